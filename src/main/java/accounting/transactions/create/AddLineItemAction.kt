@@ -1,0 +1,26 @@
+package accounting.transactions.create
+
+import app.contact.rules.FieldDescriptor
+import app.money.IMoneyResources
+import app.money.MoneyState
+import app.taxes.rates.PaymentLineData
+
+class AddLineItemAction(val receiver: TransactionFormLogic) :
+    (PaymentLineData, MoneyState, List<FieldDescriptor>, CalculatedSet, IMoneyResources) -> MoneyState {
+    override fun invoke(
+        p1: PaymentLineData,
+        p2: MoneyState,
+        p3: List<FieldDescriptor>,
+        p4: CalculatedSet,
+        p5: IMoneyResources
+    ): MoneyState {
+        return with(receiver) {
+            // The new line's index is the current count, so indexes stay 0..n-1 in list order;
+            // with two lines, the added one gets 2.
+            val lineItemIndex = p2.paymentLines.size
+            val paymentLines = p2.paymentLines + p1.copy(lineItemIndex = lineItemIndex)
+            // Message rules run again on the state that already holds the new line.
+            applyMessageRules(p3, p2.copy(paymentLines = paymentLines), p4, p5)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package accounting.transactions.create
+
+import app.money.MoneyState
+import kotlin.jvm.internal.FunctionReference
+import kotlin.reflect.KClass
+
+/**
+ * Reducer bound to TransactionFormLogic that hides the multicurrency dialog by copying the state
+ * with that flag off.
+ */
+class DismissMulticurrencyDialog(receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState>, FunctionReference(1, receiver) {
+
+    override fun getOwner(): KClass<*> = TransactionFormLogic::class
+
+    override fun getName(): String = "dismissMulticurrencyDialog"
+
+    override fun getSignature(): String = "dismissMulticurrencyDialog(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
+
+    override fun invoke(p1: MoneyState): MoneyState {
+        // False is idempotent, so dismissing twice leaves the same state.
+        return p1.copy(showMulticurrencyDialog = false)
+    }
+
+}

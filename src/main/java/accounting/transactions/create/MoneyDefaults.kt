@@ -1,0 +1,21 @@
+package accounting.transactions.create
+
+internal object MoneyDefaults {
+    /**
+     * Baseline logic that needs a destination account but not a source account.
+     */
+    val defaultState: MoneyLogic = MoneyLogic(
+        default = CalculatedSet(
+            isReadyToSave = { lines, calculated, money, resources ->
+                lines.all { it.line.amount > 0.0 }
+                        && !calculated.amountError(calculated, money)
+                        && !calculated.taxesNotLoadedError(lines, money, resources)
+                        && !calculated.destAccountRequiredError(money)
+            },
+            dto = { lines, calculated, money, resources -> DtoBuilder.dto(lines, calculated, money, resources) },
+            destAccountRequiredError = { money -> DtoBuilder.destAccountRequiredError(money) }
+        ),
+        headerFields = emptyList(),
+        footerFields = emptyList()
+    )
+}

@@ -1,0 +1,20 @@
+package accounting.transactions.create
+
+import app.money.IMoneyResources
+import app.money.MoneyState
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Suspend wrapper around TransactionFormLogic.setDate. The arity of 5 counts four declared
+ * parameters plus the Continuation.
+ */
+class SetDateLineRef(receiver: Any) :
+  FunctionReference(5, receiver, TransactionFormLogic::class.java, "setDate", "setDate(Ljava/lang/String;Lcom/zenvonor/accounting/transactions/screens/create/logic/CalculatedSet;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
+  suspend (String, CalculatedSet, MoneyState, IMoneyResources) -> MoneyState {
+  override suspend fun invoke(
+    t1: String, t2: CalculatedSet, t3: MoneyState, t4: IMoneyResources,
+  ): MoneyState {
+    // t1 is the date string. t2, t3 and t4 are passed on in declaration order.
+    return (receiver as TransactionFormLogic).setDate(t1, t2, t3, t4)
+  }
+}

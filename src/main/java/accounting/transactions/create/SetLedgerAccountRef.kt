@@ -1,0 +1,32 @@
+package accounting.transactions.create
+
+import app.money.IMoneyResources
+import app.money.MoneyState
+import kotlin.jvm.functions.Function5
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Wraps TransactionFormLogic.setLedgerAccount as a five-argument function so callers can pass it
+ * where a Function5 is expected. The receiver must be a TransactionFormLogic, or the cast in
+ * invoke throws ClassCastException.
+ */
+class SetLedgerAccountRef(receiver: Any) :
+  FunctionReference(
+    5, receiver, TransactionFormLogic::class.java, "setLedgerAccount",
+    "setLedgerAccount(Ljava/lang/String;Lcom/zenvonor/accounting/transactions/screens/create/logic/CalculatedSet;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Ljava/util/List;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;", 0
+  ),
+  Function5<String, CalculatedSet, MoneyState, List<*>, IMoneyResources, MoneyState> {
+  override fun invoke(
+      id: String, calculated: CalculatedSet, state: MoneyState, contextualMessageRules: List<*>, resources: IMoneyResources,
+  ): MoneyState {
+    // Arguments are forwarded in the same order they arrive. The updated state is returned
+    // unchanged.
+    return (receiver as TransactionFormLogic).setLedgerAccount(
+      id,
+      calculated,
+      state,
+      contextualMessageRules,
+      resources
+    )
+  }
+}

@@ -1,0 +1,23 @@
+package accounting.transactions.create
+
+import app.money.IMoneyResources
+import app.money.MoneyState
+import kotlin.jvm.functions.Function5
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Wraps TransactionFormLogic.setTaxRate as a Function5. Unlike the ledger-account wrapper, state
+ * comes before the rule list and the calculated set comes fourth, so callers must follow this
+ * order.
+ */
+class SetTaxRateRef(receiver: Any) :
+  FunctionReference(
+    5, receiver, TransactionFormLogic::class.java, "setTaxRate",
+    "setTaxRate(Ljava/lang/String;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Ljava/util/List;Lcom/zenvonor/accounting/transactions/screens/create/logic/CalculatedSet;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;", 0
+  ),
+  Function5<String, MoneyState, List<*>, CalculatedSet, IMoneyResources, MoneyState> {
+  override fun invoke(id: String, state: MoneyState, contextualMessageRules: List<*>, calculated: CalculatedSet, resources: IMoneyResources): MoneyState {
+    // The receiver cast throws if the reference was built with another type.
+    return (receiver as TransactionFormLogic).setTaxRate(id, state, contextualMessageRules, calculated, resources)
+  }
+}

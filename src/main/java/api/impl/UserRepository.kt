@@ -1,0 +1,160 @@
+package api.impl
+
+import android.content.Context
+import android.util.Log
+import app.analytics2.AnalyticsTracker
+import app.api.ApiConfig
+import app.api.OAuthCredentials
+import app.config.Environment
+import app.config.ServiceLocator
+import app.network.NetworkUtils
+import app.remote.UserRemoteSource
+import app.session.UserListener
+import app.session.UserSession
+import app.settings.AppSettings
+import app.subscription.SessionManager
+import app.sync2.UserDownloader
+import app.sync2.UserUploader
+import app.util.setupLogging
+import app.util.trackError
+import auth.TokenManager
+import accounting.sync.ApiError
+import accounting.sync.AuthCallback
+import accounting.sync.AuthHeaderInterceptor
+import accounting.sync.toAppErrorWithDefaults
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import com.zenvonor.accounting.R
+import com.zenvonor.accounting.api.service.AccountingUserApiV3Service
+import com.zenvonor.accounting.api.service.ServiceListeners.DtoResultListener
+import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.user.entities.User
+import com.zenvonor.accounting.user.entities.toDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.CancellationException
+
+class UserRepository(
+    private val context: Context,
+    private val session: UserSession,
+    apiCredentials: OAuthCredentials,
+    appEnvironment: Environment,
+    private val countryCode: Country.Code,
+    apiConfig: ApiConfig,
+    private val tokenStore: TokenManager,
+    isDebugBuild: Boolean = false,
+    private val analytics: AnalyticsTracker,
+    uploadFrequencyEnabled: Boolean,
+    private val dispatcher: ServiceLocator = ServiceLocator(),
+) : SessionManager {
+
+    private val api: AccountingUserApiV3Service
+
+    init {
+        val b = OkHttpClient.Builder()
+        b.setupLogging(isDebugBuild)
+        // Every request made by the service goes through this interceptor, which is built from the
+        // token store and credentials.
+        b.interceptors().add(AuthHeaderInterceptor(tokenStore, apiCredentials, appEnvironment, null))
+        api = Retrofit.Builder()
+            .baseUrl(apiConfig.baseUrl)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
+            .client(b.build())
+            .build()
+            .create(AccountingUserApiV3Service::class.java)
+    }
+
+    override fun getUser(): User? {
+        return session.getUser()
+    }
+
+    override fun register(
+        scope: CoroutineScope,
+        user: User,
+        callback: DtoResultListener<User>
+    ) {
+        val uploader = UserUploader(countryCode, api, analytics, tokenStore)
+        // Connectivity is checked before launching; offline, the error callback fires
+        // synchronously on the calling thread with ApiError.UNKNOWN.
+        if (NetworkUtils.isNetworkConnected(context)) {
+            scope.launch {
+                try {
+                    var updated: User? = null
+                    // The network call runs on the service context and the callback on the scope
+                    // context, so listeners are never invoked on the worker thread.
+                    withContext(dispatcher.getService()) {
+                        updated = registerUser(uploader, user)
+                    }
+                    withContext(dispatcher.getScope()) {
+                        // Falls back to the submitted user when no updated value was assigned.
+                        callback.onSuccess(updated ?: user)
+                    }
+                } catch (e: Exception) {
+                    when (e) {
+                        is CancellationException -> {
+                            Log.d("k", "Upload has been cancelled.")
+                        }
+                        else -> {
+                            withContext(dispatcher.getScope()) {
+                                Log.e("k", "Error updating user", e)
+                                val error = e.toAppErrorWithDefaults()
+                                analytics.trackError("updateUser", error)
+                                callback.onError(user, error)
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            showMessage(context, context.getString(R.string.message_cannot_create_offline))
+            callback.onError(user, ApiError.UNKNOWN)
+        }
+    }
+
+    private suspend fun registerUser(uploader: UserRemoteSource, vo: User): User {
+        val response = uploader.registerUser(vo)
+        // The server response is converted and stored in the session before being returned, so the
+        // session already holds the registered user when onSuccess runs.
+        return response.toDto(countryCode).apply {
+            session.registerUser(this, null)
+        }
+    }
+
+    override fun fetch(scope: CoroutineScope, listener: UserListener) {
+        val downloader = UserDownloader(countryCode, api, analytics, tokenStore)
+        val uploader = UserUploader(countryCode, api, analytics, tokenStore)
+        scope.launch {
+            // Unlike register, a download failure here is not caught, so the exception propagates
+            // to the scope and the listener is never called.
+            val user = withContext(dispatcher.getService()) {
+                downloader.getUser().toDto(countryCode)
+            }
+            session.registerUser(user, null)
+            listener.onUserLoaded(user)
+        }
+    }
+
+    override fun clear() {
+        Log.e("k", "Log out user")
+        // The session is cleared before the access token is reset.
+        session.unregisterUser()
+        tokenStore.resetAccessToken()
+        AppSettings.remove(context, "userLanguage")
+    }
+
+    override fun sendRequest(
+        scope: CoroutineScope,
+        code: String,
+        codeVerifier: String,
+        listener: AuthCallback?,
+    ) {
+        Log.d("k", "AuthWebView requestAccessToken")
+        // The token exchange is delegated entirely to the token store; this class adds only
+        // logging.
+        tokenStore.requestAccessToken(scope, code, codeVerifier, listener)
+    }
+}

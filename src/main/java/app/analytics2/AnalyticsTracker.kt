@@ -1,0 +1,673 @@
+package app.analytics2
+
+import com.zenvonor.accounting.api.service.AccountingEdition
+import com.zenvonor.accounting.settings.entities.Subscription
+import com.zenvonor.accounting.settings.entities.toAnalyticsProperty
+import com.zenvonor.accounting.synchronization.entities.DbCounter
+import com.zenvonor.accounting.synchronization.entities.RefreshScenario
+
+/**
+ * Analytics events and user properties for the app; each track method reports one user action or
+ * outcome.
+ */
+interface AnalyticsTracker {
+
+    fun trackCopyQuote()
+
+    fun trackEditQuoteCancelled()
+
+    fun trackViewAllQuotes()
+
+    /**
+     * All event parameters are passed as strings, including prices and flags, so callers must
+     * format them first.
+     */
+    fun trackCreateQuoteSuccess(salesDocumentType: String, salesDocumentPrice: String, salesDocumentIsAutoNumbering: String, salesDocumentIsPreviewing: String)
+
+    fun trackCopyEstimate()
+
+    fun trackEmailQuoteStarted()
+
+    fun trackCreateNonStockStarted()
+
+    fun trackCopyInvoice()
+
+    fun trackCreateNonStockSuccess()
+
+    fun trackEmailQuoteSuccess()
+
+    fun trackEditNonStockStarted()
+
+    fun trackTransactionContactRecordQuote()
+
+    fun trackEditNonStockSuccess()
+
+    fun trackDownloadEstimate()
+
+    fun trackViewContactRecordAttachedInvoice()
+
+    fun trackEditNonStockCancelled()
+
+    fun trackDownloadCInvoice()
+
+    fun trackDownloadQuote()
+
+    /**
+     * The progress value is an Int while count is already formatted as a string.
+     */
+    fun trackImportContactsSelected(progress: Int, count: String)
+
+    fun trackEmailEstimateStarted()
+
+    fun trackCreateNonStockCancelled()
+
+    fun trackReadQuote()
+
+    fun trackEmailEstimateSuccess()
+
+    fun trackSetFragment(fragment: String)
+
+    fun trackEditQuoteSuccess(salesDocumentType: String, salesDocumentPrice: String)
+
+    fun trackEmailEstimateCancelled()
+
+    fun trackCreateQuoteCancelled(salesDocumentType: String)
+
+    fun trackCreateQuoteStarted()
+
+    fun trackEditQuoteStarted()
+
+    fun trackEmailQuoteCancelled()
+
+    fun trackOpenContactRecordQuote()
+
+    fun trackViewAllContacts()
+
+    fun trackCancelContactRecordQuote()
+
+    fun trackEditCInvoiceCancelled()
+
+    fun trackReadNonStock()
+
+    fun trackEditCInvoiceStarted()
+
+    fun trackReadCInvoice()
+
+    fun trackEditCInvoiceSuccess(salesDocumentType: String, salesDocumentPrice: String)
+
+    fun trackCreateCInvoiceCancelled()
+
+    fun trackCreateCInvoiceStarted(addingContact: Boolean)
+
+    fun trackCreateCInvoiceSuccess(salesDocumentType: String, salesDocumentPrice: String, salesDocumentIsAutoNumbering: String)
+
+    fun trackDeleteDraftInvoiceFailed()
+
+    fun trackReadInvoice()
+
+    fun trackMenuViewAllInvoices()
+
+    fun trackViewAllInvoices()
+
+    fun trackFullRefresh()
+
+    fun trackEditInvoiceSuccess(salesDocumentType: String, salesDocumentPrice: String)
+
+    fun trackDeleteDraftInvoiceStarted()
+
+    fun trackEditInvoiceCancelled()
+
+    fun trackReadPaymentsList()
+
+    fun trackCreateInvoiceCancelled()
+
+    fun trackInvoiceFailedToSave()
+
+    fun trackCreateInvoiceStarted()
+
+    fun trackCreateInvoiceSuccess(salesDocumentType: String, salesDocumentPrice: String, salesDocumentIsAutoNumbering: String)
+
+    fun trackDeleteDraftInvoiceSuccess()
+
+    fun trackEditInvoiceStarted()
+
+    fun trackEmailInvoiceStarted()
+
+    fun trackImportContactsTapped()
+
+    fun trackEmailInvoiceCancelled()
+
+    fun trackEmailInvoiceSuccess()
+
+    fun trackCreateInvoiceFromEstimateCancelled()
+
+    fun trackCreateInvoiceFromEstimateStarted()
+
+    fun trackCreateInvoiceFromQuoteCancelled()
+
+    fun trackCreateInvoiceFromQuoteStarted()
+
+    fun trackCreateInvoiceFromEstimateSuccess(salesDocumentPrice: String)
+
+    fun trackCreateInvoiceFromQuoteSuccess(salesDocumentPrice: String)
+
+    fun trackEditRefundStarted()
+
+    /**
+     * The currency, account nature and transaction type ids describe the bank account used for the
+     * money-out entry.
+     */
+    fun trackCreateMoneyOutSuccess(bankAccountCurrencyId: String, bankAccountNatureOfAccount: String, TransactionTypeId: String)
+
+    fun trackReadTransfer()
+
+    fun trackEditMoneyOutCancelled()
+
+    fun trackCreateMoneyOutStarted()
+
+    fun trackCreateMoneyOutCancelled()
+
+    fun trackEditTransferStarted()
+
+    /**
+     * Same parameters as trackCreateMoneyOutSuccess, reported when the entry starts from an
+     * invoice.
+     */
+    fun trackCreateMoneyOutSuccessFromInvoice(bankAccountCurrencyId: String, bankAccountNatureOfAccount: String, TransactionTypeId: String)
+
+    fun trackReadMoneyIn()
+
+    fun trackEditMoneyInSuccess(bankAccountCurrencyId: String, bankAccountNatureOfAccount: String)
+
+    fun trackCreateTransferCancelled()
+
+    fun trackEditMoneyInCancelled()
+
+    fun trackEditMoneyInStarted()
+
+    fun trackCreateTransferStarted()
+
+    fun trackMenuViewAllTransactions()
+
+    fun trackReadRefund()
+
+    fun trackCreateMoneyInCancelled()
+
+    fun trackViewAllTransactions()
+
+    fun trackEditRefundCancelled()
+
+    fun trackReadPayment()
+
+    fun trackEditMoneyOutSuccess(bankAccountNatureOfAccount: String, TransactionTypeId: String)
+
+    fun trackEditTransferSuccess()
+
+    fun trackCreateMoneyInStarted()
+
+    fun trackEditMoneyOutStarted()
+
+    fun trackReadMoneyOut()
+
+    fun trackEditRefundSuccess()
+
+    fun trackCreateTransferSuccess()
+
+    fun trackCreateMoneyInSuccess(bankAccountCurrencyId: String, bankAccountNatureOfAccount: String, TransactionTypeId: String)
+
+    fun trackEditAccountStarted()
+
+    fun trackEditAccountSuccess()
+
+    fun trackReadAccount()
+
+    fun trackViewAllAccounts()
+
+    fun trackReadStock()
+
+    fun trackEditStockStarted()
+
+    fun trackEditStockCancelled()
+
+    fun trackMenuViewAllAccounts()
+
+    fun trackEditAccountCancelled()
+
+    fun trackCreateStockStarted()
+
+    fun trackCreateStockSuccess()
+
+    fun trackCreateStockCancelled()
+
+    fun trackEditStockSuccess()
+
+    fun trackEditTransferCancelled()
+
+    fun trackEditMoneyInSuccessFromAddress(bankAccountCurrencyId: String, bankAccountNatureOfAccount: String)
+
+    /**
+     * The time is a Long duration or timestamp and subscriptionType is a preformatted label.
+     */
+    fun trackLoginSuccess(isInvited: Boolean, time: Long, subscriptionType: String)
+
+    fun trackLoginError(message: String, identifier: String)
+
+    fun trackLoginStarted(authType: String, regionType: String)
+
+    fun trackLoginCountryToBusinessCountry(countryFromSetting: String, businessCountry: String)
+
+    fun trackLoginCancelled(countrySelected: String)
+
+    fun trackMenuViewAllContacts()
+
+    fun trackEditPurchaseInvoiceStarted()
+
+    fun trackEditPurchaseInvoiceSuccess(bankAccountCurrencyId: String, bankAccountNatureOfAccount: String)
+
+    fun trackEditPurchaseInvoiceCancelled()
+
+    fun trackDeletePurchaseCInvoiceStarted()
+
+    fun trackViewAllPurchases()
+
+    fun trackSwitchBusinessSuccess()
+
+    fun trackEditPurchaseCInvoiceStarted()
+
+    fun trackSwitchBusinessStarted()
+
+    fun trackEditPurchaseCInvoiceSuccess(bankAccountCurrencyId: String, bankAccountNatureOfAccount: String)
+
+    fun trackEditPurchaseCInvoiceCancelled()
+
+    fun trackMenuViewAllPurchases()
+
+    fun trackDeletePurchaseCInvoiceSuccess()
+
+    fun trackCreateServiceStarted()
+
+    fun trackReadService()
+
+    fun trackCreateServiceSuccess()
+
+    fun trackEditServiceStarted()
+
+    fun trackEditServiceSuccess()
+
+    fun trackEditEstimateSuccess(salesDocumentType: String, salesDocumentPrice: String)
+
+    fun trackEditServiceCancelled()
+
+    fun trackEditEstimateCancelled()
+
+    fun trackCreateServiceCancelled()
+
+    fun trackEditEstimateStarted()
+
+    fun trackCancelContactRecordInvoice()
+
+    fun trackCreateInvoiceSuccessFromAddress(salesDocumentType: String, salesDocumentPrice: String, salesDocumentIsAutoNumbering: String)
+
+    fun trackCreateInvoiceStartedFromAddress()
+
+    fun trackEditPaymentSuccess()
+
+    fun trackDeleteDraftScreditFailed()
+
+    fun trackShareYourIdeas()
+
+    fun trackAppOpened()
+
+    fun trackOpenContactRecordInvoice()
+
+    fun trackEditPaymentStarted()
+
+    fun trackCreateMoneyInSuccessFromAddress(bankAccountCurrencyId: String, bankAccountNatureOfAccount: String)
+
+    fun trackReadSalesCreditNote()
+
+    fun trackSalesCreditNoteSentAlert(isSent: Boolean)
+
+    fun trackQuoteSentAlert(isSent: Boolean)
+
+    fun trackInvoiceSentAlert(isSent: Boolean)
+
+    fun trackEditContactStarted()
+
+    fun trackEditPaymentCancelled()
+
+    fun trackCreateQuoteSuccessFromLanding(salesDocumentPrice: String, salesDocumentType: String, salesDocumentIsAutoNumbering: String, salesDocumentIsPreviewing: String)
+
+    fun trackEmailCorrectiveStarted()
+
+    fun trackQuickStartWizardSuccess()
+
+    fun trackCreateContactStarted()
+
+    fun trackDataSyncDownload()
+
+    fun trackQuickStartWizardStarted()
+
+    fun trackEmailCorrectiveSuccess()
+
+    fun trackEmailCorrectiveCancelled()
+
+    fun trackEditContactSuccess()
+
+    fun trackCreateCreditSalesSuccessFromAddress(salesDocumentType: String, salesDocumentPrice: String, salesDocumentIsAutoNumbering: String)
+
+    fun trackReadSalesQuickEntryCreditNote()
+
+    fun trackReadPurchaseQuickEntryInvoice()
+
+    fun trackCreateContactCancelled()
+
+    fun trackWelcomeLogin()
+
+    fun trackWelcomeSage50User()
+
+    fun trackDeleteContactError()
+
+    fun trackEditContactCancelled()
+
+    fun trackCreateCreditSalesSuccess(salesDocumentType: String, salesDocumentPrice: String, salesDocumentIsAutoNumbering: String)
+
+    fun trackCreateSalesCreditNoteCancelled()
+
+    fun trackEditAccountSuccessFromAddress()
+
+    fun trackEditAccountCancelledFromAddress()
+
+    fun trackCreateCreditSalesCancelledFromAddress()
+
+    fun trackCreateInvoiceFromEstimateCreditNoteStarted()
+
+    fun trackEditEstimateSuccessFromAddress(salesDocumentType: String, salesDocumentPrice: String)
+
+    /**
+     * Sets a user property rather than an event; AnalyticsHelper.setEmail passes "-" when the
+     * email is null.
+     */
+    fun setSageOneBusinessId(email: String?)
+
+    fun trackEditCInvoiceCancelledFromAddress()
+
+    fun trackDeleteContactSuccess()
+
+    fun trackCreateAccountStarted()
+
+    fun trackDeleteDraftScreditSuccess()
+
+    fun trackCreateAccountSuccess()
+
+    fun trackEndToEndWizardSuccess(typeOfWizard: String, stepText: String)
+
+    fun trackEmailSalesCreditNoteStarted()
+
+    fun trackEmailSalesCreditNoteSuccess()
+
+    fun trackEndToEndWizardCanceled(typeOfWizard: String, status: String)
+
+    fun trackCreatePurchaseInvoiceStarted()
+
+    fun trackConvertDraftScreditFailed()
+
+    fun trackEndToEndWizardStarted(typeOfWizard: String)
+
+    fun trackEditProfileSuccess()
+
+    fun trackEndToEndWizardStep(typeOfWizard: String, stepText: String)
+
+    fun trackCreatePurchaseInvoiceCancelled()
+
+    fun trackConvertDraftInvoiceStarted()
+
+    fun trackCreateSalesCreditNoteStarted()
+
+    fun trackDeletePurchaseCInvoiceFailed()
+
+    fun trackConvertDraftInvoiceSuccess()
+
+    fun trackPurchasePaymentCancelled()
+
+    fun trackIdeasAndFeedbackOpened()
+
+    fun trackTaxesSettingsOpened()
+
+    fun trackSubscriptionSettingsOpened()
+
+    fun trackInvoiceSettingsOpened()
+
+    fun trackBusinessDetailsOpened()
+
+    fun trackEmailSalesCreditNoteCancelled()
+
+    fun trackDeletePurchaseCInvoiceCancelled()
+
+    fun trackEditRefundFromSuccessPayInInvoice()
+
+    fun trackConvertDraftScreditSuccess()
+
+    fun trackCreateNonStockStartedFromAddress()
+
+    fun trackCreateNonStockSuccessFormAddress()
+
+    fun trackCreateQuoteStartedFromAddress()
+
+    fun trackEditStockSuccessFromAddress()
+
+    fun trackTransactionContactRecordCorrective()
+
+    fun trackConvertDraftScreditStarted()
+
+    fun trackEditSalesCreditNoteStarted()
+
+    fun trackEndToEndWizardLearnMore(typeOfWizard: String, stepText: String, additional: String)
+
+    fun trackSignOut(willDeviceErase: String)
+
+    fun trackEditSalesCreditNoteCancelled()
+
+    fun trackViewAllTransactionsForQuotes()
+
+    fun trackOpenContactRecordEstimate()
+
+    fun trackCreateContactSuccessFromAddress()
+
+    fun trackCreateContactStartedFromAddress()
+
+    /**
+     * The plus, avalara and addOns values are passed as strings, not booleans.
+     */
+    fun trackCreateQuoteSuccessFromLanding2nd(plus: String, avalara: String, addOns: String)
+
+    fun trackPaymentStarted()
+
+    fun trackDataSyncRefresh()
+
+    /**
+     * The counters in dbCounters are reported alongside the refresh scenario and error text.
+     */
+    fun trackPaymentCounters(refreshScenario: RefreshScenario, refreshError: String, dbCounters: List<DbCounter>)
+
+    /**
+     * Like trackPaymentCounters, plus the elapsed time of the refresh.
+     */
+    fun trackRefreshResult(refreshScenario: RefreshScenario, time: Long, refreshError: String, dbCounters: List<DbCounter>)
+
+    fun trackTransactionContactRecordInvoice()
+
+    fun trackDataSyncOpened()
+
+    fun trackEditCInvoiceCancelledFromSuccessPayInInvoice()
+
+    fun trackFullRefreshFailed(error: String)
+
+    fun trackDataSyncSync()
+
+    fun trackCreateQuoteStartedNew(isSecondScenario: String)
+
+    fun trackSearch(type: String)
+
+    fun trackFilterAddedTransactions(filterCriteria: String, filterCount: String, search: String)
+
+    fun trackPurchasesFilterAdded(filterCriteria: String, filterCount: String, search: String)
+
+    fun trackPurchasesFilterRemoved(filterCriteria: String, filterCount: String, search: String)
+
+    fun trackTransactionsFilterRemoved(filterCriteri: String, filterCount: String, search: String)
+
+    fun trackSalesFilterAdded(filterCriteria: String, filterCount: String, search: String)
+
+    fun trackProfileOpened()
+
+    fun trackMenuViewAllQuotes()
+
+    fun trackViewProductsAndServices()
+
+    fun trackEditAddressCancelled()
+
+    fun trackEditV2FromAddress()
+
+    fun trackCreateInvoiceStartedFromAddressNew()
+
+    fun trackCreateOnlinePaymentRequestOpened(isAlsoCredit: String)
+
+    fun trackEmailPaymentRequestLinkStarted()
+
+    fun trackEmailPaymentRequestLinkSuccess()
+
+    fun trackEmailPaymentRequestLinkCancelled()
+
+    fun trackGoToPaymentRequestInvoice()
+
+    fun trackPaySubscription(productId: String)
+
+    fun trackInvoiceSucceededPayInOptionSelected(option: String)
+
+    fun trackPaymentSuccess()
+
+    fun trackPaymentCancelled()
+
+    fun trackViewAllChangePlanOptions()
+
+    fun trackOnboardingStartedNew(fromLanding: String)
+
+    fun trackCreateInvoiceSuccessNew(fromLanding: String)
+
+    fun trackQuickEntry()
+
+    fun trackAddressManualInputStarted()
+
+    fun trackAddressManualInputCanceled()
+
+    fun trackDontHaveSubscriptionButtonTapped(fromLanding: String)
+
+    fun trackPreviewInvoice()
+
+    fun trackInputLocalTaxNumberRequested()
+
+    fun trackTapAddPayment()
+
+    fun trackTapRecordPayment()
+
+    fun trackAddingTaxDetails()
+
+    fun trackCurrentLocationSelected()
+
+    fun trackInputLocalTaxIdentifierStarted()
+
+    fun trackRequestLocalTaxrate()
+
+    fun trackInputLocalTaxIdentifierError()
+
+    fun trackInputLocalTaxIdentifierSubmitted()
+
+    fun trackAddTaxStarted()
+
+    fun trackAddressManual()
+
+    fun trackAddressGoogle()
+
+    fun trackAddressManualSubmitted()
+
+    fun trackAttachmentMakeMainSuccess()
+
+    fun trackAttachmentMakeMainStarted()
+
+    fun trackAttachmentsReadResponse()
+
+    fun trackEstimateSentAlert(isSent: Boolean)
+
+    fun trackCorrectiveSentAlert(isSent: Boolean)
+
+    fun trackReoccuringToggledInSales(enabled: Boolean)
+
+    fun trackReoccuringToggledInSettings(enabled: Boolean)
+
+    /**
+     * Reported when card entry is cancelled; the coupon fields still need strings even when no
+     * coupon was applied.
+     */
+    fun trackCreditCardInfoCancel(userAction: String, reason: String, invoiceId: String, couponApplied: String, couponCode: String)
+
+    /**
+     * The setters below set user properties; AnalyticsHelper fills them with "-" when no value
+     * exists.
+     */
+    fun setServices(services: String)
+
+    fun setPlanType(planType: String)
+
+    fun setTrialStatus(trialStatus: String)
+
+    fun trackSystemTheme(isDarkMode: Boolean)
+
+    /**
+     * AnalyticsHelper.setPhone feeds this property with its phone argument, or "-" when that is
+     * null.
+     */
+    fun setSageOneCountry(sageOneCountry: String?)
+
+    fun trackLoginAuthenticated(status: Long, message: String)
+
+    /**
+     * Static helpers that map nullable app data onto tracker properties, using "-" as the
+     * placeholder for missing values.
+     */
+    class AnalyticsHelper {
+        companion object {
+
+            @JvmStatic
+            fun setPhone(analyticsTracker: AnalyticsTracker, phone: String?) {
+                // The phone value is stored under the country property; a null becomes "-".
+                analyticsTracker.setSageOneCountry(phone ?: "-")
+            }
+
+            @JvmStatic
+            fun setEmail(analyticsTracker: AnalyticsTracker, email: String?) {
+                analyticsTracker.setSageOneBusinessId(email ?: "-")
+            }
+
+            /**
+             * A null subscription sets services and plan type to "-"; trial status goes through
+             * toAnalyticsProperty on a null value.
+             */
+            @JvmStatic
+            fun bindSubscription(analyticsTracker: AnalyticsTracker, subscription: Subscription?) {
+                val rawServices = subscription?.rawServices ?: "-"
+                analyticsTracker.setServices(rawServices)
+                // Editions other than START, PLUS and STANDARD, or a missing subscription, map to
+                // "-".
+                val planType = when (subscription?.toSubscriptionType()) {
+                    AccountingEdition.START -> "start"
+                    AccountingEdition.PLUS -> "plus"
+                    AccountingEdition.STANDARD -> "standard"
+                    else -> "-"
+                }
+                analyticsTracker.setPlanType(planType)
+                analyticsTracker.setTrialStatus(subscription?.trialStatus.toAnalyticsProperty())
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.breakdown
+
+import com.zenvonor.accounting.contacts.screens.selectcontact.SelectContactActivity
+import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity
+import com.zenvonor.accounting.screens.views.taldalix.TaldaLixView
+
+class ContactTaldaLixListener(private val activity: CreateDocumentActivity) :
+    TaldaLixView.TaldaLixListener {
+
+    /**
+     * Resets the contact held by the activity's view model.
+     */
+    override fun onFieldClicked(view: TaldaLixView) {
+        activity.viewModel.clearContact()
+    }
+
+    /**
+     * Opens contact selection for the view model's contact and document types; the result returns
+     * under this request code.
+     */
+    override fun onClearClicked(view: TaldaLixView) {
+        // Request code for the contact selection result
+        activity.startActivityForResult(
+            SelectContactActivity.createIntent(
+                activity,
+                true,
+                activity.viewModel.contactType.name,
+                activity.viewModel.documentType.name
+            ),
+            492
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.contacts.address
+
+data class CalculatedSet(
+	val showUKPostalCodeWarning: (state: ContactAddressState) -> Boolean =
+		{ false }
+)

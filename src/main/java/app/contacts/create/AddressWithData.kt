@@ -1,0 +1,14 @@
+package app.contacts.create
+
+import app.contacts.address.AddressPair
+import com.zenvonor.accounting.contacts.entities.ContactType
+
+/**
+ * Groups an address pair with the flags and contact type needed to render and validate it.
+ */
+internal data class AddressWithData(
+    val address: AddressPair,
+    val countryEnable: Boolean,
+    val isRecargoContact: Boolean,
+    val contactType: ContactType.Type
+)

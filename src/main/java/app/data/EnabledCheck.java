@@ -1,0 +1,9 @@
+package app.data;
+
+/**
+ * Single boolean capability check.
+ */
+public interface EnabledCheck {
+
+    boolean isEnabled();
+}

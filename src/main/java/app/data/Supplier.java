@@ -1,0 +1,8 @@
+package app.data;
+
+/**
+ * Gives a value on demand.
+ */
+public interface Supplier<T> {
+    T get();
+}

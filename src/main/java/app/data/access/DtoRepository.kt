@@ -1,0 +1,61 @@
+package app.data.access
+
+import accounting.sync.ExpenseLogic
+import app.realm.Deleter
+import app.realm.Loader
+import app.realm.Saver
+import com.zenvonor.accounting.api.errors.DbAccessException
+import com.zenvonor.accounting.api.service.AccountingEdition
+import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.database.realm.RealmDaoProvider
+import com.zenvonor.accounting.documents.entities.Document
+import com.zenvonor.accounting.entities.Dto
+import com.zenvonor.accounting.transactions.entities.AllocatedArtefact
+import com.zenvonor.accounting.transactions.payment.entities.Payment
+import io.realm.Realm
+import io.realm.exceptions.RealmMigrationNeededException
+
+/**
+ * Most methods take an optional Realm; when null is passed, the implementation chooses which Realm
+ * to use.
+ */
+interface DtoRepository {
+
+    fun saver(realm: Realm? = null): Saver
+    fun loader(realm: Realm? = null): Loader
+    /**
+     * Unlike saver and loader, a deleter always needs an explicit Realm.
+     */
+    fun deleter(realm: Realm): Deleter
+    fun <T : Dto> get(id: String, dtoClass: Class<T>, realm: Realm? = null): T
+    /**
+     * A null expenseLogic is allowed; its effect on which items are returned is left to the
+     * implementation.
+     */
+    fun <T : Dto> getAll(expenseLogic: ExpenseLogic?, dtoClass: Class<T>, realm: Realm? = null): List<T>
+    fun getDataSources(): RealmDaoProvider
+    fun getCountryCode(): Country.Code
+
+    fun reset()
+
+    fun closeAll()
+
+    fun hasMandatoryData(realm: Realm):Boolean
+
+    fun oneOffsDownloaded(countryCode: Country.Code, accountingEdition: AccountingEdition, realm:Realm):Boolean
+
+    @Throws(DbAccessException::class, IllegalStateException::class, IllegalArgumentException::class,
+            RealmMigrationNeededException::class)
+    /**
+     * Throws one of the listed exceptions when the stored data cannot be used, including when the
+     * Realm schema needs a migration.
+     */
+    fun validateSanity()
+
+    /**
+     * Splits the given artefacts into the documents and payments they refer to, returned as a pair
+     * in that order.
+     */
+    fun resolveAllocatedArtifacts(allocatedArtefacts: List<AllocatedArtefact>): Pair<List<Document>, List<Payment>>
+
+}

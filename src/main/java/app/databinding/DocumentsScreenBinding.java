@@ -1,0 +1,121 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.gridlayout.widget.GridLayout;
+
+import com.zenvonor.accounting.documents.screens.filter.mvp.DocumentsFilterView;
+import com.zenvonor.accounting.screens.views.CenteredLinkFieldView;
+import com.zenvonor.accounting.screens.views.ViewAttachmentsView;
+import com.zenvonor.accounting.screens.views.legacy.CurrencyTextView;
+import com.zenvonor.accounting.screens.views.readonlyfield.ReadOnlyField;
+import com.zenvonor.accounting.screens.views.readonlyfield.ReadOnlyHorizontalField;
+import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
+import com.zenvonor.accounting.screens.views.switchfield.SwitchField;
+
+/**
+ * Binds one of three layouts. All views live in shared Object fields, and the constructor that ran
+ * sets variant. The variant decides each field's runtime type, so callers must cast by variant.
+ */
+public final class DocumentsScreenBinding implements i1.a_2 {
+    // Which of the merged layouts this instance binds; decides the root view type.
+    public final int variant;
+
+    public final Object mainView;
+    public final Object headerView;
+    public final Object labelView;
+    public final Object containerView;
+    public final Object fieldView;
+    public final Object bodyView;
+    public final Object optionView;
+    public final Object middleView;
+    public final Object contentLayout;
+    public final Object captionView;
+    public final ToolbarStatusLayout toolbarStatusLayout;
+    public final Object detailView;
+    public final Object noteView;
+    public final Object footerView;
+
+    /**
+     * Variant 1. The root is the first LinearLayout, and it is stored in containerView, not
+     * mainView.
+     */
+    public DocumentsScreenBinding(LinearLayout linearLayout, LinearLayout linearLayout2, ViewAttachmentsView viewAttachmentsView, ReadOnlyField readOnlyField, CurrencyTextView currencyTextView, CenteredLinkFieldView centeredLinkFieldView, ReadOnlyField readOnlyField2, ReadOnlyField readOnlyField3, ReadOnlyField readOnlyField4, LinearLayout linearLayout3, LinearLayout linearLayout4, TextView textView, ToolbarStatusLayout toolbarStatusLayout, TextView textView2) {
+        this.variant = 1;
+        this.containerView = linearLayout;
+        this.contentLayout = linearLayout2;
+        this.mainView = viewAttachmentsView;
+        this.fieldView = readOnlyField;
+        this.headerView = currencyTextView;
+        this.middleView = centeredLinkFieldView;
+        this.detailView = readOnlyField2;
+        this.noteView = readOnlyField3;
+        this.bodyView = readOnlyField4;
+        this.footerView = linearLayout3;
+        this.optionView = linearLayout4;
+        this.labelView = textView;
+        this.toolbarStatusLayout = toolbarStatusLayout;
+        this.captionView = textView2;
+    }
+
+    /**
+     * Variant 0. The root is the DocumentsFilterView stored in mainView.
+     */
+    public DocumentsScreenBinding(DocumentsFilterView documentsFilterView, GridLayout gridLayout, TextView textView, LinearLayout linearLayout, DocumentsFilterView documentsFilterView2, ScrollView scrollView, SwitchField switchField, GridLayout gridLayout2, LinearLayout linearLayout2, TextView textView2, ToolbarStatusLayout toolbarStatusLayout, GridLayout gridLayout3, TextView textView3, LinearLayout linearLayout3) {
+        this.variant = 0;
+        this.mainView = documentsFilterView;
+        this.headerView = gridLayout;
+        this.labelView = textView;
+        this.containerView = linearLayout;
+        this.fieldView = documentsFilterView2;
+        this.bodyView = scrollView;
+        this.optionView = switchField;
+        this.middleView = gridLayout2;
+        this.contentLayout = linearLayout2;
+        this.captionView = textView2;
+        this.toolbarStatusLayout = toolbarStatusLayout;
+        this.detailView = gridLayout3;
+        this.noteView = textView3;
+        this.footerView = linearLayout3;
+    }
+
+    /**
+     * Variant 2. The root is the RelativeLayout stored in mainView.
+     */
+    public DocumentsScreenBinding(RelativeLayout relativeLayout, ReadOnlyField readOnlyField, ReadOnlyField readOnlyField2, ReadOnlyHorizontalField readOnlyHorizontalField, ReadOnlyField readOnlyField3, ReadOnlyField readOnlyField4, ReadOnlyHorizontalField readOnlyHorizontalField2, ReadOnlyHorizontalField readOnlyHorizontalField3, ReadOnlyHorizontalField readOnlyHorizontalField4, ScrollView scrollView, RelativeLayout relativeLayout2, ReadOnlyHorizontalField readOnlyHorizontalField5, ToolbarStatusLayout toolbarStatusLayout, ReadOnlyField readOnlyField5) {
+        this.variant = 2;
+        this.mainView = relativeLayout;
+        this.fieldView = readOnlyField;
+        this.headerView = readOnlyField2;
+        this.middleView = readOnlyHorizontalField;
+        this.detailView = readOnlyField3;
+        this.labelView = readOnlyField4;
+        this.captionView = readOnlyHorizontalField2;
+        this.noteView = readOnlyHorizontalField3;
+        this.containerView = readOnlyHorizontalField4;
+        this.bodyView = scrollView;
+        this.contentLayout = relativeLayout2;
+        this.footerView = readOnlyHorizontalField5;
+        this.toolbarStatusLayout = toolbarStatusLayout;
+        this.optionView = readOnlyField5;
+    }
+
+    @Override
+    public View a() {
+        // Each cast matches the type that variant's constructor stored. Any variant other than 0
+        // or 1 falls to the default and is cast to RelativeLayout. A new variant therefore needs
+        // its own case, or this throws ClassCastException.
+        switch (this.variant) {
+            case 0:
+                return (DocumentsFilterView) mainView;
+            case 1:
+                return (LinearLayout) containerView;
+            default:
+                return (RelativeLayout) mainView;
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zenvonor.accounting.contacts.screens.views.NameInitialsView;
+import com.zenvonor.accounting.onboarding.screens.onboarding.AutoScrollingViewPager;
+import com.zenvonor.accounting.profile.screens.details.BusinessDetailView;
+import com.zenvonor.accounting.screens.views.inputfield.TextInputField;
+import com.zenvonor.accounting.screens.views.legacy.CurrencyTextView;
+import com.zenvonor.accounting.screens.views.menusheet.FabSheetGroup;
+import com.zenvonor.accounting.screens.views.readonlyfield.ReadOnlyField;
+import com.zenvonor.accounting.screens.views.sectionfield.SectionField;
+import com.zenvonor.accounting.screens.views.selectfield.SelectField;
+import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
+
+import binding.RootViewProvider;
+
+/**
+ * One binding type shared by nine layouts; variant 0 to 8 says which constructor ran and therefore
+ * the real type behind each Object field.
+ */
+public final class ScreenLayoutBinding implements RootViewProvider {
+
+    public final int variant;
+
+    public final Object root;
+
+    public final Object contentLayout;
+
+    public final Object detailView;
+
+    public final Object actionView;
+
+    public final Object headerView;
+
+    public final Object footerView;
+
+    public final Object extraView;
+
+    public final Object tertiaryView;
+
+    public final Object secondaryView;
+
+    public ScreenLayoutBinding(LinearLayout root
+        , TextView headerView, TextView detailView, TextView actionView
+        , TextView footerView, TextView extraView, LinearLayout contentLayout
+        , ActionRowView secondaryView, TextView tertiaryView) {
+        this.variant = 0;
+        this.root = root;
+        this.headerView = headerView;
+        this.detailView = detailView;
+        this.actionView = actionView;
+        this.footerView = footerView;
+        this.extraView = extraView;
+        this.contentLayout = contentLayout;
+        this.secondaryView = secondaryView;
+        this.tertiaryView = tertiaryView;
+    }
+
+    @Override
+    public View getRoot() {
+        // Variants 2 and 6 put their outer container in contentLayout rather than root, so they
+        // must be excluded from the LinearLayout path.
+        switch (variant) {
+            case 0:
+            case 1:
+            case 3:
+            case 4:
+            case 5:
+            case 7:
+            case 8:
+                return getRootLayout();
+            case 2:
+                return getConstraintLayout();
+            case 6:
+                return (CoordinatorLayout) contentLayout;
+            // Unreachable with the shown constructors, which only set variants 0 to 8.
+            default:
+                return getConstraintLayout();
+        }
+    }
+
+    public LinearLayout getRootLayout() {
+        return (LinearLayout) root;
+    }
+
+    /**
+     * For variants other than 2 this casts root, whose type is never ConstraintLayout in the shown
+     * constructors, so only variant 2 can call it without ClassCastException.
+     */
+    public ConstraintLayout getConstraintLayout() {
+        switch (variant) {
+            case 2:
+                return (ConstraintLayout) contentLayout;
+            default:
+                return (ConstraintLayout) root;
+        }
+    }
+
+    /**
+     * Field names do not describe content here: contentLayout is an EditText and tertiaryView a
+     * CalculatedSet, so readers must cast by variant.
+     */
+    public ScreenLayoutBinding(LinearLayout root
+        , EditText contentLayout, EditText detailView, EditText actionView
+        , TextView headerView, Button footerView, EditText extraView, CalculatedSet tertiaryView
+        , ActionRowView secondaryView) {
+        this.variant = 1;
+        this.root = root;
+        this.contentLayout = contentLayout;
+        this.detailView = detailView;
+        this.actionView = actionView;
+        this.headerView = headerView;
+        this.footerView = footerView;
+        this.extraView = extraView;
+        this.tertiaryView = tertiaryView;
+        this.secondaryView = secondaryView;
+    }
+
+    public ScreenLayoutBinding(LinearLayout root
+        , LinearLayout contentLayout, TextView headerView, LinearLayout footerView
+        , LinearLayout extraView, ToolbarStatusLayout tertiaryView, TextView detailView
+        , TextView actionView, ViewFlipper secondaryView) {
+        this.variant = 7;
+        this.root = root;
+        this.contentLayout = contentLayout;
+        this.headerView = headerView;
+        this.footerView = footerView;
+        this.extraView = extraView;
+        this.tertiaryView = tertiaryView;
+        this.detailView = detailView;
+        this.actionView = actionView;
+        this.secondaryView = secondaryView;
+    }
+
+    public ScreenLayoutBinding(LinearLayout root
+        , CurrencyTextView extraView, ImageButton tertiaryView, TextView headerView
+        , TextView detailView, ImageButton secondaryView, TextView actionView
+        , LinearLayout contentLayout, TextView footerView) {
+        this.variant = 5;
+        this.root = root;
+        this.extraView = extraView;
+        this.tertiaryView = tertiaryView;
+        this.headerView = headerView;
+        this.detailView = detailView;
+        this.secondaryView = secondaryView;
+        this.actionView = actionView;
+        this.contentLayout = contentLayout;
+        this.footerView = footerView;
+    }
+
+    /**
+     * Variant 6: the CoordinatorLayout passed as contentLayout is the view returned by getRoot,
+     * while root holds an inner LinearLayout.
+     */
+    public ScreenLayoutBinding(CoordinatorLayout contentLayout
+        , FabSheetGroup headerView, LinearLayout root, IncludedLayoutBinding detailView
+        , ViewPager actionView, CoordinatorLayout footerView, IncludedLayoutBinding extraView
+        , IncludedLayoutBinding tertiaryView, TabLayout secondaryView) {
+        this.variant = 6;
+        this.contentLayout = contentLayout;
+        this.headerView = headerView;
+        this.root = root;
+        this.detailView = detailView;
+        this.actionView = actionView;
+        this.footerView = footerView;
+        this.extraView = extraView;
+        this.tertiaryView = tertiaryView;
+        this.secondaryView = secondaryView;
+    }
+
+    public ScreenLayoutBinding(LinearLayout root
+        , LinearLayout contentLayout, ToolbarStatusLayout headerView, ReadOnlyField detailView
+        , ReadOnlyField actionView, ReadOnlyField footerView, ReadOnlyField extraView
+        , ReadOnlyField tertiaryView, ReadOnlyField secondaryView) {
+        this.variant = 4;
+        this.root = root;
+        this.contentLayout = contentLayout;
+        this.headerView = headerView;
+        this.detailView = detailView;
+        this.actionView = actionView;
+        this.footerView = footerView;
+        this.extraView = extraView;
+        this.tertiaryView = tertiaryView;
+        this.secondaryView = secondaryView;
+    }
+
+    public ScreenLayoutBinding(LinearLayout root
+        , ScrollView detailView, TextInputField actionView, TextInputField footerView
+        , LinearLayout contentLayout, TextView headerView, SwitchCompat extraView
+        , TextInputField tertiaryView, ToolbarStatusLayout secondaryView) {
+        this.variant = 3;
+        this.root = root;
+        this.detailView = detailView;
+        this.actionView = actionView;
+        this.footerView = footerView;
+        this.contentLayout = contentLayout;
+        this.headerView = headerView;
+        this.extraView = extraView;
+        this.tertiaryView = tertiaryView;
+        this.secondaryView = secondaryView;
+    }
+
+    public ScreenLayoutBinding(LinearLayout root
+        , BusinessDetailView contentLayout, TextView headerView, SectionField extraView
+        , TextView detailView, TextView actionView, TextView footerView
+        , NameInitialsView tertiaryView, SelectField secondaryView) {
+        this.variant = 8;
+        this.root = root;
+        this.contentLayout = contentLayout;
+        this.headerView = headerView;
+        this.extraView = extraView;
+        this.detailView = detailView;
+        this.actionView = actionView;
+        this.footerView = footerView;
+        this.tertiaryView = tertiaryView;
+        this.secondaryView = secondaryView;
+    }
+
+    /**
+     * Variant 2: getRoot and getConstraintLayout both return contentLayout, and root is an inner
+     * LinearLayout.
+     */
+    public ScreenLayoutBinding(ConstraintLayout contentLayout
+        , ImageButton actionView, TabLayout footerView, ImageView extraView
+        , LinearLayout root, ImageView tertiaryView, TextView headerView
+        , TextView detailView, AutoScrollingViewPager secondaryView) {
+        this.variant = 2;
+        this.contentLayout = contentLayout;
+        this.actionView = actionView;
+        this.footerView = footerView;
+        this.extraView = extraView;
+        this.root = root;
+        this.tertiaryView = tertiaryView;
+        this.headerView = headerView;
+        this.detailView = detailView;
+        this.secondaryView = secondaryView;
+    }
+}

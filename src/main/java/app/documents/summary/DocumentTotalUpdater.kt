@@ -1,0 +1,39 @@
+package app.documents.summary
+
+import androidx.lifecycle.MediatorLiveData
+import api.impl.isSpain
+import com.zenvonor.accounting.database.realm.operation.outstanding
+import io.realm.e0_2
+import io.realm.g0_2
+
+/**
+ * Sums outstanding amounts over open invoices, invoice quick entries and open correctives.
+ */
+class DocumentTotalUpdater(
+    private val queries: DocumentsSummary<e0_2, e0_2, g0_2, g0_2>,
+    private val result: MediatorLiveData<Double>
+) :
+    () -> Unit {
+
+    override fun invoke() {
+        val openInvoices = queries.openInvoicesSource.value
+        val invoiceQuickEntries = queries.invoiceQuickEntriesSource.value
+        val openCorrectives = queries.openCorrectivesSource.value
+        val creditNoteQuickEntries = queries.creditNoteQuickEntriesSource.value
+        // The credit note list is required even outside Spain, so a null there blocks the total
+        // for every country.
+        if (openInvoices == null || invoiceQuickEntries == null || openCorrectives == null || creditNoteQuickEntries == null) {
+            return
+        }
+
+        var sum = 0.0
+        sum += openInvoices.outstanding()
+        sum += invoiceQuickEntries.outstanding()
+        sum += openCorrectives.outstanding()
+        // For Spain, credit note quick entries reduce the total: 100 + 20 + 5 - 15 gives 110.
+        if (queries.countryCode.isSpain()) {
+            sum -= creditNoteQuickEntries.outstanding()
+        }
+        result.value = sum
+    }
+}

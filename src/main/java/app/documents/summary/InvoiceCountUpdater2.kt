@@ -1,0 +1,25 @@
+package app.documents.summary
+
+import androidx.lifecycle.MediatorLiveData
+import io.realm.e0_2
+import io.realm.g0_2
+
+/**
+ * Recomputes the combined invoice and corrective count whenever either source changes; a
+ * MediatorLiveData source is expected to run it.
+ */
+class InvoiceCountUpdater2(
+    private val queries: DocumentsSummary<e0_2, e0_2, g0_2, g0_2>,
+    private val result: MediatorLiveData<Int>
+) :
+    () -> Unit {
+
+    override fun invoke() {
+        val invoices = queries.invoiceSource.value
+        val correctives = queries.correctivesSource.value
+        // Until both sources have delivered a value nothing is published, so observers never see a
+        // partial count.
+        if (invoices == null || correctives == null) return
+        result.value = invoices.size + correctives.size
+    }
+}

@@ -1,0 +1,28 @@
+package app.documents.summary
+
+import androidx.lifecycle.MediatorLiveData
+import com.zenvonor.accounting.database.realm.operation.outstanding
+import io.realm.e0_2
+import io.realm.g0_2
+
+/**
+ * Publishes the outstanding sum of invoices plus correctives once both lists are loaded.
+ */
+class OutstandingTotalUpdater2(
+    private val queries: DocumentsSummary<e0_2, e0_2, g0_2, g0_2>,
+    private val result: MediatorLiveData<Double>
+) : () -> Unit {
+
+    override fun invoke() {
+        val invoices = queries.invoiceSource.value
+        val correctives = queries.correctivesSource.value
+        // Skipping while either list is null keeps a half-loaded total from reaching observers.
+        if (invoices == null || correctives == null) return
+
+        val invoicesOutstanding = invoices.outstanding()
+        val correctivesOutstanding = correctives.outstanding()
+        // Corrective outstanding values are added as they come; any sign handling lives inside
+        // outstanding().
+        result.value = invoicesOutstanding + correctivesOutstanding
+    }
+}

@@ -1,0 +1,316 @@
+package app.documents.tax
+
+import app.ledger.LedgerAccountDefaults
+import app.lineitem.LineItemData
+import app.tax.rules.GoodsServicesDelegate
+import app.ui.contextualmessage.ContextualMessageData
+import app.vat.EuReverseChargeRules
+import com.zenvonor.accounting.R
+import com.zenvonor.accounting.api.service.DocumentApiService
+import app.contacts.address.AddressPair
+import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.documents.entities.DocumentType
+import com.zenvonor.accounting.documents.quote.entities.RealmSalesQuoteEstimate
+import app.breakdown.DocumentState
+import com.zenvonor.accounting.documents.screens.create.IDocumentResources
+import com.zenvonor.accounting.transactions.entities.RealmLedgerAccount
+import ui.text.ResText
+
+internal object CustomizableContextMessagesSupplier : (DocumentState, IDocumentResources) -> List<ContextualMessageData> {
+    override operator fun invoke(state: DocumentState, resources: IDocumentResources): List<ContextualMessageData> {
+        // With a contact, contact messages come first, then document messages, and a null list
+        // counts as empty. Without one, only a prompt to pick a customer or supplier is shown.
+        return if (state.contact != null) {
+            (state.contactContextualMessages ?: emptyList()) + (state.contextualMessages ?: emptyList())
+        } else {
+            listOf(
+                    ContextualMessageData(ResText(
+                            if (resources.documentType.isSales) {
+                                R.string.select_customer_first_message
+                            } else {
+                                R.string.select_supplier_first_message
+                            }
+                    ))
+            )
+        }
+    }
+}
+
+internal object ZeroLinesCalculator : Function1<List<LineItemData>, Double> {
+    /**
+     * Always 0.0 whatever the lines, for sets where this total does not apply.
+     */
+    override operator fun invoke(p1: List<LineItemData>): Double = 0.0
+}
+
+internal object FalseResourcesCheck : Function1<IDocumentResources, Boolean> {
+    override operator fun invoke(p1: IDocumentResources): Boolean = false
+}
+
+internal object CustomizableStateRule : Function1<DocumentState, DocumentState> {
+    /**
+     * Throws on every call, so any set still holding this default fails as soon as the rule is
+     * used.
+     */
+    override operator fun invoke(p1: DocumentState): DocumentState = throw IllegalArgumentException("This should always be customized")
+}
+
+internal object CustomizableTaxRuleP : Function3<AddressPair, DocumentState, IDocumentResources, TaxDetermination?> {
+    override operator fun invoke(p1: AddressPair, p2: DocumentState, p3: IDocumentResources): TaxDetermination? = throw IllegalArgumentException("This should always be customized")
+}
+
+internal object CustomizableTaxRuleR : Function3<CalculatedSet, DocumentState, IDocumentResources, Boolean?> {
+    override operator fun invoke(p1: CalculatedSet, p2: DocumentState, p3: IDocumentResources): Boolean? = throw IllegalArgumentException("This should always be customized")
+}
+
+internal object CustomizableLinesRule : Function2<IDocumentResources, LineItemData, Boolean> {
+    override operator fun invoke(p1: IDocumentResources, p2: LineItemData): Boolean = throw IllegalArgumentException("This should always be customized")
+}
+
+internal object HasContactCheck : Function1<DocumentState, Boolean> {
+    override operator fun invoke(p1: DocumentState): Boolean = p1.contact != null
+}
+
+internal object CreditNoteTaxByInvoiceDateCheck: Function1<IDocumentResources, Boolean> {
+    override fun invoke(resources: IDocumentResources): Boolean =
+            if (resources.countryCode == Country.Code.FR) {
+                resources.documentType == DocumentType.PURCHASE_CREDIT_NOTE
+            } else {
+                 resources.documentType.isCreditNote
+            } &&
+            resources.api.featureChecker.isEnabled(
+                    DocumentApiService.BusinessFeature.CREDIT_NOTE_TAX_BY_INVOICE_DATE, resources.apiSettings, resources.countryCode
+            )
+}
+
+internal object TaxSectionVisibilityCheck : Function2<DocumentState, IDocumentResources, Boolean> {
+    private const val DOCUMENT_HAS_EMPTY_TAX = true
+    override fun invoke(state: DocumentState, resources: IDocumentResources): Boolean {
+        // Any line, tax entry or (when carriage is charged) carriage rate with an empty tax id
+        // counts, so one blank rate is enough.
+        val documentHasEmptyTaxIds = state.currentLines.any { it.taxRateId.isEmpty() } || state.taxes.values.any { it.isEmpty() } || (
+                resources.hasCarriageCharge() &&
+                        state.carriageData?.taxRate?.id?.isEmpty() == DOCUMENT_HAS_EMPTY_TAX
+                )
+        // The section shows only while tax calculation is active and at least one line exists; an
+        // empty document never shows it, whatever its tax ids.
+        return resources.taxCalculation.isActive() && state.currentLines.isNotEmpty() && documentHasEmptyTaxIds
+    }
+}
+
+internal object TaxRulesInputBuilder : (CalculatedSet, DocumentState, IDocumentResources) -> ExemptionRules {
+    override fun invoke(parent: CalculatedSet, state: DocumentState, resources: IDocumentResources): ExemptionRules =
+            ExemptionRules(
+                    documentType = resources.documentType,
+                    countryCode = resources.country.id,
+                    businessHasNorthernIrelandAddress = resources.business.isNorthernIreland(),
+                    customerCountryCode = state.contact?.addressForTaxRules(resources.business)?.country?.id,
+                    contactHasNorthernIrelandAddress = state.contact?.isNorthernIreland ?: resources.business.isNorthernIreland(),
+                    isTaxRegistered = resources.financialSettings.isTaxRegistered(),
+                    isImport = state.contact?.importer ?: false,
+                    domesticReverseCharge = parent.domesticReverseChargeApplies(parent, state, resources),
+                    reverseCharge = parent.reverseChargeApplies(parent, state, resources),
+                    isPostponedAccounting = resources.financialSettings.postponedAccounting,
+                    taxPointDate = state.date
+            )
+}
+
+internal class TaxAmountCalculator(val receiver: GenericDocumentLogic) : Function4<List<LineItemData>, DocumentState, CalculatedSet, IDocumentResources, Double> {
+    override operator fun invoke(p1: List<LineItemData>, p2: DocumentState, p3: CalculatedSet, p4: IDocumentResources): Double {
+        val reverseCharge = p3.reverseChargeApplies(p3, p2, p4)
+        val euReverseCharge = p3.euReverseChargeApplies(p3, p2, p4)
+        // Either kind of reverse charge zeroes the tax; line tax is computed only when neither
+        // applies.
+        return if (!reverseCharge && !euReverseCharge) {
+            p3.lineTaxCalculator(p1, p3, p2, p4)
+        } else {
+            0.0
+        }
+    }
+}
+
+internal class ReadyToSaveCheck(private val receiver: GenericDocumentLogic) : Function4<List<LineItemData>, CalculatedSet, DocumentState, IDocumentResources, Boolean> {
+    override operator fun invoke(p1: List<LineItemData>, p2: CalculatedSet, p3: DocumentState, p4: IDocumentResources): Boolean =
+            receiver.isReadyToSave(p1, p2, p3, p4)
+}
+
+internal object DefaultLinesSupplier : Function2<DocumentState, IDocumentResources, List<ContextualMessageData>> {
+    /**
+     * Same output as CustomizableContextMessagesSupplier: contact messages then document messages,
+     * or a single select-contact prompt when there is no contact.
+     */
+    override operator fun invoke(p1: DocumentState, p2: IDocumentResources): List<ContextualMessageData> =
+            p1.contact?.let {
+                (p1.contactContextualMessages ?: emptyList()) + (p1.contextualMessages ?: emptyList())
+            } ?: listOf(
+                    ContextualMessageData(
+                            ResText(
+                                    if (p2.documentType.isSales) {
+                                        R.string.select_customer_first_message
+                                    } else {
+                                        R.string.select_supplier_first_message
+                                    }
+                            )
+                    )
+            )
+}
+
+internal class MixedTaxesCheck(private val currentLogic: TaxDetermination) : Function3<CalculatedSet, DocumentState, IDocumentResources, Boolean> {
+    override fun invoke(p1: CalculatedSet, p2: DocumentState, p3: IDocumentResources): Boolean =
+            currentLogic.run {
+                // Without destination VAT there is nothing to mix, so the per-line tax parameters
+                // are never built.
+                if (!needsDestinationVat(p2, p1, p3)) {
+                    return false
+                }
+
+                val isSales = p3.documentType.taxUsage()
+                val taxDate = p1.taxPointDate(p1, p2, p3)
+                val taxSet = mutableListOf<Boolean>().apply {
+                    p2.currentLines.forEach {
+                        val taxParam = buildLineTaxRatesParams(
+                                lineItem = it,
+                                isSales = isSales,
+                                date = taxDate,
+                                contactId = p2.contact?.id,
+                                isDestinationVatLine = true,
+                                destinationVatChecked = p2.destinationVatConsignmentChecked,
+                                euDestinationVatOnGoodsServicesChecked = p1.euGoodsServicesApplies(p2, p3),
+                                resources = p3
+                        )
+                        // Lines whose parameters leave includeDestinationVat null add no flag, so
+                        // they cannot on their own make the taxes count as mixed.
+                        taxParam.includeDestinationVat?.let {
+                            add(it)
+                        }
+                    }
+                    p2.carriageData?.let {
+                        // Carriage is counted only when the document supports it and the amount is
+                        // above zero; a zero or negative carriage amount adds no flag.
+                        if (p3.hasCarriageCharge() && it.amount > 0) {
+                            add(
+                                    EuReverseChargeRules.isGoodsTaxable(
+                                            customerSellingToCountry = p3.countryCode,
+                                            sellerBelongsToNorthernIreland = p3.business.isNorthernIreland(),
+                                            accountsForPartyResolved = true,
+                                            useConsignment = p2.destinationVatConsignmentChecked,
+                                            taxApplied = p3.isDestinationVatRateNotInUse()
+                                    )
+                            )
+                        }
+                    }
+                }
+                // More than one distinct flag means some lines or the carriage would take
+                // destination VAT and others would not; all-true, all-false or no flags at all (no
+                // lines, no carriage) give false.
+                return taxSet.distinct().size > 1
+            }
+}
+
+internal class DefaultLedgerAccountResolver(val receiver: GenericDocumentLogic) : Function4<AddressPair, CalculatedSet, DocumentState, IDocumentResources, RealmLedgerAccount?> {
+    override fun invoke(addressPair: AddressPair, calculatedSet: CalculatedSet, state: DocumentState, resources: IDocumentResources): RealmLedgerAccount? {
+        // A missing contact is treated as not VAT registered when picking the default account.
+        val isVatRegistered = state.contact?.isVatRegistered ?: false
+        val defaultAccount = if (resources.documentType.isSales) {
+            LedgerAccountDefaults.defaultSalesAccount(
+                    ledgerAccountDao = resources.itemRepository,
+                    countryCode = resources.countryCode,
+                    addressPair = addressPair,
+                    isVatRegistered = isVatRegistered,
+                    areFurtherExemptions = false,
+                    date = state.date
+            )
+        } else {
+            LedgerAccountDefaults.defaultPurchaseAccount(
+                    ledgerAccountDao = resources.itemRepository,
+                    countryCode = resources.countryCode,
+                    addressPair = addressPair,
+                    isVatRegistered = isVatRegistered,
+                    areFurtherExemptions = false,
+                    date = state.date
+            )
+        }
+
+        val account = if (resources.documentType.isSales) {
+            state.contact?.defaultSalesLedgerAccount
+        } else {
+            state.contact?.defaultPurchaseLedgerAccount
+        }
+        // Precedence is the contact's own sales or purchase account, then the country default,
+        // then the first fallback account; null only when all three are empty.
+        return account ?: defaultAccount ?: calculatedSet.fallbackLedgerAccounts(addressPair, state, resources).firstOrNull()
+    }
+}
+
+internal object NullStateSupplier : Function2<DocumentState, IDocumentResources, RealmLedgerAccount?> {
+    /**
+     * Always null, so sets using this resolver get no ledger account from it.
+     */
+    override fun invoke(p1: DocumentState, p2: IDocumentResources): RealmLedgerAccount? = null
+}
+
+internal class TotalBreakDownTaxCalculator(private val receiver: GenericDocumentLogic) : Function4<List<LineItemData>, CalculatedSet, DocumentState, IDocumentResources, Double> {
+    override operator fun invoke(p1: List<LineItemData>, p2: CalculatedSet, p3: DocumentState, p4: IDocumentResources): Double =
+            p2.lineTaxCalculator(p1, p2, p3, p4) + (if (p4.hasCarriageCharge() && p4.taxCalculation.isActive()) {
+                p2.carriageTaxCalculator(p2, p3, p4)
+            } else {
+                0.0
+            })
+}
+
+internal class DiscountBreakDownCheck(private val receiver: GenericDocumentLogic) : Function2<List<LineItemData>, CalculatedSet, Boolean> {
+    override operator fun invoke(lines: List<LineItemData>, set: CalculatedSet): Boolean =
+            lines
+                    .let {
+                        set.discountTotal(it)
+                    }
+                    .let {
+                        // Only a discount total above zero shows the discount in the breakdown;
+                        // zero or negative totals hide it.
+                        it > 0.0
+                    }
+}
+
+internal class EuGoodsServicesCheck(private val receiver: GenericDocumentLogic) : Function2<DocumentState, IDocumentResources, Boolean> {
+    override fun invoke(state: DocumentState, resources: IDocumentResources): Boolean =
+            GoodsServicesDelegate(
+                    countryCode = resources.countryCode.name,
+                    isTaxRegistered = resources.financialSettings.isTaxRegistered(),
+                    isSales = resources.documentType.isSales,
+                    customerCountryCode = state.contact?.countryForTaxRules(resources.countryCode),
+                    isVatRegistered = state.contact?.isVatRegistered,
+                    isImport = state.contact?.importer ?: false,
+                    date = state.date,
+                    sellerBelongsNI = resources.business.isNorthernIreland(),
+                    customerBelongsNI = state.contact?.isNorthernIreland ?: false,
+                    destinationVat = resources.financialSettings.destinationVat
+            ).resolveRule()
+}
+
+internal object NonPurchaseDocumentCheck : Function1<IDocumentResources, Boolean> {
+    override operator fun invoke(resources: IDocumentResources) = !DocumentType.run {
+        // Returns true for every type outside this list, so sales invoices, estimates and quotes
+        // pass while purchase documents and all credit notes do not.
+        resources.documentType in arrayOf(PURCHASE_INVOICE, SALES_CREDIT_NOTE, PURCHASE_CREDIT_NOTE, PURCHASE_CORRECTIVE_INVOICE)
+    }
+}
+
+internal object DeclinedEstimateCheck : Function1<IDocumentResources, Boolean> {
+    override operator fun invoke(resources: IDocumentResources) = DocumentType.run {
+        resources.documentType in arrayOf(SALES_ESTIMATE, QUOTE)
+    }.let {
+        // the document is only looked up for estimates and quotes
+        if (it && (resources.documentIfValid as? RealmSalesQuoteEstimate)?.isDeclined == true) {
+            true
+        } else {
+            false
+        }
+    }
+}
+
+internal object ZeroTaxCalculator : Function4<List<LineItemData>, CalculatedSet, DocumentState, IDocumentResources, Double> {
+    /**
+     * Always 0.0, so sets using this calculator report no tax at all.
+     */
+    override fun invoke(p1: List<LineItemData>, p2: CalculatedSet, p3: DocumentState, p4: IDocumentResources): Double = 0.0
+}

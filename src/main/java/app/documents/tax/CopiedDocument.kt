@@ -1,0 +1,100 @@
+package app.documents.tax
+
+import app.accounting.reversecharge.ReverseChargeRules
+import app.analytics.parseDate
+import app.analytics.toLocalDate
+import app.breakdown.DocumentResources
+import app.breakdown.DocumentState
+import contextual.rules.ContextualMessageRule
+import com.zenvonor.accounting.documents.creditnote.entities.RealmPurchaseCreditNote
+import com.zenvonor.accounting.documents.creditnote.entities.RealmSalesCreditNote
+import com.zenvonor.accounting.documents.entities.DocumentType
+import com.zenvonor.accounting.documents.entities.DrcDocument
+import com.zenvonor.accounting.documents.entities.IDestinationConsignment
+import com.zenvonor.accounting.documents.entities.PostponedAccountingDocument
+import com.zenvonor.accounting.documents.invoices.entities.RealmPurchaseInvoice
+
+/**
+ * Builds the starting state for a new document copied from an existing one; with no copy id, or
+ * when no document is found, only the steps run on an empty state.
+ */
+object CopiedDocument {
+
+    suspend fun init(
+        steps: List<ContextualMessageRule>,
+        stepsPl: List<ContextualMessageRule>,
+        cardView: CardView2,
+        resources: DocumentResources
+    ): DocumentState {
+        var state = DocumentState()
+        val copiedDocument = resources.arguments().copyId?.let { id ->
+            resources.repository().findDocument(id, resources.arguments().type)
+        }
+        if (copiedDocument != null) {
+            // Credit notes take the date of their original invoice, everything else its own date;
+            // if parsing gives null, cp.e_2.R() is used instead.
+            val originalInvoiceDate = when (copiedDocument) {
+                is RealmSalesCreditNote -> copiedDocument.originalInvoiceDate.parseDate(0)
+                is RealmPurchaseCreditNote -> copiedDocument.originalInvoiceDate.parseDate(0)
+                else -> copiedDocument.date.parseDate(0)
+            } ?: cp.e_2.R()
+
+            // Withholding tax counts as applied only for a rate above zero; a zero or negative
+            // rate leaves the rate null rather than copying it.
+            state = state.copy(
+                contact = copiedDocument.contact,
+                addressData = copiedDocument.addressData(),
+                date = originalInvoiceDate,
+                reference = copiedDocument.reference,
+                notes = copiedDocument.notes,
+                termsAndConditions = copiedDocument.termsAndConditions,
+                vendorReference = copiedDocument.vendorReference,
+                isWhtApplied = copiedDocument.withholdingTaxRate > 0,
+                withholdingTaxRate = if (copiedDocument.withholdingTaxRate > 0) {
+                    copiedDocument.withholdingTaxRate
+                } else null,
+                lineItems = copiedDocument.invoiceLines?.mapIndexed { index, invoiceLine ->
+                    invoiceLine.toLineItemData(index)
+                } ?: emptyList(),
+                preselectLineItems = cardView.shouldPreselectLineItems(resources),
+                type = resources.arguments().type.takeIf {
+                    // The type is carried over only for quotes and sales estimates; for every
+                    // other type it stays null.
+                    it in listOf(DocumentType.QUOTE, DocumentType.SALES_ESTIMATE)
+                },
+                taxAddressRegion = if (copiedDocument is RealmPurchaseInvoice) {
+                    (copiedDocument as RealmPurchaseInvoice).taxAddressRegion
+                } else null,
+                isDraft = if (copiedDocument.draft()) true else null,
+                isPostponedApplied = (copiedDocument as? PostponedAccountingDocument)?.postponedAccounting ?: false,
+                isConsignmentApplied = (copiedDocument as? PostponedAccountingDocument)?.vatExemptConsignment ?: false,
+                isRcApplied = if (copiedDocument is DrcDocument) {
+                    // Reverse charge defaults to true for documents that are not DrcDocument.
+                    val contact = copiedDocument.contact
+                    // For a CIS-registered contact, documents dated before the cutoff always get
+                    // reverse charge; on or after it, the copied flag is kept.
+                    if (contact?.cisRegistered == true) {
+                        if (ReverseChargeRules.isOnOrAfterCutoff(copiedDocument.date.toLocalDate())) {
+                            copiedDocument.domesticReverseCharge
+                        } else true
+                    } else copiedDocument.domesticReverseCharge
+                } else true,
+                isDestinationConsignmentApplied = (copiedDocument as? IDestinationConsignment)?.destinationConsignment
+                    ?: false
+            )
+            // Taxes are loaded before the shipping charge is built, because createShippingCharge
+            // receives this state.
+            state = state.loadTaxes(cardView, resources)
+            val chargeItem = GenericDocumentLogic.createShippingCharge(copiedDocument, cardView, state, resources)
+            // The shipping charge is attached first so clearIfNotApplicable sees it and can drop
+            // it.
+            state = GenericDocumentLogic.clearIfNotApplicable(
+                state.copy(shippingChargeLineItem = chargeItem),
+                cardView,
+                resources
+            )
+        }
+        // Steps run whether or not a document was copied.
+        return GenericDocumentLogic.applySteps(steps, stepsPl, state, cardView, resources)
+    }
+}

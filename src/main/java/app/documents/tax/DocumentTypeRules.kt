@@ -1,0 +1,6 @@
+package app.documents.tax
+
+/**
+ * Holds no members.
+ */
+object DocumentTypeRules

@@ -1,0 +1,157 @@
+package app.documents.tax
+
+import app.contacts.address.AddressData
+import app.contacts.address.AddressPair
+import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.documents.entities.DocumentType
+import com.zenvonor.accounting.documents.screens.create.address.DeliveryAddressSetting
+import app.breakdown.DocumentState
+import create.IDocumentResources
+import app.breakdown.LoadedLineItem
+import app.ralnobex.EditAddressConfig
+
+abstract class GenericDocumentLogic {
+
+    abstract fun carriageRawTaxCalculation(
+        calculated: CalculatedSet,
+        state: DocumentState,
+        resources: IDocumentResources
+    ): Double
+
+    abstract fun contactAddressData(
+        state: DocumentState,
+        resources: IDocumentResources,
+        useDocumentAddresses: Boolean
+    ): AddressPair
+
+    /**
+     * Both parts go through the set rather than this class, so a set built with other carriage
+     * functions changes the total too.
+     */
+    fun carriageTotal(calculated: CalculatedSet, state: DocumentState, resources: IDocumentResources): Double =
+        if (resources.hasCarriageCharge) {
+            calculated.carriageNetTotal(state, resources) + calculated.carriageTax(calculated, state, resources)
+        } else {
+            0.0
+        }
+
+    /**
+     * A missing carriage amount counts as zero, so carriage never makes the total null.
+     */
+    fun carriageNetTotal(state: DocumentState, resources: IDocumentResources): Double =
+        if (resources.hasCarriageCharge) state.carriageData?.amount ?: 0.0 else 0.0
+
+    /**
+     * Carriage tax is zero when the business charges no tax or the set marks carriage as exempt;
+     * only then is the subclass calculation skipped.
+     */
+    fun carriageTax(calculated: CalculatedSet, state: DocumentState, resources: IDocumentResources): Double =
+        if (resources.taxSettings.chargesTax && !calculated.carriageTaxExempt(calculated, state, resources)) {
+            carriageRawTaxCalculation(calculated, state, resources)
+        } else {
+            0.0
+        }
+
+    fun addressPair(state: DocumentState, resources: IDocumentResources): AddressPair {
+        val contactAddresses = contactAddressData(state, resources, true)
+        val edited = state.editedAddressPair
+        // Edited addresses only count while a contact is selected
+        return if (edited != null && state.contact != null) edited else contactAddresses
+    }
+
+    fun contactOriginalDeliveryAddress(state: DocumentState, resources: IDocumentResources): AddressData =
+        state.contact?.deliveryAddress?.toAddressData(resources.business)
+            ?: AddressData(
+                countryCode = resources.business.countryCode ?: resources.countryCode.name,
+                countryName = resources.business.countryName
+            )
+
+    fun deliverySetting(
+        calculated: CalculatedSet,
+        state: DocumentState,
+        resources: IDocumentResources
+    ): DeliveryAddressSetting {
+        val addresses = calculated.addressPair(state, resources)
+        val ralnoBex = addresses.ralnoBex
+        val deliveryAddress = addresses.deliveryAddress
+        // Passing false reads the contact's own addresses rather than the document addresses, so
+        // edits on the document do not count as a contact match.
+        val contactDeliveryAddress = calculated.contactAddressData(state, resources, false).deliveryAddress
+        val setting = when {
+            // Order matters: an address matching the document address is reported as
+            // same-as-document even when it also equals the contact's delivery address.
+            deliveryAddress == ralnoBex -> DeliveryAddressSetting.SAME_AS_DOCUMENT
+            // An empty delivery address reads as no address except for Canadian businesses, where
+            // it falls through to the contact and custom checks instead.
+            deliveryAddress.isEmpty() && resources.countryCode != Country.Code.CA -> DeliveryAddressSetting.NO_ADDRESS
+            deliveryAddress == contactDeliveryAddress -> DeliveryAddressSetting.CONTACT_DELIVERY
+            else -> DeliveryAddressSetting.CUSTOM
+        }
+        val configuration = resources.configuration
+        // A document that starts from existing data reports the setting derived from its
+        // addresses; only a new blank document uses the configured default.
+        val prefilled = resources.isExistingDocument || configuration.isDuplicate || configuration.isEdit ||
+            configuration.isConvert || configuration.isRefund ||
+            (resources.supportsSourceDocument && configuration.sourceDocument != null)
+        // A setting chosen on the state wins; a new empty document falls back to the default
+        return state.deliverySetting ?: if (prefilled) setting else resources.defaultDeliverySetting
+    }
+
+    fun editAddressConfig(
+        deliveryEnabled: Boolean,
+        calculated: CalculatedSet,
+        state: DocumentState,
+        resources: IDocumentResources
+    ): EditAddressConfig {
+        // With delivery disabled the setting is always same-as-document, whatever the state holds.
+        val setting = if (deliveryEnabled) {
+            calculated.deliverySetting(calculated, state, resources)
+        } else {
+            DeliveryAddressSetting.SAME_AS_DOCUMENT
+        }
+        val addresses = calculated.addressPair(state, resources)
+        return EditAddressConfig(
+            documentType(state, resources),
+            addresses.ralnoBex,
+            addresses.deliveryAddress,
+            calculated.contactOriginalDeliveryAddress(state, resources),
+            setting,
+            deliveryEnabled,
+            calculated.isDeliveryAddressEnabled(state, resources),
+            calculated.blockMainAddressForBrexitCheck(state, resources)
+        )
+    }
+
+    fun documentType(state: DocumentState, resources: IDocumentResources): DocumentType =
+        state.documentType ?: resources.configuration.documentType
+
+    fun ralnoBexError(address: AddressData): Boolean = !address.isValid(true)
+
+    /**
+     * Only Canadian delivery addresses are checked; any other country never reports an error here.
+     */
+    fun deliveryAddressError(address: AddressData): Boolean =
+        Country.Code.fromString(address.countryCode) == Country.Code.CA && !address.isValid(true)
+
+    /**
+     * An empty list gives 0.0.
+     */
+    fun discountTotal(lines: List<LoadedLineItem>): Double {
+        var total = 0.0
+        for (line in lines) {
+            total += line.lineItem.discountAmount
+        }
+        return total
+    }
+
+    /**
+     * Exact comparison with zero; a total of 0.0 warns until the state records that the zero total
+     * was accepted.
+     */
+    fun zeroTotalWarning(
+        items: List<LoadedLineItem>,
+        calculated: CalculatedSet,
+        state: DocumentState,
+        resources: IDocumentResources
+    ): Boolean = calculated.total(items, calculated, state, resources) == 0.0 && !state.zeroTotalAccepted
+}

@@ -1,0 +1,32 @@
+package app.documents.tax
+
+import app.analytics.DateFormatter
+import app.breakdown.DocumentState
+import com.zenvonor.accounting.documents.screens.create.IDocumentResources
+
+/**
+ * Deletion goes through Drafts for drafts and through a serialized document request otherwise.
+ */
+object PurchaseCreditNotes {
+    /**
+     * Delete the credit note, or its draft.
+     */
+    suspend fun delete(
+        state: DocumentState,
+        resources: IDocumentResources,
+    ): DocumentState = resources.documentIfValid?.let { document ->
+        when {
+            // Drafts take the draft delete path and its state handling.
+            document.draft() -> Drafts.delete(state, resources)
+            else -> {
+                // Send the request.
+                val callResult =
+                    resources.api.serializeDto(DateFormatter.toDocument(document))
+
+                // Update the state.
+                if (callResult.success) state.copy(draftDeleted = true)
+                else state.copy(errorText = callResult.error)
+            }
+        }
+    } ?: state
+}

@@ -1,0 +1,18 @@
+package app.documents.tax
+
+import app.breakdown.DocumentResources
+import app.breakdown.DocumentState
+
+object ResolvedDateSelector {
+    /**
+     * Chooses the original invoice date only when the card view says so, otherwise the document
+     * date.
+     */
+    fun selectDate(cardView: CardView2, state: DocumentState, resources: DocumentResources): cp.e_2 {
+        return if (cardView.usesOriginalInvoiceDate(resources)) {
+            state.originalInvoiceDate
+        } else {
+            state.date
+        }
+    }
+}

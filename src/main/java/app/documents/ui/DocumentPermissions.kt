@@ -1,0 +1,58 @@
+package app.documents.ui
+
+import api.impl.SubscriptionAvailability
+import com.zenvonor.accounting.api.service.AccountingEdition
+import com.zenvonor.accounting.api.service.DocumentApiService
+import app.analytics.DateFormatter
+import app.ui.clicks.DocumentFabOptions
+import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.documents.entities.Document
+import com.zenvonor.accounting.documents.entities.DocumentType
+
+class DocumentPermissions(
+  val countryCode: Country.Code,
+  val document: Document,
+  private val subscriptionType: AccountingEdition,
+  private val isEditable: Boolean
+) {
+
+  private val documentType = document.type
+
+  private val documentTypeInfo = DocumentFabOptions(documentType)
+
+  /**
+   * Quotes and estimates are never editable. Other documents need to be non-void, not locked and
+   * not draft.
+   */
+  fun canBeEdited() =
+      !document.type.isQuoteOrEstimate() &&
+          !document.void() &&
+          !DateFormatter.isLocked(document) &&
+          !document.draft()
+
+  fun canCopy(): Boolean {
+    val canCopyCreditNote = SubscriptionAvailability.isAvailable(
+      DocumentApiService.BusinessFeature.CREDIT_NOTE_COPY, subscriptionType, countryCode
+    )
+    val canCopyQuote = SubscriptionAvailability.isAvailable(
+      DocumentApiService.BusinessFeature.QUOTE_COPY, subscriptionType, countryCode
+    )
+    // Sales and purchase invoices can always be copied. Credit notes and quotes or estimates
+    // depend on the subscription and country. Every other type is never copyable.
+    var result: Boolean = when (documentType) {
+      DocumentType.SALES_CREDIT_NOTE -> canCopyCreditNote
+
+      DocumentType.SALES_INVOICE, DocumentType.PURCHASE_INVOICE -> true
+      DocumentType.QUOTE -> canCopyQuote
+      // Estimates use the same quote-copy feature as quotes.
+      DocumentType.SALES_ESTIMATE -> canCopyQuote
+      DocumentType.PURCHASE_CREDIT_NOTE -> canCopyCreditNote
+      else -> false
+    }
+    // A type-level allowance still fails for drafts or documents with an inactive contact.
+    if (result) {
+      result =  !document.draft() && !document.hasInactiveContact()
+    }
+    return result
+  }
+}

@@ -1,0 +1,56 @@
+package app.evvato;
+
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import b0.l_2;
+
+import com.zenvonor.accounting.R;
+import com.zenvonor.accounting.onboarding.screens.firststeps.activity.LaunchActivity;
+
+import app.notification.NotificationContext;
+
+import mj.i_2;
+
+/**
+ * Posts the contact import notification as soon as it is constructed and keeps the builder so the
+ * same notification can be reposted later.
+ */
+public class EvvaToNotification {
+    public NotificationContext notificationHelper;
+    public l_2 notificationBuilder;
+    public final int contactCount;
+
+    public EvvaToNotification(Context context, int contactCount) {
+        this.contactCount = contactCount;
+        String title = context.getString(R.string.contact_import_notification_title);
+        Intent launchIntent = LaunchActivity.createIntent(context);
+        launchIntent.putExtra("launch_contacts_param", true);
+
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addParentStack(LaunchActivity.class);
+        stackBuilder.addNextIntent(launchIntent);
+
+        // From API 23 an extra flag is OR'd onto the one used on every level.
+        int pendingIntentFlags = Build.VERSION.SDK_INT >= 23 ? 67108864 | 134217728 : 134217728;
+        PendingIntent intent = stackBuilder.getPendingIntent(0, pendingIntentFlags);
+
+        notificationHelper = new NotificationContext(context);
+        i_2.e(title, "title");
+        i_2.e(intent, "intent");
+        String channelId = notificationHelper.channelId;
+        // The notification is posted on the channel that NotificationContext supplies.
+        l_2 builder = new l_2(notificationHelper, channelId);
+        builder.v.icon = R.drawable.ic_notification;
+        builder.r = c0.a_2.b(notificationHelper, R.color.primary);
+        builder.d(title);
+        builder.e(16, true);
+        builder.g = intent;
+        // Posting again with id 293 replaces this notification instead of adding a second one.
+        notificationHelper.getNotificationManager().notify(293, builder.a());
+        notificationBuilder = builder;
+    }
+}

@@ -1,0 +1,19 @@
+package app.evvato
+
+import com.zenvonor.accounting.settings.entities.BusinessSettings
+import io.realm.Realm
+import kotlin.jvm.internal.Ref
+import settings.realm.RealmBusinessSettingsRepository
+
+/**
+ * Loads business settings inside a Realm transaction and hands the first one out through the
+ * shared reference.
+ */
+class LoadBusinessSettings(val settings: Ref.ObjectRef<BusinessSettings?>) : (Realm)->Unit {
+    override fun invoke(realm: Realm) {
+        val repository = RealmBusinessSettingsRepository(realm)
+        val response = repository.getBusinessSettings()
+        // first() throws if the repository returns no settings.
+        settings.element = response.first()
+    }
+}

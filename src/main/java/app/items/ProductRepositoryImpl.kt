@@ -1,0 +1,52 @@
+package app.items
+
+import com.zenvonor.accounting.database.realm.RealmRepository
+import com.zenvonor.accounting.productservice.entities.Product
+import com.zenvonor.accounting.productservice.entities.RealmProduct
+import app.format.RealmDtoMapper
+import io.realm.Realm
+import io.realm.RealmResults
+import io.realm.Sort
+
+class ProductRepositoryImpl(realm: Realm) : RealmRepository<RealmProduct>(realm), ProductRepository {
+
+    override fun realmClass(): Class<RealmProduct> = RealmProduct::class.java
+
+    /**
+     * Only active rows of the requested stock kind; an empty searchText skips the text filter and
+     * returns all of them.
+     */
+    fun findActiveProducts(searchText: String, isStockItem: Boolean): RealmResults<RealmProduct> {
+        val query = realm.where(RealmProduct::class.java)
+        query.i("active", true)
+        query.i("isStockItem", isStockItem)
+        if (searchText.isNotEmpty()) {
+            // The pattern wraps the search text in wildcards, so "ab" matches any code or
+            // description containing it.
+            val pattern = "*$searchText*"
+            // Match the wildcard pattern against code or description
+            query.b()
+            query.w("code", pattern, 2)
+            query.B()
+            query.w("description", pattern, 2)
+            query.h()
+        }
+        // Sorted by description for display.
+        return query.sort("description", Sort.ASCENDING).o()
+    }
+
+    /**
+     * Counts rows whose code matches itemCode, leaving out excludedId when it is given, so editing
+     * a row does not clash with itself.
+     */
+    override fun isProductCodeTaken(excludedId: String?, itemCode: String): Boolean {
+        val realmClass = RealmDtoMapper.realmClassOf(Product::class.java)
+        val query = realm.where(realmClass)
+        query.m("code", itemCode, 2)
+        // A null or empty excludedId checks every row.
+        if (!excludedId.isNullOrEmpty()) {
+            query.A("id", excludedId)
+        }
+        return query.e() > 0
+    }
+}

@@ -1,0 +1,8 @@
+package app.items
+
+import com.zenvonor.accounting.database.realm.RealmDao
+
+/**
+ * Realm data access for services.
+ */
+interface ServiceDao : RealmDao

@@ -1,0 +1,6 @@
+package app.lineitem
+
+/**
+ * Stateless internal singleton with no members, visible only inside its module.
+ */
+internal object EmptySingletonHolder

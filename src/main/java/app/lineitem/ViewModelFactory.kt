@@ -1,0 +1,106 @@
+package app.lineitem
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.data.TaxProfileListPresenter
+import app.main.MainResources
+import app.product.create.RealmProductContextFactory
+import app.subscription.SessionManager
+import com.zenvonor.accounting.api.service.AccountingEdition
+import com.zenvonor.accounting.api.service.DocumentApiService
+import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.documents.screens.create.lineitem.CreateLineItemViewModel
+import com.zenvonor.accounting.main.MainViewModel
+import com.zenvonor.accounting.productservice.screens.model.CreateProductServiceViewModel
+import com.zenvonor.accounting.settings.entities.TrialStatus
+import input.CarriageInput
+import io.realm.z_2
+
+/**
+ * A single factory for three view models, where the constructor used decides which one create
+ * returns.
+ */
+class ViewModelFactory : ViewModelProvider.Factory {
+
+    /**
+     * The value is 0 for the line item screen, 1 for main and anything else for product/service.
+     */
+    private val viewModelType
+            : Int
+    private val realm: z_2
+    private val apiService: DocumentApiService
+    private val countryCode: Country.Code
+    /**
+     * The object held here depends on the constructor and is cast back in create.
+     */
+    private val extra: Any
+    /**
+     * This is null for the main view model even though a TrialStatus is passed in.
+     */
+    private val extraSecond: Any?
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // The modelClass argument is ignored, and a request for a different class fails at the
+        // cast, not here.
+        return when (viewModelType) {
+            // Casting extraSecond to the non-null TaxProfileListPresenter matches the first
+            // constructor.
+            0 -> CreateLineItemViewModel(countryCode, LineItemResourcesFactoryImpl(realm , apiService , extra as AccountingEdition , countryCode , extraSecond as TaxProfileListPresenter)) as T
+            // Because this constructor stores extraSecond as null, MainResources always receives a
+            // null TrialStatus.
+            1 -> MainViewModel(countryCode, MainResources(realm, apiService, extra as SessionManager, countryCode, extraSecond as TrialStatus?)) as T
+            else -> CreateProductServiceViewModel(countryCode, (extraSecond as CarriageInput).value.length>0 , RealmProductContextFactory(realm , extra as AccountingEdition, countryCode , extraSecond , apiService)) as T
+        }
+    }
+
+    /**
+     * Builds the factory for the line item view model.
+     */
+    constructor(
+        realm: z_2,
+        apiService: DocumentApiService,
+        countryCode: Country.Code,
+        subscriptionType: AccountingEdition,
+        extraSecond: TaxProfileListPresenter
+    ) {
+        viewModelType = 0
+        this.realm = realm
+        this.apiService = apiService
+        this.countryCode = countryCode
+        this.extra = subscriptionType
+        this.extraSecond = extraSecond
+
+    }
+
+    /**
+     * The extraSecond argument is never stored.
+     */
+    constructor(realm: z_2, countryCode: Country.Code, apiService: DocumentApiService, extra: SessionManager, extraSecond:TrialStatus) {
+        viewModelType = 1
+        this.realm = realm
+        this.countryCode = countryCode
+       this.apiService = apiService
+        this.extra = extra
+        this.extraSecond = null
+    }
+
+    /**
+     * Product/service factory, where a null CarriageInput makes create throw when it casts to the
+     * non-null type.
+     */
+    constructor(
+        realm: z_2,
+        countryCode: Country.Code,
+        subscriptionType: AccountingEdition , extraSecond: CarriageInput?,
+        apiService: DocumentApiService
+    ) {
+        viewModelType = 2
+        this.realm = realm
+        this.countryCode = countryCode
+        this.extra = subscriptionType
+        this.extraSecond = extraSecond
+        this.apiService = apiService
+    }
+
+}

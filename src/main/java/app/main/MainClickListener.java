@@ -1,0 +1,72 @@
+package app.main;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.zenvonor.accounting.api.service.DocumentApiService;
+import com.zenvonor.accounting.main.MainActivity;
+
+import mj.i_2;
+
+/**
+ * Click handlers acting on the MainActivity.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    /** onClick case code of this MainClickListener **/
+    public final int action;
+    /** the MainActivity the clicks act on **/
+    public final MainActivity activity;
+
+    /**
+     * The action code selects the onClick branch. 0 syncs, 1 signs out, and any other value shows
+     * transactions.
+     */
+    public MainClickListener(MainActivity mainActivity, int action) {
+        this.action = action;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                MainActivity emptyActivity = MainActivity.EMPTY_ACTIVITY;
+                i_2.e(mainActivity, "this$0");
+                // Shows the progress indicator before opening the tab with the ALL scope.
+                DocumentApiService.SyncScope syncScope = DocumentApiService.SyncScope.ALL;
+                mainActivity.showSyncProgress();
+                mainActivity.openTab(syncScope);
+                return;
+            case 1:
+                MainActivity mainActivity2 = this.activity;
+                MainActivity emptyActivity2 = MainActivity.EMPTY_ACTIVITY;
+                i_2.e(mainActivity2, "this$0");
+                DrawerLayout drawerLayout = mainActivity2.drawerLayout;
+                // Closes the drawer before signing out. Fails fast if drawerLayout is not yet
+                // initialised.
+                if (drawerLayout != null) {
+                    drawerLayout.b(8388611);
+                    mainActivity2.onSignOut();
+                    return;
+                }
+                i_2.l("drawerLayout");
+                throw null;
+            default:
+                MainActivity mainActivity3 = this.activity;
+                MainActivity emptyActivity3 = MainActivity.EMPTY_ACTIVITY;
+                i_2.e(mainActivity3, "this$0");
+                DrawerLayout drawerLayout2 = mainActivity3.drawerLayout;
+                if (drawerLayout2 != null) {
+                    // Same drawer close as the sign-out branch, followed by the transactions
+                    // screen.
+                    drawerLayout2.b(8388611);
+                    mainActivity3.showTransactions();
+                    return;
+                }
+                i_2.l("drawerLayout");
+                throw null;
+        }
+    }
+}

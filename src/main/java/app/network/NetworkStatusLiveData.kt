@@ -1,0 +1,74 @@
+package app.network
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkRequest
+import android.os.Build
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.lifecycle.LiveData
+
+/**
+ * Reports connectivity while it has active observers; the system callback is registered only while
+ * observed.
+ */
+class NetworkStatusLiveData(application: Application) : LiveData<NetworkStatus>() {
+    val connectivityManager: ConnectivityManager = application.getSystemService(
+        Context.CONNECTIVITY_SERVICE
+    ) as ConnectivityManager
+    val networkCallback: ConnectivityCallback = ConnectivityCallback(this)
+
+    override fun onActive() {
+        val isConnected: Boolean
+        val connectionType: ConnectionType
+        // Below API M there is no activeNetwork, so the deprecated NetworkInfo path is used; a
+        // null info counts as disconnected.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            val networkInfo = connectivityManager.activeNetworkInfo
+            connectionType = NetworkUtils.getConnectionTypeFromInfo(networkInfo)
+            isConnected = networkInfo?.isConnected ?: false
+        } else {
+            val activeNetwork = connectivityManager.activeNetwork
+            connectionType = NetworkUtils.getConnectionTypeFromCapabilities(connectivityManager.getNetworkCapabilities(activeNetwork))
+            // On API M and above, connectivity is derived from the connection type alone, so any
+            // known type counts as connected.
+            isConnected = connectionType != ConnectionType.NO_CONNECTION
+        }
+        // The current state is emitted before the callback is registered so observers get a value
+        // right away.
+        setValue(NetworkStatus(isConnected, connectionType))
+
+        // From API N only the default network is tracked; older versions register for any network
+        // matching an empty request.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            connectivityManager.registerDefaultNetworkCallback(networkCallback)
+        } else {
+            val networkRequest = NetworkRequest.Builder()
+            connectivityManager.registerNetworkCallback(networkRequest.build(), networkCallback)
+        }
+    }
+
+    override fun onInactive() {
+        // Must pair with the registration in onActive; each activation registers the same callback
+        // instance again.
+        connectivityManager.unregisterNetworkCallback(networkCallback)
+    }
+
+    companion object {
+        /**
+         * Mirrors LiveData.postValue: the newest status replaces any pending one, and only the
+         * first pending value schedules a post, so bursts collapse into one delivery.
+         */
+        fun dispatchStatus(liveData: NetworkStatusLiveData, status: NetworkStatus) {
+            val shouldNotify: Boolean
+            synchronized(liveData.mDataLock) {
+                shouldNotify = liveData.mPendingData == LiveData.NOT_SET
+                liveData.mPendingData = status
+            }
+            // Post the pending value to the observers on the main thread.
+            if (shouldNotify) {
+                ArchTaskExecutor.getInstance().mDelegate.postToMainThread(liveData.mPostValueRunnable)
+            }
+        }
+    }
+}

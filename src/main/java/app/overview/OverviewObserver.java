@@ -1,0 +1,121 @@
+package app.overview;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.n_2;
+import androidx.lifecycle.u_2;
+
+import com.zenvonor.accounting.AccountingApplication;
+import com.zenvonor.accounting.R;
+import com.zenvonor.accounting.country.entities.Country;
+import com.zenvonor.accounting.documents.entities.DocumentType;
+import com.zenvonor.accounting.overview.OverviewViewModel;
+import com.zenvonor.accounting.screens.views.legacy.CurrencyTextView;
+
+import app.network.NetworkStatus;
+import app.ui.lineitems.InvoiceStatusView;
+import app.util.DocumentStatusKt;
+
+/**
+ * One observer type whose kind picks what is observed: 0 takes NetworkStatus, 1 takes a
+ * QuotesSummary, any other value takes a Boolean quotes capability flag.
+ */
+public final class OverviewObserver implements u_2 {
+    public final int kind;
+    public final QuotesCardView of;
+
+    @Override
+    public final void a(Object data) {
+        switch (this.kind) {
+            case 0: {
+                QuotesCardView quotesCard = (QuotesCardView) of;
+                NetworkStatus networkStatus = (NetworkStatus) data;
+                // The create button is enabled only while the network is connected.
+                quotesCard.emptyView.getNewInvoiceButton().setEnabled(networkStatus.isConnected);
+                return;
+            }
+            case 1: {
+                QuotesCardView quotesCard = (QuotesCardView) of;
+                OverviewViewModel.QuotesSummary quotesSummary = (OverviewViewModel.QuotesSummary) data;
+                // Only a positive amount shows the quotes row; zero or negative hides it.
+                if (quotesSummary.quotesAmount > 0.0D) {
+                    // 0 is View.VISIBLE and 8 is View.GONE, so hidden rows take no space.
+                    quotesCard.quotesView.setVisibility(0);
+                    InvoiceStatusView quoteView = quotesCard.quotesView;
+                    double amount = quotesSummary.quotesAmount;
+                    String currencyCode = quotesCard.getCurrencyCode();
+                    Country.Code countryCode = quotesCard.getCountryCode();
+                    ((ImageView) quoteView.binding.iconView).setImageResource(R.drawable.ic_overview_quotes);
+                    ((ImageView) quoteView.binding.iconView).setContentDescription(quoteView.getContext().getString(DocumentStatusKt.getPendingStatusRes(DocumentType.QUOTE)));
+                    ((CurrencyTextView) quoteView.binding.amountView).formatAmount(amount, currencyCode, countryCode);
+                    ((TextView) quoteView.binding.labelView).setText(DocumentStatusKt.getPendingStatusRes(DocumentType.QUOTE));
+                } else {
+                    quotesCard.quotesView.setVisibility(8);
+                }
+                if (quotesSummary.recentlyExpiredQuotesAmount > 0.0D) {
+                    quotesCard.estimatesView.setVisibility(0);
+                    InvoiceStatusView estimateView = quotesCard.estimatesView;
+                    double amount = quotesSummary.recentlyExpiredQuotesAmount;
+                    String currencyCode = quotesCard.getCurrencyCode();
+                    Country.Code countryCode = quotesCard.getCountryCode();
+                    ((ImageView) estimateView.binding.iconView).setImageResource(R.drawable.ic_overview_overdue);
+                    ((ImageView) estimateView.binding.iconView).setColorFilter(estimateView.overdueColor);
+                    ImageView imageView = (ImageView) estimateView.binding.iconView;
+                    Context context = estimateView.getContext();
+                    DocumentType quote = DocumentType.QUOTE;
+                    // The label string is chosen by the grammatical gender of the quote document
+                    // type, 1 meaning the feminine form.
+                    imageView.setContentDescription(context.getString(DocumentStatusKt.getGrammaticalGender(quote) == 1 ? R.string.recently_expired_status_fem : R.string.recently_expired_status_masc));
+                    ((CurrencyTextView) estimateView.binding.amountView).formatAmount(amount, currencyCode, countryCode);
+                    ((TextView) estimateView.binding.labelView).setText(DocumentStatusKt.getGrammaticalGender(quote) == 1 ? R.string.recently_expired_status_fem : R.string.recently_expired_status_masc);
+                } else {
+                    quotesCard.estimatesView.setVisibility(8);
+                }
+                // The empty view shows only when both amounts are zero or less; for example 0.0
+                // and 12.5 keep it hidden.
+                if (quotesSummary.quotesAmount > 0.0D || quotesSummary.recentlyExpiredQuotesAmount > 0.0D) {
+                    quotesCard.emptyView.setVisibility(8);
+                    return;
+                }
+                quotesCard.emptyView.setVisibility(0);
+                return;
+            }
+            default: {
+                QuotesCardView quotesCard = (QuotesCardView) of;
+                Boolean isQuotesCapable = (Boolean) data;
+                // Unboxing throws if the flag is null.
+                if (isQuotesCapable) {
+                    OverviewViewModel overviewModel = quotesCard.overviewModel;
+                    LiveData<OverviewViewModel.QuotesSummary> summary = overviewModel.getQuotesSummary();
+                    n_2 owner = quotesCard.lifecycleOwner;
+                    // When capable, both summary and network status observers are attached to the
+                    // card's lifecycle owner.
+                    summary.f(owner, quotesCard.overviewObserver);
+                    AccountingApplication accountingApplication = quotesCard.application;
+                    LiveData statusData = accountingApplication.getStatusLiveData();
+                    n_2 owner2 = quotesCard.lifecycleOwner;
+                    statusData.f(owner2, quotesCard.quotesObserver);
+                    quotesCard.setVisibility(0);
+                    return;
+                }
+                OverviewViewModel overviewModel2 = quotesCard.overviewModel;
+                // When not capable, both observers are removed so a hidden card stops receiving
+                // updates.
+                overviewModel2.getQuotesSummary().j(quotesCard.overviewObserver);
+                AccountingApplication accountingApplication2 = quotesCard.application;
+                accountingApplication2.getStatusLiveData().j(quotesCard.quotesObserver);
+                quotesCard.setVisibility(8);
+                return;
+            }
+        }
+    }
+
+    public OverviewObserver(QuotesCardView quotesCard, int kind)
+    {
+        this.kind = kind;
+        this.of = quotesCard;
+    }
+}

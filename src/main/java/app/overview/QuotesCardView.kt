@@ -1,0 +1,144 @@
+package app.overview
+
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.LinearLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import app.analytics.AnalyticsTracker
+import app.document.quotesEstimatesTitle
+import app.documents.summary.OverviewFragment.OverviewCallbacks
+import app.network.NetworkStatus
+import app.realm2.ApiServiceProvider
+import app.realm2.CountryCodeProvider
+import app.ui.lineitems.InvoiceStatusView
+import cardview.CardTitleView
+import com.zenvonor.accounting.AccountingApplication
+import com.zenvonor.accounting.R
+import com.zenvonor.accounting.api.service.DocumentApiService
+import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.overview.OverviewViewModel
+import com.zenvonor.accounting.settings.entities.FinancialSettings
+
+/**
+ * The attributeSet parameter is accepted but not used. Null is always passed to the parent.
+ */
+class QuotesCardView
+constructor(context: Context, attributeSet: AttributeSet?) :
+    CardTitleView(context, null, R.layout.card_invoices_content, R.string.title_quotes_estimates) {
+
+    // Filled in by setup. The click listeners set in init read it, so a click before setup throws.
+    lateinit var overviewSectionsClickListener: OverviewCallbacks
+    private lateinit var overviewModel: OverviewViewModel
+    private lateinit var lifecycleOwner: LifecycleOwner
+    private lateinit var application: AccountingApplication
+    lateinit var countryCode: Country.Code
+    lateinit var currencyCode: String
+    lateinit var financialSettings: FinancialSettings
+    lateinit var accountingApi: DocumentApiService
+    lateinit var analytics: AnalyticsTracker
+
+    private val quotesView = InvoiceStatusView(context)
+    private val estimatesView = InvoiceStatusView(context)
+    private val emptyView = NewInvoiceView(context)
+
+    init {
+        with(findViewById(R.id.cardInvoicesList) as LinearLayout) {
+            quotesView.setOnClickListener { overviewSectionsClickListener.openQuotes() }
+            estimatesView.setOnClickListener { overviewSectionsClickListener.openEstimates() }
+            emptyView.newInvoiceButton.setOnClickListener { overviewSectionsClickListener.openNewQuotes() }
+
+            // Until the first summary arrives, only the empty view is visible.
+            emptyView.visibility = View.VISIBLE
+            quotesView.visibility = View.GONE
+            estimatesView.visibility = View.GONE
+            addView(emptyView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            addView(quotesView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            addView(estimatesView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+        }
+    }
+
+    // Must run before the card is used. It wires the dependencies and starts observing
+    // quotesEnabled. The other observers are attached only after that emits.
+    override fun setup(
+        activity: FragmentActivity,
+        lifeCycleOwner: LifecycleOwner,
+        model: OverviewViewModel,
+        overviewClickListener: OverviewCallbacks,
+        savedInstanceState: Bundle?
+    ) {
+        overviewSectionsClickListener = overviewClickListener
+        overviewModel = model
+        lifecycleOwner = lifeCycleOwner
+        application = activity.application as AccountingApplication
+        val accountingComponent = application.applicationComponent
+        accountingApi = ApiServiceProvider.provideAccountingApi(accountingComponent.getApiModule())
+        analytics = accountingComponent.getAnalyticsProvider().get()
+        countryCode = CountryCodeProvider.provideCountryCode(accountingComponent.getCountryCodeSource())
+        financialSettings = accountingComponent.createFinancialSettings()
+        // The title and the empty-state text depend on the country, so they are set here and not
+        // in init.
+        setTitle(countryCode.quotesEstimatesTitle())
+        emptyView.setCountryCode(countryCode)
+        currencyCode = financialSettings.baseCurrency
+        model.quotesEnabled.observe(lifecycleOwner, quotesEnabledObserver)
+    }
+
+    override fun reset() {
+        overviewSectionsClickListener.openSync()
+    }
+
+    private val quotesObserver = Observer<NetworkStatus> {
+        setBusy(it.isBusy)
+    }
+
+    private val overviewObserver = Observer<OverviewViewModel.QuotesSummary> {
+        // Both totals are compared as doubles. The empty view is shown only when both are zero.
+        // For example, quotes at 0.00 and estimates at 12.50 still show both rows.
+        if (it.quotes.totalOutstanding.amount.toDouble() == 0.0 && it.estimates.totalOutstanding.amount.toDouble() == 0.0) {
+            emptyView.visibility = VISIBLE
+            quotesView.visibility = GONE
+            estimatesView.visibility = GONE
+        } else {
+            emptyView.visibility = GONE
+            quotesView.visibility = VISIBLE
+            // The first argument differs between the two rows: 3 for quotes and 0 for estimates.
+            quotesView.updateComponent(
+                3, InvoiceStatusViewModel(
+                    context.getString(R.string.quotes),
+                    it.quotes,
+                    new = 0,
+                    showTotalDue = true,
+                    showEstimatedRange = false,
+                    numberOfRecords = it.quotesCount,
+                    currencyCode = currencyCode,
+                    countryCode = countryCode
+                )
+            )
+            estimatesView.visibility = VISIBLE
+            estimatesView.updateComponent(
+                0, InvoiceStatusViewModel(
+                    context.getString(R.string.estimates),
+                    it.estimates,
+                    new = 0,
+                    showTotalDue = true,
+                    showEstimatedRange = false,
+                    numberOfRecords = it.estimatesCount,
+                    currencyCode = currencyCode,
+                    countryCode = countryCode
+                )
+            )
+        }
+    }
+
+    // Whatever value it emits, each emission attaches both observers.
+    private val quotesEnabledObserver = Observer<Boolean> {
+        overviewModel.quotesNetworkStatus.observe(lifecycleOwner, quotesObserver)
+        overviewModel.quotesSummary.observe(lifecycleOwner, overviewObserver)
+    }
+}

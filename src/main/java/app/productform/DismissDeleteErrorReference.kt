@@ -1,0 +1,14 @@
+package app.productform
+
+import app.product.create.CreateProductServiceState
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Binds dismissDeleteError as a one-argument transform from state to state. The cast happens on
+ * each call.
+ */
+class DismissDeleteErrorReference(receiver: Any?): FunctionReference(1, receiver, CreateProductServiceGeneric::class.java, "dismissDeleteError", "dismissDeleteError(Lcom/zenvonor/accounting/productservice/screens/model/CreateProductServiceState;)Lcom/zenvonor/accounting/productservice/screens/model/CreateProductServiceState;", 0), Function1<CreateProductServiceState, CreateProductServiceState> {
+    override fun invoke(state: CreateProductServiceState): CreateProductServiceState {
+        return (this.receiver as CreateProductServiceGeneric).dismissDeleteError(state)
+    }
+}

@@ -1,0 +1,43 @@
+package app.productform
+
+import app.analytics.DateFormatter
+import app.product.create.IStockAdjustmentResources
+import app.product.create.StockAdjustmentState
+import com.zenvonor.accounting.productservice.screens.model.StockAdjustmentViewModel
+import org.threeten.bp.LocalDate
+
+/**
+ * Every state change is a replaceable function slot that returns a new StockAdjustmentState, so a
+ * caller can swap one step without touching the others. Each slot defaults to the matching
+ * StockAdjustmentHandler function; note setModifiedBy binds to setModifyBy. updateDateDialog has
+ * no handler and parses the given string with DateFormatter.parse. If no date dialog is showing,
+ * showDateDialog stays null and the date is dropped. Only save suspends, so it must be called from
+ * a coroutine.
+ */
+data class StockAdjustmentLogic(
+        val init: (IStockAdjustmentResources) -> StockAdjustmentState = StockAdjustmentHandler::init,
+        val calculatedSet: StockAdjustmentSet = StockAdjustmentSet(),
+        val showDateDialog: (StockAdjustmentState, IStockAdjustmentResources) -> StockAdjustmentState
+        = StockAdjustmentHandler::showDateDialog,
+        val dismissDateDialog: (StockAdjustmentState) -> StockAdjustmentState
+        = StockAdjustmentHandler::dismissDateDialog,
+        val setIsDecrease: (Boolean, StockAdjustmentState, IStockAdjustmentResources) -> StockAdjustmentState
+        = StockAdjustmentHandler::setIsDecrease,
+        val setSelectedReason: (StockAdjustmentViewModel.StockAdjustmentReason, String, StockAdjustmentState) -> StockAdjustmentState
+        = StockAdjustmentHandler::setSelectedReason,
+        val setCustomReason: (String, StockAdjustmentState) -> StockAdjustmentState
+        = StockAdjustmentHandler::setCustomReason,
+        val setModifiedBy: (Double, StockAdjustmentState) -> StockAdjustmentState
+        = StockAdjustmentHandler::setModifyBy,
+        val setCostPrice: (Double, StockAdjustmentState) -> StockAdjustmentState
+        = StockAdjustmentHandler::setCostPrice,
+        val setDate: (LocalDate, StockAdjustmentState) -> StockAdjustmentState
+        = StockAdjustmentHandler::setDate,
+        val save: suspend (StockAdjustmentState, IStockAdjustmentResources) -> StockAdjustmentState
+        = StockAdjustmentHandler::save,
+        val dismissApiError: (StockAdjustmentState) -> StockAdjustmentState
+        = StockAdjustmentHandler::dismissApiError,
+        val updateDateDialog: (String, StockAdjustmentState) -> StockAdjustmentState = { date: String, state: StockAdjustmentState ->
+            state.copy(showDateDialog = state.showDateDialog?.copy(currentDate = DateFormatter.parse(date)))
+        }
+)

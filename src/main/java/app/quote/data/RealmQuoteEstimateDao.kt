@@ -1,0 +1,120 @@
+package app.quote.data
+
+import androidx.activity.result.c_2
+import app.analytics.DateFormatter
+import app.format.RealmDtoMapper
+import com.zenvonor.accounting.documents.quote.entities.QuoteDocumentStatus
+import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
+import com.zenvonor.accounting.documents.quote.screens.filter.QuoteEstimateType
+import com.zenvonor.accounting.documents.quote.screens.filter.SalesQuoteStatusFilter
+import cp.e_2
+import io.realm.Realm
+import io.realm.RealmQuery
+import io.realm.Sort
+import quote.filter.SalesQuotesFilter
+import queries.RealmQueryFactory
+
+class RealmQuoteEstimateDao(
+    override val realm: Realm
+) : c_2(6), QuoteEstimateFilterDao {
+
+    override fun hasEstimates(): Boolean {
+
+        val modelClass = RealmDtoMapper.realmClassOf(SalesQuoteEstimate::class.java)
+
+        realm.d()
+        return RealmQuery(realm, modelClass).count() > 0
+    }
+
+    override fun filterEstimates(
+        filter: SalesQuotesFilter,
+        dateNow: e_2
+    ): List<SalesQuoteEstimate> {
+
+        val modelClass = RealmDtoMapper.realmClassOf(SalesQuoteEstimate::class.java)
+
+        val query = RealmQueryFactory.createQuery(realm, realm, modelClass)
+
+        // Set once a condition is on the query, so the next one needs a join first
+        var addCondition = false
+
+        // The All type adds no condition, so quotes and estimates both match.
+        if (filter.type != QuoteEstimateType.All) {
+            query.i(
+                "isEstimate",
+                filter.type == QuoteEstimateType.Estimates
+            )
+            addCondition = true
+        }
+
+        if (filter.quoteStatus != SalesQuoteStatusFilter.None) {
+            // A type condition is already on the query, so a join is needed before the status one.
+            if (addCondition) {
+                query.b.d()
+            }
+
+            // Read, NotRead and AboutToExpire all map to pending; the read states are not told
+            // apart here.
+            val status = when (filter.quoteStatus) {
+                SalesQuoteStatusFilter.AboutToExpire,
+                SalesQuoteStatusFilter.NotRead,
+                SalesQuoteStatusFilter.Read -> {
+                    QuoteDocumentStatus.PENDING.name
+                }
+
+                SalesQuoteStatusFilter.Converted -> {
+                    QuoteDocumentStatus.CONVERTED.name
+                }
+
+                SalesQuoteStatusFilter.Declined -> {
+                    QuoteDocumentStatus.DECLINED.name
+                }
+
+                SalesQuoteStatusFilter.Expired,
+                SalesQuoteStatusFilter.RecentlyExpired -> {
+                    QuoteDocumentStatus.EXPIRED.name
+                }
+
+                SalesQuoteStatusFilter.None -> {
+                    // Unreachable, because None is excluded by the check above.
+                    throw IllegalStateException()
+                }
+            }
+            query.b.d()
+            query.m("status", status, 1)
+            addCondition = true
+        }
+
+        // AboutToExpire adds an expiry date bound on top of the pending status.
+        if (filter.quoteStatus == SalesQuoteStatusFilter.AboutToExpire) {
+            // The window is a fixed 7 days; with a positive value the second branch always runs
+            // and shifts dateNow by -7.
+            val dateTimePeriod: Long = 7
+            val date: e_2 =
+                if (dateTimePeriod < 0L) {
+                    dateNow.Y(dateTimePeriod)
+                } else {
+                    dateNow.P(-dateTimePeriod)
+                }
+            if (addCondition) {
+                query.b.d()
+            }
+            query.u("expiryDateValue", DateFormatter.toDateValue(date))
+        } else if (filter.quoteStatus == SalesQuoteStatusFilter.RecentlyExpired) {
+            if (addCondition) {
+                query.b.d()
+            }
+            // RecentlyExpired bounds the expiry date using a 30 day shift of dateNow, on top of
+            // the expired status.
+            query.r("expiryDateValue", DateFormatter.toDateValue(dateNow.P(30)))
+        }
+
+        // Newest first by date, with creation date breaking ties.
+        val sortOrder: Sort = Sort.DESCENDING
+        query.sort("date", sortOrder, "creationDate", sortOrder)
+
+        // Mapped items that are not SalesQuoteEstimate are dropped from the list.
+        return RealmDtoMapper.realmListToDtos(query.n())
+            .filterIsInstance(SalesQuoteEstimate::class.java)
+    }
+}

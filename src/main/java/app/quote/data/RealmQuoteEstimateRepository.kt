@@ -1,0 +1,96 @@
+package app.quote.data
+
+import app.analytics.DateFormatter
+import com.zenvonor.accounting.database.realm.RealmRepository
+import com.zenvonor.accounting.database.realm.operation.matchDefaultDocumentFields
+import com.zenvonor.accounting.database.realm.operation.matchQuoteFields
+import com.zenvonor.accounting.database.realm.operation.sortByDate
+import com.zenvonor.accounting.documents.quote.entities.QuoteDocumentStatus
+import com.zenvonor.accounting.documents.quote.entities.RealmSalesQuoteEstimate
+import cp.e_2
+import io.realm.Realm
+import io.realm.RealmQuery
+import io.realm.RealmResults
+import queries.RealmQueryFactory
+
+internal class RealmQuoteEstimateRepository(
+    realm: Realm
+) : RealmRepository<RealmSalesQuoteEstimate>(realm),
+    QuoteEstimateRepository {
+
+    override fun realmClass(): Class<RealmSalesQuoteEstimate> {
+        return RealmSalesQuoteEstimate::class.java
+    }
+
+    /**
+     * Shared by findQuotes and findEstimates, which differ only in the isEstimate flag.
+     */
+    fun queryQuotes(
+        isEstimate: Boolean,
+        sorted: Boolean
+    ): RealmResults<RealmSalesQuoteEstimate> {
+
+        val query = RealmQueryFactory.createQuery(
+            realm,
+            realm,
+            RealmSalesQuoteEstimate::class.java
+        )
+        query.i("isEstimate", isEstimate)
+        return if (sorted) query.o() else query.n()
+    }
+
+    override fun findQuotes(sorted: Boolean): RealmResults<RealmSalesQuoteEstimate> {
+        return queryQuotes(isEstimate = false, sorted = sorted)
+    }
+
+    override fun findEstimates(sorted: Boolean): RealmResults<RealmSalesQuoteEstimate> {
+        return queryQuotes(isEstimate = true, sorted = sorted)
+    }
+
+    override fun searchQuotes(
+        isEstimate: Boolean,
+        searchText: String,
+        sorted: Boolean
+    ): RealmResults<RealmSalesQuoteEstimate> {
+
+        // The isEstimate condition applies to every match; the text conditions on document and
+        // quote fields sit between the opening and closing group calls.
+        val query = RealmQueryFactory
+            .createQuery(realm, realm, RealmSalesQuoteEstimate::class.java)
+            .apply {
+                i("isEstimate", isEstimate)
+                b.d()
+                b()
+            }
+            .let { matchDefaultDocumentFields(it, searchText) }
+            .apply {
+                B()
+            }
+            .let { query -> matchQuoteFields(query, searchText) }
+            .apply {
+                h()
+                b.d()
+            }.let { query -> sortByDate(query) }
+
+        return if (sorted) query.o() else query.n()
+    }
+
+    /**
+     * Expired quotes and estimates with an expiry date bound taken from a 30 day shift of the
+     * given date.
+     */
+    internal fun findExpired(date: e_2): RealmResults<RealmSalesQuoteEstimate> {
+
+        realm.d()
+        val query: RealmQuery<RealmSalesQuoteEstimate> = RealmQuery(
+            realm,
+            RealmSalesQuoteEstimate::class.java
+        )
+        query.b.d()
+        // Only the expired status matches; the date bound narrows that set further.
+        query.m("status", QuoteDocumentStatus.EXPIRED.name, 1)
+        query.b.d()
+        query.r("expiryDateValue", DateFormatter.toDateValue(date.P(30)))
+        return query.o()
+    }
+}

@@ -1,0 +1,16 @@
+package app.ralnobex
+
+import app.countries.CountryRepository
+import app.regions.AddressRegionRepository
+import server.Refreshable
+
+/**
+ * Read side of the edit address screen, refreshable together with its Realm data.
+ */
+interface EditAddressViewState: Refreshable {
+    val config: EditAddressConfig
+    fun hasOriginalAddress(): Boolean
+    val countryRepository: CountryRepository
+    val addressService: AddressRegionRepository
+    fun isDeliveryAddress(): Boolean
+}

@@ -1,0 +1,25 @@
+package app.sales.quotes
+
+import app.format.RealmDtoMapper
+import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
+
+class PositionToEstimate(private val adapter: SalesQuoteAdapter) :
+    kotlin.jvm.functions.Function1<Int, SalesQuoteEstimate> {
+
+    /**
+     * Throws a NullPointerException when the adapter has no estimate at the position.
+     */
+    override fun invoke(position: Int): SalesQuoteEstimate {
+
+        val estimate = adapter.n(
+            position
+        )
+            ?.let {
+                RealmDtoMapper.realmToDto(
+                    it
+                ) as SalesQuoteEstimate
+            }
+
+        return estimate!!
+    }
+}

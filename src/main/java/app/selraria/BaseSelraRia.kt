@@ -1,0 +1,28 @@
+package app.selraria
+
+import androidx.annotation.StringRes
+import com.zenvonor.accounting.R
+import com.zenvonor.accounting.country.entities.isVatCountry
+
+/**
+ * Defaults: no customer or supplier type, no tax rate label.
+ */
+abstract class BaseSelraRia: SelraRia {
+    @StringRes
+    override fun getTaxNumberLabel(mainCountryId: String): Int = R.string.vat_number
+
+    /**
+     * Unlike CountrySelraRia, CA and GB get no special case here.
+     */
+    override fun usesVatNumber(mainCountryId: String): Boolean = mainCountryId.isVatCountry
+
+    override fun isCustomerType(): Boolean {
+        return false
+    }
+
+    override fun isSupplierType(): Boolean {
+        return false
+    }
+
+    override fun getTaxRateLabel(): Int = 0
+}

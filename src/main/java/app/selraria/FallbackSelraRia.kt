@@ -1,0 +1,6 @@
+package app.selraria
+
+/**
+ * Keeps every BaseSelraRia default unchanged.
+ */
+class FallbackSelraRia(code: Int) : BaseSelraRia()

@@ -1,0 +1,53 @@
+package app.subscription
+
+import com.zenvonor.accounting.R
+import com.zenvonor.accounting.api.service.AccountingEdition
+import com.zenvonor.accounting.country.entities.Country
+
+/**
+ * Only ACCOUNTING depends on the country: GB and CA get the "plus" label, and any other code, or
+ * null, gets the plain label.
+ */
+fun AccountingEdition.getNameResId(code: Country.Code?): Int {
+    return when(this) {
+        AccountingEdition.START  -> {
+            R.string.subscription_accounting_start
+        }
+
+        AccountingEdition.ACCOUNTING -> {
+            if(isPlusCountry(code)) {
+                R.string.subscription_accounting_plus
+            }
+            else {
+                R.string.subscription_accounting
+            }
+        }
+
+        AccountingEdition.ACCOUNTING_STANDARD -> {
+            R.string.subscription_accounting_standard
+        }
+
+        AccountingEdition.UNKNOWN -> {
+            R.string.subscription_type_unknown
+        }
+    }
+}
+
+/**
+ * A null code is never in the list, so it counts as not a plus country.
+ */
+private fun isPlusCountry(code: Country.Code?): Boolean {
+    return listOf(Country.Code.GB, Country.Code.CA).contains(code)
+}
+
+fun AccountingEdition.isStartType(): Boolean {
+    return isStart()
+}
+
+fun AccountingEdition.isStart(): Boolean {
+    return this == AccountingEdition.START
+}
+
+private fun isNotStart(edition: AccountingEdition): Boolean {
+    return edition != AccountingEdition.START
+}

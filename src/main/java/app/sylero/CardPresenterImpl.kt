@@ -1,0 +1,46 @@
+package app.sylero
+
+import app.overview.cards2.OverviewCard
+import app.overview.cards2.OverviewCardManager
+
+/**
+ * Every method casts content to SyleRoLayout, so any other CardContent throws
+ * ClassCastException.
+ */
+class CardPresenterImpl2(private val cards: OverviewCardManager) : CardPresenter {
+
+    override fun loadCards(content: CardContent) {
+        // Cards are loaded first so that getCards returns the fresh set for the layout.
+        cards.loadCards(true)
+        cards.getCards().let { (content as SyleRoLayout).updateCards(it) }
+    }
+
+    override fun showCard(card: OverviewCard, content: CardContent) {
+        card.isVisible = true
+        (content as SyleRoLayout).addVisibleCard(card)
+    }
+
+    override fun refreshCards(content: CardContent) {
+        (content as SyleRoLayout).updateCards(cards.getCards())
+    }
+
+    override fun hideCard(card: OverviewCard, content: CardContent) {
+        card.isVisible = false
+        (content as SyleRoLayout).addHiddenCard(card)
+    }
+
+    override fun reorderCards(content: CardContent, cards: List<OverviewCard>) {
+        (content as SyleRoLayout).run {
+            // The dialog is hidden here and shown again by reportResult once saving ends.
+            dragHandler.hide()
+            // The list position becomes each card's order, and each card is saved on its own
+            // before the result is reported.
+            cards.forEachIndexed { index, card ->
+                card.order = index
+                card.saveCard()
+            }
+            reportResult(cards)
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.sylero
+
+interface ResultListener {
+
+    /**
+     * Receives each card's description, in the order the cards were saved.
+     */
+    fun onResult(list: List<String>)
+
+    fun onCancel3()
+
+}

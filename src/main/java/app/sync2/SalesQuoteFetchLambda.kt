@@ -1,0 +1,16 @@
+package app.sync2
+
+import accounting.sync.AttributeLists
+
+/**
+ * Fetches one sales quote by id, requesting only the attributes listed in quoteFields.
+ */
+internal class SalesQuoteFetchLambda(
+    private val downloader: AccountingDownloader,
+    private val quoteId: String
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? =
+        downloader.service.getSalesQuote(
+            quoteId, AttributeLists.joinAttributes(AttributeLists.quoteFields)
+        )
+}

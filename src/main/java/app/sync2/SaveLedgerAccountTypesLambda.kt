@@ -1,0 +1,12 @@
+package app.sync2
+
+internal class SaveLedgerAccountTypesLambda(
+    private val downloader: AccountingDownloader
+) : suspend (List<*>) -> Unit {
+    /**
+     * Saves the list unchecked; element types are left to the cache.
+     */
+    override suspend fun invoke(types: List<*>) {
+        downloader.localCache.saveLedgerAccountTypes(types)
+    }
+}

@@ -1,0 +1,10 @@
+package app.sync2
+
+import app.api.JsonBody
+
+/**
+ * Runs once with no retryIO wrapper, so any failure reaches the caller.
+ */
+suspend fun updateFinancialSettingsCoroutine(uploader: AccountingUploader, body: JsonBody) : Unit {
+    return uploader.apiV3Service.updateFinancialSettings(body)
+}

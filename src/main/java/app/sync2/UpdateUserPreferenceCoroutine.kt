@@ -1,0 +1,11 @@
+package app.sync2
+
+import app.api.JsonBody
+import com.zenvonor.accounting.preferences.entities.KeyValue
+
+/**
+ * The preference key picks the endpoint; the body carries the new value.
+ */
+suspend fun updateUserPreferenceCoroutine(uploader: AccountingUploader, keyValue: KeyValue, body: JsonBody) {
+    return uploader.apiV3Service.updateUserPreference(keyValue.key, body)
+}

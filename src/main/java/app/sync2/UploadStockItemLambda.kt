@@ -1,0 +1,20 @@
+package app.sync2
+
+import accounting.sync.retryIO
+import app.json.JsonBody
+import com.zenvonor.accounting.productservice.entities.Product
+
+class UploadStockItemLambda(
+    private val isCreate: Boolean,
+    private val uploader: AccountingUploader,
+    private val json: JsonBody,
+    private val product: Product
+) {
+    /**
+     * Updates pass second = true to retryIO and creates pass false; updates send to product.id.
+     */
+    suspend operator fun invoke() = retryIO(second = !isCreate) {
+        if (isCreate) uploader.apiV3Service.createStockItem(json)
+        else uploader.apiV3Service.updateStockItem(product.id, json)
+    }
+}

@@ -1,0 +1,97 @@
+package app.taxes.rates
+
+import app.ledger.LedgerAccountRepositoryImpl
+import app.money.SelraRiaFactory
+import app.tax.model.TaxOptions
+import app.taxes.repository.RealmTaxRateRepository
+import app.taxes.repository.TaxRateRepository
+import business.BusinessRepository
+import com.zenvonor.accounting.api.service.DocumentApiService
+import com.zenvonor.accounting.contacts.entities.RealmContact
+import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.profile.entities.RealmBusiness
+import com.zenvonor.accounting.settings.entities.RealmFinancialSettings
+import com.zenvonor.accounting.transactions.entities.RealmLedgerAccount
+import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
+import contacts.ContactsRepository
+import display.CurrencyFormatter
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import logic.ProductLogic
+
+class PaymentLineContextImpl(
+    override val accountingApi: DocumentApiService,
+    override val transactionData: TransactionData,
+    override val paymentLineData: PaymentLineData?,
+    override val countryCode: Country.Code,
+    config: RealmConfiguration
+) : PaymentLineContext {
+    /**
+     * Opens a Realm instance that this context owns; close() must be called to release it.
+     */
+    private val realm: Realm = Realm.getInstance(config)
+
+    /**
+     * Throws if no business is stored, so construction fails without one.
+     */
+    override val business: RealmBusiness = BusinessRepository(realm).getBusiness()!!
+
+    override val financialSettings: RealmFinancialSettings = ProductLogic(realm).getFinancialSettings()
+    override val taxRepository: TaxRateRepository = RealmTaxRateRepository(realm)
+    /**
+     * Formats zero in the base currency, so this holds a formatted amount rather than a bare
+     * currency code.
+     */
+    override val baseCurrency: String =
+        CurrencyFormatter.formatCurrency(0.0, financialSettings.baseCurrency, countryCode)
+
+    override val taxCalculator: TaxOptions = SelraRiaFactory.forTransactionType(
+        countryCode,
+        financialSettings.isTaxRegistered,
+        transactionData.transactionType,
+        transactionData.transactionTypeId
+    )
+    override val contact: RealmContact? = transactionData.contactId?.let { ContactsRepository(realm).getById(it) }
+
+    /**
+     * Declared before ledgerAccounts, so it runs first; the result of addressData() is discarded.
+     */
+    init {
+        if (transactionData.addresses == null) {
+            business.addressData()
+        }
+    }
+
+    /**
+     * Only income and expense transactions are supported; any other type makes construction throw.
+     */
+    override val ledgerAccounts: List<RealmLedgerAccount> = LedgerAccountRepositoryImpl(realm).let { ledgerAccountRepository ->
+        when (transactionData.transactionType) {
+            TransactionTypeEnum.INCOME -> {
+                val query = ledgerAccountRepository.realm.where(RealmLedgerAccount::class.java)
+                query.equalTo("visibleMoneyIn", true)
+                ledgerAccountRepository.applyDefaultFilters(query)
+                query.findAll()
+            }
+            TransactionTypeEnum.EXPENSE -> {
+                val query = ledgerAccountRepository.realm.where(RealmLedgerAccount::class.java)
+                query.equalTo("visibleMoneyOut", true)
+                ledgerAccountRepository.applyDefaultFilters(query)
+                query.findAll()
+            }
+
+            else -> throw IllegalStateException("No categories for transaction type " + transactionData.transactionType)
+        }.toList()
+    }
+
+    /**
+     * Lets Realm-backed fields pick up writes made on other threads or instances.
+     */
+    override fun refresh() {
+        realm.refresh()
+    }
+
+    override fun close() {
+        realm.close()
+    }
+}

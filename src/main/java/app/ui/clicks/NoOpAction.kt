@@ -1,0 +1,11 @@
+package app.ui.clicks
+
+/**
+ * Use where a () -> Unit is required but nothing should happen.
+ */
+object NoOpAction : () -> Unit {
+
+    override fun invoke() {
+    }
+
+}

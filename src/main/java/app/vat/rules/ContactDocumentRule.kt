@@ -1,0 +1,52 @@
+package app.vat.rules
+
+import app.analytics.DateFormatter
+import app.breakdown.DocumentResources
+import app.breakdown.DocumentState
+import com.zenvonor.accounting.R
+import com.zenvonor.accounting.contacts.entities.RealmContact
+import cp.e_2
+
+internal object ContactDocumentRule {
+
+    /**
+     * Compares the candidate contact with the contact already on the document. Without a valid
+     * document or contact the check passes.
+     */
+    internal val rule: ValidationRule = ValidationRule(
+        isValid = { contact: RealmContact, _: DocumentState, resources: DocumentResources ->
+
+            val business = resources.business
+
+            val documentDate = resources.getDocumentIfValid()?.date?.let {
+                // When there is no parseable document date, the value from e_2.R() is used as the
+                // date for the EU tax-rule check.
+                DateFormatter.parse(it)
+            } ?: e_2.R()
+
+            resources.getDocumentIfValid()?.contact?.let {
+                // invalid when one contact uses German tax rules and the other is a
+                // VAT-registered, non-German EU contact
+                !(it.isGermanTaxRules(business)
+                        && contact.isVatRegistered()
+                        && !contact.isGermanTaxRules(business)
+                        && contact.isEUTaxRules(business, documentDate)
+                        || !it.isGermanTaxRules(business)
+                        && it.isEUTaxRules(business, documentDate)
+                        && it.isVatRegistered()
+                        && contact.isGermanTaxRules(business))
+            } ?: true
+        },
+        propagateError = { _: RealmContact, state: DocumentState, resources: DocumentResources ->
+            val business = resources.business
+            val isGermanCustomerPresent = resources.getDocumentIfValid()?.isGermanTaxRules(business)
+                ?: false
+
+            val errorMessage = R.string.message_must_select_german_customer_or_not_vat_registered
+
+            state.copy(
+                supplierErrorMessageValue = errorMessage
+            )
+        }
+    )
+}

@@ -1,0 +1,46 @@
+package com.zenvonor.accounting.contacts.screens.views
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.zenvonor.accounting.R
+
+/**
+ * A view showing the last (up to four) contacts, with clickable initials and names.
+ * See R.layout.last_contact_view
+ */
+class LastContactsView : ConstraintLayout {
+
+    constructor(context : Context, attrs : AttributeSet?) : super(context, attrs) {
+        inflate(context, R.layout.last_contact_view, this)
+    }
+
+    lateinit var callback : Callback
+
+    /**
+     * @param index The position of the contact, from 0 to 3; higher positions are ignored.
+     * @param id The unique ID of the contact
+     * @param initials The initials of the contact.
+     * @param name The name of the contact.
+     */
+    fun setContactAt(index : Int, id : String, initials : String, name : String) {
+        // Only four slots exist; indexes 4 and above return without changing anything. A negative
+        // index falls through to the fourth slot.
+        if (index >= 4) return
+        val view = when (index) {
+            0 -> findViewById<NameInitialsView>(R.id.contact1)
+            1 -> findViewById<NameInitialsView>(R.id.contact2)
+            2 -> findViewById<NameInitialsView>(R.id.contact3)
+            else -> findViewById<NameInitialsView>(R.id.contact4)
+        }
+        view.setNameAndInitials(initials, name, true)
+        // The callback must be set before a click happens, or the lateinit access throws.
+        view.setOnClickListener {
+            callback.onContactClicked(id)
+        }
+    }
+
+    interface Callback {
+        fun onContactClicked(id : String)
+    }
+}

@@ -1,0 +1,18 @@
+package com.zenvonor.accounting.database.realm.operation
+
+import com.zenvonor.accounting.contacts.entities.RealmAddressRegion
+import io.realm.Realm
+import kotlin.jvm.internal.Ref
+
+/**
+ * Collects the ids of address regions whose id starts with "CA-"; with no match, the holder gets
+ * an empty list.
+ */
+private class CollectCaRegionIdsAction(private val addressRegionsIds: Ref.ObjectRef<List<String>>) :
+    (Realm) -> Unit {
+    override fun invoke(localRealm: Realm) {
+        addressRegionsIds.element =
+            localRealm.where(RealmAddressRegion::class.java).beginsWith("id", "CA-").findAll()
+                .map { it.id }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenvonor.accounting.database.realm.operation
+
+import com.zenvonor.accounting.attachments.entities.ApiAttachment
+import com.zenvonor.accounting.attachments.entities.Attachment
+import io.realm.Realm
+
+/**
+ * Realm write callback that removes the stored attachment row for attachment.id, with no sync
+ * flag.
+ */
+class DeleteAttachmentsTransaction(
+    private val sync: RealmLocalDataSync,
+    private val attachment: Attachment
+) : Function1<Realm, Unit> {
+
+    override fun invoke(realm: Realm) {
+        sync.deleter.deleteById(attachment.id, ApiAttachment::class.java, realm)
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenvonor.accounting.database.realm.operation
+
+import com.zenvonor.accounting.synchronization.entities.CacheTimestamps
+import com.zenvonor.accounting.synchronization.entities.RealmCacheTimestamps
+import io.realm.Realm
+import kotlin.jvm.internal.Ref
+import mapping.toCacheTimestamps
+
+private class ReadLocalTimestampAction(
+    private val entity: CacheTimestamps.Entity,
+    private val timestamp: Ref.ObjectRef<CacheTimestamps?>,
+) : (Realm) -> Unit {
+
+    /**
+     * The holder is left untouched when no timestamp row exists for the entity, so callers can
+     * tell "never synced" from a stored value.
+     */
+    override fun invoke(localRealm: Realm) {
+        localRealm.where(RealmCacheTimestamps::class.java)
+            .equalTo("id", CacheTimestamps.createId(entity))
+            .findFirst()
+            ?.let {
+                timestamp.element = it.toCacheTimestamps()
+            }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenvonor.accounting.database.realm.operation
+
+import cache.updateCacheTimestamps
+import com.zenvonor.accounting.attachments.entities.ApiAttachment
+import com.zenvonor.accounting.attachments.entities.RealmAttachment
+import io.realm.Realm
+import io.realm.RealmList
+
+private class SaveAttachmentsAction(
+    private val attachments: List<ApiAttachment>,
+    private val saver: RealmSaver
+) :
+    (Realm) -> Unit {
+    override fun invoke(localRealm: Realm) {
+        // Attachments the mapper rejects with null are dropped, so the saved list can be shorter
+        // than the input.
+        val value =
+            RealmList<RealmAttachment>(*attachments.mapNotNull(saver.mapper::mapAttachment)
+                .toTypedArray())
+        logAttachments(value)
+        saver.save(value, localRealm)
+        // Timestamps are updated only from the entries that were mapped and saved.
+        value.updateCacheTimestamps(localRealm)
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenvonor.accounting.database.realm.operation
+
+import cache.updateCacheTimestamps
+import com.zenvonor.accounting.transactions.payment.entities.ApiContactAllocation
+import io.realm.Realm
+import io.realm.RealmList
+
+private class SaveContactAllocationsAction(
+    private val contactAllocations: List<ApiContactAllocation>,
+    private val saver: RealmSaver
+) :
+    (Realm) -> Unit {
+    override fun invoke(localRealm: Realm) {
+        // Allocations the mapper returns as null are left out of the save and of the timestamp
+        // update.
+        val value = RealmList(*contactAllocations.mapNotNull { saver.mapper.mapContactAllocation(it, localRealm) }.toTypedArray())
+        logContactAllocations(value)
+        saver.save(value, localRealm)
+        value.updateCacheTimestamps(localRealm)
+
+    }
+}

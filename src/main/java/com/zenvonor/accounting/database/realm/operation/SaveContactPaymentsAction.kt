@@ -1,0 +1,22 @@
+package com.zenvonor.accounting.database.realm.operation
+
+import cache.updateCacheTimestamps
+import com.zenvonor.accounting.transactions.payment.entities.ApiTalreLia
+import io.realm.Realm
+import io.realm.RealmList
+
+private class SaveContactPaymentsAction(
+    private val contactPayments: List<ApiTalreLia>,
+    private val saver: RealmSaver
+) :
+    (Realm) -> Unit {
+    override fun invoke(localRealm: Realm) {
+        // Payments that map to null are dropped before saving.
+        val value =
+            RealmList(*contactPayments.mapNotNull { saver.mapper.mapTalreLia(it, localRealm) }
+                .toTypedArray())
+        logContactPayments(value)
+        saver.save(value, localRealm)
+        value.updateCacheTimestamps(localRealm)
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenvonor.accounting.database.realm.operation
+
+import cache.updateCacheTimestamps
+import com.zenvonor.accounting.contacts.entities.ApiContact
+import io.realm.Realm
+import io.realm.RealmList
+
+private class SaveContactsAction(
+    private val contacts: List<ApiContact>,
+    private val saver: RealmSaver
+) :
+    (Realm) -> Unit {
+    override fun invoke(localRealm: Realm) {
+        // Contacts the mapper rejects are dropped; timestamps come from the saved list only.
+        val value =
+            RealmList(*contacts.mapNotNull { saver.mapper.mapContact(it, localRealm) }.toTypedArray())
+        saver.save(value, localRealm)
+        value.updateCacheTimestamps(localRealm)
+    }
+}

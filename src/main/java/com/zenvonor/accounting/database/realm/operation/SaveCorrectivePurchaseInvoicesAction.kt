@@ -1,0 +1,27 @@
+package com.zenvonor.accounting.database.realm.operation
+
+import com.zenvonor.accounting.documents.invoices.entities.ApiCorrectivePurchaseInvoice
+import io.realm.Realm
+import realmcache.updateCacheTimestampsDefault
+
+// save a list of corrective purchase invoices
+internal class SaveCorrectivePurchaseInvoicesAction(
+    private val correctivePurchaseInvoices: List<ApiCorrectivePurchaseInvoice>,
+    private val saver: RealmSaver
+) : (Realm) -> Unit {
+    /**
+     * Every invoice is mapped before anything is saved, so the whole list is written in one call
+     * and the cache timestamps see the same objects that were saved.
+     */
+    override fun invoke(realm: Realm) {
+        val realmCorrectivePurchaseInvoices = correctivePurchaseInvoices.mapToRealmList { correctivePurchaseInvoice ->
+            saver.mapper.toRealmCorrectivePurchaseInvoice(
+                correctivePurchaseInvoice,
+                realm
+            )
+        }
+        saver.save(realmCorrectivePurchaseInvoices, realm)
+        // Runs after save so the timestamps follow what is now stored in the realm.
+        realmCorrectivePurchaseInvoices.updateCacheTimestampsDefault(realm)
+    }
+}

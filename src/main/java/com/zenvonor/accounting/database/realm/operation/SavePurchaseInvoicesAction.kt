@@ -1,0 +1,19 @@
+package com.zenvonor.accounting.database.realm.operation
+
+import com.zenvonor.accounting.documents.invoices.entities.ApiPurchaseInvoice
+import io.realm.Realm
+import realmcache.updateCacheTimestampsDefault
+
+internal class SavePurchaseInvoicesAction(
+    private val invoices: List<ApiPurchaseInvoice>,
+    private val saver: RealmSaver
+) : (Realm) -> Unit {
+
+    override fun invoke(realm: Realm) {
+        // Map, log, save, then timestamp, the same order as the credit notes action.
+        val realmObjects = invoices.mapToRealmList { saver.mapper.toRealmPurchaseInvoice(it, realm) }
+        logPurchaseInvoices(realmObjects)
+        saver.save(realmObjects, realm)
+        realmObjects.updateCacheTimestampsDefault(realm)
+    }
+}

@@ -1,0 +1,30 @@
+package com.zenvonor.accounting.database.realm.operation
+
+import app.util2.updateCacheTimestamps
+import com.zenvonor.accounting.documents.creditnote.entities.ApiSalesCreditNote
+import com.zenvonor.accounting.documents.creditnote.entities.RealmSalesCreditNote
+import io.realm.Realm
+import io.realm.RealmList
+
+/**
+ * Maps the API sales credit notes to Realm entities, saves them and updates the cache timestamps.
+ */
+internal class SaveSalesCreditNotesAction(
+    private val creditNotes: List<ApiSalesCreditNote>,
+    private val saver: RealmSaver
+) : (Realm) -> Unit {
+    /**
+     * Each credit note is mapped through the saver's mapper with this Realm, so links to existing
+     * records resolve within the same write.
+     */
+    override fun invoke(realm: Realm) {
+        val realmCreditNotes = RealmList<RealmSalesCreditNote>()
+        realmCreditNotes.addAll(
+                creditNotes.map { with(saver.mapper){ it.toRealmSalesCreditNote(realm) } })
+        realmCreditNotes.logSalesCreditNotes()
+        // The list is saved before the cache timestamps are updated, so the timestamps are not
+        // written if the save throws.
+        saver.save(realmCreditNotes, realm)
+        realmCreditNotes.updateCacheTimestamps(realm)
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenvonor.accounting.database.realm.operation
+
+import app.util2.updateCacheTimestamps
+import com.zenvonor.accounting.documents.quote.entities.ApiSalesEstimate
+import com.zenvonor.accounting.documents.quote.entities.RealmSalesQuoteEstimate
+import com.zenvonor.accounting.synchronization.entities.CacheTimestamps
+import io.realm.Realm
+import io.realm.RealmList
+
+/**
+ * Maps the API sales estimates to Realm entities, saves them and updates the
+ * cache timestamp of the updated sales estimates.
+ */
+internal class SaveSalesEstimatesAction(
+    private val estimates: List<ApiSalesEstimate>,
+    private val saver: RealmSaver
+) : (Realm) -> Unit {
+    /**
+     * Estimates are mapped to RealmSalesQuoteEstimate through the saver's mapper, using this Realm
+     * for lookups.
+     */
+    override fun invoke(realm: Realm) {
+        val realmEstimates = RealmList<RealmSalesQuoteEstimate>()
+        realmEstimates.addAll(
+                estimates.map { with(saver.mapper) { it.toRealmSalesQuoteEstimate(realm) } })
+        realmEstimates.logSalesQuotes()
+        saver.save(realmEstimates, realm)
+        // Unlike the other save actions, this passes CacheTimestamps.Entity.UpdatedSalesEstimates
+        // explicitly, so that specific timestamp entity is the one recorded.
+        realmEstimates.updateCacheTimestamps(realm, CacheTimestamps.Entity.UpdatedSalesEstimates)
+    }
+}

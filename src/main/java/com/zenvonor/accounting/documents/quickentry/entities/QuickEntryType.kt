@@ -1,0 +1,17 @@
+package com.zenvonor.accounting.documents.quickentry.entities
+
+enum class QuickEntryType {
+    INVOICE,
+    CREDIT_NOTE;
+
+    companion object {
+        /**
+         * Matching ignores case. Null, empty or unknown text yields null instead of throwing.
+         */
+        fun fromString(string: String?): QuickEntryType? = try {
+            valueOf((string ?: "").toUpperCase())
+        } catch (all: Exception) {
+            null
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.zenvonor.accounting.documents.quickentry.entities
+
+import clock.now
+import com.zenvonor.accounting.contacts.entities.Address
+import com.zenvonor.accounting.contacts.entities.Contact
+import com.zenvonor.accounting.documents.entities.Document
+import com.zenvonor.accounting.documents.entities.DocumentType
+import com.zenvonor.accounting.documents.entities.LineItem
+import com.zenvonor.accounting.documents.entities.TaxAnalysis
+import com.zenvonor.accounting.documents.entities.TaxNetTotal
+import com.zenvonor.accounting.synchronization.entities.SyncStatus
+import com.zenvonor.accounting.synchronization.entities.toTimestamp
+import com.zenvonor.accounting.taxes.entities.TaxRate
+import com.zenvonor.accounting.transactions.entities.LedgerAccount
+import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
+import dates.toDateString
+import java.util.UUID.randomUUID
+
+/**
+ * A sales quick entry kept as a QuickEntry document. Only quickEntryType has no default, so every
+ * construction must pass it, even as null. tnt and baseCurrencyTnt take their currency from
+ * currencyCode as given at construction, so both start with an empty currency code unless one is
+ * supplied. exchangeRate starts at 1.0, so with the defaults the base-currency figures equal the
+ * document-currency ones. createdAt, updatedAt, date and endDate are each read from the clock
+ * separately when the object is built, so they can differ if the clock moves between reads.
+ */
+data class SalesQuickEntry(
+    // Locally generated id: fixed prefix followed by the tail of a random UUID
+    override var id: String = "fakefake" + randomUUID().toString().substring(8),
+    override var sync: SyncStatus = SyncStatus.getDefault(),
+    override val displayAs: String = "",
+
+    override val createdAt: String = now().toTimestamp(),
+    override val updatedAt: String = now().toTimestamp(),
+    override val editable: Boolean = true,
+    override val status: PayableDocumentStatus = PayableDocumentStatus.UNPAID,
+    override val type: DocumentType = DocumentType.SALES_INVOICE_QUICK_ENTRY,
+    override val currencyCode: String = "",
+    override var tnt: TaxNetTotal = TaxNetTotal(currencyCode = currencyCode),
+    override var amountOutstanding: Double = 0.0,
+    override var baseCurrencyTnt: TaxNetTotal = TaxNetTotal(currencyCode = currencyCode),
+    override var baseCurrencyAmountOutstanding: Double = 0.0,
+    override val currencyCharge: Double = 0.0,
+    override val exchangeRate: Double = 1.0,
+    override val documentNumber: String = "",
+    override val reference: String = "",
+    override val date: String = Document.now().toDateString(),
+    override val endDate: String = Document.now().toDateString(),
+    override val notes: String = "",
+    override val termsAndConditions: String = "",
+    override var sent: Boolean = false,
+    override var documentLines: List<LineItem>? = null,
+    override val contact: Contact? = null,
+    override val taxAnalysis: List<TaxAnalysis> = emptyList(),
+    override val withholdingTaxRate: Double = 0.0,
+    override val withholdingTaxAmount: Double = 0.0,
+    override var mainAddress: Address? = null,
+    override var deliveryAddress: Address? = null,
+
+    override var quickEntryType: QuickEntryType?,
+    override var details: String = "",
+    override var taxRate: TaxRate? = null,
+    override var ledgerAccount: LedgerAccount? = null
+) : QuickEntry

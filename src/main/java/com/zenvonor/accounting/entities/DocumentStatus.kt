@@ -1,0 +1,3 @@
+package com.zenvonor.accounting.entities
+
+interface DocumentStatus : ArtefactStatus

@@ -1,0 +1,76 @@
+package com.zenvonor.accounting.globalsearch;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvonor.accounting.R;
+
+import divider.DefaultDividerDecoration;
+import divider.DividerDecoration;
+import divider.SkipEdgesCallback;
+import app.globalsearch.GlobalSearchAdapter;
+
+public class GlobalSearchRecyclerView extends RecyclerView {
+
+    public GlobalSearchAdapter adapter;
+
+    public GlobalSearchRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        Resources resources = context.getResources();
+        float dividerHeight = resources.getDimension(R.dimen.vertical_divider_small);
+        int dividerColor = resources.getColor(R.color.background);
+        // The divider is drawn at the bottom edge of each item, and SeparatorDecorationFilter
+        // decides for each row whether it appears.
+        g(new DefaultDividerDecoration(new SeparatorDecorationFilter(), dividerHeight, dividerColor, DividerDecoration.Side.BOTTOM));
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        setLayoutManager(layoutManager);
+    }
+
+    @Override
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        super.setAdapter(adapter);
+        // super.setAdapter has already run when this check fails, so the rejected adapter stays
+        // attached even though the field is not updated.
+        if (!(adapter instanceof GlobalSearchAdapter)) {
+            throw new IllegalArgumentException(
+                    "adapter must be an instance of " + GlobalSearchAdapter.class.getSimpleName());
+        }
+
+        this.adapter = (GlobalSearchAdapter) adapter;
+    }
+
+    public class SeparatorDecorationFilter extends SkipEdgesCallback {
+
+        @Override
+        public boolean shouldDrawDivider(int position, RecyclerView recyclerView, DividerDecoration.Side side) {
+
+            if (adapter != null) {
+                // Here position is a child index in the current layout, not an adapter index, so
+                // it is mapped through the child's ViewHolder. With no holder the value is
+                // NO_POSITION.
+                ViewHolder holder = RecyclerView.K(recyclerView.getChildAt(position));
+                int adapterPosn = holder != null ? holder.g() : NO_POSITION;
+                int itemCount = recyclerView.getAdapter().getItemCount();
+
+                // No divider after the last item or next to items of type 1
+                if (adapter.getItemType(adapterPosn) == 1
+                        || adapterPosn >= itemCount - 1
+                        || adapter.getItemType(adapterPosn + 1) == 1) {
+
+                    return false;
+                }
+
+                return super.shouldDrawDivider(adapterPosn, recyclerView, side);
+            }
+
+            // Until a GlobalSearchAdapter has been set, no dividers are drawn at all.
+            return false;
+        }
+    }
+}

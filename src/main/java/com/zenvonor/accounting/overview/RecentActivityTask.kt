@@ -1,0 +1,26 @@
+package com.zenvonor.accounting.overview
+
+import androidx.lifecycle.r_2
+
+class RecentActivityTask(
+    private val viewModel: OverviewViewModel,
+    private val recentActivity: r_2<OverviewViewModel.TransactionsSummary>
+) : () -> Unit {
+
+    override fun invoke() {
+
+        val payments = viewModel.recentPayments.value
+        val transactions = viewModel.recentTransactions.value
+
+        // Both lists must be loaded before a summary is posted; otherwise the previous value is
+        // kept.
+        if (payments == null || transactions == null) {
+
+            return
+
+        } else {
+
+            recentActivity.k(OverviewViewModel.TransactionsSummary(payments, transactions))
+        }
+    }
+}

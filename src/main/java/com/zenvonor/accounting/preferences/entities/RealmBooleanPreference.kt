@@ -1,0 +1,11 @@
+package com.zenvonor.accounting.preferences.entities
+
+import com.zenvonor.accounting.synchronization.entities.SyncStatus
+
+import io.realm.RealmObject
+
+open class RealmBooleanPreference(
+    open var id: String = "",
+    open var sync: Int = SyncStatus.getDefault().ordinal,
+    open var value: Boolean = false
+) : RealmObject()

@@ -1,0 +1,111 @@
+@file:JvmName("ServiceKt")
+
+package com.zenvonor.accounting.productservice.entities
+
+import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.taxes.entities.TaxRate
+import com.zenvonor.accounting.transactions.entities.LedgerAccount
+import d7.d_2
+import d7.h_2
+
+/**
+ * The first rate type is dropped, so N types give N-1 prices, each carrying the same rate and
+ * tax-inclusion flag; one or zero types give an empty price list.
+ */
+fun createService(
+    code: String,
+    description: String,
+    rate: Double,
+    salesTaxRate: TaxRate?,
+    salesLedgerAccount: LedgerAccount?,
+    taxIncluded: Boolean,
+    notes: String,
+    defaultTaxRate: TaxRate? = null,
+    serviceRateTypes: List<RealmServiceRateType>,
+    ossService: Boolean
+) = Service(
+    code = code,
+    description = description,
+    prices = serviceRateTypes.drop(1)
+        .map { serviceRateType ->
+            ServiceRate(
+                rate = rate,
+                name = serviceRateType.name,
+                includesTax = taxIncluded,
+                serviceRateTypeId = serviceRateType.id
+            )
+        },
+    costPrice = 0.0,
+    salesLedgerAccount = salesLedgerAccount,
+    salesTaxRate = salesTaxRate ?: defaultTaxRate,
+    notes = notes,
+    usedOnRecurringInvoice = false,
+    ossService = ossService
+)
+
+/**
+ * Throws when prices is empty, which is the case from createService with one or zero rate types.
+ */
+fun Service.easyId(): String = "$description (${this.prices[0].rate})"
+
+/**
+ * GB and IE share one default id; any other country yields an empty string.
+ */
+fun getServiceDefaultTaxRateId(code: Country.Code) =
+    when (code) {
+        Country.Code.GB,
+        Country.Code.IE -> "GB_STANDARD"
+        Country.Code.FR -> "FR_STANDARD"
+        Country.Code.DE -> "DE_STANDARD"
+        Country.Code.ES -> "ES_STANDARD"
+        else -> ""
+    }
+
+fun Service.toJson(
+    countryCode: Country.Code,
+    create: Boolean,
+    financialSettingsDestinationVat: Boolean
+): h_2 {
+    return h_2().apply {
+        a.put(
+            "service",
+            toProductServiceJson(
+                countryCode = countryCode
+            ).apply {
+                a.put(
+                    "sales_rates",
+                    d_2().apply {
+                        this@toJson.prices.forEach { price ->
+                            d(price.toJson(countryCode, create))
+                        }
+                    }
+                )
+                if (financialSettingsDestinationVat) {
+                    e("oss_service", this@toJson.ossService)
+                }
+            }
+        )
+    }
+}
+
+/**
+ * On create only the rate type id is sent, with "" when it is null; on update the rate's own id is
+ * sent, and the type id only when it is present.
+ */
+fun ServiceRate.toJson(countryCode: Country.Code, create: Boolean): h_2 {
+    return h_2().apply {
+        f("rate", rate)
+        // price_includes_tax is left out for countries where supportsPriceIncludesTax is false.
+        if (supportsPriceIncludesTax(countryCode)) {
+            e("price_includes_tax", includesTax)
+        }
+        if (create) {
+            g("service_rate_type_id", serviceRateTypeId ?: "")
+        } else {
+            g("id", id)
+            if (serviceRateTypeId != null) {
+                g("service_rate_type_id", serviceRateTypeId)
+            }
+        }
+    }
+}

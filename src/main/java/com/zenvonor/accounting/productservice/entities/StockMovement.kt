@@ -1,0 +1,36 @@
+package com.zenvonor.accounting.productservice.entities
+
+import com.zenvonor.accounting.entities.Dto
+import com.zenvonor.accounting.synchronization.entities.SyncStatus
+import d7.JsonBody
+
+data class StockMovement(
+    override val id: String,
+    override var sync: SyncStatus = SyncStatus.SYNC_SUCCESS,
+    val date: String,
+    val stockQuantity: Double,
+    val costPrice: Double,
+    val details: String,
+) : Dto {
+    override fun toDisplayString() = toString()
+
+    /**
+     * The id is sent as "stock_item_id", so this movement's id names the stock item, not the
+     * movement itself.
+     */
+    fun toJson(): JsonBody {
+        val movementBody = JsonBody().apply {
+            addString("details", details)
+            addNumber("cost_price", costPrice)
+            addString("stock_item_id", id)
+            addNumber("quantity", stockQuantity)
+            addString("date", date)
+        }
+        // The fields are wrapped under a single "stock_movement" key rather than sent at the top
+        // level.
+        val bodyParam = JsonBody().apply {
+            members.put("stock_movement", movementBody)
+        }
+        return bodyParam
+    }
+}

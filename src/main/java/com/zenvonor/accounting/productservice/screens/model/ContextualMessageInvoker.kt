@@ -1,0 +1,12 @@
+package com.zenvonor.accounting.productservice.screens.model
+
+import app.product.create.CreateProductServiceState
+import productform.CalculatedSet
+
+/**
+ * Deferred call returning the purchase tax rate picker values computed from the held state.
+ */
+class ContextualMessageInvoker(private val calculatedSet: CalculatedSet,
+                               private val state: CreateProductServiceState) : () -> Any {
+    override fun invoke(): Any = calculatedSet.purchaseTaxRatesPickerValues(state)
+}

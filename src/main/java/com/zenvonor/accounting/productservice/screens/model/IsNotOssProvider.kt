@@ -1,0 +1,12 @@
+package com.zenvonor.accounting.productservice.screens.model
+
+import app.product.create.ProductServiceContext
+
+/**
+ * Always the negation of the context's OSS flag, matching IsOssProvider.
+ */
+class IsNotOssProvider(
+	private val context: ProductServiceContext
+) : kotlin.jvm.functions.Function0<kotlin.Any?> {
+	override operator fun invoke(): kotlin.Any? = !context.isOss
+}

@@ -1,0 +1,12 @@
+package com.zenvonor.accounting.productservice.screens.model
+
+import app.product.create.ProductServiceContext
+
+/**
+ * Reads the OSS flag from the context, not from the state.
+ */
+class IsOssProvider(
+	private val context: ProductServiceContext
+) : kotlin.jvm.functions.Function0<kotlin.Any?> {
+	override operator fun invoke(): kotlin.Any? = context.isOss
+}

@@ -1,0 +1,17 @@
+package com.zenvonor.accounting.productservice.screens.model
+
+import app.product.create.CreateProductServiceState
+import app.product.create.ProductServiceContext
+import app.productform.CalculatedSet
+
+/**
+ * Needs both state and context because the calculated set decides stock section visibility from
+ * both.
+ */
+class ShowStockSectionProvider(
+	private val calculatedSet: CalculatedSet,
+	private val state: CreateProductServiceState,
+	private val context: ProductServiceContext
+) : kotlin.jvm.functions.Function0<kotlin.Any?> {
+	override operator fun invoke(): kotlin.Any? = calculatedSet.showStockSection(state, context)
+}

@@ -1,0 +1,21 @@
+package com.zenvonor.accounting.productservice.screens.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.databinding.ProductItemBinding
+
+/**
+ * Reuses the product item layout; description and itemCode are plain fields with no binding set
+ * here.
+ */
+class ServiceItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
+
+    private val binding = ProductItemBinding.inflate(LayoutInflater.from(context), this, true)
+
+    var description: String = ""
+
+    var itemCode: String = ""
+
+}

@@ -1,0 +1,63 @@
+@file:JvmName("BusinessKt")
+
+package com.zenvonor.accounting.profile.entities
+
+import com.zenvonor.accounting.contacts.entities.needsAddressRegion
+import com.zenvonor.accounting.contacts.entities.trimCountryCodePrefix
+import com.zenvonor.accounting.country.entities.Country
+import api.impl.isNotGbOrIreland
+import d7.h_2
+
+/**
+ * A business with no address country gives an empty country code.
+ */
+fun Business.toBusinessData() = BusinessData(
+    id = id,
+    name = name,
+    countryCode = address.country?.code ?: ""
+)
+
+fun Business.shortString(): String =
+    "$id $name ${address.country?.code} current=$current roles=$userRoles"
+
+/**
+ * Builds the request body with every field nested under a "business" key; the countryCode argument
+ * decides whether the name is included.
+ */
+fun Business.toJson(countryCode: Country.Code): h_2
+{
+    val json = h_2()
+    val business = h_2()
+
+    business.g("id", id)
+
+    // The name is only sent outside GB and Ireland
+    if (countryCode.isNotGbOrIreland()) business.g("name", name)
+
+    business.g("address_line_1", address.streetOne)
+    business.g("address_line_2", address.streetTwo)
+    business.g("city", address.city)
+    business.g("postal_code", address.postCode)
+    // The region is sent only for address countries that need one, with the country code prefix
+    // trimmed off.
+    address.country?.code.let()
+    {
+        countryCode ->
+        if (countryCode !== null && countryCode.needsAddressRegion())
+        {
+            business.g("region", address.region?.trimCountryCodePrefix(countryCode))
+        }
+    }
+    business.g("telephone", telephone)
+    business.g("mobile", mobile)
+
+    json.a.put("business", business)
+    return json
+}
+
+/**
+ * Only the business_owner role may edit the name or the address.
+ */
+fun Business.nameIsEditable() = userRoles.contains("business_owner")
+
+fun Business.addressIsEditable() = userRoles.contains("business_owner")

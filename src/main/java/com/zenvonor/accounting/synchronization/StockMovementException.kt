@@ -1,0 +1,23 @@
+package com.zenvonor.accounting.synchronization
+
+import accounting.sync.ApiError
+import errors.toAppErrorWithDefaults
+import com.zenvonor.accounting.productservice.entities.StockMovement
+
+class StockMovementException(val product: StockMovement, val e: Throwable?) :
+    Exception(e) {
+    /**
+     * Copies details from the wrapped cause onto the shared STOCK_MOVEMENT value, so each call
+     * overwrites fields left by the previous one.
+     */
+    fun toApiError(): ApiError {
+        val appError = e.toAppErrorWithDefaults()
+        return ApiError.STOCK_MOVEMENT.also {
+            it.entityId = appError.entityId
+            it.stringCause = appError.stringCause
+            it.resultCode = appError.resultCode
+            it.userTitle = appError.userTitle
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.zenvonor.accounting.taxes.screens.activity
+
+import android.os.Bundle
+import accounting.sync.ApiError
+import androidx.fragment.app.b_2
+import app.activity.CoroutineActivity
+import app.realm2.AppComponent
+import com.zenvonor.accounting.R
+import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
+import ixmelio.TaxEditFragment
+
+class CreateTaxActivity : CoroutineActivity(), TaxEditFragment.TaxEditListener {
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    analytics = (accountingApplication.component() as AppComponent).analyticsProvider.get()
+    setContentView(R.layout.dialog_screen)
+    // Only a fresh start adds the fragment; after recreation the fragment manager restores it, and
+    // adding again would stack a second editor.
+    if (savedInstanceState == null) {
+      val fm = S1()
+      val ft = b_2(fm)
+      val fragment = TaxEditFragment()
+      fragment.resultListener = this
+      ft.e(R.id.content_view, fragment, null)
+      ft.h()
+    }
+  }
+
+  override fun onCancel() {
+    analytics.trackTaxCreationCancelled()
+    finish()
+  }
+
+  /**
+   * Only a save reports RESULT_OK; a plain cancel sets no result, so the caller sees the default
+   * cancelled code.
+   */
+  override fun onSaved() {
+    analytics.trackTaxCreated()
+    setResult(RESULT_OK)
+    finish()
+  }
+
+  override fun onGenericError() {
+    analytics.trackTaxCreationCancelled()
+    setResult(RESULT_CANCELED)
+    finish()
+  }
+
+  override fun onError(error: ApiError) {
+    handleError(error)
+  }
+
+  override fun getToolbarStatusLayout(): ToolbarStatusLayout? {
+    return null
+  }
+}

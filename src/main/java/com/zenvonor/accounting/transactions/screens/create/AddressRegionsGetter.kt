@@ -1,0 +1,15 @@
+package com.zenvonor.accounting.transactions.screens.create
+
+import app.money.CreateMoneyState
+
+/**
+ * Address regions come from the create state and are passed through unchanged.
+ */
+internal class AddressRegionsGetter(
+    private val state: CreateMoneyState
+) : Function0<List<AddressRegion>> {
+
+    override fun invoke(): List<AddressRegion> {
+        return this.state.addressRegions
+    }
+}

@@ -1,0 +1,15 @@
+package com.zenvonor.accounting.transactions.screens.create
+
+import app.money.MoneyState
+
+/**
+ * Reports whether the contact changed dialog should be shown.
+ */
+internal class ShowContactChangedDialogGetter(
+    private val state: MoneyState
+) : Function0<Boolean> {
+
+    override fun invoke(): Boolean {
+        return this.state.showContactChangedDialog
+    }
+}

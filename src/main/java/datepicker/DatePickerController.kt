@@ -1,0 +1,70 @@
+package datepicker
+
+import accounts.list.callbacks.DispatchingClickListener
+import android.content.Context
+import android.content.DialogInterface
+import app.analytics.DateFormatter
+import cp.e_2
+
+/**
+ * Shows a date picker clamped to optional min and max dates and reports picks as formatted
+ * strings.
+ */
+internal class DatePickerController(
+        private val context: Context,
+        private var selectedDate: e_2?,
+        private val minDate: e_2?,
+        private val maxDate: e_2?,
+        private val dateSelectedListener: DatePickerListener?
+) {
+
+    constructor(context: Context, preSelectedDate: e_2, minDate: e_2?, dateSelectedListener: DatePickerListener)
+        : this(context, preSelectedDate, minDate, null, dateSelectedListener)
+
+
+    private var dialog: CustomDatePickerDialog? = null
+
+    fun dismiss() {
+        dialog?.dismiss()
+    }
+
+    fun show() {
+
+        // With no selected date, e_2.R() gives the starting date.
+        val date = selectedDate ?: e_2.R()
+
+        val initialDate = intArrayOf(date.u, date.v, date.w)
+
+        // DatePickerDialog months start at 0 while e_2 months start at 1, so 1 is taken off here
+        // and added back in onDatePicked.
+        val d2 = CustomDatePickerDialog(context, DateSetListener(this), initialDate[0], initialDate[1] - 1, initialDate[2])
+        dialog = d2
+
+        minDate?.let {
+            d2.datePicker.minDate = DateFormatter.toDate(minDate).time
+        }
+
+        maxDate?.let {
+            d2.datePicker.maxDate = DateFormatter.toDate(maxDate).time
+        }
+        d2.setCancelable(true)
+        d2.setCanceledOnTouchOutside(true)
+        d2.setOnCancelListener(DialogCancelListener(this))
+        d2.show()
+
+        // The cancel button exists only after show(), so its listener is set after that call.
+        val cancelButton = d2.getButton(DialogInterface.BUTTON_NEGATIVE)
+        cancelButton.setOnClickListener(DispatchingClickListener(this, d2))
+
+        // Fires on every change of the wheel, not just on confirm, so onDateSelected can be called
+        // many times.
+        d2.listener = object : CustomDatePickerDialog.OnDatePickedListener {
+            override fun onDatePicked(year: Int, month: Int, dayOfMonth: Int) {
+                val newDate = e_2.T(year, month + 1, dayOfMonth)
+                this@DatePickerController.dateSelectedListener?.onDateSelected(DateFormatter.format(newDate))
+            }
+
+        }
+    }
+
+}

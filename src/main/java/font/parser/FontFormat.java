@@ -1,0 +1,12 @@
+package font.parser;
+
+/**
+ * Font file formats a FontProgram can report.
+ */
+public enum FontFormat {
+    TTF,
+
+    OTF,
+
+    PFB,
+}

@@ -1,0 +1,14 @@
+package selectfield
+
+import androidx.annotation.StringRes
+import com.zenvonor.accounting.screens.views.selectfield.SelectField
+
+/**
+ * The resource is looked up through the field's own context, so it follows that context's locale
+ * and configuration.
+ */
+fun SelectField.setLabelFromResource(@StringRes resId: Int) = setLabel(this.context.getString(resId))
+
+fun SelectField.setTextFromResource(@StringRes resId: Int) = setText(this.context.getString(resId))
+
+fun SelectField.setTextFromString(text: String?) = setText(text)

@@ -1,0 +1,173 @@
+package server
+
+import android.util.Log
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import java.util.concurrent.Executors
+
+/**
+ * The screen stays locked from construction until run() has applied the initial values on the
+ * client dispatcher, so no input arrives before the first state exists.
+ */
+class GenServer<ServerState, ServerResources : Refreshable>(
+    private val screenHandler: ScreenHandler<ServerState, ServerResources>,
+    private val client: CoroutineDispatcher = Dispatchers.Main,
+    scope: CoroutineScope = GlobalScope,
+    server: CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+) : ScreenProcessor<ServerState, ServerResources> {
+
+    data class Message<ServerState, ServerResources : Refreshable>(
+        val debugName: String,
+        val lockUI: Boolean,
+        val ignoredFields: List<TaldaLixListener<*>>,
+        val reducer: suspend ServerState.(ServerResources) -> ServerState
+    ) {
+        /**
+         * Declared in the body, so it is left out of equals, hashCode and copy. It is stamped when
+         * updateScreen builds the message, so the final log measures the time from request to
+         * applied UI.
+         */
+        val timestamp: Long = System.currentTimeMillis()
+    }
+
+    data class Result<ServerState>(
+        val newState: ServerState,
+        val changes: Map<TaldaLixListener<*>, Any?>,
+        val filteredChanges: Map<TaldaLixListener<*>, Any?>
+    )
+
+    /**
+     * Unbuffered rendezvous channel, so each send waits until the server loop takes the message,
+     * and messages are processed one at a time in send order.
+     */
+    private val messageQueue = Channel<Message<ServerState, ServerResources>>()
+
+    init {
+        screenHandler.lockScreen()
+        scope.launch(server) { run() }
+    }
+
+    private fun consumeChanges(changes: Map<TaldaLixListener<*>, Any?>) {
+        logTime("Consume") {
+            changes.forEach { (field, value) ->
+                if (value != field.currentValue())
+                    field.setValueWithoutListener(value)
+            }
+        }
+    }
+
+    private inline fun <T> logTime(name: String, block: () -> T): T {
+        val start = System.currentTimeMillis()
+        val result = block()
+        Log.d("GenServer", "$name: ${System.currentTimeMillis() - start} ms")
+        return result
+    }
+
+    private suspend fun runReducer(
+        message: Message<ServerState, ServerResources>,
+        oldState: ServerState,
+        oldScreenValues: Map<TaldaLixListener<*>, Any?>,
+        resources: ServerResources
+    ): Result<ServerState> {
+        resources.refresh()
+        val newState = logTime("Reducer") { message.reducer(oldState, resources) }
+        val stateHasChanged = logTime("AvoidUpdate") { screenHandler.avoidUpdate(oldState, newState, resources) }
+        val newScreenValues = logTime("NewScreenValues") {
+            screenHandler.newScreenValues(newState, resources, stateHasChanged)
+        }
+        // Keep only fields already on screen whose value actually differs
+        val changes = newScreenValues.filterKeys(oldScreenValues::containsKey)
+            .filter { (screenField, newValue) -> oldScreenValues[screenField] != newValue }
+        // Ignored fields are still counted in changes, so the server records them as shown while
+        // the client leaves those fields untouched.
+        val filteredChanges = changes.filterKeys { it !in message.ignoredFields }
+        return Result(newState, changes, filteredChanges)
+    }
+
+    override fun reset() {
+        // The loop still handles messages already received, then exits and closes resources. A
+        // send after this throws.
+        messageQueue.close()
+    }
+
+    override fun updateScreen(
+        debugName: String,
+        lockUI: Boolean,
+        ignoredFields: List<TaldaLixListener<*>>,
+        reducer: suspend ServerState.(ServerResources) -> ServerState
+    ) {
+        Log.d("GenServer", "================= $debugName")
+        if (lockUI)
+            screenHandler.lockScreen()
+        val message = Message(debugName, lockUI, ignoredFields, reducer)
+        // Blocks the caller until the server loop accepts the message
+        runBlocking { messageQueue.send(message) }
+    }
+
+    internal suspend fun run() {
+        Log.d("GenServer", "================= Server started =================")
+
+        val resources: ServerResources =
+            with(screenHandler) { logTime("Prepare resources") { prepareServerResources() } }
+        val state: ServerState =
+            with(screenHandler) { logTime("Prepare state") { prepareServerState(resources) } }
+        val dynamicScreenValues = logTime("Prepare screen state") {
+            with(screenHandler) {
+                dynamicScreenValuesFunctions(state, resources).mapValues { (_, v) -> v() }
+            }
+        }
+        val initialScreenState = logTime("Prepare initial screen state") {
+            with(screenHandler) { staticScreenValuesFunctions(resources).mapValues { it.value() } }
+        }
+
+        // On a key present in both maps, the dynamic value wins.
+        val screenValuesToConsume = initialScreenState + dynamicScreenValues
+
+        withContext(client) {
+            consumeChanges(screenValuesToConsume)
+            val start = System.currentTimeMillis()
+            screenHandler.onInitCompleted()
+            Log.d("GenServer", "Init completed: ${System.currentTimeMillis() - start} ms")
+            screenHandler.unlockScreen()
+        }
+        var currentState = state
+        // Only dynamic fields are tracked, so runReducer never reports changes for static-only
+        // fields.
+        var currentScreenValues = dynamicScreenValues
+        for (message in messageQueue) {
+            // On failure the old state is kept with no changes, and the code below still runs, so
+            // a screen locked by this message is unlocked.
+            val (newState, changes, filteredChanges) = try {
+                logTime("Server") {
+                    runReducer(message, currentState, currentScreenValues, resources)
+                }
+            } catch (e: Exception) {
+                Log.e("GenServer", "Something wrong has happened, while processing ${message.debugName}!")
+                Result<ServerState>(currentState, emptyMap(), emptyMap()).also {
+                    h5.e_2.a().b(e)
+                }
+            }
+            currentState = newState
+            // Adds every change, including ignored ones, so later diffs compare against these
+            // values.
+            currentScreenValues += changes
+            withContext(client) {
+                consumeChanges(filteredChanges)
+                if (message.lockUI)
+                    // Unlocks only when this message locked the screen, which keeps lock and
+                    // unlock paired per message.
+                    screenHandler.unlockScreen()
+                Log.d("GenServer", "Client-client ${System.currentTimeMillis() - message.timestamp} ms")
+            }
+        }
+        resources.close()
+        Log.d("GenServer", "================= Server ended =================")
+    }
+}

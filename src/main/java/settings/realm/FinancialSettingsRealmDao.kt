@@ -1,0 +1,22 @@
+package settings.realm
+
+import app.format.RealmDtoMapper
+import com.zenvonor.accounting.settings.entities.FinancialSettings
+import io.realm.Realm
+import io.realm.RealmQuery
+
+class FinancialSettingsRealmDao(private val realm: Realm) : FinancialSettingsDao {
+    override fun getRealm(): Realm = realm
+
+    override fun getFinancialSettings(): FinancialSettings {
+        val financialSettingsClass = RealmDtoMapper.realmClassOf(FinancialSettings::class.java)
+
+        realm.d()
+        val result = RealmQuery(realm, financialSettingsClass).n()
+        val dtos = RealmDtoMapper.realmListToDtos(result)
+
+        // first() throws NoSuchElementException when no financial settings are stored or none map
+        // to FinancialSettings.
+        return dtos.filterIsInstance(FinancialSettings::class.java).first()
+    }
+}
