@@ -28,8 +28,8 @@ import sync.isPermissionError
 import sync.isTokenError
 import app.tax.model.TaxUtils
 import text.TextChangeListener
-import util.hideKeyboard
-import util.styleSnackbar
+import app.util2.hideKeyboard
+import app.util2.styleSnackbar
 import util.toDisplayPairs
 import app.validation.PostalCodeValidator
 

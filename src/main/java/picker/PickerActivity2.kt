@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings
 import app.activity.BaseActivity
 import app.search.SearchController
 import search.SearchListener
-import extensions.setBackNavigation
-import extensions.setVisible
+import app.util2.setBackNavigation
+import app.util2.setVisible
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import divider.DefaultDividerDecoration

@@ -10,7 +10,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.text.TextPaint
 import android.util.DisplayMetrics
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import com.zenvonor.accounting.R
 import fonts.FontLoader
 
@@ -30,7 +30,7 @@ class GridLineDrawable(context: Context, private val lineCount: Int, val padding
         val sizePixelSize = context.resources.getDimensionPixelSize(R.dimen.graph_dashed_effect_size)
         // Dash and gap share one length, giving an even on/off pattern.
         val dashedPathEffect = DashPathEffect(floatArrayOf(sizePixelSize.toFloat(), sizePixelSize.toFloat()), 0f)
-        linePaint.color = ContextColors.getColor(context,R.color.on_surface_65_text)
+        linePaint.color = ContextCompat.getColor(context,R.color.on_surface_65_text)
         linePaint.style = Paint.Style.STROKE
         linePaint.strokeWidth = density
         linePaint.pathEffect = dashedPathEffect
@@ -38,7 +38,7 @@ class GridLineDrawable(context: Context, private val lineCount: Int, val padding
         val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
         textPaint.typeface = FontLoader.getFont(context, R.font.roboto_regular)
         textPaint.textSize = context.resources.getDimensionPixelSize(R.dimen.text_size_12sp).toFloat()
-        textPaint.color = ContextColors.getColor(context,R.color.on_surface_65_text)
+        textPaint.color = ContextCompat.getColor(context,R.color.on_surface_65_text)
     }
 
     override fun draw(canvas: Canvas) {

@@ -28,7 +28,7 @@ import app.subscription.BusinessStore
 import app.subscription.SessionManager
 import subscription.SubscriptionLoaders
 import accounting.sync.ApiError
-import util.createIntentForActivity
+import app.util2.createIntentForActivity
 import util.showAlertDialog
 import util.showErrorDialog
 

@@ -3,7 +3,7 @@ package app.activity
 import android.app.Activity
 import accounting.sync.ApiError
 import sync.isTokenError
-import util.hideKeyboard
+import app.util2.hideKeyboard
 
 const val defaultResult = Activity.RESULT_CANCELED
 

@@ -14,14 +14,14 @@ import com.zenvonor.accounting.screens.views.listitem.ListItemView;
 import com.zenvonor.accounting.transactions.screens.views.DocumentItemView;
 import com.zenvonor.accounting.transactions.screens.views.PaymentListItemView;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import viewfinder.ViewLookup;
 
 /**
  * One binding type shared by several layouts; variant records which constructor built it and so
  * which concrete types root and boundView hold.
  */
-public final class AttachmentOrPaymentItemBinding implements RootViewProvider {
+public final class AttachmentOrPaymentItemBinding implements ViewBinding {
 
     public final int variant;
 

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.zenvonor.accounting.screens.views.legacy.CurrencyTextView;
-import viewbinding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by several layouts that all have a LinearLayout root; layoutType does not change
  * which fields are set.
  */
-public final class CurrencyTotalsBinding implements RootViewProvider {
+public final class CurrencyTotalsBinding implements ViewBinding {
 
     // Identifies which layout this binding holds
     public final int layoutType;

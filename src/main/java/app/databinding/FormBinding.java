@@ -26,13 +26,13 @@ import com.zenvonor.accounting.screens.views.switchfield.SwitchField;
 import com.zenvonor.accounting.screens.views.vatnumber.VatNumberField;
 import com.zenvonor.accounting.synchronization.screens.DataSyncTwoTextsFieldView;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for one of several layouts. The constructor used sets kind, and kind fixes the
  * real type of each Object field, so callers must cast the fields according to kind.
  */
-public final class FormBinding implements RootViewProvider {
+public final class FormBinding implements ViewBinding {
   public final Object bottomField;
   public final Object footerField;
   public final Object hintField;

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import rootview.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a row with an icon, a title and a subtitle.
  */
-public final class IconRowBinding implements RootViewProvider {
+public final class IconRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView iconView;

@@ -26,14 +26,14 @@ import com.zenvonor.accounting.screens.views.CenteredLinkFieldView;
 import com.zenvonor.accounting.screens.views.recyclerviews.CustomRecyclerView;
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**
  * A two-view binding whose kind comes from the constructor used. Kinds 0, 6, 8 and 16 have no
  * constructor here, and the default branch of getRoot handles kind 19.
  */
-public final class InvoiceBinding implements RootViewProvider {
+public final class InvoiceBinding implements ViewBinding {
   public final Object content;
   public final int kind;
   public final Object extra;

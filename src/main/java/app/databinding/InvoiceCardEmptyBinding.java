@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.zenvonor.accounting.R;
 
-import rootview.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import viewlookup.ViewLookup;
 
 /**
  * Binding for {@code R.layout.invoice_card_empty_view_content}.
  */
 
-public final class InvoiceCardEmptyBinding implements RootViewProvider {
+public final class InvoiceCardEmptyBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final TextView titleView;

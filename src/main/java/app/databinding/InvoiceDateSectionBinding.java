@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.zenvonor.accounting.R;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import viewfinder.ViewLookup;
 
 /**
  * The constant variant 5 passed by bind is the only value produced here; the constructor accepts
  * any.
  */
-public final class InvoiceDateSectionBinding implements RootViewProvider {
+public final class InvoiceDateSectionBinding implements ViewBinding {
 
     public final int variant;
 

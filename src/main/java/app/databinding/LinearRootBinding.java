@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import rootview.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is always the first layout, whatever type is given.
  */
-public final class LinearRootBinding implements RootViewProvider {
+public final class LinearRootBinding implements ViewBinding {
   public final LinearLayout firstLayout;
 
   public final LinearLayout secondLayout;

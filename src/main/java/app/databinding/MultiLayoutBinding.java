@@ -26,14 +26,14 @@ import com.zenvonor.accounting.screens.views.status.OfflineStatusBar;
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
 import com.zenvonor.accounting.taxes.screens.view.EditVatRegisteredView;
 import com.zenvonor.accounting.taxes.screens.view.TaxCanadaListView;
-import viewbinding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import viewhelpers.ViewBindings;
 
 /**
  * One binding class serves several layouts; layoutType records which constructor ran, and the four
  * Object slots hold different view types per layout, so readers must cast according to layoutType.
  */
-public final class MultiLayoutBinding implements RootViewProvider {
+public final class MultiLayoutBinding implements ViewBinding {
 
     // Identifies which layout this binding holds; set by each constructor
     public final int layoutType;

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.zenvonor.accounting.productservice.screens.view.ProductServiceEmptyStateView;
 import com.zenvonor.accounting.screens.views.recyclerviews.AlphabetizedRecyclerView;
-import viewbinding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root wrapper for a product/service list; layoutType is not limited to the values handled in the
  * switches.
  */
-public final class ProductServiceListBinding implements RootViewProvider {
+public final class ProductServiceListBinding implements ViewBinding {
 
     // Identifies which layout this binding holds
     public final int layoutType;

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.zenvonor.accounting.R;
-import viewbinding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import viewhelpers.ViewBindings;
 
 /**
  * Single-field variant for PST layouts: tag 1 means Saskatchewan and tag 0 means Manitoba, as set
  * by the bind methods below.
  */
-public final class PstRegistrationBinding implements RootViewProvider {
+public final class PstRegistrationBinding implements ViewBinding {
 
     // Identifies which layout this binding holds
     public final int layoutType;

@@ -27,13 +27,13 @@ import com.zenvonor.accounting.screens.views.sectionfield.SectionField;
 import com.zenvonor.accounting.screens.views.selectfield.SelectField;
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding type shared by nine layouts; variant 0 to 8 says which constructor ran and therefore
  * the real type behind each Object field.
  */
-public final class ScreenLayoutBinding implements RootViewProvider {
+public final class ScreenLayoutBinding implements ViewBinding {
 
     public final int variant;
 

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a LinearLayout root with one title view; variant is stored as given and not checked.
  */
-public final class SimpleViewBinding implements RootViewProvider {
+public final class SimpleViewBinding implements ViewBinding {
 
     public final int variant;
 

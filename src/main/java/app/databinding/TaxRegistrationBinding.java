@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.zenvonor.accounting.R;
-import viewbinding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import viewhelpers.ViewBindings;
 
 /**
  * Shared binding for three tax-number layouts, each with two EditTexts; layoutType records which
  * bind method built it: 0 for GST/HST, 1 for PST BC, 2 for QST.
  */
-public final class TaxRegistrationBinding implements RootViewProvider {
+public final class TaxRegistrationBinding implements ViewBinding {
 
     // Identifies which layout this binding holds
     public final int layoutType;

@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.SearchView
 import com.appsflyer.R.id as IdRes
 import com.zenvonor.accounting.R
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 
 /**
  * A controller for interacting with a searchView. This configures the search view to provide consistent
@@ -48,7 +48,7 @@ class SearchController(
 			//set highlight color
 			try {
 				(findViewById<View>(IdRes.search_src_text) as SearchView.SearchAutoComplete)
-						.setHighlightColor(ContextColors.getColor(activity, R.color.slate_60))
+						.setHighlightColor(ContextCompat.getColor(activity, R.color.slate_60))
 			} catch (e: Exception) {
 				// noop
 			}

@@ -1,7 +1,7 @@
 package app.sync2
 
 import accounting.sync.retryIO
-import api.JsonBody
+import json.JsonBody
 import com.zenvonor.accounting.api.service.AccountingApiV3Service
 import com.zenvonor.accounting.documents.creditnote.entities.SalesCreditNote
 import com.zenvonor.accounting.documents.entities.Document

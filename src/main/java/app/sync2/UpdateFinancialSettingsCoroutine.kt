@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.api.JsonBody
+import json.JsonBody
 
 /**
  * Runs once with no retryIO wrapper, so any failure reaches the caller.

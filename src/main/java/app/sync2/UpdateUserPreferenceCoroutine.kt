@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.api.JsonBody
+import json.JsonBody
 import com.zenvonor.accounting.preferences.entities.KeyValue
 
 /**

@@ -1,7 +1,7 @@
 package app.sync2
 
 import accounting.sync.retryIO
-import app.api.JsonBody
+import json.JsonBody
 import com.zenvonor.accounting.documents.creditnote.entities.ApiPurchaseCreditNote
 import com.zenvonor.accounting.documents.creditnote.entities.PurchaseCreditNote
 

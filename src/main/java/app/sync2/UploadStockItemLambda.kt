@@ -1,7 +1,7 @@
 package app.sync2
 
 import accounting.sync.retryIO
-import app.json.JsonBody
+import json.JsonBody
 import com.zenvonor.accounting.productservice.entities.Product
 
 class UploadStockItemLambda(

@@ -126,3 +126,15 @@ fun getValidLocale(countryCode: Code, getCountry: Boolean): String {
         Log.d("Locales", "Validated locale for $countryCode = $it (device locale = $deviceLocale) (withCountrySuffix=$getCountry)")
     }
 }
+
+/** The name the callers reach these functions by (`LocaleHelper.getCurrencyCode(code)`). */
+object LocaleHelper {
+    @JvmStatic fun getCurrencyCode(code: Code): String = app.util.getCurrencyCode(code)
+    @JvmStatic fun toCurrencyCode(code: Code): String = code.toCurrencyCode()
+    @JvmStatic fun getLocalizedString(context: Context, @StringRes stringRes: Int, code: Code): String =
+        app.util.getLocalizedString(context, stringRes, code)
+    @JvmStatic fun getLocalizedLink(context: Context, @StringRes stringRes: Int, code: Code): String =
+        getLocalizedStringWithCountry(context, stringRes, code)
+    @JvmStatic fun getSupportedLocales(code: Code): List<String> = app.util.getSupportedLocales(code)
+    @JvmStatic fun getLanguagesForCountry(code: Code): List<String> = app.util.getSupportedLocales(code)
+}

@@ -18,7 +18,7 @@ import com.zenvonor.accounting.screens.picker.PickerActivity
 import com.zenvonor.accounting.screens.views.ViewAttachmentsView
 import crashreporting.CrashReporter
 import app.lineitem.LineItemData
-import util.hideKeyboard
+import app.util2.hideKeyboard
 import util.isPermissionDenied
 import util.isPermissionPermanentlyDenied
 import util.openAppSettings

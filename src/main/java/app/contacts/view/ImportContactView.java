@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zenvonor.accounting.R;
 
-import app.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * One contact row; both row clicks and tick box changes report to checkChangedListener.
@@ -32,7 +32,7 @@ public class ImportContactView extends FrameLayout implements CompoundButton.OnC
         contactNameView = findViewById(R.id.contact_name);
         contactPhoneView = findViewById(R.id.contact_phone_data);
         tickBox = findViewById(R.id.tick);
-        textColor = ContextColors.getColor(context, R.color.on_surface_65_text);
+        textColor = ContextCompat.getColor(context, R.color.on_surface_65_text);
 
         LinearLayout importLayout = findViewById(R.id.import_contact_layout);
 

@@ -17,7 +17,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.entities.Document
 import com.zenvonor.accounting.entities.ArtifactPath
 import com.zenvonor.accounting.transactions.payment.entities.Payment
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import display.CurrencyFormatter
 
 /**
@@ -147,7 +147,7 @@ class QuickEntryView(
 
     override fun showTitle(titleRes: Int, titleColorRes: Int) {
         binding.title.setText(titleRes)
-        binding.title.setTextColor(ContextColors.getColor(activity!!, titleColorRes))
+        binding.title.setTextColor(ContextCompat.getColor(activity!!, titleColorRes))
     }
 
     /**
@@ -168,7 +168,7 @@ class QuickEntryView(
     }
 
     override fun showAmount(amountColorRes: Int, amount: Double, currency: String, countryCode: Country.Code) {
-        binding.amount.setTextColor(ContextColors.getColor(activity!!, amountColorRes))
+        binding.amount.setTextColor(ContextCompat.getColor(activity!!, amountColorRes))
         binding.amount.formatAmount(amount, currency, countryCode)
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.annotation.StyleRes
 import app.databinding.BusinessDetailViewBinding
 import app.ui.listeners.ClickListener
-import bindings.RootViewProvider
+import androidx.viewbinding.ViewBinding
 import com.zenvonor.accounting.R
 
 open class FtuButtonCard(context: Context, content: CardContent.ButtonCardContent) : FtuCardBase(
@@ -19,7 +19,7 @@ open class FtuButtonCard(context: Context, content: CardContent.ButtonCardConten
 
     private lateinit var binding: BusinessDetailViewBinding
 
-    override fun getBodyBinding(): RootViewProvider {
+    override fun getBodyBinding(): ViewBinding {
         // Called from the base init before this class's init, so the binding is created here on
         // first call and reused after.
         if (!this::binding.isInitialized) {

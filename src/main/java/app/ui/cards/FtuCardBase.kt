@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.cardview.widget.CardView
 import app.databinding.FragmentDocumentsBinding
-import bindings.RootViewProvider
+import androidx.viewbinding.ViewBinding
 import com.zenvonor.accounting.R
 
 /**
@@ -18,7 +18,7 @@ abstract class FtuCardBase(
     lateinit var headerBinding: FragmentDocumentsBinding
     var actionListener: CardActionListener? = null
 
-    abstract fun getBodyBinding(): RootViewProvider
+    abstract fun getBodyBinding(): ViewBinding
 
 
     fun setCheckClickable(clickable: Boolean) {

@@ -3,7 +3,7 @@ package app.ui.cards
 import android.content.Context
 import android.view.LayoutInflater
 import app.databinding.IconRowBinding
-import bindings.RootViewProvider
+import androidx.viewbinding.ViewBinding
 import com.zenvonor.accounting.R
 
 class FtuInfoCard(context: Context, content: CardContent.IconCardContent) : FtuCardBase(
@@ -14,7 +14,7 @@ class FtuInfoCard(context: Context, content: CardContent.IconCardContent) : FtuC
      */
     lateinit var binding: IconRowBinding
 
-    override fun getBodyBinding(): RootViewProvider {
+    override fun getBodyBinding(): ViewBinding {
         if (!this::binding.isInitialized) {
             val view = LayoutInflater.from(context).inflate(R.layout.ftu_card_body_info_with_icon, this, false)
             addView(view)

@@ -9,7 +9,7 @@ import app.databinding.MultiLayoutBinding
 import app.documents.ui.VatBreakdownAdapter
 import app.analytics2.AnalyticsTracker
 import ui.HostActivity
-import util.setBackNavigation
+import app.util2.setBackNavigation
 
 class VatBreakdownPresenter(
     private val binding: MultiLayoutBinding,

@@ -71,9 +71,9 @@ import app.globalsearch.GlobalSearchAdapter.ResultItem
 import app.globalsearch.GlobalSearchAdapter.ResultListener
 import app.globalsearch.GlobalSearchViewModelFactory
 import tracking.dispatchPaymentType
-import util.setVisible
+import app.util2.setVisible
 import util.showMulticurrencyNotSupportedDialogDefault
-import util.styleSnackbar
+import app.util2.styleSnackbar
 
 class GlobalSearchActivity :
     CoroutineActivity(), ResultListener, SearchListener {

@@ -2,7 +2,7 @@ package com.zenvonor.accounting.account.entities
 
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
 import com.zenvonor.accounting.transactions.entities.ApiPaymentMethod
-import jsonannotations.JsonName
+import json.JsonName
 
 /**
  * Bank account as read from JSON; every field except id, displayed_as and bank_account_type may be

@@ -3,7 +3,7 @@ package com.zenvonor.accounting.contacts.entities
 import com.zenvonor.accounting.country.entities.ApiCountry
 import com.zenvonor.accounting.country.entities.ApiCountryGroup
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
-import serialization.ApiField
+import json.ApiField
 
 /**
  * Address as received from the API. Only id and displayAs are required; every other field may be

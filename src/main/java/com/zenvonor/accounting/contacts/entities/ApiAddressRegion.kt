@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.contacts.entities
 
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
-import serialization.ApiField
+import json.ApiField
 
 /**
  * Region as received from the API; id is mutable while displayAs is fixed.

@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.contacts.entities
 
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
-import serialization.ApiField
+import json.ApiField
 
 class ApiAddressType(@ApiField("id") val id: String,
                      @ApiField("displayed_as") val displayAs: String

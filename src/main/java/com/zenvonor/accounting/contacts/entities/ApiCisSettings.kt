@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.contacts.entities
 
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
-import serialization.ApiField
+import json.ApiField
 
 /**
  * CIS settings from the API. All three fields are non-null, so each must be present.

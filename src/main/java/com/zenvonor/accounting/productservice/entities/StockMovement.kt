@@ -2,7 +2,7 @@ package com.zenvonor.accounting.productservice.entities
 
 import com.zenvonor.accounting.entities.Dto
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
-import d7.JsonBody
+import json.JsonBody
 
 data class StockMovement(
     override val id: String,

@@ -7,7 +7,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
 import com.zenvonor.accounting.settings.entities.ApiSubscription
 
-import e7.ApiField
+import json.ApiField
 
 /**
  * Mobile representation of business.

@@ -3,7 +3,7 @@ package com.zenvonor.accounting.profile.entities
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
 import com.zenvonor.accounting.taxes.entities.ApiCisTaxRate
 
-import e7.ApiField
+import json.ApiField
 
 /**
  * Mobile representation of API Business settings for the CIS module.

@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.databinding.DetailsButtonBinding
 import display.ErrorToggle
-import util.setEnabledRecursively
-import util.withGeneratedId
+import app.util2.setEnabledRecursively
+import app.util2.withGeneratedId
 
 /**
  * A clickable text view that adds automatically an asterisk (*) when required and shows

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.screens.views.legacy.CurrencyTextView
-import util.withGeneratedId
+import app.util2.withGeneratedId
 import widget.applyTextAppearance
 
 /**

@@ -31,7 +31,7 @@ import app.activity.ActivityErrorHandler
 import activity.finishIfFatal
 
 import util.showErrorDialogWithDefaults
-import util.styleSnackbar
+import app.util2.styleSnackbar
 
 import accounts.list.callbacks.DispatchingClickListener
 

@@ -2,7 +2,7 @@ package com.zenvonor.accounting.settings.entities
 
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
 import com.zenvonor.accounting.entities.definitions.ApiEntity
-import serialization.JsonName
+import json.JsonName
 
 data class ApiDefaultLedgerAccounts(
     @JsonName("bank_charges_ledger_account")

@@ -4,7 +4,7 @@ import com.zenvonor.accounting.entities.ApiCurrency
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
 import com.zenvonor.accounting.taxes.entities.ApiTaxReturnFrequency
 import com.zenvonor.accounting.taxes.entities.ApiTaxScheme
-import serialization.JsonName
+import json.JsonName
 
 /**
  * Financial settings as read from JSON. Only baseCurrency is required with no default. A missing

@@ -5,7 +5,7 @@ package com.zenvonor.accounting.settings.entities
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.taxes.entities.TaxScheme
 
-import d7.JsonBody
+import json.JsonBody
 
 fun FinancialSettings.toJson(
     defaultTaxSchemeId: String,

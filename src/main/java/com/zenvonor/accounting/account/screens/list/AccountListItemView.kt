@@ -15,7 +15,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.screens.views.legacy.CurrencyTextView
 import app.databinding.CurrencyRowBinding
 import mapper.realmToDto
-import util.setVisible
+import app.util2.setVisible
 
 class AccountListItemView constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     val binding: CurrencyRowBinding

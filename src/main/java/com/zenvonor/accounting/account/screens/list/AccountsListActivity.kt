@@ -17,7 +17,7 @@ import app.databinding.AccountListBinding
 import app.network.ConnectionType
 import app.ui.clicks.FabGroupMenuOption
 import app.ui.listeners.ClickListener
-import util.styleSnackbar
+import app.util2.styleSnackbar
 import results.AccountDetailResult
 import accounts.list.callbacks.AccountListAdapter
 import accounts.list.callbacks.ViewModelFactory

@@ -24,8 +24,8 @@ import com.zenvonor.accounting.attachments.entities.isImage
 import com.zenvonor.accounting.attachments.entities.isPdf
 import com.zenvonor.accounting.attachments.entities.isWord
 import mapping.toAttachment
-import util.setEnabledRecursively
-import util.setVisible
+import app.util2.setEnabledRecursively
+import app.util2.setVisible
 import java.io.File
 
 /**

@@ -36,7 +36,7 @@ import app.network.ConnectionType
 import accounting.sync.ApiError
 import transitions.ContainerAnimator
 import util.chosenKey
-import util.hideKeyboard
+import app.util2.hideKeyboard
 import util.showKeyboard
 
 class CreateContactActivity : BaseActivity() {

@@ -11,8 +11,8 @@ import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
 import app.ui.listeners.ClickListener
-import util.setBackNavigation
-import util.setVisible
+import app.util2.setBackNavigation
+import app.util2.setVisible
 import accounts.list.callbacks.ScreenObserver
 import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.R

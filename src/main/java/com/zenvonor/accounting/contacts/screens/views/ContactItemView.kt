@@ -14,7 +14,7 @@ import app.contacts.card.ContactsCardListener
 import app.contacts.listeners.ContactClickListener
 import app.contacts.listeners.ContactItemClickListener
 import app.databinding.FormBinding
-import util.setVisible
+import app.util2.setVisible
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.contacts.entities.RealmContact

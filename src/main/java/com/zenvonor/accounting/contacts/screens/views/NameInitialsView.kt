@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.databinding.MultiLayoutBinding
-import util.setVisible
+import app.util2.setVisible
 import com.zenvonor.accounting.R
 
 class NameInitialsView(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet) {

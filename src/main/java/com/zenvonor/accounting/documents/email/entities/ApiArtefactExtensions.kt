@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.documents.email.entities
 
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
-import jsonannotations.JsonName
+import json.JsonName
 
 /**
  * Email fields for a document as parsed from JSON; any of them may be missing.

@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.documents.email.entities
 
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
-import jsonannotations.JsonName
+import json.JsonName
 
 /**
  * One default message text, tied to a message type and a locale.

@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.documents.email.entities
 
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
-import jsonannotations.JsonName
+import json.JsonName
 
 /**
  * Default PDF and BCC choices plus the default messages; the list itself may be absent.

@@ -12,7 +12,7 @@ import com.zenvonor.accounting.documents.entities.PurchaseDocument
 import com.zenvonor.accounting.entities.ApiCurrency
 import com.zenvonor.accounting.entities.definitions.DeletableEntity
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
-import serialization.JsonName
+import json.JsonName
 
 /**
  * API entity for a purchase invoice, built on the shared sales/purchase invoice model. A null

@@ -8,7 +8,7 @@ import com.zenvonor.accounting.documents.entities.ApiTaxAnalysis
 import com.zenvonor.accounting.entities.ApiCurrency
 import com.zenvonor.accounting.taxes.entities.ApiTaxRate
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
-import serialization.JsonName
+import json.JsonName
 
 /**
  * Invoice model shared by sales and purchase invoices. It adds the outstanding amounts, invoice

@@ -8,7 +8,7 @@ import com.zenvonor.accounting.documents.entities.ApiTaxAnalysis
 import com.zenvonor.accounting.documents.quote.entities.ApiSalesQuote
 import com.zenvonor.accounting.entities.ApiCurrency
 import com.zenvonor.accounting.taxes.entities.ApiTaxRate
-import serialization.JsonName
+import json.JsonName
 
 /**
  * API entity for a sales invoice. Unlike a purchase invoice, the invoice number is non-null and it

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.activity.BaseActivity
 import app.databinding.MultiLayoutBinding
 import app.invoices.emptystate.SalesInvoiceEmptyStateClickListener
-import util.setCloseNavigation
+import app.util2.setCloseNavigation
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 

@@ -65,9 +65,9 @@ import com.zenvonor.accounting.taxes.screens.activity.EditTaxProfileListActivity
 import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
 
 import util.getChosenKey
-import util.isTablet
-import util.setBackNavigation
-import util.setCloseNavigation
+import app.util2.isTablet
+import app.util2.setBackNavigation
+import app.util2.setCloseNavigation
 
 class CreateDocumentActivity : CoroutineActivity(),
         CreateLineItemsView.LineItemUpdateListener,

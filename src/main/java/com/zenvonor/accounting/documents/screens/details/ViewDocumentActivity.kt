@@ -80,7 +80,7 @@ import ui.showConfirmDialog
 import ui.showErrorDialogWithDefaults
 import ui.showMulticurrencyNotSupportedDialogDefault
 import ui.showToast
-import ui.styleSnackbar
+import app.util2.styleSnackbar
 import java.io.File
 import javax.inject.Inject
 

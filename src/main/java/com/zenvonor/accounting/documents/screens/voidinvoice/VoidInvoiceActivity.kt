@@ -13,7 +13,7 @@ import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.ui.listeners.ClickListener
 import app.ui.listeners.ViewModelFactory
-import util.setCloseNavigation
+import app.util2.setCloseNavigation
 import accounting.sync.ApiError
 import actiondialog.ModalWaitDialog
 import com.zenvonor.accounting.R

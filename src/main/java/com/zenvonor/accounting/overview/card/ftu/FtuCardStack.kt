@@ -14,7 +14,7 @@ import app.ui.cards.FtuCardData
 import app.ui.cards.StackTransitionListener
 import com.zenvonor.accounting.R
 import app.databinding.FtuCardStackBinding
-import util.setVisible
+import app.util2.setVisible
 
 internal class FtuCardStack(
     context: Context,

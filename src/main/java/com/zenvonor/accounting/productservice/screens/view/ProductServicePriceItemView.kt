@@ -8,7 +8,7 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import databinding.ProductServicePriceItemViewBinding
 import tax.TaxLabels
-import util.setVisible
+import app.util2.setVisible
 
 /**
  * Row showing a titled price with an optional tax-included label.

@@ -14,7 +14,7 @@ import contactactions.ContactDataListener
 import app.databinding.ScreenLayoutBinding
 import profile.detail.ProfileDetailClickListener
 import userformat.fullName
-import util.setVisible
+import app.util2.setVisible
 
 class ProfileDetailView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
   LinearLayout(context, attrs) {

@@ -11,8 +11,8 @@ import app.profile.edit.NameFieldValidator
 import app.profile.edit.ProfileEditPresenter
 import app.profile.edit.ProfileSaveCallback
 import app.subscription.SessionManager
-import extensions.setBackNavigation
-import extensions.styleSnackbar
+import app.util2.setBackNavigation
+import app.util2.styleSnackbar
 import extensions.toDisplayPairs
 import app.validation.PostalCodeValidator
 import postcodes.PostcodeRules

@@ -14,7 +14,7 @@ import app.profile.edit.EditFieldListener
 import app.profile.edit.NameFieldValidator
 import app.profile.edit.ProfileEditView
 import textwatcher.TextChangeListener
-import ui.setVisible
+import app.util2.setVisible
 import ui.showConfirmDialog
 import app.validation.PostalCodeValidator
 

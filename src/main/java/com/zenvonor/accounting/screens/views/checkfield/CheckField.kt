@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.zenvonor.accounting.R
 import app.ui.styleables.StyleableIds
-import util.setVisible
-import util.withGeneratedId
+import app.util2.setVisible
+import app.util2.withGeneratedId
 
 /**
  * Compound view that inflates its layout as one child and exposes the title, subtitle and check

@@ -24,7 +24,7 @@ import ui.text.StringText
 import app.touchdelegate.TouchDelegateBuilder
 import touchdelegate.attachTouchDelegate
 import touchdelegate.createTouchBounds
-import util.setVisible
+import app.util2.setVisible
 
 /**
  * Banner showing a list of contextual messages that can optionally be collapsed to the first one,

@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.ui.styleables.StyleableIds
 import app.util2.setVisible
 import app.util2.withGeneratedId
-import c0.ContextColors
+import c0.ContextCompat
 import com.zenvonor.accounting.R
 import x0.ViewBindings
 
@@ -81,8 +81,8 @@ class DeleteButton(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     labelView = ViewBindings.findChildViewById<TextView>(v, R.id.delete_button_label)
       ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.delete_button_label))
 
-    destructiveRedColor = ContextColors.getColor(context, R.color.destructive_red_text)
-    mutedTextColor = ContextColors.getColor(context, R.color.on_surface_65_text)
+    destructiveRedColor = ContextCompat.getColor(context, R.color.destructive_red_text)
+    mutedTextColor = ContextCompat.getColor(context, R.color.on_surface_65_text)
 
     clickListener = DispatchingClickListener(context, this)
 

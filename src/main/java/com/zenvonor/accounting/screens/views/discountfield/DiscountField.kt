@@ -12,7 +12,7 @@ import app.fields.FieldFocusListener
 import app.numbers.roundTo
 import app.ui.styleables.StyleableIds
 import app.util2.withGeneratedId
-import c0.ContextColors
+import c0.ContextCompat
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.screens.views.currencyinputview.CurrencyInputView
@@ -188,7 +188,7 @@ class DiscountField(context: Context, attrs: AttributeSet?) : LinearLayout(conte
   }
 
   private fun setLabelsColor(colorRes: Int) {
-    arrayOf(amountLabel, percentageLabel).asList().forEach { it.setTextColor(ContextColors.getColor(context, colorRes)) }
+    arrayOf(amountLabel, percentageLabel).asList().forEach { it.setTextColor(ContextCompat.getColor(context, colorRes)) }
   }
 
   fun updatePercentage() {

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.zenvonor.accounting.R
@@ -21,8 +21,8 @@ import touchdelegate.attachTouchDelegate
 import touchdelegate.createTouchBounds
 import app.validation.FieldDefaults
 import app.validation.FieldValidator
-import viewutil.setVisible
-import viewutil.withGeneratedId
+import app.util2.setVisible
+import app.util2.withGeneratedId
 
 class TextInputField : LinearLayout, ErrorToggle {
 
@@ -328,8 +328,8 @@ class TextInputField : LinearLayout, ErrorToggle {
     }
 
     private fun setErrorState(message: String) {
-        inputLayout.setDefaultHintTextColor(ContextColors.getColorStateList(context, R.color.statelist_input_field_error))
-        underline.setBackgroundColor(ContextColors.getColor(context, R.color.destructive_red))
+        inputLayout.setDefaultHintTextColor(ContextCompat.getColorStateList(context, R.color.statelist_input_field_error))
+        underline.setBackgroundColor(ContextCompat.getColor(context, R.color.destructive_red))
         errorView.text = message
         errorView.setVisible(true)
         warningView.setVisible(false)
@@ -343,8 +343,8 @@ class TextInputField : LinearLayout, ErrorToggle {
     private fun setState(hasFocus: Boolean) {
         if (isFocused || hasFocus) {
             updatePadding()
-            inputLayout.setDefaultHintTextColor(ContextColors.getColorStateList(context, focusedHintColor))
-            underline.setBackgroundColor(ContextColors.getColor(context, focusedUnderlineColor))
+            inputLayout.setDefaultHintTextColor(ContextCompat.getColorStateList(context, focusedHintColor))
+            underline.setBackgroundColor(ContextCompat.getColor(context, focusedUnderlineColor))
             errorView.setVisible(false)
             warningView.setVisible(false)
             inputLayout.isErrorEnabled = false
@@ -355,8 +355,8 @@ class TextInputField : LinearLayout, ErrorToggle {
     }
 
     private fun setWarningState(message: String) {
-        inputLayout.setDefaultHintTextColor(ContextColors.getColorStateList(context, R.color.warning_orange_text))
-        underline.setBackgroundColor(ContextColors.getColor(context, R.color.warning_orange_text))
+        inputLayout.setDefaultHintTextColor(ContextCompat.getColorStateList(context, R.color.warning_orange_text))
+        underline.setBackgroundColor(ContextCompat.getColor(context, R.color.warning_orange_text))
         warningView.text = message
         warningView.setVisible(true)
         errorView.setVisible(false)
@@ -422,12 +422,12 @@ class TextInputField : LinearLayout, ErrorToggle {
             setWarningState(warningMessage ?: "")
         } else { // default
             // Empty text uses the collapsed hint colours; any text uses the normal hint colours.
-            inputLayout.setDefaultHintTextColor(ContextColors.getColorStateList(context, if (getText().isEmpty()) {
+            inputLayout.setDefaultHintTextColor(ContextCompat.getColorStateList(context, if (getText().isEmpty()) {
                 R.color.statelist_input_field_hint_collapsed
             } else {
                 R.color.statelist_input_field_hint
             }))
-            underline.setBackgroundColor(ContextColors.getColor(context, R.color.inactive_accent))
+            underline.setBackgroundColor(ContextCompat.getColor(context, R.color.inactive_accent))
             errorView.setVisible(false)
             warningView.setVisible(false)
             inputLayout.isErrorEnabled = false

@@ -7,12 +7,12 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.screens.views.legacy.CurrencyTextView
 import app.listitem.ListItemFactory
 import app.listitem.ListItemField
-import util.setVisible
+import app.util2.setVisible
 
 open class ListItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -91,7 +91,7 @@ open class ListItemView(context: Context, attrs: AttributeSet) : ConstraintLayou
         middleLineCorrectiveIcon.setVisible(itemData.isClickable && !isCorrected)
 
         lastLineStatusView.text = itemData.statusStyle.text
-        lastLineStatusView.setTextColor(ContextColors.getColor(context, itemData.statusStyle.color))
+        lastLineStatusView.setTextColor(ContextCompat.getColor(context, itemData.statusStyle.color))
         lastLineStatusView.setVisible(!itemData.statusStyle.text.isEmpty())
         lastLineLightText.text = itemData.lastLineLightText
         lastLineDateView.text = itemData.lastLineDate

@@ -18,7 +18,7 @@ import app.util2.setVisible
 import app.util2.withGeneratedId
 import app.ui.clicks.ScreenClickListener
 import com.zenvonor.accounting.R
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.fields.FieldFocusListener
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -161,7 +161,7 @@ class NumberInputView(context:Context, attributeSet: AttributeSet?):LinearLayout
      * Sets the view's text color
      */
     fun setNumberTextColor(@ColorRes newColor: Int) {
-        val editColor = ContextColors.getColorCompat(context, newColor)
+        val editColor = ContextCompat.getColor(context, newColor)
 
         editText.setTextColor(editColor)
         prefixView.setTextColor(editColor)

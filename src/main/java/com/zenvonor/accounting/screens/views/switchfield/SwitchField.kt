@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.zenvonor.accounting.R
 import app.ui.cards.CheckedChangeListener
 import app.ui.styleables.StyleableIds
-import util.withGeneratedId
+import app.util2.withGeneratedId
 
 class SwitchField(
     context: Context,

@@ -16,10 +16,10 @@ import com.zenvonor.accounting.screens.views.legacy.CurrencyTextView
 import display.ErrorToggle
 import app.tax.formatting.DisplayableAmount
 import app.ui.styleables.StyleableIds
-import util.isViewVisible
-import util.setEnabledRecursively
-import util.setVisible
-import util.withGeneratedId
+import app.util2.isViewVisible
+import app.util2.setEnabledRecursively
+import app.util2.setVisible
+import app.util2.withGeneratedId
 
 class TotalBreakDownField(
     context: Context, attributeSet: AttributeSet?

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBindings
 import com.zenvonor.accounting.R
 import app.databinding.MultiLayoutBinding
 import app.ui.styleables.StyleableIds
-import util.setVisible
-import util.withGeneratedId
+import app.util2.setVisible
+import app.util2.withGeneratedId
 
 class UnderlineView(
     context: Context, attrs: AttributeSet?

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings
 import com.zenvonor.accounting.R
 import display.ErrorToggle
 import edittext.applyInputRules
-import extensions.setVisible
-import extensions.withGeneratedId
+import app.util2.setVisible
+import app.util2.withGeneratedId
 import app.fields.FieldFocusListener
 import app.ui.styleables.StyleableIds
 import taxnumber.TaxNumberValidator

@@ -15,7 +15,7 @@ import app.realm2.ApiServiceProvider
 import di.ApplicationComponent
 import app.realm2.CountryCodeProvider
 import app.ui.clicks.ScreenClickListener
-import util.setBackNavigation
+import app.util2.setBackNavigation
 import util.setCountryCodeRecursively
 import actiondialog.ModalWaitDialog
 

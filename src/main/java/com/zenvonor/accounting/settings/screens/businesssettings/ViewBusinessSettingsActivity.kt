@@ -14,8 +14,8 @@ import app.realm2.ApiServiceProvider
 import di.ApplicationComponent
 import app.realm2.CountryCodeProvider
 import app.ui.clicks.ScreenClickListener
-import util.setBackNavigation
-import util.styleSnackbar
+import app.util2.setBackNavigation
+import app.util2.styleSnackbar
 import accounts.list.callbacks.ScreenObserver
 import settingsui.SettingsViewModelFactory
 

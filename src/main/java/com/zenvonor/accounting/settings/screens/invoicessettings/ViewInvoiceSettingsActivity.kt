@@ -10,8 +10,8 @@ import app.activity.BaseActivity
 import databinding.ActivityViewInvoiceSettingsBinding
 import app.ui.clicks.ScreenClickListener
 import app.network.ConnectionType
-import util.setCloseNavigation
-import util.styleSnackbar
+import app.util2.setCloseNavigation
+import app.util2.styleSnackbar
 import accounts.list.callbacks.ScreenObserver
 import com.google.android.material.snackbar.Snackbar
 import com.zenvonor.accounting.AccountingApplication

@@ -14,7 +14,7 @@ import app.profile.TaxProfileValidator
 import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.databinding.MultiLayoutBinding
-import util.styleSnackbar
+import app.util2.styleSnackbar
 import businessprofile.TaxListView
 import com.google.android.material.snackbar.Snackbar
 import com.zenvonor.accounting.R

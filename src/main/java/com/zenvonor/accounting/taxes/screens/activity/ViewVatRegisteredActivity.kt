@@ -13,8 +13,8 @@ import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
 import app.databinding.VatRegisteredBinding
-import util.setVisible
-import util.styleSnackbar
+import app.util2.setVisible
+import app.util2.styleSnackbar
 import business.BusinessRepository
 import com.google.android.material.snackbar.Snackbar
 import com.zenvonor.accounting.R

@@ -17,7 +17,7 @@ import com.zenvonor.accounting.settings.entities.FinancialSettings
 import com.zenvonor.accounting.settings.entities.TaxReturnFrequency
 import com.zenvonor.accounting.taxes.entities.TaxScheme
 import app.databinding.FormBinding
-import extensions.setVisible
+import app.util2.setVisible
 import app.taxes.settings.TaxSettingsListener
 import app.taxes.settings.TaxSettingsView
 import app.profile.TaxSettingsState

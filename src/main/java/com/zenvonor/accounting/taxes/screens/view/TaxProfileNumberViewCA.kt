@@ -16,8 +16,8 @@ import app.databinding.PaymentLinesBinding
 import app.databinding.PstRegistrationBinding
 import app.databinding.TaxRegistrationBinding
 import app.databinding.TransactionsFragmentBinding
-import extensions.isViewVisible
-import extensions.setVisible
+import app.util2.isViewVisible
+import app.util2.setVisible
 import listeners.TextChangeListener
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.screens.views.switchfield.SwitchField

@@ -29,13 +29,13 @@ import attachment.ScreenMode
 import app.ui.clicks.ScreenClickListener
 import app.network.ConnectionType
 import app.network.NetworkUtils
-import util.isTablet
-import util.setBackNavigation
-import util.setVisible
-import util.styleSnackbar
+import app.util2.isTablet
+import app.util2.setBackNavigation
+import app.util2.setVisible
+import app.util2.styleSnackbar
 import app.activity.CoroutineActivity
 import preferences.AppSettings
-import content.ContextColors
+import androidx.core.content.ContextCompat
 import animation.slideUpAnimate
 import viewmodel.ViewMoneyModelFactory
 import io.realm.RealmConfiguration
@@ -126,7 +126,7 @@ class ViewMoneyActivity : CoroutineActivity() {
 
         binding.toolbarStatusLayout.toolbar.setTitle(titleResFor(transactionType, null, ScreenMode.VIEW, accountingApi.getAccountingEdition()))
 
-        binding.transactionAmount.setTextColor(ContextColors.getColor(this, accentColorFor(transactionType)))
+        binding.transactionAmount.setTextColor(ContextCompat.getColor(this, accentColorFor(transactionType)))
 
         binding.attachmentsView.setScope(this)
 
@@ -241,7 +241,7 @@ class ViewMoneyActivity : CoroutineActivity() {
         when (requestCode) {
             // Storage permission request made for attachments
             20001 -> binding.attachmentsView.onStoragePermissionResult(
-                ContextColors.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
             )
         }
     }

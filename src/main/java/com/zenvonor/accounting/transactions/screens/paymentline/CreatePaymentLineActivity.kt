@@ -21,7 +21,7 @@ import com.zenvonor.accounting.transactions.entities.theme
 import databinding.ActivityCreatePaymentLineBinding
 import errors.TdeError
 import extensions.getChosenKey
-import extensions.setCloseNavigation
+import app.util2.setCloseNavigation
 import extensions.setCountryCodeRecursively
 import io.realm.RealmConfiguration
 import javax.inject.Inject

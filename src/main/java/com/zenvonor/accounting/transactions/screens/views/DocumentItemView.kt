@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.entities.Document
@@ -25,7 +25,7 @@ import app.transactions.list.ListItem
 import search.SearchPatterns
 import app.transaction.ui.DocumentStatusHelper
 import util.draftStatusResId
-import util2.setVisible
+import app.util2.setVisible
 
 class DocumentItemView(
     context: Context,
@@ -248,7 +248,7 @@ class DocumentItemView(
 
         val status = DocumentStatusHelper.statusLabel(document, countryCode, resources)
         statusView.text = status.text
-        statusView.setTextColor(ContextColors.getColor(context, status.color))
+        statusView.setTextColor(ContextCompat.getColor(context, status.color))
 
         // The cast is only reached after isCorrectable and the ES country check both pass, because
         // && short-circuits. Correctable types must therefore implement Correctable, or this

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.screens.views.legacy.CurrencyTextView
 import app.databinding.ProductItemBinding
-import extensions.setVisible
+import app.util2.setVisible
 import modes.ViewMode
 
 class PaymentListItemView(

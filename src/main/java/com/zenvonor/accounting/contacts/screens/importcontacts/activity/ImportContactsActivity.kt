@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import app.activity.BaseActivity
-import app.colors.ContextColors
+import androidx.core.content.ContextCompat
 import app.contacts.selection.ImportContactsFragment
 import app.contacts.view.ContactTypeArgs
 import app.util2.styleSnackbar
@@ -47,7 +47,7 @@ class ImportContactsActivity : BaseActivity(), ImportContactsFragment.ImportCont
 		// Created once per onCreate so the fragment callbacks always find an initialised snackbar;
 		// its text is replaced before use.
 		errorSnackbar = Snackbar.make(findViewById(R.id.content_view), getString(R.string.message_something_went_wrong), Snackbar.LENGTH_INDEFINITE)
-		errorSnackbar.setActionTextColor(ContextColors.getColor(this, R.color.primary))
+		errorSnackbar.setActionTextColor(ContextCompat.getColor(this, R.color.primary))
 
 		// On recreation the fragment manager restores the existing fragment, so adding another
 		// would stack a duplicate.

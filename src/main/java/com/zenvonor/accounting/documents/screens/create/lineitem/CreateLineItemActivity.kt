@@ -26,7 +26,7 @@ import actiondialog.ModalWaitDialog
 import io.realm.RealmConfiguration
 import app.data.TaxProfileListPresenter
 import accounting.sync.ApiError
-import util.hideKeyboard
+import app.util2.hideKeyboard
 import util.setCountryCodeRecursively
 
 /**

@@ -12,7 +12,7 @@ import com.zenvonor.accounting.documents.entities.Document
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import com.zenvonor.accounting.settings.entities.FinancialSettings
 import app.databinding.InvoiceBinding
-import extensions.setCloseNavigation
+import app.util2.setCloseNavigation
 import io.realm.RealmConfiguration
 import accounts.list.callbacks.ViewModelFactory
 

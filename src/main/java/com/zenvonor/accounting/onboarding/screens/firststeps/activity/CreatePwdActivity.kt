@@ -59,8 +59,8 @@ import authconfig.AuthConfig
 import authconfig.AuthConfigFactory
 import authconfig.SignupConfig
 
-import util.createIntentForActivity
-import util.hideKeyboard
+import app.util2.createIntentForActivity
+import app.util2.hideKeyboard
 import util.showErrorDialogWithDefaults
 
 import business.login.BusinessLoginView

@@ -39,7 +39,7 @@ import io.realm.RealmConfiguration
 import app.payment.PaymentIntentParams
 import permission.markPermissionRequested
 import util.getChosenKey
-import util.setBackNavigation
+import app.util2.setBackNavigation
 import util.setCountryCodeRecursively
 import app.ui.listeners.ViewModelFactory
 

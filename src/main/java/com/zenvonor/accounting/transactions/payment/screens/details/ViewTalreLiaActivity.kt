@@ -36,7 +36,7 @@ import io.realm.RealmResults
 import app.activity.CoroutineActivity
 import app.analytics.CrashReporter
 import app.attachment.ScreenFactory.DeviceType
-import app.colors.ContextColors
+import androidx.core.content.ContextCompat
 import app.contacts.list.ContactsViewModelFactory
 import app.databinding.ActivityViewTalreLiaBinding
 import app.network.ConnectionType
@@ -124,7 +124,7 @@ internal class ViewTalreLiaActivity : CoroutineActivity(), PaymentNavigator {
         // 20001 is the request code checked here for the attachments storage permission. Whether
         // write access was granted is read back and passed on, whatever the grant array holds.
         if (requestCode == 20001) {
-            val hasPermission = ContextColors.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+            val hasPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
             binding.attachmentsView.onStoragePermissionResult(hasPermission)
         }
     }

@@ -1,0 +1,143 @@
+@file:JvmName("UiUtilsKt")
+
+package app.util2
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.snackbar.Snackbar
+
+/** Shows the view when [visible], else takes it out of the layout (GONE). */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/** The data-binding form: a null flag counts as false. */
+fun setVisibleIfTrue(view: View, visible: Boolean?) = view.setVisible(visible == true)
+
+fun setGoneIfTrue(view: View, gone: Boolean?) = view.setVisible(gone != true)
+
+fun setGone(view: View, gone: Boolean?) = view.setVisible(gone != true)
+
+fun setEnabledIfTrue(view: View, enabled: Boolean?) {
+    view.isEnabled = enabled == true
+}
+
+fun setDeleteButtonEnabled(view: View, enabled: Boolean?) = setEnabledIfTrue(view, enabled)
+
+fun View.isViewVisible(): Boolean = visibility == View.VISIBLE
+
+/** Gives the view a fresh id, so that views inflated several times keep their saved state apart. */
+fun <T : View> T.withGeneratedId(): T {
+    id = View.generateViewId()
+    return this
+}
+
+/** Gives the snackbar's text room for three lines and shows it. */
+fun Snackbar.styleSnackbar(): Snackbar {
+    view.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines = 3
+    show()
+    return this
+}
+
+@JvmName("styleSnackbarOf")
+fun styleSnackbar(snackbar: Snackbar): Snackbar = snackbar.styleSnackbar()
+
+/** The toolbar's up arrow finishes the screen as the back key does. */
+fun Toolbar.setBackNavigation() {
+    navigationIcon = DrawerArrowDrawable(context).apply {
+        progress = 1f
+        color = Color.WHITE
+    }
+    setNavigationOnClickListener { (context.findActivity())?.onBackPressed() }
+}
+
+/** The toolbar's close (X) button finishes the screen as the back key does. */
+fun Toolbar.setCloseNavigation() {
+    navigationIcon = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel)
+    setNavigationOnClickListener { (context.findActivity())?.onBackPressed() }
+}
+
+fun Context.findActivity(): Activity? {
+    var current: Context? = this
+    while (current is ContextWrapper) {
+        if (current is Activity) return current
+        current = current.baseContext
+    }
+    return null
+}
+
+fun getFragmentManager(context: Context): FragmentManager? =
+    (context.findActivity() as? FragmentActivity)?.supportFragmentManager
+
+fun Context.hideKeyboard(view: View) {
+    val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+    imm?.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(context: Context, view: View) = context.hideKeyboard(view)
+
+fun showKeyboard(context: Context, view: View) {
+    view.requestFocus()
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+    imm?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+}
+
+fun Context.isTablet(): Boolean =
+    (resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
+
+@JvmName("isTabletOf")
+fun isTablet(context: Context): Boolean = context.isTablet()
+
+fun <T : Activity> createIntentForActivity(context: Context, activityClass: Class<T>): Intent =
+    Intent(context, activityClass)
+
+fun SwipeRefreshLayout.setupRefreshLayout() {
+    setColorSchemeColors(Color.rgb(0x00, 0x7A, 0xC3))
+}
+
+/** Enables or disables the view and every view inside it. */
+fun View.setEnabledRecursively(isEnabled: Boolean) {
+    this.isEnabled = isEnabled
+    if (this is ViewGroup) {
+        for (i in 0 until childCount) getChildAt(i).setEnabledRecursively(isEnabled)
+    }
+}
+
+@JvmName("setEnabledRecursivelyOf")
+fun setEnabledRecursively(view: View, isEnabled: Boolean) = view.setEnabledRecursively(isEnabled)
+
+fun Activity.setStatusBarColor(colorRes: Int) {
+    window.statusBarColor = ContextCompat.getColor(this, colorRes)
+}
+
+@JvmName("setStatusBarColorOf")
+fun setStatusBarColor(activity: Activity, colorRes: Int) = activity.setStatusBarColor(colorRes)
+
+// Data-binding unboxing: a null value reads as false / zero.
+fun isTrue(value: Boolean?): Boolean = value == true
+fun unboxBoolean(value: Boolean?): Boolean = value == true
+fun unboxDouble(value: Double?): Double = value ?: 0.0
+fun unboxInt(value: Int?): Int = value ?: 0
+fun safeUnbox(value: Boolean?): Boolean = value == true
+fun safeUnbox(value: Int?): Int = value ?: 0
+fun safeUnbox(value: Double?): Double = value ?: 0.0
+fun safeUnboxBoolean(value: Boolean?): Boolean = value == true
+fun safeUnboxDouble(value: Double?): Double = value ?: 0.0
+fun safeUnboxInt(value: Int?): Int = value ?: 0
+fun orZero(value: Int?): Int = value ?: 0
+fun box(value: Boolean): Boolean? = value
+fun boxBoolean(value: Boolean): Boolean? = value
