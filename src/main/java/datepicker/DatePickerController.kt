@@ -4,7 +4,7 @@ import accounts.list.callbacks.DispatchingClickListener
 import android.content.Context
 import android.content.DialogInterface
 import app.analytics.DateFormatter
-import cp.e_2
+import org.threeten.bp.LocalDate
 
 /**
  * Shows a date picker clamped to optional min and max dates and reports picks as formatted
@@ -12,13 +12,13 @@ import cp.e_2
  */
 internal class DatePickerController(
         private val context: Context,
-        private var selectedDate: e_2?,
-        private val minDate: e_2?,
-        private val maxDate: e_2?,
+        private var selectedDate: LocalDate?,
+        private val minDate: LocalDate?,
+        private val maxDate: LocalDate?,
         private val dateSelectedListener: DatePickerListener?
 ) {
 
-    constructor(context: Context, preSelectedDate: e_2, minDate: e_2?, dateSelectedListener: DatePickerListener)
+    constructor(context: Context, preSelectedDate: LocalDate, minDate: LocalDate?, dateSelectedListener: DatePickerListener)
         : this(context, preSelectedDate, minDate, null, dateSelectedListener)
 
 
@@ -30,12 +30,12 @@ internal class DatePickerController(
 
     fun show() {
 
-        // With no selected date, e_2.R() gives the starting date.
-        val date = selectedDate ?: e_2.R()
+        // With no selected date, LocalDate.now() gives the starting date.
+        val date = selectedDate ?: LocalDate.now()
 
         val initialDate = intArrayOf(date.u, date.v, date.w)
 
-        // DatePickerDialog months start at 0 while e_2 months start at 1, so 1 is taken off here
+        // DatePickerDialog months start at 0 while LocalDate months start at 1, so 1 is taken off here
         // and added back in onDatePicked.
         val d2 = CustomDatePickerDialog(context, DateSetListener(this), initialDate[0], initialDate[1] - 1, initialDate[2])
         dialog = d2
@@ -60,7 +60,7 @@ internal class DatePickerController(
         // many times.
         d2.listener = object : CustomDatePickerDialog.OnDatePickedListener {
             override fun onDatePicked(year: Int, month: Int, dayOfMonth: Int) {
-                val newDate = e_2.T(year, month + 1, dayOfMonth)
+                val newDate = LocalDate.of(year, month + 1, dayOfMonth)
                 this@DatePickerController.dateSelectedListener?.onDateSelected(DateFormatter.format(newDate))
             }
 

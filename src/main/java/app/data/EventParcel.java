@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelio.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Safe-parcel event record; field ids 1 to 8 fix the wire layout and must not be renumbered.

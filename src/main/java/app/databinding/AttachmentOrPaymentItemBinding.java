@@ -15,7 +15,7 @@ import com.zenvonor.accounting.transactions.screens.views.DocumentItemView;
 import com.zenvonor.accounting.transactions.screens.views.PaymentListItemView;
 
 import androidx.viewbinding.ViewBinding;
-import viewfinder.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding type shared by several layouts; variant records which constructor built it and so
@@ -86,7 +86,7 @@ public final class AttachmentOrPaymentItemBinding implements ViewBinding {
         // resource name of the last id tried.
         missingId: {
             id = R.id.paymentListItemView;
-            PaymentListItemView boundView = (PaymentListItemView) ViewLookup.findChild(root, id);
+            PaymentListItemView boundView = (PaymentListItemView) ViewBindings.findChildViewById(root, id);
             if (boundView == null) {
                 break missingId;
             }
@@ -104,7 +104,7 @@ public final class AttachmentOrPaymentItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.attachmentListItemView;
-            AttachmentListItemView boundView = (AttachmentListItemView) ViewLookup.findChild(rootView, id);
+            AttachmentListItemView boundView = (AttachmentListItemView) ViewBindings.findChildViewById(rootView, id);
             if (boundView == null) {
                 break missingId;
             }

@@ -2423,13 +2423,13 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
             return null;
         }
         int missingId;
-        final View includedRoot0 = x0.b_2.j(root, com.zenvonor.accounting.R.id.createInvoiceDate);
+        final View includedRoot0 = androidx.viewbinding.ViewBindings.findChildViewById(root, com.zenvonor.accounting.R.id.createInvoiceDate);
         if (includedRoot0 != null) {
             final MultiLayout multi0 = MultiLayout.bind(includedRoot0);
-            final View includedRoot1 = x0.b_2.j(root, com.zenvonor.accounting.R.id.createInvoiceDueDate);
+            final View includedRoot1 = androidx.viewbinding.ViewBindings.findChildViewById(root, com.zenvonor.accounting.R.id.createInvoiceDueDate);
             if (includedRoot1 != null) {
                 final MultiLayout multi1 = MultiLayout.bind(includedRoot1);
-                final View includedRoot2 = x0.b_2.j(root, com.zenvonor.accounting.R.id.dateDivider);
+                final View includedRoot2 = androidx.viewbinding.ViewBindings.findChildViewById(root, com.zenvonor.accounting.R.id.dateDivider);
                 if (includedRoot2 != null) {
                     return new MultiLayoutBinding((LinearLayout) root, multi0, multi1, includedRoot2);
                 }

@@ -137,15 +137,15 @@ public final class FragmentDocumentsBinding implements i1.a_2 {
         int i = R.id.ddSubtitle;
         // Views are checked in order, and i always names the one being checked. The first missing
         // view stops binding and is reported by its resource name.
-        TextView textView = (TextView) x0.b_2.j(inflate, i);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
             i = R.id.ddTitle;
-            TextView textView2 = (TextView) x0.b_2.j(inflate, i);
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
             if (textView2 != null) {
                 LinearLayout linearLayout = (LinearLayout) inflate;
-                TextView textView3 = (TextView) x0.b_2.j(inflate, R.id.downloadingMessage);
+                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.downloadingMessage);
                 if (textView3 != null) {
-                    SmoothProgressBar smoothProgressBar = (SmoothProgressBar) x0.b_2.j(inflate, R.id.progressBar);
+                    SmoothProgressBar smoothProgressBar = (SmoothProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.progressBar);
                     if (smoothProgressBar != null) {
                         return new FragmentDocumentsBinding(linearLayout, textView, textView2, linearLayout, textView3, smoothProgressBar);
                     }
@@ -166,29 +166,29 @@ public final class FragmentDocumentsBinding implements i1.a_2 {
      */
     public static FragmentDocumentsBinding bindDocumentsLayout(View view) {
         int i = R.id.activeFilters;
-        ActiveFiltersView activeFiltersView = (ActiveFiltersView) x0.b_2.j(view, i);
+        ActiveFiltersView activeFiltersView = (ActiveFiltersView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (activeFiltersView != null) {
             i = R.id.documents_fragment_empty_search_state;
-            View emptySearchStateView = x0.b_2.j(view, i);
+            View emptySearchStateView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (emptySearchStateView != null) {
                 EmptyStateBinding bindEmptyStateViews = EmptyStateBinding.bindEmptyStateViews(emptySearchStateView);
                 i = R.id.documentsList;
-                DatedRecyclerView datedRecyclerView = (DatedRecyclerView) x0.b_2.j(view, i);
+                DatedRecyclerView datedRecyclerView = (DatedRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (datedRecyclerView != null) {
                     i = R.id.documentsSwipeLayout;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) x0.b_2.j(view, i);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (swipeRefreshLayout != null) {
                         i = R.id.empty_state;
-                        View emptyStateView = x0.b_2.j(view, i);
+                        View emptyStateView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (emptyStateView != null) {
                             LinearLayout linearLayout = (LinearLayout) emptyStateView;
                             // i2 tracks IDs inside the empty-state view, so a missing child is
                             // named using that view's resources rather than the outer view's.
                             int i2 = R.id.emptyDescription;
-                            TextView textView = (TextView) x0.b_2.j(emptyStateView, i2);
+                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(emptyStateView, i2);
                             if (textView != null) {
                                 i2 = R.id.emptyTitle;
-                                TextView textView2 = (TextView) x0.b_2.j(emptyStateView, i2);
+                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(emptyStateView, i2);
                                 if (textView2 != null) {
                                     // The empty-state LinearLayout is passed twice because it is
                                     // both the include's root and its container.
@@ -209,19 +209,19 @@ public final class FragmentDocumentsBinding implements i1.a_2 {
      */
     public static FragmentDocumentsBinding bindFtuCardLayout(View view) {
         int i = R.id.ftuCardHeader;
-        RelativeLayout relativeLayout = (RelativeLayout) x0.b_2.j(view, i);
+        RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (relativeLayout != null) {
             i = R.id.ftuCardTickCheckBox;
-            AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) x0.b_2.j(view, i);
+            AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (appCompatCheckBox != null) {
                 i = R.id.ftuCardTitle;
-                TextView textView = (TextView) x0.b_2.j(view, i);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = R.id.ftuCardTitleCategory;
-                    TextView textView2 = (TextView) x0.b_2.j(view, i);
+                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = R.id.ftuLinearTitle;
-                        LinearLayout linearLayout = (LinearLayout) x0.b_2.j(view, i);
+                        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (linearLayout != null) {
                             return new FragmentDocumentsBinding((LinearLayout) view, relativeLayout, appCompatCheckBox, textView, textView2, linearLayout);
                         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zenvonor.accounting.R;
 
 import androidx.viewbinding.ViewBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for {@code R.layout.invoice_card_empty_view_content}.
@@ -51,13 +51,13 @@ public final class InvoiceCardEmptyBinding implements ViewBinding {
         parent.addView(root);
       }
       id = R.id.findOutTitle;
-      TextView titleView = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.newInvoiceButton;
-      Button newInvoiceButtonView = (Button) ViewLookup.findChildViewById(root, id);
+      Button newInvoiceButtonView = (Button) ViewBindings.findChildViewById(root, id);
       if (newInvoiceButtonView == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.zenvonor.accounting.R;
 
 import androidx.viewbinding.ViewBinding;
-import viewfinder.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The constant variant 5 passed by bind is the only value produced here; the constructor accepts
@@ -45,13 +45,13 @@ public final class InvoiceDateSectionBinding implements ViewBinding {
         // Children are checked in order; the error names the first id that is missing.
         missingId: {
             i = R.id.invoiceDateSectionTitle;
-            TextView invoiceDateSectionTitle = (TextView) ViewLookup.findChild(rootView, i);
+            TextView invoiceDateSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (invoiceDateSectionTitle == null) {
                 break missingId;
             }
 
             i = R.id.invoiceDateValue;
-            TextView invoiceDateValue = (TextView) ViewLookup.findChild(rootView, i);
+            TextView invoiceDateValue = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (invoiceDateValue == null) {
                 break missingId;
             }

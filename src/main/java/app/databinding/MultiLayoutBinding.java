@@ -27,7 +27,7 @@ import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
 import com.zenvonor.accounting.taxes.screens.view.EditVatRegisteredView;
 import com.zenvonor.accounting.taxes.screens.view.TaxCanadaListView;
 import androidx.viewbinding.ViewBinding;
-import viewhelpers.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class serves several layouts; layoutType records which constructor ran, and the four

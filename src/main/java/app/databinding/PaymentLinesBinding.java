@@ -83,13 +83,13 @@ public final class PaymentLinesBinding implements i1.a_2 {
     // found.
     missingId: {
       id = R.ViewIds.paymentLinesList;
-      LinearLayout paymentLinesList = (LinearLayout) x0.b_2.j(root, id);
+      LinearLayout paymentLinesList = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (paymentLinesList == null) {
         break missingId;
       }
 
       id = R.ViewIds.transactionLinesSection;
-      TextView transactionLinesSection = (TextView) x0.b_2.j(root, id);
+      TextView transactionLinesSection = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (transactionLinesSection == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class PaymentLinesBinding implements i1.a_2 {
 
   @NonNull
   public static PaymentLinesBinding bind(@NonNull View rootView) {
-    TextView textLabel = (TextView) x0.b_2.j(rootView, R.ViewIds.textLabel);
+    TextView textLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.ViewIds.textLabel);
     if (textLabel == null) {
       String missingId = rootView.getResources().getResourceName(R.ViewIds.textLabel);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

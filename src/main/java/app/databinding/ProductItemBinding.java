@@ -160,22 +160,22 @@ public final class ProductItemBinding implements i1.a_2 {
             viewGroup.addView(inflate);
         }
         int i = R.id.code;
-        TextView textView = (TextView) x0.b_2.j(inflate, i);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
             i = R.id.outOfStock;
-            TextView textView2 = (TextView) x0.b_2.j(inflate, i);
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
             if (textView2 != null) {
                 i = R.id.price;
-                CurrencyTextView currencyTextView = (CurrencyTextView) x0.b_2.j(inflate, i);
+                CurrencyTextView currencyTextView = (CurrencyTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                 if (currencyTextView != null) {
                     i = R.id.stock;
-                    TextView textView3 = (TextView) x0.b_2.j(inflate, i);
+                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                     if (textView3 != null) {
                         i = R.id.taxIncluded;
-                        TextView textView4 = (TextView) x0.b_2.j(inflate, i);
+                        TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                         if (textView4 != null) {
                             i = com.appsflyer.R.id.title;
-                            TextView textView5 = (TextView) x0.b_2.j(inflate, i);
+                            TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                             if (textView5 != null) {
                                 // The inflated root must be a LinearLayout, because variant 7
                                 // reads it through getRootLayout.

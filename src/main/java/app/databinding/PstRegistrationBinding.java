@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.zenvonor.accounting.R;
 import androidx.viewbinding.ViewBinding;
-import viewhelpers.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Single-field variant for PST layouts: tag 1 means Saskatchewan and tag 0 means Manitoba, as set

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.zenvonor.accounting.R;
 import androidx.viewbinding.ViewBinding;
-import viewhelpers.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared binding for three tax-number layouts, each with two EditTexts; layoutType records which

@@ -4,7 +4,7 @@ import app.contacts.address.AddressPair
 import app.data.access.DtoQuery
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.transactions.entities.RealmLedgerAccount
-import cp.e_2
+import org.threeten.bp.LocalDate
 import io.realm.RealmResults
 
 interface LedgerAccountRepository : DtoQuery<RealmLedgerAccount> {
@@ -21,7 +21,7 @@ interface LedgerAccountRepository : DtoQuery<RealmLedgerAccount> {
         address: AddressPair? = null,
         isBusiness: Boolean = false,
         includeCIS: Boolean = false,
-        date: e_2,
+        date: LocalDate,
     ): RealmResults<RealmLedgerAccount>
 
     /** Accounts usable on purchase invoices, filtered by the business country and, in Germany, the VAT scope. */
@@ -30,7 +30,7 @@ interface LedgerAccountRepository : DtoQuery<RealmLedgerAccount> {
         address: AddressPair? = null,
         isBusiness: Boolean = false,
         includeCIS: Boolean = false,
-        date: e_2,
+        date: LocalDate,
     ): RealmResults<RealmLedgerAccount>
 
     /**
@@ -41,7 +41,7 @@ interface LedgerAccountRepository : DtoQuery<RealmLedgerAccount> {
         address: AddressPair? = null,
         isBusiness: Boolean = false,
         includeCIS: Boolean = false,
-        date: e_2,
+        date: LocalDate,
     ): RealmLedgerAccount?
 
     fun findPurchaseAccount(
@@ -49,7 +49,7 @@ interface LedgerAccountRepository : DtoQuery<RealmLedgerAccount> {
         address: AddressPair? = null,
         isBusiness: Boolean = false,
         includeCIS: Boolean = false,
-        date: e_2,
+        date: LocalDate,
     ): RealmLedgerAccount?
 
     /** True if [id] names a ledger account visible for money-in transactions. */

@@ -7,7 +7,7 @@ import com.zenvonor.accounting.database.realm.RealmRepository
 import com.zenvonor.accounting.productservice.screens.model.ProductServiceType
 import com.zenvonor.accounting.transactions.entities.LedgerAccountTypeEnum
 import com.zenvonor.accounting.transactions.entities.RealmLedgerAccount
-import cp.e_2
+import org.threeten.bp.LocalDate
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.RealmQuery
@@ -67,7 +67,7 @@ class LedgerAccountRepositoryImpl : RealmRepository<RealmLedgerAccount>, LedgerA
         address: AddressPair?,
         isBusiness: Boolean,
         includeCIS: Boolean,
-        date: e_2
+        date: LocalDate
     ): RealmResults<RealmLedgerAccount> {
         // Only German businesses filter by VAT scope; other countries use the standard sales
         // filter.
@@ -96,7 +96,7 @@ class LedgerAccountRepositoryImpl : RealmRepository<RealmLedgerAccount>, LedgerA
         address: AddressPair?,
         isBusiness: Boolean,
         includeCIS: Boolean,
-        date: e_2
+        date: LocalDate
     ): RealmResults<RealmLedgerAccount> {
         val query = if (businessCountry == Country.Code.DE) {
             val query = realm.where(RealmLedgerAccount::class.java)
@@ -149,7 +149,7 @@ class LedgerAccountRepositoryImpl : RealmRepository<RealmLedgerAccount>, LedgerA
         address: AddressPair?,
         isBusiness: Boolean,
         includeCIS: Boolean,
-        date: e_2
+        date: LocalDate
     ): RealmLedgerAccount? {
         // German businesses outside the domestic scope take the first matching account
         if (businessCountry == Country.Code.DE && resolveVatScope(address, isBusiness, date) != VAT_SCOPE_DE) {
@@ -169,7 +169,7 @@ class LedgerAccountRepositoryImpl : RealmRepository<RealmLedgerAccount>, LedgerA
         address: AddressPair?,
         isBusiness: Boolean,
         includeCIS: Boolean,
-        date: e_2
+        date: LocalDate
     ): RealmLedgerAccount? =
         RealmBusinessSettingsRepository(realm).getBusinessSettings().purchase ?:
             findPurchaseAccounts(businessCountry, address, isBusiness, includeCIS, date).d()
@@ -190,7 +190,7 @@ class LedgerAccountRepositoryImpl : RealmRepository<RealmLedgerAccount>, LedgerA
         fun resolveVatScope(
             address: AddressPair?,
             isBusiness: Boolean,
-            date: e_2,
+            date: LocalDate,
         ): Int {
             // No address or a German one is domestic
             if (address == null || address.countryIdFor(Country.Code.DE) == Country.Code.DE.name) {
@@ -216,7 +216,7 @@ class LedgerAccountRepositoryImpl : RealmRepository<RealmLedgerAccount>, LedgerA
     fun findDefaultAccounts(
         businessCountry: Country.Code,
         type: ProductServiceType,
-        date: e_2
+        date: LocalDate
     ): Pair<RealmLedgerAccount?, RealmLedgerAccount?> {
         // Stored defaults come first; each side falls back to the first account with no address
         // and no CIS.

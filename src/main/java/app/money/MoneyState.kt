@@ -14,12 +14,12 @@ import com.zenvonor.accounting.taxes.entities.RealmTaxRate
 import com.zenvonor.accounting.transactions.entities.RealmPaymentMethod
 import com.zenvonor.accounting.transactions.entities.Transaction
 import contacts.ContactAddressError
-import cp.e_2
+import org.threeten.bp.LocalDate
 import datepicker.DatePickerData
 
 /**
  * Immutable screen state for a money transaction. Updates go through copy(), so each change yields
- * a new instance. Every field has a default, so MoneyState() is an empty form dated e_2.R(). The
+ * a new instance. Every field has a default, so MoneyState() is an empty form dated LocalDate.now(). The
  * show* fields are dialog triggers: a Boolean flag, or a nullable payload where null means the
  * dialog is hidden.
  */
@@ -27,7 +27,7 @@ data class MoneyState(
     val contact: RealmContact? = null,
     val address: AddressPair? = null,
     val taxAddressRegion: RealmAddressRegion? = null,
-    val date: e_2 = e_2.R(),
+    val date: LocalDate = LocalDate.now(),
     val reference: String = "",
     val accountSource: RealmAccount? = null,
     val accountDest: RealmAccount? = null,

@@ -6,7 +6,7 @@ import com.zenvonor.accounting.attachments.entities.Attachment
 import com.zenvonor.accounting.transactions.entities.RealmPaymentMethod
 import com.zenvonor.accounting.transactions.payment.entities.TalreLia
 import com.zenvonor.accounting.transactions.payment.entities.TalreLiaTypeId
-import cp.e_2
+import org.threeten.bp.LocalDate
 import datepicker.DatePickerData
 
 /**
@@ -14,7 +14,7 @@ import datepicker.DatePickerData
  * dialogs or errors.
  */
 data class PaymentState(
-    val date: e_2 = e_2.R(),
+    val date: LocalDate = LocalDate.now(),
     val amount: Double = 0.0,
     val discount: Double = 0.0,
     val reference: String = "",

@@ -86,10 +86,10 @@ class FinancialItemView(
 
             // Most recent date among payments and linked documents, today when there is none
             val lastDate =
-                (payments.map { DateFormatter.parseDate(it.payment.date) }.toList() + linkedDocs.map { DateFormatter.parseDate(it.date) }).maxByOrNull { it } ?: cp.e_2.R()
+                (payments.map { DateFormatter.parseDate(it.payment.date) }.toList() + linkedDocs.map { DateFormatter.parseDate(it.date) }).maxByOrNull { it } ?: org.threeten.bp.LocalDate.now()
 
             // Compared against today; the result decides which date wording is used below.
-            val lastPaymentIsToday = DateFormatter.compareDays(lastDate, cp.e_2.R())
+            val lastPaymentIsToday = DateFormatter.compareDays(lastDate, org.threeten.bp.LocalDate.now())
             val dateString =
                 DateFormatter.formatDateRange(DateFormatter.toDate(lastDate), resources)
 

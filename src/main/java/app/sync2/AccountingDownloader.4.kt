@@ -70,9 +70,9 @@ import com.zenvonor.accounting.transactions.entities.ApiPaymentMethod
 import com.zenvonor.accounting.transactions.entities.ApiTransactionType
 import com.zenvonor.accounting.transactions.payment.entities.ApiContactAllocation
 import com.zenvonor.accounting.transactions.payment.entities.ApiTalreLia
-import cp.LocalDate
-import cp.LocalDateTime
-import cp.LocalTime
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
 import gm.FragmentDocumentsBinding
 import java.util.Locale
 import java.util.concurrent.CancellationException

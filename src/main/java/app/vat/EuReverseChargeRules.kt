@@ -4,7 +4,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.country.entities.Country.Code.*
 import com.zenvonor.accounting.documents.entities.EuGoodsServicesTypeId
 import com.zenvonor.accounting.documents.entities.EuGoodsServicesTypeId.*
-import cp.e_2
+import org.threeten.bp.LocalDate
 import org.threeten.bp.Month
 
 /**
@@ -12,7 +12,7 @@ import org.threeten.bp.Month
  * and the document date must be after 30 June 2021.
  */
 object EuReverseChargeRules {
-	private val euGoodsDeadline = e_2.U(2021, Month.JUNE, 30)
+	private val euGoodsDeadline = LocalDate.of(2021, Month.JUNE, 30)
 
 	fun isReverseCharge(
 			isBusinessRegistered: Boolean,
@@ -21,7 +21,7 @@ object EuReverseChargeRules {
 			isVatExempt: Boolean,
 			contactCountryCode: String,
 			isTaxRegistered: Boolean,
-			documentDate: e_2
+			documentDate: LocalDate
 	): Boolean {
 
 		// The checks are lambdas, so with && below each one runs only if the earlier checks

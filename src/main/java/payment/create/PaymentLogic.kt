@@ -6,7 +6,7 @@ import app.payment.PaymentState
 import com.zenvonor.accounting.attachments.entities.Attachment
 import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.transactions.payment.entities.TalreLiaTypeId
-import cp.LocalDate
+import org.threeten.bp.LocalDate
 import datepicker.DatePickerData
 import kotlin.math.abs
 

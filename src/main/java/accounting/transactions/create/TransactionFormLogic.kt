@@ -141,9 +141,9 @@ object TransactionFormLogic {
         val contact = transaction?.contact
         val date = transaction?.date
         val parsedDate = if (transaction != null && date != null) DateFormatter.parseDate(date, 0) else null
-        // Falls back to cp.e_2.R() when there is no transaction or its date is missing or
+        // Falls back to org.threeten.bp.LocalDate.now() when there is no transaction or its date is missing or
         // unparseable.
-        val transactionDate = parsedDate ?: cp.e_2.R()
+        val transactionDate = parsedDate ?: org.threeten.bp.LocalDate.now()
         val addressData = transaction?.contact?.addressData()
         var address: RealmAddressRegion? = null
         // For new Canadian transactions the tax region is looked up from the business region with

@@ -2,7 +2,7 @@ package app.contacts.address
 
 import app.vat.VatCountryRules
 import com.zenvonor.accounting.country.entities.Country
-import cp.e_2
+import org.threeten.bp.LocalDate
 import java.io.Serializable
 
 data class AddressPair(
@@ -13,7 +13,7 @@ data class AddressPair(
 	fun countryId(appCountry: Country.Code): String =
 			addressFor(appCountry).countryId
 
-	fun isVatCountry(appCountry: Country.Code, date: e_2): Boolean =
+	fun isVatCountry(appCountry: Country.Code, date: LocalDate): Boolean =
 			VatCountryRules.isVatCountry(addressFor(appCountry).countryId, date)
 
 	fun hasValidUkPostcode(appCountry: Country.Code): Boolean =

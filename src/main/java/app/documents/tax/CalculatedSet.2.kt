@@ -15,7 +15,7 @@ import app.accounting.reversecharge.ReverseChargeDelegate
  */
 class CalculatedSet(
     logic: GenericDocumentLogic,
-    val transactionDate: (CalculatedSet, DocumentState, IDocumentResources) -> cp.e_2,
+    val transactionDate: (CalculatedSet, DocumentState, IDocumentResources) -> org.threeten.bp.LocalDate,
     val total: (List<LoadedLineItem>, CalculatedSet, DocumentState, IDocumentResources) -> Double,
     val carriageTaxExempt: (CalculatedSet, DocumentState, IDocumentResources) -> Boolean,
     val isDeliveryAddressEnabled: (DocumentState, IDocumentResources) -> Boolean,

@@ -154,7 +154,7 @@ internal val buildStockMovements: (List<Pair<LineItemData, Double>>, DocumentSta
       product?.let {
         StockMovement(
           itemId = id,
-          date = DateFormats.dateFormatter.format(cp.f_2.H()),
+          date = DateFormats.dateFormatter.format(org.threeten.bp.LocalDateTime.now()),
           quantity = lines.filter { it.first.productId == id }.sumOf { it.second },
           costPrice = it.costPrice,
           movementDetails = state.stockMovementDetails

@@ -8,7 +8,7 @@ import com.zenvonor.accounting.database.realm.operation.payableStatusVisibleInAp
 import com.zenvonor.accounting.database.realm.operation.sortByDate
 import com.zenvonor.accounting.database.realm.operation.unpaid
 import com.zenvonor.accounting.documents.invoices.entities.RealmCorrectivePurchaseInvoice
-import cp.e_2
+import org.threeten.bp.LocalDate
 import io.realm.Realm
 import io.realm.RealmResults
 
@@ -56,7 +56,7 @@ class RealmCorrectivePurchaseInvoiceRepository(realm: Realm) : RealmRepository<R
     /**
      * Overdue means unpaid and also overdue at the given date.
      */
-    override fun getOverdue(date: e_2): RealmResults<RealmCorrectivePurchaseInvoice> {
+    override fun getOverdue(date: LocalDate): RealmResults<RealmCorrectivePurchaseInvoice> {
         val query = realm.where(RealmCorrectivePurchaseInvoice::class.java)
 
         return query.unpaid()

@@ -8,7 +8,7 @@ import com.zenvonor.accounting.database.realm.operation.payableStatusVisibleInAp
 import com.zenvonor.accounting.database.realm.operation.sortByDate
 import com.zenvonor.accounting.database.realm.operation.unpaid
 import com.zenvonor.accounting.documents.invoices.entities.RealmCorrectiveSalesInvoice
-import cp.e_2
+import org.threeten.bp.LocalDate
 import io.realm.Realm
 import io.realm.RealmResults
 
@@ -28,7 +28,7 @@ class RealmCorrectiveSalesInvoiceRepository(realm: Realm) :
             .o()
     }
 
-    override fun getOverdue(date: e_2): RealmResults<RealmCorrectiveSalesInvoice> {
+    override fun getOverdue(date: LocalDate): RealmResults<RealmCorrectiveSalesInvoice> {
         val query = realm.where(RealmCorrectiveSalesInvoice::class.java)
 
         return query

@@ -11,7 +11,7 @@ import com.zenvonor.accounting.database.realm.operation.payableStatusVisibleInAp
 import com.zenvonor.accounting.database.realm.operation.sortByDate
 import com.zenvonor.accounting.database.realm.operation.unpaid
 import com.zenvonor.accounting.documents.invoices.entities.RealmPurchaseInvoice
-import cp.e_2
+import org.threeten.bp.LocalDate
 import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.RealmResults
@@ -80,7 +80,7 @@ class RealmPurchaseInvoiceRepository(realm: Realm) : RealmRepository<RealmPurcha
         return if (async) q.o() else q.n()
     }
 
-    override fun getOverdue(date: e_2): RealmResults<RealmPurchaseInvoice> {
+    override fun getOverdue(date: LocalDate): RealmResults<RealmPurchaseInvoice> {
         val query = realm.where(RealmPurchaseInvoice::class.java)
 
         return query.unpaid()

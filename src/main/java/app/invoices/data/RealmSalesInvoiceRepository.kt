@@ -9,7 +9,7 @@ import com.zenvonor.accounting.database.realm.operation.payableStatusVisibleInAp
 import com.zenvonor.accounting.database.realm.operation.sortByDate
 import com.zenvonor.accounting.database.realm.operation.unpaid
 import com.zenvonor.accounting.documents.invoices.entities.RealmSalesInvoice
-import cp.e_2
+import org.threeten.bp.LocalDate
 import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.RealmResults
@@ -72,7 +72,7 @@ class RealmSalesInvoiceRepository(realm: Realm) : RealmRepository<RealmSalesInvo
         return if (async) q.o() else q.n()
     }
 
-    override fun getOverdue(date: e_2): RealmResults<RealmSalesInvoice> {
+    override fun getOverdue(date: LocalDate): RealmResults<RealmSalesInvoice> {
         val query = realm.where(RealmSalesInvoice::class.java)
 
         // Overdue means unpaid and also overdue at the given date.

@@ -1,6 +1,6 @@
 package app.invoices.data
 
-import cp.e_2
+import org.threeten.bp.LocalDate
 import io.realm.RealmModel
 import io.realm.RealmResults
 
@@ -11,8 +11,8 @@ interface SearchableRepository<T : RealmModel> {
     fun getAllAsync(): RealmResults<T>
 
     /**
-     * The date defaults to e_2.R() when callers omit it.
+     * The date defaults to LocalDate.now() when callers omit it.
      */
-    fun getOverdue(date: e_2 = e_2.R()): RealmResults<T>
+    fun getOverdue(date: LocalDate = LocalDate.now()): RealmResults<T>
 
 }

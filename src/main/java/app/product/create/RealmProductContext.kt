@@ -84,7 +84,7 @@ class RealmProductContext(
             null,
             null,
             null,
-            cp.e_2.R(),
+            org.threeten.bp.LocalDate.now(),
             taxCalculator.getQueryFilter(),
             selling = true,
             transactionCountryCode = null,
@@ -133,7 +133,7 @@ class RealmProductContext(
         return ledgerAccounts.defaultSalesAccounts(
             countryCode,
             isCS = cisSettings?.isCisRegistered == true,
-            effectiveDate = cp.e_2.R(),
+            effectiveDate = org.threeten.bp.LocalDate.now(),
         )
     }
 
@@ -190,12 +190,12 @@ class RealmProductContext(
 
     override fun getSalesLedgerAccount(serviceType: ProductServiceType): RealmLedgerAccount {
         // Throws when no default sales account exists for this country and type.
-        return ledgerAccounts.findDefaultAccounts(countryCode, serviceType, cp.e_2.R()).first!!
+        return ledgerAccounts.findDefaultAccounts(countryCode, serviceType, org.threeten.bp.LocalDate.now()).first!!
     }
 
     override fun getPurchasesLedgerAccount(serviceType: ProductServiceType): RealmLedgerAccount {
         // Throws when no default purchase account exists for this country and type.
-        return ledgerAccounts.findDefaultAccounts(countryCode, serviceType, cp.e_2.R()).second!!
+        return ledgerAccounts.findDefaultAccounts(countryCode, serviceType, org.threeten.bp.LocalDate.now()).second!!
     }
 
     override fun refresh() {
@@ -221,7 +221,7 @@ class RealmProductContext(
         return ledgerAccounts.defaultPurchaseAccounts(
             countryCode,
             isCS = cisSettings?.isCisRegistered == true,
-            effectiveDate = cp.e_2.R(),
+            effectiveDate = org.threeten.bp.LocalDate.now(),
         )
     }
 

@@ -3,7 +3,7 @@ package app.product.create
 import com.zenvonor.accounting.productservice.entities.StockMovement
 import com.zenvonor.accounting.productservice.screens.model.StockAdjustmentViewModel.StockAdjustmentReason
 import accounting.sync.ApiError
-import cp.e_2
+import org.threeten.bp.LocalDate
 import datepicker.DatePickerData
 
 /**
@@ -13,7 +13,7 @@ import datepicker.DatePickerData
 data class StockAdjustmentState(
     val stockItemId: String = "",
     val isDecrease: Boolean = false,
-    val date: e_2 = e_2.R(),
+    val date: LocalDate = LocalDate.now(),
     val costPrice: Double = 0.0,
     val modifyBy: Double = 0.0,
     val maxModifyValue: Double = 99_999_999.99,

@@ -26,7 +26,7 @@ import actiondialog.ModalWaitDialog;
 import datepicker.DatePickerController;
 import datepicker.DatePickerData;
 
-import cp.e_2;
+import org.threeten.bp.LocalDate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,13 +55,13 @@ public final class StockAdjustmentObserver implements Observer {
                 // activity can reach it later.
                 if (datePickerData != null) {
                     // a picked date wins over the current one
-                    e_2 selectedDate = datePickerData.selectedDate;
+                    LocalDate selectedDate = datePickerData.selectedDate;
                     (stockAdjustmentActivity.subscription = new DatePickerController(stockAdjustmentActivity, selectedDate == null ? datePickerData.currentDate : selectedDate, datePickerData.minDate, stockAdjustmentActivity.dateDialogListener)).show();
                 }
                 return;
             case 1:
                 StockAdjustmentActivity stockAdjustmentActivity2 = this.activity;
-                e_2 localDate2 = (e_2) obj;
+                LocalDate localDate2 = (LocalDate) obj;
                 int defaultCode2 = StockAdjustmentActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(stockAdjustmentActivity2, "this$0");
                 StockAdjustmentBinding stockAdjustmentBinding = stockAdjustmentActivity2.binding;

@@ -2,7 +2,7 @@ package app.quote.data
 
 import com.zenvonor.accounting.database.realm.RealmDao
 import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
-import cp.e_2
+import org.threeten.bp.LocalDate
 import quote.filter.SalesQuotesFilter
 
 interface QuoteEstimateFilterDao: RealmDao {
@@ -16,5 +16,5 @@ interface QuoteEstimateFilterDao: RealmDao {
      * Applies the type, status and expiry parts of the filter, using dateNow for the expiry
      * windows.
      */
-    fun filterEstimates(filter: SalesQuotesFilter, dateNow: e_2): List<SalesQuoteEstimate>
+    fun filterEstimates(filter: SalesQuotesFilter, dateNow: LocalDate): List<SalesQuoteEstimate>
 }

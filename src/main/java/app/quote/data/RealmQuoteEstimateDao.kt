@@ -7,7 +7,7 @@ import com.zenvonor.accounting.documents.quote.entities.QuoteDocumentStatus
 import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
 import com.zenvonor.accounting.documents.quote.screens.filter.QuoteEstimateType
 import com.zenvonor.accounting.documents.quote.screens.filter.SalesQuoteStatusFilter
-import cp.e_2
+import org.threeten.bp.LocalDate
 import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.Sort
@@ -28,7 +28,7 @@ class RealmQuoteEstimateDao(
 
     override fun filterEstimates(
         filter: SalesQuotesFilter,
-        dateNow: e_2
+        dateNow: LocalDate
     ): List<SalesQuoteEstimate> {
 
         val modelClass = RealmDtoMapper.realmClassOf(SalesQuoteEstimate::class.java)
@@ -90,7 +90,7 @@ class RealmQuoteEstimateDao(
             // The window is a fixed 7 days; with a positive value the second branch always runs
             // and shifts dateNow by -7.
             val dateTimePeriod: Long = 7
-            val date: e_2 =
+            val date: LocalDate =
                 if (dateTimePeriod < 0L) {
                     dateNow.Y(dateTimePeriod)
                 } else {

@@ -7,7 +7,7 @@ import com.zenvonor.accounting.database.realm.operation.matchQuoteFields
 import com.zenvonor.accounting.database.realm.operation.sortByDate
 import com.zenvonor.accounting.documents.quote.entities.QuoteDocumentStatus
 import com.zenvonor.accounting.documents.quote.entities.RealmSalesQuoteEstimate
-import cp.e_2
+import org.threeten.bp.LocalDate
 import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.RealmResults
@@ -79,7 +79,7 @@ internal class RealmQuoteEstimateRepository(
      * Expired quotes and estimates with an expiry date bound taken from a 30 day shift of the
      * given date.
      */
-    internal fun findExpired(date: e_2): RealmResults<RealmSalesQuoteEstimate> {
+    internal fun findExpired(date: LocalDate): RealmResults<RealmSalesQuoteEstimate> {
 
         realm.d()
         val query: RealmQuery<RealmSalesQuoteEstimate> = RealmQuery(

@@ -2,7 +2,7 @@ package app.realm.livedata
 
 import androidx.lifecycle.LiveData
 import app.globalsearch.LiveDataChangeListener
-import cp.f_2
+import org.threeten.bp.LocalDateTime
 import io.realm.RealmChangeListener
 import io.realm.RealmModel
 import io.realm.RealmResults
@@ -12,7 +12,7 @@ import io.realm.RealmResults
  * and which is removed on [onInactive].
  */
 class RealmFilterLiveData<T : RealmModel?>(
-    private val queryFunction: (f_2) -> RealmResults<T>
+    private val queryFunction: (LocalDateTime) -> RealmResults<T>
 ) : LiveData<RealmResults<T>>() {
 
     companion object {
@@ -24,8 +24,8 @@ class RealmFilterLiveData<T : RealmModel?>(
 
     override fun onActive() {
         if (currentResults == null) {
-            // First activation applies the filter made by f_2.H().
-            setFilter(f_2.H())
+            // First activation applies the filter made by LocalDateTime.now().
+            setFilter(LocalDateTime.now())
         } else {
             if (currentResults!!.isLoaded)
                 value = currentResults
@@ -38,7 +38,7 @@ class RealmFilterLiveData<T : RealmModel?>(
         currentResults?.removeChangeListener(changeListener)
     }
 
-    fun setFilter(filter: f_2) {
+    fun setFilter(filter: LocalDateTime) {
         currentResults?.removeChangeListener(changeListener)
         // Observers see null while the new query loads, unlike setQuery in RealmQueryLiveData.
         value = null

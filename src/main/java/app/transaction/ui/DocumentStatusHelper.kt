@@ -18,7 +18,7 @@ import com.zenvonor.accounting.documents.entities.Document
 import com.zenvonor.accounting.documents.quote.entities.QuoteDocumentStatus
 import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
-import cp.e_2
+import org.threeten.bp.LocalDate
 import display.CurrencyFormatter
 import kotlin.math.abs
 
@@ -52,7 +52,7 @@ fun Document.statusLabel(countryCode: Country.Code, resources: Resources): Docum
           R.color.overdue_fuchsia_text
         )
       } else {
-        val today = e_2.R()
+        val today = LocalDate.now()
         // A missing end date falls back to today, which gives a difference of zero days.
         val endDate = DateFormatter.toLocalDate(this.endDate, 0) ?: today
         val diff = DateFormatter.daysBetween(today, endDate)
@@ -76,7 +76,7 @@ fun Document.statusLabel(countryCode: Country.Code, resources: Resources): Docum
 
     // Special Quote handling, displays the status & number of days remaining to the user
     this is SalesQuoteEstimate -> {
-      val today = e_2.R()
+      val today = LocalDate.now()
       val endDate = DateFormatter.toLocalDate(this.endDate, 0) ?: today
       // With the absolute value, a pending quote whose end date has passed still reads as "expires
       // in N days" and does not show a negative count.

@@ -5,17 +5,17 @@ import app.breakdown.DocumentResources
 import app.breakdown.DocumentState
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.contacts.entities.RealmContact
-import cp.e_2
+import org.threeten.bp.LocalDate
 
 internal object EuVatRegistrationRule {
 
     val rule = ValidationRule(
         isValid = { contact: RealmContact, _: DocumentState, resources: DocumentResources ->
             val documentDate = resources.getDocumentIfValid()?.date?.let {
-                // When there is no parseable document date, the value from e_2.R() is used as the
+                // When there is no parseable document date, the value from LocalDate.now() is used as the
                 // date for the EU tax-rule check.
                 DateFormatter.parse(it)
-            } ?: e_2.R()
+            } ?: LocalDate.now()
 
             val business = resources.business
             resources.getDocumentIfValid()?.contact?.let {

@@ -2,11 +2,11 @@ package com.zenvonor.accounting.entities
 
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
 
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 class ApiCurrency(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("displayed_as")
+    @SerializedName("displayed_as")
     val displayAs: String
 ) : AbsApiEntity

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import attachment.ScreenConfig.ScreenType
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.snackbar.Snackbar
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.DocumentApiService
@@ -155,17 +155,17 @@ class GlobalSearchActivity :
         val rootView = layoutInflater.inflate(R.layout.activity_global_search, null, false)
         // The layout must contain the empty state, list and toolbar views; a missing one throws
         // here with its resource name rather than failing later with a bare cast error.
-        val emptyStateView = ViewLookup.findChildViewById(rootView, R.id.search_empty_state)
+        val emptyStateView = ViewBindings.findChildViewById(rootView, R.id.search_empty_state)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.search_empty_state)
             )
         val emptyState = EmptyStateBinding.bind(emptyStateView)
-        val searchList = ViewLookup.findChildViewById(rootView, R.id.search_list) as GlobalSearchRecyclerView?
+        val searchList = ViewBindings.findChildViewById(rootView, R.id.search_list) as GlobalSearchRecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.search_list)
             )
         val toolbarStatusLayout =
-            ViewLookup.findChildViewById(rootView, R.id.toolbar_status_layout) as ToolbarStatusLayout?
+            ViewBindings.findChildViewById(rootView, R.id.toolbar_status_layout) as ToolbarStatusLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbar_status_layout)
                 )

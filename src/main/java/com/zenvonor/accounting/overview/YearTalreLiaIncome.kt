@@ -2,14 +2,14 @@ package com.zenvonor.accounting.overview
 
 import com.zenvonor.accounting.overview.card.graph.trends.Period
 import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
-import cp.e_2
-import cp.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 import reporting.ReportingPeriod
 
-class YearTalreLiaIncome(private val viewModel: OverviewViewModel) : (f_2) -> Any? {
+class YearTalreLiaIncome(private val viewModel: OverviewViewModel) : (LocalDateTime) -> Any? {
 
-    override fun invoke(context: f_2): Any? {
-        val month = ReportingPeriod(Period.YEAR, e_2.R())
+    override fun invoke(context: LocalDateTime): Any? {
+        val month = ReportingPeriod(Period.YEAR, LocalDate.now())
 
         // The year range follows the clock at call time; the context argument is ignored and only
         // income payments are returned.

@@ -2,12 +2,12 @@ package com.zenvonor.accounting.attachments.entities
 
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
 
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Minimal id and display-name reference to the entity an attachment belongs to.
  */
 class ApiAttachmentContext(
-        @b_2("id") val id: String,
-        @b_2("displayed_as") val displayAs: String
+        @SerializedName("id") val id: String,
+        @SerializedName("displayed_as") val displayAs: String
 ) : AbsApiEntity

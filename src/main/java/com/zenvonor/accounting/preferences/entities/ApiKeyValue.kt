@@ -1,13 +1,13 @@
 package com.zenvonor.accounting.preferences.entities
 
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a preference key with its raw string value; the value may be null.
  */
 data class ApiKeyValue(
-    @b_2("key")
+    @SerializedName("key")
     val key: String,
-    @b_2("value")
+    @SerializedName("value")
     val value: String?
 )

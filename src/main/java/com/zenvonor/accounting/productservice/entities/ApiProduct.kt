@@ -2,7 +2,7 @@ package com.zenvonor.accounting.productservice.entities
 
 import com.zenvonor.accounting.taxes.entities.ApiTaxRate
 import com.zenvonor.accounting.transactions.entities.ApiLedgerAccount
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only salesPrices carries its own key; every other argument is forwarded to ApiProductService,
@@ -18,7 +18,7 @@ class ApiProduct(
     salesLedgerAccount: ApiLedgerAccount?,
     salesTaxRate: ApiTaxRate?,
     costPrice: String?,
-    @b_2("sales_prices")
+    @SerializedName("sales_prices")
     val salesPrices: List<ApiSalesPrice>?,
     active: Boolean?,
     notes: String?,

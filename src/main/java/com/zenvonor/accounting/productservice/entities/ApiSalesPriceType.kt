@@ -1,21 +1,21 @@
 package com.zenvonor.accounting.productservice.entities
 
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Type referenced by ApiSalesPrice under the key "product_sales_price_type". Same shape as
  * ApiServiceRateTypeItem, kept as a distinct type.
  */
 class ApiSalesPriceType(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("displayed_as")
+    @SerializedName("displayed_as")
     val displayAs: String?,
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("active")
+    @SerializedName("active")
     val active: Boolean?
 ) : AbsApiEntity

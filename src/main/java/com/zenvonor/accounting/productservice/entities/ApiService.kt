@@ -2,7 +2,7 @@ package com.zenvonor.accounting.productservice.entities
 
 import com.zenvonor.accounting.taxes.entities.ApiTaxRate
 import com.zenvonor.accounting.transactions.entities.ApiLedgerAccount
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Like ApiProduct but with salesRates instead of salesPrices, plus ossService. Forwarded arguments
@@ -18,7 +18,7 @@ class ApiService(
     salesLedgerAccount: ApiLedgerAccount?,
     salesTaxRate: ApiTaxRate?,
     costPrice: String?,
-    @b_2("sales_rates")
+    @SerializedName("sales_rates")
     val salesRates: List<ApiServiceRate>?,
     active: Boolean?,
     notes: String?,
@@ -26,7 +26,7 @@ class ApiService(
     purchaseTaxRate: ApiTaxRate?,
     usedOnRecurringInvoice: Boolean?,
     deletable: Boolean?,
-    @b_2("oss_service")
+    @SerializedName("oss_service")
     val ossService: Boolean?
 ) : ApiProductService(
     id,

@@ -1,24 +1,24 @@
 package com.zenvonor.accounting.productservice.entities
 
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One named rate on a service. rate is a String, and whether it includes tax is given only by
  * rateIncludesTax, which may be null.
  */
 class ApiServiceRate(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("displayed_as")
+    @SerializedName("displayed_as")
     val displayAs: String?,
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String?,
-    @b_2("rate_name")
+    @SerializedName("rate_name")
     val rateName: String?,
-    @b_2("rate")
+    @SerializedName("rate")
     val rate: String?,
-    @b_2("rate_includes_tax")
+    @SerializedName("rate_includes_tax")
     val rateIncludesTax: Boolean?,
-    @b_2("service_rate_type")
+    @SerializedName("service_rate_type")
     val serviceRateType: ApiServiceRateTypeItem?
 )

@@ -1,16 +1,16 @@
 package com.zenvonor.accounting.productservice.entities
 
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the affected stockItem, which may be null.
  */
 class ApiStockAdjustment(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("displayed_as")
+    @SerializedName("displayed_as")
     val displayAs: String?,
-    @b_2("stock_item")
+    @SerializedName("stock_item")
     val stockItem: ApiStockItem?
 ) : AbsApiEntity

@@ -3,7 +3,7 @@ package com.zenvonor.accounting.productservice.entities
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
 import com.zenvonor.accounting.taxes.entities.ApiTaxRate
 import com.zenvonor.accounting.transactions.entities.ApiLedgerAccount
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Declares all fields itself rather than extending ApiProductService. stockQuantity is the only
@@ -11,36 +11,36 @@ import e7.b_2
  * prices remain Strings.
  */
 class ApiStockItem(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("displayed_as")
+    @SerializedName("displayed_as")
     val displayAs: String?,
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String?,
-    @b_2("item_code")
+    @SerializedName("item_code")
     val itemCode: String?,
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
-    @b_2("sales_ledger_account")
+    @SerializedName("sales_ledger_account")
     val salesLedgerAccount: ApiLedgerAccount?,
-    @b_2("sales_tax_rate")
+    @SerializedName("sales_tax_rate")
     val salesTaxRate: ApiTaxRate?,
-    @b_2("cost_price")
+    @SerializedName("cost_price")
     val costPrice: String?,
-    @b_2("sales_prices")
+    @SerializedName("sales_prices")
     val salesPrices: List<ApiSalesPrice>?,
-    @b_2("purchase_ledger_account")
+    @SerializedName("purchase_ledger_account")
     val purchaseLedgerAccount: ApiLedgerAccount?,
-    @b_2("purchase_tax_rate")
+    @SerializedName("purchase_tax_rate")
     val purchaseTaxRate: ApiTaxRate?,
-    @b_2("quantity_in_stock")
+    @SerializedName("quantity_in_stock")
     val stockQuantity: Double?,
-    @b_2("active")
+    @SerializedName("active")
     val active: Boolean?,
-    @b_2("notes")
+    @SerializedName("notes")
     val notes: String?,
-    @b_2("used_on_recurring_invoice")
+    @SerializedName("used_on_recurring_invoice")
     val usedOnRecurringInvoice: Boolean?,
-    @b_2("deletable")
+    @SerializedName("deletable")
     val deletable: Boolean?
 ) : AbsApiEntity

@@ -9,7 +9,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.taxes.entities.TaxRate
 import com.zenvonor.accounting.transactions.entities.LedgerAccount
 
-import cp.e_2
+import org.threeten.bp.LocalDate
 
 import d7.d_2
 import d7.h_2
@@ -103,7 +103,7 @@ fun Product.stockItemOpeningMovement(countryCode: Country.Code, initialQuantity:
     check(isStockItem) { "Operation allowed only for stock items!" }
     return StockMovement(
         productId = id,
-        date = f_2.n(e_2.R()),
+        date = f_2.n(LocalDate.now()),
         quantity = initialQuantity,
         cost = initialCost,
         details = countryCode.stockItemCreationDetails()

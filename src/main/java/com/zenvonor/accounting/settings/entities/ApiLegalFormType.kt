@@ -2,14 +2,14 @@ package com.zenvonor.accounting.settings.entities
 
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
 
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id is var while displayAs is val, so only id can change after construction.
  */
 class ApiLegalFormType(
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
-    @b_2("displayed_as")
+    @SerializedName("displayed_as")
     val displayAs: String,
 ) : AbsApiEntity

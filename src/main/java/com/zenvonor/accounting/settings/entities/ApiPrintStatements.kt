@@ -1,11 +1,11 @@
 package com.zenvonor.accounting.settings.entities
 
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags default to false, so a missing key reads as disabled.
  */
 data class ApiPrintStatements(
-    @b_2("days_overdue") val daysOverdue: Boolean = false,
-    @b_2("table_of_balances") val tableOfBalances: Boolean = false
+    @SerializedName("days_overdue") val daysOverdue: Boolean = false,
+    @SerializedName("table_of_balances") val tableOfBalances: Boolean = false
 )

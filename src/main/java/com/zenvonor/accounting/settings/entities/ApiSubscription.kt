@@ -2,15 +2,15 @@ package com.zenvonor.accounting.settings.entities
 
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
 
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiSubscription(
-    @b_2("id") val id: String,
-    @b_2("displayed_as") val displayAs: String,
-    @b_2("status") val status: String? = null,
-    @b_2("active") val active: Boolean? = null,
-    @b_2("created_at") val createdAt: String = "",
-    @b_2("updated_at") val updatedAt: String = ""
+    @SerializedName("id") val id: String,
+    @SerializedName("displayed_as") val displayAs: String,
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("active") val active: Boolean? = null,
+    @SerializedName("created_at") val createdAt: String = "",
+    @SerializedName("updated_at") val updatedAt: String = ""
 ) : AbsApiEntity {
 
     /**

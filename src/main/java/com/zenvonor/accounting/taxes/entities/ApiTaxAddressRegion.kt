@@ -1,14 +1,14 @@
 package com.zenvonor.accounting.taxes.entities
 
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Region entity from the API; displayAs maps the "displayed_as" key, not "display_as".
  */
 class ApiTaxAddressRegion(
-    @b_2("id") val id: String,
-    @b_2("displayed_as") val displayAs: String,
-    @b_2("name") val name: String,
-    @b_2("code") val code: String
+    @SerializedName("id") val id: String,
+    @SerializedName("displayed_as") val displayAs: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("code") val code: String
 ) : AbsApiEntity

@@ -1,19 +1,19 @@
 package com.zenvonor.accounting.taxes.entities
 
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Tax profile; the form methods return an empty string when tax is not collected or no number is
  * set.
  */
 class ApiTaxProfile(
-    @b_2("id") val id: String,
-    @b_2("displayed_as") val displayAs: String,
-    @b_2("tax_type") val taxType: ApiTaxType,
-    @b_2("collect_tax") val collectTax: Boolean,
-    @b_2("tax_number") val taxNumber: String?,
-    @b_2("tax_number_suffix") val taxSuffix: String?
+    @SerializedName("id") val id: String,
+    @SerializedName("displayed_as") val displayAs: String,
+    @SerializedName("tax_type") val taxType: ApiTaxType,
+    @SerializedName("collect_tax") val collectTax: Boolean,
+    @SerializedName("tax_number") val taxNumber: String?,
+    @SerializedName("tax_number_suffix") val taxSuffix: String?
 ) : AbsApiEntity {
 
     /**

@@ -1,12 +1,12 @@
 package com.zenvonor.accounting.taxes.entities
 
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings so the entity can be built without arguments.
  */
 class ApiTaxReturnFrequency(
-    @b_2("id") var id: String = "",
-    @b_2("displayed_as") val displayAs: String = ""
+    @SerializedName("id") var id: String = "",
+    @SerializedName("displayed_as") val displayAs: String = ""
 ) : AbsApiEntity

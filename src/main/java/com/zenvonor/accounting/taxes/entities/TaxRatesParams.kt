@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.taxes.entities
 
 import com.zenvonor.accounting.documents.entities.EuGoodsServicesTypeId
-import cp.LocalDate
+import org.threeten.bp.LocalDate
 
 /**
  * Only usage and date are required; the other filters default to null, so callers pass just the

@@ -205,7 +205,7 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
         // to the default CalculatedSet.
         val isVat = VatCountryRules.isVatCountry(
             resources.countryCode.name,
-            cp.e_2.R(),
+            org.threeten.bp.LocalDate.now(),
         )
         // country specific calculations, otherwise the defaults
         val calculated = if (isVat) {

@@ -10,13 +10,13 @@ import com.zenvonor.accounting.entities.ApiCurrency
 import com.zenvonor.accounting.entities.definitions.DeletableEntity
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
 
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Purchase-side corrective invoice built on the ApiSOInvoice shape: the shared document fields
  * pass straight through, and the fourteen trailing superclass arguments are always null, so any
  * field those slots carry stays empty here. Only the extra properties declared in this constructor
- * are mapped from the JSON keys named in each b_2 annotation.
+ * are mapped from the JSON keys named in each SerializedName annotation.
  */
 class ApiCorrectivePurchaseInvoice(
     id: String,
@@ -52,21 +52,21 @@ class ApiCorrectivePurchaseInvoice(
     deliveryPerformanceDate: String?,
     mainAddress: ApiAddress?,
     deliveryAddress: ApiAddress?,
-    @b_2("vendor_reference")
+    @SerializedName("vendor_reference")
     val vendorReference: String?,
-    @b_2("corrective_reason_code")
+    @SerializedName("corrective_reason_code")
     val reason: ApiCorrectiveReason?,
-    @b_2("original_invoice")
+    @SerializedName("original_invoice")
     val originalInvoice: ApiPurchaseInvoice?,
-    @b_2("original_invoice_number")
+    @SerializedName("original_invoice_number")
     val originalInvoiceNumber: String?,
-    @b_2("original_invoice_date")
+    @SerializedName("original_invoice_date")
     val originalInvoiceDate: String?,
-    @b_2("details")
+    @SerializedName("details")
     val details: String?,
-    @b_2("deleted_at")
+    @SerializedName("deleted_at")
     override val deletedAt: String,
-    @b_2("import")
+    @SerializedName("import")
     val importer: Boolean?
 ) : ApiSOInvoice(
     id,

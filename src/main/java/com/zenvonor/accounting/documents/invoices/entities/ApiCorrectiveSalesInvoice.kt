@@ -6,7 +6,7 @@ import com.zenvonor.accounting.documents.entities.ApiArtefactStatuses
 import com.zenvonor.accounting.documents.entities.ApiTaxAnalysis
 import com.zenvonor.accounting.entities.ApiCurrency
 
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sales-side corrective invoice on the same ApiSOInvoice shape: the fourteen trailing superclass
@@ -47,19 +47,19 @@ class ApiCorrectiveSalesInvoice(
     deliveryPerformanceDate: String?,
     mainAddress: ApiAddress?,
     deliveryAddress: ApiAddress?,
-    @b_2(ReasonCode)
+    @SerializedName(ReasonCode)
     val reason: ApiCorrectiveReason?,
-    @b_2(OriginalInvoice)
+    @SerializedName(OriginalInvoice)
     val originalInvoice: ApiSalesInvoice?,
-    @b_2(OriginalInvoiceNumber)
+    @SerializedName(OriginalInvoiceNumber)
     val originalInvoiceNumber: String?,
-    @b_2(OriginalInvoiceDate)
+    @SerializedName(OriginalInvoiceDate)
     val originalInvoiceDate: String?,
-    @b_2(Details)
+    @SerializedName(Details)
     val details: String?,
-    @b_2("void_reason")
+    @SerializedName("void_reason")
     val voidReason: String?,
-    @b_2("destination_vat_rates_in_use")
+    @SerializedName("destination_vat_rates_in_use")
     val destinationVatRateInUse: Boolean?
 ) : ApiSOInvoice(
     id,
@@ -111,7 +111,7 @@ class ApiCorrectiveSalesInvoice(
     null
 ) {
 
-    // The JSON key names used by the b_2 annotations above are kept here so other code can refer
+    // The JSON key names used by the SerializedName annotations above are kept here so other code can refer
     // to the same keys; the purchase variant spells them inline and the two must stay in step.
     companion object {
         const val Details = "details"

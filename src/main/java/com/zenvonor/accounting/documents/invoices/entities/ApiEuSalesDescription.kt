@@ -2,15 +2,15 @@ package com.zenvonor.accounting.documents.invoices.entities
 
 import com.zenvonor.accounting.entities.definitions.AbsApiEntity
 
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Displayed text defaults to an empty string when the payload leaves it out; equality compares
  * both fields.
  */
 data class ApiEuSalesDescription(
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
-    @b_2("displayed_as")
+    @SerializedName("displayed_as")
     val displayAs: String = ""
 ) : AbsApiEntity

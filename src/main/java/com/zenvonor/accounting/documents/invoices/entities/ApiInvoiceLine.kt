@@ -6,7 +6,7 @@ import com.zenvonor.accounting.productservice.entities.ApiService
 import com.zenvonor.accounting.taxes.entities.ApiTaxRate
 import com.zenvonor.accounting.transactions.entities.ApiLedgerAccount
 
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One invoice line. Unit price, total and ledger account are required; quantity, net, tax,
@@ -15,41 +15,41 @@ import e7.b_2
  * set.
  */
 class ApiInvoiceLine(
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
-    @b_2("displayed_as")
+    @SerializedName("displayed_as")
     val displayAs: String,
-    @b_2("quantity")
+    @SerializedName("quantity")
     val quantity: Double?,
-    @b_2("unit_price")
+    @SerializedName("unit_price")
     val unitPrice: Double,
-    @b_2("net_amount")
+    @SerializedName("net_amount")
     val netAmount: Double?,
-    @b_2("tax_amount")
+    @SerializedName("tax_amount")
     val taxAmount: Double?,
-    @b_2("total_amount")
+    @SerializedName("total_amount")
     val totalAmount: Double,
-    @b_2("base_currency_total_amount")
+    @SerializedName("base_currency_total_amount")
     val baseCurrencyTotalAmount: Double?,
-    @b_2("base_currency_net_amount")
+    @SerializedName("base_currency_net_amount")
     val baseCurrencyNetAmount: Double?,
-    @b_2("base_currency_tax_amount")
+    @SerializedName("base_currency_tax_amount")
     val baseCurrencyTaxAmount: Double?,
-    @b_2("base_currency_discount_amount")
+    @SerializedName("base_currency_discount_amount")
     val baseCurrencyDiscountAmount: Double?,
-    @b_2("discount_amount")
+    @SerializedName("discount_amount")
     val discountAmount: Double?,
-    @b_2("ledger_account")
+    @SerializedName("ledger_account")
     val ledgerAccount: ApiLedgerAccount,
-    @b_2("product")
+    @SerializedName("product")
     val product: ApiProduct?,
-    @b_2("service")
+    @SerializedName("service")
     val service: ApiService?,
-    @b_2("tax_rate")
+    @SerializedName("tax_rate")
     val taxRate: ApiTaxRate?,
-    @b_2("eu_goods_services_type")
+    @SerializedName("eu_goods_services_type")
     val euGoodsServicesType: ApiEuGoodsServicesType?,
-    @b_2("eu_sales_description")
+    @SerializedName("eu_sales_description")
     val euSalesDescription: ApiEuSalesDescription?
 ) : AbsApiEntity {
     /**

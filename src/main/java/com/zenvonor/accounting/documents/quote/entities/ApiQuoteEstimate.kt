@@ -10,7 +10,7 @@ import com.zenvonor.accounting.documents.invoices.entities.ApiSalesInvoice
 import com.zenvonor.accounting.entities.ApiCurrency
 import com.zenvonor.accounting.taxes.entities.ApiTaxRate
 
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Shared base for sales quotes and estimates. Adds the fields that only these documents carry,
@@ -36,7 +36,7 @@ open class ApiQuoteEstimate(
     exchangeRate: Double?,
     reference: String?,
     date: String,
-    @field:b_2("expiry_date")
+    @field:SerializedName("expiry_date")
     val expiryDate: String?,
     notes: String?,
     termsAndConditions: String?,
@@ -45,11 +45,11 @@ open class ApiQuoteEstimate(
     taxAnalysis: List<ApiTaxAnalysis>?,
     withholdingTaxRate: Double?,
     withholdingTaxAmount: Double?,
-    @field:b_2("tax_calculation_method")
+    @field:SerializedName("tax_calculation_method")
     val taxCalculationMethod: String?,
     mainAddress: ApiAddress?,
     deliveryAddress: ApiAddress?,
-    @field:b_2("invoice")
+    @field:SerializedName("invoice")
     val invoice: ApiSalesInvoice?,
     shippingTaxRate: ApiTaxRate?,
     shippingNetAmount: Double?,
@@ -58,11 +58,11 @@ open class ApiQuoteEstimate(
     baseCurrencyShippingNetAmount: Double?,
     baseCurrencyShippingTaxAmount: Double?,
     baseCurrencyShippingTotalAmount: Double?,
-    @field:b_2("vat_reverse_charge")
+    @field:SerializedName("vat_reverse_charge")
     override val domesticReverseCharge: Boolean?,
-    @field:b_2("destination_vat_rates_in_use")
+    @field:SerializedName("destination_vat_rates_in_use")
     open val destinationVatRateInUse: Boolean?,
-    @field:b_2("destination_consignment")
+    @field:SerializedName("destination_consignment")
     val destinationConsignment: Boolean?
 ) : ApiDocument(
     id,

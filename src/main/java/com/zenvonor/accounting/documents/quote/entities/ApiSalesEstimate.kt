@@ -9,7 +9,7 @@ import com.zenvonor.accounting.documents.invoices.entities.ApiSalesInvoice
 import com.zenvonor.accounting.entities.ApiCurrency
 import com.zenvonor.accounting.taxes.entities.ApiTaxRate
 
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Estimate variant of ApiQuoteEstimate. Its number and lines sit under "estimate_number" and
@@ -33,7 +33,7 @@ class ApiSalesEstimate(
     baseCurrencyNetAmount: Double?,
     baseCurrencyTaxAmount: Double?,
     exchangeRate: Double?,
-    @field:b_2("estimate_number")
+    @field:SerializedName("estimate_number")
     val estimateNumber: String,
     reference: String?,
     date: String,
@@ -41,7 +41,7 @@ class ApiSalesEstimate(
     notes: String?,
     termsAndConditions: String?,
     sent: Boolean?,
-    @field:b_2("estimate_lines")
+    @field:SerializedName("estimate_lines")
     var estimateLines: List<ApiInvoiceLine>,
     contact: ApiContact?,
     taxAnalysis: List<ApiTaxAnalysis>?,

@@ -9,7 +9,7 @@ import com.zenvonor.accounting.documents.invoices.entities.ApiSalesInvoice
 import com.zenvonor.accounting.entities.ApiCurrency
 import com.zenvonor.accounting.taxes.entities.ApiTaxRate
 
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Quote variant of ApiQuoteEstimate, identical to ApiSalesEstimate except for the keys
@@ -32,7 +32,7 @@ class ApiSalesQuote(
     baseCurrencyNetAmount: Double?,
     baseCurrencyTaxAmount: Double?,
     exchangeRate: Double?,
-    @field:b_2("quote_number")
+    @field:SerializedName("quote_number")
     val quoteNumber: String,
     reference: String?,
     date: String,
@@ -40,7 +40,7 @@ class ApiSalesQuote(
     notes: String?,
     termsAndConditions: String?,
     sent: Boolean?,
-    @field:b_2("quote_lines")
+    @field:SerializedName("quote_lines")
     var quoteLines: List<ApiInvoiceLine>,
     contact: ApiContact?,
     taxAnalysis: List<ApiTaxAnalysis>?,

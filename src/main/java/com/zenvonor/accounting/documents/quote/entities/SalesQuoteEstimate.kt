@@ -15,8 +15,8 @@ import com.zenvonor.accounting.documents.invoices.entities.SalesInvoice
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import com.zenvonor.accounting.synchronization.entities.toTimestamp
 import com.zenvonor.accounting.taxes.entities.TaxRate
-import cp.e_2
-import cp.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 import format.formatDate
 import java.util.UUID
 import util.Dates
@@ -31,8 +31,8 @@ data class SalesQuoteEstimate(
     override var id: String = "fakefake" + UUID.randomUUID().toString().substring(8),
     override var sync: SyncStatus = SyncStatus.getDefault(),
     override val displayAs: String = "",
-    override val createdAt: String = f_2.H().toTimestamp(),
-    override val updatedAt: String = f_2.H().toTimestamp(),
+    override val createdAt: String = LocalDateTime.now().toTimestamp(),
+    override val updatedAt: String = LocalDateTime.now().toTimestamp(),
     override val editable: Boolean = true,
     override val status: QuoteDocumentStatus = QuoteDocumentStatus.PENDING,
     override val type: DocumentType = DocumentType.QUOTE,
@@ -72,7 +72,7 @@ data class SalesQuoteEstimate(
     fun isEditable() = status != QuoteDocumentStatus.CONVERTED
     companion object {
         // Formats the given date moved forward by expiryDays days.
-        fun expiryDateFromDate(date: e_2, expiryDays: Int): String {
+        fun expiryDateFromDate(date: LocalDate, expiryDays: Int): String {
             // The date is moved forward by expiryDays and then formatted with the shared Dates
             // formatter. With the default of 30, a quote dated today ends thirty days from now.
             // Both the start date and the end date call Document.now() separately, so the two

@@ -34,25 +34,25 @@ class Sage50Activity : j_2() {
         var missingId = R.id.sage50Content
         // Required views are looked up in a fixed order, and missingId is advanced just before
         // each lookup so a failure can report which id was missing.
-        val sage50Content: LinearLayout? = x0.b_2.j(view, R.id.sage50Content)
+        val sage50Content: LinearLayout? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.sage50Content)
         if (sage50Content != null) {
             missingId = R.id.sage50GoBack
-            val sage50GoBack: TextView? = x0.b_2.j(view, R.id.sage50GoBack)
+            val sage50GoBack: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.sage50GoBack)
             if (sage50GoBack != null) {
                 missingId = R.id.sage50Title
-                val sage50Title: TextView? = x0.b_2.j(view, R.id.sage50Title)
+                val sage50Title: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.sage50Title)
                 if (sage50Title != null) {
                     missingId = R.id.toolbar
-                    val toolbarView: View? = x0.b_2.j(view, R.id.toolbar)
+                    val toolbarView: View? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar)
                     if (toolbarView != null) {
                         val toolbarRoot = toolbarView as Toolbar
                         // The toolbar view is both the root and the toolbar of its nested binding,
                         // so a view with id toolbar that is not a Toolbar fails with a cast
                         // exception rather than the missing-view message.
                         val toolbarBinding = ToolbarBindingHolder(toolbarRoot, toolbarRoot, 1)
-                        val trialExpiredMessage1: TextView? = x0.b_2.j(view, R.id.trialExpiredMessage1)
+                        val trialExpiredMessage1: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.trialExpiredMessage1)
                         if (trialExpiredMessage1 != null) {
-                            val trialExpiredMessage2: TextView? = x0.b_2.j(view, R.id.trialExpiredMessage2)
+                            val trialExpiredMessage2: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.trialExpiredMessage2)
                             if (trialExpiredMessage2 != null) {
                                 // The cast assumes the inflated layout root is a RelativeLayout;
                                 // any other root type throws here after all views were found.

@@ -44,40 +44,40 @@ class NoActiveSubscriptionActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_no_active_subscription, null, false)
         // Id of the first required view that could not be found
         var missingId = R.id.additional_description
-        val additionalDescription: TextView? = x0.b_2.j(view, R.id.additional_description)
+        val additionalDescription: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.additional_description)
         if (additionalDescription != null) {
             missingId = R.id.description
-            val description: TextView? = x0.b_2.j(view, R.id.description)
+            val description: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.description)
             if (description != null) {
                 // The help centre footer, separator and both guidelines are optional: a null
                 // result is passed into the binding instead of aborting.
-                val helpCentreFooterView: View? = x0.b_2.j(view, R.id.help_centre_footer)
+                val helpCentreFooterView: View? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.help_centre_footer)
                 val helpCentreFooter = if (helpCentreFooterView != null) MultiLayoutBinding.bind(helpCentreFooterView) else null
                 missingId = R.id.image
-                val image: ImageView? = x0.b_2.j(view, R.id.image)
+                val image: ImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image)
                 if (image != null) {
-                    val separator: ImageView? = x0.b_2.j(view, R.id.separator)
+                    val separator: ImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.separator)
                     missingId = R.id.subscribe_btn
-                    val subscribeBtn: TextView? = x0.b_2.j(view, R.id.subscribe_btn)
+                    val subscribeBtn: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.subscribe_btn)
                     if (subscribeBtn != null) {
                         missingId = R.id.subtitle
-                        val subtitle: TextView? = x0.b_2.j(view, R.id.subtitle)
+                        val subtitle: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.subtitle)
                         if (subtitle != null) {
                             missingId = R.id.title
-                            val titleView: TextView? = x0.b_2.j(view, R.id.title)
+                            val titleView: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title)
                             if (titleView != null) {
                                 missingId = R.id.toolbar_status_layout
-                                val toolbarStatusView: View? = x0.b_2.j(view, R.id.toolbar_status_layout)
+                                val toolbarStatusView: View? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar_status_layout)
                                 if (toolbarStatusView != null) {
                                     // The toolbar_status_layout view is cast to Toolbar; a
                                     // different view type throws a cast exception instead of the
                                     // missing-view message.
                                     val toolbarRoot = toolbarStatusView as Toolbar
                                     val toolbarBinding = ToolbarBindingHolder(toolbarRoot, toolbarRoot, 1)
-                                    val tryAgainBtn: TextView? = x0.b_2.j(view, R.id.try_again_btn)
+                                    val tryAgainBtn: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.try_again_btn)
                                     if (tryAgainBtn != null) {
-                                        val vGuidelineLeft: Guideline? = x0.b_2.j(view, R.id.v_guideline_left)
-                                        val vGuidelineRight: Guideline? = x0.b_2.j(view, R.id.v_guideline_right)
+                                        val vGuidelineLeft: Guideline? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.v_guideline_left)
+                                        val vGuidelineRight: Guideline? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.v_guideline_right)
                                         val root = view as ConstraintLayout
 
                                         binding = ExpenseLogic(

@@ -12,7 +12,7 @@ import app.util2.setVisible
 import app.util2.withGeneratedId
 import c0.ContextCompat
 import com.zenvonor.accounting.R
-import x0.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Represents a button that displays a label, which depending its state colours text as active or disabled.

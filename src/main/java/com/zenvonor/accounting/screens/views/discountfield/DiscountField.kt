@@ -20,7 +20,7 @@ import com.zenvonor.accounting.screens.views.numberinputview.NumberInputView
 import com.zenvonor.accounting.screens.views.underlineview.UnderlineView
 import display.CurrencyFormatter
 import display.ErrorToggle
-import x0.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * A field setup for allowing users to enter a discount in monetary terms or percentage. Editing either value updates the other one based on

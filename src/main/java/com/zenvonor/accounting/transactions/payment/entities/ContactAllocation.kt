@@ -14,8 +14,8 @@ data class ContactAllocation(
     // Locally created allocations get a prefixed random id
     override var id: String = "fakefake" + UUID.randomUUID().toString().substring(8),
     override var sync: SyncStatus = SyncStatus.getDefault(),
-    override val createdAt: String = cp.f_2.H().toTimestamp(),
-    override val updatedAt: String = cp.f_2.H().toTimestamp(),
+    override val createdAt: String = org.threeten.bp.LocalDateTime.now().toTimestamp(),
+    override val updatedAt: String = org.threeten.bp.LocalDateTime.now().toTimestamp(),
     override val transactionType: ContactAllocationTypeId,
     override val reference: String = "",
     override val amount: Double,
@@ -40,7 +40,7 @@ data class ContactAllocation(
 fun SalesCreditNote.toCustomerAllocation(
     allocatedArtefacts: List<AllocatedArtefact>,
 ): ContactAllocation {
-    val date = b8.f_2.n(cp.e_2.R())
+    val date = b8.f_2.n(org.threeten.bp.LocalDate.now())
     return ContactAllocation(
         transactionType = ContactAllocationTypeId.CUSTOMER_ALLOCATION,
         amount = 0.0,

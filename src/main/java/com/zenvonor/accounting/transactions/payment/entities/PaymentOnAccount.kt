@@ -6,7 +6,7 @@ import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import com.zenvonor.accounting.synchronization.entities.toTimestamp
 import com.zenvonor.accounting.transactions.entities.AllocatedArtefact
 import com.zenvonor.accounting.transactions.entities.ITransactionType
-import cp.f_2
+import org.threeten.bp.LocalDateTime
 import java.text.SimpleDateFormat
 import java.util.UUID
 
@@ -17,8 +17,8 @@ import java.util.UUID
 data class PaymentOnAccount(
   override var id: String = "fakefake" + UUID.randomUUID().toString().substring(8),
   override var sync: SyncStatus = SyncStatus.getDefault(),
-  override val createdAt: String = f_2.H().toTimestamp(),
-  override val updatedAt: String = f_2.H().toTimestamp(),
+  override val createdAt: String = LocalDateTime.now().toTimestamp(),
+  override val updatedAt: String = LocalDateTime.now().toTimestamp(),
   override val transactionType: ITransactionType,
   override val reference: String = "",
   override val amount: Double,

@@ -47,7 +47,7 @@ data class CalculatedSet(
         state.addresses,
         state.businessData.taxNumber.isNotEmpty(),
         state.businessData.cisRegistered == true,
-        cp.e_2.R(),
+        org.threeten.bp.LocalDate.now(),
       )
     } else {
       // Uses the same inputs as the customer branch, so the ledger account list depends on the
@@ -57,7 +57,7 @@ data class CalculatedSet(
         state.addresses,
         state.businessData.taxNumber.isNotEmpty(),
         state.businessData.cisRegistered == true,
-        cp.e_2.R(),
+        org.threeten.bp.LocalDate.now(),
       )
     }
   },
@@ -73,7 +73,7 @@ data class CalculatedSet(
         state.addresses,
         state.businessData.taxNumber.isNotEmpty(),
         state.businessData.cisRegistered == true,
-        cp.e_2.R(),
+        org.threeten.bp.LocalDate.now(),
       )
     else
       resources.settingsRepository.supplierLedgerAccounts(
@@ -81,7 +81,7 @@ data class CalculatedSet(
         state.addresses,
         state.businessData.taxNumber.isNotEmpty(),
         state.businessData.cisRegistered == true,
-        cp.e_2.R(),
+        org.threeten.bp.LocalDate.now(),
       )
     if (defaultAccount != null && accounts.any { it.id == defaultAccount.id }) {
       // The default is used only when its id matches one of the accounts offered for this

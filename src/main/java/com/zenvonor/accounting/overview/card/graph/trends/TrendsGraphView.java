@@ -21,7 +21,7 @@ import trends.MonthAbbreviations;
 import trends.PeriodLabels;
 import trends.WeekPrefixLabel;
 
-import cp.e_2;
+import org.threeten.bp.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ extends View {
         GraphDrawable.ColorPair colors = new GraphDrawable.ColorPair(labelColor, primary);
         MonthAbbreviations months = new MonthAbbreviations("", "");
         WeekPrefixLabel weeks = new WeekPrefixLabel(resources.getString(R.string.trends_week_prefix), "");
-        DayLabels days = new DayLabels(e_2.R(), "", "");
+        DayLabels days = new DayLabels(LocalDate.now(), "", "");
         PeriodLabels labelStrategy = new PeriodLabels(months, weeks, days);
         this.graphDrawable = new GraphDrawable(colors, labelMetrics, labelStrategy);
         // Height reserved below the bars for the axis: both label offsets summed, e.g. 24 + 39.2
@@ -131,7 +131,7 @@ extends View {
             }
             case MONTH: {
                 // four or five weeks depending on the length of the current month
-                e_2 startDate = e_2.R();
+                LocalDate startDate = LocalDate.now();
                 // MONTH falls through to the end of the switch with no break, which is harmless
                 // because it is the last case.
                 numberOfDataPoints = startDate.I().r(startDate.N()) <= 28 ? 4 : 5;
