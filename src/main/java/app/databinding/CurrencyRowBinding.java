@@ -10,7 +10,7 @@ import com.zenvonor.accounting.screens.views.legacy.CurrencyTextView;
 /**
  * Keeps only the root and content layouts.
  */
-public final class CurrencyRowBinding implements i1.a_2 {
+public final class CurrencyRowBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootLayout;
     public final LinearLayout contentLayout;
 

@@ -21,7 +21,7 @@ import com.zenvonor.accounting.screens.views.switchfield.SwitchField;
  * Binds one of three layouts. All views live in shared Object fields, and the constructor that ran
  * sets variant. The variant decides each field's runtime type, so callers must cast by variant.
  */
-public final class DocumentsScreenBinding implements i1.a_2 {
+public final class DocumentsScreenBinding implements androidx.viewbinding.ViewBinding {
     // Which of the merged layouts this instance binds; decides the root view type.
     public final int variant;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Binding over two linear layouts; variant records which layout built it.
  */
-public final class DualLayoutBinding implements i1.a_2 {
+public final class DualLayoutBinding implements androidx.viewbinding.ViewBinding {
   // Which of the merged layouts this binding wraps
   public final int variant;
 

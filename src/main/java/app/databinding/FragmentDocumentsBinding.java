@@ -26,7 +26,7 @@ import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
  * Binds one of eight layouts (variants 0 to 7) through shared Object fields. Each constructor sets
  * variant, and the variant fixes what every field holds and which field is the root.
  */
-public final class FragmentDocumentsBinding implements i1.a_2 {
+public final class FragmentDocumentsBinding implements androidx.viewbinding.ViewBinding {
     // Which of the merged layouts this instance binds; decides the root view type.
     public final int variant;
 

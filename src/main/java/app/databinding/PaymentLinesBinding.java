@@ -15,7 +15,7 @@ import com.zenvonor.accounting.R;
  * Binding for the payment lines layout; several layouts share this class, and variant records
  * which one built it.
  */
-public final class PaymentLinesBinding implements i1.a_2 {
+public final class PaymentLinesBinding implements androidx.viewbinding.ViewBinding {
   // Which of the merged layouts this binding wraps
   public final int variant;
 

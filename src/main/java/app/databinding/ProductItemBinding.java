@@ -29,7 +29,7 @@ import com.zenvonor.accounting.screens.views.switchfield.SwitchField;
  * fixes each field's type and where the root lives. In variants 0, 2 and 3 the root is
  * primaryView, not rootLayout.
  */
-public final class ProductItemBinding implements i1.a_2 {
+public final class ProductItemBinding implements androidx.viewbinding.ViewBinding {
     // Which of the merged layouts this instance binds; decides the root view type.
     public final int variant;
 

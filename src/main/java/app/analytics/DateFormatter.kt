@@ -1,0 +1,170 @@
+package app.analytics
+
+import android.content.Context
+import android.content.res.Resources
+import android.os.Build
+import android.text.Html
+import android.text.Spanned
+import app.util.DateFormats
+import com.jakewharton.threetenabp.AndroidThreeTen
+import org.threeten.bp.DateTimeUtils
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.FormatStyle
+import org.threeten.bp.temporal.ChronoUnit
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The app's date and number helpers. Dates travel between the API, the database and the forms
+ * as ISO strings (yyyy-MM-dd); on screen they are shown in the medium style of the resources'
+ * locale.
+ */
+object DateFormatter {
+
+    /** The earliest date a form offers when no lower limit is set (no year-end lockdown). */
+    private val NO_LOWER_LIMIT: LocalDate = LocalDate.of(1900, 1, 1)
+
+    // Setup: the time-zone rules that the date code reads.
+
+    @JvmStatic
+    fun configure(context: Context) = AndroidThreeTen.init(context.applicationContext ?: context)
+
+    @JvmStatic
+    fun initialize(context: Context) = configure(context)
+
+    // ISO strings <-> LocalDate
+
+    @JvmStatic
+    fun parse(date: String): LocalDate = LocalDate.parse(date.take(10), DateFormats.ISO_DATE_FORMATTER)
+
+    @JvmStatic
+    fun parseDate(date: String): LocalDate = parse(date)
+
+    /** The lenient form: null for a missing or unreadable date. */
+    @JvmStatic
+    fun parseDate(date: String?, @Suppress("UNUSED_PARAMETER") defaults: Int): LocalDate? =
+        if (date.isNullOrBlank()) null else runCatching { parse(date) }.getOrNull()
+
+    @JvmStatic
+    fun toLocalDate(date: String): LocalDate = parse(date)
+
+    @JvmStatic
+    fun toLocalDate(date: String?, defaults: Int): LocalDate? = parseDate(date, defaults)
+
+    @JvmStatic
+    fun convertDate(date: String): LocalDate = parse(date)
+
+    @JvmStatic
+    fun toFilterDate(date: String): LocalDate = parse(date)
+
+    @JvmStatic
+    fun format(date: LocalDate): String = DateFormats.ISO_DATE_FORMATTER.format(date)
+
+    @JvmStatic
+    fun formatDate(date: LocalDate): String = format(date)
+
+    @JvmStatic
+    fun toDateString(date: LocalDate): String = format(date)
+
+    @JvmStatic
+    fun toIsoString(date: LocalDate): String = format(date)
+
+    // Display
+
+    /** An ISO date as the user reads it, in the medium style of the resources' locale. */
+    @JvmStatic
+    @JvmOverloads
+    fun format(date: String, resources: Resources, locale: Locale? = null, style: FormatStyle? = null): String {
+        val parsed = parseDate(date, 0) ?: return date
+        val formatter = DateTimeFormatter.ofLocalizedDate(style ?: FormatStyle.MEDIUM)
+            .withLocale(locale ?: resources.configuration.locales[0] ?: Locale.getDefault())
+        return formatter.format(parsed)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun formatDate(date: String, resources: Resources, locale: Locale? = null, style: FormatStyle? = null): String =
+        format(date, resources, locale, style)
+
+    @JvmStatic
+    @JvmOverloads
+    fun formatForDisplay(date: String, resources: Resources, locale: Locale? = null, style: FormatStyle? = null): String =
+        format(date, resources, locale, style)
+
+    /** The Java callers pass the defaults mask of the Kotlin call they were written from. */
+    @JvmStatic
+    fun formatDate(date: String, resources: Resources, locale: Locale?, style: FormatStyle?, @Suppress("UNUSED_PARAMETER") defaults: Int): String =
+        format(date, resources, locale, style)
+
+    @JvmStatic
+    fun formatForDisplay(date: String, resources: Resources, locale: Locale?, style: FormatStyle?, @Suppress("UNUSED_PARAMETER") defaults: Int): String =
+        format(date, resources, locale, style)
+
+    /** A month name as a heading: first letter upper case. */
+    @JvmStatic
+    fun capitalizeMonth(month: String): String = month.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
+
+    @JvmStatic
+    fun formatMonth(month: String): String = capitalizeMonth(month)
+
+    // java.util.Date and epoch values
+
+    @JvmStatic
+    fun toDate(date: LocalDate): Date = DateTimeUtils.toDate(date.atStartOfDay(ZoneId.systemDefault()).toInstant())
+
+    @JvmStatic
+    fun toDate(date: String?, defaults: Int): LocalDate? = parseDate(date, defaults)
+
+    @JvmStatic
+    fun toDateValue(date: LocalDate): Date = toDate(date)
+
+    @JvmStatic
+    fun toLocalDateTime(epochMillis: Long): LocalDateTime =
+        LocalDateTime.ofInstant(Instant.ofEpochMilli(epochMillis), ZoneId.systemDefault())
+
+    // Day arithmetic
+
+    @JvmStatic
+    fun daysBetween(from: LocalDate, to: LocalDate): Long = ChronoUnit.DAYS.between(from, to)
+
+    @JvmStatic
+    fun compareDays(first: LocalDate, second: LocalDate): Boolean = first.isEqual(second)
+
+    /** The day [days] after an ISO date; no date (no lockdown) gives no lower limit. */
+    @JvmStatic
+    fun dayAfter(date: String, days: Long): LocalDate =
+        parseDate(date, 0)?.plusDays(days) ?: NO_LOWER_LIMIT
+
+    @JvmStatic
+    fun addDays(date: String, days: Long): LocalDate = dayAfter(date, days)
+
+    // Numbers and text
+
+    @JvmStatic
+    fun round(value: Double, places: Int): Double =
+        BigDecimal.valueOf(value).setScale(places, RoundingMode.HALF_UP).toDouble()
+
+    @JvmStatic
+    fun parseNumber(text: String?, default: Double): Double = text?.trim()?.toDoubleOrNull() ?: default
+
+    /** A rate or percentage without trailing zeros: 20.0 -> "20", 5.5 -> "5.5". */
+    @JvmStatic
+    fun formatNumber(value: Double): String =
+        DecimalFormat("0.##########", DecimalFormatSymbols(Locale.getDefault())).format(value)
+
+    @JvmStatic
+    fun bytesToHex(bytes: ByteArray): String = bytes.joinToString("") { "%02X".format(it) }
+
+    @JvmStatic
+    fun fromHtml(html: String): Spanned =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
+        else @Suppress("DEPRECATION") Html.fromHtml(html)
+}
