@@ -59,7 +59,7 @@ class ActionDialog : DialogFragment() {
                 val customView = LayoutInflater
                     .from(activity)
                     .inflate(R.layout.dialog_custom_title, null, false)
-                val dialogTextView = androidx.viewbinding.ViewBindings.findChildViewById(customView, R.id.dialog_custom_title_text) as TextView?
+                val dialogTextView = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(customView, R.id.dialog_custom_title_text) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(customView.resources.getResourceName(R.id.dialog_custom_title_text)))
                 val customTitleView = customView as LinearLayout
                 dialogTextView.text = title

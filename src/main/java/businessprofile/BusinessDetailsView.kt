@@ -27,7 +27,7 @@ import accounting.sync.ApiError
 import sync.isPermissionError
 import sync.isTokenError
 import app.tax.model.TaxUtils
-import text.TextChangeListener
+import textwatcher.TextChangeListener
 import app.util2.hideKeyboard
 import app.util2.styleSnackbar
 import util.toDisplayPairs

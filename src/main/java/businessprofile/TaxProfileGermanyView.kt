@@ -19,7 +19,7 @@ import app.util2.hideKeyboard
 import app.util2.styleSnackbar
 import app.util2.toDisplayPairs
 import app.validation.PostalCodeValidator
-import textwatch.TextChangeListener
+import textwatcher.TextChangeListener
 import com.google.android.material.snackbar.Snackbar
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.DocumentApiService

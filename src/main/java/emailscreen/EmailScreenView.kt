@@ -27,7 +27,7 @@ import com.zenvonor.accounting.documents.entities.Document
 import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
-import host.HostActivity
+import base.HostActivity
 import kotlinx.coroutines.CoroutineScope
 import rxsupport.SubscriptionBag
 

@@ -3,7 +3,7 @@ package theme
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.appcompat.app.AppCompatDelegate
-import settings.AppSettings
+import app.settings.AppSettings
 import theme.DarkThemeMode.DARK_THEME_FOLLOW_SYSTEM
 import theme.DarkThemeMode.DARK_THEME_NO
 import theme.DarkThemeMode.DARK_THEME_YES

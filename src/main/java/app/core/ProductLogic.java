@@ -64,7 +64,7 @@ import app.concurrency.CacheFactory;
 import typecheck.TypeCheckerHolder;
 import data.config.SwitchState;
 import util.items.ItemHolder;
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import platform.OsHelper;
 import platform.PlatformHelper;

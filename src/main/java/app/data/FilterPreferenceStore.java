@@ -18,7 +18,7 @@ import app.document.filter.DocumentFilter;
 import quote.filter.SalesQuotesFilter;
 import app.transactions.TransactionsFilter;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 import text.SearchPatterns;
 import helpers.StringConcat;
 

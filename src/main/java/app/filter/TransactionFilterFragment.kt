@@ -77,26 +77,26 @@ class TransactionFilterFragment : OfflineAwareFragment(), TransactionsFilterView
         // Every view of the layout is required; the first missing one is reported by its resource name
         fun missingView(id: Int) = NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        val accountChoice = ViewBindings.findChildViewById(root, R.id.accountChoice) as TextView?
+        val accountChoice = ViewBindings.findChildViewById<TextView>(root, R.id.accountChoice) as TextView?
             ?: throw missingView(R.id.accountChoice)
-        val accountTitle = ViewBindings.findChildViewById(root, R.id.accountTitle) as TextView?
+        val accountTitle = ViewBindings.findChildViewById<TextView>(root, R.id.accountTitle) as TextView?
             ?: throw missingView(R.id.accountTitle)
-        val accountsSection = ViewBindings.findChildViewById(root, R.id.accountsSection) as LinearLayout?
+        val accountsSection = ViewBindings.findChildViewById<LinearLayout>(root, R.id.accountsSection) as LinearLayout?
             ?: throw missingView(R.id.accountsSection)
         val filterView = root as TransactionsFilterView
-        val ledgerAccountTitle = ViewBindings.findChildViewById(root, R.id.ledgerAccountTitle) as TextView?
+        val ledgerAccountTitle = ViewBindings.findChildViewById<TextView>(root, R.id.ledgerAccountTitle) as TextView?
             ?: throw missingView(R.id.ledgerAccountTitle)
-        val ledgerAccountsSection = ViewBindings.findChildViewById(root, R.id.ledgerAccountsSection) as LinearLayout?
+        val ledgerAccountsSection = ViewBindings.findChildViewById<LinearLayout>(root, R.id.ledgerAccountsSection) as LinearLayout?
             ?: throw missingView(R.id.ledgerAccountsSection)
-        val moneyTypeContainer = ViewBindings.findChildViewById(root, R.id.moneyTypeContainer) as GridLayout?
+        val moneyTypeContainer = ViewBindings.findChildViewById<GridLayout>(root, R.id.moneyTypeContainer) as GridLayout?
             ?: throw missingView(R.id.moneyTypeContainer)
-        val setAsDefaultSwitch = ViewBindings.findChildViewById(root, R.id.setAsDefaultViewSwitchTransaction) as SwitchField?
+        val setAsDefaultSwitch = ViewBindings.findChildViewById<SwitchField>(root, R.id.setAsDefaultViewSwitchTransaction) as SwitchField?
             ?: throw missingView(R.id.setAsDefaultViewSwitchTransaction)
-        val toolbarStatusLayout = ViewBindings.findChildViewById(root, R.id.toolbar_status_layout) as ToolbarStatusLayout?
+        val toolbarStatusLayout = ViewBindings.findChildViewById<ToolbarStatusLayout>(root, R.id.toolbar_status_layout) as ToolbarStatusLayout?
             ?: throw missingView(R.id.toolbar_status_layout)
-        val ledgerAccountChoice = ViewBindings.findChildViewById(root, R.id.transaction_filter_ledger_account_choice) as TextView?
+        val ledgerAccountChoice = ViewBindings.findChildViewById<TextView>(root, R.id.transaction_filter_ledger_account_choice) as TextView?
             ?: throw missingView(R.id.transaction_filter_ledger_account_choice)
-        val typesSection = ViewBindings.findChildViewById(root, R.id.typesSection) as LinearLayout?
+        val typesSection = ViewBindings.findChildViewById<LinearLayout>(root, R.id.typesSection) as LinearLayout?
             ?: throw missingView(R.id.typesSection)
 
         binding = TransactionsFilterBinding(filterView, accountChoice, accountTitle, accountsSection, filterView,

@@ -15,7 +15,7 @@ import app.analytics.AnalyticsTracker
 import app.data.FilterPreferenceStore
 import app.databinding.FragmentDocumentsBinding
 import app.document.filter.DocumentFilter
-import app.host.HostActivity
+import base.HostActivity
 import app.main.BaseListFragment
 import app.main.SelectionState
 import app.main.ToolbarHost

@@ -1,6 +1,6 @@
 package app.search
 
-import activity.HostActivity
+import base.HostActivity
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.EditorInfo

@@ -9,7 +9,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.profile.entities.BusinessData
 import com.zenvonor.accounting.user.entities.User
 import serialization.SerializedKey
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
 This class deals with persistence of a user session.

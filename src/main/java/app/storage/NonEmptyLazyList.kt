@@ -1,7 +1,7 @@
 package app.storage
 
 import app.concurrency.CacheFactory
-import app.content.CardContent
+import app.ui.cards.CardContent
 
 class NonEmptyLazyList(storageManager: CacheFactory, compute: () -> List<CardContent>): CalculatedSet(storageManager, compute) {
     /**

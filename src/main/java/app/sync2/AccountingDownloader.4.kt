@@ -76,7 +76,7 @@ import org.threeten.bp.LocalTime
 import gm.FragmentDocumentsBinding
 import java.util.Locale
 import java.util.concurrent.CancellationException
-import kc.AppSettings
+import app.settings.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext

@@ -141,3 +141,70 @@ fun safeUnboxInt(value: Int?): Int = value ?: 0
 fun orZero(value: Int?): Int = value ?: 0
 fun box(value: Boolean): Boolean? = value
 fun boxBoolean(value: Boolean): Boolean? = value
+
+/** The key a picker screen hands back in its result intent. */
+fun Intent.getChosenKey(): String = getStringExtra("chosenKey").orEmpty()
+
+// Permissions: whether the app asked before, and what the user answered.
+
+fun Context.readPermissionFlag(permission: String): Boolean =
+    app.settings.AppSettings.readPermissionFlag(this, permission)
+
+@JvmName("readPermissionFlagOf")
+fun readPermissionFlag(context: Context, permission: String): Boolean = context.readPermissionFlag(permission)
+
+fun Context.isPermissionDenied(permission: String): Boolean =
+    ContextCompat.checkSelfPermission(this, permission) != android.content.pm.PackageManager.PERMISSION_GRANTED
+
+@JvmName("isPermissionDeniedOf")
+fun isPermissionDenied(context: Context, permission: String): Boolean = context.isPermissionDenied(permission)
+
+/** Denied with "don't ask again": the system no longer shows its request, only the settings can grant it. */
+fun Activity.isPermissionPermanentlyDenied(permission: String): Boolean =
+    isPermissionDenied(permission) && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
+
+@JvmName("isPermissionPermanentlyDeniedOf")
+fun isPermissionPermanentlyDenied(activity: Activity, permission: String): Boolean =
+    activity.isPermissionPermanentlyDenied(permission)
+
+/** Opens this app's page in the system settings, where a permission can be granted. */
+fun Context.openAppSettings() {
+    startActivity(Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+        android.net.Uri.fromParts("package", packageName, null)))
+}
+
+@JvmName("openAppSettingsOf")
+fun openAppSettings(context: Context) = context.openAppSettings()
+
+// Handing over to other apps: maps, phone, mail, browser.
+
+fun Context.openMap(address: String) {
+    startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("geo:0,0?q=" + android.net.Uri.encode(address))))
+}
+
+@JvmName("openMapOf")
+fun openMap(context: Context, address: String) = context.openMap(address)
+
+fun Context.dialNumber(phone: String) {
+    startActivity(Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:" + android.net.Uri.encode(phone))))
+}
+
+@JvmName("dialNumberOf")
+fun dialNumber(context: Context, phone: String) = context.dialNumber(phone)
+
+/** A new mail to [address]; with no mail app, a chooser titled [chooserTitle] offers what can send it. */
+fun Context.sendEmailOrDefault(address: String, chooserTitle: String) {
+    val intent = Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:")).putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
+    if (intent.resolveActivity(packageManager) != null) startActivity(intent)
+    else startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("message/rfc822")
+        .putExtra(Intent.EXTRA_EMAIL, arrayOf(address)), chooserTitle))
+}
+
+@JvmName("sendEmailOrDefaultOf")
+fun sendEmailOrDefault(context: Context, address: String, chooserTitle: String) = context.sendEmailOrDefault(address, chooserTitle)
+
+fun openUrl(context: Context, url: String) {
+    context.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+}
+
+fun openLink(context: Context, url: String) = openUrl(context, url)

@@ -19,11 +19,11 @@ import com.zenvonor.accounting.screens.views.ViewAttachmentsView
 import crashreporting.CrashReporter
 import app.lineitem.LineItemData
 import app.util2.hideKeyboard
-import util.isPermissionDenied
-import util.isPermissionPermanentlyDenied
-import util.openAppSettings
-import util.openUrl
-import util.readPermissionFlag
+import app.util2.isPermissionDenied
+import app.util2.isPermissionPermanentlyDenied
+import app.util2.openAppSettings
+import app.util2.openUrl
+import app.util2.readPermissionFlag
 import util.showConfirmDialog
 
 /**

@@ -1,6 +1,6 @@
 package app.documents.presenter
 
-import activity.HostActivity
+import base.HostActivity
 import android.content.Context
 import app.analytics.DateFormatter
 import app.databinding.FtuCardStackBinding

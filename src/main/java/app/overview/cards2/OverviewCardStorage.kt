@@ -2,7 +2,7 @@ package app.overview.cards2
 
 import android.content.Context
 import com.google.gson.Gson
-import prefs.AppSettings
+import app.settings.AppSettings
 
 /**
  * Overwrites the stored JSON for this id; the key must match the one AbstractOverviewCard reads.

@@ -9,7 +9,7 @@ import com.zenvonor.accounting.R
 class CashflowCardFactory : CardViewFactory {
     override fun createCard(context: Context): FtuCardBase {
         return FtuInfoCard(
-            context, FtuCardContent.IconCardContent(
+            context, CardContent.IconCardContent(
                 R.string.ftu_card_getting_started,
                 R.string.ftu_card_control_your_cashflow,
                 R.string.ftu_card_view_your_reporting,

@@ -9,7 +9,7 @@ import com.zenvonor.accounting.R
 class CompareFeaturesCardFactory : CardViewFactory {
     override fun createCard(context: Context): FtuCardBase {
         return FtuButtonCard(
-            context, FtuCardContent.ButtonCardContent(
+            context, CardContent.ButtonCardContent(
                 R.string.ftu_card_getting_started,
                 R.string.ftu_card_do_even_more_on_desktop,
                 R.string.ftu_card_connect_your_bank_share_access,

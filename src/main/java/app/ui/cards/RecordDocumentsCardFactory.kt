@@ -9,7 +9,7 @@ import com.zenvonor.accounting.R
 class RecordDocumentsCardFactory : CardViewFactory {
     override fun createCard(context: Context): FtuCardBase {
         return FtuInfoCard(
-            context, FtuCardContent.IconCardContent(
+            context, CardContent.IconCardContent(
                 R.string.ftu_card_getting_started,
                 R.string.ftu_card_record_documents,
                 R.string.ftu_card_add_your_recipes_quotes_invoices_and_more,

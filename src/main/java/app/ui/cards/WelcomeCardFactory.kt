@@ -9,7 +9,7 @@ import com.zenvonor.accounting.R
 class WelcomeCardFactory : CardViewFactory {
     override fun createCard(context: Context): FtuCardBase {
         return FtuInfoCard(
-            context, FtuCardContent.IconCardContent(
+            context, CardContent.IconCardContent(
                 R.string.ftu_card_getting_started,
                 R.string.ftu_card_welcome_to_accounting,
                 R.string.ftu_card_lets_show_how_to_get_started_with_accounting,

@@ -8,7 +8,7 @@ import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import app.databinding.MultiLayoutBinding
 import app.documents.ui.VatBreakdownAdapter
 import app.analytics2.AnalyticsTracker
-import ui.HostActivity
+import base.HostActivity
 import app.util2.setBackNavigation
 
 class VatBreakdownPresenter(

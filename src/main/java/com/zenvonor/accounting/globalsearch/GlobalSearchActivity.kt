@@ -160,12 +160,12 @@ class GlobalSearchActivity :
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.search_empty_state)
             )
         val emptyState = EmptyStateBinding.bind(emptyStateView)
-        val searchList = ViewBindings.findChildViewById(rootView, R.id.search_list) as GlobalSearchRecyclerView?
+        val searchList = ViewBindings.findChildViewById<GlobalSearchRecyclerView>(rootView, R.id.search_list) as GlobalSearchRecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.search_list)
             )
         val toolbarStatusLayout =
-            ViewBindings.findChildViewById(rootView, R.id.toolbar_status_layout) as ToolbarStatusLayout?
+            ViewBindings.findChildViewById<ToolbarStatusLayout>(rootView, R.id.toolbar_status_layout) as ToolbarStatusLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbar_status_layout)
                 )

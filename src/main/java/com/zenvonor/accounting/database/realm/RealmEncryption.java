@@ -15,7 +15,7 @@ import java.util.Date;
 
 import javax.security.auth.x500.X500Principal;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Gets the Realm encryption key by signing fixed data with an RSA key kept in the Android

@@ -18,7 +18,7 @@ import com.zenvonor.accounting.attachments.screens.views.AttachmentViewMode
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import app.databinding.AttachmentEditBinding
 import app.ui.listeners.ClickListener
-import settings.AppSettings
+import app.settings.AppSettings
 import attachments.viewmodel.EditAttachmentViewModelFactory
 
 /**

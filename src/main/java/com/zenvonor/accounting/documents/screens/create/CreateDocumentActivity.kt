@@ -42,7 +42,7 @@ import io.realm.z_2
 import app.lineitem.LineItemData
 import lineitemlist.CreateLineItemsView
 import app.network.ConnectionType
-import prefs.AppSettings
+import app.settings.AppSettings
 import actiondialog.ModalWaitDialog
 import api.impl.SubscriptionAvailability
 import accounting.sync.ApiError
@@ -64,7 +64,7 @@ import com.zenvonor.accounting.settings.entities.FinancialSettings
 import com.zenvonor.accounting.taxes.screens.activity.EditTaxProfileListActivity
 import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
 
-import util.getChosenKey
+import app.util2.getChosenKey
 import app.util2.isTablet
 import app.util2.setBackNavigation
 import app.util2.setCloseNavigation

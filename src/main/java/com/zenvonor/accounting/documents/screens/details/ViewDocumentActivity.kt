@@ -70,7 +70,7 @@ import io.realm.RealmConfiguration
 import app.network.ConnectionType
 import app.network.NetworkStatus
 import payments.onPaymentTypeShown
-import preferences.AppSettings
+import app.settings.AppSettings
 import screen.ScreenArgs
 import app.remote.AccountingStore
 import api.impl.SubscriptionAvailability

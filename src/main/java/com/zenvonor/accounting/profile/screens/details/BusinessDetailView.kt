@@ -12,7 +12,7 @@ import com.zenvonor.accounting.screens.views.readonlyfield.ReadOnlyField
 import contactactions.ContactActionType
 import contactactions.ContactDataListener
 import app.databinding.BusinessDetailViewBinding
-import util.openMap
+import app.util2.openMap
 
 class BusinessDetailView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
   LinearLayout(context, attrs) {

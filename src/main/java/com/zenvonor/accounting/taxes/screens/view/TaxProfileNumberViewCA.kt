@@ -18,7 +18,7 @@ import app.databinding.TaxRegistrationBinding
 import app.databinding.TransactionsFragmentBinding
 import app.util2.isViewVisible
 import app.util2.setVisible
-import listeners.TextChangeListener
+import textwatcher.TextChangeListener
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.screens.views.switchfield.SwitchField
 

@@ -34,7 +34,7 @@ import app.util2.setBackNavigation
 import app.util2.setVisible
 import app.util2.styleSnackbar
 import app.activity.CoroutineActivity
-import preferences.AppSettings
+import app.settings.AppSettings
 import androidx.core.content.ContextCompat
 import animation.slideUpAnimate
 import viewmodel.ViewMoneyModelFactory

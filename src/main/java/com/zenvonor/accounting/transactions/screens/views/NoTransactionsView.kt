@@ -20,7 +20,7 @@ class NoTransactionsView(context: Context, attributeSet: AttributeSet?) :
         val view = LayoutInflater.from(context).inflate(R.layout.no_transactions_view, this, false)
         addView(view)
         // A missing title view fails fast with its resource name, not with a later cast error.
-        val titleView = ViewBindings.findChildViewById(view, R.id.noTransactionsTitle) as TextView?
+        val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.noTransactionsTitle) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.noTransactionsTitle)
             )

@@ -38,7 +38,7 @@ import accounting.sync.ApiError
 import io.realm.RealmConfiguration
 import app.payment.PaymentIntentParams
 import permission.markPermissionRequested
-import util.getChosenKey
+import app.util2.getChosenKey
 import app.util2.setBackNavigation
 import util.setCountryCodeRecursively
 import app.ui.listeners.ViewModelFactory
