@@ -29,8 +29,8 @@ import app.subscription.SessionManager
 import subscription.SubscriptionLoaders
 import accounting.sync.ApiError
 import app.util2.createIntentForActivity
-import util.showAlertDialog
-import util.showErrorDialog
+import app.util2.showAlertDialog
+import app.util2.showErrorDialog
 
 abstract class SyncActivityBase : CoroutineActivity() {
     lateinit var api: DocumentApiService

@@ -1,4 +1,5 @@
 @file:JvmName("UiUtilsKt")
+@file:JvmMultifileClass
 
 package app.util2
 

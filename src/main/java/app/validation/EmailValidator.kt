@@ -22,9 +22,7 @@ class EmailValidator : FieldValidator {
         )
     }
 
-    override fun getInputType(): Int? {
-        return InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-    }
+    override val inputType: Int? = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
     override fun validate(editable: Editable?): Pair<Boolean, Int> {
         // A null editable becomes the text "null" rather than null, and that string then fails the
@@ -42,11 +40,7 @@ class EmailValidator : FieldValidator {
         }
     }
 
-    override fun getFilters(): Array<InputFilter>? {
-        return null
-    }
+    override val filters: Array<InputFilter>? get() = null
 
-    override fun getMaxLength(): Int? {
-        return null
-    }
+    override val maxLength: Int? = null
 }

@@ -16,13 +16,9 @@ class FieldDefaults : FieldValidator {
         val DEFAULT_FILTER: InputFilter = CharacterFilters.GENERAL_FILTER
     }
 
-    override fun getFilters(): Array<InputFilter>? {
-        return arrayOf(DEFAULT_FILTER)
-    }
+    override val filters: Array<InputFilter>? get() = arrayOf(DEFAULT_FILTER)
 
-    override fun getInputType(): Int? {
-        return null
-    }
+    override val inputType: Int? = null
 
     /**
      * Always valid, with 0 meaning there is no error message.
@@ -31,7 +27,5 @@ class FieldDefaults : FieldValidator {
         return Pair(true, 0)
     }
 
-    override fun getMaxLength(): Int? {
-        return null
-    }
+    override val maxLength: Int? = null
 }

@@ -8,15 +8,15 @@ import android.text.InputFilter
  * length.
  */
 interface FieldValidator {
-    fun getFilters(): Array<InputFilter>?
+    val filters: Array<InputFilter>?
 
-    fun getInputType(): Int?
+    val inputType: Int?
 
     fun validate(editable: Editable?): Pair<Boolean, Int>
 
     /**
      * A null value leaves that setting of the field unchanged.
      */
-    fun getMaxLength(): Int?
+    val maxLength: Int?
 
 }

@@ -14,9 +14,9 @@ import com.zenvonor.accounting.country.entities.Country
  */
 class PostalCodeValidator(private val countryCode: Country.Code, private val required: Boolean = false): FieldValidator {
 
-     private val maxLength = 10
+    override val maxLength: Int = 10
 
-     private val inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+    override val inputType: Int = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
 
     companion object {
 
@@ -40,15 +40,10 @@ class PostalCodeValidator(private val countryCode: Country.Code, private val req
         private val POSTAL_FILTER = CharacterFilters.POSTAL_CODE_FILTER
     }
 
-    override fun getFilters(): Array<InputFilter>? {
-        // The length filter stops typing past maxLength, which matches the 10-character limit of
-        // DEFAULT_PATTERN.
-        return arrayOf(POSTAL_FILTER, InputFilter.LengthFilter(maxLength))
-    }
-
-    override fun getInputType(): Int? {
-        return inputType
-    }
+    // The length filter stops typing past maxLength, which matches the 10-character limit of
+    // DEFAULT_PATTERN.
+    override val filters: Array<InputFilter>
+        get() = arrayOf(POSTAL_FILTER, InputFilter.LengthFilter(maxLength))
 
     /**
      * The message id is returned even when the value is valid, so callers must check the Boolean
@@ -65,10 +60,6 @@ class PostalCodeValidator(private val countryCode: Country.Code, private val req
                     R.string.field_is_invalid
                 }
         )
-    }
-
-    override fun getMaxLength(): Int? {
-        return maxLength
     }
 
     /**

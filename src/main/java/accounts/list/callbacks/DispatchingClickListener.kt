@@ -24,7 +24,7 @@ import app.util2.isPermissionPermanentlyDenied
 import app.util2.openAppSettings
 import app.util2.openUrl
 import app.util2.readPermissionFlag
-import util.showConfirmDialog
+import app.util2.showConfirmDialog
 
 /**
  * One View.OnClickListener for many screens: each constructor stores its receiver in target and

@@ -30,7 +30,7 @@ import app.realm2.AppComponent
 import app.activity.ActivityErrorHandler
 import activity.finishIfFatal
 
-import util.showErrorDialogWithDefaults
+import app.util2.showErrorDialogWithDefaults
 import app.util2.styleSnackbar
 
 import accounts.list.callbacks.DispatchingClickListener

@@ -76,8 +76,8 @@ import app.remote.AccountingStore
 import api.impl.SubscriptionAvailability
 import subscription.isSpain
 import accounting.sync.ApiError
-import ui.showConfirmDialog
-import ui.showErrorDialogWithDefaults
+import app.util2.showConfirmDialog
+import app.util2.showErrorDialogWithDefaults
 import ui.showMulticurrencyNotSupportedDialogDefault
 import ui.showToast
 import app.util2.styleSnackbar

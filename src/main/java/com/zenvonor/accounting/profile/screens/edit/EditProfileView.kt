@@ -15,7 +15,7 @@ import app.profile.edit.NameFieldValidator
 import app.profile.edit.ProfileEditView
 import textwatcher.TextChangeListener
 import app.util2.setVisible
-import ui.showConfirmDialog
+import app.util2.showConfirmDialog
 import app.validation.PostalCodeValidator
 
 /**

@@ -61,7 +61,7 @@ import authconfig.SignupConfig
 
 import app.util2.createIntentForActivity
 import app.util2.hideKeyboard
-import util.showErrorDialogWithDefaults
+import app.util2.showErrorDialogWithDefaults
 
 import business.login.BusinessLoginView
 
