@@ -2,15 +2,15 @@
 
 package com.zenvonor.accounting.preferences.entities
 
-import d7.h_2
+import com.google.gson.JsonObject
 
-fun KeyValue.toJson(): h_2 {
-    val jsonBody = h_2()
-    val keyValue = h_2()
+fun KeyValue.toJson(): JsonObject {
+    val jsonBody = JsonObject()
+    val keyValue = JsonObject()
     // Only the value is written; key and id stay out of the body.
-    keyValue.g("value", value)
+    keyValue.addProperty("value", value)
 
-    jsonBody.a["user_preference"] = keyValue
+    jsonBody.add("user_preference", keyValue)
 
     return jsonBody
 }

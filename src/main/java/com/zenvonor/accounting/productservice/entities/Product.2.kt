@@ -11,8 +11,8 @@ import com.zenvonor.accounting.transactions.entities.LedgerAccount
 
 import org.threeten.bp.LocalDate
 
-import d7.d_2
-import d7.h_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 /**
  * Builds a product with exactly one sales price; a null sales or purchase tax rate falls back to
@@ -134,48 +134,48 @@ fun Country.Code.supportsPriceIncludesTax(): Boolean {
 /**
  * The wrapping key depends on isStockItem, so one product body serves both item kinds.
  */
-fun Product.toJson(countryCode: Country.Code, create: Boolean, taxRegistered: Boolean): h_2 {
-    val json = h_2()
+fun Product.toJson(countryCode: Country.Code, create: Boolean, taxRegistered: Boolean): JsonObject {
+    val json = JsonObject()
     val productJson = toProductJson(countryCode, create, taxRegistered)
     if (isStockItem) {
-        json.a.put("stock_item", productJson)
+        json.add("stock_item", productJson)
     } else {
-        json.a.put("product", productJson)
+        json.add("product", productJson)
     }
     return json
 }
 
-private fun Product.toProductJson(countryCode: Country.Code, create: Boolean, taxRegistered: Boolean): h_2 {
+private fun Product.toProductJson(countryCode: Country.Code, create: Boolean, taxRegistered: Boolean): JsonObject {
     val json = toProductServiceJson(countryCode)
-    json.g("purchase_ledger_account_id", purchaseLedgerAccount?.id)
+    json.addProperty("purchase_ledger_account_id", purchaseLedgerAccount?.id)
     // The purchase tax rate is sent only for tax-registered businesses outside CA and US.
     if (taxRegistered && countryCode != Country.Code.CA && countryCode != Country.Code.US) {
-        json.g("purchase_tax_rate_id", purchaseTaxRate?.id)
+        json.addProperty("purchase_tax_rate_id", purchaseTaxRate?.id)
     }
     // Each price is serialized in list order into the sales_prices array.
     val priceJsons = prices.map { it.toJson(countryCode, create) }
-    val salesPrices = d_2()
+    val salesPrices = JsonArray()
     for (priceJson in priceJsons) {
         salesPrices.d(priceJson)
     }
-    json.a.put("sales_prices", salesPrices)
+    json.add("sales_prices", salesPrices)
     return json
 }
 
-fun SalesPrice.toJson(countryCode: Country.Code, create: Boolean): h_2 {
-    val json = h_2()
-    json.f("price", price)
+fun SalesPrice.toJson(countryCode: Country.Code, create: Boolean): JsonObject {
+    val json = JsonObject()
+    json.addProperty("price", price)
     if (countryCode.supportsPriceIncludesTax()) {
-        json.e("price_includes_tax", includesTax)
+        json.addProperty("price_includes_tax", includesTax)
     }
     // On create, the price type id is always sent, even when empty; on update, the price is
     // identified by id instead.
     if (create) {
-        json.g("product_sales_price_type_id", salesPriceTypeId)
+        json.addProperty("product_sales_price_type_id", salesPriceTypeId)
     } else {
-        json.g("id", id)
+        json.addProperty("id", id)
         if (salesPriceTypeId != null) {
-            json.g("product_sales_price_type_id", salesPriceTypeId)
+            json.addProperty("product_sales_price_type_id", salesPriceTypeId)
         }
     }
     return json

@@ -5,8 +5,8 @@ package com.zenvonor.accounting.productservice.entities
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.taxes.entities.TaxRate
 import com.zenvonor.accounting.transactions.entities.LedgerAccount
-import d7.d_2
-import d7.h_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 /**
  * The first rate type is dropped, so N types give N-1 prices, each carrying the same rate and
@@ -65,23 +65,23 @@ fun Service.toJson(
     countryCode: Country.Code,
     create: Boolean,
     financialSettingsDestinationVat: Boolean
-): h_2 {
-    return h_2().apply {
-        a.put(
+): JsonObject {
+    return JsonObject().apply {
+        add(
             "service",
             toProductServiceJson(
                 countryCode = countryCode
             ).apply {
-                a.put(
+                add(
                     "sales_rates",
-                    d_2().apply {
+                    JsonArray().apply {
                         this@toJson.prices.forEach { price ->
-                            d(price.toJson(countryCode, create))
+                            add(price.toJson(countryCode, create))
                         }
                     }
                 )
                 if (financialSettingsDestinationVat) {
-                    e("oss_service", this@toJson.ossService)
+                    addProperty("oss_service", this@toJson.ossService)
                 }
             }
         )
@@ -92,19 +92,19 @@ fun Service.toJson(
  * On create only the rate type id is sent, with "" when it is null; on update the rate's own id is
  * sent, and the type id only when it is present.
  */
-fun ServiceRate.toJson(countryCode: Country.Code, create: Boolean): h_2 {
-    return h_2().apply {
-        f("rate", rate)
+fun ServiceRate.toJson(countryCode: Country.Code, create: Boolean): JsonObject {
+    return JsonObject().apply {
+        addProperty("rate", rate)
         // price_includes_tax is left out for countries where supportsPriceIncludesTax is false.
         if (supportsPriceIncludesTax(countryCode)) {
-            e("price_includes_tax", includesTax)
+            addProperty("price_includes_tax", includesTax)
         }
         if (create) {
-            g("service_rate_type_id", serviceRateTypeId ?: "")
+            addProperty("service_rate_type_id", serviceRateTypeId ?: "")
         } else {
-            g("id", id)
+            addProperty("id", id)
             if (serviceRateTypeId != null) {
-                g("service_rate_type_id", serviceRateTypeId)
+                addProperty("service_rate_type_id", serviceRateTypeId)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.zenvonor.accounting.contacts.entities.needsAddressRegion
 import com.zenvonor.accounting.contacts.entities.trimCountryCodePrefix
 import com.zenvonor.accounting.country.entities.Country
 import api.impl.isNotGbOrIreland
-import d7.h_2
+import com.google.gson.JsonObject
 
 /**
  * A business with no address country gives an empty country code.
@@ -24,20 +24,20 @@ fun Business.shortString(): String =
  * Builds the request body with every field nested under a "business" key; the countryCode argument
  * decides whether the name is included.
  */
-fun Business.toJson(countryCode: Country.Code): h_2
+fun Business.toJson(countryCode: Country.Code): JsonObject
 {
-    val json = h_2()
-    val business = h_2()
+    val json = JsonObject()
+    val business = JsonObject()
 
-    business.g("id", id)
+    business.addProperty("id", id)
 
     // The name is only sent outside GB and Ireland
-    if (countryCode.isNotGbOrIreland()) business.g("name", name)
+    if (countryCode.isNotGbOrIreland()) business.addProperty("name", name)
 
     business.g("address_line_1", address.streetOne)
     business.g("address_line_2", address.streetTwo)
-    business.g("city", address.city)
-    business.g("postal_code", address.postCode)
+    business.addProperty("city", address.city)
+    business.addProperty("postal_code", address.postCode)
     // The region is sent only for address countries that need one, with the country code prefix
     // trimmed off.
     address.country?.code.let()
@@ -45,13 +45,13 @@ fun Business.toJson(countryCode: Country.Code): h_2
         countryCode ->
         if (countryCode !== null && countryCode.needsAddressRegion())
         {
-            business.g("region", address.region?.trimCountryCodePrefix(countryCode))
+            business.addProperty("region", address.region?.trimCountryCodePrefix(countryCode))
         }
     }
-    business.g("telephone", telephone)
-    business.g("mobile", mobile)
+    business.addProperty("telephone", telephone)
+    business.addProperty("mobile", mobile)
 
-    json.a.put("business", business)
+    json.add("business", business)
     return json
 }
 

@@ -1,16 +1,16 @@
 package com.zenvonor.accounting.settings.entities
 
-import d7.h_2
+import com.google.gson.JsonObject
 
 /**
  * Wraps the fields in a "business_settings" object under a new root. rcs_number and siret are
  * always written, while share_capital is sent only when it is non-empty.
  */
-fun BusinessSettings.toJson(): h_2 {
-    val jsonBodyMain = h_2()
-    val businessSettingsJson = h_2()
+fun BusinessSettings.toJson(): JsonObject {
+    val jsonBodyMain = JsonObject()
+    val businessSettingsJson = JsonObject()
 
-    businessSettingsJson.e("management_centre_member", managementCentreMember)
+    businessSettingsJson.addProperty("management_centre_member", managementCentreMember)
 
     businessSettingsJson.g(
         "rcs_number",
@@ -29,7 +29,7 @@ fun BusinessSettings.toJson(): h_2 {
         )
     }
 
-    jsonBodyMain.a.put(
+    jsonBodyMain.add(
         "business_settings",
         businessSettingsJson
     )

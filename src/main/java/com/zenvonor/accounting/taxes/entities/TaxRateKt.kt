@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.taxes.entities
 
-import d7.d_2
-import d7.h_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import java.util.Date
 
 /**
@@ -45,17 +45,17 @@ fun List<TaxRate>.toTaxStr(): String {
     return str.toString()
 }
 
-fun TaxRate.toJson(): h_2 {
-    val json = h_2()
+fun TaxRate.toJson(): JsonObject {
+    val json = JsonObject()
 
-    val taxRate = h_2()
+    val taxRate = JsonObject()
     // Always written as visible and not combined, with an empty percentages array, whatever this
     // rate holds.
-    taxRate.e("is_visible", true)
-    taxRate.g("percentage", percentage)
-    taxRate.g("name", name)
-    taxRate.e("is_combined_rate", false)
-    taxRate.a.put("percentages", d_2())
-    json.a.put("tax_rate", taxRate)
+    taxRate.addProperty("is_visible", true)
+    taxRate.addProperty("percentage", percentage)
+    taxRate.addProperty("name", name)
+    taxRate.addProperty("is_combined_rate", false)
+    taxRate.add("percentages", JsonArray())
+    json.add("tax_rate", taxRate)
     return json
 }

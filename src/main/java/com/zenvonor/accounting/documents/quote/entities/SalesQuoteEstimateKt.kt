@@ -14,7 +14,7 @@ import com.zenvonor.accounting.documents.invoices.entities.SalesInvoice
 import com.zenvonor.accounting.settings.entities.InvoiceSettings
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
 
-import d7.h_2
+import com.google.gson.JsonObject
 
 import app.accounting.reversecharge.ReverseChargeRules
 
@@ -68,7 +68,7 @@ fun SalesQuoteEstimate.toJson(
     isBusinessNi: Boolean,
     isEdit: Boolean,
     financialSettingsDestinationVat: Boolean
-): h_2 {
+): JsonObject {
     val estimate = documentToJson(
         this,
         country,
@@ -80,8 +80,8 @@ fun SalesQuoteEstimate.toJson(
         financialSettingsDestinationVat
     ).apply {
         // An empty end date is omitted rather than sent as an empty expiry date.
-        if (endDate.isNotEmpty()) g("expiry_date", endDate)
-        g("status_id", status.name)
+        if (endDate.isNotEmpty()) addProperty("expiry_date", endDate)
+        addProperty("status_id", status.name)
 
         // The reverse charge flag is sent only when the rules say it applies for this country,
         // contact and document date.
@@ -90,17 +90,17 @@ fun SalesQuoteEstimate.toJson(
                 contact,
                 DateFormatter.parseDate(date)
             )
-        ) e("vat_reverse_charge", domesticReverseCharge)
+        ) addProperty("vat_reverse_charge", domesticReverseCharge)
 
         // The destination consignment flag is sent only for GB.
-        if (country.countryCode() == Country.Code.GB) e("destination_consignment", destinationConsignment)
+        if (country.countryCode() == Country.Code.GB) addProperty("destination_consignment", destinationConsignment)
     }
 
     // The body is wrapped under a root key that names the document type.
-    return h_2().apply {
+    return JsonObject().apply {
         if (this@toJson.type == DocumentType.SALES_ESTIMATE)
-            a.put("sales_estimate", estimate)
+            add("sales_estimate", estimate)
         else
-            a.put("sales_quote", estimate)
+            add("sales_quote", estimate)
     }
 }

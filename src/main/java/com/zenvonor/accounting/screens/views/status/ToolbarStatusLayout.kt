@@ -36,17 +36,28 @@ class ToolbarStatusLayout
 
         var offlineBarVisible: Boolean
             get() = binding.offlineStatusBar.isViewVisible()
+            @JvmName("assignOfflineBarVisible")
             set(value) {
                 binding.offlineStatusBar.setVisible(value)
             }
 
         // One color is applied to both status bars so they always match.
         var offlineBarColor: Int = ContextCompat.getColor(context, R.color.status_bar_primary_accent)
+            @JvmName("assignOfflineBarColor")
             set(value) {
                 field = value
                 binding.offlineStatusBar.setBackgroundColor(field)
                 binding.downloadStatusBar.setBackgroundColor(field)
             }
+
+        // The screens show and colour the offline bar through these calls.
+        fun setOfflineBarVisible(visible: Boolean) {
+            offlineBarVisible = visible
+        }
+
+        fun setOfflineBarColor(color: Int) {
+            offlineBarColor = color
+        }
 
         // Lazy so lookup happens after inflation and only once.
         private val toolbarLazy = lazy { findViewById<Toolbar>(R.id.toolbar) }
