@@ -31,7 +31,7 @@ import com.zenvonor.accounting.taxes.entities.TaxRatesParamsOptional
  * Session-wide access to storage, sync and API operations; callback methods run their work in the
  * given scope.
  */
-interface CalculatedSet {
+interface DocumentApiService {
 
     fun clearSession()
     fun getStore(): DtoRepository
@@ -44,6 +44,16 @@ interface CalculatedSet {
     fun refreshData(scope: CoroutineScope, listener: RefreshListener, syncScope: SyncScope, refreshScenario: RefreshScenario)
 
     fun getFeatureChecker(): FeatureAvailabilityChecker
+
+    // Property forms of the getters above, which callers also use.
+    @Suppress("INAPPLICABLE_JVM_NAME") @get:JvmName("storeProperty")
+    val store: DtoRepository get() = getStore()
+    @Suppress("INAPPLICABLE_JVM_NAME") @get:JvmName("apiUrlProperty")
+    val apiUrl: String get() = getApiUrl()
+    @Suppress("INAPPLICABLE_JVM_NAME") @get:JvmName("accountingEditionProperty")
+    val accountingEdition: AccountingEdition get() = getAccountingEdition()
+    @Suppress("INAPPLICABLE_JVM_NAME") @get:JvmName("featureCheckerProperty")
+    val featureChecker: FeatureAvailabilityChecker get() = getFeatureChecker()
 
     /**
      * Tries to persist the current dto into the data store
