@@ -1,0 +1,507 @@
+/*
+ * Stand-in for the accounting REST API, its user and business services and its sign-in (token)
+ * service, which can't be had here. A small HTTP server on localhost (JDK com.sun.net.httpserver)
+ * that the start command and the tests run and point the app at (EnvironmentConfig's setting).
+ * It keeps what is posted or put, per business, and lists, returns and deletes it in the JSON
+ * shapes that the app's parsers read. Sign-in: the login and sign-up pages redirect with a code,
+ * the token endpoint issues a token for that code. A business made by sign-up is a new mobile
+ * trial; none is marked paying unless a caller (a test) sets it with setSubscription.
+ */
+package server.standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class AccountingServer {
+
+    /** The path segment of the API version; what follows it is the resource path. */
+    public static final String API_VERSION = "v3.1";
+
+    private static final DateTimeFormatter TIMESTAMP =
+            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZone(ZoneOffset.UTC);
+    private static final List<String> SETTINGS = Arrays.asList(
+            "invoice_settings", "business_settings", "financial_settings", "cis_settings");
+
+    private final Gson gson = new Gson();
+    private final Map<String, JsonObject> users = new LinkedHashMap<>();          // by user id
+    private final Map<String, JsonObject> businesses = new LinkedHashMap<>();     // by business id
+    private final Map<String, String> businessOwner = new LinkedHashMap<>();      // business -> user
+    private final Map<String, Map<String, Map<String, JsonObject>>> data = new LinkedHashMap<>();
+    private final Map<String, Map<String, List<JsonObject>>> deleted = new LinkedHashMap<>();
+    private final Map<String, String> codes = new LinkedHashMap<>();               // code -> user
+    private final Map<String, String> accessTokens = new LinkedHashMap<>();        // token -> user
+    private final Map<String, String> refreshTokens = new LinkedHashMap<>();       // token -> user
+    private final List<String> authorizations = new ArrayList<>();
+    private final AtomicInteger failures = new AtomicInteger();
+    private int failureStatus = 500;
+    private HttpServer server;
+
+    public synchronized AccountingServer start() {
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("Can't open the stand-in server", e);
+        }
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    /** The server's root, e.g. http://127.0.0.1:40123/ */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    // ---- what a test sets up or reads
+
+    /** Creates a user and a business of that user (a new mobile trial), as sign-up does. */
+    public synchronized String[] signUp(String email, String name, String countryCode) {
+        String userId = newId();
+        JsonObject user = new JsonObject();
+        user.addProperty("id", userId);
+        user.addProperty("displayed_as", name);
+        user.addProperty("first_name", name);
+        user.addProperty("email", email);
+        user.addProperty("locale", "en-GB");
+        user.addProperty("created_at", now());
+        user.addProperty("updated_at", now());
+        users.put(userId, user);
+        return new String[]{userId, createBusiness(userId, name, countryCode)};
+    }
+
+    /** Sets a business's subscription status ("paying", "trial", "expired"...); only tests call it. */
+    public synchronized void setSubscription(String businessId, String status, boolean active) {
+        JsonObject subscription = businesses.get(businessId).getAsJsonArray("subscriptions").get(0).getAsJsonObject();
+        subscription.addProperty("status", status);
+        subscription.addProperty("active", active);
+    }
+
+    /** Stores one record in a business's collection, as a POST would. */
+    public synchronized JsonObject put(String businessId, String collection, JsonObject record) {
+        return create(businessId, collection, record);
+    }
+
+    public synchronized List<JsonObject> list(String businessId, String collection) {
+        return new ArrayList<>(collection(businessId, collection).values());
+    }
+
+    /** The Authorization header of every API call so far. */
+    public synchronized List<String> authorizations() {
+        return new ArrayList<>(authorizations);
+    }
+
+    /** The next count API calls fail with the given HTTP status. */
+    public synchronized void failNext(int count, int status) {
+        failures.set(count);
+        failureStatus = status;
+    }
+
+    // ---- HTTP
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getRawPath();
+            Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+            String body = readBody(exchange.getRequestBody());
+            List<String> segments = new ArrayList<>();
+            for (String s : path.split("/")) if (!s.isEmpty()) segments.add(URLDecoder.decode(s, "UTF-8"));
+            int version = segments.indexOf(API_VERSION);
+            synchronized (this) {
+                if (version >= 0) {
+                    api(exchange, segments.subList(version + 1, segments.size()), query, body);
+                } else if (segments.contains("token")) {
+                    token(exchange, parseForm(body.isEmpty() ? exchange.getRequestURI().getRawQuery() : body));
+                } else if (segments.contains("login") || segments.contains("signup")) {
+                    Map<String, String> form = parseForm(body.startsWith("{") ? "" : body);
+                    form.putAll(query);
+                    page(exchange, segments.contains("signup"), form);
+                } else {
+                    error(exchange, 404, "RESOURCE_NOT_FOUND", "No such page: " + path);
+                }
+            }
+        } catch (RuntimeException e) {
+            error(exchange, 500, "InternalServerError", String.valueOf(e));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** The login / sign-up page (GET or a posted form): redirects to redirect_uri with a code for the user. */
+    private void page(HttpExchange exchange, boolean signUp, Map<String, String> query) throws IOException {
+        String userId = null;
+        String email = query.get("email");
+        if (signUp) {
+            userId = signUp(email == null ? "new.user@example.com" : email,
+                    query.getOrDefault("name", "New user"), query.getOrDefault("country", "GB"))[0];
+        } else {
+            for (JsonObject user : users.values()) {
+                if (email == null || email.equalsIgnoreCase(user.get("email").getAsString())) {
+                    userId = user.get("id").getAsString();
+                    break;
+                }
+            }
+        }
+        if (userId == null) {
+            error(exchange, 401, "AuthenticationFailed", "Unknown user");
+            return;
+        }
+        String code = newId();
+        codes.put(code, userId);
+        String redirect = query.getOrDefault("redirect_uri", "");
+        String location = redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code
+                + (query.containsKey("state") ? "&state=" + URLEncoder.encode(query.get("state"), "UTF-8") : "");
+        exchange.getResponseHeaders().add("Location", location);
+        exchange.sendResponseHeaders(302, -1);
+    }
+
+    private void token(HttpExchange exchange, Map<String, String> form) throws IOException {
+        String grant = form.getOrDefault("grant_type", "");
+        String userId = grant.equals("refresh_token")
+                ? refreshTokens.remove(form.getOrDefault("refresh_token", ""))
+                : codes.remove(form.getOrDefault("code", ""));
+        if (userId == null) {
+            send(exchange, 400, "{\"error\":\"invalid_grant\"}");
+            return;
+        }
+        String access = newId();
+        String refresh = newId();
+        accessTokens.put(access, userId);
+        refreshTokens.put(refresh, userId);
+        JsonObject token = new JsonObject();
+        token.addProperty("access_token", access);
+        token.addProperty("refresh_token", refresh);
+        token.addProperty("token_type", "bearer");
+        token.addProperty("expires_in", 3600);
+        token.addProperty("refresh_token_expires_in", 2678400);
+        token.addProperty("scopes", form.getOrDefault("scope", "full_access"));
+        token.addProperty("requested_by_id", userId);
+        token.addProperty("timestamp", System.currentTimeMillis());
+        send(exchange, 200, token.toString());
+    }
+
+    private void api(HttpExchange exchange, List<String> path, Map<String, String> query, String body) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        authorizations.add(authorization);
+        String userId = authorization == null ? null : accessTokens.get(authorization.replaceFirst("(?i)^Bearer ", ""));
+        if (userId == null) {
+            error(exchange, 401, "AuthorizationFailure", "Invalid access token");
+            return;
+        }
+        if (failures.get() > 0) {
+            failures.decrementAndGet();
+            error(exchange, failureStatus, "InternalServerError", "The server failed");
+            return;
+        }
+        String method = exchange.getRequestMethod();
+        String resource = path.isEmpty() ? "" : path.get(0);
+        String id = path.size() > 1 ? path.get(1) : null;
+        JsonObject posted = unwrap(body);
+
+        if (resource.equals("user")) {
+            JsonObject user = users.get(userId);
+            if (method.equals("PUT") && posted != null) merge(user, posted);
+            send(exchange, 200, user.toString());
+            return;
+        }
+        if (resource.equals("businesses")) {
+            businesses(exchange, method, userId, id, query, posted);
+            return;
+        }
+        String businessId = exchange.getRequestHeaders().getFirst("X-Business");
+        if (businessId == null || !userId.equals(businessOwner.get(businessId))) {
+            error(exchange, 403, "AuthorizationFailure", "no permissions for business");
+            return;
+        }
+        if (SETTINGS.contains(resource) || resource.equals("user_preferences") || resource.equals("artefact_extensions")) {
+            String key = SETTINGS.contains(resource) ? resource : resource + "/" + id;
+            Map<String, JsonObject> singles = collection(businessId, "$settings");
+            JsonObject settings = singles.computeIfAbsent(key, k -> record(k));
+            if (method.equals("PUT") && posted != null) merge(settings, posted);
+            send(exchange, 200, settings.toString());
+            return;
+        }
+        Map<String, JsonObject> records = collection(businessId, resource);
+        if (id == null) {
+            if (method.equals("POST")) {
+                send(exchange, 201, create(businessId, resource, posted == null ? new JsonObject() : posted).toString());
+            } else if (query.containsKey("deleted_since")) {
+                page(exchange, deletedSince(businessId, resource, query.get("deleted_since")), query);
+            } else {
+                page(exchange, changedSince(records, query.get("updated_or_created_since")), query);
+            }
+            return;
+        }
+        JsonObject record = records.get(id);
+        if (record == null) {
+            error(exchange, 404, "RecordNotFound", "Not found: " + resource + "/" + id);
+            return;
+        }
+        String action = path.size() > 2 ? path.get(2) : "";
+        if (method.equals("DELETE")) {
+            records.remove(id);
+            JsonObject gone = new JsonObject();
+            gone.addProperty("id", id);
+            gone.addProperty("deleted_at", now());
+            deleted.computeIfAbsent(businessId, k -> new LinkedHashMap<>()).computeIfAbsent(resource, k -> new ArrayList<>()).add(gone);
+            exchange.sendResponseHeaders(204, -1);
+        } else if (method.equals("PUT")) {
+            if (posted != null) merge(record, posted);
+            record.addProperty("updated_at", now());
+            send(exchange, 200, record.toString());
+        } else if (method.equals("POST") && action.equals("release")) {
+            JsonObject status = new JsonObject();
+            status.addProperty("id", "UNPAID");
+            status.addProperty("displayed_as", "Unpaid");
+            record.add("status", status);
+            record.addProperty("updated_at", now());
+            send(exchange, 200, record.toString());
+        } else if (action.equals("file") || String.valueOf(exchange.getRequestHeaders().getFirst("Accept")).contains("application/pdf")) {
+            byte[] pdf = pdf(record);
+            exchange.getResponseHeaders().add("Content-Type", "application/pdf");
+            exchange.sendResponseHeaders(200, pdf.length);
+            exchange.getResponseBody().write(pdf);
+        } else {
+            send(exchange, 200, record.toString());
+        }
+    }
+
+    private void businesses(HttpExchange exchange, String method, String userId, String id,
+                            Map<String, String> query, JsonObject posted) throws IOException {
+        if (method.equals("POST")) {
+            String businessId = createBusiness(userId, null, null);
+            if (posted != null) merge(businesses.get(businessId), posted);
+            send(exchange, 201, businesses.get(businessId).toString());
+            return;
+        }
+        List<JsonObject> own = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> e : businesses.entrySet()) {
+            if (userId.equals(businessOwner.get(e.getKey()))) own.add(e.getValue());
+        }
+        if (id == null) {
+            page(exchange, own, query);
+            return;
+        }
+        JsonObject business = id.equals("lead") ? (own.isEmpty() ? null : own.get(0)) : businesses.get(id);
+        if (business == null || !own.contains(business)) {
+            error(exchange, 404, "RecordNotFound", "Not found: businesses/" + id);
+            return;
+        }
+        if (method.equals("PUT") && posted != null) merge(business, posted);
+        send(exchange, 200, business.toString());
+    }
+
+    /** A list in the paged shape of ApiList: $total, $page, $next, $prev, $itemsPerPage, $items. */
+    private void page(HttpExchange exchange, List<JsonObject> all, Map<String, String> query) throws IOException {
+        int perPage = Math.max(1, Integer.parseInt(query.getOrDefault("items_per_page", "20")));
+        int page = Math.max(1, Integer.parseInt(query.getOrDefault("page", "1")));
+        int from = Math.min(all.size(), (page - 1) * perPage);
+        int to = Math.min(all.size(), from + perPage);
+        JsonArray items = new JsonArray();
+        for (JsonObject item : all.subList(from, to)) items.add(item);
+        JsonObject list = new JsonObject();
+        list.addProperty("$total", all.size());
+        list.addProperty("$page", page);
+        String base = exchange.getRequestURI().getPath() + "?items_per_page=" + perPage + "&page=";
+        if (to < all.size()) list.addProperty("$next", base + (page + 1)); else list.add("$next", null);
+        if (page > 1) list.addProperty("$prev", base + (page - 1)); else list.add("$prev", null);
+        list.addProperty("$itemsPerPage", perPage);
+        list.add("$items", items);
+        send(exchange, 200, gson.toJson(list));
+    }
+
+    // ---- the store
+
+    private String createBusiness(String userId, String name, String countryCode) {
+        String businessId = newId();
+        JsonObject business = record(businessId);
+        business.addProperty("name", name);
+        business.addProperty("displayed_as", name);
+        JsonObject country = new JsonObject();
+        country.addProperty("id", countryCode == null ? "GB" : countryCode);
+        country.addProperty("displayed_as", countryCode == null ? "GB" : countryCode);
+        business.add("country", country);
+        JsonArray roles = new JsonArray();
+        roles.add("owner");
+        business.add("user_roles", roles);
+        // A new mobile trial: an active subscription with no status ("free"), created now.
+        JsonObject subscription = record("ACCOUNTING");
+        subscription.addProperty("displayed_as", "Accounting");
+        subscription.addProperty("status", "free");
+        subscription.addProperty("active", true);
+        JsonArray subscriptions = new JsonArray();
+        subscriptions.add(subscription);
+        business.add("subscriptions", subscriptions);
+        businesses.put(businessId, business);
+        businessOwner.put(businessId, userId);
+        for (String type : new String[]{"CUSTOMER", "VENDOR"}) {
+            JsonObject contactType = record(type);
+            contactType.addProperty("displayed_as", type.charAt(0) + type.substring(1).toLowerCase());
+            collection(businessId, "contact_types").put(type, contactType);
+        }
+        return businessId;
+    }
+
+    private JsonObject create(String businessId, String collection, JsonObject posted) {
+        JsonObject record = record(posted.has("id") && !posted.get("id").isJsonNull() ? posted.get("id").getAsString() : newId());
+        merge(record, posted);
+        collection(businessId, collection).put(record.get("id").getAsString(), record);
+        return record;
+    }
+
+    private Map<String, JsonObject> collection(String businessId, String name) {
+        return data.computeIfAbsent(businessId, k -> new LinkedHashMap<>()).computeIfAbsent(name, k -> new LinkedHashMap<>());
+    }
+
+    private List<JsonObject> changedSince(Map<String, JsonObject> records, String since) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : records.values()) {
+            if (since == null || since.isEmpty() || !r.has("updated_at") || r.get("updated_at").getAsString().compareTo(since) >= 0) out.add(r);
+        }
+        return out;
+    }
+
+    private List<JsonObject> deletedSince(String businessId, String resource, String since) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : deleted.getOrDefault(businessId, new LinkedHashMap<>()).getOrDefault(resource, new ArrayList<>())) {
+            if (since == null || since.isEmpty() || r.get("deleted_at").getAsString().compareTo(since) >= 0) out.add(r);
+        }
+        return out;
+    }
+
+    private static JsonObject record(String id) {
+        JsonObject record = new JsonObject();
+        record.addProperty("id", id);
+        record.addProperty("created_at", now());
+        record.addProperty("updated_at", now());
+        return record;
+    }
+
+    private static void merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            if (!e.getKey().equals("id")) into.add(e.getKey(), e.getValue());
+        }
+        into.addProperty("updated_at", now());
+    }
+
+    /** The app sends {"contact": {...}}: the record is the single object inside. */
+    private static JsonObject unwrap(String body) {
+        if (body.isEmpty()) return null;
+        JsonElement json = JsonParser.parseString(body);
+        if (!json.isJsonObject()) return null;
+        JsonObject object = json.getAsJsonObject();
+        if (object.size() == 1) {
+            JsonElement inner = object.entrySet().iterator().next().getValue();
+            if (inner.isJsonObject()) return inner.getAsJsonObject();
+        }
+        return object;
+    }
+
+    /** A plain one-page PDF that shows the document's number and total. */
+    static byte[] pdf(JsonObject record) {
+        String number = text(record, "invoice_number", text(record, "credit_note_number",
+                text(record, "quote_number", text(record, "estimate_number", text(record, "displayed_as", text(record, "id", ""))))));
+        String total = text(record, "total_amount", "");
+        String content = "BT /F1 18 Tf 72 720 Td (" + escape(number) + ") Tj 0 -28 Td (Total: " + escape(total) + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) pdf.append(String.format("%010d 00000 n \n", offset));
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    private static String text(JsonObject record, String key, String fallback) {
+        JsonElement e = record.get(key);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? fallback : e.getAsString();
+    }
+
+    private static String escape(String s) {
+        return s.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)").replaceAll("[^\\x20-\\x7e]", "?");
+    }
+
+    private static void error(HttpExchange exchange, int status, String code, String message) throws IOException {
+        JsonObject diagnose = new JsonObject();
+        diagnose.addProperty("$severity", "error");
+        diagnose.addProperty("$dataCode", code);
+        diagnose.addProperty("$message", message);
+        diagnose.addProperty("$source", "");
+        JsonArray diagnoses = new JsonArray();
+        diagnoses.add(diagnose);
+        send(exchange, status, diagnoses.toString());
+    }
+
+    private static void send(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return out;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            out.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    private static String newId() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    private static String now() {
+        return TIMESTAMP.format(Instant.now());
+    }
+}
