@@ -159,10 +159,20 @@ public class AccountingServer {
     /** The login / sign-up page (GET or a posted form): redirects to redirect_uri with a code for the user. */
     private void page(HttpExchange exchange, boolean signUp, Map<String, String> query) throws IOException {
         String userId = null;
-        String email = query.get("email");
+        String email = field(query, "user_email", field(query, "email", null));
         if (signUp) {
-            userId = signUp(email == null ? "new.user@example.com" : email,
-                    query.getOrDefault("name", "New user"), query.getOrDefault("country", "GB"))[0];
+            String name = field(query, "user_first_name", "New") + " " + field(query, "user_last_name", "user");
+            String country = field(query, "business_country", field(query, "country", "GB"));
+            userId = signUp(email == null ? "new.user@example.com" : email, name, country)[0];
+            String business = field(query, "business_name", null);
+            if (business != null) {
+                for (Map.Entry<String, String> e : businessOwner.entrySet()) {
+                    if (e.getValue().equals(userId)) {
+                        businesses.get(e.getKey()).addProperty("name", business);
+                        businesses.get(e.getKey()).addProperty("displayed_as", business);
+                    }
+                }
+            }
         } else {
             for (JsonObject user : users.values()) {
                 if (email == null || email.equalsIgnoreCase(user.get("email").getAsString())) {
@@ -449,6 +459,12 @@ public class AccountingServer {
         for (int offset : offsets) pdf.append(String.format("%010d 00000 n \n", offset));
         pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** A form field, sent plain or as signup_params[name]. */
+    private static String field(Map<String, String> form, String name, String fallback) {
+        String value = form.getOrDefault(name, form.get("signup_params[" + name + "]"));
+        return value == null || value.isEmpty() ? fallback : value;
     }
 
     private static String text(JsonObject record, String key, String fallback) {

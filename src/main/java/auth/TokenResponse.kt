@@ -1,16 +1,16 @@
 package auth
 
-import e7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class TokenResponse(
-    @b_2("scopes")                  val scopes: String?,
-    @b_2("access_token")            var accessToken: String?,
-    @b_2("token_type")              val tokenType: String?,
-    @b_2("refresh_token")           val refreshToken: String?,
-    @b_2("expires_in")              val expiresIn: Int,
-    @b_2("timestamp")               val timestamp: Long,
-    @b_2("requested_by_id")         val requestedById: String?,
-    @b_2("refresh_token_expires_in") val refreshTokenExpiresIn: Int
+    @SerializedName("scopes")                  val scopes: String?,
+    @SerializedName("access_token")            var accessToken: String?,
+    @SerializedName("token_type")              val tokenType: String?,
+    @SerializedName("refresh_token")           val refreshToken: String?,
+    @SerializedName("expires_in")              val expiresIn: Int,
+    @SerializedName("timestamp")               val timestamp: Long,
+    @SerializedName("requested_by_id")         val requestedById: String?,
+    @SerializedName("refresh_token_expires_in") val refreshTokenExpiresIn: Int
 ) {
     /**
      * Only the requester and the two lifetimes are printed, so the access and refresh token values

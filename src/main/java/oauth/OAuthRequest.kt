@@ -1,0 +1,16 @@
+package oauth
+
+import android.webkit.WebView
+import authconfig.AuthConfig
+import authconfig.SignupConfig
+
+/**
+ * Opens the sign-up page in the web view by posting the sign-up form to it; the page redirects to
+ * the auth config's redirect URI with the code.
+ */
+class OAuthRequest(val authConfig: AuthConfig, val signupConfig: SignupConfig) {
+
+    fun load(webView: WebView, formUrlEncoded: String?) {
+        webView.postUrl(signupConfig.url, (formUrlEncoded ?: "").toByteArray(Charsets.UTF_8))
+    }
+}
