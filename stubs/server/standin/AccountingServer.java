@@ -361,7 +361,7 @@ public class AccountingServer {
         country.addProperty("displayed_as", countryCode == null ? "GB" : countryCode);
         business.add("country", country);
         JsonArray roles = new JsonArray();
-        roles.add("owner");
+        roles.add("business_owner");
         business.add("user_roles", roles);
         // A new mobile trial: an active subscription with no status ("free"), created now.
         JsonObject subscription = record("ACCOUNTING");

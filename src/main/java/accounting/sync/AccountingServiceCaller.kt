@@ -1,14 +1,14 @@
 package accounting.sync
 
 import android.util.Log
-import am.o0_2
+import app.analytics2.AnalyticsTracker
+import auth.TokenManager
 import com.zenvonor.accounting.entities.definitions.ApiList
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import network.HttpClient
-import storage.AppSQLCache
 
 /**
  * Helper class used for common API call logic
@@ -18,24 +18,30 @@ import storage.AppSQLCache
  *
  */
 
-class AccountingServiceCaller internal constructor(
-    private val serverClient: HttpClient,
-    private val cache: AppSQLCache) {
+open class AccountingServiceCaller(
+    private val tokenManager: TokenManager,
+    private val analytics: AnalyticsTracker?) {
 
-    // Null items are dropped; the entity is flagged in the cache when any are found
+    // Null items are dropped, and logged when any are found
     fun <T> validateItems(entity: String, items: List<T>): List<T> {
         // Items typed as non-null can still arrive as null from the server.
-        if (items.any { it == null }) cache.invalidateEntity(entity)
+        if (items.any { it == null }) Log.w("SYNCHRO", "Sync $entity: null items dropped")
         return items.filterNotNull()
     }
 
     suspend fun <T> syncPagesInParallel(
-        entity: String,
-        pageFetcher: suspend (page: Int) -> ApiList<T>,
-        onItems: suspend (List<T>) -> Unit) {
-        syncPagesWithPageInfoInParallel(entity, pageFetcher) {
-            items, _, _ -> onItems(items)
+        name: String,
+        load: suspend (page: Int) -> ApiList<T>,
+        save: suspend (List<T>) -> Unit) {
+        syncPagesWithPageInfoInParallel(name, load) {
+            items, _, _ -> save(items)
         }
+    }
+
+    /** Fetches one resource and saves it. */
+    suspend fun <T> syncResource(name: String, fetch: suspend () -> T, save: suspend (T) -> Unit) {
+        Log.d("SYNCHRO", "Sync $name")
+        save(callServer { retryIO { fetch() } })
     }
 
     suspend fun <T> syncPagesRecursive(
@@ -47,7 +53,7 @@ class AccountingServiceCaller internal constructor(
     ) {
 
         val response = callServer {
-            retryIO(retries = retriesOnError) {
+            retryIO(maxRetries = retriesOnError) {
                 onPage(page)
             }
         }
@@ -81,7 +87,7 @@ class AccountingServiceCaller internal constructor(
         coroutineScope {
             // All remaining pages are requested at once, so onItems may run concurrently and in
             // any page order; it must tolerate that.
-            withContext(o0_2.c) {
+            withContext(Dispatchers.IO) {
                 (2..totalPages).map { page ->
                     async {
                         val response = callServer {
@@ -96,10 +102,10 @@ class AccountingServiceCaller internal constructor(
         }
     }
 
-    private suspend fun <T> callServer(request: suspend () -> T): T {
+    protected suspend fun <T> callServer(request: suspend () -> T): T {
         // If there is another request to refresh
         // the token, wait for it then do the request
-        serverClient.refreshToken()
+        tokenManager.refreshToken()
         return request()
     }
 }

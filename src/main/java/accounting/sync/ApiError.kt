@@ -40,6 +40,24 @@ enum class ApiError(message: String = "", code: String = "", cause: Throwable? =
     var data: Any? = data
     var description:String = description
     var hint:String = hint
+    var requestId: String = ""
+    var errorCode: String = ""
+    var endpoint: String = ""
+    var businessId: String = ""
+    var throwable: Throwable? = null
+
+    /**
+     * Copies what the failed request told (request id, code, endpoint, message and throwable) onto
+     * [other], which is returned.
+     */
+    infix fun copyTo(other: ApiError): ApiError {
+        other.requestId = requestId
+        other.errorCode = errorCode
+        other.endpoint = endpoint
+        other.message = message
+        other.throwable = throwable
+        return other
+    }
 
     /**
      * merges this error into the error that is passed as

@@ -135,6 +135,9 @@ fun ApiError.isTokenError(): Boolean =
  * one failure stay on it until overwritten; a 422, 403 or 404 that returns early leaves UNKNOWN
  * carrying this throwable.
  */
+/** The app's error for this throwable, with no retry after a token refresh and no context. */
+fun Throwable.toAppErrorWithDefaults(): ApiError = toAppError()
+
 fun Throwable.toAppError(isRetryAfterRefresh: Boolean = false, context: Context? = null): ApiError {
     var error = ApiError.UNKNOWN
     error.throwable = this

@@ -57,7 +57,7 @@ import com.zenvonor.accounting.transactions.payment.entities.ApiContactAllocatio
 import com.zenvonor.accounting.transactions.payment.entities.ApiTalreLia
 import com.zenvonor.accounting.user.entities.ApiUser
 import json.JsonBody
-import databinding.FragmentDocumentsBinding
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -139,7 +139,7 @@ interface AccountingApiV3Service {
     suspend fun getSalesInvoicePDF(
         @Path("id") itemId: String,
         @Query("mark_as_sent") sent: Int
-    ): FragmentDocumentsBinding
+    ): ResponseBody
 
     /**
      * The parameter order here is updated_or_created_since before attributes, which is the reverse
@@ -209,7 +209,7 @@ interface AccountingApiV3Service {
     suspend fun getSalesCreditNotePDF(
         @Path("id") itemId: String,
         @Query("mark_as_sent") sent: Int
-    ): FragmentDocumentsBinding
+    ): ResponseBody
 
     /**
      * nested_attributes is sent alongside attributes. All four values are always present in the
@@ -279,7 +279,7 @@ interface AccountingApiV3Service {
     suspend fun getSalesQuotePDF(
         @Path("id") itemId: String,
         @Query("mark_as_sent") sent: Int
-    ): FragmentDocumentsBinding
+    ): ResponseBody
 
     @GET("purchase_quick_entries")
     suspend fun getPurchaseQuickEntries(
@@ -919,7 +919,7 @@ interface AccountingApiV3Service {
     @Headers("Accept: application/pdf")
     suspend fun getAttachment(
         @Path("id") itemId: String
-    ): FragmentDocumentsBinding
+    ): ResponseBody
 
     @POST("attachments")
     suspend fun createAttachment(
@@ -1117,7 +1117,7 @@ interface AccountingApiV3Service {
     suspend fun getSalesEstimatePDF(
         @Path("id") itemId: String,
         @Query("mark_as_sent") sent: Int
-    ): FragmentDocumentsBinding
+    ): ResponseBody
 
     @GET("purchase_quick_entries")
     suspend fun countPurchaseQuickEntries(
@@ -1373,7 +1373,7 @@ interface AccountingApiV3Service {
     suspend fun getCorrectiveSalesInvoicePDF(
         @Path("id") itemId: String,
         @Query("mark_as_sent") sent: Int
-    ): FragmentDocumentsBinding
+    ): ResponseBody
 
     @PUT("sales_corrective_invoices/{id}")
     suspend fun updateCorrectiveSalesInvoice(

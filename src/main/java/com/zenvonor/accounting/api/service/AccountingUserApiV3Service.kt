@@ -2,7 +2,7 @@ package com.zenvonor.accounting.api.service
 
 import com.zenvonor.accounting.user.entities.ApiUser
 
-import d7.h_2
+import json.JsonBody
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -21,6 +21,6 @@ interface AccountingUserApiV3Service {
      * Sends the body with PUT and returns the user as the server now holds it.
      */
     @PUT("user")
-    suspend fun updateUser(@Body user: h_2): ApiUser
+    suspend fun updateUser(@Body user: JsonBody): ApiUser
 
 }
