@@ -1,12 +1,12 @@
 package auth
 
 import android.util.Log
-import app.analytics.DateFormatter
+import analytics.logError
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
-import sync.SyncCallback
-import sync.retryIO
-import sync.toAppError
+import accounting.sync.retryIO
+import accounting.sync.toAppError
+import sync.AccessTokenListener
 
 /**
  * The token exchange runs on the service context, and the callback runs on the scope context,
@@ -15,10 +15,10 @@ import sync.toAppError
 suspend fun TokenManager.requestAccessTokenWork(
     code: String,
     redirectUri: String,
-    callback: SyncCallback
+    callback: AccessTokenListener?
 ) {
     try {
-        withContext(dispatcher.service) {
+        withContext(dispatcher.backgroundDispatcher()) {
             val tokenResponse = retryIO {
                 authService.getToken(
                     settings.clientId(),
@@ -31,8 +31,8 @@ suspend fun TokenManager.requestAccessTokenWork(
             }
             saveToken(tokenResponse)
         }
-        withContext(dispatcher.scope) {
-            callback.onComplete()
+        withContext(dispatcher.mainDispatcher()) {
+            callback?.onAccessTokenReceived()
         }
     } catch (ex: Exception) {
         // On cancellation the callback is never called, so callers must not wait for onComplete or
@@ -43,10 +43,10 @@ suspend fun TokenManager.requestAccessTokenWork(
                 "requestAccessToken has been cancelled."
             )
         } else {
-            withContext(dispatcher.scope) {
+            withContext(dispatcher.mainDispatcher()) {
                 val error = ex.toAppError()
-                DateFormatter.reportError(analytics, "requestAccessToken", error)
-                callback.onError(error)
+                logError(analytics, "requestAccessToken", error)
+                callback?.onAccessTokenError(error)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.util.Log
 import apiconfig.ApiConfig
 import apiconfig.ApiSettings
-import calladapter.ApiCallAdapterFactory
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.google.gson.Gson
 import com.zenvonor.accounting.api.errors.ApiRequestErrorException
 import com.zenvonor.accounting.api.service.AccountingAuthV3Service
@@ -19,13 +19,18 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import accounting.sync.ApiError
-import sync.retryIO
-import sync.toAppError
+import accounting.sync.retryIO
+import accounting.sync.toAppError
+import app.environment.EnvironmentConfig
+import app.util.trackError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import sync.AccessTokenListener
 
 class TokenManager(
     context: Context,
-    config: ApiConfig,
-    val settings: ApiSettings,
+    amClient: ApiConfig,
+    amServer: ApiSettings,
     var analytics: AnalyticsTracker?
 )
 {
@@ -34,6 +39,7 @@ class TokenManager(
     }
 
     val context: Context = context
+    val settings: ApiSettings = amServer
     val dispatcher: ServiceLocator = ServiceLocator()
     val prefs: SharedPreferences = context.getSharedPreferences("sageOneApiPrefsKey", Context.MODE_PRIVATE)
     val listeners: CopyOnWriteArrayList<TokenListener> = CopyOnWriteArrayList()
@@ -60,9 +66,9 @@ class TokenManager(
         val okHttpClientBuilder = OkHttpClient.Builder()
         DateFormatter.configureClient(okHttpClientBuilder, false)
         authService = Retrofit.Builder()
-            .baseUrl(config.baseUrl())
+            .baseUrl(amClient.baseUrl())
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(ApiCallAdapterFactory(null))
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .client(okHttpClientBuilder.build()).build()
             .create(AccountingAuthV3Service::class.java)
     }
@@ -117,9 +123,9 @@ class TokenManager(
         refreshing = true
         val currentRefreshToken = token?.refreshToken ?: return
         try {
-            // checkToken = false stops the retry wrapper from calling back into this method and
-            // recursing.
-            val newToken = retryIO(checkToken = false) {
+            // The auth service's client has no token check, so this call never waits on the
+            // refresh it performs.
+            val newToken = retryIO {
                 authService.refreshToken(
                     settings.clientId(),
                     settings.clientSecret(),
@@ -133,15 +139,24 @@ class TokenManager(
         catch (ex: Exception) {
             // The flag is cleared before rethrowing so a later call can try again.
             val error = ex.toAppError(true, context)
-            analytics?.trackError(
-                "refreshToken",
-                error.errorType,
-                if (error.message.isBlank()) error.name else error.message,
-                error.errorGroup
-            )
+            analytics?.trackError("refreshToken", error)
             refreshing = false
             throw ApiRequestErrorException(error)
         }
+    }
+
+    /**
+     * Trades the code of the sign-in page's redirect for an access token; the listener hears the
+     * outcome on the main dispatcher.
+     */
+    fun requestAccessToken(scope: CoroutineScope, code: String, codeVerifier: String, listener: AccessTokenListener?) {
+        scope.launch { requestAccessTokenWork(code, EnvironmentConfig.REDIRECT_URI, listener) }
+    }
+
+    /** Forgets the token, in memory and in the preferences. */
+    fun resetAccessToken() {
+        token = null
+        prefs.edit().remove("apiAccessToken").remove("apiAccessTokenSavedTimestamp").apply()
     }
 
     fun saveToken(newToken: TokenResponse, notify: Boolean = true) {

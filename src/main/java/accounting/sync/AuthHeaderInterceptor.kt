@@ -4,7 +4,7 @@ import android.util.Log
 import app.config.Environment
 import auth.TokenManager
 import com.zenvonor.accounting.profile.entities.BusinessData
-import oauth.OAuthCredentials
+import apiconfig.ApiSettings
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -24,7 +24,7 @@ import logging.ErrorLogger
  */
 class AuthHeaderInterceptor(
     private val tokenManager: TokenManager,
-    private val oauthCredentials: OAuthCredentials,
+    private val oauthCredentials: ApiSettings,
     backendEnvironment: Environment,
     private val businessData: BusinessData?
 ) : Interceptor {

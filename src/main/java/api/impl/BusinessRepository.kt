@@ -3,6 +3,8 @@ package api.impl
 import android.content.Context
 import app.analytics.DateFormatter
 import app.analytics2.AnalyticsTracker
+import apiconfig.ApiConfig
+import apiconfig.ApiSettings
 import app.config.Environment
 import app.config.ServiceLocator
 import app.session.AuthListener
@@ -29,7 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 internal class BusinessRepository(
     context: Context,
     private val businessStore: UserSession,
-    oauthCredentials: OAuthCredentials,
+    oauthCredentials: ApiSettings,
     environment: Environment,
     private val countryCode: Country.Code,
     apiConfig: ApiConfig,

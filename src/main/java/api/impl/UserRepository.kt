@@ -3,8 +3,8 @@ package api.impl
 import android.content.Context
 import android.util.Log
 import app.analytics2.AnalyticsTracker
-import app.api.ApiConfig
-import app.api.OAuthCredentials
+import apiconfig.ApiConfig
+import apiconfig.ApiSettings
 import app.config.Environment
 import app.config.ServiceLocator
 import app.network.NetworkUtils
@@ -19,7 +19,7 @@ import app.util.setupLogging
 import app.util.trackError
 import auth.TokenManager
 import accounting.sync.ApiError
-import accounting.sync.AuthCallback
+import sync.AccessTokenListener
 import accounting.sync.AuthHeaderInterceptor
 import accounting.sync.toAppErrorWithDefaults
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
@@ -40,7 +40,7 @@ import java.util.concurrent.CancellationException
 class UserRepository(
     private val context: Context,
     private val session: UserSession,
-    apiCredentials: OAuthCredentials,
+    apiCredentials: ApiSettings,
     appEnvironment: Environment,
     private val countryCode: Country.Code,
     apiConfig: ApiConfig,
@@ -150,7 +150,7 @@ class UserRepository(
         scope: CoroutineScope,
         code: String,
         codeVerifier: String,
-        listener: AuthCallback?,
+        listener: AccessTokenListener?,
     ) {
         Log.d("k", "AuthWebView requestAccessToken")
         // The token exchange is delegated entirely to the token store; this class adds only

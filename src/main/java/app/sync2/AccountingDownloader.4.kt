@@ -30,7 +30,7 @@ import com.zenvonor.accounting.api.errors.SubscriptionCancelledException
 import com.zenvonor.accounting.api.errors.TrialExpiredException
 import com.zenvonor.accounting.api.service.AccountingApiV3Service
 import com.zenvonor.accounting.api.service.AccountingEdition
-import com.zenvonor.accounting.api.service.SubscriptionFeatures.Feature
+import com.zenvonor.accounting.api.service.DocumentApiService.BusinessFeature
 import com.zenvonor.accounting.attachments.entities.ApiAttachment
 import com.zenvonor.accounting.attachments.entities.UserFile
 import com.zenvonor.accounting.contacts.entities.ApiAddressRegion
@@ -137,7 +137,7 @@ internal class AccountingDownloader(
         // Everything below is skipped when the subscription for this country does not include
         // corrective purchase invoices.
         if (!SubscriptionAvailability.isAllowed(
-                Feature.CORRECTIVE_PURCHASE_INVOICES,
+                BusinessFeature.CORRECTIVE_PURCHASE_INVOICES,
                 SubscriptionTypes.getSubscriptionType(localDatabase),
                 countryCode
             )
@@ -160,7 +160,7 @@ internal class AccountingDownloader(
 
     override suspend fun syncPurchases() {
         if (SubscriptionAvailability.isAllowed(
-                Feature.STOCK_PRODUCTS,
+                BusinessFeature.STOCK_PRODUCTS,
                 SubscriptionTypes.getSubscriptionType(localDatabase),
                 countryCode
             )
@@ -182,7 +182,7 @@ internal class AccountingDownloader(
         // Without the products-and-services feature, no products, services or stock items are
         // downloaded at all.
         if (!SubscriptionAvailability.isAllowed(
-                Feature.PRODUCTS_SERVICES,
+                BusinessFeature.PRODUCTS_SERVICES,
                 SubscriptionTypes.getSubscriptionType(localDatabase),
                 countryCode
             )
@@ -190,7 +190,7 @@ internal class AccountingDownloader(
         // Stock items are fetched only when stock products are also allowed. Products and services
         // are fetched either way.
         if (SubscriptionAvailability.isAllowed(
-                Feature.STOCK_PRODUCTS,
+                BusinessFeature.STOCK_PRODUCTS,
                 SubscriptionTypes.getSubscriptionType(localDatabase),
                 countryCode
             )
@@ -408,7 +408,7 @@ internal class AccountingDownloader(
 
     override suspend fun syncStockItems() {
         if (!SubscriptionAvailability.isAllowed(
-                Feature.CREDIT_NOTES,
+                BusinessFeature.CREDIT_NOTES,
                 SubscriptionTypes.getSubscriptionType(localDatabase),
                 countryCode
             )
@@ -456,7 +456,7 @@ internal class AccountingDownloader(
 
     override suspend fun syncProfile() {
         if (SubscriptionAvailability.isAllowed(
-                Feature.CREDIT_NOTES,
+                BusinessFeature.CREDIT_NOTES,
                 SubscriptionTypes.getSubscriptionType(localDatabase),
                 countryCode
             )
@@ -706,7 +706,7 @@ internal class AccountingDownloader(
             ApiTransactionType::class.java,
             ApiPaymentMethod::class.java
         )
-        if (SubscriptionAvailability.isAllowed(Feature.SALES_PRICE_TYPE, subType, countryCode)) {
+        if (SubscriptionAvailability.isAllowed(BusinessFeature.SALES_PRICE_TYPE, subType, countryCode)) {
             requiredTypes.add(ApiSalesPriceType::class.java)
             requiredTypes.add(ApiServiceRateTypeItem::class.java)
         }
