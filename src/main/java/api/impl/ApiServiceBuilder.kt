@@ -10,7 +10,7 @@ import util.prepareRealm
  * Builds the cache lazily as a function, so the Realm setup below runs only when the cache is
  * first asked for.
  */
-private class ApiServiceBuilder(
+internal class ApiServiceBuilder(
         private val args: AccountingApiServiceImpl
 ) : () -> AccountingApiCache {
     override fun invoke(): AccountingApiCache {
@@ -23,6 +23,6 @@ private class ApiServiceBuilder(
         // The mapper comes from the saver bound to this user and business, so cached data stays
         // scoped to them.
         val apiMapper = appRealmSaver.getMapper()
-        return AccountingApiCache(context, args.serverConfig, args.apiService, apiMapper, args.preferences)
+        return AccountingApiCache(context, args.analytics, args.apiService, apiMapper, args.tokenManager)
     }
 }
