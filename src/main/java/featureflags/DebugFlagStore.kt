@@ -8,7 +8,7 @@ class DebugFlagStore(context: Context) {
     /**
      * Private preferences file; keep the name stable or saved flag values are lost.
      */
-    private val prefs = context.getSharedPreferences("debug.shared_prefs_flag_store", Context.MODE_PRIVATE)
+    internal val prefs = context.getSharedPreferences("debug.shared_prefs_flag_store", Context.MODE_PRIVATE)
 
     // Store for the override values of the flags.
     val overrides = FlagValueStore(this, 0)

@@ -3,7 +3,7 @@ package featureflags
 // Implementation of FlagReader used for overridden flag values.
 class OverrideFlagReader(
     flagValues: Map<Flag, Boolean>,
-    store: FlagValueStore): FlagReader {
+    store: FlagValueStore): MutableFlagReader {
 
     // Holds the overrides values of the flags.
     private val flagValues: MutableMap<Flag, Boolean?> = LinkedHashMap(flagValues)

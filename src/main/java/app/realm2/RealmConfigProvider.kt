@@ -3,6 +3,7 @@ package app.realm2
 import android.content.Context
 import app.analytics.AnalyticsTracker
 import app.analytics.DateFormatter
+import app.config.CookieDomains
 import app.country.CountryRuleListener
 import app.realmconfig.RealmConfigFactory
 import app.remoteconfig.AppConfig
@@ -19,19 +20,24 @@ import io.realm.RealmConfiguration
  * Builds the main Realm configuration for the current user and business; the getter reads session
  * state on each access, so a switch of user or business shows up on the next read.
  */
-internal class RealmConfigProvider(
-    context: AccountingApplication,
-    private var userSession: SessionManager,
-    private var businessDataSession: BusinessStore,
-    private var countryCode: Country.Code,
-    private val settingsStore: AppVersion,
-    private val appPreferences: AnalyticsTracker,
-    private val featureStore: AppConfig
+class RealmConfigProvider(
+    val application: AccountingApplication,
+    var userSession: SessionManager,
+    var businessDataSession: BusinessStore,
+    var countryCode: Country.Code,
+    val settingsStore: AppVersion,
+    val appPreferences: AnalyticsTracker,
+    val featureStore: AppConfig
 ) {
 
-    private val context: Context = context
+    val context: Context = application
     private val realmConfigFactory = RealmConfigFactory()
-    private var realmDataStore = CountryRuleListener(context, countryCode)
+    var realmDataStore = CountryRuleListener(context, countryCode)
+
+    // The domains whose cookies the sign-in web view sets; sign-out clears them.
+    val cookieDomains = CookieDomains()
+
+    fun preferences(): RealmConfiguration = realmConfig
 
     val realmConfig: RealmConfiguration
         get() {
