@@ -1,6 +1,7 @@
 package b8
 
 import android.util.Log
+import app.analytics.SyncedValueStore
 import app.analytics2.AnalyticsListener
 import com.zenvonor.accounting.synchronization.entities.DbCounter
 import com.zenvonor.accounting.synchronization.entities.RefreshScenario
@@ -21,7 +22,7 @@ class AnalyticsTracker : AnalyticsListener {
      * being delivered on another thread, or from inside a listener callback, can make forEach fail
      * with a ConcurrentModificationException.
      */
-    private val listeners = ArrayList<AnalyticsListener>()
+    val listeners = ArrayList<AnalyticsListener>()
 
     /**
      * Holds the parameters of the last API error passed on to listeners. It is read and written
@@ -43,6 +44,11 @@ class AnalyticsTracker : AnalyticsListener {
         }
     }
 
+    /** Registers one of the app's trackers (Firebase, Amplitude, AppsFlyer), whatever its event names. */
+    fun setListener(tracker: Any) {
+        addListener(ListenerAdapter.wrap(tracker))
+    }
+
     /**
      * The Boolean is turned into "true" or "false" for the store's key and value pair. The
      * listeners still receive the original Boolean inside the callback.
@@ -50,7 +56,7 @@ class AnalyticsTracker : AnalyticsListener {
     override fun reportRootedDevice(isRooted: Boolean) {
         // The key "rooted_device" is the one the store sees. Using a different key here would make
         // the store treat this as a separate property.
-        syncedValues.sync("rooted_device", isRooted.toString()) {
+        syncedValues.updateProperty("rooted_device", isRooted.toString()) {
             listeners.forEach { listener -> listener.reportRootedDevice(isRooted) }
         }
     }
@@ -60,7 +66,7 @@ class AnalyticsTracker : AnalyticsListener {
      * listeners, and it writes no debug line of its own.
      */
     override fun setSageOneCountry(country: String) {
-        syncedValues.sync("sage_one_country", country) {
+        syncedValues.updateProperty("sage_one_country", country) {
             listeners.forEach { listener -> listener.setSageOneCountry(country) }
         }
     }
@@ -70,7 +76,7 @@ class AnalyticsTracker : AnalyticsListener {
      * subscription status. Any other code that reads this key back must use "status".
      */
     override fun setTrialStatus(subscriptionStatus: String) {
-        syncedValues.sync("status", subscriptionStatus) {
+        syncedValues.updateProperty("status", subscriptionStatus) {
             listeners.forEach { listener -> listener.setTrialStatus(subscriptionStatus) }
         }
     }
@@ -80,7 +86,7 @@ class AnalyticsTracker : AnalyticsListener {
      * services as one string.
      */
     override fun setServices(services: String) {
-        syncedValues.sync("sage_one_service", services) {
+        syncedValues.updateProperty("sage_one_service", services) {
             listeners.forEach { listener -> listener.setServices(services) }
         }
     }
@@ -90,7 +96,7 @@ class AnalyticsTracker : AnalyticsListener {
      * validates it, so an empty string is forwarded as it is.
      */
     override fun setSageOneUserId(userId: String) {
-        syncedValues.sync("sage_one_user_id", userId) {
+        syncedValues.updateProperty("sage_one_user_id", userId) {
             listeners.forEach { listener -> listener.setSageOneUserId(userId) }
         }
     }
@@ -100,7 +106,7 @@ class AnalyticsTracker : AnalyticsListener {
      * set independently of the others.
      */
     override fun setSageOneBusinessId(businessId: String) {
-        syncedValues.sync("sage_one_business_id", businessId) {
+        syncedValues.updateProperty("sage_one_business_id", businessId) {
             listeners.forEach { listener -> listener.setSageOneBusinessId(businessId) }
         }
     }
@@ -110,7 +116,7 @@ class AnalyticsTracker : AnalyticsListener {
      * stored as two separate keys.
      */
     override fun setPlanType(subscription: String) {
-        syncedValues.sync("subscription", subscription) {
+        syncedValues.updateProperty("subscription", subscription) {
             listeners.forEach { listener -> listener.setPlanType(subscription) }
         }
     }

@@ -1,17 +1,18 @@
 package app.analytics
 
 import app.analytics2.LogSink
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class AnalyticsReporter: LogSink {
     override fun logMessage(message: String) {
         // The message is recorded under the countryCode key.
-        h5.e_2.a().c("countryCode", message)
+        FirebaseCrashlytics.getInstance().setCustomKey("countryCode", message)
     }
 
     override fun logKeyValue(key: String, value: String) {
         // Key (User GUID), Value (Business GUID)
-        h5.e_2.a().c("userGUID", key)
-        h5.e_2.a().c("businessGUID", value)
+        FirebaseCrashlytics.getInstance().setCustomKey("userGUID", key)
+        FirebaseCrashlytics.getInstance().setCustomKey("businessGUID", value)
     }
 
     /**
@@ -19,10 +20,10 @@ class AnalyticsReporter: LogSink {
      */
     override fun logList(list: List<String>) {
         // List of services
-        h5.e_2.a().c("services", list.joinToString())
+        FirebaseCrashlytics.getInstance().setCustomKey("services", list.joinToString())
     }
 
     override fun logError(t: Throwable) {
-        h5.e_2.a().b(t)
+        FirebaseCrashlytics.getInstance().recordException(t)
     }
 }

@@ -1,10 +1,9 @@
 package app.analytics
 
 import android.util.Log
-import app.util.CollectionsHelper
 
  class SyncedValueStore {
-    val trackedKeys = CollectionsHelper.of("sage_one_country",
+    val trackedKeys = listOf("sage_one_country",
             "sage_one_business_id",
             "sage_one_service",
             "subscription",

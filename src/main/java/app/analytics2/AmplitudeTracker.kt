@@ -3,10 +3,10 @@ package app.analytics2
 import android.app.Application
 import android.provider.Settings
 import android.util.Log
-import app.data.TaxProfileListPresenter
-import app.network.isNetworkConnected
+import app.network.NetworkUtils
 import com.amplitude.api.Amplitude
 import com.amplitude.api.AmplitudeClient
+import com.amplitude.api.Identify
 import com.zenvonor.accounting.synchronization.entities.DbCounter
 import com.zenvonor.accounting.synchronization.entities.RefreshScenario
 import org.json.JSONException
@@ -1288,68 +1288,62 @@ class AmplitudeTracker(
 
     /**
      * Each setter below sends a single user property under the "$set" operation, so a later call
-     * with the same key replaces the earlier value. These go through the client's d call, not
+     * with the same key replaces the earlier value. These go through the client's identify call, not
      * through trackEvent, so they carry no "network_status".
      */
     override fun setTrialStatus(subscriptionStatus: String) {
         // The builder is created fresh on each call, so every call sends exactly one property.
-        val properties = TaxProfileListPresenter(4)
-        properties.addToOperation(
-            "\$set",
+        val properties = Identify()
+        properties.set(
             "status",
             subscriptionStatus,
         )
-        amplitudeClient.d(properties)
+        amplitudeClient.identify(properties)
     }
 
     override fun setPlanType(subscription: String) {
-        val properties = TaxProfileListPresenter(4)
-        properties.addToOperation(
-            "\$set",
+        val properties = Identify()
+        properties.set(
             "subscription",
             subscription,
         )
-        amplitudeClient.d(properties)
+        amplitudeClient.identify(properties)
     }
 
     override fun setSageOneUserId(userId: String) {
-        val properties = TaxProfileListPresenter(4)
-        properties.addToOperation(
-            "\$set",
+        val properties = Identify()
+        properties.set(
             "sage_one_user_id",
             userId,
         )
-        amplitudeClient.d(properties)
+        amplitudeClient.identify(properties)
     }
 
     override fun setSageOneBusinessId(businessId: String) {
-        val properties = TaxProfileListPresenter(4)
-        properties.addToOperation(
-            "\$set",
+        val properties = Identify()
+        properties.set(
             "sage_one_business_id",
             businessId,
         )
-        amplitudeClient.d(properties)
+        amplitudeClient.identify(properties)
     }
 
     override fun setServices(services: String) {
-        val properties = TaxProfileListPresenter(4)
-        properties.addToOperation(
-            "\$set",
+        val properties = Identify()
+        properties.set(
             "sage_one_service",
             services,
         )
-        amplitudeClient.d(properties)
+        amplitudeClient.identify(properties)
     }
 
     override fun setSageOneCountry(country: String) {
-        val properties = TaxProfileListPresenter(4)
-        properties.addToOperation(
-            "\$set",
+        val properties = Identify()
+        properties.set(
             "sage_one_country",
             country,
         )
-        amplitudeClient.d(properties)
+        amplitudeClient.identify(properties)
     }
 
     /**
@@ -1357,13 +1351,12 @@ class AmplitudeTracker(
      * answers.
      */
     override fun setRootedDevice(isRooted: Boolean) {
-        val properties = TaxProfileListPresenter(4)
-        properties.addToOperation(
-            "\$set",
+        val properties = Identify()
+        properties.set(
             "rooted_device",
             isRooted,
         )
-        amplitudeClient.d(properties)
+        amplitudeClient.identify(properties)
     }
 
     override fun trackItemChangedOfflineUploaded(
@@ -2081,7 +2074,7 @@ class AmplitudeTracker(
         val eventProperties = JSONObject()
         // Connectivity is checked at the moment of logging, not when the user action happened. An
         // event logged while offline stays marked "offline" even if the SDK uploads it later.
-        val status = if (application.isNetworkConnected()) "online" else "offline"
+        val status = if (NetworkUtils.isNetworkConnected(application)) "online" else "offline"
         try {
             eventProperties.put("network_status", status)
         } catch (_: JSONException) {
@@ -2121,7 +2114,7 @@ class AmplitudeTracker(
         // Unlike the one-argument overload, this writes into the caller's JSONObject. A
         // "network_status" key the caller already set is overwritten. A caller that reuses one
         // object across events will see it changed.
-        val status = if (application.isNetworkConnected()) "online" else "offline"
+        val status = if (NetworkUtils.isNetworkConnected(application)) "online" else "offline"
 
         try {
             properties.put("network_status", status)

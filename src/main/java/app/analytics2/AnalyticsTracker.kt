@@ -22,7 +22,7 @@ interface AnalyticsTracker {
      * All event parameters are passed as strings, including prices and flags, so callers must
      * format them first.
      */
-    fun trackCreateQuoteSuccess(salesDocumentType: String, salesDocumentPrice: String, salesDocumentIsAutoNumbering: String, salesDocumentIsPreviewing: String)
+    fun trackCreateQuoteSuccess(type: String?, totalAmount: String?, mainCountry: String?, deliveryCountry: String?)
 
     fun trackCopyEstimate()
 
@@ -44,7 +44,7 @@ interface AnalyticsTracker {
 
     fun trackDownloadEstimate()
 
-    fun trackViewContactRecordAttachedInvoice()
+    fun trackViewContactRecordAttachedInvoice() {}
 
     fun trackEditNonStockCancelled()
 
@@ -55,7 +55,7 @@ interface AnalyticsTracker {
     /**
      * The progress value is an Int while count is already formatted as a string.
      */
-    fun trackImportContactsSelected(progress: Int, count: String)
+    fun trackImportContactsSelected(numberOfContacts: Int, typeOfContact: String?)
 
     fun trackEmailEstimateStarted()
 
@@ -65,13 +65,13 @@ interface AnalyticsTracker {
 
     fun trackEmailEstimateSuccess()
 
-    fun trackSetFragment(fragment: String)
+    fun trackSetFragment(fragmentName: String?)
 
-    fun trackEditQuoteSuccess(salesDocumentType: String, salesDocumentPrice: String)
+    fun trackEditQuoteSuccess(mainCountry: String?, deliveryCountry: String?)
 
     fun trackEmailEstimateCancelled()
 
-    fun trackCreateQuoteCancelled(salesDocumentType: String)
+    fun trackCreateQuoteCancelled(type: String?)
 
     fun trackCreateQuoteStarted()
 
@@ -93,13 +93,13 @@ interface AnalyticsTracker {
 
     fun trackReadCInvoice()
 
-    fun trackEditCInvoiceSuccess(salesDocumentType: String, salesDocumentPrice: String)
+    fun trackEditCInvoiceSuccess(mainCountry: String?, deliveryCountry: String?)
 
     fun trackCreateCInvoiceCancelled()
 
     fun trackCreateCInvoiceStarted(addingContact: Boolean)
 
-    fun trackCreateCInvoiceSuccess(salesDocumentType: String, salesDocumentPrice: String, salesDocumentIsAutoNumbering: String)
+    fun trackCreateCInvoiceSuccess(totalAmount: String?, mainCountry: String?, deliveryCountry: String?)
 
     fun trackDeleteDraftInvoiceFailed()
 
@@ -111,13 +111,13 @@ interface AnalyticsTracker {
 
     fun trackFullRefresh()
 
-    fun trackEditInvoiceSuccess(salesDocumentType: String, salesDocumentPrice: String)
+    fun trackEditInvoiceSuccess(mainCountry: String?, deliveryCountry: String?)
 
     fun trackDeleteDraftInvoiceStarted()
 
     fun trackEditInvoiceCancelled()
 
-    fun trackReadPaymentsList()
+    fun trackReadPaymentsList() {}
 
     fun trackCreateInvoiceCancelled()
 
@@ -125,7 +125,7 @@ interface AnalyticsTracker {
 
     fun trackCreateInvoiceStarted()
 
-    fun trackCreateInvoiceSuccess(salesDocumentType: String, salesDocumentPrice: String, salesDocumentIsAutoNumbering: String)
+    fun trackCreateInvoiceSuccess(totalAmount: String?, mainCountry: String?, deliveryCountry: String?)
 
     fun trackDeleteDraftInvoiceSuccess()
 
@@ -133,7 +133,7 @@ interface AnalyticsTracker {
 
     fun trackEmailInvoiceStarted()
 
-    fun trackImportContactsTapped()
+    fun trackImportContactsTapped() {}
 
     fun trackEmailInvoiceCancelled()
 
@@ -147,9 +147,9 @@ interface AnalyticsTracker {
 
     fun trackCreateInvoiceFromQuoteStarted()
 
-    fun trackCreateInvoiceFromEstimateSuccess(salesDocumentPrice: String)
+    fun trackCreateInvoiceFromEstimateSuccess(totalAmount: String?)
 
-    fun trackCreateInvoiceFromQuoteSuccess(salesDocumentPrice: String)
+    fun trackCreateInvoiceFromQuoteSuccess(totalAmount: String?)
 
     fun trackEditRefundStarted()
 
@@ -157,7 +157,7 @@ interface AnalyticsTracker {
      * The currency, account nature and transaction type ids describe the bank account used for the
      * money-out entry.
      */
-    fun trackCreateMoneyOutSuccess(bankAccountCurrencyId: String, bankAccountNatureOfAccount: String, TransactionTypeId: String)
+    fun trackCreateMoneyOutSuccess(totalAmount: String?, mainCountry: String?, deliveryCountry: String?)
 
     fun trackReadTransfer()
 
@@ -173,11 +173,11 @@ interface AnalyticsTracker {
      * Same parameters as trackCreateMoneyOutSuccess, reported when the entry starts from an
      * invoice.
      */
-    fun trackCreateMoneyOutSuccessFromInvoice(bankAccountCurrencyId: String, bankAccountNatureOfAccount: String, TransactionTypeId: String)
+    fun trackCreateMoneyOutSuccessFromInvoice(bankAccountCurrencyId: String, bankAccountNatureOfAccount: String, TransactionTypeId: String) {}
 
     fun trackReadMoneyIn()
 
-    fun trackEditMoneyInSuccess(bankAccountCurrencyId: String, bankAccountNatureOfAccount: String)
+    fun trackEditMoneyInSuccess(mainCountry: String?, deliveryCountry: String?)
 
     fun trackCreateTransferCancelled()
 
@@ -199,7 +199,7 @@ interface AnalyticsTracker {
 
     fun trackReadPayment()
 
-    fun trackEditMoneyOutSuccess(bankAccountNatureOfAccount: String, TransactionTypeId: String)
+    fun trackEditMoneyOutSuccess(mainCountry: String?, deliveryCountry: String?)
 
     fun trackEditTransferSuccess()
 
@@ -211,9 +211,9 @@ interface AnalyticsTracker {
 
     fun trackEditRefundSuccess()
 
-    fun trackCreateTransferSuccess()
+    fun trackCreateTransferSuccess() {}
 
-    fun trackCreateMoneyInSuccess(bankAccountCurrencyId: String, bankAccountNatureOfAccount: String, TransactionTypeId: String)
+    fun trackCreateMoneyInSuccess(totalAmount: String?, mainCountry: String?, deliveryCountry: String?)
 
     fun trackEditAccountStarted()
 
@@ -233,7 +233,7 @@ interface AnalyticsTracker {
 
     fun trackEditAccountCancelled()
 
-    fun trackCreateStockStarted()
+    fun trackCreateStockStarted() {}
 
     fun trackCreateStockSuccess()
 
@@ -243,26 +243,26 @@ interface AnalyticsTracker {
 
     fun trackEditTransferCancelled()
 
-    fun trackEditMoneyInSuccessFromAddress(bankAccountCurrencyId: String, bankAccountNatureOfAccount: String)
+    fun trackEditMoneyInSuccessFromAddress(bankAccountCurrencyId: String, bankAccountNatureOfAccount: String) {}
 
     /**
      * The time is a Long duration or timestamp and subscriptionType is a preformatted label.
      */
-    fun trackLoginSuccess(isInvited: Boolean, time: Long, subscriptionType: String)
+    fun trackLoginSuccess(firstLogin: Boolean, durationMs: Long, countryCode: String?)
 
-    fun trackLoginError(message: String, identifier: String)
+    fun trackLoginError(responseError: String?, countryCode: String?)
 
-    fun trackLoginStarted(authType: String, regionType: String)
+    fun trackLoginStarted(countryCode: String?, sageIdBaseUrl: String?)
 
-    fun trackLoginCountryToBusinessCountry(countryFromSetting: String, businessCountry: String)
+    fun trackLoginCountryToBusinessCountry(fromCountry: String?, toCountry: String?)
 
-    fun trackLoginCancelled(countrySelected: String)
+    fun trackLoginCancelled(countryCode: String?)
 
     fun trackMenuViewAllContacts()
 
     fun trackEditPurchaseInvoiceStarted()
 
-    fun trackEditPurchaseInvoiceSuccess(bankAccountCurrencyId: String, bankAccountNatureOfAccount: String)
+    fun trackEditPurchaseInvoiceSuccess(mainCountry: String?, deliveryCountry: String?)
 
     fun trackEditPurchaseInvoiceCancelled()
 
@@ -276,7 +276,7 @@ interface AnalyticsTracker {
 
     fun trackSwitchBusinessStarted()
 
-    fun trackEditPurchaseCInvoiceSuccess(bankAccountCurrencyId: String, bankAccountNatureOfAccount: String)
+    fun trackEditPurchaseCInvoiceSuccess(mainCountry: String?, deliveryCountry: String?)
 
     fun trackEditPurchaseCInvoiceCancelled()
 
@@ -294,7 +294,7 @@ interface AnalyticsTracker {
 
     fun trackEditServiceSuccess()
 
-    fun trackEditEstimateSuccess(salesDocumentType: String, salesDocumentPrice: String)
+    fun trackEditEstimateSuccess(mainCountry: String?, deliveryCountry: String?)
 
     fun trackEditServiceCancelled()
 
@@ -306,9 +306,9 @@ interface AnalyticsTracker {
 
     fun trackCancelContactRecordInvoice()
 
-    fun trackCreateInvoiceSuccessFromAddress(salesDocumentType: String, salesDocumentPrice: String, salesDocumentIsAutoNumbering: String)
+    fun trackCreateInvoiceSuccessFromAddress(salesDocumentType: String, salesDocumentPrice: String, salesDocumentIsAutoNumbering: String) {}
 
-    fun trackCreateInvoiceStartedFromAddress()
+    fun trackCreateInvoiceStartedFromAddress() {}
 
     fun trackEditPaymentSuccess()
 
@@ -322,7 +322,7 @@ interface AnalyticsTracker {
 
     fun trackEditPaymentStarted()
 
-    fun trackCreateMoneyInSuccessFromAddress(bankAccountCurrencyId: String, bankAccountNatureOfAccount: String)
+    fun trackCreateMoneyInSuccessFromAddress(bankAccountCurrencyId: String, bankAccountNatureOfAccount: String) {}
 
     fun trackReadSalesCreditNote()
 
@@ -336,7 +336,7 @@ interface AnalyticsTracker {
 
     fun trackEditPaymentCancelled()
 
-    fun trackCreateQuoteSuccessFromLanding(salesDocumentPrice: String, salesDocumentType: String, salesDocumentIsAutoNumbering: String, salesDocumentIsPreviewing: String)
+    fun trackCreateQuoteSuccessFromLanding(salesDocumentPrice: String, salesDocumentType: String, salesDocumentIsAutoNumbering: String, salesDocumentIsPreviewing: String) {}
 
     fun trackEmailCorrectiveStarted()
 
@@ -344,7 +344,7 @@ interface AnalyticsTracker {
 
     fun trackCreateContactStarted()
 
-    fun trackDataSyncDownload()
+    fun trackDataSyncDownload() {}
 
     fun trackQuickStartWizardStarted()
 
@@ -354,7 +354,7 @@ interface AnalyticsTracker {
 
     fun trackEditContactSuccess()
 
-    fun trackCreateCreditSalesSuccessFromAddress(salesDocumentType: String, salesDocumentPrice: String, salesDocumentIsAutoNumbering: String)
+    fun trackCreateCreditSalesSuccessFromAddress(salesDocumentType: String, salesDocumentPrice: String, salesDocumentIsAutoNumbering: String) {}
 
     fun trackReadSalesQuickEntryCreditNote()
 
@@ -370,27 +370,27 @@ interface AnalyticsTracker {
 
     fun trackEditContactCancelled()
 
-    fun trackCreateCreditSalesSuccess(salesDocumentType: String, salesDocumentPrice: String, salesDocumentIsAutoNumbering: String)
+    fun trackCreateCreditSalesSuccess(salesDocumentType: String, salesDocumentPrice: String, salesDocumentIsAutoNumbering: String) {}
 
     fun trackCreateSalesCreditNoteCancelled()
 
-    fun trackEditAccountSuccessFromAddress()
+    fun trackEditAccountSuccessFromAddress() {}
 
-    fun trackEditAccountCancelledFromAddress()
+    fun trackEditAccountCancelledFromAddress() {}
 
-    fun trackCreateCreditSalesCancelledFromAddress()
+    fun trackCreateCreditSalesCancelledFromAddress() {}
 
-    fun trackCreateInvoiceFromEstimateCreditNoteStarted()
+    fun trackCreateInvoiceFromEstimateCreditNoteStarted() {}
 
-    fun trackEditEstimateSuccessFromAddress(salesDocumentType: String, salesDocumentPrice: String)
+    fun trackEditEstimateSuccessFromAddress(salesDocumentType: String, salesDocumentPrice: String) {}
 
     /**
      * Sets a user property rather than an event; AnalyticsHelper.setEmail passes "-" when the
      * email is null.
      */
-    fun setSageOneBusinessId(email: String?)
+    fun setSageOneBusinessId(businessId: String)
 
-    fun trackEditCInvoiceCancelledFromAddress()
+    fun trackEditCInvoiceCancelledFromAddress() {}
 
     fun trackDeleteContactSuccess()
 
@@ -400,23 +400,23 @@ interface AnalyticsTracker {
 
     fun trackCreateAccountSuccess()
 
-    fun trackEndToEndWizardSuccess(typeOfWizard: String, stepText: String)
+    fun trackEndToEndWizardSuccess(typeOfWizard: String, stepText: String) {}
 
     fun trackEmailSalesCreditNoteStarted()
 
     fun trackEmailSalesCreditNoteSuccess()
 
-    fun trackEndToEndWizardCanceled(typeOfWizard: String, status: String)
+    fun trackEndToEndWizardCanceled(typeOfWizard: String, status: String) {}
 
     fun trackCreatePurchaseInvoiceStarted()
 
     fun trackConvertDraftScreditFailed()
 
-    fun trackEndToEndWizardStarted(typeOfWizard: String)
+    fun trackEndToEndWizardStarted(typeOfWizard: String) {}
 
     fun trackEditProfileSuccess()
 
-    fun trackEndToEndWizardStep(typeOfWizard: String, stepText: String)
+    fun trackEndToEndWizardStep(typeOfWizard: String, stepText: String) {}
 
     fun trackCreatePurchaseInvoiceCancelled()
 
@@ -442,19 +442,19 @@ interface AnalyticsTracker {
 
     fun trackEmailSalesCreditNoteCancelled()
 
-    fun trackDeletePurchaseCInvoiceCancelled()
+    fun trackDeletePurchaseCInvoiceCancelled() {}
 
-    fun trackEditRefundFromSuccessPayInInvoice()
+    fun trackEditRefundFromSuccessPayInInvoice() {}
 
     fun trackConvertDraftScreditSuccess()
 
-    fun trackCreateNonStockStartedFromAddress()
+    fun trackCreateNonStockStartedFromAddress() {}
 
-    fun trackCreateNonStockSuccessFormAddress()
+    fun trackCreateNonStockSuccessFormAddress() {}
 
-    fun trackCreateQuoteStartedFromAddress()
+    fun trackCreateQuoteStartedFromAddress() {}
 
-    fun trackEditStockSuccessFromAddress()
+    fun trackEditStockSuccessFromAddress() {}
 
     fun trackTransactionContactRecordCorrective()
 
@@ -462,24 +462,24 @@ interface AnalyticsTracker {
 
     fun trackEditSalesCreditNoteStarted()
 
-    fun trackEndToEndWizardLearnMore(typeOfWizard: String, stepText: String, additional: String)
+    fun trackEndToEndWizardLearnMore(typeOfWizard: String, stepText: String, additional: String) {}
 
-    fun trackSignOut(willDeviceErase: String)
+    fun trackSignOut(reason: String?)
 
     fun trackEditSalesCreditNoteCancelled()
 
-    fun trackViewAllTransactionsForQuotes()
+    fun trackViewAllTransactionsForQuotes() {}
 
     fun trackOpenContactRecordEstimate()
 
-    fun trackCreateContactSuccessFromAddress()
+    fun trackCreateContactSuccessFromAddress() {}
 
-    fun trackCreateContactStartedFromAddress()
+    fun trackCreateContactStartedFromAddress() {}
 
     /**
      * The plus, avalara and addOns values are passed as strings, not booleans.
      */
-    fun trackCreateQuoteSuccessFromLanding2nd(plus: String, avalara: String, addOns: String)
+    fun trackCreateQuoteSuccessFromLanding2nd(plus: String, avalara: String, addOns: String) {}
 
     fun trackPaymentStarted()
 
@@ -488,36 +488,36 @@ interface AnalyticsTracker {
     /**
      * The counters in dbCounters are reported alongside the refresh scenario and error text.
      */
-    fun trackPaymentCounters(refreshScenario: RefreshScenario, refreshError: String, dbCounters: List<DbCounter>)
+    fun trackPaymentCounters(scenario: RefreshScenario, countryCode: String?, totalCountDownloadedItems: List<DbCounter>)
 
     /**
      * Like trackPaymentCounters, plus the elapsed time of the refresh.
      */
-    fun trackRefreshResult(refreshScenario: RefreshScenario, time: Long, refreshError: String, dbCounters: List<DbCounter>)
+    fun trackRefreshResult(refreshScenario: RefreshScenario, time: Long, refreshError: String, dbCounters: List<DbCounter>) {}
 
     fun trackTransactionContactRecordInvoice()
 
     fun trackDataSyncOpened()
 
-    fun trackEditCInvoiceCancelledFromSuccessPayInInvoice()
+    fun trackEditCInvoiceCancelledFromSuccessPayInInvoice() {}
 
-    fun trackFullRefreshFailed(error: String)
+    fun trackFullRefreshFailed(msgSync: String?)
 
     fun trackDataSyncSync()
 
-    fun trackCreateQuoteStartedNew(isSecondScenario: String)
+    fun trackCreateQuoteStartedNew(isSecondScenario: String) {}
 
-    fun trackSearch(type: String)
+    fun trackSearch(wordSearched: String?)
 
-    fun trackFilterAddedTransactions(filterCriteria: String, filterCount: String, search: String)
+    fun trackFilterAddedTransactions(type: String?, categories: String?, bankAccount: String?)
 
-    fun trackPurchasesFilterAdded(filterCriteria: String, filterCount: String, search: String)
+    fun trackPurchasesFilterAdded(filterCriteria: String, filterCount: String, search: String) {}
 
-    fun trackPurchasesFilterRemoved(filterCriteria: String, filterCount: String, search: String)
+    fun trackPurchasesFilterRemoved(filterCriteria: String, filterCount: String, search: String) {}
 
-    fun trackTransactionsFilterRemoved(filterCriteri: String, filterCount: String, search: String)
+    fun trackTransactionsFilterRemoved(filterCriteri: String, filterCount: String, search: String) {}
 
-    fun trackSalesFilterAdded(filterCriteria: String, filterCount: String, search: String)
+    fun trackSalesFilterAdded(filterCriteria: String, filterCount: String, search: String) {}
 
     fun trackProfileOpened()
 
@@ -525,91 +525,91 @@ interface AnalyticsTracker {
 
     fun trackViewProductsAndServices()
 
-    fun trackEditAddressCancelled()
+    fun trackEditAddressCancelled() {}
 
-    fun trackEditV2FromAddress()
+    fun trackEditV2FromAddress() {}
 
-    fun trackCreateInvoiceStartedFromAddressNew()
+    fun trackCreateInvoiceStartedFromAddressNew() {}
 
-    fun trackCreateOnlinePaymentRequestOpened(isAlsoCredit: String)
+    fun trackCreateOnlinePaymentRequestOpened(isAlsoCredit: String) {}
 
-    fun trackEmailPaymentRequestLinkStarted()
+    fun trackEmailPaymentRequestLinkStarted() {}
 
-    fun trackEmailPaymentRequestLinkSuccess()
+    fun trackEmailPaymentRequestLinkSuccess() {}
 
-    fun trackEmailPaymentRequestLinkCancelled()
+    fun trackEmailPaymentRequestLinkCancelled() {}
 
-    fun trackGoToPaymentRequestInvoice()
+    fun trackGoToPaymentRequestInvoice() {}
 
-    fun trackPaySubscription(productId: String)
+    fun trackPaySubscription(productId: String) {}
 
-    fun trackInvoiceSucceededPayInOptionSelected(option: String)
+    fun trackInvoiceSucceededPayInOptionSelected(option: String) {}
 
     fun trackPaymentSuccess()
 
     fun trackPaymentCancelled()
 
-    fun trackViewAllChangePlanOptions()
+    fun trackViewAllChangePlanOptions() {}
 
-    fun trackOnboardingStartedNew(fromLanding: String)
+    fun trackOnboardingStartedNew(fromLanding: String) {}
 
-    fun trackCreateInvoiceSuccessNew(fromLanding: String)
+    fun trackCreateInvoiceSuccessNew(fromLanding: String) {}
 
-    fun trackQuickEntry()
+    fun trackQuickEntry() {}
 
-    fun trackAddressManualInputStarted()
+    fun trackAddressManualInputStarted() {}
 
-    fun trackAddressManualInputCanceled()
+    fun trackAddressManualInputCanceled() {}
 
-    fun trackDontHaveSubscriptionButtonTapped(fromLanding: String)
+    fun trackDontHaveSubscriptionButtonTapped(fromLanding: String) {}
 
-    fun trackPreviewInvoice()
+    fun trackPreviewInvoice() {}
 
-    fun trackInputLocalTaxNumberRequested()
+    fun trackInputLocalTaxNumberRequested() {}
 
-    fun trackTapAddPayment()
+    fun trackTapAddPayment() {}
 
-    fun trackTapRecordPayment()
+    fun trackTapRecordPayment() {}
 
-    fun trackAddingTaxDetails()
+    fun trackAddingTaxDetails() {}
 
-    fun trackCurrentLocationSelected()
+    fun trackCurrentLocationSelected() {}
 
-    fun trackInputLocalTaxIdentifierStarted()
+    fun trackInputLocalTaxIdentifierStarted() {}
 
-    fun trackRequestLocalTaxrate()
+    fun trackRequestLocalTaxrate() {}
 
-    fun trackInputLocalTaxIdentifierError()
+    fun trackInputLocalTaxIdentifierError() {}
 
-    fun trackInputLocalTaxIdentifierSubmitted()
+    fun trackInputLocalTaxIdentifierSubmitted() {}
 
-    fun trackAddTaxStarted()
+    fun trackAddTaxStarted() {}
 
-    fun trackAddressManual()
+    fun trackAddressManual() {}
 
-    fun trackAddressGoogle()
+    fun trackAddressGoogle() {}
 
-    fun trackAddressManualSubmitted()
+    fun trackAddressManualSubmitted() {}
 
-    fun trackAttachmentMakeMainSuccess()
+    fun trackAttachmentMakeMainSuccess() {}
 
-    fun trackAttachmentMakeMainStarted()
+    fun trackAttachmentMakeMainStarted() {}
 
-    fun trackAttachmentsReadResponse()
+    fun trackAttachmentsReadResponse() {}
 
     fun trackEstimateSentAlert(isSent: Boolean)
 
     fun trackCorrectiveSentAlert(isSent: Boolean)
 
-    fun trackReoccuringToggledInSales(enabled: Boolean)
+    fun trackReoccuringToggledInSales(enabled: Boolean) {}
 
-    fun trackReoccuringToggledInSettings(enabled: Boolean)
+    fun trackReoccuringToggledInSettings(enabled: Boolean) {}
 
     /**
      * Reported when card entry is cancelled; the coupon fields still need strings even when no
      * coupon was applied.
      */
-    fun trackCreditCardInfoCancel(userAction: String, reason: String, invoiceId: String, couponApplied: String, couponCode: String)
+    fun trackCreditCardInfoCancel(userAction: String, reason: String, invoiceId: String, couponApplied: String, couponCode: String) {}
 
     /**
      * The setters below set user properties; AnalyticsHelper fills them with "-" when no value
@@ -621,15 +621,176 @@ interface AnalyticsTracker {
 
     fun setTrialStatus(trialStatus: String)
 
-    fun trackSystemTheme(isDarkMode: Boolean)
+    fun trackSystemTheme(isDarkMode: Boolean) {}
 
     /**
      * AnalyticsHelper.setPhone feeds this property with its phone argument, or "-" when that is
      * null.
      */
-    fun setSageOneCountry(sageOneCountry: String?)
+    fun setSageOneCountry(country: String)
 
-    fun trackLoginAuthenticated(status: Long, message: String)
+    fun trackLoginAuthenticated(durationMs: Long, countryCode: String?)
+
+    fun trackLoginAuthenticatedError(countryCode: String?, rawError: String?, errorMessage: String?) {}
+
+    fun trackLoginWrongLocationError() {}
+
+    fun trackTransactionContactRecordEstimate() {}
+
+    fun trackApiError(endPoint: String, errorCode: String, dataResponse: String, caller: String?, requestId: String) {}
+
+    fun trackRefreshTokenError(endpoint: String?, errorCode: String, dataResponse: String, requestId: String) {}
+
+    fun trackAppFirstOpen(countryCode: String?) {}
+
+    fun trackFixProblemEmailMobileTeam() {}
+
+    fun trackTermsAndConditionsOpened() {}
+
+    fun trackShowTaxRates() {}
+
+    fun trackCreateAccountCancelled() {}
+
+    fun trackEditTaxSettingsSuccess() {}
+
+    fun trackCreatePurchaseInvoiceSuccess(totalAmount: String?, mainCountry: String?, deliveryCountry: String?) {}
+
+    fun trackReadTaxRate() {}
+
+    fun trackReadSalesQuickEntryInvoice() {}
+
+    fun trackReadPurchaseQuickEntryCreditNote() {}
+
+    fun trackCreateTaxRateStarted() {}
+
+    fun trackCreateTaxRateSuccess() {}
+
+    fun trackCreateTaxRateCancelled() {}
+
+    fun trackDownloadInvoice() {}
+
+    fun trackVisitAccountingHelpCentre() {}
+
+    fun trackImproveExperienceOpened() {}
+
+    fun trackHavingProblemsOpened() {}
+
+    fun trackSignUpStarted(countryCode: String?, sageIdBaseUrl: String?) {}
+
+    fun trackSignUpSuccess(userId: String?, countryCode: String?) {}
+
+    fun trackSignUpCancelled(countryCode: String?, providedFields: String?) {}
+
+    fun trackSignUpError(responseError: String?, countryCode: String?) {}
+
+    fun trackSignUpAuthenticated(countryCode: String?) {}
+
+    fun trackSignUpAuthenticatedError(countryCode: String?, rawError: String?, errorMessage: String?) {}
+
+    fun trackSignUpTermsAndConditions() {}
+
+    fun trackSignUpPrivacyPolicyOpened() {}
+
+    fun trackSwitchBusinessEnabled(enabled: Boolean) {}
+
+    fun trackSwitchBusinessEndpoint(endpoint: String?) {}
+
+    fun trackSwitchBusinessFailed() {}
+
+    fun trackSwitchBusinessCancelled() {}
+
+    fun trackReloadAllData() {}
+
+    fun trackCreateSalesCreditNoteSuccess(totalAmount: String?, mainCountry: String?, deliveryCountry: String?) {}
+
+    fun trackEditSalesCreditNoteSuccess(mainCountry: String?, deliveryCountry: String?) {}
+
+    fun trackCopyPurchaseInvoice() {}
+
+    fun trackReadContact() {}
+
+    fun trackNonMandatoryDownloadSuccess(scenario: RefreshScenario, msDuration: Long, countryCode: String?, totalCountDownloadedItems: List<DbCounter>) {}
+
+    fun trackFilterAddedSales(type: String?, categories: String?, bankAccount: String?) {}
+
+    fun trackFilterAddedQuotes(type: String?) {}
+
+    fun trackFilterAddedPurchases(type: String?, categories: String?, bankAccount: String?) {}
+
+    fun setSageOneUserId(userId: String) {}
+
+    fun setRootedDevice(isRooted: Boolean) {}
+
+    fun trackItemChangedOfflineUploaded(itemType: String?, changeType: String?) {}
+
+    fun trackCreatePurchaseCInvoiceStarted(fromScratch: Boolean) {}
+
+    fun trackCreatePurchaseCInvoiceSuccess(totalAmount: String?, mainCountry: String?, deliveryCountry: String?) {}
+
+    fun trackCreatePurchaseCInvoiceCancelled() {}
+
+    fun trackReadPurchaseCInvoice() {}
+
+    fun trackReadPurchaseInvoice() {}
+
+    fun trackDeletePcnStarted() {}
+
+    fun trackDeletePcnSuccess() {}
+
+    fun trackDeletePcnFailed() {}
+
+    fun trackSelectCountry(selectedCountry: String?) {}
+
+    fun trackEditPurchasePaymentStarted() {}
+
+    fun trackEditPurchasePaymentSuccess() {}
+
+    fun trackEditPurchasePaymentCancelled() {}
+
+    fun trackPurchasePaymentStarted() {}
+
+    fun trackPurchasePaymentSuccess() {}
+
+    fun trackReadPurchasePayment() {}
+
+    fun trackDeleteDraftScreditStarted() {}
+
+    fun trackCreateDraftScreditSuccess(totalAmount: String?, mainCountry: String?, deliveryCountry: String?) {}
+
+    fun trackConvertDraftInvoiceFailed() {}
+
+    fun trackCreateDraftInvoiceSuccess(totalAmount: String?, mainCountry: String?, deliveryCountry: String?) {}
+
+    fun trackCreateContactSuccess() {}
+
+    fun trackSignUpAttempt() {}
+
+    fun trackReadEstimate() {}
+
+    fun trackReadPurchaseCreditNote() {}
+
+    fun trackReadPurchaseRefund() {}
+
+    fun trackEditPurchaseRefundStarted() {}
+
+    fun trackEditPurchaseRefundSuccess() {}
+
+    fun trackEditPurchaseRefundCancelled() {}
+
+    fun trackLoginInvalidAccess(reason: String?) {}
+
+    fun trackCancelContactRecordEstimate() {}
+
+    fun trackCancelContactRecordCorrective() {}
+
+    fun trackOpenContactRecordCorrective() {}
+
+    fun trackDashboardEdit(order: String?) {}
+
+    fun trackDownloadSalesCreditNote() {}
+
+    fun trackDialogEvent(msg: String, response: String?, buttonLabel: String?) {}
+
 
     /**
      * Static helpers that map nullable app data onto tracker properties, using "-" as the

@@ -11,7 +11,7 @@ import java.util.Locale
  * Sends app events to AppsFlyer; every event goes through logEvent2 or logEventWithParams, so each
  * one carries a "network_status" parameter. Many interface hooks are left empty and send nothing.
  */
-class AppsFlyerTracker(val application: Application) : AnalyticsTracker {
+class AppsFlyerTracker(val application: Application) : CardView2 {
 
     companion object {
         const val ZERO = 0
@@ -162,7 +162,7 @@ class AppsFlyerTracker(val application: Application) : AnalyticsTracker {
             // counters with the same key leave only the last value. The lowercasing uses the
             // device locale, so on a Turkish device "ID" becomes "ıd" with a dotless i, and the
             // same counter reports under a different key than on other devices.
-            data[it.key.name.toLowerCase(Locale.getDefault())] = it.value
+            data[it.key.name.lowercase(Locale.getDefault())] = it.value
         }
 
         logEventWithParams("non_mandatory_download_success", data)
@@ -176,7 +176,7 @@ class AppsFlyerTracker(val application: Application) : AnalyticsTracker {
         data["scenario"] = scenario.name
         data["country_code"] = countryCode
         counters.forEach {
-            data[it.key.name.toLowerCase(Locale.getDefault())] = it.value
+            data[it.key.name.lowercase(Locale.getDefault())] = it.value
         }
         logEventWithParams("payment_counters", data)
     }

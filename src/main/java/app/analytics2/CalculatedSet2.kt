@@ -27,32 +27,32 @@ class CalculatedSet2(private val context: Context) : CardView2 {
      */
     override fun setSageOneUserId(userId: String) {
         // Sets a user property
-        analytics.a.f(null, "sage_one_user_id", userId, false)
+        analytics.setUserProperty("sage_one_user_id", userId)
     }
 
     override fun setSageOneCountry(country: String) {
         // Sets a user property
-        analytics.a.f(null, "sage_one_country", country, false)
+        analytics.setUserProperty("sage_one_country", country)
     }
 
     override fun setSageOneBusinessId(businessId: String) {
         // Sets a user property
-        analytics.a.f(null, "sage_one_business_id", businessId, false)
+        analytics.setUserProperty("sage_one_business_id", businessId)
     }
 
     override fun setServices(services: String) {
         // Sets a user property
-        analytics.a.f(null, "sage_one_service", services, false)
+        analytics.setUserProperty("sage_one_service", services)
     }
 
     override fun setSubscription(subscription: String) {
         // Sets a user property
-        analytics.a.f(null, "subscription", subscription, false)
+        analytics.setUserProperty("subscription", subscription)
     }
 
     override fun setSubscriptionStatus(subscriptionStatus: String) {
         // Sets a user property
-        analytics.a.f(null, "status", subscriptionStatus, false)
+        analytics.setUserProperty("status", subscriptionStatus)
     }
 
     override fun setFragment(fragmentName: String?) {
@@ -147,7 +147,7 @@ class CalculatedSet2(private val context: Context) : CardView2 {
      */
     override fun setRootedDevice(isIt: Boolean) {
         // Sets a user property
-        analytics.a.f(null, "rooted_device", isIt.toString(), false)
+        analytics.setUserProperty("rooted_device", isIt.toString())
     }
 
     /**
@@ -1723,7 +1723,7 @@ class CalculatedSet2(private val context: Context) : CardView2 {
                 // default locale. For example, a key named PAYMENTS becomes "payments". Because
                 // the locale decides the casing, a device locale such as Turkish can lowercase "I"
                 // to a dotless letter and produce a different key.
-                val name = counter.key.name.toLowerCase(Locale.getDefault())
+                val name = counter.key.name.lowercase(Locale.getDefault())
                 // If two counters share a key, or a key lowercases to "scenario", "country_code"
                 // or "network_status", the later put replaces the earlier value in the bundle.
                 putLong(name, counter.value)
@@ -1747,7 +1747,7 @@ class CalculatedSet2(private val context: Context) : CardView2 {
             for (counter in counters) {
                 // The key is derived exactly as in logPaymentCounters, so both events produce the
                 // same parameter names for the same counters.
-                val name = counter.key.name.toLowerCase(Locale.getDefault())
+                val name = counter.key.name.lowercase(Locale.getDefault())
                 putLong(name, counter.value)
             }
 
