@@ -19,7 +19,7 @@ public class AccountDetailsBindingImpl extends AccountDetailsBinding {
         // the private constructor; the constructor casts by these slots, so a changed number here
         // must match the cast index there.
         sViewIds.put(R.id.toolbar_status_layout, 7);
-        sViewIds.put(com.appsflyer.R.id.scrollView, 8);
+        sViewIds.put(com.zenvonor.accounting.R.id.scrollView, 8);
         sViewIds.put(R.id.detailFields, 9);
         sViewIds.put(R.id.account_details_balance, 10);
         sViewIds.put(R.id.notEditable, 11);

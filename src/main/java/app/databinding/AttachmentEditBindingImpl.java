@@ -37,7 +37,7 @@ public class AttachmentEditBindingImpl extends AttachmentEditBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.attachmentPreview, 3);
         sViewsWithIds.put(R.id.toolbar_status_layout, 4);
-        sViewsWithIds.put(com.appsflyer.R.id.scrollView, 5);
+        sViewsWithIds.put(com.zenvonor.accounting.R.id.scrollView, 5);
         sViewsWithIds.put(R.id.attachmentView, 6);
         sViewsWithIds.put(R.id.deleteButton, 7);
     }

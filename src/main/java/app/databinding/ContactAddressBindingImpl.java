@@ -31,7 +31,7 @@ public class ContactAddressBindingImpl extends ContactAddressBindingBase {
         // their indices in the bindings array handed to the constructor.
         sViewIds = new SparseIntArray();
         sViewIds.put(com.zenvonor.accounting.R.id.toolbar_status_layout, 19);
-        sViewIds.put(com.appsflyer.R.id.scrollView, 20);
+        sViewIds.put(com.zenvonor.accounting.R.id.scrollView, 20);
         sViewIds.put(com.zenvonor.accounting.R.id.mainAddressHeader, 21);
         sViewIds.put(com.zenvonor.accounting.R.id.mainAddressSection, 22);
     }

@@ -35,7 +35,7 @@ public class CreateAccountBinding2 extends CreateAccountBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.toolbar_status_layout, 11);
-    sViewsWithIds.put(com.appsflyer.R.id.scrollView, 12);
+    sViewsWithIds.put(com.zenvonor.accounting.R.id.scrollView, 12);
   }
 
   public final TextView mboundView7;

@@ -170,7 +170,7 @@ public class CreateContactBinding extends ContactCreateBinding {
     static {
         // view ids map
         viewIdsMap.put(R.id.toolbar_status_layout, 12);
-        viewIdsMap.put(com.appsflyer.R.id.scrollView, 13);
+        viewIdsMap.put(com.zenvonor.accounting.R.id.scrollView, 13);
         viewIdsMap.put(R.id.contextualMessage, 14);
     }
 

@@ -295,7 +295,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
         // bindDatesSection, 45 to 49 are passed straight to the superclass.
         viewIndexes.put(com.zenvonor.accounting.R.id.dates, 44);
         viewIndexes.put(com.zenvonor.accounting.R.id.toolbar_status_layout, 45);
-        viewIndexes.put(com.appsflyer.R.id.scrollView, 46);
+        viewIndexes.put(com.zenvonor.accounting.R.id.scrollView, 46);
         viewIndexes.put(com.zenvonor.accounting.R.id.fakeViewFocus, 47);
         viewIndexes.put(com.zenvonor.accounting.R.id.contextualMessage, 48);
         viewIndexes.put(com.zenvonor.accounting.R.id.lineItemsLayout, 49);

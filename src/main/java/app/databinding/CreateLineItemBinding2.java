@@ -44,7 +44,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
 
     static {
         sViewIds.put(R.id.toolbar_status_layout, 12);
-        sViewIds.put(com.appsflyer.R.id.scrollView, 13);
+        sViewIds.put(com.zenvonor.accounting.R.id.scrollView, 13);
     }
 
     /**

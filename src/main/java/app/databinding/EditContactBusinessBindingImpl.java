@@ -41,7 +41,7 @@ public class EditContactBusinessBindingImpl extends app.databinding.BusinessCont
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.zenvonor.accounting.R.id.toolbar_status_layout, 18);
-        sViewsWithIds.put(com.appsflyer.R.id.scrollView, 19);
+        sViewsWithIds.put(com.zenvonor.accounting.R.id.scrollView, 19);
         sViewsWithIds.put(com.zenvonor.accounting.R.id.edit_contact_business_payment_terms_header, 20);
     }
     // views

@@ -31,7 +31,7 @@ public class EditDocumentCarriageBinding extends CarriageBinding {
   static {
     sViewsWithIds = new android.util.SparseIntArray();
     sViewsWithIds.put(R.id.toolbar_status_layout, 3);
-    sViewsWithIds.put(com.appsflyer.R.id.scrollView,4);
+    sViewsWithIds.put(com.zenvonor.accounting.R.id.scrollView,4);
 
   }
 

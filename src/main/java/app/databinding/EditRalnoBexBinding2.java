@@ -131,7 +131,7 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
         // These two views have ids but no bindings. Their slot numbers 15 and 16 match the indexes
         // cast in the private constructor.
         sViewsWithIds.put(R.id.toolbar_status_layout, 15);
-        sViewsWithIds.put(com.appsflyer.R.id.scrollView, 16);
+        sViewsWithIds.put(com.zenvonor.accounting.R.id.scrollView, 16);
     }
 
     public EditRalnoBexBinding2(DataBindingComponent bindingComponent, View root) {

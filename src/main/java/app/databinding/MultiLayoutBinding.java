@@ -356,8 +356,8 @@ public final class MultiLayoutBinding implements RootViewProvider {
         View root = layoutInflater.inflate(R.layout.activity_tax_profile_list, null, false);
         // Takes this id from the com.appsflyer R class, not the app's R class, so it depends on
         // that library keeping the id.
-        int i = com.appsflyer.R.id.scrollView;
-        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, com.appsflyer.R.id.scrollView);
+        int i = com.zenvonor.accounting.R.id.scrollView;
+        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, com.zenvonor.accounting.R.id.scrollView);
         if (scrollView != null) {
             i = R.id.taxes_profile_list;
             TaxCanadaListView taxCanadaListView = (TaxCanadaListView) ViewBindings.findChildViewById(root, R.id.taxes_profile_list);

@@ -174,7 +174,7 @@ public final class ProductItemBinding implements i1.a_2 {
                         i = R.id.taxIncluded;
                         TextView textView4 = (TextView) x0.b_2.j(inflate, i);
                         if (textView4 != null) {
-                            i = com.appsflyer.R.id.title;
+                            i = com.zenvonor.accounting.R.id.title;
                             TextView textView5 = (TextView) x0.b_2.j(inflate, i);
                             if (textView5 != null) {
                                 // The inflated root must be a LinearLayout, because variant 7

@@ -49,8 +49,8 @@ public class VoidInvoiceBindingImpl extends VoidInvoiceBinding {
 
     static {
         viewIds.put(R.id.toolbar_status_layout, 2);
-        viewIds.put(com.appsflyer.R.id.scrollView, 3);
-        viewIds.put(com.appsflyer.R.id.title, 4);
+        viewIds.put(com.zenvonor.accounting.R.id.scrollView, 3);
+        viewIds.put(com.zenvonor.accounting.R.id.title, 4);
     }
 
     public VoidInvoiceBindingImpl(androidx.databinding.e_2 bindingComponent, View view) {

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.SearchView
-import com.appsflyer.R.id as IdRes
+import com.zenvonor.accounting.R.id as IdRes
 import com.zenvonor.accounting.R
 import compat.ContextColors
 

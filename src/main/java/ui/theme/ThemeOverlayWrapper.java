@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.appsflyer.R;
+import com.zenvonor.accounting.R;
 
 import j.ContextThemeWrapperCompat;
 

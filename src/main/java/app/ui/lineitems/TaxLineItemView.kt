@@ -27,8 +27,8 @@ class TaxLineItemView(context: Context, attributeSet: AttributeSet?, defStyleAtt
         val amountView = ViewBindings.findChildViewById<CurrencyTextView>(view, R.id.amount)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.amount))
         // The title id comes from another library's R class, so the layout must use that same id.
-        val titleView = ViewBindings.findChildViewById<TextView>(view, com.appsflyer.R.id.title)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(com.appsflyer.R.id.title))
+        val titleView = ViewBindings.findChildViewById<TextView>(view, com.zenvonor.accounting.R.id.title)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(com.zenvonor.accounting.R.id.title))
         title = titleView
         amount = amountView
     }
