@@ -354,8 +354,6 @@ public final class MultiLayoutBinding implements RootViewProvider {
     @NonNull
     public static MultiLayoutBinding inflateTaxProfileList(@NonNull LayoutInflater layoutInflater) {
         View root = layoutInflater.inflate(R.layout.activity_tax_profile_list, null, false);
-        // Takes this id from the com.appsflyer R class, not the app's R class, so it depends on
-        // that library keeping the id.
         int i = com.zenvonor.accounting.R.id.scrollView;
         ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, com.zenvonor.accounting.R.id.scrollView);
         if (scrollView != null) {

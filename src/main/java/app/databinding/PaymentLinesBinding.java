@@ -82,13 +82,13 @@ public final class PaymentLinesBinding implements i1.a_2 {
     // Each lookup records its id before checking, so a break reports the first id that was not
     // found.
     missingId: {
-      id = R.ViewIds.paymentLinesList;
+      id = R.id.paymentLinesList;
       LinearLayout paymentLinesList = (LinearLayout) x0.b_2.j(root, id);
       if (paymentLinesList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transactionLinesSection;
+      id = R.id.transactionLinesSection;
       TextView transactionLinesSection = (TextView) x0.b_2.j(root, id);
       if (transactionLinesSection == null) {
         break missingId;
@@ -104,9 +104,9 @@ public final class PaymentLinesBinding implements i1.a_2 {
 
   @NonNull
   public static PaymentLinesBinding bind(@NonNull View rootView) {
-    TextView textLabel = (TextView) x0.b_2.j(rootView, R.ViewIds.textLabel);
+    TextView textLabel = (TextView) x0.b_2.j(rootView, R.id.textLabel);
     if (textLabel == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.textLabel);
+      String missingId = rootView.getResources().getResourceName(R.id.textLabel);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The root is passed as both root and paymentLinesList, so rootView must itself be a
