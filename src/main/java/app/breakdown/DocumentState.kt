@@ -16,7 +16,7 @@ import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.documents.invoices.entities.RealmCorrectiveReason
 import com.zenvonor.accounting.documents.screens.create.address.AddressSource
 import com.zenvonor.accounting.taxes.entities.RealmTaxRate
-import cp.LocalDate
+import org.threeten.bp.LocalDate
 import datepicker.DatePickerData
 
 /**

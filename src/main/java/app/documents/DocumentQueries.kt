@@ -21,7 +21,7 @@ import com.zenvonor.accounting.documents.entities.DocumentType.SALES_INVOICE
 import com.zenvonor.accounting.documents.entities.DocumentType.SALES_INVOICE_QUICK_ENTRY
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
 import com.zenvonor.accounting.transactions.payment.entities.PaymentStatus
-import cp.e_2
+import org.threeten.bp.LocalDate
 import invoice.status.CorrectiveInvoiceStatus
 import invoice.status.CorrectiveInvoiceStatus.Corrected
 import invoice.status.InvoiceTypeFilter.All
@@ -101,27 +101,27 @@ internal object DocumentQueries {
         // entries and get only the corrective type.
         if (filter.documentGroup in listOf(All, SalesInvoice, PurchaseInvoice)) {
             if (!countryCode.isSpain || queryArgs.correctiveStatus != CorrectiveInvoiceStatus.Corrective) {
-                queries.add(buildQuery(realm, invoiceType, queryArgs, e_2.R(), contactId))
+                queries.add(buildQuery(realm, invoiceType, queryArgs, LocalDate.now(), contactId))
                 // Quick entries are left out for the Overdue filter and for Spanish Corrected
                 // filters, so such results come only from full documents.
                 if (includeQuickEntries &&
                     filter.documentFilterStatus != PaymentStatus2.Overdue &&
                     !(countryCode.isSpain && queryArgs.correctiveStatus == Corrected)
                 ) {
-                    queries.add(buildQuery(realm, invoiceQEType, queryArgs, e_2.R(), contactId))
+                    queries.add(buildQuery(realm, invoiceQEType, queryArgs, LocalDate.now(), contactId))
                 }
             }
             // Corrective invoices only exist for Spanish companies
             if (countryCode.isSpain && queryArgs.correctiveStatus != Corrected) {
-                queries.add(buildQuery(realm, correctiveType, queryArgs, e_2.R(), contactId))
+                queries.add(buildQuery(realm, correctiveType, queryArgs, LocalDate.now(), contactId))
             }
         }
         if (filter.documentGroup in listOf(All, CreditNotes)) {
-            queries.add(buildQuery(realm, creditNoteType, queryArgs, e_2.R(), contactId))
+            queries.add(buildQuery(realm, creditNoteType, queryArgs, LocalDate.now(), contactId))
             if (includeQuickEntries && filter.documentFilterStatus != PaymentStatus2.Overdue &&
                 !(countryCode.isSpain && queryArgs.correctiveStatus == Corrected)
             ) {
-                queries.add(buildQuery(realm, creditQEType, queryArgs, e_2.R(), contactId))
+                queries.add(buildQuery(realm, creditQEType, queryArgs, LocalDate.now(), contactId))
             }
         }
         // May be empty, for example when Overdue is chosen and no included type supports it.
@@ -136,7 +136,7 @@ internal object DocumentQueries {
         realm: Realm,
         documentType: DocumentType,
         args: DocumentQueryArgs,
-        today: e_2,
+        today: LocalDate,
         contactId: String?
     ): RealmQuery<RealmDocument>? {
         if (args.overdueStates.contains(OverdueState.OVERDUE) && !documentType.supportsOverdueFilter()) {

@@ -9,7 +9,7 @@ import app.ledger.LedgerAccountRepository
 import app.tax.model.TaxOptions
 import app.tax.rules.GoodsServicesDelegate
 import app.taxes.repository.TaxRateRepository
-import cp.e_2
+import org.threeten.bp.LocalDate
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.country.entities.Country
@@ -78,7 +78,7 @@ interface LineItemResources: Refreshable {
     val business: RealmBusiness
     val contact: RealmContact
     val countryCode: Country.Code
-    val date: e_2
+    val date: LocalDate
     val financialSettings: RealmFinancialSettings
     val isRecargo: Boolean
 }

@@ -36,7 +36,7 @@ import com.zenvonor.accounting.profile.entities.RealmBusiness
 import com.zenvonor.accounting.settings.entities.RealmFinancialSettings
 import com.zenvonor.accounting.transactions.entities.RealmLedgerAccount
 import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
-import cp.e_2
+import org.threeten.bp.LocalDate
 import io.realm.Realm
 import io.realm.RealmConfiguration
 
@@ -86,7 +86,7 @@ class LineItemResourcesImpl(
     override val currencyCode: String
     override val priceLabelRes: Int
     val realm: Realm
-    override val date: e_2
+    override val date: LocalDate
     override val creating: Boolean
         get() = !(lineItemHolder.lineItemIndex == -1)
     override val documentType: DocumentType

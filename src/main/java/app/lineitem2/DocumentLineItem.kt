@@ -17,7 +17,7 @@ import com.zenvonor.accounting.productservice.entities.Service
 import com.zenvonor.accounting.settings.entities.FinancialSettings
 import com.zenvonor.accounting.taxes.entities.TaxRate
 import com.zenvonor.accounting.transactions.entities.LedgerAccount
-import cp.e_2
+import org.threeten.bp.LocalDate
 
 /**
  * Read-only view state for one line of a stored document, resolved once at construction; a missing
@@ -102,7 +102,7 @@ class DocumentLineItem(
         // The date picks the tax percentage: today when the document is missing, the original
         // invoice date for credit notes when that feature is allowed, otherwise the document date.
         val date = if (document == null) {
-            DateFormatter.formatDate(e_2.R())
+            DateFormatter.formatDate(LocalDate.now())
         } else if (document.type.isCreditNote && SubscriptionAvailability.isAvailable(
                 BusinessFeature.CREDIT_NOTE_TAX_BY_INVOICE_DATE,
                 documentApiService.accountingEdition, countryCode

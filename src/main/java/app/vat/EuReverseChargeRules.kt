@@ -4,7 +4,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.country.entities.Country.Code.*
 import com.zenvonor.accounting.documents.entities.EuGoodsServicesTypeId
 import com.zenvonor.accounting.documents.entities.EuGoodsServicesTypeId.*
-import cp.e_2
+import org.threeten.bp.LocalDate
 import org.threeten.bp.Month
 
 /**
@@ -12,7 +12,7 @@ import org.threeten.bp.Month
  * and the document date must be after 30 June 2021.
  */
 object EuReverseChargeRules {
-	private val euGoodsDeadline = e_2.U(2021, Month.JUNE, 30)
+	private val euGoodsDeadline = LocalDate.of(2021, Month.JUNE, 30)
 
 	fun isReverseCharge(
 			isBusinessRegistered: Boolean,
@@ -21,7 +21,7 @@ object EuReverseChargeRules {
 			isVatExempt: Boolean,
 			contactCountryCode: String,
 			isTaxRegistered: Boolean,
-			documentDate: e_2
+			documentDate: LocalDate
 	): Boolean {
 
 		// The checks are lambdas, so with && below each one runs only if the earlier checks
@@ -30,10 +30,32 @@ object EuReverseChargeRules {
 		val checkForEuTaxCountry = { with(VatCountryRules) { contactCountryCode.isVatCountry(documentDate) } || isTaxRegistered }
 		// Compares against the enum constant's name, so the contact code must use the same
 		// spelling, for example "GB".
-		val checkForEuOrNotTaxableCountries = { contactCountryCode != businessCountryCode.name && documentDate.L(euGoodsDeadline) }
+		val checkForEuOrNotTaxableCountries = { contactCountryCode != businessCountryCode.name && documentDate.isAfter(euGoodsDeadline) }
 
 		return checkEuTax() && checkForEuTaxCountry() && checkForEuOrNotTaxableCountries()
 	}
+
+	/**
+	 * The form the goods/services rules call: a sale under the destination VAT setting, to a
+	 * contact that is VAT registered or in Northern Ireland, checked by the rules above.
+	 */
+	fun isReverseCharge(
+			settingsDestinationVat: Boolean,
+			isSales: Boolean,
+			businessCountry: Country.Code,
+			isContactVatReg: Boolean,
+			contactCountryId: String,
+			isContactNi: Boolean,
+			date: LocalDate
+	): Boolean = isReverseCharge(
+			isBusinessRegistered = settingsDestinationVat,
+			isEuSupplier = isSales,
+			businessCountryCode = businessCountry,
+			isVatExempt = false,
+			contactCountryCode = contactCountryId,
+			isTaxRegistered = isContactVatReg || isContactNi,
+			documentDate = date
+	)
 
 	/**
 	 * Determines whether goods or services are taxable for the given business country.

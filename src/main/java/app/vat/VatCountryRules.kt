@@ -1,13 +1,13 @@
 package app.vat
 
 import com.zenvonor.accounting.country.entities.vatCountryList
-import cp.e_2
+import org.threeten.bp.LocalDate
 
 /**
  * Helpers for VAT country rules that change after the transition end date of 31 December 2020.
  */
 object VatCountryRules {
-	private val transitionEndDate = e_2.T(2020, 12, 31)
+	private val transitionEndDate = LocalDate.of(2020, 12, 31)
 	private val vatCountries = vatCountryList
 	/**
 	 * GB counts as a VAT country only for dates after the transition.
@@ -15,26 +15,28 @@ object VatCountryRules {
 	private val vatCountriesWithGb = vatCountries + "GB"
 
 	//Checks whether the country code counts as a VAT country on the given date
-	fun String.isVatCountry(date: e_2): Boolean {
+	fun String.isVatCountry(date: LocalDate): Boolean {
 		return when {
 			isAfterTransition(date) -> this in vatCountriesWithGb
 			else -> this in vatCountries
 		}
 	}
 
+	fun isVatCountry(countryCode: String, date: LocalDate): Boolean = countryCode.isVatCountry(date)
+
 	fun String.isNorthernIrelandCode(): Boolean {
 		// Matches case-insensitively, so both "bt1" and "BT1" count.
 		return startsWith("BT", ignoreCase = true)
 	}
 
-	fun isAfterTransition(date: e_2): Boolean {
-		return date.L(transitionEndDate)
+	fun isAfterTransition(date: LocalDate): Boolean {
+		return date.isAfter(transitionEndDate)
 	}
 
 	/**
 	 * The exact complement of isAfterTransition, so every date falls in one period only.
 	 */
-	fun isBeforeTransition(date: e_2): Boolean {
+	fun isBeforeTransition(date: LocalDate): Boolean {
 		return !isAfterTransition(date)
 	}
 }

@@ -1,18 +1,18 @@
 package app.documents.summary
 
-import cp.f_2
+import org.threeten.bp.LocalDateTime
 import io.realm.e0_2
 import io.realm.g0_2
 
 /**
- * Query for the corrective repository; the f_2 argument is ignored, so every trigger runs the same
+ * Query for the corrective repository; the LocalDateTime argument is ignored, so every trigger runs the same
  * search.
  */
 class CreditNotesQuery(
     private val queries: DocumentsSummary<e0_2, e0_2, g0_2, g0_2>
-) : (f_2) -> Any? {
+) : (LocalDateTime) -> Any? {
 
-    override fun invoke(it: f_2): Any? {
+    override fun invoke(it: LocalDateTime): Any? {
         return queries.correctiveRepository.search()
     }
 }

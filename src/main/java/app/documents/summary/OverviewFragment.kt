@@ -23,8 +23,8 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.overview.OverviewViewModel
 import com.zenvonor.accounting.overview.card.CardsContainerView
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
-import cp.e_2
-import cp.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 import io.realm.RealmConfiguration
 
 /**
@@ -66,7 +66,7 @@ class OverviewFragment : BaseListFragment(), SwipeRefreshLayout.OnRefreshListene
             hideRefreshing()
         }
         // The trend date is reset on every loading toggle, whether loading starts or stops.
-        viewModel.setLocalDateForTrends(e_2.R())
+        viewModel.setLocalDateForTrends(LocalDate.now())
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -119,7 +119,7 @@ class OverviewFragment : BaseListFragment(), SwipeRefreshLayout.OnRefreshListene
 
     override fun onRefresh() {
         // A swipe refreshes the view model and asks the host to sync every scope.
-        viewModel.refresh(f_2.H())
+        viewModel.refresh(LocalDateTime.now())
         listener5?.openTab(DocumentApiService.SyncScope.ALL)
     }
 

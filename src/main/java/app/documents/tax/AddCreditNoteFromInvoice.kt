@@ -14,7 +14,7 @@ import com.zenvonor.accounting.documents.invoices.entities.RealmPurchaseInvoice
 import com.zenvonor.accounting.documents.invoices.entities.RealmSalesInvoice
 import com.zenvonor.accounting.entities.Dto
 import contextual.rules.ContextualMessageRule
-import cp.e_2
+import org.threeten.bp.LocalDate
 import java.math.RoundingMode
 
 internal object AddCreditNoteFromInvoice {
@@ -42,7 +42,7 @@ internal object AddCreditNoteFromInvoice {
                 val loaded = DocumentState(
                     contact = doc.contact,
                     addressData = doc.addressData(),
-                    originalInvoiceDate = DateFormatter.toDate(doc.date, 0) ?: e_2.R(),
+                    originalInvoiceDate = DateFormatter.toDate(doc.date, 0) ?: LocalDate.now(),
                     currentLines = lines,
                     supplierReference = doc.vendorReference,
                     reference = doc.reference,

@@ -13,7 +13,7 @@ class AddressPreviewReference : (CalculatedSet, DocumentState, DocumentResources
         resources: DocumentResources,
         isShipping: Boolean
     ): String {
-        val contactAddress = state.contact?.addressData(resources.getBusiness())
+        val contactAddress = state.contact?.addressData(resources.business)
         // State addresses are used only when a contact is also set; otherwise the contact's own
         // addresses apply, and with no contact an empty address.
         val address = when {
@@ -28,7 +28,7 @@ class AddressPreviewReference : (CalculatedSet, DocumentState, DocumentResources
 
         // An empty address yields an empty string, never a blank formatted address.
         return when {
-            resources.getCountryCode() == Code.CA && address.isEmpty() && Code.fromString(address.countryId) != Code.CA -> address.toDisplayString()
+            resources.countryCode == Code.CA && address.isEmpty() && Code.fromString(address.countryId) != Code.CA -> address.toDisplayString()
             !address.isEmpty() -> address.toDisplayString()
             else -> ""
         }

@@ -4,7 +4,7 @@ import app.contacts.address.AddressData
 import app.contacts.address.AddressPair
 import com.zenvonor.accounting.documents.screens.create.address.DeliveryAddressSetting
 import app.breakdown.DocumentState
-import create.IDocumentResources
+import app.breakdown.DocumentResources
 import app.breakdown.LoadedLineItem
 import app.ralnobex.EditAddressConfig
 import app.accounting.reversecharge.ReverseChargeDelegate
@@ -15,38 +15,38 @@ import app.accounting.reversecharge.ReverseChargeDelegate
  */
 class CalculatedSet(
     logic: GenericDocumentLogic,
-    val transactionDate: (CalculatedSet, DocumentState, IDocumentResources) -> cp.e_2,
-    val total: (List<LoadedLineItem>, CalculatedSet, DocumentState, IDocumentResources) -> Double,
-    val carriageTaxExempt: (CalculatedSet, DocumentState, IDocumentResources) -> Boolean,
-    val isDeliveryAddressEnabled: (DocumentState, IDocumentResources) -> Boolean,
-    val blockMainAddressForBrexitCheck: (DocumentState, IDocumentResources) -> Boolean,
-    val carriageNetTotal: (DocumentState, IDocumentResources) -> Double = logic::carriageNetTotal,
-    val carriageTax: (CalculatedSet, DocumentState, IDocumentResources) -> Double = logic::carriageTax,
-    val carriageRawTaxCalculation: (CalculatedSet, DocumentState, IDocumentResources) -> Double =
+    val transactionDate: (CalculatedSet, DocumentState, DocumentResources) -> org.threeten.bp.LocalDate,
+    val total: (List<LoadedLineItem>, CalculatedSet, DocumentState, DocumentResources) -> Double,
+    val carriageTaxExempt: (CalculatedSet, DocumentState, DocumentResources) -> Boolean,
+    val isDeliveryAddressEnabled: (DocumentState, DocumentResources) -> Boolean,
+    val blockMainAddressForBrexitCheck: (DocumentState, DocumentResources) -> Boolean,
+    val carriageNetTotal: (DocumentState, DocumentResources) -> Double = logic::carriageNetTotal,
+    val carriageTax: (CalculatedSet, DocumentState, DocumentResources) -> Double = logic::carriageTax,
+    val carriageRawTaxCalculation: (CalculatedSet, DocumentState, DocumentResources) -> Double =
         logic::carriageRawTaxCalculation,
-    val carriageTotal: (CalculatedSet, DocumentState, IDocumentResources) -> Double = logic::carriageTotal,
-    val addressPair: (DocumentState, IDocumentResources) -> AddressPair = logic::addressPair,
-    val contactAddressData: (DocumentState, IDocumentResources, Boolean) -> AddressPair = logic::contactAddressData,
-    val contactOriginalDeliveryAddress: (DocumentState, IDocumentResources) -> AddressData =
+    val carriageTotal: (CalculatedSet, DocumentState, DocumentResources) -> Double = logic::carriageTotal,
+    val addressPair: (DocumentState, DocumentResources) -> AddressPair = logic::addressPair,
+    val contactAddressData: (DocumentState, DocumentResources, Boolean) -> AddressPair = logic::contactAddressData,
+    val contactOriginalDeliveryAddress: (DocumentState, DocumentResources) -> AddressData =
         logic::contactOriginalDeliveryAddress,
-    val deliverySetting: (CalculatedSet, DocumentState, IDocumentResources) -> DeliveryAddressSetting =
+    val deliverySetting: (CalculatedSet, DocumentState, DocumentResources) -> DeliveryAddressSetting =
         logic::deliverySetting,
-    val editAddressConfig: (Boolean, CalculatedSet, DocumentState, IDocumentResources) -> EditAddressConfig =
+    val editAddressConfig: (Boolean, CalculatedSet, DocumentState, DocumentResources) -> EditAddressConfig =
         logic::editAddressConfig,
     val ralnoBexError: (AddressData) -> Boolean = logic::ralnoBexError,
     val deliveryAddressError: (AddressData) -> Boolean = logic::deliveryAddressError,
     val discountTotal: (List<LoadedLineItem>) -> Double = logic::discountTotal,
-    val zeroTotalWarning: (List<LoadedLineItem>, CalculatedSet, DocumentState, IDocumentResources) -> Boolean =
+    val zeroTotalWarning: (List<LoadedLineItem>, CalculatedSet, DocumentState, DocumentResources) -> Boolean =
         logic::zeroTotalWarning,
-    val contactMissing: (DocumentState, IDocumentResources) -> Boolean = { state, _ -> state.contact == null },
-    val addressesMissing: (DocumentState, IDocumentResources) -> Boolean = { state, _ -> state.addresses == null },
-    val otherDataMissing: (DocumentState, IDocumentResources) -> Boolean = { state, _ -> state.otherData == null },
-    val creditDays: (DocumentState, IDocumentResources) -> Long = { state, resources ->
+    val contactMissing: (DocumentState, DocumentResources) -> Boolean = { state, _ -> state.contact == null },
+    val addressesMissing: (DocumentState, DocumentResources) -> Boolean = { state, _ -> state.addresses == null },
+    val otherDataMissing: (DocumentState, DocumentResources) -> Boolean = { state, _ -> state.otherData == null },
+    val creditDays: (DocumentState, DocumentResources) -> Long = { state, resources ->
         val contact = state.contact
         (if (contact != null && contact.creditDaysOverridden) state.contact.creditDays
         else resources.invoiceSettings.customerDefaultCreditDays).toLong()
     },
-    val taxContext: (CalculatedSet, DocumentState, IDocumentResources) -> ReverseChargeDelegate =
+    val taxContext: (CalculatedSet, DocumentState, DocumentResources) -> ReverseChargeDelegate =
         { calculatedSet, state, resources ->
             ReverseChargeDelegate(
                 resources.configuration.documentType,
@@ -60,19 +60,19 @@ class CalculatedSet(
                 calculatedSet.transactionDate(calculatedSet, state, resources)
             )
         },
-    val postponedAccountingAllowed: (DocumentState, IDocumentResources) -> Boolean = { _, _ -> false },
-    val isPostponedAccounting: (CalculatedSet, DocumentState, IDocumentResources) -> Boolean =
+    val postponedAccountingAllowed: (DocumentState, DocumentResources) -> Boolean = { _, _ -> false },
+    val isPostponedAccounting: (CalculatedSet, DocumentState, DocumentResources) -> Boolean =
         { calculated, state, resources ->
             state.postponedAccounting && calculated.postponedAccountingAllowed(state, resources)
         },
-    val vatExemptConsignmentAllowed: (DocumentState, IDocumentResources) -> Boolean = { _, _ -> false },
-    val isVatExemptConsignment: (CalculatedSet, DocumentState, IDocumentResources) -> Boolean =
+    val vatExemptConsignmentAllowed: (DocumentState, DocumentResources) -> Boolean = { _, _ -> false },
+    val isVatExemptConsignment: (CalculatedSet, DocumentState, DocumentResources) -> Boolean =
         { calculated, state, resources ->
             state.vatExemptConsignment && calculated.vatExemptConsignmentAllowed(state, resources)
         },
     val isFlagged: (DocumentState) -> Boolean = { false },
-    val flagged: (CalculatedSet, DocumentState, IDocumentResources) -> Boolean =
+    val flagged: (CalculatedSet, DocumentState, DocumentResources) -> Boolean =
         { calculated, state, resources -> calculated.isFlagged(state) },
     val customText: (DocumentState) -> String = { "" },
-    val isAvailable: (IDocumentResources) -> Boolean = { true }
+    val isAvailable: (DocumentResources) -> Boolean = { true }
 )

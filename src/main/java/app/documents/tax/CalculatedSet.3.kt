@@ -12,12 +12,12 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.documents.quote.entities.RealmSalesQuoteEstimate
 import app.breakdown.DocumentState
-import com.zenvonor.accounting.documents.screens.create.IDocumentResources
+import app.breakdown.DocumentResources
 import com.zenvonor.accounting.transactions.entities.RealmLedgerAccount
 import ui.text.ResText
 
-internal object CustomizableContextMessagesSupplier : (DocumentState, IDocumentResources) -> List<ContextualMessageData> {
-    override operator fun invoke(state: DocumentState, resources: IDocumentResources): List<ContextualMessageData> {
+internal object CustomizableContextMessagesSupplier : (DocumentState, DocumentResources) -> List<ContextualMessageData> {
+    override operator fun invoke(state: DocumentState, resources: DocumentResources): List<ContextualMessageData> {
         // With a contact, contact messages come first, then document messages, and a null list
         // counts as empty. Without one, only a prompt to pick a customer or supplier is shown.
         return if (state.contact != null) {
@@ -43,8 +43,8 @@ internal object ZeroLinesCalculator : Function1<List<LineItemData>, Double> {
     override operator fun invoke(p1: List<LineItemData>): Double = 0.0
 }
 
-internal object FalseResourcesCheck : Function1<IDocumentResources, Boolean> {
-    override operator fun invoke(p1: IDocumentResources): Boolean = false
+internal object FalseResourcesCheck : Function1<DocumentResources, Boolean> {
+    override operator fun invoke(p1: DocumentResources): Boolean = false
 }
 
 internal object CustomizableStateRule : Function1<DocumentState, DocumentState> {
@@ -55,24 +55,24 @@ internal object CustomizableStateRule : Function1<DocumentState, DocumentState> 
     override operator fun invoke(p1: DocumentState): DocumentState = throw IllegalArgumentException("This should always be customized")
 }
 
-internal object CustomizableTaxRuleP : Function3<AddressPair, DocumentState, IDocumentResources, TaxDetermination?> {
-    override operator fun invoke(p1: AddressPair, p2: DocumentState, p3: IDocumentResources): TaxDetermination? = throw IllegalArgumentException("This should always be customized")
+internal object CustomizableTaxRuleP : Function3<AddressPair, DocumentState, DocumentResources, TaxDetermination?> {
+    override operator fun invoke(p1: AddressPair, p2: DocumentState, p3: DocumentResources): TaxDetermination? = throw IllegalArgumentException("This should always be customized")
 }
 
-internal object CustomizableTaxRuleR : Function3<CalculatedSet, DocumentState, IDocumentResources, Boolean?> {
-    override operator fun invoke(p1: CalculatedSet, p2: DocumentState, p3: IDocumentResources): Boolean? = throw IllegalArgumentException("This should always be customized")
+internal object CustomizableTaxRuleR : Function3<CalculatedSet, DocumentState, DocumentResources, Boolean?> {
+    override operator fun invoke(p1: CalculatedSet, p2: DocumentState, p3: DocumentResources): Boolean? = throw IllegalArgumentException("This should always be customized")
 }
 
-internal object CustomizableLinesRule : Function2<IDocumentResources, LineItemData, Boolean> {
-    override operator fun invoke(p1: IDocumentResources, p2: LineItemData): Boolean = throw IllegalArgumentException("This should always be customized")
+internal object CustomizableLinesRule : Function2<DocumentResources, LineItemData, Boolean> {
+    override operator fun invoke(p1: DocumentResources, p2: LineItemData): Boolean = throw IllegalArgumentException("This should always be customized")
 }
 
 internal object HasContactCheck : Function1<DocumentState, Boolean> {
     override operator fun invoke(p1: DocumentState): Boolean = p1.contact != null
 }
 
-internal object CreditNoteTaxByInvoiceDateCheck: Function1<IDocumentResources, Boolean> {
-    override fun invoke(resources: IDocumentResources): Boolean =
+internal object CreditNoteTaxByInvoiceDateCheck: Function1<DocumentResources, Boolean> {
+    override fun invoke(resources: DocumentResources): Boolean =
             if (resources.countryCode == Country.Code.FR) {
                 resources.documentType == DocumentType.PURCHASE_CREDIT_NOTE
             } else {
@@ -83,9 +83,9 @@ internal object CreditNoteTaxByInvoiceDateCheck: Function1<IDocumentResources, B
             )
 }
 
-internal object TaxSectionVisibilityCheck : Function2<DocumentState, IDocumentResources, Boolean> {
+internal object TaxSectionVisibilityCheck : Function2<DocumentState, DocumentResources, Boolean> {
     private const val DOCUMENT_HAS_EMPTY_TAX = true
-    override fun invoke(state: DocumentState, resources: IDocumentResources): Boolean {
+    override fun invoke(state: DocumentState, resources: DocumentResources): Boolean {
         // Any line, tax entry or (when carriage is charged) carriage rate with an empty tax id
         // counts, so one blank rate is enough.
         val documentHasEmptyTaxIds = state.currentLines.any { it.taxRateId.isEmpty() } || state.taxes.values.any { it.isEmpty() } || (
@@ -98,8 +98,8 @@ internal object TaxSectionVisibilityCheck : Function2<DocumentState, IDocumentRe
     }
 }
 
-internal object TaxRulesInputBuilder : (CalculatedSet, DocumentState, IDocumentResources) -> ExemptionRules {
-    override fun invoke(parent: CalculatedSet, state: DocumentState, resources: IDocumentResources): ExemptionRules =
+internal object TaxRulesInputBuilder : (CalculatedSet, DocumentState, DocumentResources) -> ExemptionRules {
+    override fun invoke(parent: CalculatedSet, state: DocumentState, resources: DocumentResources): ExemptionRules =
             ExemptionRules(
                     documentType = resources.documentType,
                     countryCode = resources.country.id,
@@ -115,8 +115,8 @@ internal object TaxRulesInputBuilder : (CalculatedSet, DocumentState, IDocumentR
             )
 }
 
-internal class TaxAmountCalculator(val receiver: GenericDocumentLogic) : Function4<List<LineItemData>, DocumentState, CalculatedSet, IDocumentResources, Double> {
-    override operator fun invoke(p1: List<LineItemData>, p2: DocumentState, p3: CalculatedSet, p4: IDocumentResources): Double {
+internal class TaxAmountCalculator(val receiver: GenericDocumentLogic) : Function4<List<LineItemData>, DocumentState, CalculatedSet, DocumentResources, Double> {
+    override operator fun invoke(p1: List<LineItemData>, p2: DocumentState, p3: CalculatedSet, p4: DocumentResources): Double {
         val reverseCharge = p3.reverseChargeApplies(p3, p2, p4)
         val euReverseCharge = p3.euReverseChargeApplies(p3, p2, p4)
         // Either kind of reverse charge zeroes the tax; line tax is computed only when neither
@@ -129,17 +129,17 @@ internal class TaxAmountCalculator(val receiver: GenericDocumentLogic) : Functio
     }
 }
 
-internal class ReadyToSaveCheck(private val receiver: GenericDocumentLogic) : Function4<List<LineItemData>, CalculatedSet, DocumentState, IDocumentResources, Boolean> {
-    override operator fun invoke(p1: List<LineItemData>, p2: CalculatedSet, p3: DocumentState, p4: IDocumentResources): Boolean =
+internal class ReadyToSaveCheck(private val receiver: GenericDocumentLogic) : Function4<List<LineItemData>, CalculatedSet, DocumentState, DocumentResources, Boolean> {
+    override operator fun invoke(p1: List<LineItemData>, p2: CalculatedSet, p3: DocumentState, p4: DocumentResources): Boolean =
             receiver.isReadyToSave(p1, p2, p3, p4)
 }
 
-internal object DefaultLinesSupplier : Function2<DocumentState, IDocumentResources, List<ContextualMessageData>> {
+internal object DefaultLinesSupplier : Function2<DocumentState, DocumentResources, List<ContextualMessageData>> {
     /**
      * Same output as CustomizableContextMessagesSupplier: contact messages then document messages,
      * or a single select-contact prompt when there is no contact.
      */
-    override operator fun invoke(p1: DocumentState, p2: IDocumentResources): List<ContextualMessageData> =
+    override operator fun invoke(p1: DocumentState, p2: DocumentResources): List<ContextualMessageData> =
             p1.contact?.let {
                 (p1.contactContextualMessages ?: emptyList()) + (p1.contextualMessages ?: emptyList())
             } ?: listOf(
@@ -155,8 +155,8 @@ internal object DefaultLinesSupplier : Function2<DocumentState, IDocumentResourc
             )
 }
 
-internal class MixedTaxesCheck(private val currentLogic: TaxDetermination) : Function3<CalculatedSet, DocumentState, IDocumentResources, Boolean> {
-    override fun invoke(p1: CalculatedSet, p2: DocumentState, p3: IDocumentResources): Boolean =
+internal class MixedTaxesCheck(private val currentLogic: TaxDetermination) : Function3<CalculatedSet, DocumentState, DocumentResources, Boolean> {
+    override fun invoke(p1: CalculatedSet, p2: DocumentState, p3: DocumentResources): Boolean =
             currentLogic.run {
                 // Without destination VAT there is nothing to mix, so the per-line tax parameters
                 // are never built.
@@ -207,8 +207,8 @@ internal class MixedTaxesCheck(private val currentLogic: TaxDetermination) : Fun
             }
 }
 
-internal class DefaultLedgerAccountResolver(val receiver: GenericDocumentLogic) : Function4<AddressPair, CalculatedSet, DocumentState, IDocumentResources, RealmLedgerAccount?> {
-    override fun invoke(addressPair: AddressPair, calculatedSet: CalculatedSet, state: DocumentState, resources: IDocumentResources): RealmLedgerAccount? {
+internal class DefaultLedgerAccountResolver(val receiver: GenericDocumentLogic) : Function4<AddressPair, CalculatedSet, DocumentState, DocumentResources, RealmLedgerAccount?> {
+    override fun invoke(addressPair: AddressPair, calculatedSet: CalculatedSet, state: DocumentState, resources: DocumentResources): RealmLedgerAccount? {
         // A missing contact is treated as not VAT registered when picking the default account.
         val isVatRegistered = state.contact?.isVatRegistered ?: false
         val defaultAccount = if (resources.documentType.isSales) {
@@ -242,15 +242,15 @@ internal class DefaultLedgerAccountResolver(val receiver: GenericDocumentLogic) 
     }
 }
 
-internal object NullStateSupplier : Function2<DocumentState, IDocumentResources, RealmLedgerAccount?> {
+internal object NullStateSupplier : Function2<DocumentState, DocumentResources, RealmLedgerAccount?> {
     /**
      * Always null, so sets using this resolver get no ledger account from it.
      */
-    override fun invoke(p1: DocumentState, p2: IDocumentResources): RealmLedgerAccount? = null
+    override fun invoke(p1: DocumentState, p2: DocumentResources): RealmLedgerAccount? = null
 }
 
-internal class TotalBreakDownTaxCalculator(private val receiver: GenericDocumentLogic) : Function4<List<LineItemData>, CalculatedSet, DocumentState, IDocumentResources, Double> {
-    override operator fun invoke(p1: List<LineItemData>, p2: CalculatedSet, p3: DocumentState, p4: IDocumentResources): Double =
+internal class TotalBreakDownTaxCalculator(private val receiver: GenericDocumentLogic) : Function4<List<LineItemData>, CalculatedSet, DocumentState, DocumentResources, Double> {
+    override operator fun invoke(p1: List<LineItemData>, p2: CalculatedSet, p3: DocumentState, p4: DocumentResources): Double =
             p2.lineTaxCalculator(p1, p2, p3, p4) + (if (p4.hasCarriageCharge() && p4.taxCalculation.isActive()) {
                 p2.carriageTaxCalculator(p2, p3, p4)
             } else {
@@ -271,8 +271,8 @@ internal class DiscountBreakDownCheck(private val receiver: GenericDocumentLogic
                     }
 }
 
-internal class EuGoodsServicesCheck(private val receiver: GenericDocumentLogic) : Function2<DocumentState, IDocumentResources, Boolean> {
-    override fun invoke(state: DocumentState, resources: IDocumentResources): Boolean =
+internal class EuGoodsServicesCheck(private val receiver: GenericDocumentLogic) : Function2<DocumentState, DocumentResources, Boolean> {
+    override fun invoke(state: DocumentState, resources: DocumentResources): Boolean =
             GoodsServicesDelegate(
                     countryCode = resources.countryCode.name,
                     isTaxRegistered = resources.financialSettings.isTaxRegistered(),
@@ -287,16 +287,16 @@ internal class EuGoodsServicesCheck(private val receiver: GenericDocumentLogic) 
             ).resolveRule()
 }
 
-internal object NonPurchaseDocumentCheck : Function1<IDocumentResources, Boolean> {
-    override operator fun invoke(resources: IDocumentResources) = !DocumentType.run {
+internal object NonPurchaseDocumentCheck : Function1<DocumentResources, Boolean> {
+    override operator fun invoke(resources: DocumentResources) = !DocumentType.run {
         // Returns true for every type outside this list, so sales invoices, estimates and quotes
         // pass while purchase documents and all credit notes do not.
         resources.documentType in arrayOf(PURCHASE_INVOICE, SALES_CREDIT_NOTE, PURCHASE_CREDIT_NOTE, PURCHASE_CORRECTIVE_INVOICE)
     }
 }
 
-internal object DeclinedEstimateCheck : Function1<IDocumentResources, Boolean> {
-    override operator fun invoke(resources: IDocumentResources) = DocumentType.run {
+internal object DeclinedEstimateCheck : Function1<DocumentResources, Boolean> {
+    override operator fun invoke(resources: DocumentResources) = DocumentType.run {
         resources.documentType in arrayOf(SALES_ESTIMATE, QUOTE)
     }.let {
         // the document is only looked up for estimates and quotes
@@ -308,9 +308,9 @@ internal object DeclinedEstimateCheck : Function1<IDocumentResources, Boolean> {
     }
 }
 
-internal object ZeroTaxCalculator : Function4<List<LineItemData>, CalculatedSet, DocumentState, IDocumentResources, Double> {
+internal object ZeroTaxCalculator : Function4<List<LineItemData>, CalculatedSet, DocumentState, DocumentResources, Double> {
     /**
      * Always 0.0, so sets using this calculator report no tax at all.
      */
-    override fun invoke(p1: List<LineItemData>, p2: CalculatedSet, p3: DocumentState, p4: IDocumentResources): Double = 0.0
+    override fun invoke(p1: List<LineItemData>, p2: CalculatedSet, p3: DocumentState, p4: DocumentResources): Double = 0.0
 }

@@ -5,16 +5,16 @@ import app.util.DateFormats
 import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.documents.screens.create.DocumentLine
 import app.breakdown.DocumentState
-import com.zenvonor.accounting.documents.screens.create.IDocumentResources
+import app.breakdown.DocumentResources
 import com.zenvonor.accounting.productservice.entities.RealmProduct
 import com.zenvonor.accounting.productservice.entities.StockMovement
 import kotlin.math.abs
 import kotlin.math.min
 
-internal val itemsTotal: (items: List<DocumentLine>, state: DocumentState, resources: IDocumentResources) -> Double =
+internal val itemsTotal: (items: List<DocumentLine>, state: DocumentState, resources: DocumentResources) -> Double =
   { items, _, _ -> items.sumOf { it.line.total } }
 
-internal val nullLineResult: (String, String?, List<*>, CalculatedSet, DocumentState, IDocumentResources) -> Any? =
+internal val nullLineResult: (String, String?, List<*>, CalculatedSet, DocumentState, DocumentResources) -> Any? =
   { _, _, _, _, _, _ -> null }
 
 internal fun totalOf(logic: DocumentLogic) = logic::total
@@ -30,23 +30,23 @@ internal fun hasMixedGoodsServicesOf(logic: DocumentLogic) = logic::hasMixedGood
 /**
  * Confirmation is needed only when the domestic reverse charge box is also checked.
  */
-internal val CONFIRM_REQUIRED: (CalculatedSet, DocumentState, IDocumentResources) -> Boolean =
+internal val CONFIRM_REQUIRED: (CalculatedSet, DocumentState, DocumentResources) -> Boolean =
   { calculated, state, resources ->
     calculated.confirmationRequired(state, resources) && state.domesticReverseChargeChecked
   }
 
-internal val ALWAYS_FALSE_SINGLE: (resources: IDocumentResources) -> Boolean = { _ -> false }
+internal val ALWAYS_FALSE_SINGLE: (resources: DocumentResources) -> Boolean = { _ -> false }
 
-internal val ZERO_AMOUNT: (lines: List<*>, stub: CalculatedSet, state: DocumentState, resources: IDocumentResources) -> Double =
+internal val ZERO_AMOUNT: (lines: List<*>, stub: CalculatedSet, state: DocumentState, resources: DocumentResources) -> Double =
   { _, _, _, _ -> 0.0 }
 
-internal val LIST_FALSE: (List<*>, IDocumentResources) -> Boolean = { _, _ -> false }
+internal val LIST_FALSE: (List<*>, DocumentResources) -> Boolean = { _, _ -> false }
 
 /**
  * Only the first excess entry for the line id counts; a line with no excess gives 0.0. The whole
  * excess list is rebuilt on every call.
  */
-internal val ZERO_LINE_AMOUNT: (lineId: String, calculatedSet: CalculatedSet, state: DocumentState, resources: IDocumentResources) -> Double =
+internal val ZERO_LINE_AMOUNT: (lineId: String, calculatedSet: CalculatedSet, state: DocumentState, resources: DocumentResources) -> Double =
   { lineId, calculatedSet, state, resources ->
     val excess = calculatedSet.excessStockLinesBuilder(calculatedSet, state, resources)
     excess.filter { it.first.lineItemId == lineId }.map { it.second }.firstOrNull() ?: 0.0
@@ -55,34 +55,34 @@ internal val ZERO_LINE_AMOUNT: (lineId: String, calculatedSet: CalculatedSet, st
 /**
  * Any set that keeps this default throws as soon as it is evaluated.
  */
-internal val abstractCustomization: (CalculatedSet, DocumentState, IDocumentResources) -> Nothing =
+internal val abstractCustomization: (CalculatedSet, DocumentState, DocumentResources) -> Nothing =
   { _, _, _ -> throw IllegalArgumentException("This should always be customized") }
 
 internal fun defaultNotes(logic: DocumentLogic) = logic::defaultNotes
 
 internal fun defaultTermsAndConditions(logic: DocumentLogic) = logic::defaultTermsAndConditions
 
-internal val defaultDisabledFlag: (DocumentState, IDocumentResources) -> Boolean = { _, _ -> false }
+internal val defaultDisabledFlag: (DocumentState, DocumentResources) -> Boolean = { _, _ -> false }
 
-internal val defaultBlocked: (DocumentState, IDocumentResources) -> Boolean = { _, _ -> false }
+internal val defaultBlocked: (DocumentState, DocumentResources) -> Boolean = { _, _ -> false }
 
-internal val defaultHiddenFlag: (DocumentState, IDocumentResources) -> Boolean = { _, _ -> false }
+internal val defaultHiddenFlag: (DocumentState, DocumentResources) -> Boolean = { _, _ -> false }
 
-internal val defaultZeroAmount: (DocumentState, IDocumentResources) -> Double = { _, _ -> 0.0 }
+internal val defaultZeroAmount: (DocumentState, DocumentResources) -> Double = { _, _ -> 0.0 }
 
-internal val defaultNullValue: (DocumentState, IDocumentResources) -> Any? = { _, _ -> null }
+internal val defaultNullValue: (DocumentState, DocumentResources) -> Any? = { _, _ -> null }
 
-internal val defaultLockFlag: (DocumentState, IDocumentResources) -> Boolean = { _, _ -> false }
+internal val defaultLockFlag: (DocumentState, DocumentResources) -> Boolean = { _, _ -> false }
 
-internal val defaultOffFlag: (DocumentState, IDocumentResources) -> Boolean = { _, _ -> false }
+internal val defaultOffFlag: (DocumentState, DocumentResources) -> Boolean = { _, _ -> false }
 
 internal fun showTaxChangeDialogCheck(logic: DocumentLogic) = logic::showTaxChangeDialog
 
-internal val defaultTrueFlag: (DocumentState, IDocumentResources) -> Boolean = { _, _ -> true }
+internal val defaultTrueFlag: (DocumentState, DocumentResources) -> Boolean = { _, _ -> true }
 
 internal val stockItemLineVisitor: (
   lines: List<LineItemData>,
-  resources: IDocumentResources,
+  resources: DocumentResources,
   action: (LineItemData, RealmProduct) -> Unit
 ) -> Unit = { lines, resources, action ->
   lines.forEach { line ->
@@ -98,7 +98,7 @@ internal val stockItemLineVisitor: (
 }
 
 // Stock item lines paired with the quantity by which they exceed the available amount.
-internal val excessStockLines: (CalculatedSet, DocumentState, IDocumentResources) -> List<Pair<LineItemData, Double>> =
+internal val excessStockLines: (CalculatedSet, DocumentState, DocumentResources) -> List<Pair<LineItemData, Double>> =
   { calculatedSet, state, resources ->
     val result = mutableListOf<Pair<LineItemData, Double>>()
     val newStockLines = mutableListOf<Pair<LineItemData, String>>()
@@ -147,14 +147,14 @@ internal val excessStockLines: (CalculatedSet, DocumentState, IDocumentResources
  * Movements are grouped by product id, and each sums the excess quantities of all its lines. Ids
  * with no product in the repository give no movement.
  */
-internal val buildStockMovements: (List<Pair<LineItemData, Double>>, DocumentState, IDocumentResources) -> List<StockMovement> =
+internal val buildStockMovements: (List<Pair<LineItemData, Double>>, DocumentState, DocumentResources) -> List<StockMovement> =
   { lines, state, resources ->
     lines.map { it.first.productId }.toSet().mapNotNull { id ->
       val product = resources.cisRepository.getById(id)
       product?.let {
         StockMovement(
           itemId = id,
-          date = DateFormats.dateFormatter.format(cp.f_2.H()),
+          date = DateFormats.dateFormatter.format(org.threeten.bp.LocalDateTime.now()),
           quantity = lines.filter { it.first.productId == id }.sumOf { it.second },
           costPrice = it.costPrice,
           movementDetails = state.stockMovementDetails

@@ -32,12 +32,12 @@ object CopiedDocument {
         }
         if (copiedDocument != null) {
             // Credit notes take the date of their original invoice, everything else its own date;
-            // if parsing gives null, cp.e_2.R() is used instead.
+            // if parsing gives null, org.threeten.bp.LocalDate.now() is used instead.
             val originalInvoiceDate = when (copiedDocument) {
                 is RealmSalesCreditNote -> copiedDocument.originalInvoiceDate.parseDate(0)
                 is RealmPurchaseCreditNote -> copiedDocument.originalInvoiceDate.parseDate(0)
                 else -> copiedDocument.date.parseDate(0)
-            } ?: cp.e_2.R()
+            } ?: org.threeten.bp.LocalDate.now()
 
             // Withholding tax counts as applied only for a rate above zero; a zero or negative
             // rate leaves the rate null rather than copying it.

@@ -3,7 +3,7 @@ package app.documents.tax
 import api.cache.Result
 import com.zenvonor.accounting.documents.entities.EuGoodsServicesTypeId
 import app.breakdown.DocumentState
-import com.zenvonor.accounting.documents.screens.create.IDocumentResources
+import app.breakdown.DocumentResources
 import app.lineitem.LineItemData
 import taxes.PostponedSettings
 
@@ -18,7 +18,7 @@ object DatabaseTaxes {
     suspend fun createDocumentState(
         calculated: CalculatedSet,
         state: DocumentState,
-        resources: IDocumentResources
+        resources: DocumentResources
     ) = state.copy(
         // Query Tax Rates
         taxRateRealms = resources.taxRateRepository.queryTaxRates(
@@ -48,7 +48,7 @@ object DatabaseTaxes {
     suspend fun loadTaxesForLines(
         calculated: CalculatedSet,
         state: DocumentState,
-        resources: IDocumentResources
+        resources: DocumentResources
     ): DocumentState {
         // A line whose query is not a Result.Success gets an empty list rather than dropping out,
         // so every current line id is still a key in the map.
@@ -83,7 +83,7 @@ object DatabaseTaxes {
         item: LineItemData,
         calculated: CalculatedSet,
         state: DocumentState,
-        resources: IDocumentResources
+        resources: DocumentResources
     ): Result<List<TaxRateRealm>> {
         // The region is read once and reused in the query below.
         val addressRegion = calculated.taxAddressRegion(state, resources)

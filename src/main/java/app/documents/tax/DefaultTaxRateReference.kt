@@ -9,7 +9,7 @@ class DefaultTaxRateReference : (List<RealmTaxRate>, RealmContact?, DocumentReso
 
     override fun invoke(taxRates: List<RealmTaxRate>, contact: RealmContact?, resources: DocumentResources): RealmTaxRate {
         return when {
-            resources.getCountryCode() == Code.US -> {
+            resources.countryCode == Code.US -> {
                 // In the US the contact's own default sales tax rate is preferred when it is set
                 val defaultTaxRateId = contact?.defaultSalesTaxRate?.id ?: ""
                 val defaultTaxRate = if (defaultTaxRateId.isNotEmpty()) taxRates.find { it.id == defaultTaxRateId } else null

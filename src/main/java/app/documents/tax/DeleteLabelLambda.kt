@@ -10,19 +10,19 @@ object DeleteLabelLambda : (DocumentResources) -> Int {
         return when {
             // Drafts are checked first, so a draft purchase credit note still gets a draft label;
             // a missing document counts as not a draft.
-            resources.getDocumentIfValid()?.draft() ?: false -> {
-                if (resources.getConfiguration().documentType.isCreditNote()) {
+            resources.documentIfValid?.draft() ?: false -> {
+                if (resources.configuration.documentType.isCreditNote()) {
                     R.string.draft_delete_credit_note
                 } else {
                     R.string.draft_delete_invoice
                 }
             }
-            resources.getConfiguration().documentType == DocumentType.PURCHASE_CREDIT_NOTE -> {
+            resources.configuration.documentType == DocumentType.PURCHASE_CREDIT_NOTE -> {
                 R.string.transaction_delete
             }
             // Only purchase corrective invoices use the plain delete label; all other non-draft
             // types use the transaction label.
-            resources.getConfiguration().documentType == DocumentType.PURCHASE_CORRECTIVE_INVOICE -> {
+            resources.configuration.documentType == DocumentType.PURCHASE_CORRECTIVE_INVOICE -> {
                 R.string.delete
             }
             else -> R.string.transaction_delete

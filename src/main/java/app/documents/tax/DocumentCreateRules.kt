@@ -5,7 +5,7 @@ import app.vat.rules.VatRules
 import app.contacts.address.AddressPair
 import com.zenvonor.accounting.documents.entities.DocumentType
 import app.breakdown.DocumentState
-import com.zenvonor.accounting.documents.screens.create.IDocumentResources
+import app.breakdown.DocumentResources
 import app.breakdown.LoadedLineItem
 import app.lineitem.LineItemData
 import ui.text.StringText
@@ -22,32 +22,32 @@ object DocumentCreateRules {
      * The address section is always hidden, so both previews below stay empty.
      */
     fun showAddressSection(state: DocumentState) = false
-    fun ralnoBexPreview(calculated: CalculatedSet, state: DocumentState, resources: IDocumentResources) = ""
-    fun deliveryAddressPreview(calculated: CalculatedSet, state: DocumentState, resources: IDocumentResources): TextLoader = StringText("")
+    fun ralnoBexPreview(calculated: CalculatedSet, state: DocumentState, resources: DocumentResources) = ""
+    fun deliveryAddressPreview(calculated: CalculatedSet, state: DocumentState, resources: DocumentResources): TextLoader = StringText("")
 
     // Purchase credit notes are looked up in a different repository than other documents.
-    fun showSupplierReferenceWarning(state: DocumentState, resources: IDocumentResources) = state.contact?.let { contact ->
+    fun showSupplierReferenceWarning(state: DocumentState, resources: DocumentResources) = state.contact?.let { contact ->
         (if (resources.config.documentType == DocumentType.PURCHASE_CREDIT_NOTE) resources.sequenceRepository else resources.documentRepository).findBySupplierReference(contact.id, resources.documentIfValid?.id, state.supplierReference).isNotEmpty()
     } ?: false
     /**
      * The state is returned unchanged, so the main address is never adjusted here.
      */
-    fun updateMainAddressForBrexit(calculated: CalculatedSet, state: DocumentState, resources: IDocumentResources) = state
+    fun updateMainAddressForBrexit(calculated: CalculatedSet, state: DocumentState, resources: DocumentResources) = state
     /**
      * The main address is never blocked for these documents.
      */
-    fun blockMainAddressForBrexit(state: DocumentState, resources: IDocumentResources) = false
+    fun blockMainAddressForBrexit(state: DocumentState, resources: DocumentResources) = false
     /**
      * With no contact, the lookup is treated as not VAT registered and not CIS registered, so
      * accounts are filtered for an unregistered supplier.
      */
-    fun ledgerAccounts(addresses: AddressPair, state: DocumentState, resources: IDocumentResources): List<RealmLedgerAccount> =
+    fun ledgerAccounts(addresses: AddressPair, state: DocumentState, resources: DocumentResources): List<RealmLedgerAccount> =
             resources.itemRepository.findPurchaseAccounts(
                     resources.countryCode, addresses, state.contact?.isVatRegistered ?: false,
                     state.contact?.cisRegistered == true, state.date
             )
 
-    fun defaultProductServiceLedgerAccount(resources: IDocumentResources, lineItemData: LineItemData): RealmLedgerAccount? = when {
+    fun defaultProductServiceLedgerAccount(resources: DocumentResources, lineItemData: LineItemData): RealmLedgerAccount? = when {
         // A product id takes precedence over a service id; if both are empty, or the lookup finds
         // nothing, no default account is offered.
         lineItemData.productId.isNotEmpty() -> resources.cisRepository.getById(lineItemData.productId)?.purchaseLedgerAccount
@@ -63,14 +63,14 @@ object DocumentCreateRules {
      * No mixed goods and services error is ever raised, since mixing is reported as supported
      * below.
      */
-    fun mixedGoodsServicesError(calculated: CalculatedSet, state: DocumentState, resources: IDocumentResources) = false
-    fun mixedGoodsServicesSupported(state: DocumentState, resources: IDocumentResources) = true
+    fun mixedGoodsServicesError(calculated: CalculatedSet, state: DocumentState, resources: DocumentResources) = false
+    fun mixedGoodsServicesSupported(state: DocumentState, resources: DocumentResources) = true
 
     /**
      * Ready only when the generic save checks pass and calculated.readyCheck returns false for
      * this state; both sides are required.
      */
-    fun isReadyToSave(loadedLineItems: List<LoadedLineItem>, calculated: CalculatedSet, state: DocumentState, resources: IDocumentResources) =
+    fun isReadyToSave(loadedLineItems: List<LoadedLineItem>, calculated: CalculatedSet, state: DocumentState, resources: DocumentResources) =
             GenericDocumentLogic.isValidForSave(loadedLineItems, calculated, state, resources) && !calculated.readyCheck(state)
 
     /**

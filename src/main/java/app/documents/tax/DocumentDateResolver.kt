@@ -8,7 +8,7 @@ object DocumentDateResolver {
     /**
      * Uses the linked invoice's date when there is one, otherwise the state's own date.
      */
-    fun resolveDocumentDate(cardView: CardView2, state: DocumentState, resources: DocumentResources): cp.e_2 {
+    fun resolveDocumentDate(cardView: CardView2, state: DocumentState, resources: DocumentResources): org.threeten.bp.LocalDate {
         return state.invoice?.date?.toLocalDate() ?: state.date
     }
 }

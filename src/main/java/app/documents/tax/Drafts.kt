@@ -2,7 +2,7 @@ package app.documents.tax
 
 import com.zenvonor.accounting.documents.entities.DocumentType
 import app.breakdown.DocumentState
-import com.zenvonor.accounting.documents.screens.create.IDocumentResources
+import app.breakdown.DocumentResources
 
 /**
  * Deletes drafts and tells invoice and credit note types apart from the rest.
@@ -10,7 +10,7 @@ import com.zenvonor.accounting.documents.screens.create.IDocumentResources
 object Drafts {
     suspend fun delete(
         state: DocumentState,
-        resources: IDocumentResources
+        resources: DocumentResources
     ): DocumentState {
         // With no valid document, the state comes back unchanged and no request is sent.
         val document = resources.documentIfValid ?: return state

@@ -6,7 +6,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.documents.screens.create.address.DeliveryAddressSetting
 import app.breakdown.DocumentState
-import create.IDocumentResources
+import app.breakdown.DocumentResources
 import app.breakdown.LoadedLineItem
 import app.ralnobex.EditAddressConfig
 
@@ -15,12 +15,12 @@ abstract class GenericDocumentLogic {
     abstract fun carriageRawTaxCalculation(
         calculated: CalculatedSet,
         state: DocumentState,
-        resources: IDocumentResources
+        resources: DocumentResources
     ): Double
 
     abstract fun contactAddressData(
         state: DocumentState,
-        resources: IDocumentResources,
+        resources: DocumentResources,
         useDocumentAddresses: Boolean
     ): AddressPair
 
@@ -28,7 +28,7 @@ abstract class GenericDocumentLogic {
      * Both parts go through the set rather than this class, so a set built with other carriage
      * functions changes the total too.
      */
-    fun carriageTotal(calculated: CalculatedSet, state: DocumentState, resources: IDocumentResources): Double =
+    fun carriageTotal(calculated: CalculatedSet, state: DocumentState, resources: DocumentResources): Double =
         if (resources.hasCarriageCharge) {
             calculated.carriageNetTotal(state, resources) + calculated.carriageTax(calculated, state, resources)
         } else {
@@ -38,28 +38,28 @@ abstract class GenericDocumentLogic {
     /**
      * A missing carriage amount counts as zero, so carriage never makes the total null.
      */
-    fun carriageNetTotal(state: DocumentState, resources: IDocumentResources): Double =
+    fun carriageNetTotal(state: DocumentState, resources: DocumentResources): Double =
         if (resources.hasCarriageCharge) state.carriageData?.amount ?: 0.0 else 0.0
 
     /**
      * Carriage tax is zero when the business charges no tax or the set marks carriage as exempt;
      * only then is the subclass calculation skipped.
      */
-    fun carriageTax(calculated: CalculatedSet, state: DocumentState, resources: IDocumentResources): Double =
+    fun carriageTax(calculated: CalculatedSet, state: DocumentState, resources: DocumentResources): Double =
         if (resources.taxSettings.chargesTax && !calculated.carriageTaxExempt(calculated, state, resources)) {
             carriageRawTaxCalculation(calculated, state, resources)
         } else {
             0.0
         }
 
-    fun addressPair(state: DocumentState, resources: IDocumentResources): AddressPair {
+    fun addressPair(state: DocumentState, resources: DocumentResources): AddressPair {
         val contactAddresses = contactAddressData(state, resources, true)
         val edited = state.editedAddressPair
         // Edited addresses only count while a contact is selected
         return if (edited != null && state.contact != null) edited else contactAddresses
     }
 
-    fun contactOriginalDeliveryAddress(state: DocumentState, resources: IDocumentResources): AddressData =
+    fun contactOriginalDeliveryAddress(state: DocumentState, resources: DocumentResources): AddressData =
         state.contact?.deliveryAddress?.toAddressData(resources.business)
             ?: AddressData(
                 countryCode = resources.business.countryCode ?: resources.countryCode.name,
@@ -69,7 +69,7 @@ abstract class GenericDocumentLogic {
     fun deliverySetting(
         calculated: CalculatedSet,
         state: DocumentState,
-        resources: IDocumentResources
+        resources: DocumentResources
     ): DeliveryAddressSetting {
         val addresses = calculated.addressPair(state, resources)
         val ralnoBex = addresses.ralnoBex
@@ -101,7 +101,7 @@ abstract class GenericDocumentLogic {
         deliveryEnabled: Boolean,
         calculated: CalculatedSet,
         state: DocumentState,
-        resources: IDocumentResources
+        resources: DocumentResources
     ): EditAddressConfig {
         // With delivery disabled the setting is always same-as-document, whatever the state holds.
         val setting = if (deliveryEnabled) {
@@ -122,7 +122,7 @@ abstract class GenericDocumentLogic {
         )
     }
 
-    fun documentType(state: DocumentState, resources: IDocumentResources): DocumentType =
+    fun documentType(state: DocumentState, resources: DocumentResources): DocumentType =
         state.documentType ?: resources.configuration.documentType
 
     fun ralnoBexError(address: AddressData): Boolean = !address.isValid(true)
@@ -152,6 +152,6 @@ abstract class GenericDocumentLogic {
         items: List<LoadedLineItem>,
         calculated: CalculatedSet,
         state: DocumentState,
-        resources: IDocumentResources
+        resources: DocumentResources
     ): Boolean = calculated.total(items, calculated, state, resources) == 0.0 && !state.zeroTotalAccepted
 }

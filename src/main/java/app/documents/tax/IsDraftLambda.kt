@@ -9,7 +9,7 @@ object IsDraftLambda : (DocumentState, DocumentResources) -> Boolean {
         // A draft flag set on the state wins; otherwise the stored document is checked; with
         // neither, the document is not a draft.
         return state.draft
-            ?: resources.getDocumentIfValid()?.draft()
+            ?: resources.documentIfValid?.draft()
             ?: false
     }
 }

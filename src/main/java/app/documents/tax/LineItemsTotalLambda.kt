@@ -24,7 +24,7 @@ object LineItemsTotalLambda : (List<LoadedLineItem>, CalculatedSet, DocumentStat
         for (item in items) {
             val ledgerAccountId = item.line.ledgerAccountId
             // Each line's ledger account is looked up because its tax amount can depend on it.
-            val ledgerAccount = resources.getItemRepository().getById(ledgerAccountId)
+            val ledgerAccount = resources.itemRepository.getById(ledgerAccountId)
             total += item.taxAmount(calculatedSet.taxAmountFor(item.line.euGoodsServicesTypeId, ledgerAccount, reverseChargeTax, exemptionRules))
         }
 

@@ -2,7 +2,7 @@ package app.documents.tax
 
 import app.analytics.DateFormatter
 import app.breakdown.DocumentState
-import com.zenvonor.accounting.documents.screens.create.IDocumentResources
+import app.breakdown.DocumentResources
 
 /**
  * Deletion goes through Drafts for drafts and through a serialized document request otherwise.
@@ -13,7 +13,7 @@ object PurchaseCreditNotes {
      */
     suspend fun delete(
         state: DocumentState,
-        resources: IDocumentResources,
+        resources: DocumentResources,
     ): DocumentState = resources.documentIfValid?.let { document ->
         when {
             // Drafts take the draft delete path and its state handling.

@@ -5,7 +5,7 @@ import com.zenvonor.accounting.documents.entities.Document
 import com.zenvonor.accounting.documents.entities.TaxNetTotal
 import com.zenvonor.accounting.documents.invoices.entities.PurchaseInvoice
 import app.breakdown.DocumentState
-import com.zenvonor.accounting.documents.screens.create.IDocumentResources
+import app.breakdown.DocumentResources
 import app.breakdown.LoadedLineItem
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
 import dto.realmToDto
@@ -30,7 +30,7 @@ object PurchaseInvoiceFactory {
         validLineItems: List<LoadedLineItem>,
         calculated: CalculatedSet,
         state: DocumentState,
-        resources: IDocumentResources,
+        resources: DocumentResources,
     ): Document {
         // Get the Real Document or a default values.
         val document: PurchaseInvoice =

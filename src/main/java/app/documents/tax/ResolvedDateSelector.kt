@@ -8,7 +8,7 @@ object ResolvedDateSelector {
      * Chooses the original invoice date only when the card view says so, otherwise the document
      * date.
      */
-    fun selectDate(cardView: CardView2, state: DocumentState, resources: DocumentResources): cp.e_2 {
+    fun selectDate(cardView: CardView2, state: DocumentState, resources: DocumentResources): org.threeten.bp.LocalDate {
         return if (cardView.usesOriginalInvoiceDate(resources)) {
             state.originalInvoiceDate
         } else {

@@ -217,7 +217,7 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
                 // Each movement records only the shortfall, not the full quantity ordered.
                 StockMovement(
                     productId = product.id,
-                    date = cp.f_2.H().formatForRequest(),
+                    date = org.threeten.bp.LocalDateTime.now().formatForRequest(),
                     quantity = exceeding,
                     costPrice = product.costPrice,
                     documentNumber = state.document.displayAs

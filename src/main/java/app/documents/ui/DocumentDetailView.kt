@@ -353,7 +353,7 @@ class DocumentDetailView(
         binding.toolbarLayout.toolbar.setTitle(title)
 
         val res = resources
-        val today = cp.e_2.R()
+        val today = org.threeten.bp.LocalDate.now()
         // A missing or unparseable end date counts as today, which makes both day counts zero.
         val endLocalDate = parseDate(document.endDate, 0) ?: today
         val days = daysBetween(today, endLocalDate)
@@ -1004,7 +1004,7 @@ class DocumentDetailView(
      */
     fun buildInvoiceStatus(
             document: Document,
-            today: cp.e_2,
+            today: org.threeten.bp.LocalDate,
             days: Int,
             oDays: Int,
             res: Resources)

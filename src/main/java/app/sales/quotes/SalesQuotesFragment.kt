@@ -31,7 +31,7 @@ import com.zenvonor.accounting.documents.quote.screens.filter.SalesQuoteStatusFi
 import com.zenvonor.accounting.documents.quote.screens.filter.SalesQuotesFilterActivity
 import com.zenvonor.accounting.screens.views.legacy.ActiveFiltersView
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
-import cp.e_2
+import org.threeten.bp.LocalDate
 import javax.inject.Inject
 import quote.filter.SalesQuotesFilter
 
@@ -84,12 +84,12 @@ class SalesQuotesFragment : BaseListFragment(),
     private fun reloadQuotes() {
         val data = accountingApi.store.dataSources.quotes().getQuotesList(
             filterStatus,
-            e_2.R()
+            LocalDate.now()
         ).map { ListItem.DocumentItem(it) }
 
         // The grouped data must be replaced before notifyDataSetChanged, or the adapter redraws
         // stale rows.
-        salesQuotesController.groupByMonth(data, e_2.R())
+        salesQuotesController.groupByMonth(data, LocalDate.now())
 
         adapter.notifyDataSetChanged()
 

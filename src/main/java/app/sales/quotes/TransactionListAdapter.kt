@@ -14,7 +14,7 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
 import com.zenvonor.accounting.transactions.screens.views.DocumentItemView
-import cp.e_2
+import org.threeten.bp.LocalDate
 import calsavik.SectionHeaderView
 import org.threeten.bp.format.DateTimeFormatter
 import quote.filter.SalesQuotesFilter
@@ -129,7 +129,7 @@ class TransactionListAdapter(
                     } else {
 
                         // Calculate month based on how many months
-                        val today: e_2 = e_2.R()
+                        val today: LocalDate = LocalDate.now()
 
                         val date1 = key?.toLong()
 
@@ -139,7 +139,7 @@ class TransactionListAdapter(
                             1L
                         ) else today.c0(-date1)
 
-                        val monthText = formatter.format(date2 ?: e_2.R())
+                        val monthText = formatter.format(date2 ?: LocalDate.now())
                         date = DateFormatter.formatMonth(
                             monthText
                         )

@@ -1,7 +1,7 @@
 package app.tax.rules
 
 import app.vat.VatCountryRules
-import time.LocalDate
+import org.threeten.bp.LocalDate
 
 internal data class EuBusinessPurchasesRule(
     private val contactCountryId: String,

@@ -1,6 +1,6 @@
 package app.tax.rules
 
-import time.LocalDate
+import org.threeten.bp.LocalDate
 
 internal data class EuBusinessSalesEUVatReformRule(
         private val businessCountryId: String,

@@ -2,7 +2,7 @@ package app.tax.rules
 
 import app.vat.VatCountryRules
 import com.zenvonor.accounting.country.entities.Country.Code
-import time.LocalDate
+import org.threeten.bp.LocalDate
 
 internal data class EuBusinessSalesRule(
     private val businessCountryId: String,

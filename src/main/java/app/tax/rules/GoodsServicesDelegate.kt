@@ -4,7 +4,7 @@ import app.vat.EuReverseChargeRules
 import app.vat.VatCountryRules
 import com.zenvonor.accounting.country.entities.Country.Code
 import com.zenvonor.accounting.documents.entities.EuGoodsServicesTypeId
-import time.LocalDate
+import org.threeten.bp.LocalDate
 
 data class GoodsServicesDelegate(
     private val businessCountryId: String,

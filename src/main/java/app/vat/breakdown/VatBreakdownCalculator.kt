@@ -56,7 +56,7 @@ class VatBreakdownCalculator(
             val rate = singleTaxRate ?: taxRate.lookupPercentageByDate(
                 DateFormatter.parse(
                     when {
-                        document == null -> DateFormatter.format(cp.e_2.R())
+                        document == null -> DateFormatter.format(org.threeten.bp.LocalDate.now())
                         // With the feature on, credit notes use the original invoice date. Other
                         // document types fall back to their own date.
                         documentType.isCreditNote() && apiService.featureChecker.isEnabled(

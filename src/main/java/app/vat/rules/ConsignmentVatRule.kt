@@ -12,9 +12,9 @@ import contextual.rules.ContextualMessageRule
  * is suppressed while the destination VAT rate is not in use, so both parts must hold.
  */
 object ConsignmentVatRule {
-    val rule = ContextualMessageRule<DocumentState, CalculatedSet, DocumentResources>(
-            condition = { state, sets, dResources -> sets.consignmentCheck(state, dResources) && !dResources.isDestinationVatRateNotInUse },
-            message = { _, _ ->
+    val rule = ContextualMessageRule(
+            show = { state, sets, dResources -> sets.consignmentCheck(state, dResources) && !dResources.isDestinationVatRateNotInUse },
+            propagateMessage = { _, _ ->
                 ContextualMessageData(R.string.contextual_destination_vat_consignment_title,
                         R.string.contextual_destination_vat_consignment_description, true, false)
             }

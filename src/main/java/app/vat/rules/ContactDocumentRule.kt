@@ -5,7 +5,7 @@ import app.breakdown.DocumentResources
 import app.breakdown.DocumentState
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.contacts.entities.RealmContact
-import cp.e_2
+import org.threeten.bp.LocalDate
 
 internal object ContactDocumentRule {
 
@@ -18,13 +18,13 @@ internal object ContactDocumentRule {
 
             val business = resources.business
 
-            val documentDate = resources.getDocumentIfValid()?.date?.let {
-                // When there is no parseable document date, the value from e_2.R() is used as the
+            val documentDate = resources.documentIfValid?.date?.let {
+                // When there is no parseable document date, the value from LocalDate.now() is used as the
                 // date for the EU tax-rule check.
                 DateFormatter.parse(it)
-            } ?: e_2.R()
+            } ?: LocalDate.now()
 
-            resources.getDocumentIfValid()?.contact?.let {
+            resources.documentIfValid?.contact?.let {
                 // invalid when one contact uses German tax rules and the other is a
                 // VAT-registered, non-German EU contact
                 !(it.isGermanTaxRules(business)
@@ -39,7 +39,7 @@ internal object ContactDocumentRule {
         },
         propagateError = { _: RealmContact, state: DocumentState, resources: DocumentResources ->
             val business = resources.business
-            val isGermanCustomerPresent = resources.getDocumentIfValid()?.isGermanTaxRules(business)
+            val isGermanCustomerPresent = resources.documentIfValid?.isGermanTaxRules(business)
                 ?: false
 
             val errorMessage = R.string.message_must_select_german_customer_or_not_vat_registered

@@ -20,12 +20,12 @@ object EuCustomerNotRegisteredRules {
                                             calculatedSet: CalculatedSet,
                                             resources: DocumentResources): Boolean {
         val business = state.resolveBusiness(calculatedSet, resources)
-        val isEu = resources.isTaxRegistered()
+        val isEu = resources.isTaxRegistered
 
         // Businesses that are not tax registered never see this prompt, so the tax category is not
         // resolved for them.
         if (!isEu) return false
-        val countryCode = resources.getCountryCode()
+        val countryCode = resources.countryCode
         // A Northern Ireland contact after the transition date is excluded when the business is
         // not in GB.
         val isNorthernIrelandCustomerAfterTransition = countryCode != Country.Code.GB &&

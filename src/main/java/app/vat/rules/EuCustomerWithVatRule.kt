@@ -14,8 +14,8 @@ import contextual.rules.ContextualMessageRule
  * split on isVatRegistered, so for the same GB non-NI business at most one of them matches.
  */
 object EuCustomerWithVatRule {
-    val rule = ContextualMessageRule<DocumentState, CalculatedSet, DocumentResources>(
-            condition = { state, _, resources ->
+    val rule = ContextualMessageRule(
+            show = { state, _, resources ->
                 val business = resources.business
                 resources.countryCode == Country.Code.GB
                         && resources.isTaxRegistered
@@ -24,7 +24,7 @@ object EuCustomerWithVatRule {
                         && state.contact?.isEUTaxRules(business, state.date) == true
                         && state.contact.isVatRegistered()
             },
-            message = { _, _ ->
+            propagateMessage = { _, _ ->
                 ContextualMessageData(R.string.contextual_eu_customer,
                         R.string.contextual_vat_rates_set_to_zero, true, true)
             }

@@ -15,8 +15,8 @@ import contextual.rules.ContextualMessageRule
  * document.
  */
 object EuCustomerWithoutVatRule {
-    val rule = ContextualMessageRule<DocumentState, CalculatedSet, DocumentResources>(
-            condition = { state, sets, resources ->
+    val rule = ContextualMessageRule(
+            show = { state, sets, resources ->
                 val business = resources.business
                 resources.countryCode == Country.Code.GB
                         && resources.isTaxRegistered
@@ -27,7 +27,7 @@ object EuCustomerWithoutVatRule {
                         // not shown when the consignment message applies
                         && !ConsignmentVatRule.rule.condition(state, sets, resources)
             },
-            message = { _, _ ->
+            propagateMessage = { _, _ ->
                 ContextualMessageData(R.string.contextual_eu_customer,
                         R.string.contextual_gb_business_eu_customer_with_vat_number_check_goods_services, true, true)
             }

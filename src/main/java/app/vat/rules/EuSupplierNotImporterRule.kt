@@ -15,8 +15,8 @@ import contextual.rules.ContextualMessageRule
  * either of them.
  */
 object EuSupplierNotImporterRule {
-    val rule = ContextualMessageRule<DocumentState, CalculatedSet, DocumentResources>(
-            condition = { state, _, resources ->
+    val rule = ContextualMessageRule(
+            show = { state, _, resources ->
                 val business = resources.business
                 resources.countryCode == Country.Code.GB
                         && resources.isTaxRegistered
@@ -25,7 +25,7 @@ object EuSupplierNotImporterRule {
                         && state.contact?.isEUTaxRules(business, state.date) == true
                         && !state.contact.importer
             },
-            message = { _, _ ->
+            propagateMessage = { _, _ ->
                 ContextualMessageData(R.string.contextual_supplier_is_in_eu,
                         R.string.contextual_supplier_check_consignment_rules, true, true)
             }

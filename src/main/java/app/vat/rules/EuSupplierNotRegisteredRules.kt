@@ -21,8 +21,8 @@ object EuSupplierNotRegisteredRules {
                                            calculatedSet: CalculatedSet,
                                            resources: DocumentResources): Boolean {
         val business = state.resolveBusiness(calculatedSet, resources)
-        val isEu = resources.isTaxRegistered()
-        val countryCode = resources.getCountryCode()
+        val isEu = resources.isTaxRegistered
+        val countryCode = resources.countryCode
 
         // Unlike the customer rule, every GB business after the transition is excluded, Northern
         // Ireland ones included.

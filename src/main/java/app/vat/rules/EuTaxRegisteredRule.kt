@@ -19,10 +19,10 @@ internal object EuTaxRegisteredRule {
      * business outside Northern Ireland.
      */
     val rule = ContextualMessageRule(
-        isInvalid = { state: DocumentState, _, resources: DocumentResources ->
+        show = { state: DocumentState, _, resources: DocumentResources ->
             val business = resources.business
 
-            resources.isTaxRegistered()
+            resources.isTaxRegistered
                     && !(resources.countryCode != Country.Code.GB
                     && VatCountryRules.isAfterTransition(state.date)
                     && state.contact?.isNorthernIreland() == true)
@@ -37,7 +37,7 @@ internal object EuTaxRegisteredRule {
             ) == TaxRegistrationType.EU_TAX_REGISTERED
 
         },
-        provideContent = { state: DocumentState, resources: DocumentResources ->
+        propagateMessage = { state: DocumentState, resources: DocumentResources ->
             val goodsServicesString =
                 if (resources.countryCode.isNotUsCaOrDe()) R.string.contextual_vat_set_to_zero_check_eu_goodsservices
                 else R.string.contextual_vat_set_to_zero_check_items

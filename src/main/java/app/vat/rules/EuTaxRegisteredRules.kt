@@ -21,10 +21,10 @@ object EuTaxRegisteredRules {
                                   calculatedSet: CalculatedSet,
                                   resources: DocumentResources): Boolean {
         val business = state.resolveBusiness(calculatedSet, resources)
-        val isEu = resources.isTaxRegistered()
+        val isEu = resources.isTaxRegistered
 
         if (!isEu) return false
-        val countryCode = resources.getCountryCode()
+        val countryCode = resources.countryCode
 
         /**
          * Northern Ireland customers after the transition get no zero-rate message.

@@ -5,20 +5,20 @@ import app.breakdown.DocumentResources
 import app.breakdown.DocumentState
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.contacts.entities.RealmContact
-import cp.e_2
+import org.threeten.bp.LocalDate
 
 internal object EuVatRegistrationRule {
 
     val rule = ValidationRule(
         isValid = { contact: RealmContact, _: DocumentState, resources: DocumentResources ->
-            val documentDate = resources.getDocumentIfValid()?.date?.let {
-                // When there is no parseable document date, the value from e_2.R() is used as the
+            val documentDate = resources.documentIfValid?.date?.let {
+                // When there is no parseable document date, the value from LocalDate.now() is used as the
                 // date for the EU tax-rule check.
                 DateFormatter.parse(it)
-            } ?: e_2.R()
+            } ?: LocalDate.now()
 
             val business = resources.business
-            resources.getDocumentIfValid()?.contact?.let {
+            resources.documentIfValid?.contact?.let {
                 // Invalid when the current contact is under EU tax rules and its VAT registration
                 // differs from the candidate's. Only the current contact's EU status is checked.
                 !(it.isEUTaxRules(business, documentDate)
@@ -32,7 +32,7 @@ internal object EuVatRegistrationRule {
             } ?: true
         },
         propagateError = { _: RealmContact, state: DocumentState, resources: DocumentResources ->
-            val contact = resources.getDocumentIfValid()?.contact
+            val contact = resources.documentIfValid?.contact
             val errorMessage =
                 if (contact?.isVatRegistered() == true) {
                     // The message depends on the contact already on the document, not on the

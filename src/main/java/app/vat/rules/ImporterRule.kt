@@ -12,9 +12,9 @@ import contextual.rules.ContextualMessageRule
  * has no description text.
  */
 object ImporterRule {
-    val rule = ContextualMessageRule<DocumentState, CalculatedSet, DocumentResources>(
-            condition = { state, sets, dResources -> sets.zeroRatedCheck(state, dResources) },
-            message = { _, _ ->
+    val rule = ContextualMessageRule(
+            show = { state, sets, dResources -> sets.zeroRatedCheck(state, dResources) },
+            propagateMessage = { _, _ ->
                 ContextualMessageData(R.string.contextual_supplier_is_importer, null, true, false)
             }
     )

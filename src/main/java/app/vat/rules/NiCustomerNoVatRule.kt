@@ -13,14 +13,14 @@ import contextual.rules.ContextualMessageRule
  * country is not checked, so it can apply to any business country.
  */
 object NiCustomerNoVatRule {
-    val rule = ContextualMessageRule<DocumentState, CalculatedSet, DocumentResources>(
-            condition = { state, _, resources ->
+    val rule = ContextualMessageRule(
+            show = { state, _, resources ->
                 state.contact?.isNorthernIreland() == true
                         && VatCountryRules.isAfterTransition(state.date)
                         && resources.isTaxRegistered
                         && state.contact.isVatRegistered().not()
             },
-            message = { _, _ ->
+            propagateMessage = { _, _ ->
                 ContextualMessageData(R.string.contextual_ni_customer_no_vat_number,
                         R.string.contextual_if_customer_has_vat_enter_it, true, true)
             }

@@ -13,14 +13,14 @@ import contextual.rules.ContextualMessageRule
  * at most one applies.
  */
 object NiCustomerWithVatRule {
-    val rule = ContextualMessageRule<DocumentState, CalculatedSet, DocumentResources>(
-            condition = { state, _, resources ->
+    val rule = ContextualMessageRule(
+            show = { state, _, resources ->
                 state.contact?.isNorthernIreland() == true
                         && VatCountryRules.isAfterTransition(state.date)
                         && resources.isTaxRegistered
                         && state.contact.isVatRegistered()
             },
-            message = { _, _ ->
+            propagateMessage = { _, _ ->
                 ContextualMessageData(R.string.contextual_ni_customer_with_vat_number,
                         R.string.contextual_ni_customer_with_vat_number_check_goods_services, true, true)
             }

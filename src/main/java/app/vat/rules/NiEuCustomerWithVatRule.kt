@@ -13,8 +13,8 @@ import contextual.rules.ContextualMessageRule
  * checked, so it relies on isNorthernIreland alone.
  */
 object NiEuCustomerWithVatRule {
-    val rule = ContextualMessageRule<DocumentState, CalculatedSet, DocumentResources>(
-            condition = { state, _, resources ->
+    val rule = ContextualMessageRule(
+            show = { state, _, resources ->
                 val business = resources.business
                 business.isNorthernIreland()
                         && VatCountryRules.isAfterTransition(state.date)
@@ -22,7 +22,7 @@ object NiEuCustomerWithVatRule {
                         && state.contact?.isEUTaxRules(business, state.date) == true
                         && state.contact.isVatRegistered()
             },
-            message = { _, _ ->
+            propagateMessage = { _, _ ->
                 ContextualMessageData(R.string.contextual_eu_customer,
                         R.string.contextual_ni_customer_with_vat_number_check_goods_services, true, true)
             }

@@ -14,8 +14,8 @@ import contextual.rules.ContextualMessageRule
  * neither VAT registered nor an importer.
  */
 object NiEuSupplierNoVatRule {
-    val rule = ContextualMessageRule<DocumentState, CalculatedSet, DocumentResources>(
-            condition = { state, _, resources ->
+    val rule = ContextualMessageRule(
+            show = { state, _, resources ->
                 val business = resources.business
                 resources.countryCode == Country.Code.GB
                         && resources.isTaxRegistered
@@ -25,7 +25,7 @@ object NiEuSupplierNoVatRule {
                         && !state.contact.isVatRegistered()
                         && !state.contact.importer
             },
-            message = { _, _ ->
+            propagateMessage = { _, _ ->
                 ContextualMessageData(R.string.contextual_supplier_is_eu_but_no_vat_number_entered,
                         R.string.contextual_if_supplier_registered_for_vat_enter_their_vat_number, true, true)
             }

@@ -15,16 +15,16 @@ internal object NiNoVatRule {
      * false before either `!!` is reached.
      */
     val rule = ContextualMessageRule(
-        isInvalid = { state: DocumentState, _, resources: DocumentResources ->
+        show = { state: DocumentState, _, resources: DocumentResources ->
             resources.countryCode != Country.Code.GB
                     && VatCountryRules.isAfterTransition(state.date)
-                    && resources.isTaxRegistered()
+                    && resources.isTaxRegistered
                     && state.contact?.isNorthernIreland() ?: false
                     && !state.contact?.importer!!
                     && !state.contact?.isVatRegistered()!!
 
         },
-        provideContent = { _: DocumentState, _: DocumentResources ->
+        propagateMessage = { _: DocumentState, _: DocumentResources ->
 
             ContextualMessageData(
                 primaryText = R.string.contextual_supplier_is_ni_but_no_vat_number_entered,

@@ -11,8 +11,8 @@ import com.zenvonor.accounting.R
 import contextual.rules.ContextualMessageRule
 
 object NiRestOfWorldSupplierRule {
-    val rule = ContextualMessageRule<DocumentState, CalculatedSet, DocumentResources>(
-            condition = { state, _, resources ->
+    val rule = ContextualMessageRule(
+            show = { state, _, resources ->
                 if (resources.isTaxRegistered) {
                     val business = resources.business
                     // Needs an NI business after the transition, unlike RestOfWorldSupplierRule,
@@ -24,7 +24,7 @@ object NiRestOfWorldSupplierRule {
                     false
                 }
             },
-            message = { _, _ ->
+            propagateMessage = { _, _ ->
                 ContextualMessageData(R.string.contextual_supplier_is_outside_eu,
                         R.string.contextual_vat_set_to_zero_check_goodsservices, true, true)
             }

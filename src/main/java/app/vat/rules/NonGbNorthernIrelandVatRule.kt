@@ -15,8 +15,8 @@ import contextual.rules.ContextualMessageRule
  * smart-cast reads of contact never see null.
  */
 object NonGbNorthernIrelandVatRule {
-    val rule = ContextualMessageRule<DocumentState, CalculatedSet, DocumentResources>(
-            condition = { state, _, resources ->
+    val rule = ContextualMessageRule(
+            show = { state, _, resources ->
                 resources.countryCode != Country.Code.GB
                         && VatCountryRules.isAfterTransition(state.date)
                         && resources.isTaxRegistered
@@ -24,7 +24,7 @@ object NonGbNorthernIrelandVatRule {
                         && !state.contact.importer
                         && state.contact.isVatRegistered()
             },
-            message = { _, _ ->
+            propagateMessage = { _, _ ->
                 ContextualMessageData(R.string.contextual_supplier_is_in_ni,
                         R.string.contextual_vat_set_to_zero_check_goodsservices, true, true)
             }

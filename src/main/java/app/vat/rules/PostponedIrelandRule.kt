@@ -16,9 +16,9 @@ object PostponedIrelandRule {
      * contact counts as not Northern Ireland and can still trigger the message.
      */
     val rule = ContextualMessageRule(
-        isInvalid = { state: DocumentState, _, resources: DocumentResources ->
+        show = { state: DocumentState, _, resources: DocumentResources ->
             val business = resources.business
-            resources.isTaxRegistered()
+            resources.isTaxRegistered
                     && VatCountryRules.isBeforeTransition(state.date).not()
                     && state.contact?.isNorthernIreland() != true
                     && TaxUtils.resolveTaxCategory(
@@ -29,7 +29,7 @@ object PostponedIrelandRule {
             ) == TaxRegistrationType.REST_OF_WORLD_TAX
 
         },
-        provideContent = { _: DocumentState, resources: DocumentResources ->
+        propagateMessage = { _: DocumentState, resources: DocumentResources ->
             val headerTextString =
                 if (resources.financialSettings.postponedAccounting) {
                     // The header follows the financial setting alone; the secondary text is the

@@ -19,10 +19,10 @@ internal object RestOfWorldNonIrishRule {
      * when the category resolves to REST_OF_WORLD_TAX.
      */
     val rule = ContextualMessageRule(
-        isInvalid = { state: DocumentState, _, resources: DocumentResources ->
+        show = { state: DocumentState, _, resources: DocumentResources ->
             val business = resources.business
 
-            resources.isTaxRegistered()
+            resources.isTaxRegistered
                     && !((resources.countryCode != Country.Code.GB
                     && state.contact?.isUKTaxRules(business) == true
                     && VatCountryRules.isAfterTransition(state.date))
@@ -31,7 +31,7 @@ internal object RestOfWorldNonIrishRule {
                     || (resources.countryCode == Country.Code.IE
                     && VatCountryRules.isAfterTransition(state.date)
                     // here the contact should be an expense contact (vendor)
-                    && resources.getConfiguration().documentType.isPurchase()))
+                    && resources.configuration.documentType.isPurchase()))
                     && TaxUtils.resolveTaxCategory(
                 resources.countryCode,
                 state.contact,
@@ -40,7 +40,7 @@ internal object RestOfWorldNonIrishRule {
             ) == TaxRegistrationType.REST_OF_WORLD_TAX
 
         },
-        provideContent = { _: DocumentState, resources: DocumentResources ->
+        propagateMessage = { _: DocumentState, resources: DocumentResources ->
             val goodsServicesString =
                 if (resources.countryCode.isNotUsCaOrDe()) R.string.contextual_vat_set_to_zero_check_goodsservices
                 else R.string.contextual_vat_set_to_zero_check_items

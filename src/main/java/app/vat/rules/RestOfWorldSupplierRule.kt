@@ -16,14 +16,14 @@ import contextual.rules.ContextualMessageRule
  * the transition. Unlike the EU rules it does not check isTaxRegistered.
  */
 object RestOfWorldSupplierRule {
-    val rule = ContextualMessageRule<DocumentState, CalculatedSet, DocumentResources>(
-            condition = { state, _, resources ->
+    val rule = ContextualMessageRule(
+            show = { state, _, resources ->
                 val business = resources.business
                 val isAfter = resources.countryCode == Country.Code.GB && !business.isNorthernIreland() && VatCountryRules.isAfterTransition(state.date)
                 TaxUtils.resolveTaxCategory(resources.countryCode, state.contact, business, state.date) == TaxRegistrationType.REST_OF_WORLD_TAX
                         && isAfter
             },
-            message = { _, _ ->
+            propagateMessage = { _, _ ->
                 ContextualMessageData(R.string.contextual_supplier_is_outside_eu,
                         R.string.contextual_supplier_check_consignment_rules, true, true)
             }

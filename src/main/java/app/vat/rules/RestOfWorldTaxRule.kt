@@ -17,8 +17,8 @@ internal object RestOfWorldTaxRule {
      * that case does not get the outside-EU message even when the category is REST_OF_WORLD_TAX.
      */
     val rule = ContextualMessageRule(
-        isInvalid = { state: DocumentState, _, resources: DocumentResources ->
-            resources.isTaxRegistered()
+        show = { state: DocumentState, _, resources: DocumentResources ->
+            resources.isTaxRegistered
                     && !(resources.countryCode != Country.Code.GB
                     && state.contact?.isNorthernIreland() == true
                     && VatCountryRules.isAfterTransition(state.date))
@@ -30,7 +30,7 @@ internal object RestOfWorldTaxRule {
             ) == TaxRegistrationType.REST_OF_WORLD_TAX
 
         },
-        provideContent = { _: DocumentState, _: DocumentResources ->
+        propagateMessage = { _: DocumentState, _: DocumentResources ->
             ContextualMessageData(
                 primaryText = R.string.contextual_customer_outside_eu,
                 secondaryText = R.string.contextual_vat_rates_set_to_zero,

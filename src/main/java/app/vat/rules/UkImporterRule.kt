@@ -15,17 +15,17 @@ internal object UkImporterRule {
      * `&&` stops before the `!!` calls, so they run only with a non-null contact.
      */
     val rule = ContextualMessageRule(
-        isInvalid = { state: DocumentState, _, resources: DocumentResources ->
+        show = { state: DocumentState, _, resources: DocumentResources ->
             resources.countryCode != Country.Code.GB
                     && resources.countryCode != Country.Code.IE
                     && VatCountryRules.isAfterTransition(state.date)
-                    && resources.isTaxRegistered()
+                    && resources.isTaxRegistered
                     && state.contact?.isUKTaxRules(resources.business) ?: false
                     && !state.contact?.isNorthernIreland()!!
                     && !state.contact?.importer!!
 
         },
-        provideContent = { _: DocumentState, _: DocumentResources ->
+        propagateMessage = { _: DocumentState, _: DocumentResources ->
 
             ContextualMessageData(
                 primaryText = R.string.contextual_supplier_is_outside_eu,
