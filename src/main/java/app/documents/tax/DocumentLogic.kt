@@ -12,7 +12,7 @@ import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.documents.screens.create.address.AddressSource
 import contextual.rules.ContextualMessageRule
 
-data class Logic (
+data class DocumentLogic(
     val init: suspend (contextualMessageRules: List<ContextualMessageRule>, contactContextualMessageRules: List<ContextualMessageRule>, calculated: CalculatedSet, calculation: DocumentResources) -> DocumentState = GenericDocumentLogic::init,
     val setContact: suspend (contactId: String, contactValidationsRules: List<ValidationRule>, contextualMessageRules: List<ContextualMessageRule>, state : DocumentState, calculated: CalculatedSet, calculation: DocumentResources) -> DocumentState = GenericDocumentLogic::setContact,
     val clearContact: (state : DocumentState) -> DocumentState = GenericDocumentLogic::clearContact,
