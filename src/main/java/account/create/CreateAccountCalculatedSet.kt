@@ -1,5 +1,6 @@
 package account.create
 
+import org.iban4j.Iban
 import api.impl.SubscriptionAvailability
 import app.format.toEnumAccountType
 import app.format.toEnumJournalCode
@@ -71,7 +72,7 @@ internal data class CreateAccountCalculatedSet(
         try {
             // Any failure to parse the IBAN yields an empty string, so callers never see the
             // exception and the text shown is blank rather than the raw input.
-            fm.b_2.b(iban).toString()
+            Iban.valueOf(iban).toString()
         } catch (exception: Exception) {
             ""
         }
@@ -132,7 +133,7 @@ internal data class CreateAccountCalculatedSet(
                     true
                 } else try {
                     // Only whether parsing throws matters here; the parsed value is discarded.
-                    fm.b_2.b(iban)
+                    Iban.valueOf(iban)
                     true
                 } catch (exception: Throwable) {
                     // Parsing failed, so the IBAN is invalid

@@ -115,7 +115,7 @@ class LoadedCreateMoneyState(
      * Attachments are queried again on every access.
      */
     override val attachments: List<RealmAttachment>
-        get() = attachmentRepository.findAttachments(transactionId)
+        get() = attachmentRepository.findByTransactionId(transactionId)
 
     init {
         // The policy comes from the stored tax registration flag. The id is null here, so the US

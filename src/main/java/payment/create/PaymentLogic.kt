@@ -271,7 +271,7 @@ data class Logic(
         showDocumentNotFoundErrorDialog = document == null,
         showContactMissingErrorDialog = document?.contact == null,
         attachments = payment?.id
-          ?.let { resources.paymentRepository.findAttachments(it) }
+          ?.let { resources.paymentRepository.findByTransactionId(it) }
           ?.map { DateFormatter.toAttachment(it) }
           ?: emptyList()
       )

@@ -1,7 +1,7 @@
 package accounting.transactions.create
 
 import com.zenvonor.accounting.account.entities.AccountType
-import com.zenvonor.accounting.transactions.screens.create.IMoneyResources
+import app.money.IMoneyResources
 import app.money.MoneyState
 
 internal object AccountOptions {

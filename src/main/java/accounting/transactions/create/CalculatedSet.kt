@@ -8,7 +8,7 @@ import com.zenvonor.accounting.entities.Dto
 import com.zenvonor.accounting.taxes.entities.RealmTaxRate
 import com.zenvonor.accounting.transactions.entities.RealmLedgerAccount
 import com.zenvonor.accounting.transactions.entities.RealmPaymentMethod
-import com.zenvonor.accounting.transactions.screens.create.IMoneyResources
+import app.money.IMoneyResources
 import app.money.LoadedPaymentLine
 import app.money.MoneyState
 

@@ -8,7 +8,7 @@ import com.zenvonor.accounting.entities.Amount
 import com.zenvonor.accounting.entities.Dto
 import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
 import com.zenvonor.accounting.transactions.entities.emptyTransaction
-import com.zenvonor.accounting.transactions.screens.create.IMoneyResources
+import app.money.IMoneyResources
 import app.money.LoadedPaymentLine
 import app.money.MoneyState
 

@@ -21,7 +21,7 @@ class LoadTaxesFromDbRef(receiver: Any) : FunctionReference(
     return state.copy(
       taxes = resources.recurrenceRepository.queryTaxRatesByCode(
         state.taxAddressRegion?.id ?: "", state.date,
-        state.taxAddressRegion == null, resources.transactionArgs.type == TransactionTypeEnum.INCOME
+        state.taxAddressRegion == null, resources.intentConfiguration.transactionType == TransactionTypeEnum.INCOME
       ).filterValidTaxes(parseDate(state.date))
     )
   }

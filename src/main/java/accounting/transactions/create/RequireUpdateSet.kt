@@ -1,6 +1,6 @@
 package accounting.transactions.create
 
-import com.zenvonor.accounting.transactions.screens.create.IMoneyResources
+import app.money.IMoneyResources
 import app.money.MoneyState
 
 /**

@@ -4,7 +4,7 @@ import api.cache.Result
 import com.zenvonor.accounting.taxes.entities.TaxRatesParams
 import com.zenvonor.accounting.taxes.entities.TaxRatesParamsOptional
 import com.zenvonor.accounting.taxes.entities.TaxUsage
-import com.zenvonor.accounting.transactions.screens.create.IMoneyResources
+import app.money.IMoneyResources
 import app.money.MoneyState
 
 object TaxDetermination {

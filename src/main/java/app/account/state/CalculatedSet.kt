@@ -1,5 +1,6 @@
 package app.account.state
 
+import org.iban4j.Iban
 import api.impl.SubscriptionAvailability
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.DocumentApiService
@@ -62,7 +63,7 @@ class CalculatedSet {
     val ibanText: (AccountResources) -> String = {
         try {
             // The catch also covers a missing account, so the state never holds a partial IBAN.
-            fm.b_2.b(it.account?.iban).toString()
+            Iban.valueOf(it.account?.iban).toString()
         } catch (E: Exception) {
             ""
         }

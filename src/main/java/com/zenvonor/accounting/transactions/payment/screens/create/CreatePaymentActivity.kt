@@ -20,6 +20,7 @@ import com.zenvonor.accounting.attachments.entities.Attachment
 import com.zenvonor.accounting.attachments.screens.views.AttachmentViewMode
 import com.zenvonor.accounting.attachments.screens.views.AttachmentsView
 import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import com.zenvonor.accounting.settings.entities.FinancialSettings
 import com.zenvonor.accounting.transactions.payment.entities.TalreLia
@@ -51,6 +52,21 @@ import app.ui.listeners.ViewModelFactory
 class CreatePaymentActivity : CoroutineActivity(), ActionDialog.AttachmentsSheetListener {
     companion object {
         const val RESULT_CANCELED = Activity.RESULT_CANCELED
+
+        /**
+         * Opens the screen for a payment of the document, or for the stored payment paymentId;
+         * expense tells the direction and refund a refund.
+         */
+        fun startActivityForResult(activity: Activity, documentId: String?, paymentId: String?, documentType: DocumentType?,
+                                   expense: Boolean, refund: Boolean, requestCode: Int) {
+            val intent = Intent(activity, CreatePaymentActivity::class.java)
+                .putExtra("documentId", documentId)
+                .putExtra("paymentId", paymentId)
+                .putExtra("documentType", documentType?.name)
+                .putExtra("expense", expense)
+                .putExtra("refund", refund)
+            activity.startActivityForResult(intent, requestCode)
+        }
     }
 
     lateinit var binding: ActivityCreateSalesInvoicePaymentBinding
