@@ -174,7 +174,7 @@ public final class ProductItemBinding implements androidx.viewbinding.ViewBindin
                         i = R.id.taxIncluded;
                         TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                         if (textView4 != null) {
-                            i = com.appsflyer.R.id.title;
+                            i = com.zenvonor.accounting.R.id.title;
                             TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                             if (textView5 != null) {
                                 // The inflated root must be a LinearLayout, because variant 7

@@ -30,10 +30,32 @@ object EuReverseChargeRules {
 		val checkForEuTaxCountry = { with(VatCountryRules) { contactCountryCode.isVatCountry(documentDate) } || isTaxRegistered }
 		// Compares against the enum constant's name, so the contact code must use the same
 		// spelling, for example "GB".
-		val checkForEuOrNotTaxableCountries = { contactCountryCode != businessCountryCode.name && documentDate.L(euGoodsDeadline) }
+		val checkForEuOrNotTaxableCountries = { contactCountryCode != businessCountryCode.name && documentDate.isAfter(euGoodsDeadline) }
 
 		return checkEuTax() && checkForEuTaxCountry() && checkForEuOrNotTaxableCountries()
 	}
+
+	/**
+	 * The form the goods/services rules call: a sale under the destination VAT setting, to a
+	 * contact that is VAT registered or in Northern Ireland, checked by the rules above.
+	 */
+	fun isReverseCharge(
+			settingsDestinationVat: Boolean,
+			isSales: Boolean,
+			businessCountry: Country.Code,
+			isContactVatReg: Boolean,
+			contactCountryId: String,
+			isContactNi: Boolean,
+			date: LocalDate
+	): Boolean = isReverseCharge(
+			isBusinessRegistered = settingsDestinationVat,
+			isEuSupplier = isSales,
+			businessCountryCode = businessCountry,
+			isVatExempt = false,
+			contactCountryCode = contactCountryId,
+			isTaxRegistered = isContactVatReg || isContactNi,
+			documentDate = date
+	)
 
 	/**
 	 * Determines whether goods or services are taxable for the given business country.

@@ -22,13 +22,15 @@ object VatCountryRules {
 		}
 	}
 
+	fun isVatCountry(countryCode: String, date: LocalDate): Boolean = countryCode.isVatCountry(date)
+
 	fun String.isNorthernIrelandCode(): Boolean {
 		// Matches case-insensitively, so both "bt1" and "BT1" count.
 		return startsWith("BT", ignoreCase = true)
 	}
 
 	fun isAfterTransition(date: LocalDate): Boolean {
-		return date.L(transitionEndDate)
+		return date.isAfter(transitionEndDate)
 	}
 
 	/**
