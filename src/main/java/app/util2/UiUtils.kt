@@ -209,3 +209,14 @@ fun openUrl(context: Context, url: String) {
 }
 
 fun openLink(context: Context, url: String) = openUrl(context, url)
+
+/** Lets every field inside this view show its error state (a form's "save" with invalid input). */
+fun View.showErrorsRecursively() {
+    if (this is display.ErrorToggle) showError = true
+    if (this is ViewGroup) {
+        for (i in 0 until childCount) getChildAt(i).showErrorsRecursively()
+    }
+}
+
+@JvmName("showErrorsRecursivelyOf")
+fun showErrorsRecursively(view: View) = view.showErrorsRecursively()

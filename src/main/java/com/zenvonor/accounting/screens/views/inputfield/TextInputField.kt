@@ -261,8 +261,8 @@ class TextInputField : LinearLayout, ErrorToggle {
             this@TextInputField.hint = hint ?: ""
             setText(text ?: "")
             this@TextInputField.errorMessage = errorMessage
-            setError(isError)
-            setShowError(showError)
+            this@TextInputField.error = isError
+            this@TextInputField.showError = showError
             this@TextInputField.warningMessage = warningMessage
             this@TextInputField.warning = warning
             this@TextInputField.maxLines = maxLines
@@ -389,11 +389,12 @@ class TextInputField : LinearLayout, ErrorToggle {
      * For this field, getError reports the validity of the current text, not the flag passed to
      * setError.
      */
-    override fun getError() = !isValid()
-    override fun setError(isError: Boolean) { // sets error message (if one exists). So if no message set, nothing will be displayed
-        this.isError = isError
-        setState(false)
-    }
+    override var error: Boolean
+        get() = !isValid()
+        set(isError) { // sets error message (if one exists). So if no message set, nothing will be displayed
+            this.isError = isError
+            setState(false)
+        }
 
     override fun setEnabled(isEnabled: Boolean) {
         super.setEnabled(isEnabled)
@@ -470,18 +471,19 @@ class TextInputField : LinearLayout, ErrorToggle {
         }
     }
 
-    override fun getShowError() = showError
-    override fun setShowError(value: Boolean) {
-        showError = value
-        setState(false)
-    }
+    override var showError: Boolean
+        get() = showErrorFlag
+        set(value) {
+            showErrorFlag = value
+            setState(false)
+        }
 
     /**
-     * showError is declared after the constructor code, but as a plain field it is set to false
+     * showErrorFlag is declared after the constructor code, but as a plain field it is set to false
      * during instance construction before the constructor body runs. Its value is therefore
      * already set by the time the constructor calls setShowError.
      */
-    private var showError = false // error state may be shown when the field is invalid
+    private var showErrorFlag = false // error state may be shown when the field is invalid
 
     /**
      * Restore view and other transient state from the given parcelable.  This method will be
