@@ -3,7 +3,7 @@ package app.validation3
 import android.text.Editable
 import android.text.InputFilter
 import android.text.InputType
-import app.iban.IbanChecker
+import org.iban4j.IbanUtil
 import app.validation.FieldValidator
 import com.zenvonor.accounting.R
 
@@ -26,6 +26,6 @@ class IbanValidator(val required: Boolean = false) : FieldValidator {
     // The checker throws on an invalid IBAN.
     fun isValidIban(value: String): Boolean {
         // The empty branch mirrors validate, letting callers use this directly on raw strings.
-        return if (value.isEmpty()) required == false else runCatching { IbanChecker.check(value) }.isSuccess
+        return if (value.isEmpty()) required == false else runCatching { IbanUtil.validate(value) }.isSuccess
     }
 }
