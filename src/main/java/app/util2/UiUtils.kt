@@ -220,3 +220,6 @@ fun View.showErrorsRecursively() {
 
 @JvmName("showErrorsRecursivelyOf")
 fun showErrorsRecursively(view: View) = view.showErrorsRecursively()
+
+@JvmName("setVisibleOf")
+fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
