@@ -28,7 +28,7 @@ import numbers.toDecimalOrNull
 import styles.PaymentResources
 import tasks.DelayedRunnable
 
-class NumberInputView(context:Context, attributeSet: AttributeSet?):LinearLayout(context, attributeSet) {
+open class NumberInputView(context:Context, attributeSet: AttributeSet?):LinearLayout(context, attributeSet) {
 
     /**
      * Fixed text shown while the field is not focused; grouping is turned off in init and fraction

@@ -88,14 +88,14 @@ class SelectField
 
             // Each required child is looked up by id and a missing one fails construction with the
             // resource name, instead of surfacing later as a null.
-            arrowView = ViewBindings.findChildViewById<ImageView>(view, R.id.select_field_end_arrow) ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.select_field_end_arrow)))
-            errorText = ViewBindings.findChildViewById<TextView>(view, R.id.select_field_error_message) ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.select_field_error_message)))
-            informationText = ViewBindings.findChildViewById<TextView>(view, R.id.select_field_information_text) ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.select_field_information_text)))
-            labelText = ViewBindings.findChildViewById<TextView>(view, R.id.select_field_label) ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.select_field_label)))
+            arrowView = ViewBindings.findChildViewById<ImageView>(view, R.id.select_field_end_arrow) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.select_field_end_arrow)))
+            errorText = ViewBindings.findChildViewById<TextView>(view, R.id.select_field_error_message) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.select_field_error_message)))
+            informationText = ViewBindings.findChildViewById<TextView>(view, R.id.select_field_information_text) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.select_field_information_text)))
+            labelText = ViewBindings.findChildViewById<TextView>(view, R.id.select_field_label) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.select_field_label)))
             // Confirms the inflated root is a LinearLayout before the value text is looked up; any
             // other root type throws here.
             view as LinearLayout
-            valueText = ViewBindings.findChildViewById<TextView>(view, R.id.select_field_text) ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.select_field_text)))
+            valueText = ViewBindings.findChildViewById<TextView>(view, R.id.select_field_text) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.select_field_text)))
 
             // Generated ids keep several fields on one screen from sharing child ids.
             valueText.withGeneratedId()
