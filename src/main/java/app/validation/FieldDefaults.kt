@@ -13,7 +13,7 @@ class FieldDefaults : FieldValidator {
         val EMPTY: FieldDefaults? = null
 
         @JvmField
-        val DEFAULT_FILTER: InputFilter = CharacterFilters.GENERAL_FILTER
+        val DEFAULT_FILTER: InputFilter = CharacterFilters.symbolFilter
     }
 
     override val filters: Array<InputFilter>? get() = arrayOf(DEFAULT_FILTER)

@@ -37,7 +37,7 @@ class PostalCodeValidator(private val countryCode: Country.Code, private val req
             Country.Code.GB to DEFAULT_PATTERN
         )
 
-        private val POSTAL_FILTER = CharacterFilters.POSTAL_CODE_FILTER
+        private val POSTAL_FILTER = CharacterFilters.alphanumericSpaceFilter
     }
 
     // The length filter stops typing past maxLength, which matches the 10-character limit of

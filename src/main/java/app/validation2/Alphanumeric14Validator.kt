@@ -20,8 +20,8 @@ class Alphanumeric14Validator : FieldValidator {
     /**
      * The length filter reads maxLength, which must stay non-null or the forced unwrap throws.
      */
-    override fun getFilters(): Array<InputFilter> =
-        arrayOf(charFilter, InputFilter.LengthFilter(maxLength!!))
+    override val filters: Array<InputFilter>
+        get() = arrayOf(charFilter, InputFilter.LengthFilter(maxLength!!))
 
     override fun validate(target: Editable?): Pair<Boolean, Int> =
         Pair(isValidText(target?.toString()), R.string.field_is_invalid)
@@ -35,6 +35,6 @@ class Alphanumeric14Validator : FieldValidator {
         // it.
         private val pattern = "^[A-Za-z0-9]{14}$".toRegex()
 
-        private val charFilter = CharacterFilters.alphanumeric14
+        private val charFilter = CharacterFilters.alphanumericFilter
     }
 }

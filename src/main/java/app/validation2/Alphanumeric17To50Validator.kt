@@ -15,8 +15,8 @@ class Alphanumeric17To50Validator : FieldValidator {
      * The character filter runs before the length filter, and the length comes from maxLength, so
      * both must change together.
      */
-    override fun getFilters(): Array<InputFilter> =
-        arrayOf(charFilter, InputFilter.LengthFilter(maxLength!!))
+    override val filters: Array<InputFilter>
+        get() = arrayOf(charFilter, InputFilter.LengthFilter(maxLength!!))
 
     override val maxLength: Int?
         get() = 50
@@ -32,6 +32,6 @@ class Alphanumeric17To50Validator : FieldValidator {
         // The input filter caps typing at 50 characters, but only validate enforces the minimum of
         // 17.
         private val pattern = "^[A-Za-z0-9]{17,50}$".toRegex()
-        private val charFilter = CharacterFilters.alphanumeric
+        private val charFilter = CharacterFilters.alphanumericFilter
     }
 }
