@@ -51,7 +51,7 @@ enum class AllocatedArtifactTypeId {
     companion object {
         fun fromString(str: String): AllocatedArtifactTypeId? {
             return try {
-                AllocatedArtifactTypeId.valueOf(str.toUpperCase())
+                AllocatedArtifactTypeId.valueOf(str.uppercase())
             } catch (ignored: Exception) {
                 null
             }

@@ -16,10 +16,10 @@ interface ArtefactStatus {
         } else {
             when(clazz) {
                 PayableDocumentStatus::class.java -> {
-                    PayableDocumentStatus.fromString(this.constant())
+                    PayableDocumentStatus.fromString(this.constant())!!
                 }
                 QuoteDocumentStatus::class.java -> {
-                    QuoteDocumentStatus.fromString(this.constant())
+                    QuoteDocumentStatus.fromString(this.constant())!!
                 }
                 else -> {
                     throw UnsupportedOperationException("not implemented")

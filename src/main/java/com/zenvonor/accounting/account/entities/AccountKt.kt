@@ -62,7 +62,7 @@ private fun Account.accountJsonProperties(create: Boolean, countryCode: Country.
     // CURRENT is sent as CHECKING
     var accountTypeId: String = accountType!!
             .id
-            .toUpperCase()
+            .uppercase()
     // The server calls a current account CHECKING; every other type id is sent uppercased as is.
     if (accountTypeId == "CURRENT") {
         accountTypeId = "CHECKING"

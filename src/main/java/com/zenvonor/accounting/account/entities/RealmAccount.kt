@@ -8,8 +8,10 @@ import com.zenvonor.accounting.transactions.entities.RealmPaymentMethod
 import io.realm.RealmObject
 
 import java.util.Date
+import io.realm.annotations.PrimaryKey
 
 open class RealmAccount(
+  @PrimaryKey
   open var id: String = "",
   open var sync: Int = SyncStatus.getDefault().ordinal,
   open var creationDate: Date = Date(),

@@ -12,6 +12,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import java.util.Date
 import app.format.RealmEntityMapper
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm entity for a service, synced and alphabetised. Properties are open vars with defaults
@@ -19,6 +20,7 @@ import app.format.RealmEntityMapper
  * ordinal, so reordering that enum changes stored meaning.
  */
 open class RealmService(
+    @PrimaryKey
     open var id: String = "",
     open var sync: Int = SyncStatus.default.ordinal,
     open var creationDate: Date=Date(),

@@ -13,6 +13,7 @@ import app.contacts.address.AddressData
 import app.contacts.address.AddressPair
 import app.format.RealmEntityMapper
 import java.util.Date
+import io.realm.annotations.PrimaryKey
 
 /**
  * Fields are plain vars seeded from constructor defaults, and Realm needs an open class with a
@@ -80,6 +81,8 @@ open class RealmBusiness(
             return realm.where(RealmBusiness::class.java).equalTo("current", false)
         }
     }
+
+    @PrimaryKey
 
     open var id = id
     open var sync = sync

@@ -3,6 +3,7 @@ package com.zenvonor.accounting.settings.entities
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import io.realm.RealmObject
 import java.util.Date
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm needs an open class with a no-argument constructor, which the defaults on every parameter
@@ -10,6 +11,7 @@ import java.util.Date
  * Linked objects stay nullable, as Realm requires.
  */
 open class RealmInvoiceSettings (
+        @PrimaryKey
         var id: String = "",
         var sync:        Int    = SyncStatus.getDefault().ordinal,
         var creationDate:              Date    = Date(),

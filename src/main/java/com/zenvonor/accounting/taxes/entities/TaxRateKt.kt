@@ -40,7 +40,7 @@ fun List<TaxRate>.toTaxStr(): String {
     val str = StringBuilder()
     forEach {
         // Each rate adds one line after its percentage lines, even when it has no percentages.
-        str.append(it.percentages.toPercentageStr()).appendln()
+        str.append(it.percentages.toPercentageStr()).appendLine()
     }
     return str.toString()
 }

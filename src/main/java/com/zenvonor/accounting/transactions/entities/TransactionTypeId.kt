@@ -121,7 +121,7 @@ enum class TransactionTypeId : ITransactionType {
          */
         fun fromString(str: String): TransactionTypeId? {
             try{
-                return valueOf(str.toUpperCase())
+                return valueOf(str.uppercase())
             }catch (e:Exception){}
             return null
         }

@@ -54,7 +54,7 @@ internal class GenericAddressValidator(
 
     private fun validatePostalCode(countryCode: String, value: String): Boolean
             = PostalCodeValidator(Country.Code.fromString(countryCode))
-            .isValidPostalCode(value.toUpperCase())
+            .isValidPostalCode(value.uppercase())
 
     override fun requiredAddressFields() = requiredFields
 

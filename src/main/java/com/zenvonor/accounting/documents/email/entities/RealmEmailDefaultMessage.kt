@@ -3,6 +3,7 @@ package com.zenvonor.accounting.documents.email.entities
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import io.realm.RealmObject
 import java.util.Date
+import io.realm.annotations.PrimaryKey
 
 /**
  * The properties are open vars so Realm can manage them. The defaults give the no-argument
@@ -17,6 +18,8 @@ open class RealmEmailDefaultMessage(
     locale: String = "",
     message: String = ""
 ) : RealmObject() {
+
+    @PrimaryKey
 
     open var id = id
     /**

@@ -9,7 +9,7 @@ enum class QuickEntryType {
          * Matching ignores case. Null, empty or unknown text yields null instead of throwing.
          */
         fun fromString(string: String?): QuickEntryType? = try {
-            valueOf((string ?: "").toUpperCase())
+            valueOf((string ?: "").uppercase())
         } catch (all: Exception) {
             null
         }

@@ -43,7 +43,7 @@ enum class PayableDocumentStatus : DocumentStatus {
         fun fromString(str: kotlin.String?): PayableDocumentStatus? = try {
             // A null input becomes "", which valueOf rejects, so it returns null like any unknown
             // name.
-            PayableDocumentStatus.valueOf(str?.toUpperCase() ?: "")
+            PayableDocumentStatus.valueOf(str?.uppercase() ?: "")
         } catch (e: Exception) {
             null
         }

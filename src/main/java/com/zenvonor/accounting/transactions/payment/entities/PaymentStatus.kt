@@ -24,7 +24,7 @@ enum class PaymentStatus : ArtefactStatus {
      */
     fun fromString(str: String?): PaymentStatus? =
         try {
-          enumValueOf<PaymentStatus>(str?.toUpperCase() ?: "")
+          enumValueOf<PaymentStatus>(str?.uppercase() ?: "")
         } catch (exception: Exception) {
           null
         }

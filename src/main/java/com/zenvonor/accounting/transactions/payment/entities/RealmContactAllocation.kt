@@ -8,6 +8,7 @@ import com.zenvonor.accounting.transactions.entities.RealmAllocatedArtefact
 import io.realm.RealmList
 import io.realm.RealmObject
 import java.util.Date
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm model classes need a no-argument constructor; every parameter has a default, so one
@@ -25,6 +26,8 @@ open class RealmContactAllocation(
   contact: RealmContact? = null,
   allocatedArtefacts: RealmList<RealmAllocatedArtefact>? = RealmList()
 ) : RealmObject(), SyncEntity {
+
+  @PrimaryKey
 
   var id: String = id
   /**

@@ -5,12 +5,15 @@ import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import com.zenvonor.accounting.taxes.entities.RealmTaxRate
 import com.zenvonor.accounting.transactions.entities.RealmLedgerAccount
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * The sync field here stores statusCode rather than the ordinal, so its values are not
  * interchangeable with RealmTalreLia.sync.
  */
 open class RealmPaymentLine(
+
+        @PrimaryKey
 
         open var id: String = "",
         open var sync: Int = SyncStatus.getDefault().statusCode,

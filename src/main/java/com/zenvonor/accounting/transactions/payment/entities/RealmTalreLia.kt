@@ -11,6 +11,7 @@ import com.zenvonor.accounting.transactions.entities.RealmPaymentMethod
 import io.realm.RealmList
 import io.realm.RealmObject
 import java.util.Date
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm requires persisted classes to be open with open properties and a no-argument constructor,
@@ -18,6 +19,8 @@ import java.util.Date
  * reordering that enum changes how existing rows are read.
  */
 open class RealmTalreLia(
+
+    @PrimaryKey
 
     open var id: String = "",
     open var sync: Int = SyncStatus.getDefault().ordinal,

@@ -32,7 +32,7 @@ enum class TalreLiaTypeId : ITransactionType {
          * Matching ignores case. Any name that is not a constant returns null instead of throwing.
          */
         fun fromString(str: kotlin.String): TalreLiaTypeId? = try {
-            valueOf(str.toUpperCase())
+            valueOf(str.uppercase())
         } catch (e: Exception) {
             null
         }
