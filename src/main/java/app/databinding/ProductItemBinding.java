@@ -29,7 +29,7 @@ import com.zenvonor.accounting.screens.views.switchfield.SwitchField;
  * fixes each field's type and where the root lives. In variants 0, 2 and 3 the root is
  * primaryView, not rootLayout.
  */
-public final class ProductItemBinding implements i1.a_2 {
+public final class ProductItemBinding implements androidx.viewbinding.ViewBinding {
     // Which of the merged layouts this instance binds; decides the root view type.
     public final int variant;
 
@@ -174,7 +174,7 @@ public final class ProductItemBinding implements i1.a_2 {
                         i = R.id.taxIncluded;
                         TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                         if (textView4 != null) {
-                            i = com.appsflyer.R.id.title;
+                            i = com.zenvonor.accounting.R.id.title;
                             TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
                             if (textView5 != null) {
                                 // The inflated root must be a LinearLayout, because variant 7

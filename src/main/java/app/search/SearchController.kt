@@ -1,11 +1,11 @@
 package app.search
 
-import activity.HostActivity
+import base.HostActivity
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.SearchView
-import com.appsflyer.R.id as IdRes
+import com.zenvonor.accounting.R.id as IdRes
 import com.zenvonor.accounting.R
 import androidx.core.content.ContextCompat
 
