@@ -1,6 +1,8 @@
 package server
 
 import android.util.Log
+import app.analytics.CrashReporter
+import server.ScreenProcessor.ScreenHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +18,7 @@ import java.util.concurrent.Executors
  * The screen stays locked from construction until run() has applied the initial values on the
  * client dispatcher, so no input arrives before the first state exists.
  */
-class GenServer<ServerState, ServerResources : Refreshable>(
+class GenServer<ServerState : Any, ServerResources : Refreshable>(
     private val screenHandler: ScreenHandler<ServerState, ServerResources>,
     private val client: CoroutineDispatcher = Dispatchers.Main,
     scope: CoroutineScope = GlobalScope,
@@ -26,7 +28,7 @@ class GenServer<ServerState, ServerResources : Refreshable>(
     data class Message<ServerState, ServerResources : Refreshable>(
         val debugName: String,
         val lockUI: Boolean,
-        val ignoredFields: List<TaldaLixListener<*>>,
+        val ignoredFields: List<NotifyingLiveData<*>>,
         val reducer: suspend ServerState.(ServerResources) -> ServerState
     ) {
         /**
@@ -39,8 +41,8 @@ class GenServer<ServerState, ServerResources : Refreshable>(
 
     data class Result<ServerState>(
         val newState: ServerState,
-        val changes: Map<TaldaLixListener<*>, Any?>,
-        val filteredChanges: Map<TaldaLixListener<*>, Any?>
+        val changes: Map<NotifyingLiveData<*>, Any?>,
+        val filteredChanges: Map<NotifyingLiveData<*>, Any?>
     )
 
     /**
@@ -54,11 +56,12 @@ class GenServer<ServerState, ServerResources : Refreshable>(
         scope.launch(server) { run() }
     }
 
-    private fun consumeChanges(changes: Map<TaldaLixListener<*>, Any?>) {
+    private fun consumeChanges(changes: Map<NotifyingLiveData<*>, Any?>) {
         logTime("Consume") {
             changes.forEach { (field, value) ->
-                if (value != field.currentValue())
-                    field.setValueWithoutListener(value)
+                if (value != field.value)
+                    @Suppress("UNCHECKED_CAST")
+                    (field as NotifyingLiveData<Any?>).setValueWithoutListener(value)
             }
         }
     }
@@ -73,14 +76,14 @@ class GenServer<ServerState, ServerResources : Refreshable>(
     private suspend fun runReducer(
         message: Message<ServerState, ServerResources>,
         oldState: ServerState,
-        oldScreenValues: Map<TaldaLixListener<*>, Any?>,
+        oldScreenValues: Map<NotifyingLiveData<*>, Any?>,
         resources: ServerResources
     ): Result<ServerState> {
         resources.refresh()
         val newState = logTime("Reducer") { message.reducer(oldState, resources) }
-        val stateHasChanged = logTime("AvoidUpdate") { screenHandler.avoidUpdate(oldState, newState, resources) }
+        val stateHasChanged = logTime("AvoidUpdate") { avoidUpdate(newState, oldState, resources) }
         val newScreenValues = logTime("NewScreenValues") {
-            screenHandler.newScreenValues(newState, resources, stateHasChanged)
+            newScreenValues(newState, resources, stateHasChanged)
         }
         // Keep only fields already on screen whose value actually differs
         val changes = newScreenValues.filterKeys(oldScreenValues::containsKey)
@@ -100,7 +103,7 @@ class GenServer<ServerState, ServerResources : Refreshable>(
     override fun updateScreen(
         debugName: String,
         lockUI: Boolean,
-        ignoredFields: List<TaldaLixListener<*>>,
+        ignoredFields: List<NotifyingLiveData<*>>,
         reducer: suspend ServerState.(ServerResources) -> ServerState
     ) {
         Log.d("GenServer", "================= $debugName")
@@ -151,7 +154,7 @@ class GenServer<ServerState, ServerResources : Refreshable>(
             } catch (e: Exception) {
                 Log.e("GenServer", "Something wrong has happened, while processing ${message.debugName}!")
                 Result<ServerState>(currentState, emptyMap(), emptyMap()).also {
-                    h5.e_2.a().b(e)
+                    CrashReporter.logError(e)
                 }
             }
             currentState = newState
@@ -170,4 +173,29 @@ class GenServer<ServerState, ServerResources : Refreshable>(
         resources.close()
         Log.d("GenServer", "================= Server ended =================")
     }
+
+    /**
+     * Returns the fields whose value in requireUpdate is false. Fields that requireUpdate leaves out
+     * are not in this set.
+     */
+    private fun avoidUpdate(
+        serverState: ServerState,
+        oldState: ServerState,
+        serverResources: ServerResources
+    ): Set<NotifyingLiveData<*>> = screenHandler
+        .requireUpdate(serverState, oldState, serverResources)
+        .filterValues { !it }
+        .keys
+
+    /**
+     * Each selected value function is called once, and only for fields outside toExclude, so skipped
+     * fields cost nothing.
+     */
+    private fun newScreenValues(
+        serverState: ServerState,
+        serverResources: ServerResources,
+        toExclude: Set<NotifyingLiveData<*>>
+    ): Map<NotifyingLiveData<*>, Any?> = screenHandler
+        .dynamicScreenValuesFunctions(serverState, serverResources)
+        .filterKeys { it !in toExclude }.mapValues { e -> e.value() }
 }

@@ -1,13 +1,13 @@
 package server;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Objects;
 
 /**
- * Calls listener after k only when the new value differs from the previous one by equals.
+ * Calls listener after setValue only when the new value differs from the previous one by equals.
  */
-public class NotifyingLiveData<T> extends t_2<T> {
+public class NotifyingLiveData<T> extends MutableLiveData<T> {
 
     public interface ValueChangeListener<T> {
         void onValueChanged(T newValue);
@@ -29,10 +29,10 @@ public class NotifyingLiveData<T> extends t_2<T> {
 
 
     @Override
-    public void k(T value) {
-        // Read before k so the comparison uses the value held before this call.
-        T oldValue = d();
-        super.k(value);
+    public void setValue(T value) {
+        // Read before setValue so the comparison uses the value held before this call.
+        T oldValue = getValue();
+        super.setValue(value);
         if (listener != null && !Objects.equals(oldValue, value))
             listener.onValueChanged(value);
     }
@@ -41,6 +41,6 @@ public class NotifyingLiveData<T> extends t_2<T> {
      * Stores a value without ever calling the listener.
      */
     public void setValueWithoutListener(T value) {
-        super.k(value);
+        super.setValue(value);
     }
 }

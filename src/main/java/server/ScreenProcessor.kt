@@ -19,9 +19,9 @@ interface ScreenProcessor<
         suspend fun prepareServerResources(): ServerResources
         // A field mapped to false is left out of a dynamic update; a field mapped to true or left
         // unmapped is recomputed.
-        fun requireUpdate(serverState: ServerState, oldState: ServerState, serverResources: ServerResources): Map<TaldaLixListener<*>, Boolean>
-        fun dynamicScreenValuesFunctions(serverState: ServerState, serverResources: ServerResources): Map<TaldaLixListener<*>, () -> Any>
-        suspend fun staticScreenValuesFunctions(serverResources: ServerResources): Map<TaldaLixListener<*>, () -> Any>
+        fun requireUpdate(serverState: ServerState, oldState: ServerState, serverResources: ServerResources): Map<NotifyingLiveData<*>, Boolean>
+        fun dynamicScreenValuesFunctions(serverState: ServerState, serverResources: ServerResources): Map<NotifyingLiveData<*>, () -> Any?>
+        suspend fun staticScreenValuesFunctions(serverResources: ServerResources): Map<NotifyingLiveData<*>, () -> Any?>
     }
 
     fun reset(): Unit
@@ -31,7 +31,7 @@ interface ScreenProcessor<
     fun updateScreen(
         screenName: String = "",
         forceUpdate: Boolean = false,
-        attachFields: List<TaldaLixListener<*>> = listOf(),
+        attachFields: List<NotifyingLiveData<*>> = listOf(),
         block: suspend (ServerState, ServerResources) -> ServerState
     ): Unit
 }

@@ -3,14 +3,14 @@ package json.adapters;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import d7.l_2;
+import com.google.gson.TypeAdapterFactory;
 
-import j7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Can deserialize and serialize a pair of related types.
  */
-public class ClassPairFactory implements l_2 {
+public class ClassPairFactory implements TypeAdapterFactory {
   public final Class<?> baseType;
   public final Class<?> subType;
   public final TypeAdapter<?> adapter;
@@ -25,10 +25,10 @@ public class ClassPairFactory implements l_2 {
   }
 
   @SuppressWarnings("unchecked")
-  @Override public <T> TypeAdapter<T> a(Gson gson, a_2<T> type) {
+  @Override public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
     // Exact identity match on either class; other subclasses of baseType are not served, and a
     // null result defers to the next factory.
-    return type.a == baseType || type.a == subType ? (TypeAdapter<T>) adapter : null;
+    return type.getRawType() == baseType || type.getRawType() == subType ? (TypeAdapter<T>) adapter : null;
   }
 
   @Override public String toString() {

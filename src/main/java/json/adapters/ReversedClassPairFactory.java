@@ -3,15 +3,15 @@ package json.adapters;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import d7.l_2;
+import com.google.gson.TypeAdapterFactory;
 
-import j7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Can deserialize and serialize a pair of related types. Uses the first type as the base type.
  * Reversed argument order of the class pair compared to {@link ClassPairFactory}.
  */
-public class ReversedClassPairFactory implements l_2 {
+public class ReversedClassPairFactory implements TypeAdapterFactory {
   public final Class<?> baseType;
   public final Class<?> subType;
   public final TypeAdapter<?> adapter;
@@ -26,10 +26,10 @@ public class ReversedClassPairFactory implements l_2 {
   }
 
   @SuppressWarnings("unchecked")
-  @Override public <T> TypeAdapter<T> a(Gson gson, a_2<T> type) {
+  @Override public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
     // Matching does not depend on which class is base and which is sub, so swapping the arguments
     // changes only toString.
-    return type.a == baseType || type.a == subType ? (TypeAdapter<T>) adapter : null;
+    return type.getRawType() == baseType || type.getRawType() == subType ? (TypeAdapter<T>) adapter : null;
   }
 
   @Override public String toString() {

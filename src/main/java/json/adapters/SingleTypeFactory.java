@@ -3,14 +3,14 @@ package json.adapters;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import d7.l_2;
+import com.google.gson.TypeAdapterFactory;
 
-import j7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type factory which can only serialize and deserialize a single type.
  */
-public class SingleTypeFactory implements l_2 {
+public class SingleTypeFactory implements TypeAdapterFactory {
   /**
    * Matched by identity, so subclasses of this type are not served.
    */
@@ -24,9 +24,9 @@ public class SingleTypeFactory implements l_2 {
 
   @Override
   @SuppressWarnings("unchecked")
-  public <T> TypeAdapter<T> a(Gson gson, a_2<T> type) {
+  public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
     // Returning null lets Gson go on to the next factory for any other type.
-    return type.a == this.type ? (TypeAdapter<T>) adapter : null;
+    return type.getRawType() == this.type ? (TypeAdapter<T>) adapter : null;
   }
 
   @Override
