@@ -5,7 +5,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import android.os.Build
-import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.lifecycle.LiveData
 
 /**
@@ -56,19 +55,11 @@ class NetworkStatusLiveData(application: Application) : LiveData<NetworkStatus>(
 
     companion object {
         /**
-         * Mirrors LiveData.postValue: the newest status replaces any pending one, and only the
-         * first pending value schedules a post, so bursts collapse into one delivery.
+         * Posts the status to the observers on the main thread, as LiveData.postValue does: the
+         * newest status replaces any pending one, so bursts collapse into one delivery.
          */
         fun dispatchStatus(liveData: NetworkStatusLiveData, status: NetworkStatus) {
-            val shouldNotify: Boolean
-            synchronized(liveData.mDataLock) {
-                shouldNotify = liveData.mPendingData == LiveData.NOT_SET
-                liveData.mPendingData = status
-            }
-            // Post the pending value to the observers on the main thread.
-            if (shouldNotify) {
-                ArchTaskExecutor.getInstance().mDelegate.postToMainThread(liveData.mPostValueRunnable)
-            }
+            liveData.postValue(status)
         }
     }
 }
