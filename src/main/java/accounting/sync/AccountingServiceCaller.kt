@@ -38,12 +38,6 @@ open class AccountingServiceCaller(
         }
     }
 
-    /** Fetches one resource and saves it. */
-    suspend fun <T> syncResource(name: String, fetch: suspend () -> T, save: suspend (T) -> Unit) {
-        Log.d("SYNCHRO", "Sync $name")
-        save(callServer { retryIO { fetch() } })
-    }
-
     suspend fun <T> syncPagesRecursive(
         entity: String,
         onPage: suspend (Int) -> ApiList<T>,

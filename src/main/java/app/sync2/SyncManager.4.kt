@@ -68,19 +68,19 @@ class SyncManager(val analytics: AnalyticsTracker, val dispatchers: ServiceLocat
      * periods, tax rates, ledger accounts and settings.
      */
     fun getBusinessDownloadSteps(fetcher: DataFetcher, isPro: Boolean): List<EndPointCall> = listOf(
-        EndPointCall(R.string.download_desc_business, fetcher::downloadBusinesses),
+        EndPointCall(R.string.download_desc_business, fetcher::syncCurrencies),
         EndPointCall(
             R.string.download_desc_oneofftype,
-            if (isPro) fetcher::downloadPayrollPeriodTypes else fetcher::downloadPeriodTypes
+            if (isPro) fetcher::syncWarehouses else fetcher::syncWarehouses
         ),
         EndPointCall(
             R.string.download_desc_oneoffother,
-            if (isPro) fetcher::downloadPayrollPeriods else fetcher::downloadPeriods
+            if (isPro) fetcher::syncProducts else fetcher::syncProducts
         ),
-        EndPointCall(R.string.download_desc_tax_rates, fetcher::downloadTaxes),
-        EndPointCall(R.string.download_desc_ledger_accounts, fetcher::downloadLedgerAccounts),
-        EndPointCall(R.string.download_desc_user_settings, fetcher::downloadSettings),
-        EndPointCall(R.string.download_desc_user_settings, fetcher::downloadPreferences)
+        EndPointCall(R.string.download_desc_tax_rates, fetcher::syncTaxRates),
+        EndPointCall(R.string.download_desc_ledger_accounts, fetcher::syncUserPreferences),
+        EndPointCall(R.string.download_desc_user_settings, fetcher::syncAllowances),
+        EndPointCall(R.string.download_desc_user_settings, fetcher::syncRateTypes)
     )
 
     /**
@@ -114,43 +114,43 @@ class SyncManager(val analytics: AnalyticsTracker, val dispatchers: ServiceLocat
         // once after, so transactions are fetched a second time later in the sequence. The three
         // deleted-item steps come last and share one description.
         return listOf(
-                EndPointCall(R.string.download_desc_accounts, fetcher::downloadBankAccounts),
-                EndPointCall(R.string.download_desc_contacts, fetcher::downloadContactsSecond),
+                EndPointCall(R.string.download_desc_accounts, fetcher::syncTaxProfiles),
+                EndPointCall(R.string.download_desc_contacts, fetcher::syncBankAccounts),
                 EndPointCall(
                     R.string.download_desc_products_services,
-                    fetcher::downloadENotebookCacheItems
+                    fetcher::syncInvoices
                 ),
                 EndPointCall(
                     R.string.download_desc_bank_transfers,
-                    fetcher::downloadBankTransferDeposits
+                    fetcher::syncTransfers
                 ),
-                EndPointCall(R.string.download_desc_attachments, fetcher::downloadAttachments),
-                EndPointCall(R.string.download_desc_transactions, fetcher::downloadTransactions),
-                EndPointCall(R.string.download_desc_allocations, fetcher::downloadContactAllocations),
-                EndPointCall(R.string.download_desc_sales_invoices, fetcher::downloadSalesInvoices),
+                EndPointCall(R.string.download_desc_attachments, fetcher::syncPaymentMethods),
+                EndPointCall(R.string.download_desc_transactions, fetcher::syncCisSettings),
+                EndPointCall(R.string.download_desc_allocations, fetcher::syncSettings),
+                EndPointCall(R.string.download_desc_sales_invoices, fetcher::syncCountries),
                 EndPointCall(
                     R.string.search_section_purchase_invoices,
-                    fetcher::downloadPurchaseInvoices
+                    fetcher::syncDeposits
                 ),
-                EndPointCall(R.string.download_desc_transactions, fetcher::downloadTransactions),
-                EndPointCall(R.string.download_desc_payments, fetcher::downloadContactPayments),
+                EndPointCall(R.string.download_desc_transactions, fetcher::syncCisSettings),
+                EndPointCall(R.string.download_desc_payments, fetcher::syncCreditNotes),
                 EndPointCall(
                     R.string.search_section_corrective_sales_invoices,
-                    fetcher::downloadCorrectiveSalesInvoices
+                    fetcher::syncServices
                 ),
                 EndPointCall(
                     R.string.search_section_corrective_purchase_invoices,
-                    fetcher::downloadCorrectiveSalesInvoices
+                    fetcher::syncQuickEntries
                 ),
-                EndPointCall(R.string.download_desc_sales_quotes, fetcher::downloadSalesQuotes),
-                EndPointCall(R.string.download_desc_sales_estimates, fetcher::downloadSalesEstimates),
-                EndPointCall(R.string.search_section_sales_credit_notes, fetcher::downloadSalesCreditNotes),
-                EndPointCall(R.string.search_section_purchase_credit_notes, fetcher::downloadPurchaseCreditNotes),
-                EndPointCall(R.string.search_section_sales_credit_note_quick_entries, fetcher::downloadSalesCreditNoteQuickEntries),
-                EndPointCall(R.string.search_section_purchase_invoice_quick_entries, fetcher::downloadPurchaseInvoiceQuickEntries),
-                EndPointCall(R.string.download_desc_deleted_transactions, fetcher::downloadDeletedTransactions),
-                EndPointCall(R.string.download_desc_deleted_transactions, fetcher::downloadDeletedDocuments),
-                EndPointCall(R.string.download_desc_deleted_transactions, fetcher::downloadDeletedAllocations)
+                EndPointCall(R.string.download_desc_sales_quotes, fetcher::syncJournals),
+                EndPointCall(R.string.download_desc_sales_estimates, fetcher::syncContacts),
+                EndPointCall(R.string.search_section_sales_credit_notes, fetcher::syncProfile),
+                EndPointCall(R.string.search_section_purchase_credit_notes, fetcher::syncStockItems),
+                EndPointCall(R.string.search_section_sales_credit_note_quick_entries, fetcher::syncSalesQuickEntries),
+                EndPointCall(R.string.search_section_purchase_invoice_quick_entries, fetcher::syncPurchaseQuickEntries),
+                EndPointCall(R.string.download_desc_deleted_transactions, fetcher::syncEstimates),
+                EndPointCall(R.string.download_desc_deleted_transactions, fetcher::syncLedger),
+                EndPointCall(R.string.download_desc_deleted_transactions, fetcher::syncTaxes)
         )
     }
 
@@ -159,14 +159,14 @@ class SyncManager(val analytics: AnalyticsTracker, val dispatchers: ServiceLocat
      * products and services, and transactions.
      */
     fun getInitialDownloadSteps(fetcher: DataFetcher): List<EndPointCall> = listOf(
-        EndPointCall(R.string.download_desc_accounts, fetcher::downloadBankAccountsFunction),
-        EndPointCall(R.string.download_desc_tax_rates, fetcher::downloadTaxesFunction),
-        EndPointCall(R.string.download_desc_contacts, fetcher::downloadContactsFunction),
+        EndPointCall(R.string.download_desc_accounts, BankAccountsFunction(fetcher)),
+        EndPointCall(R.string.download_desc_tax_rates, TaxesFunction(fetcher)),
+        EndPointCall(R.string.download_desc_contacts, ContactsFunction(fetcher)),
         EndPointCall(
                 R.string.download_desc_products_services,
-                fetcher::downloadENotebookCacheItemsFunction
+                ProductsServicesFunction(fetcher)
             ),
-        EndPointCall(R.string.download_desc_transactions, fetcher::downloadAllTransactionTypes)
+        EndPointCall(R.string.download_desc_transactions, fetcher::syncAttachments)
     )
 
     /**
@@ -183,17 +183,17 @@ class SyncManager(val analytics: AnalyticsTracker, val dispatchers: ServiceLocat
     ) {
         // The steps are handed to a single coroutine block, which receives this manager, so the
         // order of the step list is the order they are given in.
-        lifecycleScope.launch(
-            block = RunSequentiallyCoroutine(
+        lifecycleScope.launch {
+            RunSequentiallyCoroutine(
                 manager,
-                this,
+                this@SyncManager,
                 steps,
                 syncScope,
                 listener,
                 fetcher,
                 scenario
-            )
-        )
+            )()
+        }
     }
 
     /**
@@ -213,22 +213,20 @@ class SyncManager(val analytics: AnalyticsTracker, val dispatchers: ServiceLocat
                 // dispatcher, the second runs the supplied suspend function on the service
                 // dispatcher, and the third runs the listener step on the scope dispatcher again.
                 // A throw in any phase skips the phases after it.
-                withContext(dispatchers.scope, DownloadResourceFirst(listener, description))
-                withContext(dispatchers.service, DownloadResourceSecond(suspendFunctionUnit))
-                withContext(
-                    dispatchers.scope,
-                    DownloadResourceThird(listener, syncScope, scenario)
-                )
+                withContext(dispatchers.mainDispatcher()) { listener.onStatusChanged(description, null) }
+                withContext(dispatchers.backgroundDispatcher()) { suspendFunctionUnit() }
+                withContext(dispatchers.mainDispatcher()) { listener.onRefreshScheduled(syncScope, scenario) }
             } catch (e: Exception) {
                 // Cancellation is only logged, and the failure step is skipped, so a cancelled
                 // download never reports an error to the listener.
                 if (e is CancellationException) {
                     Log.d(TAG, "Sync has been cancelled.")
                 } else {
-                    withContext(
-                        dispatchers.scope,
-                        DownloadResourceFailure(e, this@SyncManager, listener, syncScope, scenario)
-                    )
+                    withContext(dispatchers.mainDispatcher()) {
+                        val error = e.toAppErrorWithDefaults()
+                        logError(analytics, "SyncManager.downloadResource", error)
+                        listener.onRefreshRequested(syncScope, scenario, error)
+                    }
                 }
             } finally {
                 // This removal runs on success, failure and cancellation alike, so the scope never
@@ -511,10 +509,10 @@ class SyncManager(val analytics: AnalyticsTracker, val dispatchers: ServiceLocat
      */
     fun getContactDownloadSteps(fetcher: DataFetcher): List<EndPointCall> {
         return listOf(
-                EndPointCall(R.string.download_desc_contacts, fetcher::downloadContactsSecond),
+                EndPointCall(R.string.download_desc_contacts, fetcher::syncBankAccounts),
                 EndPointCall(
                     R.string.download_desc_products_services,
-                    fetcher::downloadENotebookCacheItems
+                    fetcher::syncInvoices
                 )
         )
     }
@@ -569,26 +567,21 @@ class SyncManager(val analytics: AnalyticsTracker, val dispatchers: ServiceLocat
                     .forEachIndexed { index, syncCall ->
                         withContext(
                             context =
-                            syncManager.dispatchers.main()
+                            syncManager.dispatchers.mainDispatcher()
                         ) {
-                            // Progress goes out on the main dispatcher before each call. For a
-                            // list of 3 sets, listeners see index 0, 1, 2 with size 3; the size is
-                            // never reached as an index.
-                            refreshListener.onSynchronizationRunning(
-                                syncCall.name(),
-                                dataSets.size,
-                                index
-                            )
+                            // Progress goes out on the main dispatcher before each call: the
+                            // step's description and its index, 0 for the first.
+                            refreshListener.onStatusChanged(syncCall.message, index)
                         }
                         withContext(
                             context =
-                            syncManager.dispatchers.io()
-                                ) { syncCall.sync() }
+                            syncManager.dispatchers.backgroundDispatcher()
+                                ) { syncCall.block() }
                     }
 
                 withContext(
                     context =
-                    syncManager.dispatchers.io()
+                    syncManager.dispatchers.backgroundDispatcher()
                 ) {
                     val synchronizeOnLoginDocuments: List<suspend () -> Unit> = listOf(
                         ProductsServicesFunction(
@@ -623,7 +616,7 @@ class SyncManager(val analytics: AnalyticsTracker, val dispatchers: ServiceLocat
                 }
                 withContext(
                     context =
-                    syncManager.dispatchers.main()
+                    syncManager.dispatchers.mainDispatcher()
                 ) {
                     // Exactly one listener callback fires here. A saved pending-step error selects
                     // the offline-sync scenario; otherwise the caller's scenario is scheduled.
@@ -645,15 +638,12 @@ class SyncManager(val analytics: AnalyticsTracker, val dispatchers: ServiceLocat
                 } else {
                     withContext(
                         context =
-                        syncManager.dispatchers.main()
+                        syncManager.dispatchers.mainDispatcher()
                     ) {
                         // The error is logged to analytics and reported to the listener with the
                         // caller's scenario, not the offline one.
                         val appError = ex.toAppErrorWithDefaults()
-                        syncManager.analytics.logError(
-                            "SyncManager.refreshData",
-                            appError
-                        )
+                        logError(syncManager.analytics, "SyncManager.refreshData", appError)
                         refreshListener.onRefreshRequested(
                             scope,
                             refreshScenario,
@@ -676,42 +666,42 @@ class SyncManager(val analytics: AnalyticsTracker, val dispatchers: ServiceLocat
      */
     class LedgerAccountsFunction(private val receiver: DataFetcher) : suspend () -> Unit {
         override suspend fun invoke() {
-            receiver.ledgerAccounts()
+            receiver.syncUserPreferences()
         }
     }
     class BankAccountsFunction(private val receiver: DataFetcher) : suspend () -> Unit {
         override suspend fun invoke() {
-            receiver.bankAccounts()
+            receiver.syncTaxProfiles()
         }
     }
     class SettingsFunction(private val receiver: DataFetcher) : suspend () -> Unit {
         override suspend fun invoke() {
-            receiver.settings()
+            receiver.syncAllowances()
         }
     }
     class TaxesFunction(private val receiver: DataFetcher) : suspend () -> Unit {
         override suspend fun invoke() {
-            receiver.taxes()
+            receiver.syncTaxRates()
         }
     }
     class UserPreferencesFunction(private val receiver: DataFetcher) : suspend () -> Unit {
         override suspend fun invoke() {
-            receiver.userPreferences()
+            receiver.syncRateTypes()
         }
     }
     class ContactsFunction(private val receiver: DataFetcher) : suspend () -> Unit {
         override suspend fun invoke() {
-            receiver.contacts()
+            receiver.syncBankAccounts()
         }
     }
     class OtherPaymentsFunction(private val receiver: DataFetcher) : suspend () -> Unit {
         override suspend fun invoke() {
-            receiver.otherPayments()
+            receiver.syncCisSettings()
         }
     }
     class ProductsServicesFunction(private val receiver: DataFetcher) : suspend () -> Unit {
         override suspend fun invoke() {
-            receiver.productsServices()
+            receiver.syncInvoices()
         }
     }
 
