@@ -14,14 +14,14 @@ import com.zenvonor.accounting.screens.views.listitem.ListItemView;
 import com.zenvonor.accounting.transactions.screens.views.DocumentItemView;
 import com.zenvonor.accounting.transactions.screens.views.PaymentListItemView;
 
-import binding.RootViewProvider;
-import viewfinder.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding type shared by several layouts; variant records which constructor built it and so
  * which concrete types root and boundView hold.
  */
-public final class AttachmentOrPaymentItemBinding implements RootViewProvider {
+public final class AttachmentOrPaymentItemBinding implements ViewBinding {
 
     public final int variant;
 
@@ -86,7 +86,7 @@ public final class AttachmentOrPaymentItemBinding implements RootViewProvider {
         // resource name of the last id tried.
         missingId: {
             id = R.id.paymentListItemView;
-            PaymentListItemView boundView = (PaymentListItemView) ViewLookup.findChild(root, id);
+            PaymentListItemView boundView = (PaymentListItemView) ViewBindings.findChildViewById(root, id);
             if (boundView == null) {
                 break missingId;
             }
@@ -104,7 +104,7 @@ public final class AttachmentOrPaymentItemBinding implements RootViewProvider {
         int id;
         missingId: {
             id = R.id.attachmentListItemView;
-            AttachmentListItemView boundView = (AttachmentListItemView) ViewLookup.findChild(rootView, id);
+            AttachmentListItemView boundView = (AttachmentListItemView) ViewBindings.findChildViewById(rootView, id);
             if (boundView == null) {
                 break missingId;
             }

@@ -70,7 +70,7 @@ import io.realm.RealmConfiguration
 import app.network.ConnectionType
 import app.network.NetworkStatus
 import payments.onPaymentTypeShown
-import preferences.AppSettings
+import app.settings.AppSettings
 import screen.ScreenArgs
 import app.remote.AccountingStore
 import api.impl.SubscriptionAvailability
@@ -80,7 +80,7 @@ import ui.showConfirmDialog
 import ui.showErrorDialogWithDefaults
 import ui.showMulticurrencyNotSupportedDialogDefault
 import ui.showToast
-import ui.styleSnackbar
+import app.util2.styleSnackbar
 import java.io.File
 import javax.inject.Inject
 

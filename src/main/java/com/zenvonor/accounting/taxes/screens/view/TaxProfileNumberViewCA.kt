@@ -16,9 +16,9 @@ import app.databinding.PaymentLinesBinding
 import app.databinding.PstRegistrationBinding
 import app.databinding.TaxRegistrationBinding
 import app.databinding.TransactionsFragmentBinding
-import extensions.isViewVisible
-import extensions.setVisible
-import listeners.TextChangeListener
+import app.util2.isViewVisible
+import app.util2.setVisible
+import textwatcher.TextChangeListener
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.screens.views.switchfield.SwitchField
 
