@@ -67,6 +67,11 @@ import featureflags.MutableFlagReader
 import featureflags.OverrideFlagReader
 import io.realm.exceptions.RealmMigrationNeededException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import theme.DarkThemeMode
+import theme.getDarkThemeMode
 import signature.SigningUtils
 import signup.CountryDetector
 import java.io.File
@@ -148,7 +153,8 @@ class AccountingApplication : CardView2() {
 	lateinit var userComponent: UserComponent
 		private set
 
-	private lateinit var applicationComponent: ApplicationComponent
+	lateinit var applicationComponent: ApplicationComponent
+		private set
 
 	private lateinit var cookieManager: CookieDomains
 
@@ -603,6 +609,51 @@ class AccountingApplication : CardView2() {
 	companion object {
 		const val NO_FLAGS = 0
 	}
+
+	/** The component of the signed-in session, or of the signed-out state before any sign-in. */
+	val appComponent: AppComponentProvider
+		get() = if (::applicationComponent.isInitialized) applicationComponent else userComponent as AppComponentProvider
+
+	fun appComponent(): AppComponentProvider = appComponent
+
+	val component: AppComponentProvider
+		get() = appComponent
+
+	fun component(): AppComponentProvider = appComponent
+
+	val appComponent2: AppComponentProvider
+		get() = appComponent
+
+	fun getAccountingComponent(): AppComponentProvider = appComponent
+
+	fun componentProvider(): UserComponent = userComponent
+
+	val documentApiService: DocumentApiService?
+		get() = apiService
+
+	val connectivityMonitor: NetworkStatusLiveData
+		get() = connectivity
+
+	fun getStatusLiveData(): NetworkStatusLiveData = connectivity
+
+	/** Signs in with the token just received: loads the user, then the businesses. */
+	fun startLogin(scope: CoroutineScope, view: BusinessLoginView) = loadUser(scope, view)
+
+	fun signOut() = logout()
+
+	fun resetSession() = logout()
+
+	/** Logs in again with another business of the user (see sessionListener). */
+	inner class BusinessSwitcher {
+		fun switchTo(data: BusinessData) = sessionListener.onBusiness(data)
+	}
+
+	val businessSwitcher = BusinessSwitcher()
+
+	fun isDarkThemeEnabled(): Boolean = getDarkThemeMode(this) != DarkThemeMode.DARK_THEME_NO
+
+	/** Runs a suspending block in the lifecycle scope of the given screen. */
+	fun launch(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) = owner.lifecycleScope.launch(block = block)
 
 	fun loadUser(scope: CoroutineScope, view: BusinessLoginView) {
 		userApi.fetch(scope, object : UserListener {
