@@ -15,6 +15,7 @@ private const val TAG = "Analytics"
  * that throws stops delivery to the listeners after it, because no call is wrapped in a try block.
  */
 class AnalyticsTracker : AnalyticsListener {
+
     /**
      * Registration order is kept, and addListener never adds the same listener twice, judged by
      * equals. There is no removal method, so a listener added here stays for the life of the
@@ -31,7 +32,7 @@ class AnalyticsTracker : AnalyticsListener {
     private var lastApiErrorParams: Map<String, String?> = emptyMap()
 
     // Values are forwarded to the listeners through the store's callback
-    private val syncedValues = SyncedValueStore()
+    val syncedValues = SyncedValueStore()
 
     /**
      * The contains check makes registration idempotent. Registering the same listener twice still

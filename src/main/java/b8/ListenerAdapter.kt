@@ -6,38 +6,47 @@ import java.lang.reflect.Proxy
 
 /**
  * Lets a tracker whose methods are named otherwise (trackLoginStarted, loginStarted) receive the
- * events of [AnalyticsListener] (onLoginStarted): each event goes to the tracker's method of the
- * same meaning and arguments; an event that the tracker does not send is dropped.
+ * events of another tracker interface (onLoginStarted): each event goes to the tracker's method of
+ * the same meaning and arguments; an event that the tracker does not send is dropped.
  */
 internal object ListenerAdapter {
 
-    fun wrap(tracker: Any): AnalyticsListener {
-        if (tracker is AnalyticsListener) return tracker
-        return Proxy.newProxyInstance(
-            AnalyticsListener::class.java.classLoader,
-            arrayOf(AnalyticsListener::class.java)
+    fun wrap(tracker: Any): AnalyticsListener =
+        if (tracker is AnalyticsListener) tracker else forward(AnalyticsListener::class.java, tracker)
+
+    /** An [events] interface whose calls go to the same-meaning methods of [tracker]. */
+    fun <T> forward(events: Class<T>, tracker: Any): T = forward(events, true) { tracker }
+
+    /**
+     * As [forward], with the tracker looked up at each call; without [sameName] an event never
+     * goes to a method of its own name (the tracker implements [events] through this forwarder).
+     */
+    fun <T> forward(events: Class<T>, sameName: Boolean, tracker: () -> Any): T {
+        return events.cast(Proxy.newProxyInstance(
+            events.classLoader,
+            arrayOf(events)
         ) { proxy, method, args ->
             when (method.name) {
                 "equals" -> proxy === args?.get(0)
                 "hashCode" -> System.identityHashCode(proxy)
-                "toString" -> "ListenerAdapter($tracker)"
+                "toString" -> "ListenerAdapter(${tracker()})"
                 else -> {
-                    find(tracker.javaClass, method)?.invoke(tracker, *(args ?: emptyArray()))
+                    tracker().let { find(it.javaClass, method, sameName)?.invoke(it, *(args ?: emptyArray())) }
                     null
                 }
             }
-        } as AnalyticsListener
+        })
     }
 
-    private fun find(type: Class<*>, event: Method): Method? {
-        val base = event.name.removePrefix("on")
+    private fun find(type: Class<*>, event: Method, sameName: Boolean): Method? {
+        val base = event.name.removePrefix("on").removePrefix("track").replaceFirstChar { it.uppercaseChar() }
         val names = listOf(
             event.name,
+            "on$base",
             "track$base",
-            base.replaceFirstChar { it.lowercaseChar() },
-            "track" + base.replaceFirstChar { it.uppercaseChar() }
+            base.replaceFirstChar { it.lowercaseChar() }
         )
-        return names.firstNotNullOfOrNull { name ->
+        return names.filter { sameName || it != event.name }.firstNotNullOfOrNull { name ->
             type.methods.firstOrNull { m ->
                 m.name == name && m.parameterTypes.size == event.parameterTypes.size &&
                     m.parameterTypes.indices.all { i -> box(m.parameterTypes[i]).isAssignableFrom(box(event.parameterTypes[i])) }
