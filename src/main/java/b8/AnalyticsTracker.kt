@@ -45,6 +45,10 @@ class AnalyticsTracker : AnalyticsListener {
         }
     }
 
+    /** The business's country differs from the device's (see NextScreenResolver). */
+    fun logCountryMismatch(deviceCountry: String, businessCountry: String) =
+        onLoginCountryToBusinessCountry(deviceCountry, businessCountry)
+
     /** Registers one of the app's trackers (Firebase, Amplitude, AppsFlyer), whatever its event names. */
     fun setListener(tracker: Any) {
         addListener(ListenerAdapter.wrap(tracker))

@@ -10,7 +10,7 @@ import com.zenvonor.accounting.onboarding.screens.firststeps.view.SelectCountryI
 import java.util.ArrayList
 
 /**
- * Lists every code from CountryCodes.all in that order; a click maps back to its code through the
+ * Lists every code from CountryDetector.supportedCodes in that order; a click maps back to its code through the
  * item view's id, which holds the bound position.
  */
 internal class CountryCodeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
@@ -24,7 +24,7 @@ internal class CountryCodeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
     init {
         this.countryCodes = ArrayList()
-        for (code in CountryCodes.all) {
+        for (code in CountryDetector.supportedCodes) {
             countryCodes.add(code)
         }
     }

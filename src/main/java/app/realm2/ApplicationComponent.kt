@@ -66,7 +66,7 @@ open class ApplicationComponent(
     val countryCode: Country.Code get() = moduleForTests.application.countryCode
     fun countryCode(): Country.Code = countryCode
 
-    val businessId: String get() = moduleForTests.businessDataSession.getBusinessData()!!.id
+    val businessId: String get() = moduleForTests.businessDataSession.businessData!!.id
 
     val analyticsTracker: AnalyticsTracker get() = analytics()
 

@@ -46,7 +46,7 @@ class RealmConfigProvider(
             // Region and business id stay null when no business is selected, and both are passed
             // through as null.
             val region = businessData?.let { oAuthRegion(it) }
-            val userId = userSession.user?.id
+            val userId = userSession.getUser()?.id
             val businessId = businessData?.id
             // Runs before getMainConfig on every access.
             DateFormatter.initialize(context)

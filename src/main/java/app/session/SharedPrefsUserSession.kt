@@ -8,8 +8,8 @@ import com.google.gson.Gson
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.profile.entities.BusinessData
 import com.zenvonor.accounting.user.entities.User
-import serialization.SerializedKey
-import settings.AppSettings
+import com.google.gson.annotations.SerializedName
+import app.settings.AppSettings
 
 /**
 This class deals with persistence of a user session.
@@ -24,11 +24,12 @@ class SharedPrefsUserSession(private val context: Context) : UserSession {
     private val gson = Gson()
 
     //Try to reconstruct all important data: user, tokenResponse and business
-    @SerializedKey("user")
-    private var user:User? = null
-    @SerializedKey("tokenResponse")
+    @SerializedName("user")
+    var user:User? = null
+        private set
+    @SerializedName("tokenResponse")
     private var tokenResponse: TokenResponse? = null
-    @SerializedKey("business")
+    @SerializedName("business")
     override var business: BusinessData? = null
         private set
 

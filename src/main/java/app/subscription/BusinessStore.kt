@@ -1,22 +1,19 @@
 package app.subscription
 
-import am.f0_2
 import app.session.AuthListener
+import kotlinx.coroutines.CoroutineScope
 import com.zenvonor.accounting.profile.entities.Business
 import com.zenvonor.accounting.profile.entities.BusinessData
 import com.zenvonor.accounting.user.entities.User
 
 /**
- * Holds the business data for the session; setBusinessData accepts null and getBusinessData may
- * return null.
+ * Holds the business data for the session; it may be null.
  */
 interface BusinessStore {
 
-    fun syncBusiness(scope: f0_2, user: User, listener: AuthListener)
+    fun syncBusiness(scope: CoroutineScope, user: User, listener: AuthListener)
 
-    fun getBusinessData(): BusinessData?
-
-    fun setBusinessData(businessData: BusinessData?)
+    var businessData: BusinessData?
 
     suspend fun getLeadBusiness(): Business
 

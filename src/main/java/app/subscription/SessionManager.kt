@@ -1,8 +1,8 @@
 package app.subscription
 
-import am.f0_2
 import accounting.sync.SyncListener
 import app.session.UserListener
+import kotlinx.coroutines.CoroutineScope
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.user.entities.User
 
@@ -12,13 +12,13 @@ import com.zenvonor.accounting.user.entities.User
  */
 interface SessionManager {
 
-    fun getUser(): User
+    fun getUser(): User?
 
-    fun register(scope: f0_2, user: User, listener: DocumentApiService.DtoResultListener)
+    fun register(scope: CoroutineScope, user: User, listener: DocumentApiService.DtoResultListener)
 
-    fun fetch(scope: f0_2, listener: UserListener)
+    fun fetch(scope: CoroutineScope, listener: UserListener)
 
-    fun sendRequest(scope: f0_2, email: String, password: String, listener: SyncListener)
+    fun sendRequest(scope: CoroutineScope, email: String, password: String, listener: SyncListener)
 
     fun clear()
 

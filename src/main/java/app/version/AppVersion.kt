@@ -1,7 +1,7 @@
 package app.version
 
 import android.content.Context
-import preferences.AppSettings
+import app.settings.AppSettings
 
 /**
  * Reads the version code stored by the previous run (0 on a first launch) and then stores the current version.

@@ -25,7 +25,7 @@ class BusinessLoginPresenter(
         view.onLoginSucceeded(user, data, it)
       }
 
-      application.businessApi.setBusinessData(data)
+      application.businessApi.businessData = data
       val realmConfiguration = application.applicationComponent.realmConfiguration()
       DateFormatter.setRealmBusiness(
         realmConfiguration,

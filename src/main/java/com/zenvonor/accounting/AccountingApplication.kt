@@ -101,6 +101,11 @@ class AccountingApplication : CardView2() {
 	val countryCode: Country.Code
 		get() = database?.countryCode ?: detectDeviceCountry()
 
+	/** The country of the session; setting it works as [setCountry]. */
+	var country: Country.Code
+		get() = countryCode
+		@JvmName("changeCountry") set(value) = setCountry(value)
+
 	lateinit var remoteConfig: AppConfig
 
 	lateinit var featureFlagStore: FlagReader

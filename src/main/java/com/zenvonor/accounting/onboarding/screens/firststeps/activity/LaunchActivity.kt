@@ -130,7 +130,7 @@ class LaunchActivity : BaseActivity() {
         val wasFirstRefreshCompleted = loadFirstRefreshTask()
         val nextScreenResolver = NextScreenResolver(
             this,
-            userApi.user,
+            userApi.getUser(),
             businessApi.businessData,
             versionChecker,
             remoteConfig,
