@@ -26,14 +26,14 @@ import com.zenvonor.accounting.screens.views.status.OfflineStatusBar;
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
 import com.zenvonor.accounting.taxes.screens.view.EditVatRegisteredView;
 import com.zenvonor.accounting.taxes.screens.view.TaxCanadaListView;
-import viewbinding.RootViewProvider;
-import viewhelpers.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class serves several layouts; layoutType records which constructor ran, and the four
  * Object slots hold different view types per layout, so readers must cast according to layoutType.
  */
-public final class MultiLayoutBinding implements RootViewProvider {
+public final class MultiLayoutBinding implements ViewBinding {
 
     // Identifies which layout this binding holds; set by each constructor
     public final int layoutType;
@@ -354,10 +354,8 @@ public final class MultiLayoutBinding implements RootViewProvider {
     @NonNull
     public static MultiLayoutBinding inflateTaxProfileList(@NonNull LayoutInflater layoutInflater) {
         View root = layoutInflater.inflate(R.layout.activity_tax_profile_list, null, false);
-        // Takes this id from the com.appsflyer R class, not the app's R class, so it depends on
-        // that library keeping the id.
-        int i = com.appsflyer.R.id.scrollView;
-        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, com.appsflyer.R.id.scrollView);
+        int i = com.zenvonor.accounting.R.id.scrollView;
+        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, com.zenvonor.accounting.R.id.scrollView);
         if (scrollView != null) {
             i = R.id.taxes_profile_list;
             TaxCanadaListView taxCanadaListView = (TaxCanadaListView) ViewBindings.findChildViewById(root, R.id.taxes_profile_list);

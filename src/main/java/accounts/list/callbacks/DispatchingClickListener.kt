@@ -18,12 +18,12 @@ import com.zenvonor.accounting.screens.picker.PickerActivity
 import com.zenvonor.accounting.screens.views.ViewAttachmentsView
 import crashreporting.CrashReporter
 import app.lineitem.LineItemData
-import util.hideKeyboard
-import util.isPermissionDenied
-import util.isPermissionPermanentlyDenied
-import util.openAppSettings
-import util.openUrl
-import util.readPermissionFlag
+import app.util2.hideKeyboard
+import app.util2.isPermissionDenied
+import app.util2.isPermissionPermanentlyDenied
+import app.util2.openAppSettings
+import app.util2.openUrl
+import app.util2.readPermissionFlag
 import util.showConfirmDialog
 
 /**
