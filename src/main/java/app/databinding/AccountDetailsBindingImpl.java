@@ -28,7 +28,7 @@ public class AccountDetailsBindingImpl extends AccountDetailsBinding {
     public AccountDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Twelve slots cover index 0 for the root layout, 1 to 6 for the tagged fields and 7 to 11
         // for the views listed in sViewIds.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 12, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewIds));
     }
     private AccountDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 10 is the local field count and matches the ten LiveData registrations in
@@ -448,4 +448,21 @@ public class AccountDetailsBindingImpl extends AccountDetailsBinding {
         flag 10 (0x400L): viewModel
         flag 11 (0x800L): initial binding
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x800L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((com.zenvonor.accounting.account.screens.details.AccountsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -31,7 +31,7 @@ public class AccountListBindingImpl extends AccountListBinding  {
     }
     public AccountListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots cover indexes 0 to 6 used by the constructor.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private AccountListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -134,4 +134,21 @@ public class AccountListBindingImpl extends AccountListBinding  {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): initial binding
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((AccountListViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -63,7 +63,7 @@ public class AttachmentEditBindingImpl extends AttachmentEditBinding  {
 
     public AttachmentEditBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight slots cover indexes 0 to 7 used by the constructor.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private AttachmentEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields are observed: 0 is viewModel.visible and 1 is viewModel.showVisible,
@@ -217,4 +217,21 @@ public class AttachmentEditBindingImpl extends AttachmentEditBinding  {
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): initial binding
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((EditAttachmentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -44,7 +44,7 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding {
 
     public BusinessSettingsBinding2(DataBindingComponent bindingComponent, View root) {
         // Seven slots: four bound views (0 to 3) plus the three ids registered above (4 to 6).
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private BusinessSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,11 +71,11 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding {
             // max limits; view-model bits join later through setViewModel.
             mDirtyFlags = 0x80L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending work whenever any dirty bit is set, including bit 7 before the first
             // pass.
@@ -94,8 +94,8 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding {
             // rereads all six sources.
             mDirtyFlags |= 0x40L;
         }
-        b(2);
-        l();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The flags are taken and reset under the lock, so a change that arrives during this
@@ -382,4 +382,21 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding {
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((BusinessSettingsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -47,7 +47,7 @@ public class ContactAddressBindingImpl extends ContactAddressBindingBase {
     public ContactAddressBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 23 is the view count, indices 0 to 22. Indices 19 to 22 come from sViewIds; the rest
         // come from tags in the layout.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 23, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, sViewIds));
     }
 
     // The views are looked up once and then handed to the base class
@@ -1485,35 +1485,21 @@ public class ContactAddressBindingImpl extends ContactAddressBindingBase {
         notifyPropertyChanged(2);
         requestRebind();
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x10000000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((EditContactAddressViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }
-// flag mapping
-//   flag 0 (0x1L): viewModel.shippingPostalCode.value
-//   flag 1 (0x2L): viewModel.shippingCity.value
-//   flag 2 (0x4L): viewModel.shippingRegion.value
-//   flag 3 (0x8L): viewModel.mainPostalCode.value
-//   flag 4 (0x10L): viewModel.mainPostalCodeLabel.value
-//   flag 5 (0x20L): viewModel.mainShowRegionPicker.value
-//   flag 6 (0x40L): viewModel.shippingStreetOne.value
-//   flag 7 (0x80L): viewModel.useMainForShipping.value
-//   flag 8 (0x100L): viewModel.shippingStreetTwo.value
-//   flag 9 (0x200L): viewModel.mainRegion.value
-//   flag 10 (0x400L): viewModel.shippingPostalCodeRule.value
-//   flag 11 (0x800L): viewModel.showUKPostalCodeWarning.value
-//   flag 12 (0x1000L): viewModel.showUseAsShipping.value
-//   flag 13 (0x2000L): viewModel.shippingCountry.value
-//   flag 14 (0x4000L): viewModel.shippingShowRegionPicker.value
-//   flag 15 (0x8000L): viewModel.mainPostalCodeRule.value
-//   flag 16 (0x10000L): viewModel.mainStreetTwo.value
-//   flag 17 (0x20000L): viewModel.shippingPostalCodeLabel.value
-//   flag 18 (0x40000L): viewModel.shippingShowCounty.value
-//   flag 19 (0x80000L): viewModel.mainCountry.value
-//   flag 20 (0x100000L): viewModel.mainShowCounty.value
-//   flag 21 (0x200000L): viewModel.shippingRegionLabel.value
-//   flag 22 (0x400000L): viewModel.mainStreetOne.value
-//   flag 23 (0x800000L): viewModel.mainCounty.value
-//   flag 24 (0x1000000L): viewModel.mainRegionLabel.value
-//   flag 25 (0x2000000L): viewModel.mainCity.value
-//   flag 26 (0x4000000L): viewModel.shippingCounty.value
-//   flag 27 (0x8000000L): viewModel
-//   flag 28 (0x10000000L): null
-// -flag mapping

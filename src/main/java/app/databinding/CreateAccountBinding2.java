@@ -154,7 +154,7 @@ public class CreateAccountBinding2 extends CreateAccountBinding {
   public CreateAccountBinding2(DataBindingComponent bindingComponent, View root) {
     // Thirteen views are bound, indexes 0 through 12. Indexes 11 and 12 come from sViewsWithIds,
     // and the rest come from the layout tags.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 13, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
   }
   private CreateAccountBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The number 18 is the count of LiveData registration slots, ids 0 through 17, used in
@@ -738,4 +738,12 @@ public class CreateAccountBinding2 extends CreateAccountBinding {
     requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((CreateAccountViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -177,7 +177,7 @@ public class CreateContactBinding extends ContactCreateBinding {
     public CreateContactBinding(DataBindingComponent bindingComponent, View root) {
         // 15 is the number of view slots, and it must equal the highest index read from bindings
         // plus one (14 + 1).
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, viewIdsMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIdsMap));
     }
 
     private CreateContactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -719,5 +719,22 @@ public class CreateContactBinding extends ContactCreateBinding {
         }
         notifyPropertyChanged(2);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x10000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((CreateContactViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

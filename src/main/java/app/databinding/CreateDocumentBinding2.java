@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -305,10 +306,10 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
      * The 50 is the size of the bindings array; it must stay above the highest slot index used
      * (49).
      */
-    public CreateDocumentBinding2(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 50, viewIndexes));
+    public CreateDocumentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 50, null, viewIndexes));
     }
-    private CreateDocumentBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CreateDocumentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 59 is the count of local field observers; it must equal the number of cases in
         // onFieldChange (0 to 58).
         super(bindingComponent, root, 59
@@ -2423,13 +2424,13 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
             return null;
         }
         int missingId;
-        final View includedRoot0 = x0.b_2.j(root, com.zenvonor.accounting.R.id.createInvoiceDate);
+        final View includedRoot0 = ViewBindings.findChildViewById(root, com.zenvonor.accounting.R.id.createInvoiceDate);
         if (includedRoot0 != null) {
             final MultiLayout multi0 = MultiLayout.bind(includedRoot0);
-            final View includedRoot1 = x0.b_2.j(root, com.zenvonor.accounting.R.id.createInvoiceDueDate);
+            final View includedRoot1 = ViewBindings.findChildViewById(root, com.zenvonor.accounting.R.id.createInvoiceDueDate);
             if (includedRoot1 != null) {
                 final MultiLayout multi1 = MultiLayout.bind(includedRoot1);
-                final View includedRoot2 = x0.b_2.j(root, com.zenvonor.accounting.R.id.dateDivider);
+                final View includedRoot2 = ViewBindings.findChildViewById(root, com.zenvonor.accounting.R.id.dateDivider);
                 if (includedRoot2 != null) {
                     return new MultiLayoutBinding((LinearLayout) root, multi0, multi1, includedRoot2);
                 }
@@ -2444,5 +2445,22 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
         // readable name rather than a number.
         String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1000000000000000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((CreateDocumentViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

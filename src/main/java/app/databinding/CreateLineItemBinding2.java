@@ -133,7 +133,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
      * The 14 matches the slot count used by sViewIds (indices 0 to 13).
      */
     public CreateLineItemBinding2(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 14, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, sViewIds));
     }
 
     private CreateLineItemBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
@@ -176,11 +176,11 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
             // listeners, and through the 0x6000000 part of every mask it also writes all fields.
             this.dirtyFlags = 0x4000000L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -190,7 +190,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
     }
 
     @Override
-    public boolean i(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return changeViewModelSelectedEuSalesDescription((NotifyingLiveData<?>) object, fieldId);
@@ -508,12 +508,12 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2000000L;
         }
-        b(1);
-        l();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // The flags are copied and cleared in one locked step. A change that arrives while the
         // views are being updated then sets a fresh bit for the next pass instead of being lost.
         long dirtyFlags;
@@ -570,7 +570,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 // Registers slot 0 for the current data, even when it is null, so later changes to
                 // it arrive in i() as localFieldId 0. Each p(n, ...) below must use the same n as
                 // the bit it sets.
-                p(0, selectedEuSalesDescription);
+                updateLiveDataRegistration(0, selectedEuSalesDescription);
                 if (selectedEuSalesDescription != null) {
                     euSalesDescriptionValue = (String) selectedEuSalesDescription.d();
                 } else {
@@ -586,7 +586,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     showProductServicePicker = null;
                 }
-                p(1, showProductServicePicker);
+                updateLiveDataRegistration(1, showProductServicePicker);
                 showProductServicePickerValue = UiUtilsKt.safeUnbox(showProductServicePicker != null ? (Boolean) showProductServicePicker.d() : null);
             } else {
                 showProductServicePickerValue = false;
@@ -598,7 +598,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     showDiscount = null;
                 }
-                p(2, showDiscount);
+                updateLiveDataRegistration(2, showDiscount);
                 showDiscountValue = UiUtilsKt.safeUnbox(showDiscount != null ? (Boolean) showDiscount.d() : null);
             } else {
                 showDiscountValue = false;
@@ -610,7 +610,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     discount = null;
                 }
-                p(3, discount);
+                updateLiveDataRegistration(3, discount);
                 discountValue = UiUtilsKt.safeUnbox(discount != null ? (Double) discount.d() : null);
             } else {
                 discountValue = 0.0;
@@ -622,7 +622,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     taxLabel = null;
                 }
-                p(4, taxLabel);
+                updateLiveDataRegistration(4, taxLabel);
                 taxLabelValue = UiUtilsKt.safeUnbox(taxLabel != null ? (Integer) taxLabel.d() : null);
             } else {
                 taxLabelValue = 0;
@@ -634,7 +634,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     euGoodsServicesTypeRequired = null;
                 }
-                p(5, euGoodsServicesTypeRequired);
+                updateLiveDataRegistration(5, euGoodsServicesTypeRequired);
                 euGoodsServicesTypeRequiredValue = UiUtilsKt.safeUnbox(euGoodsServicesTypeRequired != null ? euGoodsServicesTypeRequired.d() : null);
             } else {
                 euGoodsServicesTypeRequiredValue = false;
@@ -646,7 +646,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     selectedLedgerAccountName = null;
                 }
-                p(6, selectedLedgerAccountName);
+                updateLiveDataRegistration(6, selectedLedgerAccountName);
                 if (selectedLedgerAccountName != null) {
                     ledgerAccountNameValue = (String) selectedLedgerAccountName.d();
                 } else {
@@ -663,7 +663,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     selectedEuGoodsServicesType = null;
                 }
-                p(7, selectedEuGoodsServicesType);
+                updateLiveDataRegistration(7, selectedEuGoodsServicesType);
                 EuGoodsServicesType euGoodsServicesType;
                 if (selectedEuGoodsServicesType != null) {
                     euGoodsServicesType = (EuGoodsServicesType) selectedEuGoodsServicesType.d();
@@ -687,7 +687,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                     // text, false for flags, and 0 or 0.0 for numbers.
                     showEuGoodsServicesType = null;
                 }
-                p(8, showEuGoodsServicesType);
+                updateLiveDataRegistration(8, showEuGoodsServicesType);
                 showEuGoodsServicesTypeValue = UiUtilsKt.safeUnbox(showEuGoodsServicesType != null ? (Boolean) showEuGoodsServicesType.d() : null);
             } else {
                 showEuGoodsServicesTypeValue = false;
@@ -699,7 +699,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     taxRateEditable = null;
                 }
-                p(9, taxRateEditable);
+                updateLiveDataRegistration(9, taxRateEditable);
                 taxRateEditableValue = UiUtilsKt.safeUnbox(taxRateEditable != null ? (Boolean) taxRateEditable.d() : null);
             } else {
                 taxRateEditableValue = false;
@@ -711,7 +711,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     discountError = null;
                 }
-                p(10, discountError);
+                updateLiveDataRegistration(10, discountError);
                 discountErrorValue = UiUtilsKt.safeUnbox(discountError != null ? (Boolean) discountError.d() : null);
             } else {
                 discountErrorValue = false;
@@ -723,7 +723,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     quantity = null;
                 }
-                p(11, quantity);
+                updateLiveDataRegistration(11, quantity);
                 if (quantity != null) {
                     quantityValue = (Double) quantity.d();
                 } else {
@@ -739,7 +739,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     discountEditable = null;
                 }
-                p(12, discountEditable);
+                updateLiveDataRegistration(12, discountEditable);
                 discountEditableValue = UiUtilsKt.safeUnbox(discountEditable != null ? (Boolean) discountEditable.d() : null);
             } else {
                 discountEditableValue = false;
@@ -751,7 +751,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     details = null;
                 }
-                p(13, details);
+                updateLiveDataRegistration(13, details);
                 if (details != null) {
                     detailsValue = (String) details.d();
                 } else {
@@ -767,7 +767,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     unitPriceLabel = null;
                 }
-                p(14, unitPriceLabel);
+                updateLiveDataRegistration(14, unitPriceLabel);
                 unitPriceLabelValue = UiUtilsKt.safeUnbox(unitPriceLabel != null ? (Integer) unitPriceLabel.d() : null);
             } else {
                 unitPriceLabelValue = 0;
@@ -779,7 +779,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     unitPrice = null;
                 }
-                p(15, unitPrice);
+                updateLiveDataRegistration(15, unitPrice);
                 unitPriceValue = UiUtilsKt.safeUnbox(unitPrice != null ? (Double) unitPrice.d() : null);
             } else {
                 unitPriceValue = 0.0;
@@ -791,7 +791,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     total = null;
                 }
-                p(16, total);
+                updateLiveDataRegistration(16, total);
                 totalValue = UiUtilsKt.safeUnbox(total != null ? (Double) total.d() : null);
             }
             if ((dirtyFlags & 0x6020000L) != 0L) {
@@ -801,7 +801,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     unitPriceInputType = null;
                 }
-                p(17, unitPriceInputType);
+                updateLiveDataRegistration(17, unitPriceInputType);
                 unitPriceInputTypeValue = UiUtilsKt.safeUnbox(unitPriceInputType != null ? (Integer) unitPriceInputType.d() : null);
             } else {
                 unitPriceInputTypeValue = 0;
@@ -813,7 +813,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     showEuGoodsServicesDescription = null;
                 }
-                p(18, showEuGoodsServicesDescription);
+                updateLiveDataRegistration(18, showEuGoodsServicesDescription);
                 showEuGoodsServicesDescriptionValue = UiUtilsKt.safeUnbox(showEuGoodsServicesDescription != null
                         ? (Boolean) showEuGoodsServicesDescription.d() : null);
             } else {
@@ -826,7 +826,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     showEuGoodsServices = null;
                 }
-                p(19, showEuGoodsServices);
+                updateLiveDataRegistration(19, showEuGoodsServices);
                 showEuGoodsServicesValue = UiUtilsKt.safeUnbox(showEuGoodsServices != null ? (Boolean) showEuGoodsServices.d() : null);
                 // The spacer is shown exactly when the footer is hidden. When bit 19 is clear both
                 // stay false, but neither is applied, because the setter uses the same mask.
@@ -842,7 +842,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     selectedTaxRateName = null;
                 }
-                p(20, selectedTaxRateName);
+                updateLiveDataRegistration(20, selectedTaxRateName);
                 if (selectedTaxRateName != null) {
                     taxRateNameValue = (String) selectedTaxRateName.d();
                 } else {
@@ -858,7 +858,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     quantityInputType = null;
                 }
-                p(21, quantityInputType);
+                updateLiveDataRegistration(21, quantityInputType);
                 quantityInputTypeValue = UiUtilsKt.safeUnbox(quantityInputType != null ? (Integer) quantityInputType.d() : null);
             } else {
                 quantityInputTypeValue = 0;
@@ -870,7 +870,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     showQuantity = null;
                 }
-                p(22, showQuantity);
+                updateLiveDataRegistration(22, showQuantity);
                 showQuantityValue = UiUtilsKt.safeUnbox(showQuantity != null ? (Boolean) showQuantity.d() : null);
             } else {
                 showQuantityValue = false;
@@ -882,7 +882,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     showTax = null;
                 }
-                p(23, showTax);
+                updateLiveDataRegistration(23, showTax);
                 showTaxValue = UiUtilsKt.safeUnbox(showTax != null ? (Boolean) showTax.d() : null);
             } else {
                 showTaxValue = false;
@@ -896,7 +896,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 } else {
                     currency = null;
                 }
-                p(24, currency);
+                updateLiveDataRegistration(24, currency);
                 if (currency != null) {
                     currencyValue = (String) currency.d();
                 } else {
@@ -1038,4 +1038,20 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x4000000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((CreateLineItemViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -52,7 +52,7 @@ public class CreateMoneyBinding2 extends CreateMoneyBinding
         // count would leave views[22] and others out of range.
         this(bindings,
                 root,
-                ViewDataBinding.h(bindings, root, 23, viewIdIndexes));
+                ViewDataBinding.mapBindings(bindings, root, 23, null, viewIdIndexes));
     }
 
     // the views are looked up once and handed to the superclass constructor
@@ -1453,5 +1453,22 @@ public class CreateMoneyBinding2 extends CreateMoneyBinding
         // once.
         notifyPropertyChanged(2);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x100000000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((CreateMoneyViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -30,7 +30,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
     }
 
     public CreatePaymentBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 12, VIEW_INDEX_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, VIEW_INDEX_MAP));
     }
     private CreatePaymentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 14 passed here is the number of observable slots, one for each LiveData watched
@@ -633,4 +633,21 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
         flag 14 (0x4000L): viewModel
         flag 15 (0x8000L): initial binding
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((CreatePaymentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,7 +11,7 @@ import com.zenvonor.accounting.screens.views.legacy.CurrencyTextView;
 /**
  * Keeps only the root and content layouts.
  */
-public final class CurrencyRowBinding implements i1.a_2 {
+public final class CurrencyRowBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final LinearLayout contentLayout;
 
@@ -23,7 +24,7 @@ public final class CurrencyRowBinding implements i1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootLayout;
     }
 }

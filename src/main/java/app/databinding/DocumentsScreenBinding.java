@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -21,7 +22,7 @@ import com.zenvonor.accounting.screens.views.switchfield.SwitchField;
  * Binds one of three layouts. All views live in shared Object fields, and the constructor that ran
  * sets variant. The variant decides each field's runtime type, so callers must cast by variant.
  */
-public final class DocumentsScreenBinding implements i1.a_2 {
+public final class DocumentsScreenBinding implements ViewBinding {
     // Which of the merged layouts this instance binds; decides the root view type.
     public final int variant;
 
@@ -105,7 +106,7 @@ public final class DocumentsScreenBinding implements i1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         // Each cast matches the type that variant's constructor stored. Any variant other than 0
         // or 1 falls to the default and is cast to RelativeLayout. A new variant therefore needs
         // its own case, or this throws ClassCastException.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * Binding over two linear layouts; variant records which layout built it.
  */
-public final class DualLayoutBinding implements i1.a_2 {
+public final class DualLayoutBinding implements ViewBinding {
   // Which of the merged layouts this binding wraps
   public final int variant;
 
@@ -43,7 +44,7 @@ public final class DualLayoutBinding implements i1.a_2 {
    */
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return getFirstLayout();
   }
 

@@ -196,7 +196,7 @@ public class EditContactBusinessBindingImpl extends app.databinding.BusinessCont
     public EditContactBusinessBindingImpl(DataBindingComponent component, View root) {
         // There are 21 view slots in total, indices 0 through 20. Index 0 is the root
         // LinearLayout, and 18 through 20 come from sViewsWithIds.
-        this(component, root, ViewDataBinding.h(component, root, 21, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 21, null, sViewsWithIds));
     }
     private EditContactBusinessBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // The third argument, 21, is the number of observed LiveData fields (local ids 0 through
@@ -943,29 +943,21 @@ public class EditContactBusinessBindingImpl extends app.databinding.BusinessCont
             this.vatNumberField.setVatNumber(viewModelTaxNumberGetValue);
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x400000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((EditContactBusinessViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }
-/* flag mapping
-flag 0 (0x1L): viewModel.showCisDeductionRate
-flag 1 (0x2L): viewModel.showCis
-flag 2 (0x4L): viewModel.cisDeductionRate
-flag 3 (0x8L): viewModel.isImporter
-flag 4 (0x10L): viewModel.isTaxNumberRequired
-flag 5 (0x20L): viewModel.taxNumber
-flag 6 (0x40L): viewModel.creditLimit
-flag 7 (0x80L): viewModel.domesticReverseChargeEnabled
-flag 8 (0x100L): viewModel.importerEnabled
-flag 9 (0x200L): viewModel.isContactCisRegistered
-flag 10 (0x400L): viewModel.creditDays
-flag 11 (0x800L): viewModel.termsAndConditions
-flag 12 (0x1000L): viewModel.currency
-flag 13 (0x2000L): viewModel.mainCountryId
-flag 14 (0x4000L): viewModel.isDomesticReverseCharge
-flag 15 (0x8000L): viewModel.salesTaxRateName
-flag 16 (0x10000L): viewModel.fieldDisplay
-flag 17 (0x20000L): viewModel.recargo
-flag 18 (0x40000L): viewModel.notes
-flag 19 (0x80000L): viewModel.salesPriceTypeName
-flag 20 (0x100000L): viewModel.taxCalculationName
-flag 21 (0x200000L): viewModel
-flag 22 (0x400000L): initial binding
-flag mapping end*/

@@ -45,9 +45,7 @@ public class EditDocumentCarriageBinding extends CarriageBinding {
     // from sViewsWithIds.
     this(
         bindingComponent, root,
-        ViewDataBinding.h(bindingComponent,
-            root, 5,
-            sViewsWithIds)
+        ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds)
     );
   }
 
@@ -74,11 +72,11 @@ public class EditDocumentCarriageBinding extends CarriageBinding {
       // arrive when a view model is set.
       this.dirtyFlags = 0x80L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -103,14 +101,14 @@ public class EditDocumentCarriageBinding extends CarriageBinding {
         NotifyingLiveData<String> getSelectedTaxRateName = viewModel != null ? viewModel.getSelectedTaxRateName() : null;
         // Registers the value in observer slot 0 so its changes call i() with localFieldId 0;
         // passing null unregisters it.
-        p(0, getSelectedTaxRateName);
+        updateLiveDataRegistration(0, getSelectedTaxRateName);
 
         viewModelGetTaxLabelSelectedTaxRateName = getSelectedTaxRateName != null ? getSelectedTaxRateName.d() : null;
       }
       if ((dirtyFlags & 0xc2L) != 0) {
 
         NotifyingLiveData<Double> getAmount = viewModel != null ? viewModel.getAmount() : null;
-        p(1, getAmount);
+        updateLiveDataRegistration(1, getAmount);
 
         // A null value or missing view model unboxes to a default, so the field never receives
         // null.
@@ -119,28 +117,28 @@ public class EditDocumentCarriageBinding extends CarriageBinding {
       if ((dirtyFlags & 0xc4L) != 0) {
 
         NotifyingLiveData<Boolean> getTaxEnabled = viewModel != null ? viewModel.getTaxEnabled() : null;
-        p(2, getTaxEnabled);
+        updateLiveDataRegistration(2, getTaxEnabled);
 
         viewModelGetTaxEnabledUnboxBoolean = UiUtilsKt.isTrue(getTaxEnabled != null ? getTaxEnabled.d() : null);
       }
       if ((dirtyFlags & 0xc8L) != 0) {
 
         NotifyingLiveData<Boolean> getShowTax = viewModel != null ? viewModel.getShowTax() : null;
-        p(3, getShowTax);
+        updateLiveDataRegistration(3, getShowTax);
 
         viewModelGetShowTaxUnboxBoolean = UiUtilsKt.isTrue(getShowTax != null ? getShowTax.d() : null);
       }
       if ((dirtyFlags & 0xd0L) != 0) {
 
         NotifyingLiveData<String> getCurrency = viewModel != null ? viewModel.getCurrency() : null;
-        p(4, getCurrency);
+        updateLiveDataRegistration(4, getCurrency);
 
         viewModelGetCurrency = getCurrency != null ? getCurrency.d() : null;
       }
       if ((dirtyFlags & 0xe0L) != 0) {
 
         NotifyingLiveData<Integer> getTaxLabel = viewModel != null ? viewModel.getTaxLabel() : null;
-        p(5, getTaxLabel);
+        updateLiveDataRegistration(5, getTaxLabel);
 
         viewModelGetTaxLabelUnboxInt = UiUtilsKt.unboxInt(getTaxLabel != null ? getTaxLabel.d() : null);
       }
@@ -186,12 +184,12 @@ public class EditDocumentCarriageBinding extends CarriageBinding {
       // includes 0x40.
       dirtyFlags |= 0x40L;
     }
-    b(1);
-    l();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
@@ -257,7 +255,7 @@ public class EditDocumentCarriageBinding extends CarriageBinding {
   }
 
   @Override
-  public boolean i(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The localFieldId matches the slot index given to p() in c(), so the case order must follow
     // it.
     switch (localFieldId) {
@@ -300,4 +298,21 @@ public class EditDocumentCarriageBinding extends CarriageBinding {
       }
     };
   };
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((com.zenvonor.accounting.documents.screens.create.carriage.EditDocumentCarriageViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

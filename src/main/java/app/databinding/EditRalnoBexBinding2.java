@@ -137,7 +137,7 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
     public EditRalnoBexBinding2(DataBindingComponent bindingComponent, View root) {
         // 17 is the number of view slots: indexes 0 to 14 are bound views and 15 and 16 are the
         // id-only views registered in the static block.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 17, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
     private EditRalnoBexBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -477,7 +477,7 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
         long sameAsDocumentTitleFlags = dirtyFlags & 0xc00010L;
         // Resources are looked up only when the title will actually be resolved. Otherwise this
         // stays null, and the resolve call below is never reached with it.
-        Resources resources = sameAsDocumentTitleFlags != 0 ? mRoot.getContext().getResources() : null;
+        Resources resources = sameAsDocumentTitleFlags != 0 ? getRoot().getContext().getResources() : null;
         PostalCodeValidator viewModelPostalCodeRule = null;
         boolean viewModelShowAddressRegion = false;
         String viewModelStreetOne = null;
@@ -590,7 +590,7 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
                 // value as a resource id. The view model is expected to supply a valid label
                 // resource whenever this block runs.
                 int postalCodeLabelRes = ViewDataBinding.safeUnbox(postalCodeLabelData != null ? (Integer) postalCodeLabelData.getValue() : null);
-                viewModelPostalCodeLabel = mRoot.getContext().getString(postalCodeLabelRes);
+                viewModelPostalCodeLabel = getRoot().getContext().getString(postalCodeLabelRes);
         }
         // These two values are plain getters, not LiveData, so nothing observes them. They refresh
         // only when the view model is replaced or on the first pass, never on later changes inside
@@ -882,6 +882,23 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x800000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((EditRalnoBexViewModel) variable);
+            return true;
         }
         return false;
     }

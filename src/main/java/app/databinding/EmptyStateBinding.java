@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -94,10 +95,10 @@ public final class EmptyStateBinding implements ViewBinding {
     public static EmptyStateBinding bindPstbcViews(@NonNull View root) {
         // id of the view that is looked up, reported if it is missing
         int missingId = R.id.pstbc1;
-        TextView byteTags = (TextView) x0.b_2.j(root, R.id.pstbc1);
+        TextView byteTags = (TextView) ViewBindings.findChildViewById(root, R.id.pstbc1);
         if (byteTags != null) {
             missingId = R.id.pstbc2;
-            TextView hstTags = (TextView) x0.b_2.j(root, R.id.pstbc2);
+            TextView hstTags = (TextView) ViewBindings.findChildViewById(root, R.id.pstbc2);
             if (hstTags != null) {
                 // The root itself must be a LinearLayout, or this cast throws ClassCastException.
                 LinearLayout container = (LinearLayout) root;
@@ -114,10 +115,10 @@ public final class EmptyStateBinding implements ViewBinding {
     @NonNull
     public static EmptyStateBinding bindGstHstViews(@NonNull View root) {
         int missingId = R.id.gstHst1;
-        TextView byteTags = (TextView) x0.b_2.j(root, R.id.gstHst1);
+        TextView byteTags = (TextView) ViewBindings.findChildViewById(root, R.id.gstHst1);
         if (byteTags != null) {
             missingId = R.id.gstHst2;
-            TextView hstTags = (TextView) x0.b_2.j(root, R.id.gstHst2);
+            TextView hstTags = (TextView) ViewBindings.findChildViewById(root, R.id.gstHst2);
             if (hstTags != null) {
                 LinearLayout container = (LinearLayout) root;
                 return new EmptyStateBinding(container, byteTags, hstTags, container, 3);
@@ -131,10 +132,10 @@ public final class EmptyStateBinding implements ViewBinding {
     @NonNull
     public static EmptyStateBinding bindQstViews(@NonNull View root) {
         int missingId = R.id.qst1;
-        TextView byteTags = (TextView) x0.b_2.j(root, R.id.qst1);
+        TextView byteTags = (TextView) ViewBindings.findChildViewById(root, R.id.qst1);
         if (byteTags != null) {
             missingId = R.id.qst2;
-            TextView hstTags = (TextView) x0.b_2.j(root, R.id.qst2);
+            TextView hstTags = (TextView) ViewBindings.findChildViewById(root, R.id.qst2);
             if (hstTags != null) {
                 LinearLayout container = (LinearLayout) root;
                 return new EmptyStateBinding(container, byteTags, hstTags, container, 5);
@@ -150,10 +151,10 @@ public final class EmptyStateBinding implements ViewBinding {
         int missingId = R.id.emptyDescription;
         // The description is looked up first and is stored as titleView; the title becomes
         // descriptionView.
-        TextView byteTags = (TextView) x0.b_2.j(root, R.id.emptyDescription);
+        TextView byteTags = (TextView) ViewBindings.findChildViewById(root, R.id.emptyDescription);
         if (byteTags != null) {
             missingId = R.id.emptyTitle;
-            TextView hstTags = (TextView) x0.b_2.j(root, R.id.emptyTitle);
+            TextView hstTags = (TextView) ViewBindings.findChildViewById(root, R.id.emptyTitle);
             if (hstTags != null) {
                 LinearLayout viewLabels = (LinearLayout) root;
                 return new EmptyStateBinding(viewLabels, byteTags, hstTags, viewLabels, 2);
@@ -171,10 +172,10 @@ public final class EmptyStateBinding implements ViewBinding {
         LinearLayout container = (LinearLayout) root;
 
         int missingId = R.id.invoiceReferenceTitle;
-        TextView byteTags = (TextView) x0.b_2.j(root, R.id.invoiceReferenceTitle);
+        TextView byteTags = (TextView) ViewBindings.findChildViewById(root, R.id.invoiceReferenceTitle);
         if (byteTags != null) {
             missingId = R.id.invoiceReferenceValue;
-            TextView hstTags = (TextView) x0.b_2.j(root, R.id.invoiceReferenceValue);
+            TextView hstTags = (TextView) ViewBindings.findChildViewById(root, R.id.invoiceReferenceValue);
             if (hstTags != null) {
                 return new EmptyStateBinding(container, container, byteTags, hstTags, 7);
             }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,7 +28,7 @@ import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
  * Binds one of eight layouts (variants 0 to 7) through shared Object fields. Each constructor sets
  * variant, and the variant fixes what every field holds and which field is the root.
  */
-public final class FragmentDocumentsBinding implements i1.a_2 {
+public final class FragmentDocumentsBinding implements ViewBinding {
     // Which of the merged layouts this instance binds; decides the root view type.
     public final int variant;
 
@@ -137,15 +139,15 @@ public final class FragmentDocumentsBinding implements i1.a_2 {
         int i = R.id.ddSubtitle;
         // Views are checked in order, and i always names the one being checked. The first missing
         // view stops binding and is reported by its resource name.
-        TextView textView = (TextView) x0.b_2.j(inflate, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
             i = R.id.ddTitle;
-            TextView textView2 = (TextView) x0.b_2.j(inflate, i);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView2 != null) {
                 LinearLayout linearLayout = (LinearLayout) inflate;
-                TextView textView3 = (TextView) x0.b_2.j(inflate, R.id.downloadingMessage);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.downloadingMessage);
                 if (textView3 != null) {
-                    SmoothProgressBar smoothProgressBar = (SmoothProgressBar) x0.b_2.j(inflate, R.id.progressBar);
+                    SmoothProgressBar smoothProgressBar = (SmoothProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
                     if (smoothProgressBar != null) {
                         return new FragmentDocumentsBinding(linearLayout, textView, textView2, linearLayout, textView3, smoothProgressBar);
                     }
@@ -166,29 +168,29 @@ public final class FragmentDocumentsBinding implements i1.a_2 {
      */
     public static FragmentDocumentsBinding bindDocumentsLayout(View view) {
         int i = R.id.activeFilters;
-        ActiveFiltersView activeFiltersView = (ActiveFiltersView) x0.b_2.j(view, i);
+        ActiveFiltersView activeFiltersView = (ActiveFiltersView) ViewBindings.findChildViewById(view, i);
         if (activeFiltersView != null) {
             i = R.id.documents_fragment_empty_search_state;
-            View emptySearchStateView = x0.b_2.j(view, i);
+            View emptySearchStateView = ViewBindings.findChildViewById(view, i);
             if (emptySearchStateView != null) {
                 EmptyStateBinding bindEmptyStateViews = EmptyStateBinding.bindEmptyStateViews(emptySearchStateView);
                 i = R.id.documentsList;
-                DatedRecyclerView datedRecyclerView = (DatedRecyclerView) x0.b_2.j(view, i);
+                DatedRecyclerView datedRecyclerView = (DatedRecyclerView) ViewBindings.findChildViewById(view, i);
                 if (datedRecyclerView != null) {
                     i = R.id.documentsSwipeLayout;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) x0.b_2.j(view, i);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i);
                     if (swipeRefreshLayout != null) {
                         i = R.id.empty_state;
-                        View emptyStateView = x0.b_2.j(view, i);
+                        View emptyStateView = ViewBindings.findChildViewById(view, i);
                         if (emptyStateView != null) {
                             LinearLayout linearLayout = (LinearLayout) emptyStateView;
                             // i2 tracks IDs inside the empty-state view, so a missing child is
                             // named using that view's resources rather than the outer view's.
                             int i2 = R.id.emptyDescription;
-                            TextView textView = (TextView) x0.b_2.j(emptyStateView, i2);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(emptyStateView, i2);
                             if (textView != null) {
                                 i2 = R.id.emptyTitle;
-                                TextView textView2 = (TextView) x0.b_2.j(emptyStateView, i2);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(emptyStateView, i2);
                                 if (textView2 != null) {
                                     // The empty-state LinearLayout is passed twice because it is
                                     // both the include's root and its container.
@@ -209,19 +211,19 @@ public final class FragmentDocumentsBinding implements i1.a_2 {
      */
     public static FragmentDocumentsBinding bindFtuCardLayout(View view) {
         int i = R.id.ftuCardHeader;
-        RelativeLayout relativeLayout = (RelativeLayout) x0.b_2.j(view, i);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
         if (relativeLayout != null) {
             i = R.id.ftuCardTickCheckBox;
-            AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) x0.b_2.j(view, i);
+            AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, i);
             if (appCompatCheckBox != null) {
                 i = R.id.ftuCardTitle;
-                TextView textView = (TextView) x0.b_2.j(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = R.id.ftuCardTitleCategory;
-                    TextView textView2 = (TextView) x0.b_2.j(view, i);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = R.id.ftuLinearTitle;
-                        LinearLayout linearLayout = (LinearLayout) x0.b_2.j(view, i);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                         if (linearLayout != null) {
                             return new FragmentDocumentsBinding((LinearLayout) view, relativeLayout, appCompatCheckBox, textView, textView2, linearLayout);
                         }
@@ -233,7 +235,7 @@ public final class FragmentDocumentsBinding implements i1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         // Cases 1, 2, 5 and 7 and the default (variants 0 and 3) all return rootView as a
         // LinearLayout. Only variants 4 and 6 have FrameLayout roots, and they sit in different
         // fields.

@@ -34,9 +34,7 @@ public class InvoiceSettingsBindingImpl extends InvoiceSettingsBinding {
       View root) {
     this(
         bindingComponent, root,
-        ViewDataBinding.h(bindingComponent,
-            root, 6,
-            sViewsWithIds)
+        ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds)
     );
   }
 
@@ -64,11 +62,11 @@ public class InvoiceSettingsBindingImpl extends InvoiceSettingsBinding {
       // Only the setup bit is set, so the first pass sets limits and attaches listeners.
       this.dirtyFlags = 0x20L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -92,7 +90,7 @@ public class InvoiceSettingsBindingImpl extends InvoiceSettingsBinding {
         if ((dirtyFlags & 0x31L) != 0) {
 
           viewModelGetPromptPaymentDiscountViewModel = viewModel != null ? viewModel.getPromptPaymentDiscount() : null;
-          p(0, viewModelGetPromptPaymentDiscountViewModel);
+          updateLiveDataRegistration(0, viewModelGetPromptPaymentDiscountViewModel);
 
           // The merged holder exposes its value through a field, read here instead of through d();
           // null falls back to the unboxed default.
@@ -101,7 +99,7 @@ public class InvoiceSettingsBindingImpl extends InvoiceSettingsBinding {
         if ((dirtyFlags & 0x32L) != 0) {
 
         viewModelCurrency = viewModel != null ? viewModel.getCurrency() : null;
-        p(1, viewModelCurrency);
+        updateLiveDataRegistration(1, viewModelCurrency);
 
           viewModelGetCurrency = viewModelCurrency != null ? viewModelCurrency.d() : null;
         }
@@ -109,7 +107,7 @@ public class InvoiceSettingsBindingImpl extends InvoiceSettingsBinding {
         if ((dirtyFlags & 0x34L) != 0) {
 
           viewModelGetLateFee = viewModel != null ? viewModel.getLateFee() : null;
-          p(2, viewModelGetLateFee);
+          updateLiveDataRegistration(2, viewModelGetLateFee);
 
 
         viewModelGetLateFeeUnboxDouble = UiUtilsKt.unboxDouble(viewModelGetLateFee != null ? viewModelGetLateFee.d() : null);
@@ -117,7 +115,7 @@ public class InvoiceSettingsBindingImpl extends InvoiceSettingsBinding {
         if ((dirtyFlags & 0x38L) != 0) {
 
           viewModelGetLatePaymentCharge = viewModel != null ? viewModel.getLatePaymentCharge() : null;
-          p(3, viewModelGetLatePaymentCharge);
+          updateLiveDataRegistration(3, viewModelGetLatePaymentCharge);
 
 
         viewModelGetLatePaymentChargeNullSafeValue = UiUtilsKt.unboxDouble(viewModelGetLatePaymentCharge != null ? (Double) viewModelGetLatePaymentCharge.value : null);
@@ -158,12 +156,12 @@ public class InvoiceSettingsBindingImpl extends InvoiceSettingsBinding {
       // A new view model marks all four values stale, since each read mask includes 0x10.
       dirtyFlags |= 0x10L;
     }
-    b(2);
-    l();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
@@ -210,7 +208,7 @@ public class InvoiceSettingsBindingImpl extends InvoiceSettingsBinding {
   }
 
   @Override
-  public boolean i(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Cases follow the slot numbers passed to p() in c().
     switch (localFieldId) {
       case 0 :
@@ -272,4 +270,21 @@ public class InvoiceSettingsBindingImpl extends InvoiceSettingsBinding {
       }
     };
   };
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((com.zenvonor.accounting.settings.screens.invoicessettings.InvoiceSettingsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -71,7 +71,7 @@ public class PaymentLineBinding2 extends PaymentLineBinding {
 
     public PaymentLineBinding2(DataBindingComponent bindingComponent, View root) {
         // 6 is the number of views to collect from the layout, indices 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private PaymentLineBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

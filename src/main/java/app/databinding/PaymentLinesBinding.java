@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.zenvonor.accounting.R;
  * Binding for the payment lines layout; several layouts share this class, and variant records
  * which one built it.
  */
-public final class PaymentLinesBinding implements i1.a_2 {
+public final class PaymentLinesBinding implements ViewBinding {
   // Which of the merged layouts this binding wraps
   public final int variant;
 
@@ -58,7 +60,6 @@ public final class PaymentLinesBinding implements i1.a_2 {
     this.paymentLinesList = paymentLinesList;
   }
 
-  @Override
   @NonNull
   public View a() {
     return getRoot();
@@ -83,13 +84,13 @@ public final class PaymentLinesBinding implements i1.a_2 {
     // found.
     missingId: {
       id = R.id.paymentLinesList;
-      LinearLayout paymentLinesList = (LinearLayout) x0.b_2.j(root, id);
+      LinearLayout paymentLinesList = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (paymentLinesList == null) {
         break missingId;
       }
 
       id = R.id.transactionLinesSection;
-      TextView transactionLinesSection = (TextView) x0.b_2.j(root, id);
+      TextView transactionLinesSection = (TextView) ViewBindings.findChildViewById(root, id);
       if (transactionLinesSection == null) {
         break missingId;
       }
@@ -104,7 +105,7 @@ public final class PaymentLinesBinding implements i1.a_2 {
 
   @NonNull
   public static PaymentLinesBinding bind(@NonNull View rootView) {
-    TextView textLabel = (TextView) x0.b_2.j(rootView, R.id.textLabel);
+    TextView textLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.textLabel);
     if (textLabel == null) {
       String missingId = rootView.getResources().getResourceName(R.id.textLabel);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,7 @@ import com.zenvonor.accounting.screens.views.switchfield.SwitchField;
  * fixes each field's type and where the root lives. In variants 0, 2 and 3 the root is
  * primaryView, not rootLayout.
  */
-public final class ProductItemBinding implements i1.a_2 {
+public final class ProductItemBinding implements ViewBinding {
     // Which of the merged layouts this instance binds; decides the root view type.
     public final int variant;
 
@@ -160,22 +162,22 @@ public final class ProductItemBinding implements i1.a_2 {
             viewGroup.addView(inflate);
         }
         int i = R.id.code;
-        TextView textView = (TextView) x0.b_2.j(inflate, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
             i = R.id.outOfStock;
-            TextView textView2 = (TextView) x0.b_2.j(inflate, i);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView2 != null) {
                 i = R.id.price;
-                CurrencyTextView currencyTextView = (CurrencyTextView) x0.b_2.j(inflate, i);
+                CurrencyTextView currencyTextView = (CurrencyTextView) ViewBindings.findChildViewById(inflate, i);
                 if (currencyTextView != null) {
                     i = R.id.stock;
-                    TextView textView3 = (TextView) x0.b_2.j(inflate, i);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView3 != null) {
                         i = R.id.taxIncluded;
-                        TextView textView4 = (TextView) x0.b_2.j(inflate, i);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                         if (textView4 != null) {
                             i = com.zenvonor.accounting.R.id.title;
-                            TextView textView5 = (TextView) x0.b_2.j(inflate, i);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (textView5 != null) {
                                 // The inflated root must be a LinearLayout, because variant 7
                                 // reads it through getRootLayout.
@@ -190,7 +192,7 @@ public final class ProductItemBinding implements i1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         // The default covers variants 1, 4 to 7 and 10. For all of these, rootLayout is a
         // LinearLayout root.
         switch (this.variant) {

@@ -276,7 +276,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
     public ProductServiceBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 26 is the size of the bindings array: slots 0 to 25, where slot 0 is the root
         // LinearLayout.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 26, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, viewsWithIds));
     }
     private ProductServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 30 is the number of observable local fields, and it must equal the count of
@@ -1235,5 +1235,22 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
         // 1 is the property id this class reports for the view model to property-change listeners.
         notifyPropertyChanged(1);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x80000000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((CreateProductServiceViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -98,9 +98,9 @@ public class StockAdjustmentBinding2 extends StockAdjustmentBinding  {
     };
 
     public StockAdjustmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 15 is the number of views h() collects into the bindings array. Indices 0 to 14 are used
+        // 15 is the number of views mapBindings collects into the bindings array. Indices 0 to 14 are used
         // by the private constructor.
-        this(bindingComponent, root, h(bindingComponent, root, 15, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, VIEW_IDS));
     }
     private StockAdjustmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 19 is the local field count, one per observed LiveData (ids 0 to 18). It must grow if a
@@ -712,4 +712,21 @@ public class StockAdjustmentBinding2 extends StockAdjustmentBinding  {
         flag 19 (0x80000L): viewModel
         flag 20 (0x100000L): initial bind
      flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x100000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((StockAdjustmentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -29,9 +29,9 @@ public class VoidInvoiceBindingImpl extends VoidInvoiceBinding {
      * firing reason's listener, so the value is not echoed back into the field. Nothing is written
      * while viewModel or reason is null.
      */
-    public androidx.databinding.g_2 reasonFieldandroidTextAttrChanged = new androidx.databinding.g_2() {
+    public androidx.databinding.InverseBindingListener reasonFieldandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String text = TextInputFieldHelper.getText(VoidInvoiceBindingImpl.this.reasonField);
             VoidInvoiceViewModel voidInvoiceViewModel = VoidInvoiceBindingImpl.this.viewModel;
             boolean hasReason = true;
@@ -53,12 +53,12 @@ public class VoidInvoiceBindingImpl extends VoidInvoiceBinding {
         viewIds.put(com.zenvonor.accounting.R.id.title, 4);
     }
 
-    public VoidInvoiceBindingImpl(androidx.databinding.e_2 bindingComponent, View view) {
+    public VoidInvoiceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 5 is the size of the bindings array and must cover the highest slot, 4.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 5, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIds));
     }
 
-    private VoidInvoiceBindingImpl(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private VoidInvoiceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (TextInputField) bindings[1], (ScrollView) bindings[3], (TextView) bindings[4], (ToolbarStatusLayout) bindings[2]);
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
@@ -69,18 +69,18 @@ public class VoidInvoiceBindingImpl extends VoidInvoiceBinding {
             // Starting at 4 makes the first pass attach the text callback.
             this.dirtyFlags = 4;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long flags;
         String str;
         // The flags are snapshotted and cleared under the lock. A change that arrives during this
@@ -94,7 +94,7 @@ public class VoidInvoiceBindingImpl extends VoidInvoiceBinding {
         // reason is null, and the field text is then set to null.
         if ((flags & 7) != 0) {
             NotifyingLiveData<String> reason = voidInvoiceViewModel != null ? voidInvoiceViewModel.getReason() : null;
-            p(0, (LiveData) reason);
+            updateLiveDataRegistration(0, (LiveData) reason);
             str = reason != null ? (String) reason.d() : null;
         } else {
             str = null;
@@ -109,7 +109,7 @@ public class VoidInvoiceBindingImpl extends VoidInvoiceBinding {
     }
 
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the reason LiveData, is tracked. Any other ID is ignored.
         if (localFieldId != 0) {
             return false;
@@ -136,7 +136,24 @@ public class VoidInvoiceBindingImpl extends VoidInvoiceBinding {
             // clears the reason field on the next pass.
             this.dirtyFlags |= 2;
         }
-        b(2);
-        l();
+        notifyPropertyChanged(2);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0xffffffffffffffffL;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((VoidInvoiceViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

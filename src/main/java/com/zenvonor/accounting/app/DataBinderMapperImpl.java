@@ -29,7 +29,7 @@ import app.databinding.VoidInvoiceBindingImpl;
 
 import com.zenvonor.accounting.R;
 
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,97 +99,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/activity_accounts_list_0".equals(tag)) {
                     return new AccountListBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for activity_accounts_list is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_accounts_list is invalid. Received: ", tag));
             case 2:
                 if ("layout/activity_create_account_0".equals(tag)) {
                     return new CreateAccountBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for activity_create_account is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_create_account is invalid. Received: ", tag));
             case 3:
                 if ("layout/activity_create_contact_0".equals(tag)) {
                     return new CreateContactBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for activity_create_contact is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_create_contact is invalid. Received: ", tag));
             case 4:
                 if ("layout/activity_create_document_0".equals(tag)) {
                     return new CreateDocumentBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for activity_create_document is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_create_document is invalid. Received: ", tag));
             case 5:
                 if ("layout/activity_create_document_item_0".equals(tag)) {
                     return new CreateLineItemBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for activity_create_document_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_create_document_item is invalid. Received: ", tag));
             case 6:
                 if ("layout/activity_create_money_0".equals(tag)) {
                     return new CreateMoneyBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for activity_create_money is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_create_money is invalid. Received: ", tag));
             case 7:
                 if ("layout/activity_create_payment_line_0".equals(tag)) {
                     return new PaymentLineBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for activity_create_payment_line is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_create_payment_line is invalid. Received: ", tag));
             case 8:
                 if ("layout/activity_create_product_service_0".equals(tag)) {
                     return new ProductServiceBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for activity_create_product_service is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_create_product_service is invalid. Received: ", tag));
             case 9:
                 if ("layout/activity_create_sales_invoice_payment_0".equals(tag)) {
                     return new CreatePaymentBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for activity_create_sales_invoice_payment is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_create_sales_invoice_payment is invalid. Received: ", tag));
             case 10:
                 if ("layout/activity_edit_attachment_0".equals(tag)) {
                     return new AttachmentEditBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for activity_edit_attachment is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_edit_attachment is invalid. Received: ", tag));
             case 11:
                 if ("layout/activity_edit_business_settings_0".equals(tag)) {
                     return new BusinessSettingsBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for activity_edit_business_settings is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_edit_business_settings is invalid. Received: ", tag));
             case 12:
                 if ("layout/activity_edit_contact_address_0".equals(tag)) {
                     return new ContactAddressBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for activity_edit_contact_address is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_edit_contact_address is invalid. Received: ", tag));
             case 13:
                 if ("layout/activity_edit_contact_business_0".equals(tag)) {
                     return new EditContactBusinessBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for activity_edit_contact_business is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_edit_contact_business is invalid. Received: ", tag));
             case 14:
                 if ("layout/activity_edit_document_address_0".equals(tag)) {
                     return new EditRalnoBexBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for activity_edit_document_address is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_edit_document_address is invalid. Received: ", tag));
             case 15:
                 if ("layout/activity_edit_document_carriage_0".equals(tag)) {
                     return new EditDocumentCarriageBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for activity_edit_document_carriage is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_edit_document_carriage is invalid. Received: ", tag));
             case 16:
                 if ("layout/activity_edit_invoice_settings_0".equals(tag)) {
                     return new InvoiceSettingsBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for activity_edit_invoice_settings is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_edit_invoice_settings is invalid. Received: ", tag));
             case 17:
                 if ("layout/activity_stock_adjustment_0".equals(tag)) {
                     return new StockAdjustmentBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for activity_stock_adjustment is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_stock_adjustment is invalid. Received: ", tag));
             case 18:
                 if ("layout/activity_void_invoice_0".equals(tag)) {
                     return new VoidInvoiceBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for activity_void_invoice is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_void_invoice is invalid. Received: ", tag));
             case 19:
                 if ("layout/fragment_account_detail_0".equals(tag)) {
                     return new AccountDetailsBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(Strings.concat("The tag for fragment_account_detail is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_account_detail is invalid. Received: ", tag));
             // Cannot be reached while the table holds only 1 to 19, but it covers an index added
             // without a case.
             default:
@@ -206,5 +206,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Only reached when the layout is known and the first view has no tag.
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Tags read "layout/<name>_0"; the layout's id is found from its name.
+        if (tag == null || !tag.startsWith("layout/")) {
+            return 0;
+        }
+        int end = tag.lastIndexOf('_');
+        String name = tag.substring("layout/".length(), end > 0 ? end : tag.length());
+        for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+            int layoutId = INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
+            if (LAYOUT_NAMES[INTERNAL_LAYOUT_ID_LOOKUP.valueAt(i) - 1].equals(name)) {
+                return layoutId;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Layout names by internal index minus one, in the order of INTERNAL_LAYOUT_ID_LOOKUP.
+     */
+    private static final String[] LAYOUT_NAMES = {
+            "activity_accounts_list", "activity_create_account", "activity_create_contact",
+            "activity_create_document", "activity_create_document_item", "activity_create_money",
+            "activity_create_payment_line", "activity_create_product_service",
+            "activity_create_sales_invoice_payment", "activity_edit_attachment",
+            "activity_edit_business_settings", "activity_edit_contact_address",
+            "activity_edit_contact_business", "activity_edit_document_address",
+            "activity_edit_document_carriage", "activity_edit_invoice_settings",
+            "activity_stock_adjustment", "activity_void_invoice", "fragment_account_detail"
+    };
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The bindings notify 0 for every property and their view model under 1 or 2.
+        return localId == 0 ? "_all" : "viewModel";
     }
 }
