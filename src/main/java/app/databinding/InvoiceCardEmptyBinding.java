@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.zenvonor.accounting.R;
 
-import rootview.RootViewProvider;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for {@code R.layout.invoice_card_empty_view_content}.
  */
 
-public final class InvoiceCardEmptyBinding implements RootViewProvider {
+public final class InvoiceCardEmptyBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final TextView titleView;
@@ -51,13 +51,13 @@ public final class InvoiceCardEmptyBinding implements RootViewProvider {
         parent.addView(root);
       }
       id = R.id.findOutTitle;
-      TextView titleView = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.newInvoiceButton;
-      Button newInvoiceButtonView = (Button) ViewLookup.findChildViewById(root, id);
+      Button newInvoiceButtonView = (Button) ViewBindings.findChildViewById(root, id);
       if (newInvoiceButtonView == null) {
         break missingId;
       }
