@@ -8,7 +8,7 @@ import com.zenvonor.accounting.taxes.entities.RealmTaxRate
 class ContactTaxRateFunction(val receiver: Any) : (List<RealmTaxRate>, LineItemResources) -> RealmTaxRate {
     override fun invoke(taxRates: List<RealmTaxRate>, resources: LineItemResources): RealmTaxRate {
         val id = resources.contact?.defaultSalesTaxRate?.id ?: ""
-        val default: RealmTaxRate = cj.o_2.g0(taxRates)
+        val default: RealmTaxRate = taxRates.first()
         // A missing or empty contact rate id, or an id not in taxRates, falls back to the default.
         return if (id.isNotEmpty()) taxRates.find { it.id == id } ?: default
         else default

@@ -7,6 +7,6 @@ import com.zenvonor.accounting.taxes.entities.RealmTaxRate
  */
 class DefaultTaxRateFunction2(val receiver: Any) : (List<RealmTaxRate>, LineItemResources) -> RealmTaxRate {
     override fun invoke(taxRates: List<RealmTaxRate>, resources: LineItemResources): RealmTaxRate {
-        return cj.o_2.g0(taxRates)
+        return taxRates.first()
     }
 }

@@ -30,7 +30,7 @@ object TaxDetermination {
     // usage, all others purchase.
     val taxRatesParams = TaxRatesParamsBuilder.buildTaxRatesParams(
       taxRegionCode = resources.countryCode,
-      isNorthernIrelandBased = resources.business.isNorthernIreland,
+      isNorthernIrelandBased = resources.business.isNorthernIreland(),
       usage = if (resources.documentType.isSales) TaxUsage.Sales else TaxUsage.Purchase,
       date = resources.date,
       contactId = resources.contact?.id ?: "",

@@ -11,7 +11,7 @@ import com.zenvonor.accounting.documents.screens.create.address.AddressSource
 fun canProceed(state: RalnoBexState, viewState: EditAddressViewState): Boolean = when {
     !viewState.config.isDeliveryAddress ->
         !viewState.config.blockMainAddressForBrexit
-    state.deliverySetting == AddressSource.EXISTING ||
+    state.deliverySetting == AddressSource.CONTACT_DELIVERY ||
         state.deliverySetting == AddressSource.CUSTOM -> true
     else ->
         false

@@ -34,7 +34,7 @@ class EditAddressStateImpl(
      * Initialized after the getter above is declared but before any call, since property
      * initializers run at construction.
      */
-    private val originalAddressPresent = !initialConfig.originalContactDeliveryAddress.isEmpty()
+    private val originalAddressPresent = !initialConfig.originalContactDeliveryAddress.isEmpty
 
     override fun refresh() = realmInstance.refresh()
 

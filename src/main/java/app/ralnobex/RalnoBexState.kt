@@ -12,17 +12,17 @@ data class RalnoBexState(val ralnoBex: EditAddress = EditAddress(),
                                 val deliverySetting: AddressSource = AddressSource.SAME_AS_DOCUMENT) {
     fun withActiveAddress(address: EditAddress) = when(deliverySetting) {
         AddressSource.SAME_AS_DOCUMENT -> copy(ralnoBex = address)
-        AddressSource.EXISTING -> copy(deliveryAddress = address)
-        // A physical delivery has no stored editable address, so updating it is rejected.
-        AddressSource.PHYSICAL -> error("No active address with this delivery setting!")
+        AddressSource.CONTACT_DELIVERY -> copy(deliveryAddress = address)
+        // With no delivery address there is no stored editable address, so updating it is rejected.
+        AddressSource.NO_ADDRESS -> error("No active address with this delivery setting!")
         AddressSource.CUSTOM -> copy(customAddress = address)
     }
 
     fun activeAddress() = when (deliverySetting) {
         AddressSource.SAME_AS_DOCUMENT -> ralnoBex
-        AddressSource.EXISTING -> deliveryAddress
+        AddressSource.CONTACT_DELIVERY -> deliveryAddress
         // Only the country of the document address is carried over.
-        AddressSource.PHYSICAL -> EditAddress(country = ralnoBex.country)
+        AddressSource.NO_ADDRESS -> EditAddress(country = ralnoBex.country)
         AddressSource.CUSTOM -> customAddress
     }
 }

@@ -36,28 +36,6 @@ object EuReverseChargeRules {
 	}
 
 	/**
-	 * The form the goods/services rules call: a sale under the destination VAT setting, to a
-	 * contact that is VAT registered or in Northern Ireland, checked by the rules above.
-	 */
-	fun isReverseCharge(
-			settingsDestinationVat: Boolean,
-			isSales: Boolean,
-			businessCountry: Country.Code,
-			isContactVatReg: Boolean,
-			contactCountryId: String,
-			isContactNi: Boolean,
-			date: LocalDate
-	): Boolean = isReverseCharge(
-			isBusinessRegistered = settingsDestinationVat,
-			isEuSupplier = isSales,
-			businessCountryCode = businessCountry,
-			isVatExempt = false,
-			contactCountryCode = contactCountryId,
-			isTaxRegistered = isContactVatReg || isContactNi,
-			documentDate = date
-	)
-
-	/**
 	 * Determines whether goods or services are taxable for the given business country.
 	 * Always false when the business is not an EU supplier or is VAT exempt.
 	 */

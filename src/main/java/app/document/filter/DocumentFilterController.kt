@@ -19,7 +19,7 @@ class DocumentFilterController(
      * together.
      */
     private val showSalesDocuments: Boolean = code.isSpain()
-    private val showPurchaseDocuments: Boolean = code.isNotSpain()
+    private val showPurchaseDocuments: Boolean = isNotSpain(code)
 
     /**
      * Re-selecting the stored group replays every setter, so a newly attached view shows the whole

@@ -28,8 +28,8 @@ class AddressPreviewReference : (CalculatedSet, DocumentState, DocumentResources
 
         // An empty address yields an empty string, never a blank formatted address.
         return when {
-            resources.countryCode == Code.CA && address.isEmpty() && Code.fromString(address.countryId) != Code.CA -> address.toDisplayString()
-            !address.isEmpty() -> address.toDisplayString()
+            resources.countryCode == Code.CA && address.isEmpty && Code.fromString(address.countryId) != Code.CA -> address.toDisplayString()
+            !address.isEmpty -> address.toDisplayString()
             else -> ""
         }
     }

@@ -2,7 +2,7 @@ package app.documents.tax
 
 import app.contacts.address.AddressData
 import app.contacts.address.AddressPair
-import com.zenvonor.accounting.documents.screens.create.address.DeliveryAddressSetting
+import com.zenvonor.accounting.documents.screens.create.address.AddressSource
 import app.breakdown.DocumentState
 import app.breakdown.DocumentResources
 import app.breakdown.LoadedLineItem
@@ -29,7 +29,7 @@ class CalculatedSet(
     val contactAddressData: (DocumentState, DocumentResources, Boolean) -> AddressPair = logic::contactAddressData,
     val contactOriginalDeliveryAddress: (DocumentState, DocumentResources) -> AddressData =
         logic::contactOriginalDeliveryAddress,
-    val deliverySetting: (CalculatedSet, DocumentState, DocumentResources) -> DeliveryAddressSetting =
+    val deliverySetting: (CalculatedSet, DocumentState, DocumentResources) -> AddressSource =
         logic::deliverySetting,
     val editAddressConfig: (Boolean, CalculatedSet, DocumentState, DocumentResources) -> EditAddressConfig =
         logic::editAddressConfig,
@@ -51,9 +51,9 @@ class CalculatedSet(
             ReverseChargeDelegate(
                 resources.configuration.documentType,
                 resources.businessCountry.id,
-                resources.business.isNorthernIreland,
+                resources.business.isNorthernIreland(),
                 state.contact?.addressForTaxRules(resources.business)?.country?.id,
-                state.contact?.isNorthernIreland ?: resources.business.isNorthernIreland,
+                state.contact?.isNorthernIreland ?: resources.business.isNorthernIreland(),
                 resources.financialSettings.isTaxRegistered,
                 state.contact?.isVatRegistered ?: false,
                 state.contact?.importer ?: false,

@@ -19,8 +19,8 @@ object Drafts {
         val result = resources.api.deleteDraft(document.id, resources.configuration.documentType)
 
         // Update the state.
-        return if (result.success) state.copy(draftDeleted = true)
-        else state.copy(errorText = result.error)
+        return if (result.success) state.copy(deleted = true)
+        else state.copy(deleteError = result.error)
     }
 
     /**

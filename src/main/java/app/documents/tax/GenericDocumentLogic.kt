@@ -4,7 +4,7 @@ import app.contacts.address.AddressData
 import app.contacts.address.AddressPair
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.entities.DocumentType
-import com.zenvonor.accounting.documents.screens.create.address.DeliveryAddressSetting
+import com.zenvonor.accounting.documents.screens.create.address.AddressSource
 import app.breakdown.DocumentState
 import app.breakdown.DocumentResources
 import app.breakdown.LoadedLineItem
@@ -70,7 +70,7 @@ abstract class GenericDocumentLogic {
         calculated: CalculatedSet,
         state: DocumentState,
         resources: DocumentResources
-    ): DeliveryAddressSetting {
+    ): AddressSource {
         val addresses = calculated.addressPair(state, resources)
         val ralnoBex = addresses.ralnoBex
         val deliveryAddress = addresses.deliveryAddress
@@ -80,12 +80,12 @@ abstract class GenericDocumentLogic {
         val setting = when {
             // Order matters: an address matching the document address is reported as
             // same-as-document even when it also equals the contact's delivery address.
-            deliveryAddress == ralnoBex -> DeliveryAddressSetting.SAME_AS_DOCUMENT
+            deliveryAddress == ralnoBex -> AddressSource.SAME_AS_DOCUMENT
             // An empty delivery address reads as no address except for Canadian businesses, where
             // it falls through to the contact and custom checks instead.
-            deliveryAddress.isEmpty() && resources.countryCode != Country.Code.CA -> DeliveryAddressSetting.NO_ADDRESS
-            deliveryAddress == contactDeliveryAddress -> DeliveryAddressSetting.CONTACT_DELIVERY
-            else -> DeliveryAddressSetting.CUSTOM
+            deliveryAddress.isEmpty() && resources.countryCode != Country.Code.CA -> AddressSource.NO_ADDRESS
+            deliveryAddress == contactDeliveryAddress -> AddressSource.CONTACT_DELIVERY
+            else -> AddressSource.CUSTOM
         }
         val configuration = resources.configuration
         // A document that starts from existing data reports the setting derived from its
@@ -107,7 +107,7 @@ abstract class GenericDocumentLogic {
         val setting = if (deliveryEnabled) {
             calculated.deliverySetting(calculated, state, resources)
         } else {
-            DeliveryAddressSetting.SAME_AS_DOCUMENT
+            AddressSource.SAME_AS_DOCUMENT
         }
         val addresses = calculated.addressPair(state, resources)
         return EditAddressConfig(

@@ -21,7 +21,7 @@ object InvoiceHelpers {
         // contact is not an importer and the business is not in Northern Ireland.
         return !(contact.countryForTaxRules(resources.countryCode) == resources.countryCode.name)
                 && !contact.importer
-                && !resources.business.isNorthernIreland
+                && !resources.business.isNorthernIreland()
     }
 
     fun isImporterChecked(state: DocumentState, resources: DocumentResources) =

@@ -24,8 +24,8 @@ object PurchaseCreditNotes {
                     resources.api.serializeDto(DateFormatter.toDocument(document))
 
                 // Update the state.
-                if (callResult.success) state.copy(draftDeleted = true)
-                else state.copy(errorText = callResult.error)
+                if (callResult.success) state.copy(deleted = true)
+                else state.copy(deleteError = callResult.error)
             }
         }
     } ?: state

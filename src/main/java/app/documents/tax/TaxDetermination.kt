@@ -93,7 +93,7 @@ object TaxDetermination {
         // Carriage is taxed as goods, so the service OSS check used for lines does not apply.
         val isEuTaxable = EuReverseChargeRules.isGoodsTaxable(
             businessCountry = s.countryCode,
-            isNorthernIreland = s.business.isNorthernIreland,
+            isNorthernIreland = s.business.isNorthernIreland(),
             needsDestinationVat = needsVat,
             destinationVatConsignment = q.destinationVatConsignmentChecked,
             destinationVatRateNotInUse = s.isDestinationVatRateNotInUse
@@ -193,7 +193,7 @@ object TaxDetermination {
         s: DocumentResources
     ) = buildTaxRatesParams(
         businessCountryCode = s.countryCode,
-        isNorthernIreland = s.business.isNorthernIreland,
+        isNorthernIreland = s.business.isNorthernIreland(),
         usage = usage,
         date = date,
         contactId = contactId,

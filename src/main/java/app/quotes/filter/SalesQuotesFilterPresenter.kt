@@ -56,7 +56,7 @@ class SalesQuotesFilterPresenter(
         // The view must be a SalesQuotesFilterView; any other FilterView fails this cast.
         if (view != null) {
             (view as SalesQuotesFilterView).populateOptions(
-                hasQuoteSupport = hasQuoteSupport
+                showTypes = hasQuoteSupport
             )
             // Options are populated first so the selections pushed next have something to select.
             updateFilterState()

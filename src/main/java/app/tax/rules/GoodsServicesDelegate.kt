@@ -73,13 +73,13 @@ data class GoodsServicesDelegate(
 
         val isAfterDate = VatCountryRules.isAfterTransition(date)
         val isReverseCharge = EuReverseChargeRules.isReverseCharge(
-            settingsDestinationVat = financialSettingsDestinationVat,
-            isSales = isSales,
-            businessCountry = Code.fromString(businessCountryId),
-            isContactVatReg = isContactVatReg,
-            contactCountryId = contactCountryId,
-            isContactNi = isContactNi,
-            date = date
+            isBusinessRegistered = financialSettingsDestinationVat,
+            isEuSupplier = isSales,
+            businessCountryCode = Code.fromString(businessCountryId),
+            isVatExempt = false,
+            contactCountryCode = contactCountryId,
+            isTaxRegistered = isContactVatReg || isContactNi,
+            documentDate = date
         )
         // Order matters: reverse charge wins first, then a GB business, then a GB contact, both
         // only after the transition, and finally plain EU sales or purchases.

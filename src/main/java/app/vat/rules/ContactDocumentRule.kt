@@ -28,12 +28,12 @@ internal object ContactDocumentRule {
                 // invalid when one contact uses German tax rules and the other is a
                 // VAT-registered, non-German EU contact
                 !(it.isGermanTaxRules(business)
-                        && contact.isVatRegistered()
+                        && contact.isVatRegistered
                         && !contact.isGermanTaxRules(business)
                         && contact.isEUTaxRules(business, documentDate)
                         || !it.isGermanTaxRules(business)
                         && it.isEUTaxRules(business, documentDate)
-                        && it.isVatRegistered()
+                        && it.isVatRegistered
                         && contact.isGermanTaxRules(business))
             } ?: true
         },
@@ -45,7 +45,7 @@ internal object ContactDocumentRule {
             val errorMessage = R.string.message_must_select_german_customer_or_not_vat_registered
 
             state.copy(
-                supplierErrorMessageValue = errorMessage
+                invalidChangeDialog = errorMessage
             )
         }
     )

@@ -19,7 +19,7 @@ object EuCustomerNotRegisteredRules {
     val EuCustomerNotRegisteredCheck = fun(state: DocumentState,
                                             calculatedSet: CalculatedSet,
                                             resources: DocumentResources): Boolean {
-        val business = state.resolveBusiness(calculatedSet, resources)
+        val business = resources.business
         val isEu = resources.isTaxRegistered
 
         // Businesses that are not tax registered never see this prompt, so the tax category is not
@@ -29,7 +29,7 @@ object EuCustomerNotRegisteredRules {
         // A Northern Ireland contact after the transition date is excluded when the business is
         // not in GB.
         val isNorthernIrelandCustomerAfterTransition = countryCode != Country.Code.GB &&
-                state.contact?.isNorthernIreland() == true && VatCountryRules.isAfterTransition(state.date)
+                state.contact?.isNorthernIreland == true && VatCountryRules.isAfterTransition(state.date)
 
         val isGbNotNI = countryCode == Country.Code.GB &&
                 !business.isNorthernIreland() && VatCountryRules.isAfterTransition(state.date)

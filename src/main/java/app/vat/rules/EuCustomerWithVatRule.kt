@@ -22,7 +22,7 @@ object EuCustomerWithVatRule {
                         && !business.isNorthernIreland()
                         && VatCountryRules.isAfterTransition(state.date)
                         && state.contact?.isEUTaxRules(business, state.date) == true
-                        && state.contact.isVatRegistered()
+                        && state.contact.isVatRegistered
             },
             propagateMessage = { _, _ ->
                 ContextualMessageData(R.string.contextual_eu_customer,

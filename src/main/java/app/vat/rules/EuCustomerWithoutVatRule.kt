@@ -23,9 +23,9 @@ object EuCustomerWithoutVatRule {
                         && !business.isNorthernIreland()
                         && VatCountryRules.isAfterTransition(state.date)
                         && state.contact?.isEUTaxRules(business, state.date) == true
-                        && !state.contact.isVatRegistered()
+                        && !state.contact.isVatRegistered
                         // not shown when the consignment message applies
-                        && !ConsignmentVatRule.rule.condition(state, sets, resources)
+                        && !ConsignmentVatRule.rule.show(state, sets, resources)
             },
             propagateMessage = { _, _ ->
                 ContextualMessageData(R.string.contextual_eu_customer,

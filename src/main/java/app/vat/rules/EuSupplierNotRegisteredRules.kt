@@ -20,7 +20,7 @@ object EuSupplierNotRegisteredRules {
     val EuSupplierNotRegisteredCheck = fun(state: DocumentState,
                                            calculatedSet: CalculatedSet,
                                            resources: DocumentResources): Boolean {
-        val business = state.resolveBusiness(calculatedSet, resources)
+        val business = resources.business
         val isEu = resources.isTaxRegistered
         val countryCode = resources.countryCode
 

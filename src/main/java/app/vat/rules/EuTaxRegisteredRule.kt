@@ -25,7 +25,7 @@ internal object EuTaxRegisteredRule {
             resources.isTaxRegistered
                     && !(resources.countryCode != Country.Code.GB
                     && VatCountryRules.isAfterTransition(state.date)
-                    && state.contact?.isNorthernIreland() == true)
+                    && state.contact?.isNorthernIreland == true)
                     && !(resources.countryCode == Country.Code.GB
                     && !business.isNorthernIreland()
                     && VatCountryRules.isAfterTransition(state.date))
@@ -42,9 +42,7 @@ internal object EuTaxRegisteredRule {
                 if (resources.countryCode.isNotUsCaOrDe()) R.string.contextual_vat_set_to_zero_check_eu_goodsservices
                 else R.string.contextual_vat_set_to_zero_check_items
 
-            ContextualMessageData(
-                primaryText = R.string.contextual_supplier_vat_registered_in_eu,
-                secondaryText = if (resources.business.isNorthernIreland() && VatCountryRules.isAfterTransition(
+            ContextualMessageData(R.string.contextual_supplier_vat_registered_in_eu, if (resources.business.isNorthernIreland() && VatCountryRules.isAfterTransition(
                         state.date
                     )
                 ) {
@@ -53,10 +51,7 @@ internal object EuTaxRegisteredRule {
                     R.string.contextual_vat_set_to_zero_check_goodsservices
                 } else {
                     goodsServicesString
-                },
-                isError = true,
-                showEditor = true
-            )
+                }, true, true)
         }
     )
 }

@@ -20,7 +20,7 @@ object EuTaxRegisteredRules {
     val EuTaxRegisteredCheck = fun(state: DocumentState,
                                   calculatedSet: CalculatedSet,
                                   resources: DocumentResources): Boolean {
-        val business = state.resolveBusiness(calculatedSet, resources)
+        val business = resources.business
         val isEu = resources.isTaxRegistered
 
         if (!isEu) return false
@@ -30,7 +30,7 @@ object EuTaxRegisteredRules {
          * Northern Ireland customers after the transition get no zero-rate message.
          */
         val isNorthernIrelandCustomerAfterTransition = VatCountryRules.isAfterTransition(state.date) &&
-                countryCode != Country.Code.GB && state.contact?.isNorthernIreland() == true
+                countryCode != Country.Code.GB && state.contact?.isNorthernIreland == true
 
         // A NI business in GB after the transition is not filtered out early; instead it is
         // rejected by the final check.

@@ -22,19 +22,19 @@ internal object EuVatRegistrationRule {
                 // Invalid when the current contact is under EU tax rules and its VAT registration
                 // differs from the candidate's. Only the current contact's EU status is checked.
                 !(it.isEUTaxRules(business, documentDate)
-                        && it.isVatRegistered()
-                        && !contact.isVatRegistered()
+                        && it.isVatRegistered
+                        && !contact.isVatRegistered
                         // or
                         || it.isEUTaxRules(business, documentDate)
-                        && !it.isVatRegistered()
-                        && contact.isVatRegistered())
+                        && !it.isVatRegistered
+                        && contact.isVatRegistered)
 
             } ?: true
         },
         propagateError = { _: RealmContact, state: DocumentState, resources: DocumentResources ->
             val contact = resources.documentIfValid?.contact
             val errorMessage =
-                if (contact?.isVatRegistered() == true) {
+                if (contact?.isVatRegistered == true) {
                     // The message depends on the contact already on the document, not on the
                     // candidate passed in.
                     R.string.message_must_select_customer_in_eu_that_is_vat_registered

@@ -15,10 +15,10 @@ import contextual.rules.ContextualMessageRule
 object NiCustomerNoVatRule {
     val rule = ContextualMessageRule(
             show = { state, _, resources ->
-                state.contact?.isNorthernIreland() == true
+                state.contact?.isNorthernIreland == true
                         && VatCountryRules.isAfterTransition(state.date)
                         && resources.isTaxRegistered
-                        && state.contact.isVatRegistered().not()
+                        && state.contact.isVatRegistered.not()
             },
             propagateMessage = { _, _ ->
                 ContextualMessageData(R.string.contextual_ni_customer_no_vat_number,

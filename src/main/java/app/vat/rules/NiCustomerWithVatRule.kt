@@ -15,10 +15,10 @@ import contextual.rules.ContextualMessageRule
 object NiCustomerWithVatRule {
     val rule = ContextualMessageRule(
             show = { state, _, resources ->
-                state.contact?.isNorthernIreland() == true
+                state.contact?.isNorthernIreland == true
                         && VatCountryRules.isAfterTransition(state.date)
                         && resources.isTaxRegistered
-                        && state.contact.isVatRegistered()
+                        && state.contact.isVatRegistered
             },
             propagateMessage = { _, _ ->
                 ContextualMessageData(R.string.contextual_ni_customer_with_vat_number,

@@ -20,7 +20,7 @@ object NiEuCustomerWithVatRule {
                         && VatCountryRules.isAfterTransition(state.date)
                         && resources.isTaxRegistered
                         && state.contact?.isEUTaxRules(business, state.date) == true
-                        && state.contact.isVatRegistered()
+                        && state.contact.isVatRegistered
             },
             propagateMessage = { _, _ ->
                 ContextualMessageData(R.string.contextual_eu_customer,

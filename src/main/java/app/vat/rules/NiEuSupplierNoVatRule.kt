@@ -22,7 +22,7 @@ object NiEuSupplierNoVatRule {
                         && business.isNorthernIreland()
                         && VatCountryRules.isAfterTransition(state.date)
                         && state.contact?.isEUTaxRules(business, state.date) == true
-                        && !state.contact.isVatRegistered()
+                        && !state.contact.isVatRegistered
                         && !state.contact.importer
             },
             propagateMessage = { _, _ ->

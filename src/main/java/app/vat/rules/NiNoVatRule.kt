@@ -19,19 +19,14 @@ internal object NiNoVatRule {
             resources.countryCode != Country.Code.GB
                     && VatCountryRules.isAfterTransition(state.date)
                     && resources.isTaxRegistered
-                    && state.contact?.isNorthernIreland() ?: false
+                    && state.contact?.isNorthernIreland ?: false
                     && !state.contact?.importer!!
-                    && !state.contact?.isVatRegistered()!!
+                    && !state.contact?.isVatRegistered!!
 
         },
         propagateMessage = { _: DocumentState, _: DocumentResources ->
 
-            ContextualMessageData(
-                primaryText = R.string.contextual_supplier_is_ni_but_no_vat_number_entered,
-                secondaryText = R.string.contextual_if_ni_supplier_registered_for_vat_enter_their_vat_number,
-                isError = true,
-                showEditor = true
-            )
+            ContextualMessageData(R.string.contextual_supplier_is_ni_but_no_vat_number_entered, R.string.contextual_if_ni_supplier_registered_for_vat_enter_their_vat_number, true, true)
         }
     )
 }

@@ -20,9 +20,9 @@ object NonGbNorthernIrelandVatRule {
                 resources.countryCode != Country.Code.GB
                         && VatCountryRules.isAfterTransition(state.date)
                         && resources.isTaxRegistered
-                        && state.contact?.isNorthernIreland() == true
+                        && state.contact?.isNorthernIreland == true
                         && !state.contact.importer
-                        && state.contact.isVatRegistered()
+                        && state.contact.isVatRegistered
             },
             propagateMessage = { _, _ ->
                 ContextualMessageData(R.string.contextual_supplier_is_in_ni,

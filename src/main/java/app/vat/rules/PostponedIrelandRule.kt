@@ -20,7 +20,7 @@ object PostponedIrelandRule {
             val business = resources.business
             resources.isTaxRegistered
                     && VatCountryRules.isBeforeTransition(state.date).not()
-                    && state.contact?.isNorthernIreland() != true
+                    && state.contact?.isNorthernIreland != true
                     && TaxUtils.resolveTaxCategory(
                 resources.countryCode,
                 state.contact,
@@ -39,12 +39,7 @@ object PostponedIrelandRule {
                     R.string.contextual_ireland_vat_will_not_be_postponed_title
                 }
 
-            ContextualMessageData(
-                primaryText = headerTextString,
-                secondaryText = R.string.contextual_check_goods_services_selection,
-                isError = true,
-                showEditor = true
-            )
+            ContextualMessageData(headerTextString, R.string.contextual_check_goods_services_selection, true, true)
         }
     )
 }

@@ -45,12 +45,7 @@ internal object RestOfWorldNonIrishRule {
                 if (resources.countryCode.isNotUsCaOrDe()) R.string.contextual_vat_set_to_zero_check_goodsservices
                 else R.string.contextual_vat_set_to_zero_check_items
 
-            ContextualMessageData(
-                primaryText = R.string.contextual_supplier_is_outside_eu,
-                secondaryText = goodsServicesString,
-                isError = true,
-                showEditor = true
-            )
+            ContextualMessageData(R.string.contextual_supplier_is_outside_eu, goodsServicesString, true, true)
         }
     )
 }

@@ -20,7 +20,7 @@ internal object RestOfWorldTaxRule {
         show = { state: DocumentState, _, resources: DocumentResources ->
             resources.isTaxRegistered
                     && !(resources.countryCode != Country.Code.GB
-                    && state.contact?.isNorthernIreland() == true
+                    && state.contact?.isNorthernIreland == true
                     && VatCountryRules.isAfterTransition(state.date))
                     && TaxUtils.resolveTaxCategory(
                 resources.countryCode,
@@ -31,12 +31,7 @@ internal object RestOfWorldTaxRule {
 
         },
         propagateMessage = { _: DocumentState, _: DocumentResources ->
-            ContextualMessageData(
-                primaryText = R.string.contextual_customer_outside_eu,
-                secondaryText = R.string.contextual_vat_rates_set_to_zero,
-                isError = true,
-                showEditor = true
-            )
+            ContextualMessageData(R.string.contextual_customer_outside_eu, R.string.contextual_vat_rates_set_to_zero, true, true)
         }
     )
 }

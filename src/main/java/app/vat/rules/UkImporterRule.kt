@@ -21,18 +21,13 @@ internal object UkImporterRule {
                     && VatCountryRules.isAfterTransition(state.date)
                     && resources.isTaxRegistered
                     && state.contact?.isUKTaxRules(resources.business) ?: false
-                    && !state.contact?.isNorthernIreland()!!
+                    && !state.contact?.isNorthernIreland!!
                     && !state.contact?.importer!!
 
         },
         propagateMessage = { _: DocumentState, _: DocumentResources ->
 
-            ContextualMessageData(
-                primaryText = R.string.contextual_supplier_is_outside_eu,
-                secondaryText = R.string.contextual_vat_set_to_zero_check_may_be_charged,
-                isError = true,
-                showEditor = true
-            )
+            ContextualMessageData(R.string.contextual_supplier_is_outside_eu, R.string.contextual_vat_set_to_zero_check_may_be_charged, true, true)
         }
     )
 }

@@ -26,7 +26,7 @@ class TotalLineItemView
  */
     (context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet) {
 
-    private val binding: CurrencyTotalsBinding
+    private lateinit var binding: CurrencyTotalsBinding
 
     init {
         val view = LayoutInflater.from(context)

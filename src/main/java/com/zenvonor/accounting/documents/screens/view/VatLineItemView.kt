@@ -24,8 +24,8 @@ internal constructor(
     attr
 ) {
 
-    private val title: TextView
-    private val amount: CurrencyTextView
+    private lateinit var title: TextView
+    private lateinit var amount: CurrencyTextView
 
     init {
         val inflater =
