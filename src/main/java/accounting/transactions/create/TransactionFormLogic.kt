@@ -218,12 +218,12 @@ object TransactionFormLogic {
         var updated: MoneyState
         if (!calculated.isReadyToSave(list, calculated, state, resources)) {
             updated = state
-            // The taxes error is shown only when missing taxes block saving; isError is set for
+            // The taxes error is shown only when missing taxes block saving; showErrors is set for
             // every blocked save.
             if (calculated.taxesNotLoadedError(list, state, resources)) {
-                updated = state.copy(showTaxesError = true)
+                updated = state.copy(saveWithoutTaxesError = true)
             }
-            updated = updated.copy(isError = true)
+            updated = updated.copy(showErrors = true)
             return updated
         }
         val dto = calculated.dto(list, calculated, state, resources)
@@ -231,8 +231,8 @@ object TransactionFormLogic {
         val result = resources.api.persistDto(dto, !resources.isEdit)
         // Return with error message if failed
         if (!result.success) {
-            updated = state.copy(errorMsg = result.error)
-            updated = updated.copy(isError = true)
+            updated = state.copy(uploadError = result.error)
+            updated = updated.copy(showErrors = true)
             return updated
         }
         val model = result.updatedModel
@@ -252,7 +252,7 @@ object TransactionFormLogic {
         }
         // Return with success
         val saved = model ?: dto
-        updated = state.copy(transactionDto = saved as? Transaction)
+        updated = state.copy(uploadedTransaction = saved as? Transaction)
         return updated
     }
 
@@ -262,7 +262,7 @@ object TransactionFormLogic {
         val result = resources.api.serializeDto(transactionDto)
         var updated: MoneyState
         if (!result.success) {
-            updated = state.copy(deleteErrorMsg = result.error)
+            updated = state.copy(deleteError = result.error)
             return updated
         }
         // As in save, the sent dto stands in when no model is returned.

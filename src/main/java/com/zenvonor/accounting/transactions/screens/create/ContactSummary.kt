@@ -18,8 +18,8 @@ internal class ContactSummary(
             null
         } else {
             ContactState(
-                company = contact.company,
-                name = contact.name
+                businessName = contact.company,
+                contactName = contact.name
             )
         }
     }
