@@ -69,5 +69,5 @@ data class MoneyState(
     suspend fun save(
         calculatedSet: CalculatedSet,
         createMoneyState: CreateMoneyState
-    ): MoneyState = calculatedSet.loadTaxes.load(null, this, createMoneyState)
+    ): MoneyState = calculatedSet.loadTaxes(null, this, createMoneyState)
 }

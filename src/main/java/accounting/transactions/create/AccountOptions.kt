@@ -36,9 +36,9 @@ internal object AccountOptions {
     /**
      * Adds source account selection and requires both source and destination before saving.
      */
-    val accountState = MoneyLogic(
-        selectPaymentAccount = { id, money, resources ->
-            val setPaymentAccount = PaymentAccounts.setPaymentAccount(id, money, resources)
+    val accountState = Logic(
+        setAccountSource = { id, money, resources ->
+            val setPaymentAccount = TransactionFormLogic.setAccountSource(id, money, resources)
             val list = getDestAccounts(setPaymentAccount, resources)
             // A single possible destination is selected automatically
             if (list.size == 1) {
@@ -60,7 +60,7 @@ internal object AccountOptions {
                 )
             }
         },
-        default = CalculatedSet(
+        calculated = CalculatedSet(
             isReadyToSave = { lines, calculated, money, resources ->
                 lines.all { it.line.amount > 0.0 }
                         && !calculated.amountError(calculated, money)
@@ -72,8 +72,8 @@ internal object AccountOptions {
             sourceAccountRequiredError = { money -> money.accountSource == null },
             destAccountRequiredError = { money -> DtoBuilder.destAccountRequiredError(money) }
         ),
-        headerFields = emptyList(),
-        footerFields = emptyList(),
+        contactValidationsRules = emptyList(),
+        contextualMessageRules = emptyList(),
         destAccounts = { money, resources ->
             getDestAccounts(money, resources)
         }

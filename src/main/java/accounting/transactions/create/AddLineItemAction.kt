@@ -1,16 +1,16 @@
 package accounting.transactions.create
 
-import app.contact.rules.FieldDescriptor
+import app.messages.rules.ContextualMessageRule
 import app.money.IMoneyResources
 import app.money.MoneyState
 import app.taxes.rates.PaymentLineData
 
 class AddLineItemAction(val receiver: TransactionFormLogic) :
-    (PaymentLineData, MoneyState, List<FieldDescriptor>, CalculatedSet, IMoneyResources) -> MoneyState {
+    (PaymentLineData, MoneyState, List<ContextualMessageRule>, CalculatedSet, IMoneyResources) -> MoneyState {
     override fun invoke(
         p1: PaymentLineData,
         p2: MoneyState,
-        p3: List<FieldDescriptor>,
+        p3: List<ContextualMessageRule>,
         p4: CalculatedSet,
         p5: IMoneyResources
     ): MoneyState {

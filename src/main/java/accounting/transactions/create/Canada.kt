@@ -48,7 +48,7 @@ object Canada {
             )
         },
         calculated = IncomeLogic.definition.calculated.copy(
-            getTaxAddressRegion = { state, resources ->
+            taxRegion = { state, resources ->
                 taxRegion(state, resources)
             },
         ),
@@ -81,7 +81,7 @@ object Canada {
             )
         },
         calculated = ExpenseLogic.expenseState.calculated.copy(
-            getTaxAddressRegion = { state, resources ->
+            taxRegion = { state, resources ->
                 taxRegion(state, resources)
             },
         ),
@@ -211,7 +211,7 @@ object Canada {
     ): MoneyState {
         val oldLines: List<LoadedPaymentLine> =
             calculated.loadedLines(calculated, state, resources)
-        val withContact = DefaultLogic.setContact(
+        val withContact = TransactionFormLogic.setContact(
             contactId,
             visibleLines,
             state,

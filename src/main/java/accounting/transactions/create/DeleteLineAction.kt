@@ -1,15 +1,15 @@
 package accounting.transactions.create
 
-import app.contact.rules.FieldDescriptor
+import app.messages.rules.ContextualMessageRule
 import app.money.IMoneyResources
 import app.money.MoneyState
 
 class DeleteLineAction(val receiver: TransactionFormLogic) :
-    (Int, MoneyState, List<FieldDescriptor>, CalculatedSet, IMoneyResources) -> MoneyState {
+    (Int, MoneyState, List<ContextualMessageRule>, CalculatedSet, IMoneyResources) -> MoneyState {
     override fun invoke(
         p1: Int,
         p2: MoneyState,
-        p3: List<FieldDescriptor>,
+        p3: List<ContextualMessageRule>,
         p4: CalculatedSet,
         p5: IMoneyResources
     ): MoneyState {

@@ -1,21 +1,21 @@
 package accounting.transactions.create
 
-import app.contact.rules.FieldDescriptor
+import app.messages.rules.ContextualMessageRule
 import app.money.IMoneyResources
 import app.money.MoneyState
 import app.taxes.rates.PaymentLineData
 
 /**
- * Passes straight to editLineItem, which gets the field descriptors, calculated set and resources
+ * Passes straight to replaceLineItem, which gets the message rules, calculated set and resources
  * unchanged.
  */
 class EditLineItemAction(val receiver: TransactionFormLogic) :
-    (PaymentLineData, MoneyState, List<FieldDescriptor>, CalculatedSet, IMoneyResources) -> MoneyState {
+    (PaymentLineData, MoneyState, List<ContextualMessageRule>, CalculatedSet, IMoneyResources) -> MoneyState {
     override fun invoke(
         p1: PaymentLineData,
         p2: MoneyState,
-        p3: List<FieldDescriptor>,
+        p3: List<ContextualMessageRule>,
         p4: CalculatedSet,
         p5: IMoneyResources
-    ): MoneyState = receiver.editLineItem(p1, p2, p3, p4, p5)
+    ): MoneyState = receiver.replaceLineItem(p1, p2, p3, p4, p5)
 }

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.FunctionReference
 class LoadTaxesFromDbDelegateRef(receiver: Any) : FunctionReference(
   4, receiver, TransactionFormLogic::class.java, "loadTaxesFromDb",
   "loadTaxesFromDb(Lcom/zenvonor/accounting/contacts/screens/create/address/AddressPair;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
-), suspend (AddressPair, MoneyState, IMoneyResources) -> MoneyState {
-  override suspend fun invoke(addressPair: AddressPair, state: MoneyState, resources: IMoneyResources): MoneyState {
+), suspend (AddressPair?, MoneyState, IMoneyResources) -> MoneyState {
+  override suspend fun invoke(addressPair: AddressPair?, state: MoneyState, resources: IMoneyResources): MoneyState {
     // Hands all three arguments to recalculate, including the address pair. The continuation is
     // supplied implicitly because invoke is itself suspend.
-    return (receiver as TransactionFormLogic).recalculate(addressPair, state, resources)
+    return (receiver as TransactionFormLogic).recalculate(addressPair, state, resources) as MoneyState
   }
 }

@@ -15,8 +15,8 @@ import kotlin.jvm.internal.FunctionReference
 class LoadTaxesFromDbRef(receiver: Any) : FunctionReference(
   4, receiver, Canada::class.java, "loadTaxesFromDb",
   "loadTaxesFromDb(Lcom/zenvonor/accounting/contacts/screens/create/address/AddressPair;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
-), suspend (AddressPair, MoneyState, IMoneyResources) -> MoneyState {
-  override suspend fun invoke(addressPair: AddressPair, state: MoneyState, resources: IMoneyResources): MoneyState {
+), suspend (AddressPair?, MoneyState, IMoneyResources) -> MoneyState {
+  override suspend fun invoke(addressPair: AddressPair?, state: MoneyState, resources: IMoneyResources): MoneyState {
     // Tax rates for the tax region (empty id when none is set), limited to those valid on the transaction date
     return state.copy(
       taxes = resources.recurrenceRepository.queryTaxRatesByCode(

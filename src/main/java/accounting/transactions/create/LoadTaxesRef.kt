@@ -14,8 +14,8 @@ class LoadTaxesRef(receiver: Any) :
     4, receiver, TaxDetermination::class.java, "loadTaxes",
     "loadTaxes(Lcom/zenvonor/accounting/contacts/screens/create/address/AddressPair;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
   ),
-  suspend (AddressPair, MoneyState, IMoneyResources) -> MoneyState {
-  override suspend fun invoke(addressPair: AddressPair, state: MoneyState, resources: IMoneyResources): MoneyState {
+  suspend (AddressPair?, MoneyState, IMoneyResources) -> MoneyState {
+  override suspend fun invoke(addressPair: AddressPair?, state: MoneyState, resources: IMoneyResources): MoneyState {
     // Only state and resources are passed on. The address pair is accepted to fit the shared
     // signature but is not forwarded.
     return (receiver as TaxDetermination).loadTaxes(state, resources)

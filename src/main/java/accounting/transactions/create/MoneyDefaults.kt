@@ -4,8 +4,8 @@ internal object MoneyDefaults {
     /**
      * Baseline logic that needs a destination account but not a source account.
      */
-    val defaultState: MoneyLogic = MoneyLogic(
-        default = CalculatedSet(
+    val defaultState: Logic = Logic(
+        calculated = CalculatedSet(
             isReadyToSave = { lines, calculated, money, resources ->
                 lines.all { it.line.amount > 0.0 }
                         && !calculated.amountError(calculated, money)
@@ -15,7 +15,7 @@ internal object MoneyDefaults {
             dto = { lines, calculated, money, resources -> DtoBuilder.dto(lines, calculated, money, resources) },
             destAccountRequiredError = { money -> DtoBuilder.destAccountRequiredError(money) }
         ),
-        headerFields = emptyList(),
-        footerFields = emptyList()
+        contactValidationsRules = emptyList(),
+        contextualMessageRules = emptyList()
     )
 }

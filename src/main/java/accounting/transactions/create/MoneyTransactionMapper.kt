@@ -29,12 +29,12 @@ object MoneyTransactionMapper {
     /**
      * Tax selection visibility is computed per state through taxRateEditable.
      */
-    val defaultState: MoneyScreenConfig = MoneyScreenConfig(
-        calculatedSet = CalculatedSet(
-            shouldShowTaxesSelection = this::taxRateEditable
+    val defaultState: Logic = Logic(
+        calculated = CalculatedSet(
+            taxRateEditable = this::taxRateEditable
         ),
-        fields = MoneyTransactionMapper.defaultFields,
-        extraFields = emptyList(),
+        contactValidationsRules = MoneyTransactionMapper.defaultFields,
+        contextualMessageRules = emptyList(),
     )
 
     private fun taxRateEditable(state: MoneyState, resources: CreateMoneyState): Boolean {

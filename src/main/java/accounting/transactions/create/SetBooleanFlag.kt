@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 object SetBooleanFlag : Function2<Boolean, MoneyState, MoneyState>, Lambda<MoneyState>(2) {
 
     override fun invoke(p1: Boolean, p2: MoneyState): MoneyState {
-        return p2.copy(booleanFlag = p1)
+        return p2.copy(showErrors = p1)
     }
 
 }

@@ -1,21 +1,21 @@
 package accounting.transactions.create
 
-import app.contact.rules.FieldDescriptor
+import app.messages.rules.ContextualMessageRule
 import app.money.IMoneyResources
 import app.money.MoneyState
 
 class SetFirstLineAmountAction(val receiver: TransactionFormLogic) :
-    (Double, MoneyState, List<FieldDescriptor>, CalculatedSet, IMoneyResources) -> MoneyState {
+    (Double, MoneyState, List<ContextualMessageRule>, CalculatedSet, IMoneyResources) -> MoneyState {
     override fun invoke(
         p1: Double,
         p2: MoneyState,
-        p3: List<FieldDescriptor>,
+        p3: List<ContextualMessageRule>,
         p4: CalculatedSet,
         p5: IMoneyResources
     ): MoneyState = when {
-        // With lines, the amount goes on the first line through editLineItem. With none, it is
+        // With lines, the amount goes on the first line through replaceLineItem. With none, it is
         // stored as bankTotalAmount and message rules are not re-run.
-        p2.paymentLines.isNotEmpty() -> receiver.editLineItem(
+        p2.paymentLines.isNotEmpty() -> receiver.replaceLineItem(
             p2.paymentLines.first().copy(amount = p1),
             p2, p3, p4, p5
         )

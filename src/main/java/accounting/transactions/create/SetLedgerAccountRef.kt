@@ -1,5 +1,6 @@
 package accounting.transactions.create
 
+import app.messages.rules.ContextualMessageRule
 import app.money.IMoneyResources
 import app.money.MoneyState
 import kotlin.jvm.functions.Function5
@@ -15,9 +16,9 @@ class SetLedgerAccountRef(receiver: Any) :
     5, receiver, TransactionFormLogic::class.java, "setLedgerAccount",
     "setLedgerAccount(Ljava/lang/String;Lcom/zenvonor/accounting/transactions/screens/create/logic/CalculatedSet;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Ljava/util/List;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;", 0
   ),
-  Function5<String, CalculatedSet, MoneyState, List<*>, IMoneyResources, MoneyState> {
+  Function5<String, CalculatedSet, MoneyState, List<ContextualMessageRule>, IMoneyResources, MoneyState> {
   override fun invoke(
-      id: String, calculated: CalculatedSet, state: MoneyState, contextualMessageRules: List<*>, resources: IMoneyResources,
+      id: String, calculated: CalculatedSet, state: MoneyState, contextualMessageRules: List<ContextualMessageRule>, resources: IMoneyResources,
   ): MoneyState {
     // Arguments are forwarded in the same order they arrive. The updated state is returned
     // unchanged.

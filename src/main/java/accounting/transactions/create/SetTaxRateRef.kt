@@ -1,5 +1,6 @@
 package accounting.transactions.create
 
+import app.messages.rules.ContextualMessageRule
 import app.money.IMoneyResources
 import app.money.MoneyState
 import kotlin.jvm.functions.Function5
@@ -15,8 +16,8 @@ class SetTaxRateRef(receiver: Any) :
     5, receiver, TransactionFormLogic::class.java, "setTaxRate",
     "setTaxRate(Ljava/lang/String;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Ljava/util/List;Lcom/zenvonor/accounting/transactions/screens/create/logic/CalculatedSet;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;", 0
   ),
-  Function5<String, MoneyState, List<*>, CalculatedSet, IMoneyResources, MoneyState> {
-  override fun invoke(id: String, state: MoneyState, contextualMessageRules: List<*>, calculated: CalculatedSet, resources: IMoneyResources): MoneyState {
+  Function5<String, MoneyState, List<ContextualMessageRule>, CalculatedSet, IMoneyResources, MoneyState> {
+  override fun invoke(id: String, state: MoneyState, contextualMessageRules: List<ContextualMessageRule>, calculated: CalculatedSet, resources: IMoneyResources): MoneyState {
     // The receiver cast throws if the reference was built with another type.
     return (receiver as TransactionFormLogic).setTaxRate(id, state, contextualMessageRules, calculated, resources)
   }

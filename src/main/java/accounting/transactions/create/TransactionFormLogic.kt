@@ -62,7 +62,7 @@ object TransactionFormLogic {
     ): MoneyState {
         var cleared = state.copy(
                 contact = null,
-                addressData = null
+                address = null
         )
         cleared = calculated.loadTaxes(null, cleared, resources)
         cleared = withPredicateFlag(cleared, calculated, resources)
@@ -91,11 +91,11 @@ object TransactionFormLogic {
         return updated
     }
 
-    fun setPaymentAccount(accountId: String, state: MoneyState, resources: CreateMoneyState): MoneyState {
-        val byId = resources.accountRepository.getById(accountId)
+    fun setAccountSource(accountId: String, state: MoneyState, resources: CreateMoneyState): MoneyState {
+        val byId = resources.contactRepository.getById(accountId)
         val paymentMethodDto = byId?.paymentMethod
         var updated = state.copy(
-                paymentAccount = byId,
+                accountSource = byId,
                 paymentMethod = paymentMethodDto ?: state.paymentMethod
         )
         return updated
@@ -113,12 +113,12 @@ object TransactionFormLogic {
     }
 
     fun recalculate(
-            addressData: AddressPair, state: MoneyState,
+            addressData: AddressPair?, state: MoneyState,
             resources: CreateMoneyState
     ): Any {
         // Returns the copied state typed as Any, so callers must cast it to MoneyState.
         var updated = state.copy(
-                taxRates = resources.recurrenceRepository.queryWithDefaults(
+                taxes = resources.recurrenceRepository.queryWithDefaults(
                         countryCode = resources.countryCode,
                         business = resources.business,
                         contact = state.contact,
@@ -127,7 +127,7 @@ object TransactionFormLogic {
                         address = addressData,
                         transactionDate = state.date,
                         taxCreationPolicy = resources.selraRia.creationPolicy(),
-                        isIncome = resources.intentConfiguration.type == TransactionTypeEnum.INCOME,
+                        isIncome = resources.intentConfiguration.transactionType == TransactionTypeEnum.INCOME,
                         ledgerAccount = null,
                         isRegistered = resources.financialSettings.isTaxRegistered
                 )
@@ -162,20 +162,20 @@ object TransactionFormLogic {
         }
         state = MoneyState(
                 contact = contact,
-                addressData = addressData,
-                address = address,
+                address = addressData,
+                taxAddressRegion = address,
                 date = transactionDate,
                 reference = reference,
-                paymentAccount = sourceAccount,
-                fromAccount = destAccount,
+                accountSource = sourceAccount,
+                accountDest = destAccount,
                 paymentMethod = paymentMethod,
                 paymentLines = emptyList(),
-                total = total,
+                bankTotalAmount = total,
                 attachments = emptyList()
         )
         // Attachments and payment lines are only loaded for income and expense transactions
         if (!listOf(TransactionTypeEnum.INCOME, TransactionTypeEnum.EXPENSE)
-                        .contains(resources.intentConfiguration.type)) {
+                        .contains(resources.intentConfiguration.transactionType)) {
             // Other transaction types return here with no payment lines or attachments, but still
             // get a contextual message.
             state = applyMessageRules(budgetContactRules, state, calculated, resources)
@@ -184,11 +184,11 @@ object TransactionFormLogic {
         val attachments = resources.attachments.map { DateFormatter.toAttachment(it) }
         val line = transaction?.paymentLines?.firstOrNull()
         val ledgerAccount = line?.ledgerAccount ?: calculated.defaultLedgerAccount(calculated, state, resources)
-        // Taxes must be loaded before defaultTax, which reads state.taxRates.
+        // Taxes must be loaded before defaultTax, which reads state.taxes.
         state = calculated.loadTaxes(addressData, state, resources)
         // A rate on the first stored line wins; otherwise the default is picked from the loaded
         // rates for the ledger account.
-        val taxRate = line?.taxRate ?: calculated.defaultTax(state.taxRates, ledgerAccount, resources)
+        val taxRate = line?.taxRate ?: calculated.defaultTax(state.taxes, ledgerAccount, resources)
         var lines: List<PaymentLineData>? = transaction?.paymentLines?.mapIndexed { index, paymentLine ->
             paymentLine.toPaymentLineData(index)
         }?.toMutableList()
@@ -301,7 +301,7 @@ object TransactionFormLogic {
             state: MoneyState, calculated: CalculatedSet,
             resources: CreateMoneyState
     ): MoneyState {
-        return state.copy(showTaxesDateUpdated = calculated.showTaxChangedByDateDialog(state, resources))
+        return state.copy(showDateChangedDialog = calculated.showTaxChangedByDateDialog(state, resources))
     }
 
     fun applyMessageRules(
@@ -325,6 +325,50 @@ object TransactionFormLogic {
     }
 
     fun withPredicateFlag(state: MoneyState, calculated: CalculatedSet, resources: CreateMoneyState): MoneyState {
-        return state.copy(showTaxesChangedByContact = calculated.showTaxChangedByContactDialog(state, resources))
+        return state.copy(showContactChangedDialog = calculated.showTaxChangedByContactDialog(state, resources))
     }
+
+    /**
+     * The first line takes the ledger account, and the account's default tax among the loaded
+     * rates when there is one.
+     */
+    fun setLedgerAccount(
+            ledgerAccountId: String,
+            calculated: CalculatedSet,
+            state: MoneyState,
+            contextualMessageRules: List<ContextualMessageRule>,
+            resources: CreateMoneyState
+    ): MoneyState {
+        val line = state.paymentLines.firstOrNull() ?: return state
+        val ledgerAccount = resources.ledgerRepository.getById(ledgerAccountId)
+        val taxRateId = calculated.defaultTax(state.taxes, ledgerAccount, resources)?.id ?: line.taxRateId
+        return replaceLineItem(
+                line.copy(ledgerAccountId = ledgerAccountId, taxRateId = taxRateId),
+                state, contextualMessageRules, calculated, resources
+        )
+    }
+
+    fun setTaxRate(
+            taxRateId: String,
+            state: MoneyState,
+            contextualMessageRules: List<ContextualMessageRule>,
+            calculated: CalculatedSet,
+            resources: CreateMoneyState
+    ): MoneyState {
+        val line = state.paymentLines.firstOrNull() ?: return state
+        return replaceLineItem(line.copy(taxRateId = taxRateId), state, contextualMessageRules, calculated, resources)
+    }
+
+    /**
+     * True when a line holds a tax rate that the rates loaded for the new date or contact no
+     * longer offer.
+     */
+    fun showTaxChangedByDateDialog(state: MoneyState, resources: CreateMoneyState): Boolean =
+            state.paymentLines.any { line -> line.taxRateId.isNotEmpty() && state.taxes.none { it.id == line.taxRateId } }
+
+    fun showTaxChangedByContactDialog(state: MoneyState, resources: CreateMoneyState): Boolean =
+            showTaxChangedByDateDialog(state, resources)
+
+    fun amountError(calculated: CalculatedSet, state: MoneyState): Boolean =
+            calculated.totalAmountError(calculated, state)
 }

@@ -5,7 +5,7 @@ import app.money.CreateMoneyState
 import app.money.MoneyState
 
 object UsLogic {
-	val contactState = DocumentPresenter.defaultState.copy(setContact = ::setContact)
+	val contactState = MoneyTransactionMapper.defaultState.copy(setContact = ::setContact)
 	private suspend fun setContact(
 		contactId: String,
 		fields: List<FieldDescriptor>,
@@ -19,7 +19,7 @@ object UsLogic {
 		if (res.contact?.id != contactId) return res
 		// The tax region is applied before the single-line check, so it also happens when there
 		// are several lines.
-		res = DocumentPresenter.applyDefaultTaxRegion(res, resources)
+		res = with(Canada) { res.applyDefaultTaxRegion(resources) }
 		if (res.paymentLines.size > 1) return res // with more than one line the tax rate is left as it is
 		// a single line takes the contact's default sales tax rate when it differs from the current one
 		val defaultTaxRate = res.contact?.defaultSalesTaxRate

@@ -252,7 +252,7 @@ class CreateMoneyViewModel(
         return mapOf(
             date to DisplayIdFormatter(state),
             reference to ReferenceGetter(state),
-            details to { first?.line?.description.orEmpty() },
+            details to { first?.line?.details.orEmpty() },
             lineAmount to { first?.line?.amount ?: 0.0 },
             totalAmount to { logic.calculated.totalAmount(state) },
             totalEditable to { logic.calculated.totalEditable(state) },
@@ -310,7 +310,7 @@ class CreateMoneyViewModel(
             addresses = state.address,
             defaultLedgerAccountId = logic.calculated.defaultLedgerAccount(logic.calculated, state, resources)?.id
                 ?: lines.firstOrNull()?.ledgerAccountId,
-            defaultTaxRateId = lines.firstOrNull()?.taxRate,
+            defaultTaxRateId = lines.firstOrNull()?.taxRateId,
             taxAddressRegionId = state.taxAddressRegion?.id,
         )
     }
