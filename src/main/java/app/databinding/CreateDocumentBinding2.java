@@ -295,7 +295,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
         // bindDatesSection, 45 to 49 are passed straight to the superclass.
         viewIndexes.put(com.zenvonor.accounting.R.id.dates, 44);
         viewIndexes.put(com.zenvonor.accounting.R.id.toolbar_status_layout, 45);
-        viewIndexes.put(com.appsflyer.R.id.scrollView, 46);
+        viewIndexes.put(com.zenvonor.accounting.R.id.scrollView, 46);
         viewIndexes.put(com.zenvonor.accounting.R.id.fakeViewFocus, 47);
         viewIndexes.put(com.zenvonor.accounting.R.id.contextualMessage, 48);
         viewIndexes.put(com.zenvonor.accounting.R.id.lineItemsLayout, 49);
@@ -2423,13 +2423,13 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
             return null;
         }
         int missingId;
-        final View includedRoot0 = x0.b_2.j(root, com.zenvonor.accounting.R.id.createInvoiceDate);
+        final View includedRoot0 = androidx.viewbinding.ViewBindings.findChildViewById(root, com.zenvonor.accounting.R.id.createInvoiceDate);
         if (includedRoot0 != null) {
             final MultiLayout multi0 = MultiLayout.bind(includedRoot0);
-            final View includedRoot1 = x0.b_2.j(root, com.zenvonor.accounting.R.id.createInvoiceDueDate);
+            final View includedRoot1 = androidx.viewbinding.ViewBindings.findChildViewById(root, com.zenvonor.accounting.R.id.createInvoiceDueDate);
             if (includedRoot1 != null) {
                 final MultiLayout multi1 = MultiLayout.bind(includedRoot1);
-                final View includedRoot2 = x0.b_2.j(root, com.zenvonor.accounting.R.id.dateDivider);
+                final View includedRoot2 = androidx.viewbinding.ViewBindings.findChildViewById(root, com.zenvonor.accounting.R.id.dateDivider);
                 if (includedRoot2 != null) {
                     return new MultiLayoutBinding((LinearLayout) root, multi0, multi1, includedRoot2);
                 }

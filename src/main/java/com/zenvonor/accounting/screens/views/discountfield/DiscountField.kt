@@ -12,7 +12,7 @@ import app.fields.FieldFocusListener
 import app.numbers.roundTo
 import app.ui.styleables.StyleableIds
 import app.util2.withGeneratedId
-import c0.ContextColors
+import c0.ContextCompat
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.screens.views.currencyinputview.CurrencyInputView
@@ -20,7 +20,7 @@ import com.zenvonor.accounting.screens.views.numberinputview.NumberInputView
 import com.zenvonor.accounting.screens.views.underlineview.UnderlineView
 import display.CurrencyFormatter
 import display.ErrorToggle
-import x0.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * A field setup for allowing users to enter a discount in monetary terms or percentage. Editing either value updates the other one based on
@@ -188,7 +188,7 @@ class DiscountField(context: Context, attrs: AttributeSet?) : LinearLayout(conte
   }
 
   private fun setLabelsColor(colorRes: Int) {
-    arrayOf(amountLabel, percentageLabel).asList().forEach { it.setTextColor(ContextColors.getColor(context, colorRes)) }
+    arrayOf(amountLabel, percentageLabel).asList().forEach { it.setTextColor(ContextCompat.getColor(context, colorRes)) }
   }
 
   fun updatePercentage() {
