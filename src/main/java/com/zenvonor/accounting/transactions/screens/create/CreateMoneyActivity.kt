@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.activity.CoroutineActivity
 import app.options.ItemOptionsDialog
 import app.attachments.AttachmentSourceSheet
-import app.money.CreateMoneyDialogObserver
+import app.money.CreateMoneyObserver2
 import app.money.CreateMoneyObserver
 import app.money.CreateMoneyViewModelFactory
 import app.money.IntentConfiguration
@@ -78,37 +78,37 @@ class CreateMoneyActivity
     var saveEnabled: Boolean = false
     var datePicker: DatePickerController? = null
 
-    val initializedObserver = CreateMoneyObserver.InitializedObserver(this)
-    val toolbarTitleObserver = CreateMoneyObserver.ToolbarTitleChangeObserver(this)
-    val dateObserver = CreateMoneyObserver.DateObserver(this)
-    val waitingDialogObserver = CreateMoneyObserver.ShowWaitingDialogObserver(this)
-    val contextualMessageObserver = CreateMoneyObserver.ContextualMessageObserver(this)
+    val initializedObserver = CreateMoneyObserver(this, 0)
+    val toolbarTitleObserver = CreateMoneyObserver(this, 11)
+    val dateObserver = CreateMoneyObserver(this, 22)
+    val waitingDialogObserver = CreateMoneyObserver(this, 28)
+    val contextualMessageObserver = CreateMoneyObserver(this, 29)
 
-    val dateChangedDialogObserver = CreateMoneyDialogObserver.DateChangeDialogObserver(this)
-    val contactChangedDialogObserver = CreateMoneyDialogObserver.ContactChangedDialogObserver(this)
-    val addressErrorDialogObserver = CreateMoneyDialogObserver.AddressErrorDialogObserver(this)
-    val taxRegionsObserver = CreateMoneyDialogObserver.TaxRegionsObserver(this)
-    val multiCurrencyDialogObserver = CreateMoneyDialogObserver.MultiCurrencyDialogObserver(this)
-    val drcBlockedDialogObserver = CreateMoneyObserver.DRCBlockedDialogObserver(this)
-    val overseasDialogObserver = CreateMoneyObserver.OverseasDialogObserver(this)
-    val totalEditableObserver = CreateMoneyObserver.TotalEditableObserver(this)
-    val recargoDialogObserver = CreateMoneyObserver.RecargoDialogObserver(this)
-    val importerDialogObserver = CreateMoneyObserver.ImporterDialogObserver(this)
-    val vatRegisteredDialogObserver = CreateMoneyObserver.VatRegisteredDialogObserver(this)
-    val taxesChangedDialogObserver = CreateMoneyObserver.TaxesChangedDialogObserver(this)
-    val editTaxesDialogObserver = CreateMoneyObserver.EditTaxesDialogObserver(this)
-    val uploadedTransactionObserver = CreateMoneyObserver.UploadedTransactionObserver(this)
-    val uploadErrorObserver = CreateMoneyObserver.UploadErrorObserver(this)
-    val deletedTransactionObserver = CreateMoneyObserver.DeletedTransactionObserver(this)
-    val deleteErrorObserver = CreateMoneyObserver.DeleteErrorObserver(this)
-    val contactStateObserver = CreateMoneyObserver.ContactStateObserver(this)
+    val dateChangedDialogObserver = CreateMoneyObserver2(this, 0)
+    val contactChangedDialogObserver = CreateMoneyObserver2(this, 1)
+    val addressErrorDialogObserver = CreateMoneyObserver2(this, 2)
+    val taxRegionsObserver = CreateMoneyObserver2(this, 3)
+    val multiCurrencyDialogObserver = CreateMoneyObserver2(this, 4)
+    val drcBlockedDialogObserver = CreateMoneyObserver(this, 1)
+    val overseasDialogObserver = CreateMoneyObserver(this, 2)
+    val totalEditableObserver = CreateMoneyObserver(this, 3)
+    val recargoDialogObserver = CreateMoneyObserver(this, 4)
+    val importerDialogObserver = CreateMoneyObserver(this, 5)
+    val vatRegisteredDialogObserver = CreateMoneyObserver(this, 6)
+    val taxesChangedDialogObserver = CreateMoneyObserver(this, 7)
+    val editTaxesDialogObserver = CreateMoneyObserver(this, 8)
+    val uploadedTransactionObserver = CreateMoneyObserver(this, 9)
+    val uploadErrorObserver = CreateMoneyObserver(this, 10)
+    val deletedTransactionObserver = CreateMoneyObserver(this, 12)
+    val deleteErrorObserver = CreateMoneyObserver(this, 13)
+    val contactStateObserver = CreateMoneyObserver(this, 14)
 
-    val paymentMethodsObserver = CreateMoneyObserver.PaymentMethodsObserver(this)
-    val ledgerAccountsObserver = CreateMoneyObserver.LedgerAccountsObserver(this)
-    val taxRatesObserver = CreateMoneyObserver.TaxRatesObserver(this)
-    val sourceAccountsObserver = CreateMoneyObserver.SourceAccountsObserver(this)
-    val destAccountsObserver = CreateMoneyObserver.DestAccountsObserver(this)
-    val showAccountDestObserver = CreateMoneyObserver.ShowAccountDestObserver(this)
+    val paymentMethodsObserver = CreateMoneyObserver(this, 15)
+    val ledgerAccountsObserver = CreateMoneyObserver(this, 16)
+    val taxRatesObserver = CreateMoneyObserver(this, 17)
+    val sourceAccountsObserver = CreateMoneyObserver(this, 18)
+    val destAccountsObserver = CreateMoneyObserver(this, 19)
+    val showAccountDestObserver = CreateMoneyObserver(this, 20)
 
     val dateListener = object : DatePickerListener {
         override fun onDateSelected(selectedDate: String) = viewModel.updateSelectedDate(selectedDate)
@@ -119,10 +119,10 @@ class CreateMoneyActivity
 
         override fun onDialogCancelled() = viewModel.dismissDateDialog()
     }
-    val dateDialogObserver = CreateMoneyObserver.DateDialogObserver(this)
-    val transactionDataObserver = CreateMoneyObserver.TransactionDataObserver(this)
-    val paymentLinesObserver = CreateMoneyObserver.PaymentLinesObserver(this)
-    val attachmentsObserver = CreateMoneyObserver.AttachmentsObserver(this)
+    val dateDialogObserver = CreateMoneyObserver(this, 21)
+    val transactionDataObserver = CreateMoneyObserver(this, 23)
+    val paymentLinesObserver = CreateMoneyObserver(this, 24)
+    val attachmentsObserver = CreateMoneyObserver(this, 25)
 
     val paymentLinesListener = object : EditPaymentLinesView.PaymentLineOptionsListener {
         override fun onOptionsClick(lineNumber: Int, location: Point) {
@@ -155,8 +155,8 @@ class CreateMoneyActivity
         }
     }
 
-    val tdeErrorObserver = CreateMoneyObserver.TdeErrorObserver(this)
-    val saveWithoutTaxesErrorObserver = CreateMoneyObserver.SaveWithoutTaxesErrorObserver(this)
+    val tdeErrorObserver = CreateMoneyObserver(this, 26)
+    val saveWithoutTaxesErrorObserver = CreateMoneyObserver(this, 27)
 
     // Save is only enabled while a connection is available; invalidateOptionsMenu makes
     // onPrepareOptionsMenu apply the new flag.
@@ -201,7 +201,7 @@ class CreateMoneyActivity
         if (paymentLine != null && transactionData != null) {
             val intent = Intent(this, CreatePaymentLineActivity::class.java)
             intent.putExtra("TRANSACTION_DATA", transactionData)
-            intent.putExtra("PAYMENT_LINE_DATA", paymentLine.paymentLineData)
+            intent.putExtra("PAYMENT_LINE_DATA", paymentLine.line)
             startActivityForResult(intent, 8)
         }
     }

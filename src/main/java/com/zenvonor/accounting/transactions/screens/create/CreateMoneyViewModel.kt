@@ -13,6 +13,7 @@ import app.contact.rules.ContactAddressError
 import app.messages.rules.MessageData
 import app.money.CreateMoneyFactory
 import app.money.CreateMoneyState
+import app.money.CreateMoneyValueCallback
 import app.money.IntentConfiguration
 import app.money.LoadedPaymentLine
 import app.money.MoneyState
@@ -55,10 +56,10 @@ class CreateMoneyViewModel(
     val toolbarTitle = NotifyingLiveData<Int>()
     val currencyCode = NotifyingLiveData(countryCode.toCurrencyCode())
     val date = NotifyingLiveData("")
-    val reference = NotifyingLiveData("") { setReference(it) }
-    val details = NotifyingLiveData("") { setDetails(it) }
-    val lineAmount = NotifyingLiveData(0.0) { setFirstLineAmount(it) }
-    val totalAmount = NotifyingLiveData(0.0)
+    val reference = NotifyingLiveData<String>("", CreateMoneyValueCallback(this, 0))
+    val details = NotifyingLiveData<String>("", CreateMoneyValueCallback(this, 1))
+    val lineAmount = NotifyingLiveData<Double>(0.0, CreateMoneyValueCallback(this, 2))
+    val totalAmount = NotifyingLiveData<Double>(0.0, CreateMoneyValueCallback(this, 3))
     val totalEditable = NotifyingLiveData(true)
     val amountError = NotifyingLiveData(false)
     val showErrors = NotifyingLiveData(false)
@@ -327,7 +328,23 @@ class CreateMoneyViewModel(
         initialized.value = true
     }
 
+    private fun setBankTotalAmount(amount: Double) =
+        server.updateScreen("setBankTotalAmount", false, listOf(this.totalAmount)) { state, _ -> state.copy(bankTotalAmount = amount) }
+
     companion object {
+        // The screen's text fields report their edits through CreateMoneyValueCallback.
+        @JvmStatic
+        fun onReferenceChanged(viewModel: CreateMoneyViewModel, value: String) = viewModel.setReference(value)
+
+        @JvmStatic
+        fun onDetailsChanged(viewModel: CreateMoneyViewModel, value: String) = viewModel.setDetails(value)
+
+        @JvmStatic
+        fun onAmountChanged(viewModel: CreateMoneyViewModel, value: Double) = viewModel.setFirstLineAmount(value)
+
+        @JvmStatic
+        fun onExchangeRateChanged(viewModel: CreateMoneyViewModel, value: Double) = viewModel.setBankTotalAmount(value)
+
         /**
          * The logic of each transaction type; Canada and the US have their own tax rules.
          */
