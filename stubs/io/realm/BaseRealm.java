@@ -35,6 +35,12 @@ public abstract class BaseRealm implements java.io.Closeable {
         return store.inTransaction();
     }
 
+    public void checkIfValid() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
+    }
+
     public void refresh() {
     }
 

@@ -8,6 +8,7 @@ import com.zenvonor.accounting.productservice.screens.model.ProductServiceType
 import com.zenvonor.accounting.transactions.entities.LedgerAccountTypeEnum
 import com.zenvonor.accounting.transactions.entities.RealmLedgerAccount
 import org.threeten.bp.LocalDate
+import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.RealmQuery
@@ -32,16 +33,16 @@ class LedgerAccountRepositoryImpl : RealmRepository<RealmLedgerAccount>, LedgerA
 
     override fun findMoneyInAccounts(): RealmResults<RealmLedgerAccount> {
         val query = realm.where(RealmLedgerAccount::class.java)
-        query.i("visibleMoneyIn", true)
+        query.equalTo("visibleMoneyIn", true)
         return sortByNominalCode(query)
-            .n()
+            .findAll()
     }
 
     override fun findMoneyOutAccounts(): RealmResults<RealmLedgerAccount> {
         val query = realm.where(RealmLedgerAccount::class.java)
-        query.i("visibleMoneyOut", true)
+        query.equalTo("visibleMoneyOut", true)
         return sortByNominalCode(query)
-            .n()
+            .findAll()
     }
 
     /**
@@ -49,16 +50,16 @@ class LedgerAccountRepositoryImpl : RealmRepository<RealmLedgerAccount>, LedgerA
      */
     override fun existsMoneyIn(id: String): Boolean {
         val query = realm.where(RealmLedgerAccount::class.java)
-        query.i("visibleMoneyIn", true)
-        query.m("id", id, 1)
-        return query.p() != null
+        query.equalTo("visibleMoneyIn", true)
+        query.equalTo("id", id, Case.SENSITIVE)
+        return query.findFirst() != null
     }
 
     override fun existsMoneyOut(id: String): Boolean {
         val query = realm.where(RealmLedgerAccount::class.java)
-        query.i("visibleMoneyOut", true)
-        query.m("id", id, 1)
-        return query.p() != null
+        query.equalTo("visibleMoneyOut", true)
+        query.equalTo("id", id, Case.SENSITIVE)
+        return query.findFirst() != null
     }
 
     /** Tax scope is derived from the business country and the optional customer/supplier address. */
@@ -75,8 +76,8 @@ class LedgerAccountRepositoryImpl : RealmRepository<RealmLedgerAccount>, LedgerA
             val query = realm.where(RealmLedgerAccount::class.java)
             when (resolveVatScope(address, isBusiness, date)) {
                 VAT_SCOPE_DE -> filterSalesAccounts(query)
-                VAT_SCOPE_EXPORT_EU -> query.d("visibleScopes", "sales_eu")
-                VAT_SCOPE_EXPORT_OTHER -> query.d("visibleScopes", "sales_row")
+                VAT_SCOPE_EXPORT_EU -> query.contains("visibleScopes", "sales_eu")
+                VAT_SCOPE_EXPORT_OTHER -> query.contains("visibleScopes", "sales_row")
             }
             query
         }
@@ -85,10 +86,10 @@ class LedgerAccountRepositoryImpl : RealmRepository<RealmLedgerAccount>, LedgerA
         }
         // CIS labour and materials accounts are left out unless includeCIS is true.
         if (!includeCIS) {
-            query.i("cisLabour", false)
-            query.i("cisMaterials", false)
+            query.equalTo("cisLabour", false)
+            query.equalTo("cisMaterials", false)
         }
-        return sortByNominalCode(query).n()
+        return sortByNominalCode(query).findAll()
     }
 
     override fun findPurchaseAccounts(
@@ -103,40 +104,40 @@ class LedgerAccountRepositoryImpl : RealmRepository<RealmLedgerAccount>, LedgerA
             when (resolveVatScope(address, isBusiness, date)) {
                 VAT_SCOPE_DE -> {
                     // Domestic purchases also allow accounts scoped to purchasing_hrc.
-                    query.b()
-                    query.i("visiblePurchases", true)
-                    query.B()
-                    query.d("visibleScopes", "purchasing_hrc")
-                    query.h()
+                    query.beginGroup()
+                    query.equalTo("visiblePurchases", true)
+                    query.or()
+                    query.contains("visibleScopes", "purchasing_hrc")
+                    query.endGroup()
                 }
-                VAT_SCOPE_EXPORT_EU -> query.d("visibleScopes", "purchasing_eu")
-                VAT_SCOPE_EXPORT_OTHER -> query.d("visibleScopes", "purchasing_row")
+                VAT_SCOPE_EXPORT_EU -> query.contains("visibleScopes", "purchasing_eu")
+                VAT_SCOPE_EXPORT_OTHER -> query.contains("visibleScopes", "purchasing_row")
             }
             query
         }
         else {
             val query = realm.where(RealmLedgerAccount::class.java)
-            query.i("visiblePurchases", true)
+            query.equalTo("visiblePurchases", true)
             query
         }
         if (!includeCIS) {
-            query.i("cisLabour", false)
-            query.i("cisMaterials", false)
+            query.equalTo("cisLabour", false)
+            query.equalTo("cisMaterials", false)
         }
-        return sortByNominalCode(query).n()
+        return sortByNominalCode(query).findAll()
     }
 
     /** Visible on sales invoices and of type Sales, Income or Overheads. */
     fun filterSalesAccounts(query: RealmQuery<RealmLedgerAccount>): RealmQuery<RealmLedgerAccount> {
         // Accounts must be visible on sales invoices and of type Sales, Income or Overheads.
-        query.i("visibleSalesInvoices", true)
-        query.b()
-        query.m("type.id", LedgerAccountTypeEnum.Sales.name, 1)
-        query.B()
-        query.m("type.id", LedgerAccountTypeEnum.Income.name, 1)
-        query.B()
-        query.m("type.id", LedgerAccountTypeEnum.Overheads.name, 1)
-        query.h()
+        query.equalTo("visibleSalesInvoices", true)
+        query.beginGroup()
+        query.equalTo("type.id", LedgerAccountTypeEnum.Sales.name, Case.SENSITIVE)
+        query.or()
+        query.equalTo("type.id", LedgerAccountTypeEnum.Income.name, Case.SENSITIVE)
+        query.or()
+        query.equalTo("type.id", LedgerAccountTypeEnum.Overheads.name, Case.SENSITIVE)
+        query.endGroup()
         return query
     }
 
@@ -155,10 +156,10 @@ class LedgerAccountRepositoryImpl : RealmRepository<RealmLedgerAccount>, LedgerA
         if (businessCountry == Country.Code.DE && resolveVatScope(address, isBusiness, date) != VAT_SCOPE_DE) {
             // Outside the domestic scope the stored default is skipped, because it may not be in
             // the scoped list.
-            return findSalesAccounts(businessCountry, address, isBusiness, includeCIS, date).d()
+            return findSalesAccounts(businessCountry, address, isBusiness, includeCIS, date).first(null)
         }
         return RealmBusinessSettingsRepository(realm).getBusinessSettings().sales ?:
-            findSalesAccounts(businessCountry, address, isBusiness, includeCIS, date).d()
+            findSalesAccounts(businessCountry, address, isBusiness, includeCIS, date).first(null)
     }
 
     /**
@@ -172,7 +173,7 @@ class LedgerAccountRepositoryImpl : RealmRepository<RealmLedgerAccount>, LedgerA
         date: LocalDate
     ): RealmLedgerAccount? =
         RealmBusinessSettingsRepository(realm).getBusinessSettings().purchase ?:
-            findPurchaseAccounts(businessCountry, address, isBusiness, includeCIS, date).d()
+            findPurchaseAccounts(businessCountry, address, isBusiness, includeCIS, date).first(null)
 
 
     companion object {
@@ -225,7 +226,7 @@ class LedgerAccountRepositoryImpl : RealmRepository<RealmLedgerAccount>, LedgerA
             ProductServiceType.SERVICE -> featureSettings.serviceSales
             else -> featureSettings.productSales
         } ?:
-            findSalesAccounts(businessCountry, null, false, false, date).d()
+            findSalesAccounts(businessCountry, null, false, false, date).first(null)
         // ProductServiceType entries in declaration order: product, stock, service
         val purchase = when (type.ordinal) {
             0 -> featureSettings.productPurchase
@@ -233,7 +234,7 @@ class LedgerAccountRepositoryImpl : RealmRepository<RealmLedgerAccount>, LedgerA
             2 -> featureSettings.servicePurchase
             else -> throw NoWhenBranchMatchedException()
         } ?:
-            findPurchaseAccounts(businessCountry, null, false, false, date).d()
+            findPurchaseAccounts(businessCountry, null, false, false, date).first(null)
         return Pair(sales, purchase)
     }
 

@@ -18,6 +18,6 @@ class PaymentMethodRepositoryImpl(realm: Realm) : RealmRepository<RealmPaymentMe
         // Sorted by display name.
         return realm.where(RealmPaymentMethod::class.java)
             .sort("displayAs", Sort.ASCENDING)
-            .n()
+            .findAll()
     }
 }

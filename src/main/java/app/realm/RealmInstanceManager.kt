@@ -3,7 +3,7 @@ package app.realm
 import android.content.Context
 import android.util.Log
 
-import app.auth.OAuthRegion
+import oauth.OAuthRegion
 
 import com.zenvonor.accounting.api.errors.DbAccessException
 import com.zenvonor.accounting.database.realm.RealmSageOne
@@ -11,7 +11,7 @@ import com.zenvonor.accounting.database.realm.RealmSageOne
 import io.realm.Realm
 import io.realm.exceptions.RealmFileException
 
-import ip.i_2
+import rx.Scheduler
 
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -25,9 +25,10 @@ internal class RealmInstanceManager(context: Context, countryCode: OAuthRegion, 
 
     private val TAG = RealmInstanceManager::class.java.simpleName
 
-    private val config = RealmSageOne.getMainConfig(context, countryCode, macKey, macAlgorithm,
+    val config = RealmSageOne.getMainConfig(context, countryCode, macKey, macAlgorithm,
         isDebug, dbVersionNumber)
-    private val instances = HashMap<String, Realm>()
+    @JvmField
+    val instances = HashMap<String, Realm>()
 
     fun getInstance(): Realm {
 
@@ -53,7 +54,7 @@ internal class RealmInstanceManager(context: Context, countryCode: OAuthRegion, 
         }
     }
 
-    fun closeAll(dispatcher: i_2) {
+    fun closeAll(dispatcher: Scheduler) {
 
         // One worker handles the close tasks for every instance not on main; main is closed
         // directly on this thread.
@@ -71,7 +72,7 @@ internal class RealmInstanceManager(context: Context, countryCode: OAuthRegion, 
             if (it == "main") {
                 instances[it]?.close()
             } else {
-                completer.b(RealmCloseTask(this, it, completer, latch))
+                completer.schedule(RealmCloseTask(this, it, completer, latch))
             }
         }
 

@@ -12,7 +12,7 @@ class FinancialSettingsRealmDao(private val realm: Realm) : FinancialSettingsDao
         val financialSettingsClass = RealmDtoMapper.realmClassOf(FinancialSettings::class.java)
 
         realm.d()
-        val result = RealmQuery(realm, financialSettingsClass).n()
+        val result = RealmQuery(realm, financialSettingsClass).findAll()
         val dtos = RealmDtoMapper.realmListToDtos(result)
 
         // first() throws NoSuchElementException when no financial settings are stored or none map

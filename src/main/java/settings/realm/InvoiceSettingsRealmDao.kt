@@ -15,7 +15,7 @@ class InvoiceSettingsRealmDao(private val realm: Realm) : InvoiceSettingsDao {
         val invoiceSettingsClass = RealmDtoMapper.realmClassOf(InvoiceSettings::class.java)
 
         realm.d()
-        val result = RealmQuery(realm, invoiceSettingsClass).n()
+        val result = RealmQuery(realm, invoiceSettingsClass).findAll()
 
         val dtos = RealmDtoMapper.realmListToDtos(result)
 

@@ -18,7 +18,7 @@ class RealmBusinessSettingsRepository(realm: Realm) : RealmRepository<RealmBusin
         val query = RealmQuery(realm, RealmBusinessSettings::class.java)
         // Limits results to one row, matching the single-configuration rule.
         query.x(1L)
-        return query.o()
+        return query.findAllAsync()
     }
 
     override fun getBusinessSettings(): RealmBusinessSettings {

@@ -2,12 +2,12 @@ package app.creditnote.repository
 
 import com.zenvonor.accounting.database.realm.RealmSearchable
 import io.realm.RealmResults
-import io.realm.g0_2
+import io.realm.RealmModel
 
 /**
  * Realm-backed credit note store, searchable through the shared search contract.
  */
-interface CreditNoteRepository<T : g0_2> : RealmSearchable<T> {
+interface CreditNoteRepository<T : RealmModel> : RealmSearchable<T> {
 
     fun getAllAsync(): RealmResults<T>
 

@@ -7,4 +7,4 @@ import io.realm.Realm
  */
 class PurchaseCreditNoteDaoImpl(
     override val realm: Realm,
-) : androidx.activity.result.c_2(6), PurchaseCreditNoteDao
+) : PurchaseCreditNoteDao

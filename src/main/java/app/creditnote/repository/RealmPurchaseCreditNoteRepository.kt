@@ -34,7 +34,7 @@ class RealmPurchaseCreditNoteRepository(
     ) = if (reference.isEmpty()) {
         // An empty reference skips supplier matching and runs a synchronous query instead.
         realm.where(RealmPurchaseCreditNote::class.java)
-            .a()
+            .alwaysFalse()
             .findAll()
     } else {
         // Only a non-empty reference is matched against the supplier and, when given, the supplier

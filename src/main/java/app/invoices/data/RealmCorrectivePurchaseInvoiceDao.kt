@@ -20,7 +20,7 @@ class RealmCorrectivePurchaseInvoiceDao(override val realm: Realm) : CorrectiveP
                 "date", Sort.DESCENDING,
                 "creationDate", Sort.DESCENDING
             )
-            .n()
+            .findAll()
 
         // Only DTOs of the expected type are kept from the mapped list.
         return RealmDtoMapper.toDtoList(correctiveInvoices).filterIsInstance(CorrectivePurchaseInvoice::class.java)

@@ -25,7 +25,7 @@ class RealmCorrectivePurchaseInvoiceRepository(realm: Realm) : RealmRepository<R
 
         return query
             .unpaid()
-            .o()
+            .findAllAsync()
     }
 
     /**
@@ -37,20 +37,20 @@ class RealmCorrectivePurchaseInvoiceRepository(realm: Realm) : RealmRepository<R
         // Field matches are grouped so the visible-status condition applies to every alternative,
         // not just the last one.
         val q = realm.where(RealmCorrectivePurchaseInvoice::class.java)
-            .b()
+            .beginGroup()
             .matchDefaultDocumentFields(query)
-            .B()
+            .or()
             .matchInvoiceFields(query)
-            .B()
+            .or()
             .w("vendorReference", "*$query*", 2)
-            .h()
+            .endGroup()
             .and()
             .payableStatusVisibleInApp()
             .sortByDate()
 
         // The async flag picks between the two result calls, and one call is shared with the other
         // getters.
-        return if (async) q.o() else q.n()
+        return if (async) q.findAllAsync() else q.findAll()
     }
 
     /**
@@ -62,7 +62,7 @@ class RealmCorrectivePurchaseInvoiceRepository(realm: Realm) : RealmRepository<R
         return query.unpaid()
             .and()
             .overdue(date)
-            .o()
+            .findAllAsync()
     }
 
     override fun realmClass() = RealmCorrectivePurchaseInvoice::class.java

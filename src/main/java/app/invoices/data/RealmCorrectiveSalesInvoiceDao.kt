@@ -23,7 +23,7 @@ class RealmCorrectiveSalesInvoiceDao(override val realm: Realm) : CorrectiveSale
                 "date", Sort.DESCENDING,
                 "creationDate", Sort.DESCENDING
             )
-            .n()
+            .findAll()
 
         // Only CorrectiveSalesInvoice DTOs are kept from the mapped list.
         return RealmDtoMapper.toDtoList(correctiveInvoices).filterIsInstance(CorrectiveSalesInvoice::class.java)

@@ -25,7 +25,7 @@ class RealmCorrectiveSalesInvoiceRepository(realm: Realm) :
 
         return query
             .unpaid()
-            .o()
+            .findAllAsync()
     }
 
     override fun getOverdue(date: LocalDate): RealmResults<RealmCorrectiveSalesInvoice> {
@@ -35,22 +35,22 @@ class RealmCorrectiveSalesInvoiceRepository(realm: Realm) :
             .unpaid()
             .and()
             .overdue(date)
-            .o()
+            .findAllAsync()
     }
 
     override fun search(query: String, async: Boolean): RealmResults<RealmCorrectiveSalesInvoice> {
         // Grouping keeps the visible-status filter applied to both field matches.
         val q = realm.where(RealmCorrectiveSalesInvoice::class.java)
-            .b()
+            .beginGroup()
             .matchDefaultDocumentFields(query)
-            .B()
+            .or()
             .matchInvoiceFields(query)
-            .h()
+            .endGroup()
             .and()
             .payableStatusVisibleInApp()
             .sortByDate()
 
-        return if (async) q.o() else q.n()
+        return if (async) q.findAllAsync() else q.findAll()
     }
 
     override fun realmClass(): Class<RealmCorrectiveSalesInvoice> = RealmCorrectiveSalesInvoice::class.java

@@ -26,13 +26,13 @@ class RealmPurchaseInvoiceRepository(realm: Realm) : RealmRepository<RealmPurcha
         // The three field matches sit in one group so that "and payableStatusVisibleInApp"
         // constrains the whole alternative set.
         val q = realm.where(RealmPurchaseInvoice::class.java)
-            .b()
+            .beginGroup()
             .matchDefaultDocumentFields(query)
-            .B()
+            .or()
             .matchInvoiceFields(query)
-            .B()
+            .or()
             .matchVendorReference(query)
-            .h()
+            .endGroup()
             .and()
             .payableStatusVisibleInApp()
             .sortByDate()
@@ -53,7 +53,7 @@ class RealmPurchaseInvoiceRepository(realm: Realm) : RealmRepository<RealmPurcha
         return query
             .filterCorrectable()
             .sort("date", Sort.DESCENDING, "creationDate", Sort.DESCENDING)
-            .o()
+            .findAllAsync()
     }
 
     /**
@@ -64,7 +64,7 @@ class RealmPurchaseInvoiceRepository(realm: Realm) : RealmRepository<RealmPurcha
 
         return query
             .unpaid()
-            .o()
+            .findAllAsync()
     }
 
     /**
@@ -77,7 +77,7 @@ class RealmPurchaseInvoiceRepository(realm: Realm) : RealmRepository<RealmPurcha
         // The correctable filter is added after the visible-status and sort setup from
         // buildSearchQuery.
         val q = buildSearchQuery(query).filterCorrectable()
-        return if (async) q.o() else q.n()
+        return if (async) q.findAllAsync() else q.findAll()
     }
 
     override fun getOverdue(date: LocalDate): RealmResults<RealmPurchaseInvoice> {
@@ -86,7 +86,7 @@ class RealmPurchaseInvoiceRepository(realm: Realm) : RealmRepository<RealmPurcha
         return query.unpaid()
             .and()
             .overdue(date)
-            .o()
+            .findAllAsync()
     }
 
     override fun findBySupplierReference(supplierId: String, documentId: String?, reference: String): List<RealmPurchaseInvoice> {
@@ -94,20 +94,20 @@ class RealmPurchaseInvoiceRepository(realm: Realm) : RealmRepository<RealmPurcha
         // supplier-reference match.
         if (reference.isEmpty()) {
             return realm.where(RealmPurchaseInvoice::class.java)
-                .a()
-                .n()
+                .alwaysFalse()
+                .findAll()
         }
 
         // The documentId is passed so the current document can be handled apart from the others;
         // it may be null.
         return realm.where(RealmPurchaseInvoice::class.java)
             .otherDocumentWithSupplierReference(supplierId, documentId, reference)
-            .n()
+            .findAll()
     }
 
     override fun search(query: String, async: Boolean): RealmResults<RealmPurchaseInvoice> {
         val q = buildSearchQuery(query)
-        return if (async) q.o() else q.n()
+        return if (async) q.findAllAsync() else q.findAll()
     }
 
     override fun realmClass() = RealmPurchaseInvoice::class.java

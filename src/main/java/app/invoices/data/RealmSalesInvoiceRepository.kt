@@ -21,11 +21,11 @@ class RealmSalesInvoiceRepository(realm: Realm) : RealmRepository<RealmSalesInvo
     fun buildSearchQuery(query: String): RealmQuery<RealmSalesInvoice> {
         // Both field matches are grouped so the visibility condition applies to either one.
         val q = realm.where(RealmSalesInvoice::class.java)
-            .b()
+            .beginGroup()
             .matchDefaultDocumentFields(query)
-            .B()
+            .or()
             .matchInvoiceFields(query)
-            .h()
+            .endGroup()
             .and()
             .payableStatusVisibleInApp()
             .sortByDate()
@@ -46,7 +46,7 @@ class RealmSalesInvoiceRepository(realm: Realm) : RealmRepository<RealmSalesInvo
         return query
             .filterCorrectable()
             .sortByDate()
-            .o()
+            .findAllAsync()
     }
 
     /**
@@ -57,7 +57,7 @@ class RealmSalesInvoiceRepository(realm: Realm) : RealmRepository<RealmSalesInvo
 
         return query
             .unpaid()
-            .o()
+            .findAllAsync()
     }
 
     /**
@@ -69,7 +69,7 @@ class RealmSalesInvoiceRepository(realm: Realm) : RealmRepository<RealmSalesInvo
     override fun searchCorrectable(query: String, async: Boolean): RealmResults<RealmSalesInvoice> {
         // Search results are narrowed further to correctable invoices.
         val q = buildSearchQuery(query).filterCorrectable()
-        return if (async) q.o() else q.n()
+        return if (async) q.findAllAsync() else q.findAll()
     }
 
     override fun getOverdue(date: LocalDate): RealmResults<RealmSalesInvoice> {
@@ -79,12 +79,12 @@ class RealmSalesInvoiceRepository(realm: Realm) : RealmRepository<RealmSalesInvo
         return query.unpaid()
             .and()
             .overdue(date)
-            .o()
+            .findAllAsync()
     }
 
     override fun search(query: String, async: Boolean): RealmResults<RealmSalesInvoice> {
         val q = buildSearchQuery(query)
-        return if (async) q.o() else q.n()
+        return if (async) q.findAllAsync() else q.findAll()
     }
 
     override fun realmClass() = RealmSalesInvoice::class.java

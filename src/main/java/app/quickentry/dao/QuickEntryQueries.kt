@@ -2,14 +2,14 @@ package app.quickentry.dao
 
 import com.zenvonor.accounting.documents.quickentry.entities.QuickEntryType
 import io.realm.RealmResults
-import io.realm.g0_2
+import io.realm.RealmModel
 
 /**
- * Used to query a data source and return a subset of data of Type [g0_2]
+ * Used to query a data source and return a subset of data of Type [RealmModel]
  *
  * @param T Type of returned data.
  */
-internal interface QuickEntryQueries<T : g0_2> {
+internal interface QuickEntryQueries<T : RealmModel> {
     /**
      * Returns all Quick Entries as a {@link RealmResults<QuickEntry>}.
      * The collection is updated asynchronously. The query runs in a background thread, and the {@link RealmResults} is

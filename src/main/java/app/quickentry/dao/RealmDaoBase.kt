@@ -1,5 +1,6 @@
 package app.quickentry.dao
 
+import com.zenvonor.accounting.database.realm.RealmDao
 import io.realm.Realm
 
 /**
@@ -8,4 +9,4 @@ import io.realm.Realm
 abstract class RealmDaoBase(
     override val realm: Realm,
     val kind: Int,
-) : androidx.activity.result.c_2(6)
+) : RealmDao

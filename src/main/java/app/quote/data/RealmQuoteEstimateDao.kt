@@ -1,6 +1,5 @@
 package app.quote.data
 
-import androidx.activity.result.c_2
 import app.analytics.DateFormatter
 import app.format.RealmDtoMapper
 import com.zenvonor.accounting.documents.quote.entities.QuoteDocumentStatus
@@ -8,6 +7,7 @@ import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
 import com.zenvonor.accounting.documents.quote.screens.filter.QuoteEstimateType
 import com.zenvonor.accounting.documents.quote.screens.filter.SalesQuoteStatusFilter
 import org.threeten.bp.LocalDate
+import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.Sort
@@ -16,13 +16,13 @@ import queries.RealmQueryFactory
 
 class RealmQuoteEstimateDao(
     override val realm: Realm
-) : c_2(6), QuoteEstimateFilterDao {
+) : QuoteEstimateFilterDao {
 
     override fun hasEstimates(): Boolean {
 
         val modelClass = RealmDtoMapper.realmClassOf(SalesQuoteEstimate::class.java)
 
-        realm.d()
+        realm.checkIfValid()
         return RealmQuery(realm, modelClass).count() > 0
     }
 
@@ -40,7 +40,7 @@ class RealmQuoteEstimateDao(
 
         // The All type adds no condition, so quotes and estimates both match.
         if (filter.type != QuoteEstimateType.All) {
-            query.i(
+            query.equalTo(
                 "isEstimate",
                 filter.type == QuoteEstimateType.Estimates
             )
@@ -50,7 +50,7 @@ class RealmQuoteEstimateDao(
         if (filter.quoteStatus != SalesQuoteStatusFilter.None) {
             // A type condition is already on the query, so a join is needed before the status one.
             if (addCondition) {
-                query.b.d()
+                query.and()
             }
 
             // Read, NotRead and AboutToExpire all map to pending; the read states are not told
@@ -80,8 +80,8 @@ class RealmQuoteEstimateDao(
                     throw IllegalStateException()
                 }
             }
-            query.b.d()
-            query.m("status", status, 1)
+            query.and()
+            query.equalTo("status", status, Case.SENSITIVE)
             addCondition = true
         }
 
@@ -92,21 +92,21 @@ class RealmQuoteEstimateDao(
             val dateTimePeriod: Long = 7
             val date: LocalDate =
                 if (dateTimePeriod < 0L) {
-                    dateNow.Y(dateTimePeriod)
+                    dateNow.plusDays(dateTimePeriod)
                 } else {
-                    dateNow.P(-dateTimePeriod)
+                    dateNow.minusDays(-dateTimePeriod)
                 }
             if (addCondition) {
-                query.b.d()
+                query.and()
             }
-            query.u("expiryDateValue", DateFormatter.toDateValue(date))
+            query.lessThanOrEqualTo("expiryDateValue", DateFormatter.toDateValue(date))
         } else if (filter.quoteStatus == SalesQuoteStatusFilter.RecentlyExpired) {
             if (addCondition) {
-                query.b.d()
+                query.and()
             }
             // RecentlyExpired bounds the expiry date using a 30 day shift of dateNow, on top of
             // the expired status.
-            query.r("expiryDateValue", DateFormatter.toDateValue(dateNow.P(30)))
+            query.greaterThanOrEqualTo("expiryDateValue", DateFormatter.toDateValue(dateNow.minusDays(30)))
         }
 
         // Newest first by date, with creation date breaking ties.
@@ -114,7 +114,7 @@ class RealmQuoteEstimateDao(
         query.sort("date", sortOrder, "creationDate", sortOrder)
 
         // Mapped items that are not SalesQuoteEstimate are dropped from the list.
-        return RealmDtoMapper.realmListToDtos(query.n())
+        return RealmDtoMapper.realmListToDtos(query.findAll())
             .filterIsInstance(SalesQuoteEstimate::class.java)
     }
 }

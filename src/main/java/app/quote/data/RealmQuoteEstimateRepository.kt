@@ -8,6 +8,7 @@ import com.zenvonor.accounting.database.realm.operation.sortByDate
 import com.zenvonor.accounting.documents.quote.entities.QuoteDocumentStatus
 import com.zenvonor.accounting.documents.quote.entities.RealmSalesQuoteEstimate
 import org.threeten.bp.LocalDate
+import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.RealmResults
@@ -35,8 +36,8 @@ internal class RealmQuoteEstimateRepository(
             realm,
             RealmSalesQuoteEstimate::class.java
         )
-        query.i("isEstimate", isEstimate)
-        return if (sorted) query.o() else query.n()
+        query.equalTo("isEstimate", isEstimate)
+        return if (sorted) query.findAllAsync() else query.findAll()
     }
 
     override fun findQuotes(sorted: Boolean): RealmResults<RealmSalesQuoteEstimate> {
@@ -58,21 +59,21 @@ internal class RealmQuoteEstimateRepository(
         val query = RealmQueryFactory
             .createQuery(realm, realm, RealmSalesQuoteEstimate::class.java)
             .apply {
-                i("isEstimate", isEstimate)
-                b.d()
-                b()
+                equalTo("isEstimate", isEstimate)
+                and()
+                beginGroup()
             }
             .let { matchDefaultDocumentFields(it, searchText) }
             .apply {
-                B()
+                or()
             }
             .let { query -> matchQuoteFields(query, searchText) }
             .apply {
-                h()
-                b.d()
+                endGroup()
+                and()
             }.let { query -> sortByDate(query) }
 
-        return if (sorted) query.o() else query.n()
+        return if (sorted) query.findAllAsync() else query.findAll()
     }
 
     /**
@@ -81,16 +82,16 @@ internal class RealmQuoteEstimateRepository(
      */
     internal fun findExpired(date: LocalDate): RealmResults<RealmSalesQuoteEstimate> {
 
-        realm.d()
+        realm.checkIfValid()
         val query: RealmQuery<RealmSalesQuoteEstimate> = RealmQuery(
             realm,
             RealmSalesQuoteEstimate::class.java
         )
-        query.b.d()
+        query.and()
         // Only the expired status matches; the date bound narrows that set further.
-        query.m("status", QuoteDocumentStatus.EXPIRED.name, 1)
-        query.b.d()
-        query.r("expiryDateValue", DateFormatter.toDateValue(date.P(30)))
-        return query.o()
+        query.equalTo("status", QuoteDocumentStatus.EXPIRED.name, Case.SENSITIVE)
+        query.and()
+        query.greaterThanOrEqualTo("expiryDateValue", DateFormatter.toDateValue(date.minusDays(30)))
+        return query.findAllAsync()
     }
 }

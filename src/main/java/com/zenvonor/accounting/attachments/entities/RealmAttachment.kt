@@ -69,6 +69,6 @@ open class RealmAttachment(
   open var url: String = url
 
   override fun insertOrUpdate(realm: Realm) {
-    realm.v0(this)
+    realm.insertOrUpdate(this)
   }
 }

@@ -212,7 +212,7 @@ open class RealmContact (
         // Writes this instance in place of any stored one with the same id; the old addresses are
         // removed first because they are separate objects and would otherwise be left with no
         // contact pointing at them.
-        realm.v0(this)
+        realm.insertOrUpdate(this)
     }
 
     override fun syncEntityType() = CacheTimestamps.Entity.UpdatedContacts

@@ -5,6 +5,6 @@ import io.realm.Realm
 /**
  * Gives a data access object the Realm instance it reads from and writes to.
  */
-internal interface RealmDao {
+interface RealmDao {
     val realm: Realm
 }

@@ -4,13 +4,13 @@ import app.data.access.DtoQuery
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.RealmResults
-import io.realm.e0_2
+import io.realm.RealmObject
 
 /**
  * Base for single-class queries; manageRealm records whether this repository opened the realm and
  * so must close it.
  */
-abstract class RealmRepository<T : e0_2> : DtoQuery<T> {
+abstract class RealmRepository<T : RealmObject> : DtoQuery<T> {
     private lateinit var mRealm: Realm
     private var manageRealm: Boolean = false
 

@@ -1,9 +1,9 @@
 package com.zenvonor.accounting.database.realm
 
 import io.realm.RealmResults
-import io.realm.g0_2
+import io.realm.RealmModel
 
-interface RealmSearchable<T : g0_2> {
+interface RealmSearchable<T : RealmModel> {
     /**
      * Defaults to synchronous search unless async is requested.
      */

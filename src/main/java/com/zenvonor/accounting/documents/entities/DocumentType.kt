@@ -36,7 +36,7 @@ import com.zenvonor.accounting.entities.definitions.DeletableEntity
 import com.zenvonor.accounting.synchronization.entities.CacheTimestamps
 import com.zenvonor.accounting.taxes.entities.TaxUsage
 
-import io.realm.e0_2
+import io.realm.RealmObject
 
 import kotlin.reflect.KClass
 
@@ -286,7 +286,7 @@ enum class DocumentType(val attachmentsContextTypeId: String? = null) {
      * This mirrors dtoClass(). Quick entry and quote/estimate kinds share realm classes, so
      * queries on those classes return records of more than one enum value.
      */
-    fun realmClass(): Class<out e0_2> = when (this) {
+    fun realmClass(): Class<out RealmObject> = when (this) {
         QUOTE -> RealmSalesQuoteEstimate::class.java
         SALES_ESTIMATE -> RealmSalesQuoteEstimate::class.java
         SALES_INVOICE -> RealmSalesInvoice::class.java

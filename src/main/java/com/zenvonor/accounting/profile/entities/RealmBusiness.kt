@@ -160,7 +160,7 @@ open class RealmBusiness(
      */
     val isGreatBritain: Boolean get() = countryCode == Country.Code.GB.name && !isNorthernIreland()
 
-    fun insertOrUpdate(realm: Realm) = realm.v0(this)
+    fun insertOrUpdate(realm: Realm) = realm.insertOrUpdate(this)
 
     /**
      * Compact text for logs with id, name, country code, current flag and roles.

@@ -81,7 +81,7 @@ open class RealmTaxRate(
         // Old percentages are removed before saving, so percentages dropped from this rate do not
         // linger as orphans after the update.
         existingTaxRate?.percentages?.i()
-        realm.v0(this)
+        realm.insertOrUpdate(this)
     }
 
     override fun displayText() = name

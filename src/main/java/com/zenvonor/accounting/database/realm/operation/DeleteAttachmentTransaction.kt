@@ -16,7 +16,7 @@ class DeleteAttachmentTransaction(
         // An attachment with no stored row is left alone and nothing is written.
         RealmAttachmentRepository(realm).getById(attachment.id)?.let { apiAttachment ->
             apiAttachment.sync = SyncStatus.NEEDS_SYNC_DELETE.statusCode
-            realm.v0(apiAttachment)
+            realm.insertOrUpdate(apiAttachment)
         }
     }
 }

@@ -44,7 +44,7 @@ internal class SaveDeletedTimestampAction(
             deleteTimestamp = deleteTimestamp.copy(timestamp = updateTimestamps.timestamp )
         }
 
-        realm.v0(deleteTimestamp.toRealm())
+        realm.insertOrUpdate(deleteTimestamp.toRealm())
         // The value saved is also handed back to the caller through the shared reference, so both
         // see the same timestamp.
         timestamp.element = deleteTimestamp.timestamp

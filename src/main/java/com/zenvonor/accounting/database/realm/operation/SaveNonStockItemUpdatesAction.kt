@@ -20,7 +20,7 @@ internal class SaveNonStockItemUpdatesAction(
                 // Missing values default to not used on a recurring invoice and deletable.
                 realmProduct.usedOnRecurringInvoice = product.usedOnRecurringInvoice ?: false
                 realmProduct.deletable = product.deletable ?: true
-                realm.v0(realmProduct)
+                realm.insertOrUpdate(realmProduct)
             }
         }
     }

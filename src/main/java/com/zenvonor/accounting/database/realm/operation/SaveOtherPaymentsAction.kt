@@ -29,7 +29,7 @@ internal class SaveOtherPaymentsAction(
         // descending and keeping the first match; it stays null when nothing is stored.
         val lastUpdatedId = (realm.loadRealmObject_AsQuery<ApiOtherPayment>()
             .k("type", 0)
-            .B()
+            .or()
             .k("type", 1)
             .sort("timestamp", Sort.DESCENDING)
             .p() as RealmTransaction?)
@@ -37,6 +37,6 @@ internal class SaveOtherPaymentsAction(
         // The cached update timestamp for other payments is merged with that newest stored value
         // before being saved again.
         val latestTimestamp = loadCacheTimestamps(realm, CacheTimestamps.Entity.UpdatedOtherPayments).latestTimestamp(lastUpdatedId)
-        realm.v0(latestTimestamp.toRealm())
+        realm.insertOrUpdate(latestTimestamp.toRealm())
     }
 }

@@ -133,7 +133,7 @@ open class RealmPurchaseCreditNote(
         }
         // Must come after the cleanup above. Running it first would let the lookup return the new
         // copy, and its fresh children would then be deleted.
-        realm.v0(this)
+        realm.insertOrUpdate(this)
     }
 
     // Children are removed before the note itself, while its references to them can still be read.

@@ -20,7 +20,7 @@ import json.JsonName
  * here. Delivery performance date and every shipping field are always null for purchases. The JSON
  * key "import" maps to importer, and "vat_reverse_charge" maps to domesticReverseCharge.
  */
-internal class ApiPurchaseInvoice(
+class ApiPurchaseInvoice(
         id: String,
         displayAs: String,
         createdAt: String,

@@ -16,7 +16,7 @@ import json.JsonName
  * The JSON names for the outstanding amounts and the currency charge are not the same as the
  * property names, so renaming a property does not change the wire format.
  */
-internal open class ApiSOInvoice(
+open class ApiSOInvoice(
         id: String,
         displayAs: String,
         createdAt: String,

@@ -16,7 +16,7 @@ import json.JsonName
  * void reason and the destination VAT flags. The JSON key "vat_reverse_charge" maps to
  * domesticReverseCharge.
  */
-internal class ApiSalesInvoice(id: String,
+class ApiSalesInvoice(id: String,
                                displayAs: String,
                                createdAt: String,
                                updatedAt: String,

@@ -111,7 +111,7 @@ open class RealmSalesQuickEntry(
         }
         // Runs only after the old children are gone, so the stored copy's links are cleared before
         // this object and its children are written.
-        realm.v0(this)
+        realm.insertOrUpdate(this)
     }
 
     // Sync timestamps for these entries are kept under UpdatedSalesQuickEntries.

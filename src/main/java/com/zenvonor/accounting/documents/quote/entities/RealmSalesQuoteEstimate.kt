@@ -164,7 +164,7 @@ open class RealmSalesQuoteEstimate(
         quote?.deliveryAddress?.deleteFromRealm()
         // This must run after the stored copy's related objects are handled, because it writes the
         // new graph under the same id.
-        realm.v0(this)
+        realm.insertOrUpdate(this)
     }
 
     // Deletes the related lists and both addresses before the quote itself. Once the quote is

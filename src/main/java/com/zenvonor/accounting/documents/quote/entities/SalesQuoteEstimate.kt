@@ -77,7 +77,7 @@ data class SalesQuoteEstimate(
             // formatter. With the default of 30, a quote dated today ends thirty days from now.
             // Both the start date and the end date call Document.now() separately, so the two
             // readings could fall on different days around midnight.
-            return Dates.dateFormatter.format(date.Y(expiryDays.toLong()))
+            return Dates.dateFormatter.format(date.plusDays(expiryDays.toLong()))
         }
     }
 }
