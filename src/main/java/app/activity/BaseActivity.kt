@@ -113,6 +113,9 @@ abstract class BaseActivity : AppCompatActivity(), ActionDialog.ActionDialogList
         getToolbarStatusLayout()?.setOfflineBarVisible(true)
     }
 
+    val accountingApplication: AccountingApplication
+        @JvmName("accountingApplicationValue") get() = application as AccountingApplication
+
     fun getAccountingApplication(): AccountingApplication {
         // Fails with a cast exception if the application is not an AccountingApplication.
         return application as AccountingApplication

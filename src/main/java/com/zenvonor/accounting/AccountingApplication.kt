@@ -619,12 +619,13 @@ class AccountingApplication : CardView2() {
 	val appComponent: AppComponentProvider
 		get() = if (::applicationComponent.isInitialized) applicationComponent else userComponent as AppComponentProvider
 
-	fun appComponent(): AppComponentProvider = appComponent
+	/** The component of the signed-in session (screens after sign-in). */
+	fun appComponent(): ApplicationComponent = applicationComponent
 
 	val component: AppComponentProvider
 		get() = appComponent
 
-	fun component(): AppComponentProvider = appComponent
+	fun component(): ApplicationComponent = applicationComponent
 
 	val appComponent2: AppComponentProvider
 		get() = appComponent
