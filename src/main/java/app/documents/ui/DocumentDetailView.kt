@@ -66,7 +66,12 @@ import app.extensions.showDeletedErrorDialog
 import app.extensions.showErrorDialogWithDefaults
 import app.extensions.showMultiCurrencyErrorDialog
 import app.ui.clicks.FabGroupMenuOption
-import app.gender.GenderStrings
+import app.util.getDisputedResId
+import app.util.getDraftStatusResId
+import app.util.getGrammaticalGender
+import app.util.getSentResId
+import app.util.getUnsentResId
+import app.util.getVoidStatusResId
 import app.ui.lineitems.SalesInvoiceLineItemView
 import app.ui.lineitems.TaxLineItemView
 import app.renrazo.PaymentSectionData
@@ -177,8 +182,8 @@ class DocumentDetailView(
         val saveAsInvoice = convertQuote.copy(titleRes = R.string.fab_save_as_invoice, key = "save_as_invoice")
         val saveAsCreditNote = convertQuote.copy(titleRes = R.string.fab_save_as_credit_note, key = "save_as_credit_note")
         // A gender value of 1 selects the feminine wording
-        val markDeclined = FabGroupMenuOption(if (GenderStrings.gender(documentType) == 1) R.string.mark_declined_fem else R.string.mark_declined_masc, menuIconRes = R.drawable.fab_menu_icon_mark_declined, iconRes = R.drawable.ic_mark_as_declined, key = "mark_as_declined")
-        val markAsPending = FabGroupMenuOption(if (GenderStrings.gender(documentType) == 1) R.string.mark_pending_fem else R.string.mark_pending_masc, menuIconRes = R.drawable.fab_menu_icon_mark_pending, iconRes = R.drawable.ic_mark_pending, key = "mark_as_pending")
+        val markDeclined = FabGroupMenuOption(if (getGrammaticalGender(documentType) == 1) R.string.mark_declined_fem else R.string.mark_declined_masc, menuIconRes = R.drawable.fab_menu_icon_mark_declined, iconRes = R.drawable.ic_mark_as_declined, key = "mark_as_declined")
+        val markAsPending = FabGroupMenuOption(if (getGrammaticalGender(documentType) == 1) R.string.mark_pending_fem else R.string.mark_pending_masc, menuIconRes = R.drawable.fab_menu_icon_mark_pending, iconRes = R.drawable.ic_mark_pending, key = "mark_as_pending")
         val voidInvoice = FabGroupMenuOption(R.string.fab_void_invoice, menuIconRes = R.drawable.fab_menu_icon_void, iconRes = R.drawable.ic_void_invoice, key = "void_invoice")
         val voidCreditNote = voidInvoice.copy(titleRes = R.string.fab_void_credit_note, key = "void_credit_note")
         val FAB_OPTIONS = listOf(
@@ -377,12 +382,12 @@ class DocumentDetailView(
                         // form; any other date uses the day-count plural.
                         val isExpiryDate = document.status == QuoteDocumentStatus.PENDING && toIsoDate(today) == document.endDate
                         when {
-                            isExpiryDate -> res.getString(if (GenderStrings.gender(documentType) == 1) R.string.quote_expires_today_fem else R.string.quote_expires_today_masc)
-                            else -> res.getQuantityString(if (GenderStrings.gender(documentType) == 1) R.plurals.quote_expires_in_days_msg_fem else R.plurals.quote_expires_in_days_msg_masc, days, days)
+                            isExpiryDate -> res.getString(if (getGrammaticalGender(documentType) == 1) R.string.quote_expires_today_fem else R.string.quote_expires_today_masc)
+                            else -> res.getQuantityString(if (getGrammaticalGender(documentType) == 1) R.plurals.quote_expires_in_days_msg_fem else R.plurals.quote_expires_in_days_msg_masc, days, days)
                         }
                     }
 
-                    QuoteDocumentStatus.EXPIRED -> res.getQuantityString(if (GenderStrings.gender(documentType) == 1) R.plurals.quote_expired_days_msg_fem else R.plurals.quote_expired_days_msg_masc, oDays, oDays)
+                    QuoteDocumentStatus.EXPIRED -> res.getQuantityString(if (getGrammaticalGender(documentType) == 1) R.plurals.quote_expired_days_msg_fem else R.plurals.quote_expired_days_msg_masc, oDays, oDays)
 
                     QuoteDocumentStatus.CONVERTED -> {
                         val invoice = document.invoice
@@ -392,9 +397,9 @@ class DocumentDetailView(
                         // yesterday.
                         val isYesterday = document.status == QuoteDocumentStatus.CONVERTED && invoice != null && parseDate(invoice.date, 0)?.let { daysBetween(it, today) == 1 } ?: false
                         when {
-                            isToday -> res.getString(if (GenderStrings.gender(documentType) == 1) R.string.quote_invoiced_today_fem else R.string.quote_invoiced_today_masc)
-                            isYesterday -> res.getString(if (GenderStrings.gender(documentType) == 1) R.string.quote_invoiced_yesterday_fem else R.string.quote_invoiced_yesterday_masc)
-                            else -> res.getString(if (GenderStrings.gender(documentType) == 1) R.string.quote_invoiced_on_fem else R.string.quote_invoiced_on_masc, invoicedOn)
+                            isToday -> res.getString(if (getGrammaticalGender(documentType) == 1) R.string.quote_invoiced_today_fem else R.string.quote_invoiced_today_masc)
+                            isYesterday -> res.getString(if (getGrammaticalGender(documentType) == 1) R.string.quote_invoiced_yesterday_fem else R.string.quote_invoiced_yesterday_masc)
+                            else -> res.getString(if (getGrammaticalGender(documentType) == 1) R.string.quote_invoiced_on_fem else R.string.quote_invoiced_on_masc, invoicedOn)
                         }
                     }
                     else -> ""
@@ -433,7 +438,7 @@ class DocumentDetailView(
 
         // A disputed document replaces only the header; the status line built above is kept.
         val msg = if (document is Disputable && document.disputed) {
-            Pair(res.getString(GenderStrings.disputed(document.type)), status.second)
+            Pair(res.getString(getDisputedResId(document.type)), status.second)
         } else {
             status
         }
@@ -484,22 +489,22 @@ class DocumentDetailView(
             DocumentType.SALES_INVOICE,
             DocumentType.SALES_CREDIT_NOTE,
             DocumentType.SALES_CORRECTIVE_INVOICE -> when {
-                document.draft() -> resources.getString(GenderStrings.draft(document.type))
-                document.void_() -> resources.getString(GenderStrings.voided(document.type))
-                document.sent -> resources.getString(GenderStrings.sent(document.type))
-                else -> resources.getString(GenderStrings.unsent(document.type))
+                document.draft() -> resources.getString(getDraftStatusResId(document.type))
+                document.void_() -> resources.getString(getVoidStatusResId(document.type))
+                document.sent -> resources.getString(getSentResId(document.type))
+                else -> resources.getString(getUnsentResId(document.type))
             }
             DocumentType.PURCHASE_INVOICE, DocumentType.PURCHASE_CREDIT_NOTE -> when {
-                document.draft() -> resources.getString(GenderStrings.draft(document.type))
+                document.draft() -> resources.getString(getDraftStatusResId(document.type))
                 else -> ""
             }
             DocumentType.QUOTE -> when {
-                document.sent -> resources.getString(GenderStrings.sent(document.type))
-                else -> resources.getString(GenderStrings.unsent(document.type))
+                document.sent -> resources.getString(getSentResId(document.type))
+                else -> resources.getString(getUnsentResId(document.type))
             }
             DocumentType.SALES_ESTIMATE -> when {
-                document.sent -> resources.getString(GenderStrings.sent(document.type))
-                else -> resources.getString(GenderStrings.unsent(document.type))
+                document.sent -> resources.getString(getSentResId(document.type))
+                else -> resources.getString(getUnsentResId(document.type))
             }
             else -> ""
         })
@@ -889,8 +894,8 @@ class DocumentDetailView(
             DocumentType.SALES_CREDIT_NOTE -> resources.getString(R.string.message_mark_credit_note_as_sent)
             else -> resources.getString(R.string.message_mark_invoice_as_sent)
         }
-        val markSentResId = if (GenderStrings.gender(document.type) == 1) R.string.mark_sent_fem else R.string.mark_sent_masc
-        val leaveUnsentResId = if (GenderStrings.gender(document.type) == 1) R.string.leave_unsent_fem else R.string.leave_unsent_masc
+        val markSentResId = if (getGrammaticalGender(document.type) == 1) R.string.mark_sent_fem else R.string.mark_sent_masc
+        val leaveUnsentResId = if (getGrammaticalGender(document.type) == 1) R.string.leave_unsent_fem else R.string.leave_unsent_masc
         showAlertDialog(context, "documentMarkAsSentDialog", message = documentHasBeenSentMsg, positiveRes = markSentResId, negativeRes = leaveUnsentResId)
     }
 

@@ -37,7 +37,7 @@ class VoidInvoiceViewModel(
     val title: NotifyingLiveData<String> = NotifyingLiveData("")
 
     private fun setReason(reason: String) {
-        server.updateScreenWithDefaults("setReason $reason", liveData = listOf(this.reason)) {
+        server.updateScreen("setReason $reason", false, listOf(this.reason)) {
             s, _ -> s.copy(reason = reason)
         }
     }
@@ -49,7 +49,7 @@ class VoidInvoiceViewModel(
     val saved = NotifyingLiveData<Boolean>(false)
 
     fun dismissApiError() {
-        server.updateScreenWithDefaults("dismissApiError") { s, _ -> s.copy(error = null) }
+        server.updateScreen("dismissApiError") { s, _ -> s.copy(error = null) }
     }
     val apiRequestError = NotifyingLiveData<ApiError?>(null)
 
@@ -75,26 +75,26 @@ class VoidInvoiceViewModel(
      */
     fun save() {
         // Hide the errors before the reason is checked again.
-        server.updateScreenWithDefaults("save") { s, _ -> s.copy(showErrors = false) }
+        server.updateScreen("save") { s, _ -> s.copy(showErrors = false) }
         // Each early return leaves saved false and turns showErrors on: an empty reason, a
         // document that could not be loaded, or a document that is not an invoice, corrective
         // invoice or credit note.
-        server.updateScreenWithDefaults("save", doApiRequest = true) { s, r ->
+        server.updateScreen("save", true) { s, r ->
             val reason = s.reason
-            if (reason.isNullOrEmpty()) return@updateScreenWithDefaults s.copy(showErrors = true)
+            if (reason.isNullOrEmpty()) return@updateScreen s.copy(showErrors = true)
 
-            val sale = r.document ?: return@updateScreenWithDefaults s.copy(showErrors = true)
+            val sale = r.document ?: return@updateScreen s.copy(showErrors = true)
             val doc = when (sale) {
                 is RealmSalesInvoice -> DateFormatter.salesInvoiceToDocument(sale)
                 is RealmCorrectiveSalesInvoice -> DateFormatter.correctiveSalesInvoiceToDocument(sale)
                 is RealmSalesCreditNote -> DateFormatter.salesCreditNoteToDocument(sale)
                 else -> null
-            } ?: return@updateScreenWithDefaults s.copy(showErrors = true)
+            } ?: return@updateScreen s.copy(showErrors = true)
 
             // A response with success false keeps saved false and stores its error for the
             // activity's alert; showErrors is set true after either outcome.
             api.voidDocument(doc, reason).let { response ->
-                return@updateScreenWithDefaults s.run {
+                return@updateScreen s.run {
                     when (response.success) {
                         true -> copy(saved = true)
                         false -> copy(error = response.error)

@@ -114,7 +114,7 @@ class EditRalnoBexViewModel(
     }
 
     fun setDeliverySetting(deliverySetting: AddressSource) {
-        server.updateScreenWithDefaults("setDeliverySetting") {
+        server.updateScreen("setDeliverySetting") {
             copy(deliverySetting = deliverySetting)
         }
     }
@@ -122,31 +122,31 @@ class EditRalnoBexViewModel(
     private fun setStreetOne(streetOne: String) {
         // changedValues names the field being typed in, presumably so the recomputed value is not
         // pushed back into the field that caused the change.
-        server.updateScreenWithDefaults("setStreetOne $streetOne", changedValues = listOf(this.streetOne)) {
+        server.updateScreen("setStreetOne $streetOne", false, listOf(this.streetOne)) {
             withActiveAddress(activeAddress.copy(streetOne = streetOne))
         }
     }
 
     private fun setStreetTwo(streetTwo: String) {
-        server.updateScreenWithDefaults("setStreetTwo $streetTwo", changedValues = listOf(this.streetTwo)) {
+        server.updateScreen("setStreetTwo $streetTwo", false, listOf(this.streetTwo)) {
             withActiveAddress(activeAddress.copy(streetTwo = streetTwo))
         }
     }
 
     private fun setCity(city: String) {
-        server.updateScreenWithDefaults("setCity $city", changedValues = listOf(this.city)) {
+        server.updateScreen("setCity $city", false, listOf(this.city)) {
             withActiveAddress(activeAddress.copy(city = city))
         }
     }
 
     private fun setCounty(county: String) {
-        server.updateScreenWithDefaults("setCounty $county", changedValues = listOf(this.county)) {
+        server.updateScreen("setCounty $county", false, listOf(this.county)) {
             withActiveAddress(activeAddress.copy(county = county))
         }
     }
 
     private fun setPostalCode(postalCode: String) {
-        server.updateScreenWithDefaults("setPostalCode $postalCode", changedValues = listOf(this.postalCode)) {
+        server.updateScreen("setPostalCode $postalCode", false, listOf(this.postalCode)) {
             withActiveAddress(activeAddress.copy(postalCode = postalCode))
         }
     }
@@ -154,7 +154,7 @@ class EditRalnoBexViewModel(
     fun setMainRegion(regionId: String) {
         // The id is resolved through addressService at update time; the region field has no setter
         // of its own, so this is the only way to change the region.
-        server.updateScreenWithDefaults("setRegion $regionId") { resources ->
+        server.updateScreen("setRegion $regionId") { resources ->
             withActiveAddress(activeAddress.copy(region = resources.addressService.getById(regionId)))
         }
     }
