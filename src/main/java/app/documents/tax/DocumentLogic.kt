@@ -33,6 +33,11 @@ data class DocumentLogic(
     val dismissShowChangeContactDialog: (state: DocumentState) -> DocumentState = GenericDocumentLogic::dismissShowChangeContactDialog,
     val dismissShowChangeConsignmentDialog: (state: DocumentState) -> DocumentState = GenericDocumentLogic::dismissShowChangeConsignmentDialog,
     val dismissMixedHomeAndDomesticTaxesDialog: (state: DocumentState) -> DocumentState = GenericDocumentLogic::dismissMixedHomeAndDomesticTaxesDialog,
+    val dismissStockWarningDialog: (state: DocumentState) -> DocumentState = GenericDocumentLogic::dismissStockWarningDialog,
+    val dismissZeroTotalWarningDialog: (state: DocumentState) -> DocumentState = GenericDocumentLogic::dismissZeroTotalWarningDialog,
+    val dismissTdeError: (state: DocumentState) -> DocumentState = GenericDocumentLogic::dismissTdeError,
+    val dismissDefaultPriceDialog: (state: DocumentState) -> DocumentState = GenericDocumentLogic::dismissDefaultPriceDialog,
+    val dismissSaveWithoutTaxesError: (state: DocumentState) -> DocumentState = GenericDocumentLogic::dismissSaveWithoutTaxesError,
     val addLineItem: suspend (lineItemData: LineItemData, documentState : DocumentState, contextualMessageRules: List<ContextualMessageRule>, calculated: CalculatedSet, calculation: DocumentResources) -> DocumentState = GenericDocumentLogic::addLineItem,
     val editedLineItem: suspend (edited: LineItemData, documentState : DocumentState, contextualMessageRules: List<ContextualMessageRule>, calculated: CalculatedSet, calculation: DocumentResources) -> DocumentState = GenericDocumentLogic::editedLineItem,
     val deleteLine: (index: Int, documentState : DocumentState, contextualMessageRules: List<ContextualMessageRule>, calculated: CalculatedSet, calculation: DocumentResources) -> DocumentState = GenericDocumentLogic::deleteLine,
@@ -76,4 +81,17 @@ data class DocumentLogic(
     val contactValidationsRules: List<ValidationRule>,
     val contextualMessageRules: List<ContextualMessageRule>,
     val contactContextualMessageRules: List<ContextualMessageRule>
-)
+) {
+    /**
+     * The user accepted a zero total: the warning goes and the save runs again.
+     */
+    suspend fun approveZeroTotal(state: DocumentState, resources: DocumentResources): DocumentState =
+        save(calculated, state.copy(zeroTotalApproved = true, zeroTotalWarning = null), resources)
+
+    /**
+     * The user chose to add the missing stock: the warning goes and the save runs again with the
+     * stock added.
+     */
+    suspend fun approveAddMissingStock(state: DocumentState, resources: DocumentResources): DocumentState =
+        save(calculated, state.copy(addMissingStock = true, showMissingStockWarning = false), resources)
+}

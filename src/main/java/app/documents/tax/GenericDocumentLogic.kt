@@ -9,6 +9,9 @@ import app.breakdown.DocumentState
 import app.breakdown.DocumentResources
 import app.breakdown.LoadedLineItem
 import app.ralnobex.EditAddressConfig
+import app.analytics.DateFormatter
+import app.breakdown.CarriageData
+import com.zenvonor.accounting.attachments.entities.Attachment
 
 abstract class GenericDocumentLogic {
 
@@ -154,4 +157,55 @@ abstract class GenericDocumentLogic {
         state: DocumentState,
         resources: DocumentResources
     ): Boolean = calculated.total(items, calculated, state, resources) == 0.0 && !state.zeroTotalAccepted
+
+    /**
+     * The operations every document shares that change only the screen state; the logic sets of
+     * the document types refer to them by reference.
+     */
+    companion object {
+        fun dismissDeclineQuoteWarning(state: DocumentState) = state.copy(showDeclineQuoteWarning = false)
+        fun dismissMulticurrencyDialog(state: DocumentState) = state.copy(showMulticurrencyDialog = false)
+        fun dismissInvalidChangeDialog(state: DocumentState) = state.copy(invalidChangeDialog = null)
+        fun dismissInvalidTaxProfileRegionDialog(state: DocumentState) = state.copy(invalidTaxProfileRegion = null)
+        fun dismissUploadError(state: DocumentState) = state.copy(uploadError = null)
+        fun dismissDeleteError(state: DocumentState) = state.copy(deleteError = null)
+        fun dismissTdeError(state: DocumentState) = state.copy(tdeError = null)
+        fun dismissSaveWithoutTaxesError(state: DocumentState) = state.copy(saveWithoutTaxesError = false)
+        fun dismissDateDialog(state: DocumentState) = state.copy(showDateDialogData = null)
+        fun dismissDueDateDialog(state: DocumentState) = state.copy(showDueDateDialogData = null)
+        fun dismissOriginalInvoiceDateDialog(state: DocumentState) = state.copy(showOriginalInvoiceDialogData = null)
+        fun dismissContextualMessages(state: DocumentState) = state.copy(contextualMessages = null, contactContextualMessages = null)
+        fun dismissTaxesChangedDialog(state: DocumentState) = state.copy(showTaxesChangedDialog = null)
+        fun dismissDefaultPriceDialog(state: DocumentState) = state.copy(showDefaultPriceDialog = null)
+        fun dismissMixedGoodsServicesDialog(state: DocumentState) = state.copy(showMixedGoodsServicesError = false)
+        fun dismissBlockEuVatReformsDialog(state: DocumentState) = state.copy(showBlockEuVatReformsDialog = false)
+        fun dismissShowChangeDateDialog(state: DocumentState) = state.copy(showChangeDateDialog = false)
+        fun dismissShowChangeContactDialog(state: DocumentState) = state.copy(showChangeContactDialog = false)
+        fun dismissShowChangeConsignmentDialog(state: DocumentState) = state.copy(showChangeConsignmentDialog = false)
+        fun dismissMixedHomeAndDomesticTaxesDialog(state: DocumentState) = state.copy(showMixedHomeAndDestinationTaxesDialog = false)
+        fun dismissStockWarningDialog(state: DocumentState) = state.copy(showMissingStockWarning = false)
+        fun dismissZeroTotalWarningDialog(state: DocumentState) = state.copy(zeroTotalWarning = null)
+
+        fun clearContact(state: DocumentState) = state.copy(contact = null)
+        fun setReference(reference: String, state: DocumentState) = state.copy(reference = reference)
+        fun setSupplierReference(supplierReference: String, state: DocumentState) = state.copy(supplierReference = supplierReference)
+        fun setNotes(notes: String, state: DocumentState) = state.copy(notes = notes)
+        fun setTermsAndConditions(termsAndConditions: String, state: DocumentState) = state.copy(termsAndConditions = termsAndConditions)
+        fun setDueDate(date: String, state: DocumentState) = state.copy(dueDate = DateFormatter.parse(date), showDueDateDialogData = null)
+        fun setAddresses(addresses: AddressPair, state: DocumentState) = state.copy(addresses = addresses)
+        fun setDeliveryAddressSetting(deliveryAddressSetting: AddressSource, state: DocumentState) = state.copy(deliveryAddressSetting = deliveryAddressSetting)
+        fun setPostponedVatChecked(postponedVatChecked: Boolean, state: DocumentState) = state.copy(postponedAccountingChecked = postponedVatChecked)
+        fun setConsignmentChecked(consignmentChecked: Boolean, state: DocumentState) = state.copy(vatExemptConsignmentChecked = consignmentChecked)
+        fun setDraft(draft: Boolean, state: DocumentState) = state.copy(draft = draft)
+        fun setStockMovementDetails(stockMovementDetails: String, state: DocumentState) = state.copy(stockMovementDetails = stockMovementDetails)
+        fun setCarriage(carriageData: CarriageData, state: DocumentState) = state.copy(carriageData = carriageData)
+        fun addAttachment(attachment: Attachment, state: DocumentState) = state.copy(attachments = state.attachments + attachment)
+        fun deleteAttachment(attachmentId: String, state: DocumentState) = state.copy(attachments = state.attachments.filterNot { it.id == attachmentId })
+
+        /**
+         * A hidden attachment is kept on the document but not made public with it.
+         */
+        fun setAttachmentVisibility(attachmentId: String, state: DocumentState, hidden: Boolean) =
+            state.copy(attachments = state.attachments.map { if (it.id == attachmentId) it.copy(isPublic = !hidden) else it })
+    }
 }
