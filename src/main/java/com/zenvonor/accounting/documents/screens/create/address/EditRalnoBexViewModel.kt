@@ -114,48 +114,48 @@ class EditRalnoBexViewModel(
     }
 
     fun setDeliverySetting(deliverySetting: AddressSource) {
-        server.updateScreen("setDeliverySetting") {
-            copy(deliverySetting = deliverySetting)
+        server.updateScreen("setDeliverySetting") { state, _ ->
+            state.copy(deliverySetting = deliverySetting)
         }
     }
 
     private fun setStreetOne(streetOne: String) {
         // changedValues names the field being typed in, presumably so the recomputed value is not
         // pushed back into the field that caused the change.
-        server.updateScreen("setStreetOne $streetOne", false, listOf(this.streetOne)) {
-            withActiveAddress(activeAddress.copy(streetOne = streetOne))
+        server.updateScreen("setStreetOne $streetOne", false, listOf(this.streetOne)) { state, _ ->
+            state.withActiveAddress(state.activeAddress().copy(streetOne = streetOne))
         }
     }
 
     private fun setStreetTwo(streetTwo: String) {
-        server.updateScreen("setStreetTwo $streetTwo", false, listOf(this.streetTwo)) {
-            withActiveAddress(activeAddress.copy(streetTwo = streetTwo))
+        server.updateScreen("setStreetTwo $streetTwo", false, listOf(this.streetTwo)) { state, _ ->
+            state.withActiveAddress(state.activeAddress().copy(streetTwo = streetTwo))
         }
     }
 
     private fun setCity(city: String) {
-        server.updateScreen("setCity $city", false, listOf(this.city)) {
-            withActiveAddress(activeAddress.copy(city = city))
+        server.updateScreen("setCity $city", false, listOf(this.city)) { state, _ ->
+            state.withActiveAddress(state.activeAddress().copy(city = city))
         }
     }
 
     private fun setCounty(county: String) {
-        server.updateScreen("setCounty $county", false, listOf(this.county)) {
-            withActiveAddress(activeAddress.copy(county = county))
+        server.updateScreen("setCounty $county", false, listOf(this.county)) { state, _ ->
+            state.withActiveAddress(state.activeAddress().copy(county = county))
         }
     }
 
     private fun setPostalCode(postalCode: String) {
-        server.updateScreen("setPostalCode $postalCode", false, listOf(this.postalCode)) {
-            withActiveAddress(activeAddress.copy(postalCode = postalCode))
+        server.updateScreen("setPostalCode $postalCode", false, listOf(this.postalCode)) { state, _ ->
+            state.withActiveAddress(state.activeAddress().copy(postalCode = postalCode))
         }
     }
 
     fun setMainRegion(regionId: String) {
         // The id is resolved through addressService at update time; the region field has no setter
         // of its own, so this is the only way to change the region.
-        server.updateScreen("setRegion $regionId") { resources ->
-            withActiveAddress(activeAddress.copy(region = resources.addressService.getById(regionId)))
+        server.updateScreen("setRegion $regionId") { state, resources ->
+            state.withActiveAddress(state.activeAddress().copy(region = resources.addressService.getById(regionId)))
         }
     }
 
