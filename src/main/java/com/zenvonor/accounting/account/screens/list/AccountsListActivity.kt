@@ -132,12 +132,12 @@ class AccountsListActivity : BaseActivity() {
                 }
                 938 -> {
                     val filterTypeString = intent.getStringExtra("AccountStatusFilter")
-                    // A missing extra falls back to ALL. A string that matches no FilterType makes
+                    // A missing extra falls back to ALL. A string that matches no FilterStatus makes
                     // valueOf throw, so the filter screen must send an enum name.
-                    val newFilter = AccountFilterActivity.FilterType.valueOf(filterTypeString ?: AccountFilterActivity.FilterType.ALL.name)
+                    val newFilter = AccountFilterActivity.FilterStatus.valueOf(filterTypeString ?: AccountFilterActivity.FilterStatus.ALL.name)
 
                     viewModel.selectedFilter.value = newFilter
-                    viewModel.isFilterActive.value = newFilter != AccountFilterActivity.FilterType.ALL
+                    viewModel.isFilterActive.value = newFilter != AccountFilterActivity.FilterStatus.ALL
                 }
                 // Returning from account details only shows a message when that screen reports the
                 // account as deleted.
@@ -181,7 +181,7 @@ class AccountsListActivity : BaseActivity() {
         // The stored filter seeds the list so it opens with the last choice for this business;
         // anything other than ALL counts as an active filter.
         val accountFilter = FilterPreferenceStore(this, 2).getAccountFilter(businessId)
-        val isFilterActive = accountFilter != AccountFilterActivity.FilterType.ALL
+        val isFilterActive = accountFilter != AccountFilterActivity.FilterStatus.ALL
 
         val accountsViewModelFactory = ViewModelFactory(config, accountFilter, isFilterActive)
         // Keyed on this activity's view model store, so the same view model, with its current
@@ -248,7 +248,7 @@ class AccountsListActivity : BaseActivity() {
                 // Only an active filter is passed on; an inactive or unset filter opens the filter
                 // screen on ALL.
                 val currentFilter = (if (viewModel.isFilterActive.value == true) viewModel.selectedFilter.value else null)
-                    ?: AccountFilterActivity.FilterType.ALL
+                    ?: AccountFilterActivity.FilterStatus.ALL
                 val intent = Intent(this, AccountFilterActivity::class.java).apply {
                     putExtra("AccountStatusFilter", currentFilter.name)
                 }
@@ -278,11 +278,11 @@ class AccountsListActivity : BaseActivity() {
         binding.activeFiltersView.setPrimaryFilterSelected(it)
     }
 
-    private val selectedFilterObserver = Observer<AccountFilterActivity.FilterType> {
+    private val selectedFilterObserver = Observer<AccountFilterActivity.FilterStatus> {
         val primaryText = when(it) {
-            AccountFilterActivity.FilterType.ALL -> ""
-            AccountFilterActivity.FilterType.ACTIVE -> binding.root.context.getString(R.string.title_active)
-            AccountFilterActivity.FilterType.ARCHIVED -> binding.root.context.getString(R.string.title_archived)
+            AccountFilterActivity.FilterStatus.ALL -> ""
+            AccountFilterActivity.FilterStatus.ACTIVE -> binding.root.context.getString(R.string.title_active)
+            AccountFilterActivity.FilterStatus.INACTIVE -> binding.root.context.getString(R.string.title_archived)
         }
         binding.activeFiltersView.setPrimaryFilterText(primaryText)
     }
@@ -290,7 +290,7 @@ class AccountsListActivity : BaseActivity() {
     private val accountsObserver = Observer<RealmResults<RealmAccount>> { accounts ->
         if (accounts.isEmpty()) {
             val emptyText =
-                if (viewModel.isFilterActive.value == true && viewModel.selectedFilter.value == AccountFilterActivity.FilterType.ARCHIVED)
+                if (viewModel.isFilterActive.value == true && viewModel.selectedFilter.value == AccountFilterActivity.FilterStatus.INACTIVE)
                 resources.getString(R.string.empty_list_same_filter)
             else resources.getString(R.string.empty_list)
             accountsAdapter.submitList(listOf(AccountListAdapter.Cell.EmptyItem(emptyText)))
@@ -301,7 +301,7 @@ class AccountsListActivity : BaseActivity() {
 
         // While the list is filtered to archived accounts, the add option is hidden. Any other
         // filter shows it again, and this check reruns on every results update.
-        if (viewModel.isFilterActive.value == true && viewModel.selectedFilter.value == AccountFilterActivity.FilterType.ARCHIVED) {
+        if (viewModel.isFilterActive.value == true && viewModel.selectedFilter.value == AccountFilterActivity.FilterStatus.INACTIVE) {
             binding.fabSheetGroup
                 .applyVisibilityUpdates(mapOf("add_account" to false))
         } else {
