@@ -2,8 +2,8 @@ package app.money
 
 import accounts.AccountsRepository
 import android.content.SharedPreferences
-import app.attachment.ScreenMode.CREATE
-import app.attachment.ScreenMode.EDIT
+import accounting.transactions.create.ScreenMode.CREATE
+import accounting.transactions.create.ScreenMode.EDIT
 import app.attachments.data.RealmAttachmentRepository
 import app.items.ServiceRateTypeRepository
 import app.ledger.LedgerAccountRepositoryImpl

@@ -2,10 +2,10 @@ package app.money
 
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
-import app.attachment.ScreenMode
-import app.attachment.ScreenMode.CREATE
-import app.attachment.ScreenMode.EDIT
-import app.attachment.ScreenMode.VIEW
+import accounting.transactions.create.ScreenMode
+import accounting.transactions.create.ScreenMode.CREATE
+import accounting.transactions.create.ScreenMode.EDIT
+import accounting.transactions.create.ScreenMode.VIEW
 import app.subscription.SubscriptionTypeUtils
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.AccountingEdition

@@ -1,9 +1,10 @@
 package accounting.transactions.create
 
 /**
- * Whether the transaction screen creates a new record or edits an existing one.
+ * Whether the transaction screen creates a new record, edits an existing one or shows one.
  */
 enum class ScreenMode {
     CREATE,
-    EDIT
+    EDIT,
+    VIEW
 }

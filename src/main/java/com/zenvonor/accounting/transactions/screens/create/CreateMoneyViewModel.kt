@@ -270,7 +270,7 @@ class CreateMoneyViewModel(
             showAddAttachment to HasFewerThanTenItems(state),
             contactState to ContactSummary(state),
             paymentLines to PaymentLinesGetter(lines),
-            attachments to { state.attachments },
+            attachments to AttachmentsGetter(state),
             transactionData to { transactionData(state, resources) },
             sourceAccounts to { logic.sourceAccounts(state, resources) },
             destAccounts to { logic.destAccounts(state, resources) },

@@ -25,7 +25,7 @@ import money.titleResFor
 import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
-import attachment.ScreenMode
+import accounting.transactions.create.ScreenMode
 import app.ui.clicks.ScreenClickListener
 import app.network.ConnectionType
 import app.network.NetworkUtils

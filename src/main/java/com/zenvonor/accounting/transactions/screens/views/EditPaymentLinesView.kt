@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import attachment.ItemMode
+import modes.ViewMode
 import breakdown.LogTag
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
@@ -53,7 +53,7 @@ class EditPaymentLinesView(context: Context, attributeSet: AttributeSet?) :
 
             paymentLineBinding.rootLayout.tag = loadedLine
             val paymentListItemView = paymentLineBinding.boundView as PaymentListItemView
-            paymentListItemView.applyMode(ItemMode.EDIT, showDetails)
+            paymentListItemView.applyMode(ViewMode.Editing, showDetails)
             with(paymentListItemView) {
                 // These locals copy this view's fields so that references inside the with block
                 // are not taken from the receiver.

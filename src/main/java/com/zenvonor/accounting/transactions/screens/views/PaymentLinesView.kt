@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import attachment.ItemMode
+import modes.ViewMode
 import breakdown.LogTag
 import app.ui.clicks.ActionClickListener
 import com.zenvonor.accounting.R
@@ -22,7 +22,7 @@ class PaymentLinesView(context: Context, attributeSet: AttributeSet?) :
 
     private val binding = PaymentLinesBinding.inflate(LayoutInflater.from(context), this, true)
 
-    var mode: ItemMode = ItemMode.VIEW
+    var mode: ViewMode = ViewMode.Viewing
     lateinit var currencyCode: String
     lateinit var countryCode: Country.Code
 
@@ -66,9 +66,9 @@ class PaymentLinesView(context: Context, attributeSet: AttributeSet?) :
                 taxRateView.text =
                     paymentLine.taxRate?.let { DateFormatter.localizeName(context, it.name, countryCode) } ?: ""
                 amountView.formatAmount(paymentLine.totalAmount, currencyCode, countryCode)
-                // In VIEW mode the whole row is clickable for the line itself. Other modes only
+                // In Viewing mode the whole row is clickable for the line itself. Other modes only
                 // wire the options button, which uses the row's position.
-                if (mode == ItemMode.VIEW) {
+                if (mode == ViewMode.Viewing) {
                     setOnClickListener(ActionClickListener(this@PaymentLinesView, paymentLine))
                 } else {
                     optionsButton.setOnClickListener(

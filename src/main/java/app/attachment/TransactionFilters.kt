@@ -1,0 +1,6 @@
+package app.attachment
+
+/**
+ * The filter a date-grouped transaction list was built with.
+ */
+interface TransactionFilters
