@@ -24,7 +24,7 @@ import java.util.regex.Pattern
  */
 internal data class CreateAccountCalculatedSet(
     val showDefaultSection: (cache: ScreenSettings) -> Boolean = { cache ->
-        val invoicingStatus = InvoicingStatus.valueOf(cache.invoicingStatus)
+        val invoicingStatus = InvoicingStatus.valueOf(cache.currencyCode ?: InvoicingStatus.None.name)
         // Companies, or accounts that can be the default one
         val canBeDefault = cache.isCompanyRegistered || cache.account?.canBeDefaultAccount() == true
         // Only shown for DE with invoicing enabled
@@ -52,10 +52,10 @@ internal data class CreateAccountCalculatedSet(
         !subscriptionAllowed && cache.account?.isCashAccount() != true
     },
     val isDefaultAccount: (cache: ScreenSettings) -> Boolean = { cache ->
-        cache.account?.isDefaultAccount(cache.company) ?: false
+        cache.account?.isDefaultAccount(cache.invoiceSettings) ?: false
     },
     val deletable: (cache: ScreenSettings) -> Boolean = { cache ->
-        cache.account?.isDeletable(cache.countryCode, cache.company) ?: false
+        cache.account?.isDeletable(cache.countryCode, cache.invoiceSettings) ?: false
     },
     val activeEditable: (cache: ScreenSettings) -> Boolean = { cache ->
         cache.account?.active == false
@@ -149,18 +149,18 @@ internal data class CreateAccountCalculatedSet(
                 val baseDto = cache.account?.let { it.toDto() as Account } ?: run {
                     // A new account starts with an empty opening balance in the company's base
                     // currency.
-                    val amount = cache.financialSettings.baseCurrency.run { emptyAmount() }
+                    val amount = emptyAmount(cache.financialSettings?.baseCurrency.orEmpty())
                     // With no existing account, a fresh one is built from the cached type and
                     // journal code; either may be null.
                     Account(
                             accountType = cache.accountType?.toEnumAccountType(),
                             journalCode = cache.journalCode?.toEnumJournalCode(),
-                            openingBalanceAmount = amount
+                            balance = amount
                     )
                 }
                 baseDto.copy(
                         iban = state.iban,
-                        name = state.name,
+                        displayName = state.name,
                         number = state.number,
                         active = state.active,
                         bic = calculated.formattedBic(state)
@@ -168,6 +168,6 @@ internal data class CreateAccountCalculatedSet(
             },
     val invoiceSettingsDto: (accountId: String, cache: ScreenSettings) -> InvoiceSettings =
             { accountIDHit, cache ->
-                cache.company.toInvoiceSettings().changeDefaultPaymentAccount(accountIDHit)
+                cache.invoiceSettings!!.toInvoiceSettings().changeDefaultPaymentAccount(accountIDHit)
             }
 )

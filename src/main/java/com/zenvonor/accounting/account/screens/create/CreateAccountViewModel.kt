@@ -76,8 +76,8 @@ class CreateAccountViewModel(
     /**
      * Lazy so the validator holder is built on first use, already holding a validator.
      */
-    val ibanRule by lazy { MutableLiveData<IbanValidator>().also { it.k(IbanValidator()) } }
-    val bicRule by lazy { MutableLiveData<BicValidator>().also { it.k(BicValidator()) } }
+    val ibanRule by lazy { MutableLiveData<IbanValidator>().also { it.value = IbanValidator() } }
+    val bicRule by lazy { MutableLiveData<BicValidator>().also { it.value = BicValidator() } }
 
     override val server = accountFactory.createStore(this)
 
@@ -144,15 +144,15 @@ class CreateAccountViewModel(
             defaultAccount to { state.defaultAccount },
             active to { state.active },
 
-            showInactiveMessage to { logic.calculated.inactiveMessage(resources) },
-            showDefaultSection to {  logic.calculated.defaultSection(resources) },
-            showIban to { logic.calculated.ibanVisible(resources) },
-            showBic to { logic.calculated.bicVisible(resources) },
-            showNumber to { logic.calculated.numberVisible(resources) },
+            showInactiveMessage to { logic.calculated.showInactiveMessage(resources) },
+            showDefaultSection to {  logic.calculated.showDefaultSection(resources) },
+            showIban to { logic.calculated.showIban(resources) },
+            showBic to { logic.calculated.showBic(resources) },
+            showNumber to { logic.calculated.showNumber(resources) },
             deletable to { logic.calculated.deletable(resources) },
             activeEditable to { logic.calculated.activeEditable(resources) },
-            defaultEnabled to { logic.calculated.defaultEnabled(resources) },
-            uploaded to { state.uploaded },
+            defaultEnabled to { logic.calculated.defaultEditable(resources) },
+            uploaded to { state.uploadedAccount },
             deleted to { state.deleted },
             uploadError to { state.uploadError },
             deleteError to { state.deleteError },
@@ -166,17 +166,17 @@ class CreateAccountViewModel(
      * lockScreen and unlockScreen map directly onto the waiting dialog's visibility.
      */
     override fun lockScreen() {
-        showWaitingDialog.k(true)
+        showWaitingDialog.value = true
     }
 
     override fun unlockScreen() {
-        showWaitingDialog.k(false)
+        showWaitingDialog.value = false
     }
 
     /**
      * initialized turns true here and is never set back to false in this class.
      */
     override fun onInitCompleted() {
-        initialized.k(true)
+        initialized.value = true
     }
 }

@@ -25,7 +25,7 @@ import app.money.ActivityClickListener
 import app.money.accentColorFor
 import app.network.ConnectionType
 import app.subscription.SessionManager
-import app.databinding.ActivityCreateMoneyBinding
+import app.databinding.CreateMoneyBinding
 import app.taxes.rates.PaymentLineData
 import app.util2.getChosenKey
 import app.util2.setBackNavigation
@@ -74,7 +74,7 @@ class CreateMoneyActivity
     lateinit var intentConfig: IntentConfiguration
     lateinit var dialogHelper: ModalWaitDialog
     lateinit var viewModel: CreateMoneyViewModel
-    lateinit var binding: ActivityCreateMoneyBinding
+    lateinit var binding: CreateMoneyBinding
     var saveEnabled: Boolean = false
     var datePicker: DatePickerController? = null
 
@@ -182,11 +182,11 @@ class CreateMoneyActivity
 
     // The scroll is posted with a 300 ms delay rather than run directly.
     override fun scrollToTop() {
-        binding.moneyScrollView.postDelayed(ScrollToViewRunnable(binding.moneyScrollView, this), 300)
+        binding.scrollView.postDelayed(ScrollToViewRunnable(binding.scrollView, this), 300)
     }
 
     override fun getScrollView(): ScrollView {
-        return binding.moneyScrollView
+        return binding.scrollView
     }
 
     override fun onDeleteLine(position: Int) {
@@ -355,12 +355,12 @@ class CreateMoneyActivity
             .get(CreateMoneyViewModel::class.java)
         // The binding gets this activity as lifecycle owner so LiveData used in the layout updates
         // only while the screen is active.
-        binding = DataBindingUtil.setContentView<ActivityCreateMoneyBinding>(this, R.layout.activity_create_money).also {
+        binding = DataBindingUtil.setContentView<CreateMoneyBinding>(this, R.layout.activity_create_money).also {
             it.lifecycleOwner = this
             it.viewModel = viewModel
         }
         dialogHelper = ModalWaitDialog(this)
-        setCountryCodeRecursively(binding.moneyScrollView, countryCode)
+        setCountryCodeRecursively(binding.scrollView, countryCode)
         binding.paymentLinesView.apply {
             showDetails = viewModel.getTaxStrategy().showLineDetails()
             setCurrencyCode(financialSettings.baseCurrency)
