@@ -5,7 +5,10 @@ import app.contacts.address.AddressPair
 import app.contacts.business.ContactBusinessData
 import com.zenvonor.accounting.R
 import app.contacts.create.ContactState
-import create.IContactResources
+import com.zenvonor.accounting.contacts.screens.create.IContactResources
+import com.zenvonor.accounting.contacts.screens.create.logic.CalculatedSet
+import app.contact.screen.ContactLogic
+import app.contact.screen.RequireUpdateSet
 import app.ui.contextualmessage.ContextualMessageData
 
 /**
@@ -97,10 +100,10 @@ data class Logic(
                 }
 
             val businessData = ContactBusinessData(
-                taxNo = contact?.taxNumber.orEmpty(),
-                salesPriceType = contact?.defaultSalesPriceType?.id
+                taxNumber = contact?.taxNumber.orEmpty(),
+                salesPriceTypeId = contact?.defaultSalesPriceType?.id
                     ?: calculated.defaultSalesPriceType(resources)?.id ?: "",
-                salesTaxRate = contact?.defaultSalesTaxRate?.id.orEmpty(),
+                salesTaxRateId = contact?.defaultSalesTaxRate?.id.orEmpty(),
                 taxCalculation = contact?.taxCalculation.orEmpty(),
                 notes = contact?.notes.orEmpty(),
                 creditLimit = contact?.creditLimit ?: 0.0,
@@ -109,7 +112,7 @@ data class Logic(
                 termsAndConditions = contact?.creditTermsAndConditions.orEmpty(),
                 isImporter = contact?.importer ?: false,
                 cisRegistered = contact?.cisRegistered,
-                deductionRate = contact?.cisSettings?.deductionRate?.displayedAs,
+                cisDeductionRate = contact?.cisSettings?.deductionRate?.displayedAs,
             )
 
             val contactCompanyName = contact?.company.orEmpty()

@@ -21,7 +21,7 @@ class ContactCallAction(
             val fragment = PhoneBottomSheetFragment()
             fragment.telephone = contact.phoneNumber
             fragment.mobile = contact.phoneNumber2
-            fragment.u1(activity.S1(), "ContactDetailActivity")
+            fragment.show(activity.supportFragmentManager, "ContactDetailActivity")
         } else activity.dialNumber(phone)
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,20 +25,20 @@ import com.zenvonor.accounting.screens.views.sectionfield.SectionField;
 
 import calsavik.DateSortedAdapter;
 
-import quotes.QuotesAdapter;
+import app.sales.quotes.SalesQuoteAdapter;
 
 import io.realm.RealmResults;
 
 import java.util.Iterator;
 import java.util.List;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData observer for the contact detail screen, picked by mode: 0 binds the contact, 1 fills
  * documents, 2 fills quotes, any other value fills transactions.
  */
-public final class ContactDetailObserver implements u_2 {
+public final class ContactDetailObserver implements Observer<Object> {
 
     public final int mode;
     public final ContactDetailActivity activity;
@@ -51,7 +51,7 @@ public final class ContactDetailObserver implements u_2 {
     }
 
     @Override
-    public final void a
+    public final void onChanged
             (  Object v ) {
         ContactDetailActivity detailActivity;
         switch(this.mode){
@@ -61,12 +61,12 @@ public final class ContactDetailObserver implements u_2 {
                 detailActivity = this.activity;
                 Contact contact=(Contact) v;
                 ContactDetailActivity.Companion companion = ContactDetailActivity.Companion;
-                i_2.e(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 // A null contact closes the screen and reports whether it was updated.
                 if (contact == null) {
                     ContactDetailsViewModel viewModel = detailActivity.viewModel;
                     if (viewModel == null) {
-                        i_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw (RuntimeException) null;
                     }
                     detailActivity.finishWithResult(viewModel.isContactUpdated());
@@ -93,7 +93,7 @@ public final class ContactDetailObserver implements u_2 {
 
                     Toolbar toolbar = detailActivity.toolbar;
                     if (toolbar == null) {
-                        i_2.l("toolbar");
+                        Intrinsics.throwUninitializedPropertyAccessException("toolbar");
                         throw (RuntimeException) null;
                     } else {
                         toolbar.setTitle(contactName);
@@ -105,41 +105,35 @@ public final class ContactDetailObserver implements u_2 {
                         if (reference.length() > 0) {
                             toolbar = detailActivity.toolbar;
                             if (toolbar == null) {
-                                i_2.l("toolbar");
+                                Intrinsics.throwUninitializedPropertyAccessException("toolbar");
                                 throw (RuntimeException) null;
                             }
 
                             toolbar.setSubtitle(reference);
                             toolbar = detailActivity.toolbar;
                             if (toolbar == null) {
-                                i_2.l("toolbar");
+                                Intrinsics.throwUninitializedPropertyAccessException("toolbar");
                                 throw (RuntimeException) null;
                             }
 
                                 // The style id is stored on the toolbar and, if the title view
                                 // already exists, applied at once, so it works before and after
                                 // the view is created.
-                                toolbar.F=R.style.ToolbarTextWithSubtitle;
-                                TextView titleView=toolbar.v;
-                                if(titleView!=null)
-                                    titleView.setTextAppearance(detailActivity,R.style.ToolbarTextWithSubtitle);
+                                toolbar.setTitleTextAppearance(detailActivity, R.style.ToolbarTextWithSubtitle);
 
 
                             toolbar = detailActivity.toolbar;
                             if (toolbar == null) {
-                                i_2.l("toolbar");
+                                Intrinsics.throwUninitializedPropertyAccessException("toolbar");
                                 throw (RuntimeException) null;
                             }
 
-                                toolbar.G=R.style.ToolbarTextWithSubtitle_Subtitle;
-                                TextView subtitleView=toolbar.w;
-                                if(subtitleView!=null)
-                                    subtitleView.setTextAppearance(detailActivity,R.style.ToolbarTextWithSubtitle_Subtitle);
+                                toolbar.setSubtitleTextAppearance(detailActivity, R.style.ToolbarTextWithSubtitle_Subtitle);
 
                         } else {
                             toolbar = detailActivity.toolbar;
                             if (toolbar == null) {
-                                i_2.l("toolbar");
+                                Intrinsics.throwUninitializedPropertyAccessException("toolbar");
                                 throw (RuntimeException) null;
                             }
 
@@ -156,85 +150,85 @@ public final class ContactDetailObserver implements u_2 {
 
                         ContactDetailActivity.ContactListPage page = detailActivity.quotesTab;
                         if (page == null) {
-                            i_2.l("quotesTab");
+                            Intrinsics.throwUninitializedPropertyAccessException("quotesTab");
                             throw (RuntimeException) null;
                         } else {
                             String str = detailActivity.getString(R.string.contact_no_quotes);
-                            i_2.d(str, "getString(R.string.contact_no_quotes)");
+                            Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.contact_no_quotes)");
                             page.emptyStateView.setTitle(str);
                             // Empty-state titles are set before the pager adapter is built, so
                             // pages never show a stale message.
                             if (isCustomer) {
                                 page = detailActivity.transactionsTab;
                                 if (page == null) {
-                                    i_2.l("transactionsTab");
+                                    Intrinsics.throwUninitializedPropertyAccessException("transactionsTab");
                                     throw (RuntimeException) null;
                                 }
 
                                 str = detailActivity.getString(R.string.contact_no_receipts);
-                                i_2.d(str, "getString(R.string.contact_no_receipts)");
+                                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.contact_no_receipts)");
                                 page.emptyStateView.setTitle(str);
                                 page = detailActivity.documentsTab;
                                 if (page == null) {
-                                    i_2.l("documentsTab");
+                                    Intrinsics.throwUninitializedPropertyAccessException("documentsTab");
                                     throw (RuntimeException) null;
                                 }
 
                                 str = detailActivity.getString(R.string.contact_no_sales);
-                                i_2.d(str, "getString(R.string.contact_no_sales)");
+                                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.contact_no_sales)");
                                 page.emptyStateView.setTitle(str);
                             } else {
                                 page = detailActivity.transactionsTab;
                                 if (page == null) {
-                                    i_2.l("transactionsTab");
+                                    Intrinsics.throwUninitializedPropertyAccessException("transactionsTab");
                                     throw (RuntimeException) null;
                                 }
 
                                 str = detailActivity.getString(R.string.contact_no_payments);
-                                i_2.d(str, "getString(R.string.contact_no_payments)");
+                                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.contact_no_payments)");
                                 page.emptyStateView.setTitle(str);
                                 page = detailActivity.documentsTab;
                                 if (page == null) {
-                                    i_2.l("documentsTab");
+                                    Intrinsics.throwUninitializedPropertyAccessException("documentsTab");
                                     throw (RuntimeException) null;
                                 }
 
                                 str = detailActivity.getString(R.string.contact_no_purchases);
-                                i_2.d(str, "getString(R.string.contact_no_purchases)");
+                                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.contact_no_purchases)");
                                 page.emptyStateView.setTitle(str);
                             }
 
                             DocumentApiService api = detailActivity.getApi();
                             ContactDetailActivity.ContactListPage quotesTab = detailActivity.quotesTab;
                             if (quotesTab == null) {
-                                i_2.l("quotesTab");
+                                Intrinsics.throwUninitializedPropertyAccessException("quotesTab");
                                 throw (RuntimeException) null;
                             } else {
                                 ContactDetailActivity.ContactListPage documentsTab = detailActivity.documentsTab;
                                 if (documentsTab == null) {
-                                    i_2.l("documentsTab");
+                                    Intrinsics.throwUninitializedPropertyAccessException("documentsTab");
                                     throw (RuntimeException) null;
                                 } else {
                                     ContactDetailActivity.ContactListPage transactionsTab = detailActivity.transactionsTab;
                                     if (transactionsTab == null) {
-                                        i_2.l("transactionsTab");
+                                        Intrinsics.throwUninitializedPropertyAccessException("transactionsTab");
                                         throw (RuntimeException) null;
                                     } else {
                                         Country.Code countryCode = detailActivity.getCountryCode();
                                         Resources resources = detailActivity.getResources();
-                                        i_2.d(resources, "resources");
+                                        Intrinsics.checkNotNullExpressionValue(resources, "resources");
                                         // A new adapter is built on every emission, so tabs follow
                                         // changes to the contact type.
                                         ContactDetailActivity.ContactPagerAdapter adapter = new ContactDetailActivity.ContactPagerAdapter(api, type, quotesTab, documentsTab, transactionsTab, countryCode, resources);
                                         ContactDetailBinding binding = detailActivity.binding;
                                         if (binding == null) {
-                                            i_2.l("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw (RuntimeException) null;
                                         } else {
                                             ((ViewPager) binding.viewPager).setAdapter(adapter);
                                             binding = detailActivity.binding;
                                             if (binding == null) {
-                                                i_2.l("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw (RuntimeException) null;
                                             } else {
                                                 ViewPager viewPager = (ViewPager) binding.viewPager;
@@ -246,14 +240,14 @@ public final class ContactDetailObserver implements u_2 {
                                                         : selectedTab);
                                                 binding = detailActivity.binding;
                                                 if (binding == null) {
-                                                    i_2.l("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw (RuntimeException) null;
                                                 } else {
                                                     ContactBalanceView balanceView = (ContactBalanceView) binding.balanceView;
                                                     double amount = contact.getBalance();
                                                     String amountCurrencyCode = contact.getCurrencyCode();
                                                     Country.Code balanceCountryCode = detailActivity.getCountryCode();
-                                                    i_2.e(amountCurrencyCode, "currencyCode");
+                                                    Intrinsics.checkNotNullParameter(amountCurrencyCode, "currencyCode");
                                                     // The amount, currency and country code are set
                                                     // together so the formatting matches the contact's
                                                     // currency.
@@ -283,11 +277,11 @@ public final class ContactDetailObserver implements u_2 {
                                                     balanceView.requestLayout();
                                                     binding = detailActivity.binding;
                                                     if (binding == null) {
-                                                        i_2.l("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw (RuntimeException) null;
                                                     } else {
                                                         ContextualBanner contextualMessage = (ContextualBanner) binding.contextualMessage;
-                                                        i_2.d(contextualMessage, "binding.contextualMessage");
+                                                        Intrinsics.checkNotNullExpressionValue(contextualMessage, "binding.contextualMessage");
                                                         UiUtilsKt.setVisible(contextualMessage, contact.getHasUnfinishedRecurringInvoices());
                                                         String phoneNumber;
 
@@ -301,13 +295,13 @@ public final class ContactDetailObserver implements u_2 {
 
                                                         binding = detailActivity.binding;
                                                         if (binding == null) {
-                                                            i_2.l("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw (RuntimeException) null;
                                                         } else {
                                                             ((SectionField) binding.nameField).setOnClickListener((android.view.View.OnClickListener) (new ContactNavigationClickListener(detailActivity, contact, 1)));
                                                             binding = detailActivity.binding;
                                                             if (binding == null) {
-                                                                i_2.l("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw (RuntimeException) null;
                                                             } else {
                                                                 ((SectionField) binding.nameField).setText(contact.nameOrCompany());
@@ -316,14 +310,14 @@ public final class ContactDetailObserver implements u_2 {
                                                                 if (phoneNumber.length() > 0) {
                                                                     binding = detailActivity.binding;
                                                                     if (binding == null) {
-                                                                        i_2.l("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw (RuntimeException) null;
                                                                     }
 
                                                                     ((SectionField) binding.nameField).setDrawable(detailActivity.callIcon);
                                                                     binding = detailActivity.binding;
                                                                     if (binding == null) {
-                                                                        i_2.l("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw (RuntimeException) null;
                                                                     }
 
@@ -332,13 +326,13 @@ public final class ContactDetailObserver implements u_2 {
 
                                                                 binding = detailActivity.binding;
                                                                 if (binding == null) {
-                                                                    i_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw (RuntimeException) null;
                                                                 } else {
                                                                     ((SectionField) binding.detailsField).setOnClickListener((android.view.View.OnClickListener) (new ContactNavigationClickListener(detailActivity, contact, 0)));
                                                                     binding = detailActivity.binding;
                                                                     if (binding == null) {
-                                                                        i_2.l("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw (RuntimeException) null;
                                                                     } else {
                                                                         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) binding.swipeRefreshLayout;
@@ -362,12 +356,7 @@ public final class ContactDetailObserver implements u_2 {
                                                                         SwipeRefreshLayout layout = detailActivity.swipeRefresh;
                                                                         if (layout != null) {
                                                                             // Progress spinner offset, without scaling
-                                                                            layout.L=false;
-                                                                            com.zenvonor.accounting.R=start;
-                                                                            layout.S=end;
-                                                                            layout.f0=true;
-                                                                            layout.h();
-                                                                            layout.w=false;
+                                                                            layout.setProgressViewOffset(false, start, end);
                                                                         }
 
                                                                     }
@@ -390,13 +379,13 @@ public final class ContactDetailObserver implements u_2 {
                 detailActivity = this.activity;
                 List resultsList= (List) v;
                 ContactDetailActivity.Companion companion = ContactDetailActivity.Companion;
-                i_2.e(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 DateSortedAdapter documentsAdapter = detailActivity.documentsAdapter;
                 if (documentsAdapter == null) {
-                    i_2.l("documentsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("documentsAdapter");
                     throw (RuntimeException) null;
                 } else {
-                    i_2.d(resultsList, "resultsList");
+                    Intrinsics.checkNotNullExpressionValue(resultsList, "resultsList");
                     documentsAdapter.submitSections(resultsList, detailActivity);
                     // The page counts as empty when the list has no sections or every section is
                     // empty; one non-empty section is enough to end the scan early.
@@ -417,7 +406,7 @@ public final class ContactDetailObserver implements u_2 {
 
                     ContactDetailActivity.ContactListPage documentsTab = detailActivity.documentsTab;
                     if (documentsTab == null) {
-                        i_2.l("documentsTab");
+                        Intrinsics.throwUninitializedPropertyAccessException("documentsTab");
                         throw (RuntimeException) null;
                     } else {
                         documentsTab.setEmptyState(isEmpty);
@@ -429,18 +418,18 @@ public final class ContactDetailObserver implements u_2 {
                 detailActivity = this.activity;
                 RealmResults quotes = (RealmResults) v;
                 ContactDetailActivity.Companion companion = ContactDetailActivity.Companion;
-                i_2.e(detailActivity, "this$0");
-                QuotesAdapter quotesAdapter = detailActivity.quotesAdapter;
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
+                SalesQuoteAdapter quotesAdapter = detailActivity.quotesAdapter;
                 if (quotesAdapter == null) {
-                    i_2.l("quotesAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("quotesAdapter");
                     throw (RuntimeException) null;
                 } else {
                     // The quotes tab is empty exactly when the single result set is empty.
-                    quotesAdapter.submitResults(quotes);
+                    quotesAdapter.updateData(quotes);
                     boolean isEmpty = quotes.isEmpty();
                     ContactDetailActivity.ContactListPage quotesTab = detailActivity.quotesTab;
                     if (quotesTab == null) {
-                        i_2.l("quotesTab");
+                        Intrinsics.throwUninitializedPropertyAccessException("quotesTab");
                         throw (RuntimeException) null;
                     } else {
                         quotesTab.setEmptyState(isEmpty);
@@ -452,13 +441,13 @@ public final class ContactDetailObserver implements u_2 {
                 detailActivity = this.activity;
                 List resultsList= (List) v;
                 ContactDetailActivity.Companion companion = ContactDetailActivity.Companion;
-                i_2.e(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 DateSortedAdapter transactionsAdapter = detailActivity.transactionsAdapter;
                 if (transactionsAdapter == null) {
-                    i_2.l("transactionsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("transactionsAdapter");
                     throw (RuntimeException) null;
                 } else {
-                    i_2.d(resultsList, "resultsList");
+                    Intrinsics.checkNotNullExpressionValue(resultsList, "resultsList");
                     transactionsAdapter.submitSections(resultsList, detailActivity);
                     // Same rule as for documents: empty if there are no sections or all are empty.
                     boolean isEmpty = resultsList.isEmpty();
@@ -478,7 +467,7 @@ public final class ContactDetailObserver implements u_2 {
 
                     ContactDetailActivity.ContactListPage transactionsTab = detailActivity.transactionsTab;
                     if (transactionsTab == null) {
-                        i_2.l("transactionsTab");
+                        Intrinsics.throwUninitializedPropertyAccessException("transactionsTab");
                         throw (RuntimeException) null;
                     } else {
                         transactionsTab.setEmptyState(isEmpty);

@@ -8,7 +8,7 @@ import com.zenvonor.accounting.contacts.screens.details.ContactBusinessDetailsAc
 import com.zenvonor.accounting.contacts.screens.details.ContactDetailActivity;
 import com.zenvonor.accounting.contacts.screens.details.ContactPersonalDetailsActivity;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a details screen for the contact: mode 0 goes to business details, any other mode to
@@ -45,7 +45,7 @@ public final class ContactNavigationClickListener implements View.OnClickListene
                  // The activity is used as the Intent context, so the new screen joins its task.
                  intent = new Intent(screen, ContactBusinessDetailsActivity.class)
                              .putExtra("extra_contact_id", contactId);
-                 i_2.d(intent,
+                 Intrinsics.checkNotNullExpressionValue(intent,
                          "Intent(context, ContactB\u2026  contactId\n            )");
 
                  screen.startActivity(intent);
@@ -62,7 +62,7 @@ public final class ContactNavigationClickListener implements View.OnClickListene
                 // way.
                 intent = new Intent(screen, ContactPersonalDetailsActivity.class)
                         .putExtra("extra_contact_id", contactId);
-                i_2.d(intent,
+                Intrinsics.checkNotNullExpressionValue(intent,
                         "Intent(context, ContactP\u2026  contactId\n            )");
 
                 screen.startActivity(intent);

@@ -1,8 +1,19 @@
 package app.contact.screen
 
 import accounting.sync.ApiError
+import app.contacts.create.AddressWithData
+import app.contacts.create.BusinessWithData
 import app.contacts.create.ContactComponent
 import app.contacts.create.ContactState
+import app.format.RealmDtoMapper
+import com.zenvonor.accounting.contacts.entities.Address
+import com.zenvonor.accounting.contacts.entities.Contact
+import com.zenvonor.accounting.contacts.entities.ContactType
+import com.zenvonor.accounting.contacts.screens.create.logic.CalculatedSet
+import com.zenvonor.accounting.productservice.entities.SalesPriceType
+import com.zenvonor.accounting.taxes.entities.TaxRate
+import com.zenvonor.accounting.transactions.entities.LedgerAccount
+import com.zenvonor.accounting.transactions.entities.RealmLedgerAccount
 
 object ContactLogic {
 
@@ -63,5 +74,90 @@ object ContactLogic {
             contactState.copy(deleteError = batchResponse.error)
         }
         return state
+    }
+
+    /** The ledger account picked in the form, among those offered for the contact. */
+    fun getLedgerAccount(
+        calc: CalculatedSet,
+        contactState: ContactState,
+        resources: ContactComponent
+    ): RealmLedgerAccount? =
+        calc.ledgerAccounts(contactState, resources).firstOrNull { it.id == contactState.currentLedgerAccountId }
+
+    /** A name (business or person), a free reference, a valid address and business details, and a ledger account. */
+    fun isReadyToSave(
+        calc: CalculatedSet,
+        contactState: ContactState,
+        resources: ContactComponent
+    ): Boolean =
+        (contactState.businessName.isNotBlank() || contactState.contactName.isNotBlank()) &&
+            !calc.referenceError(contactState, resources) &&
+            !calc.addressError(contactState, resources) &&
+            !calc.businessDetailsError(contactState, resources) &&
+            calc.ledgerAccount(calc, contactState, resources) != null
+
+    /** The main address is missing or incomplete while the screen requires one. */
+    fun addressError(contactState: ContactState, resources: ContactComponent): Boolean =
+        resources.configuration.requireAddress && !contactState.addresses.mainAddress.isValid(false)
+
+    /** A CIS registered contact needs its deduction rate. */
+    fun businessDetailsError(contactState: ContactState, resources: ContactComponent): Boolean =
+        contactState.businessData.cisRegistered == true && contactState.businessData.cisDeductionRate.isNullOrEmpty()
+
+    fun addressWithData(
+        calc: CalculatedSet,
+        contactState: ContactState,
+        resources: ContactComponent
+    ): AddressWithData = AddressWithData(
+        contactState.addresses,
+        calc.countryEditable(resources),
+        calc.isRecargo(resources),
+        ContactType.Type.valueOf(contactState.contactType.id),
+    )
+
+    fun businessWithData(contactState: ContactState): BusinessWithData = BusinessWithData(
+        contactState.businessData,
+        contactState.addresses.mainAddress.countryId,
+        ContactType.Type.valueOf(contactState.contactType.id),
+    )
+
+    /** The contact to upload: the stored one (or a new one) with the form's values. */
+    fun dto(
+        calc: CalculatedSet,
+        contactState: ContactState,
+        resources: ContactComponent
+    ): Contact? {
+        val contactType = RealmDtoMapper.realmToDto(contactState.contactType) as ContactType
+        val stored = resources.contact?.let { RealmDtoMapper.realmToDto(it) as Contact? }
+        val business = contactState.businessData
+        val ledgerAccount = calc.ledgerAccount(calc, contactState, resources)
+            ?.let { RealmDtoMapper.realmToDto(it) as LedgerAccount? }
+        val contact = (stored ?: Contact(currencyCode = resources.financialSettings.baseCurrency, contactType = contactType))
+            .copy(cisRegistered = business.cisRegistered)
+        return contact.apply {
+            this.contactType = contactType
+            company = contactState.businessName
+            name = contactState.contactName
+            reference = contactState.reference
+            phoneNumber = contactState.phoneNumber
+            phoneNumber2 = contactState.mobilePhoneNumber
+            emailAddress = contactState.email
+            mainAddress = Address.fromAddressData(contactState.addresses.mainAddress)
+            deliveryAddress = Address.fromAddressData(contactState.addresses.shippingAddress)
+            taxNumber = business.taxNumber
+            taxCalculation = business.taxCalculation
+            notes = business.notes
+            creditLimit = business.creditLimit
+            creditDaysOverridden = business.isCustomCreditDays
+            creditDays = business.creditDays
+            creditTermsAndConditions = business.termsAndConditions
+            importer = business.isImporter
+            defaultSalesPriceType = business.salesPriceTypeId.takeIf { it.isNotEmpty() }
+                ?.let { RealmDtoMapper.realmToDto(resources.contactService.getById(it)) as SalesPriceType? }
+            defaultSalesTaxRate = business.salesTaxRateId.takeIf { it.isNotEmpty() }
+                ?.let { RealmDtoMapper.realmToDto(resources.addressRepository.getById(it)) as TaxRate? }
+            if (contactType.isSupplier()) defaultPurchaseLedgerAccount = ledgerAccount
+            else defaultSalesLedgerAccount = ledgerAccount
+        }
     }
 }

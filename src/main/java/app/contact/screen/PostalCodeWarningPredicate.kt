@@ -7,7 +7,7 @@ import app.contacts.create.ContactState
  * Decides whether saving a contact should first show a postal code warning.
  */
 class PostalCodeWarningPredicate(
-    private val receiver: CardView2
+    private val receiver: ContactLogic
 ) : (ContactState, ContactComponent) -> Boolean {
 
     override fun invoke(

@@ -2,7 +2,7 @@ package app.contact.screen
 
 import app.contacts.create.ContactState
 
-internal data class RequireUpdateSet(
+data class RequireUpdateSet(
     val showReferenceError: (oldUi: ContactState, newUi: ContactState) -> Boolean =
         ReferenceErrorCheck
 ) {

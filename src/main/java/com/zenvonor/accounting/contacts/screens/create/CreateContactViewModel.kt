@@ -12,11 +12,10 @@ import app.contacts.create.ContactComponent
 import app.contacts.create.ContactIntentConfig
 import app.contacts.create.ContactSessionProvider
 import app.contacts.create.ContactState
-import contactlogic.CalculatedSet
-import contactlogic.ContactCalculations
+import com.zenvonor.accounting.contacts.screens.create.logic.CalculatedSet
 import app.contact.screen.ContactLogic
 import app.contact.screen.PostalCodeWarningPredicate
-import contactlogic.PostalCodeWarningSettings
+import logic.Logic
 import app.contact.screen.RequireUpdateSet
 import app.ui.contextualmessage.ContextualMessageData
 import server.NotifyingLiveData
@@ -158,7 +157,7 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
     //endregion
 
     //region LOGIC
-    private lateinit var logic : ContactLogic
+    private lateinit var logic : Logic
     //endregion
 
     //region LIFECYCLE EVENTS CALLBACKS - NECESSARY
@@ -209,33 +208,16 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
         )
         // country specific calculations, otherwise the defaults
         val calculated = if (isVat) {
-            // Several checks receive ContactCalculations as a dependency, while the others are
-            // plain resolvers.
-            CalculatedSet(
-                addressLabel = CalculatedSet.AddressLabelResolver,
-                countryEditable = CalculatedSet.CountryEditableCheck,
-                isRecargo = CalculatedSet.IsRecargoCheck,
-                ledgerAccounts = CalculatedSet.LedgerAccountsQuery,
-                defaultLedgerAccount = CalculatedSet.DefaultLedgerAccountResolver,
-                ledgerAccount = CalculatedSet.LedgerAccountResolver(ContactCalculations),
-                defaultSalesPriceType = CalculatedSet.DefaultSalesPriceTypeResolver,
-                isReadyToSave = CalculatedSet.IsReadyToSaveCheck(ContactCalculations),
-                dto = CalculatedSet.DtoBuilder(ContactCalculations),
-                referenceError = CalculatedSet.ReferenceErrorCheck,
-                addressError = CalculatedSet.AddressErrorCheck(ContactCalculations),
-                businessDetailsError = CalculatedSet.BusinessDetailsErrorCheck(ContactCalculations),
-                addressWithData = CalculatedSet.AddressWithDataFactory(ContactCalculations),
-                businessWithData = CalculatedSet.BusinessWithDataFactory(ContactCalculations),
-                showPostalCodeWarning = PostalCodeWarningPredicate(PostalCodeWarningSettings),
-            )
+            // The calculations of ContactLogic, plus the postal code warning before saving.
+            CalculatedSet(showPostalCodeWarning = PostalCodeWarningPredicate(ContactLogic))
         } else {
             // Uses the default set of calculations.
             CalculatedSet()
         }
-        // The ContactLogic has to be assigned before the initial state is returned, because the
+        // The Logic has to be assigned before the initial state is returned, because the
         // dynamic, static and requireUpdate functions all read logic and would fail on the
         // lateinit property before this point.
-        logic = ContactLogic(calculated = calculated, update = RequireUpdateSet())
+        logic = Logic(calculated = calculated, update = RequireUpdateSet())
         // Initial state built with the chosen calculations.
         return  logic.init(logic.calculated, resources)
     }
@@ -431,7 +413,7 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
 
     override fun requireUpdate(old: ContactState, new: ContactState, resources: ContactComponent): Map<NotifyingLiveData<*>, Boolean> {
         // whether referenceError must be refreshed is decided from the old and the new state
-        val o1 = logic.update.referenceError(old, new)
+        val o1 = logic.update.showReferenceError(old, new)
         // Only referenceError is listed here, so it is the only value whose refresh depends on
         // comparing the old state with the new one.
         return mapOf(referenceError to o1)
