@@ -6,14 +6,14 @@ import com.zenvonor.accounting.contacts.screens.details.ContactDetailsViewModel
 import com.zenvonor.accounting.contacts.screens.selectcontact.SelectContactViewModel
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.overview.OverviewViewModel
-import io.realm.z_2
+import io.realm.RealmConfiguration
 
 /**
  * Builds one of three view models chosen by viewModelKind rather than by modelClass.
  */
 class ContactViewModelFactory(
     private val code: Country.Code,
-    private val realm: z_2,
+    private val realm: RealmConfiguration,
     private val viewModelKind: Int
 ) : ViewModelProvider.Factory {
 

@@ -6,14 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import b0.l_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.zenvonor.accounting.R;
 import com.zenvonor.accounting.onboarding.screens.firststeps.activity.LaunchActivity;
 
 import app.notification.NotificationContext;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts the contact import notification as soon as it is constructed and keeps the builder so the
@@ -21,7 +22,7 @@ import mj.i_2;
  */
 public class EvvaToNotification {
     public NotificationContext notificationHelper;
-    public l_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public final int contactCount;
 
     public EvvaToNotification(Context context, int contactCount) {
@@ -39,18 +40,18 @@ public class EvvaToNotification {
         PendingIntent intent = stackBuilder.getPendingIntent(0, pendingIntentFlags);
 
         notificationHelper = new NotificationContext(context);
-        i_2.e(title, "title");
-        i_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String channelId = notificationHelper.channelId;
         // The notification is posted on the channel that NotificationContext supplies.
-        l_2 builder = new l_2(notificationHelper, channelId);
-        builder.v.icon = R.drawable.ic_notification;
-        builder.r = c0.a_2.b(notificationHelper, R.color.primary);
-        builder.d(title);
-        builder.e(16, true);
-        builder.g = intent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(notificationHelper, channelId);
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setColor(ContextCompat.getColor(notificationHelper, R.color.primary));
+        builder.setContentTitle(title);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(intent);
         // Posting again with id 293 replaces this notification instead of adding a second one.
-        notificationHelper.getNotificationManager().notify(293, builder.a());
+        notificationHelper.getNotificationManager().notify(293, builder.build());
         notificationBuilder = builder;
     }
 }

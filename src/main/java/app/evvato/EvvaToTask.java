@@ -12,7 +12,7 @@ import com.zenvonor.accounting.settings.entities.BusinessSettings;
 import java.util.ArrayList;
 import java.util.List;
 
-import mj.v_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Reads the chosen device contacts and sends one create request per contact to the accounting API.
@@ -24,12 +24,12 @@ public final class EvvaToTask implements Runnable {
     public final Business business;
     public final List countries;
     public final List regions;
-    public final v_2 businessSettings;
+    public final Ref.ObjectRef businessSettings;
     public final ArrayList contactsIds;
 
     @Override
     public final void run() {
-        BusinessSettings settings = (BusinessSettings) businessSettings.u;
+        BusinessSettings settings = (BusinessSettings) businessSettings.element;
         // With no business settings loaded, the importer gets null for the sales settings.
         ArrayList contacts = (ArrayList) new ContactImporter(contactType, business, companyCountry, countries, regions, settings == null ? null : settings.getSales()).queryContacts(service.getApplicationContext().getContentResolver(), 1, contactsIds);
         // With no matching contacts, no notification is shown and no request is sent.
@@ -47,7 +47,7 @@ public final class EvvaToTask implements Runnable {
         }
     }
 
-    public EvvaToTask(ImportContactsService service, ContactType contactType, Business data, Country.Code companyCountry, List countries, List regions, v_2 businessSettings, ArrayList contactsIds) {
+    public EvvaToTask(ImportContactsService service, ContactType contactType, Business data, Country.Code companyCountry, List countries, List regions, Ref.ObjectRef businessSettings, ArrayList contactsIds) {
         this.service = service;
         this.contactType = contactType;
         this.business = data;

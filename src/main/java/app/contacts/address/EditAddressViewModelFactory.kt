@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.zenvonor.accounting.contacts.entities.ContactType
 import com.zenvonor.accounting.contacts.screens.create.address.EditContactAddressViewModel
 import com.zenvonor.accounting.country.entities.Country
-import io.realm.z_2
+import io.realm.RealmConfiguration
 
 class EditAddressViewModelFactory(
   val countryCode: Country.Code?,
-  val realm: z_2?,
+  val realm: RealmConfiguration?,
   val addresses: AddressPair?,
   val contactType: ContactType.Type,
   val canEdit: Boolean,

@@ -22,7 +22,7 @@ import app.databinding.ContactCreateBinding;
 import app.ui.contextualmessage.ContextualMessageData;
 import app.util2.UiUtilsKt;
 import actiondialog.ModalWaitDialog;
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every observer of the create contact screen lives in this class; the kind given at construction
@@ -40,8 +40,8 @@ public final class ContactCreateObserver implements Observer {
                 CreateContactActivity activity = this.owner;
                 Boolean show = (Boolean) obj;
                 CreateContactActivity.Companion companion = CreateContactActivity.Companion;
-                i_2.e(activity, "this$0");
-                i_2.d(show, "show");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(show, "show");
                 // The wait dialog follows the flag both ways, so the view model must send false
                 // after each true or the dialog stays up.
                 if (show.booleanValue()) {
@@ -50,7 +50,7 @@ public final class ContactCreateObserver implements Observer {
                         modalWaitDialog.show();
                         return;
                     }
-                    i_2.l("modalWaitDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("modalWaitDialog");
                     throw null;
                 }
                 ModalWaitDialog modalWaitDialog2 = activity.modalWaitDialog;
@@ -58,20 +58,20 @@ public final class ContactCreateObserver implements Observer {
                     modalWaitDialog2.dismiss();
                     return;
                 }
-                i_2.l("modalWaitDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("modalWaitDialog");
                 throw null;
             case 1:
                 Activity activity2 = this.owner;
                 Boolean show2 = (Boolean) obj;
                 CreateContactActivity.Companion companion2 = CreateContactActivity.Companion;
-                i_2.e(activity2, "this$0");
-                i_2.d(show2, "show");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(show2, "show");
                 // False means no confirmation is pending, and nothing needs to be hidden.
                 if (show2.booleanValue()) {
                     String string = activity2.getString(R.string.message_postal_code_change_title);
-                    i_2.d(string, "getString(R.string.messa…postal_code_change_title)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.messa…postal_code_change_title)");
                     String string2 = activity2.getString(R.string.message_ni_contact_postal_code_change_message);
-                    i_2.d(string2, "getString(R.string.messa…stal_code_change_message)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.messa…stal_code_change_message)");
                     // The tag postalCodeConfirmation lets the dialog's result be matched back to
                     // this prompt; 240 is the default argument mask passed to the generated
                     // helper.
@@ -83,8 +83,8 @@ public final class ContactCreateObserver implements Observer {
                 CreateContactActivity activity3 = this.owner;
                 Boolean initialized = (Boolean) obj;
                 CreateContactActivity.Companion companion3 = CreateContactActivity.Companion;
-                i_2.e(activity3, "this$0");
-                i_2.d(initialized, "initialized");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
+                Intrinsics.checkNotNullExpressionValue(initialized, "initialized");
                 // The flag only moves from false to true here; rebuilding the options menu lets it
                 // use the new state.
                 if (initialized.booleanValue()) {
@@ -97,7 +97,7 @@ public final class ContactCreateObserver implements Observer {
                 CreateContactActivity contactActivity = this.owner;
                 List options = (List) obj;
                 CreateContactActivity.Companion companion4 = CreateContactActivity.Companion;
-                i_2.e(contactActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contactActivity, "this$0");
                 ContactCreateBinding contactCreateBinding = contactActivity.binding;
                 if (contactCreateBinding != null) {
                     // Each new options list replaces the click listener, so a tap always opens the
@@ -105,27 +105,27 @@ public final class ContactCreateObserver implements Observer {
                     contactCreateBinding.companySelect.setOnClickListener(new ContactPickerClickListener(contactActivity, options, 0));
                     return;
                 } else {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 4:
                 CreateContactActivity contactActivity2 = this.owner;
                 List options2 = (List) obj;
                 CreateContactActivity.Companion companion5 = CreateContactActivity.Companion;
-                i_2.e(contactActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(contactActivity2, "this$0");
                 ContactCreateBinding contactCreateBinding2 = contactActivity2.binding;
                 if (contactCreateBinding2 != null) {
                     contactCreateBinding2.countrySelect.setOnClickListener(new ContactPickerClickListener(contactActivity2, options2, 1));
                     return;
                 } else {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 5:
                 CreateContactActivity contactActivity3 = this.owner;
                 BusinessWithData businessData = (BusinessWithData) obj;
                 CreateContactActivity.Companion companion6 = CreateContactActivity.Companion;
-                i_2.e(contactActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(contactActivity3, "this$0");
                 ContactCreateBinding contactCreateBinding3 = contactActivity3.binding;
                 if (contactCreateBinding3 != null) {
                     // As with the pickers, the listener is replaced on every emission so the tap
@@ -133,30 +133,30 @@ public final class ContactCreateObserver implements Observer {
                     contactCreateBinding3.detailsButton.setOnClickListener(new DispatchingClickListener(contactActivity3, businessData));
                     return;
                 } else {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 6:
                 CreateContactActivity contactActivity4 = this.owner;
                 AddressWithData titleData = (AddressWithData) obj;
                 CreateContactActivity.Companion companion7 = CreateContactActivity.Companion;
-                i_2.e(contactActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(contactActivity4, "this$0");
                 ContactCreateBinding contactCreateBinding4 = contactActivity4.binding;
                 if (contactCreateBinding4 != null) {
                     contactCreateBinding4.titleSelect.setOnClickListener(new DispatchingClickListener(contactActivity4, titleData));
                     return;
                 } else {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 7:
                 CreateContactActivity activity4 = this.owner;
                 String contactId = (String) obj;
                 CreateContactActivity.Companion companion8 = CreateContactActivity.Companion;
-                i_2.e(activity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
                 CreateContactViewModel createContactViewModel = activity4.viewModel;
                 if (createContactViewModel == null) {
-                    i_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 } else if (createContactViewModel.isEdit()) {
                     activity4.getAnalytics().trackContactUpdated();
@@ -174,7 +174,7 @@ public final class ContactCreateObserver implements Observer {
                         // The caller always receives Customer as the forced type and false for
                         // forceContactType, whatever type was chosen on screen.
                         ContactType.Type defaultContactType = ContactType.Type.Customer;
-                        i_2.e(defaultContactType, "defaultContactType");
+                        Intrinsics.checkNotNullParameter(defaultContactType, "defaultContactType");
                         Intent intent = new Intent();
                         intent.putExtra("contactId", contactId);
                         intent.putExtra("requireAddress", requireAddress);
@@ -186,17 +186,17 @@ public final class ContactCreateObserver implements Observer {
                         activity4.finish();
                         return;
                     }
-                    i_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                i_2.l("modalWaitDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("modalWaitDialog");
                 throw null;
             case 8:
                 CreateContactActivity activity5 = this.owner;
                 Boolean it = (Boolean) obj;
                 CreateContactActivity.Companion companion9 = CreateContactActivity.Companion;
-                i_2.e(activity5, "this$0");
-                i_2.d(it, "it");
+                Intrinsics.checkNotNullParameter(activity5, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (it.booleanValue()) {
                     activity5.getAnalytics().trackContactDeleted();
                     // Result code 1 is separate from RESULT_OK, so the caller can tell a deletion
@@ -210,7 +210,7 @@ public final class ContactCreateObserver implements Observer {
                 CreateContactActivity activity6 = this.owner;
                 ApiError apiError = (ApiError) obj;
                 CreateContactActivity.Companion companion10 = CreateContactActivity.Companion;
-                i_2.e(activity6, "this$0");
+                Intrinsics.checkNotNullParameter(activity6, "this$0");
                 // A null error means the error was cleared. A dialog is shown only when neither
                 // handler has already finished the activity, so a closing screen never gets one.
                 if (apiError != null && !SyncErrorKt.finishIfFatal(apiError, activity6) && !ActivityErrorHandler.finishOnError(apiError, activity6)) {
@@ -222,7 +222,7 @@ public final class ContactCreateObserver implements Observer {
                 BaseActivity activity7 = this.owner;
                 ApiError apiError2 = (ApiError) obj;
                 CreateContactActivity.Companion companion11 = CreateContactActivity.Companion;
-                i_2.e(activity7, "this$0");
+                Intrinsics.checkNotNullParameter(activity7, "this$0");
                 if (apiError2 != null && !SyncErrorKt.finishIfFatal(apiError2, activity7) && !ActivityErrorHandler.finishOnError(apiError2, activity7)) {
                     // This branch differs from the one above only in also tracking that the error
                     // dialog was shown.
@@ -235,36 +235,36 @@ public final class ContactCreateObserver implements Observer {
                 CreateContactActivity activity8 = this.owner;
                 ContextualMessageData contextualMessageData = (ContextualMessageData) obj;
                 CreateContactActivity.Companion companion12 = CreateContactActivity.Companion;
-                i_2.e(activity8, "this$0");
+                Intrinsics.checkNotNullParameter(activity8, "this$0");
                 // A null message hides the banner, and a non-null one shows it and loads its data,
                 // so the banner's visibility always follows the latest value.
                 if (contextualMessageData != null) {
                     ContactCreateBinding contactCreateBinding5 = activity8.binding;
                     if (contactCreateBinding5 != null) {
                         ContextualBanner contextualBanner = contactCreateBinding5.contextualMessage;
-                        i_2.d(contextualBanner, "binding.contextualMessage");
+                        Intrinsics.checkNotNullExpressionValue(contextualBanner, "binding.contextualMessage");
                         UiUtilsKt.setVisible(contextualBanner, true);
                         ContactCreateBinding contactCreateBinding6 = activity8.binding;
                         if (contactCreateBinding6 != null) {
                             contactCreateBinding6.contextualMessage.setBannerData(UiUtilsKt.createSingleState(contextualMessageData));
                             return;
                         } else {
-                            i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     ContactCreateBinding contactCreateBinding7 = activity8.binding;
                     if (contactCreateBinding7 != null) {
                         ContextualBanner contextualBanner2 = contactCreateBinding7.contextualMessage;
-                        i_2.d(contextualBanner2, "binding.contextualMessage");
+                        Intrinsics.checkNotNullExpressionValue(contextualBanner2, "binding.contextualMessage");
                         UiUtilsKt.setVisible(contextualBanner2, false);
                         return;
                     }
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

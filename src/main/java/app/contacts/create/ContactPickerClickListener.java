@@ -8,7 +8,7 @@ import com.zenvonor.accounting.screens.picker.PickerActivity;
 
 import java.util.List;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind chooses the picker title and the request code; the activity tells the returned
@@ -27,9 +27,9 @@ public final class ContactPickerClickListener implements View.OnClickListener {
                 CreateContactActivity activity = this.owner;
                 List options = this.options;
                 CreateContactActivity.Companion companion = CreateContactActivity.Companion;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PickerActivity.IntentFactory intentFactory = PickerActivity.Companion;
-                i_2.d(options, "options");
+                Intrinsics.checkNotNullExpressionValue(options, "options");
                 // Request code 307 comes back with this picker's choice in onActivityResult, so it
                 // must stay distinct from 301 below.
                 activity.startActivityForResult(intentFactory.createIntent(activity, R.string.account_default, options, null), 307);
@@ -38,9 +38,9 @@ public final class ContactPickerClickListener implements View.OnClickListener {
                 CreateContactActivity activity2 = this.owner;
                 List options2 = this.options;
                 CreateContactActivity.Companion companion2 = CreateContactActivity.Companion;
-                i_2.e(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 PickerActivity.IntentFactory intentFactory2 = PickerActivity.Companion;
-                i_2.d(options2, "options");
+                Intrinsics.checkNotNullExpressionValue(options2, "options");
                 // Kind 1 is the picker wired to the country field by ContactCreateObserver, opened
                 // under the contact type title with request code 301.
                 activity2.startActivityForResult(intentFactory2.createIntent(activity2, R.string.contact_type, options2, null), 301);

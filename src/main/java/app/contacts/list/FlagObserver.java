@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.main.SelectionState;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Observer class serves two LiveData sources. The kind passed at construction picks the
@@ -30,12 +30,12 @@ public final class FlagObserver implements Observer {
                 ContactsFragment contactsFragment = owner;
                 Boolean show = (Boolean) o;
                 int i = ContactsFragment.DEFAULT_SORT_STATE;
-                i_2.e(contactsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contactsFragment, "this$0");
                 ContactsFragment.ContactTypesAdapter contactTypesAdapter = contactsFragment.contactTypesAdapter;
                 if (contactTypesAdapter == null) {
                     // Fails fast when the adapter is not yet initialised. The throw is never
                     // reached with a value.
-                    i_2.l("contactTypesAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("contactTypesAdapter");
                     throw null;
                 }
                 // A false value disables both filters, hides both containers and disables sorting.
@@ -43,7 +43,7 @@ public final class FlagObserver implements Observer {
                 contactTypesAdapter.suppliersHolder.filter.disabled = !show;
                 ContactsFragment.ContactTypesAdapter contactTypesAdapter2 = contactsFragment.contactTypesAdapter;
                 if (contactTypesAdapter2 == null) {
-                    i_2.l("contactTypesAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("contactTypesAdapter");
                     throw null;
                 }
                 contactTypesAdapter2.customersHolder.filter.disabled = !show;
@@ -56,13 +56,13 @@ public final class FlagObserver implements Observer {
                 }
                 ContactsFragment.ContactTypesAdapter contactTypesAdapter5 = contactsFragment.contactTypesAdapter;
                 if (contactTypesAdapter5 == null) {
-                    i_2.l("contactTypesAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("contactTypesAdapter");
                     throw null;
                 }
                 contactTypesAdapter5.customersHolder.container.setVisibility(visibility);
                 ContactsFragment.ContactTypesAdapter contactTypesAdapter6 = contactsFragment.contactTypesAdapter;
                 if (contactTypesAdapter6 == null) {
-                    i_2.l("contactTypesAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("contactTypesAdapter");
                     throw null;
                 }
                 contactTypesAdapter6.suppliersHolder.container.setVisibility(visibility);
@@ -78,10 +78,10 @@ public final class FlagObserver implements Observer {
                 ContactsFragment contactsFragment2 = owner;
                 Boolean show2 = (Boolean) o;
                 int i2 = ContactsFragment.DEFAULT_SORT_STATE;
-                i_2.e(contactsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(contactsFragment2, "this$0");
                 SelectionState selectionState2 = contactsFragment2.sortMenuItem;
                 if (selectionState2 != null) {
-                    i_2.d(show2, "show");
+                    Intrinsics.checkNotNullExpressionValue(show2, "show");
                     // Sets visibility only. The enabled flag is left unchanged.
                     selectionState2.visible = show2;
                 }

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 
 import app.databinding.TransactionsFragmentBinding;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckBoxClickListener implements View.OnClickListener {
     public final int action;
@@ -22,9 +22,9 @@ public final class CheckBoxClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 TransactionsFragmentBinding binding = this.fragment.binding;
-                // An unset binding reaches i_2.l with the field name and never toggles the box.
+                // An unset binding reaches throwUninitializedPropertyAccessException with the field name and never toggles the box.
                 if (binding == null) {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CheckBox checkBox = (CheckBox) binding.checkBox;
@@ -37,7 +37,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
             default: {
                 ImportContactsFragment.ResultListener listener = this.fragment.fragmentResultListener;
                 if (listener == null) {
-                    i_2.l("fragmentResultListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentResultListener");
                     throw null;
                 }
                 listener.onResult();

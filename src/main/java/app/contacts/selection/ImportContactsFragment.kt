@@ -38,7 +38,7 @@ import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import actiondialog.ModalWaitDialog
 import contacts.ContactOption
 import fragments.OfflineAwareFragment
-import io.realm.z_2
+import io.realm.RealmConfiguration
 import java.util.ArrayList
 import java.util.Comparator
 import runnables.ScrollToViewRunnable
@@ -58,7 +58,7 @@ class ImportContactsFragment : OfflineAwareFragment(), ContactsCardListener, Con
     private lateinit var contactType: ContactType.Type
     private lateinit var binding: TransactionsFragmentBinding
     private lateinit var cachedImportContactsData: ContactTypeArgs
-    private lateinit var realm: z_2
+    private lateinit var realm: RealmConfiguration
     private val selectedContacts: ArrayList<Contact> = ArrayList()
     private val contactItems: MutableList<ImportContact> = mutableListOf()
     private lateinit var adapter: ContactPickerAdapter

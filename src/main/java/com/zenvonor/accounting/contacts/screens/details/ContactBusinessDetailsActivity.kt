@@ -23,7 +23,7 @@ import com.zenvonor.accounting.screens.views.status.OfflineStatusBar
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import com.zenvonor.accounting.settings.entities.FinancialSettings
 import com.zenvonor.accounting.settings.entities.InvoiceSettings
-import io.realm.z_2
+import io.realm.RealmConfiguration
 
 class ContactBusinessDetailsActivity : BaseActivity() {
 
@@ -35,7 +35,7 @@ class ContactBusinessDetailsActivity : BaseActivity() {
     lateinit var countryCode: Country.Code
     lateinit var invoiceSettings: InvoiceSettings
     lateinit var cisSettings: BusinessCisSettings
-    lateinit var realmConfig: z_2
+    lateinit var realmConfig: RealmConfiguration
     lateinit var api: DocumentApiService
 
     lateinit var offlineStatusBar: OfflineStatusBar
