@@ -9,6 +9,7 @@ import app.format.RealmDtoMapper
 import com.zenvonor.accounting.contacts.entities.Address
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.contacts.entities.ContactType
+import com.zenvonor.accounting.contacts.entities.isSupplier
 import com.zenvonor.accounting.contacts.screens.create.logic.CalculatedSet
 import com.zenvonor.accounting.productservice.entities.SalesPriceType
 import com.zenvonor.accounting.taxes.entities.TaxRate
@@ -32,7 +33,7 @@ object ContactLogic {
 
                 val batchResponse = resources
                     .apiService
-                    .persistDto(calc.dto(calc, contactState, resources), !resources.isExistingContact)
+                    .persistDto(calc.dto(calc, contactState, resources)!!, !resources.isExistingContact)
 
                 val contact = batchResponse.updatedModel
                 state = if (!batchResponse.success || contact == null) {
@@ -67,7 +68,7 @@ object ContactLogic {
         resources: ContactComponent
     ): ContactState {
         // The outcome is either deleted or a delete error; a failure never sets deleted.
-        val batchResponse = resources.apiService.serializeDto(calc.dto(calc, contactState, resources))
+        val batchResponse = resources.apiService.serializeDto(calc.dto(calc, contactState, resources)!!)
         val state = if (batchResponse.success) {
             contactState.copy(deleted = true)
         } else {

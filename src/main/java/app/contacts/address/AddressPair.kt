@@ -16,6 +16,9 @@ data class AddressPair(
 	fun isVatCountry(appCountry: Country.Code, date: LocalDate): Boolean =
 			VatCountryRules.isVatCountry(addressFor(appCountry).countryId, date)
 
+	fun isInCountry(appCountry: Country.Code): Boolean =
+			addressFor(appCountry).countryId == appCountry.name
+
 	fun hasValidUkPostcode(appCountry: Country.Code): Boolean =
 			addressFor(appCountry).run {
 				// True only for a GB address whose postcode VatCountryRules treats as Northern

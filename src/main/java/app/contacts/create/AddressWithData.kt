@@ -6,7 +6,7 @@ import com.zenvonor.accounting.contacts.entities.ContactType
 /**
  * Groups an address pair with the flags and contact type needed to render and validate it.
  */
-internal data class AddressWithData(
+data class AddressWithData(
     val address: AddressPair,
     val countryEnable: Boolean,
     val isRecargoContact: Boolean,

@@ -6,7 +6,7 @@ import com.zenvonor.accounting.contacts.entities.ContactType
 /**
  * Business data paired with the main address country and contact type it is shown for.
  */
-internal data class BusinessWithData(
+data class BusinessWithData(
     val businessData: ContactBusinessData,
     val mainAddressCountry: String,
     val contactType: ContactType.Type

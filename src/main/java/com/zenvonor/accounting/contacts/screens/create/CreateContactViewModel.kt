@@ -140,7 +140,7 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
     /**
      * Created on first access, holding a single EmailValidator.
      */
-    val emailRule by lazy { MutableLiveData<EmailValidator>().also { it.k(EmailValidator()) } }
+    val emailRule by lazy { MutableLiveData<EmailValidator>().also { it.setValue(EmailValidator()) } }
 
 
     /**
@@ -161,17 +161,17 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
     //endregion
 
     //region LIFECYCLE EVENTS CALLBACKS - NECESSARY
-    override fun lockScreen() {showWaitingDialog.k(true) }
+    override fun lockScreen() {showWaitingDialog.setValue(true) }
 
     /**
      * Sets the initialized flag on the view model.
      */
-    override fun onInitCompleted() { initialized.k(true) }
+    override fun onInitCompleted() { initialized.setValue(true) }
 
     /**
      * Hides the waiting dialog.
      */
-    override fun unlockScreen() { showWaitingDialog.k(false) }
+    override fun unlockScreen() { showWaitingDialog.setValue(false) }
 
     //endregion
 
@@ -425,8 +425,8 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
         // isDeletable is false when resources.contact() is null.
         return mapOf(
             addressLabel to {logic.calculated.addressLabel(resources)},
-            isDeletable to {resources.contact()?.deletable ?: false},
-            contactTypes to {resources.contactTypeRepository().all.map { type -> Pair(type.id, type.displayAs) }},
+            isDeletable to {resources.contact?.deletable ?: false},
+            contactTypes to {resources.contactTypeRepository.all.map { type -> Pair(type.id, type.displayAs) }},
         )
     }
 

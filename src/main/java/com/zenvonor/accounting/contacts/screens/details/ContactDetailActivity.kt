@@ -195,11 +195,11 @@ class ContactDetailActivity : CoroutineActivity(), SwipeRefreshLayout.OnRefreshL
         private val pages: List<Pair<Int, ContactListPage>> =
             if (type == ContactType.Type.Customer) listOf(
                 R.string.quotes to quotes,
-                R.string.sales to documents,
-                R.string.receipts to transactions,
+                R.string.invoices to documents,
+                R.string.title_transactions to transactions,
             ) else listOf(
-                R.string.purchases to documents,
-                R.string.payments to transactions,
+                R.string.invoices to documents,
+                R.string.title_transactions to transactions,
             )
 
         override fun getCount(): Int = pages.size

@@ -156,7 +156,7 @@ class EditContactBusinessActivity : BaseActivity() {
       when(request) {
         SalesPrice -> viewModel.salesPriceType.setQuery(key)
         SalesTax -> viewModel.salesTaxRate.setQuery(key)
-          TaxCalculation -> viewModel.taxCalculation.k(key)
+          TaxCalculation -> viewModel.taxCalculation.setValue(key)
       }
     }
   }

@@ -14,7 +14,7 @@ internal class SalesPriceTypeNameUpdater(
   override fun invoke() {
     val results = viewModel.salesPriceType.value
     if (results != null && results.B()) {
-        nameLiveData.k(results.firstOrNull()?.name)
+        nameLiveData.setValue(results.firstOrNull()?.name)
     }
   }
 }

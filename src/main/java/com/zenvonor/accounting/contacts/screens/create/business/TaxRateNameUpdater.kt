@@ -14,7 +14,7 @@ internal class TaxRateNameUpdater(
   override fun invoke() {
     val results = viewModel.salesTaxRate.value
     if (results != null && results.B()) {
-        nameLiveData.k(results.firstOrNull()?.name)
+        nameLiveData.setValue(results.firstOrNull()?.name)
     }
   }
 }

@@ -5,6 +5,7 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.contacts.entities.isCustomer
+import app.contact.screen.ContactLogic
 import app.contacts.create.AddressWithData
 import app.contacts.create.BusinessWithData
 import app.contacts.create.ContactState
@@ -39,7 +40,7 @@ data class CalculatedSet(
   },
   val isRecargo: (IContactResources) -> Boolean = { resources -> resources.contact?.isRecargo ?: false },
   val ledgerAccounts: (ContactState, IContactResources) -> List<RealmLedgerAccount> = { state, resources ->
-    if (state.contactType.isCustomer) {
+    if (state.contactType.isCustomer()) {
       // Having a tax number is tested as a non-empty string, so a blank string with spaces still
       // counts as present.
       resources.settingsRepository.customerLedgerAccounts(
@@ -63,11 +64,11 @@ data class CalculatedSet(
   },
   // The business default when it is among the available accounts, else the first available one
   val defaultLedgerAccount: (ContactState, IContactResources) -> RealmLedgerAccount = { state, resources ->
-    val defaultAccount = if (state.contactType.isCustomer)
+    val defaultAccount = if (state.contactType.isCustomer())
       resources.businessService.defaultAccounts().sales
     else
       resources.businessService.defaultAccounts().purchase
-    val accounts = if (state.contactType.isCustomer)
+    val accounts = if (state.contactType.isCustomer())
       resources.settingsRepository.customerLedgerAccounts(
         resources.countryCode,
         state.addresses,
