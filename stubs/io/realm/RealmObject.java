@@ -15,6 +15,12 @@ public abstract class RealmObject implements RealmModel {
         return isManaged(this);
     }
 
+    /** A Realm on the store that manages this object, or null for an unmanaged one. */
+    public Realm getRealm() {
+        RealmStore store = RealmStore.storeOf(this);
+        return store == null ? null : Realm.getInstance(store.configuration);
+    }
+
     public final boolean isLoaded() {
         return true;
     }

@@ -30,6 +30,7 @@ final class RealmStore {
     private static final Map<Object, Boolean> DELETED = Collections.synchronizedMap(new IdentityHashMap<>());
     private static final Map<Class<?>, List<Field>> FIELDS = new HashMap<>();
 
+    final RealmConfiguration configuration;
     private final Map<Class<?>, List<Object>> tables = new LinkedHashMap<>();
     private final ReentrantLock writeLock = new ReentrantLock();
     private Map<Class<?>, List<Object>> savedTables;
@@ -37,8 +38,12 @@ final class RealmStore {
     private volatile long version;
     private final List<Registration> listeners = new ArrayList<>();
 
+    private RealmStore(RealmConfiguration configuration) {
+        this.configuration = configuration;
+    }
+
     static synchronized RealmStore of(RealmConfiguration configuration) {
-        return STORES.computeIfAbsent(configuration.getPath(), path -> new RealmStore());
+        return STORES.computeIfAbsent(configuration.getPath(), path -> new RealmStore(configuration));
     }
 
     static synchronized void delete(RealmConfiguration configuration) {

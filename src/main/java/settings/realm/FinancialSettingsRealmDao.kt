@@ -5,13 +5,12 @@ import com.zenvonor.accounting.settings.entities.FinancialSettings
 import io.realm.Realm
 import io.realm.RealmQuery
 
-class FinancialSettingsRealmDao(private val realm: Realm) : FinancialSettingsDao {
-    override fun getRealm(): Realm = realm
+class FinancialSettingsRealmDao(override val realm: Realm) : FinancialSettingsDao {
 
     override fun getFinancialSettings(): FinancialSettings {
         val financialSettingsClass = RealmDtoMapper.realmClassOf(FinancialSettings::class.java)
 
-        realm.d()
+        realm.checkIfValid()
         val result = RealmQuery(realm, financialSettingsClass).findAll()
         val dtos = RealmDtoMapper.realmListToDtos(result)
 

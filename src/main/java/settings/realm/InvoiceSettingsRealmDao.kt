@@ -5,8 +5,7 @@ import com.zenvonor.accounting.settings.entities.InvoiceSettings
 import io.realm.Realm
 import io.realm.RealmQuery
 
-class InvoiceSettingsRealmDao(private val realm: Realm) : InvoiceSettingsDao {
-    override fun getRealm(): Realm = realm
+class InvoiceSettingsRealmDao(override val realm: Realm) : InvoiceSettingsDao {
 
     /**
      * Get invoice_setting from DB
@@ -14,7 +13,7 @@ class InvoiceSettingsRealmDao(private val realm: Realm) : InvoiceSettingsDao {
     override fun getInvoiceSettings(): InvoiceSettings? {
         val invoiceSettingsClass = RealmDtoMapper.realmClassOf(InvoiceSettings::class.java)
 
-        realm.d()
+        realm.checkIfValid()
         val result = RealmQuery(realm, invoiceSettingsClass).findAll()
 
         val dtos = RealmDtoMapper.realmListToDtos(result)

@@ -14,21 +14,21 @@ class RealmBusinessSettingsRepository(realm: Realm) : RealmRepository<RealmBusin
         // Local copy so the same Realm instance is used for the query and results.
         val realm = realm
 
-        realm.d()
+        realm.checkIfValid()
         val query = RealmQuery(realm, RealmBusinessSettings::class.java)
         // Limits results to one row, matching the single-configuration rule.
-        query.x(1L)
+        query.limit(1L)
         return query.findAllAsync()
     }
 
     override fun getBusinessSettings(): RealmBusinessSettings {
         val realm = realm
 
-        realm.d()
+        realm.checkIfValid()
         // With no stored row, a default instance with empty strings, zero and false is returned
         // instead of null.
-        return RealmQuery(realm, RealmBusinessSettings::class.java).p()
-                ?: RealmBusinessSettings(null, 0, null, null, "", false, "", "", "", "")
+        return RealmQuery(realm, RealmBusinessSettings::class.java).findFirst()
+                ?: RealmBusinessSettings()
     }
 
     override fun realmClass(): Class<RealmBusinessSettings> = RealmBusinessSettings::class.java

@@ -16,10 +16,10 @@ class RealmInvoiceSettingsRepository : RealmRepository<RealmInvoiceSettings> {
     fun getInvoiceSettings(): RealmInvoiceSettings {
         val realm = realm
 
-        realm.d()
+        realm.checkIfValid()
         // Falls back to a new default instance when nothing is stored, so callers never receive
         // null.
-        return RealmQuery(realm, RealmInvoiceSettings::class.java).p() ?: RealmInvoiceSettings()
+        return RealmQuery(realm, RealmInvoiceSettings::class.java).findFirst() ?: RealmInvoiceSettings()
     }
 
     /**

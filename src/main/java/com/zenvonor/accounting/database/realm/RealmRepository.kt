@@ -3,6 +3,7 @@ package com.zenvonor.accounting.database.realm
 import app.data.access.DtoQuery
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import io.realm.RealmModel
 import io.realm.RealmResults
 import io.realm.RealmObject
 
@@ -111,4 +112,11 @@ abstract class RealmRepository<T : RealmObject> : DtoQuery<T> {
     }
 
     abstract fun realmClass(): Class<T>
+
+    companion object {
+        /** The stored object of the class whose id is the given one, or null. */
+        @JvmStatic
+        fun <T : RealmModel> findById(realm: Realm, id: String, clazz: Class<T>): T? =
+            realm.where(clazz).equalTo("id", id).findFirst()
+    }
 }

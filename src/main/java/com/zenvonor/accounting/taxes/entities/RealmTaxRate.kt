@@ -9,7 +9,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import java.util.Date
-import repository.RealmRepository
+import com.zenvonor.accounting.database.realm.RealmRepository
 
 /**
  *
@@ -59,7 +59,7 @@ open class RealmTaxRate(
      * this object is deleted.
      */
     override fun cascadeDelete(realm: Realm) {
-        percentages?.i()
+        percentages?.deleteAllFromRealm()
         deleteFromRealm()
     }
     fun copy(): RealmTaxRate {
@@ -80,7 +80,7 @@ open class RealmTaxRate(
         val existingTaxRate: RealmTaxRate? = RealmRepository.findById(realm, id, RealmTaxRate::class.java)
         // Old percentages are removed before saving, so percentages dropped from this rate do not
         // linger as orphans after the update.
-        existingTaxRate?.percentages?.i()
+        existingTaxRate?.percentages?.deleteAllFromRealm()
         realm.insertOrUpdate(this)
     }
 
@@ -145,7 +145,7 @@ open class RealmTaxRate(
             // A managed object is detached first, so setting name and percentage below changes
             // only the returned copy and never the stored rate.
             val copy = if(isManaged) {
-                realm.J(this)
+                realm.copyFromRealm(this)
             } else {
                 copy()
             }

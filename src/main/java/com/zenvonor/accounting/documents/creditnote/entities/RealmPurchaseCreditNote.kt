@@ -126,8 +126,8 @@ open class RealmPurchaseCreditNote(
         RealmEntityMapper.findById(realm, id, RealmPurchaseCreditNote::class.java)?.apply {
             // Runs on the stored copy found by id, not on this instance, so the children about to
             // be written are left untouched.
-            creditNoteLines?.i()
-            taxAnalysis?.i()
+            creditNoteLines?.deleteAllFromRealm()
+            taxAnalysis?.deleteAllFromRealm()
             mainAddress?.deleteFromRealm()
             deliveryAddress?.deleteFromRealm()
         }
@@ -139,8 +139,8 @@ open class RealmPurchaseCreditNote(
     // Children are removed before the note itself, while its references to them can still be read.
     // After deleteFromRealm the object is no longer valid and its fields cannot be used.
     override fun cascadeDelete(realm: Realm) {
-        creditNoteLines?.i()
-        taxAnalysis?.i()
+        creditNoteLines?.deleteAllFromRealm()
+        taxAnalysis?.deleteAllFromRealm()
         mainAddress?.deleteFromRealm()
         deliveryAddress?.deleteFromRealm()
         deleteFromRealm()

@@ -83,7 +83,7 @@ open class RealmSalesQuickEntry(
     // Children go first, while this object is still valid; after deleteFromRealm() its links can
     // no longer be read. Null children are skipped.
     override fun cascadeDelete(realm: Realm) {
-        taxAnalysis?.i()
+        taxAnalysis?.deleteAllFromRealm()
         mainAddress?.deleteFromRealm()
         deliveryAddress?.deleteFromRealm()
         deleteFromRealm()
@@ -105,7 +105,7 @@ open class RealmSalesQuickEntry(
         val existing = RealmEntityMapper.find(realm,this.id,
             RealmSalesQuickEntry::class.java)
         existing?.let {
-            it.taxAnalysis?.i()
+            it.taxAnalysis?.deleteAllFromRealm()
             it.mainAddress?.deleteFromRealm()
             it.deliveryAddress?.deleteFromRealm()
         }

@@ -156,8 +156,8 @@ open class RealmSalesQuoteEstimate(
                 id,
                 RealmSalesQuoteEstimate::class.java
             )
-        quote?.quoteLines?.i()
-        quote?.taxAnalysis?.i()
+        quote?.quoteLines?.deleteAllFromRealm()
+        quote?.taxAnalysis?.deleteAllFromRealm()
         // The addresses of the stored copy are deleted before the new object is written. Otherwise
         // they would stay in the database with nothing pointing to them.
         quote?.mainAddress?.deleteFromRealm()
@@ -170,8 +170,8 @@ open class RealmSalesQuoteEstimate(
     // Deletes the related lists and both addresses before the quote itself. Once the quote is
     // deleted, its links can no longer be read.
     override fun cascadeDelete(realm: Realm) {
-        quoteLines?.i()
-        taxAnalysis?.i()
+        quoteLines?.deleteAllFromRealm()
+        taxAnalysis?.deleteAllFromRealm()
         mainAddress?.deleteFromRealm()
         deliveryAddress?.deleteFromRealm()
         // This must stay last. Accessing fields of a deleted Realm object fails.
