@@ -135,7 +135,7 @@ fun CacheTimestamps.latestContactTimestamp(apiContacts: kotlin.collections.List<
     )
 }
 
-fun CacheTimestamps.latestSalesInvoiceTimestamp(apiSalesInvoices: kotlin.collections.List<ApiSalesInvoice>): CacheTimestamps {
+internal fun CacheTimestamps.latestSalesInvoiceTimestamp(apiSalesInvoices: kotlin.collections.List<ApiSalesInvoice>): CacheTimestamps {
     return copy(
         timestamp = findLatestTime(
             timestamp, apiSalesInvoices as kotlin.collections.List<AbsApiEntity>

@@ -2,10 +2,9 @@
 
 package com.zenvonor.accounting.synchronization.entities
 
-import cp.o_2
-import dates.DateParser
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import java.util.Date
 
@@ -29,7 +28,7 @@ fun String.parseTimestampToLocalDateTimeOffsetFormat(): LocalDateTime =
 
 // Only the leading yyyy-MM-dd part is parsed
 fun String.parseTimestampToLocalDateWithUnknownFormat(): LocalDate =
-    DateParser.parseLocalDate(this.substring(0, 10))
+    LocalDate.parse(this.substring(0, 10))
 
 /**
  * Plain string comparison works here because the fixed-width format sorts in time order. Returns
@@ -64,7 +63,7 @@ inline fun LocalDateTime.toLogcatTimestamp(): String =
 fun LocalDateTime.toTimestamp(): String =
     Timestamps.TIMESTAMP_DATE_FORMATTER.format(this)
 
-inline fun o_2.toTimestamp(): String =
+inline fun ZonedDateTime.toTimestamp(): String =
     Timestamps.TIMESTAMP_DATE_FORMATTER.format(this)
 
 inline fun Date.toTimestamp(): String =
