@@ -247,7 +247,7 @@ fun Throwable.toAppError(isRetryAfterRefresh: Boolean = false, context: Context?
             is NotEnoughPermissionsForInvitedBusiness -> {
                 error = ApiError.NOT_ENOUGH_PERMISSIONS_FOR_INVITED_BUSINESS
                 error.endpoint = "businesses"
-                error.businessId = business
+                error.businessId = business.id
             }
 
             is SocketTimeoutException -> {

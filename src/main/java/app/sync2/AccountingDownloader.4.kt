@@ -145,8 +145,8 @@ internal class AccountingDownloader(
         val since = nextTimestampFor(CacheTimestamps.Entity.UpdatedCorrectivePurchaseInvoices)
         syncPagesInParallel(
             name = "purchase_corrective_invoices",
-            load = CorrectivePurchaseInvoicesFetcher(this, since),
-            save = SaveCorrectivePurchaseInvoices(this)
+            load = CorrectivePurchaseInvoicesFetcher(this, since)::invoke,
+            save = SaveCorrectivePurchaseInvoices(this)::invoke
         )
         // Deletions run after the update download, so a record changed and then removed since the
         // last sync ends up deleted locally.
@@ -170,10 +170,10 @@ internal class AccountingDownloader(
             val since = nextTimestampFor(CacheTimestamps.Entity.UpdatedStockItems, 36500L)
             syncPagesInParallel(
                 name = "stock_items",
-                load = StockItemsFetcher(this, since),
+                load = StockItemsFetcher(this, since)::invoke,
                 save = StockItemsSaver(
                     this
-                )
+                )::invoke
             )
         }
     }
@@ -198,8 +198,8 @@ internal class AccountingDownloader(
             val since = nextTimestampFor(CacheTimestamps.Entity.UpdatedStockItems, 36500L)
             syncPagesInParallel(
                 name = "stock_items",
-                load = FetchProductsServices(this, since),
-                save = ProductsServicesSaveLambda(this)
+                load = FetchProductsServices(this, since)::invoke,
+                save = ProductsServicesSaveLambda(this)::invoke
             )
         }
         // Both cursors are read before either download starts, so each download uses the timestamp
@@ -208,15 +208,15 @@ internal class AccountingDownloader(
         val services = nextTimestampFor(CacheTimestamps.Entity.UpdatedServices, 36500L)
         syncPagesInParallel(
             name = "products",
-            load = ProductsServicesFetchLambda(this, products),
-            save = NonStockItemsSaveLambda(this)
+            load = ProductsServicesFetchLambda(this, products)::invoke,
+            save = NonStockItemsSaveLambda(this)::invoke
         )
         syncPagesInParallel(
             name = "services",
-            load = ServicesFetcher(this, services),
+            load = ServicesFetcher(this, services)::invoke,
             save = ServicesSaver(
                 this
-            )
+            )::invoke
         )
         // Runs before the two deletion passes. It does nothing on a first sync, which is when the
         // products timestamp has never been set.
@@ -240,10 +240,10 @@ internal class AccountingDownloader(
         Log.i("SYNCHRO", "\t $since salesQuickEntries")
         syncPagesInParallel(
             name = "sales_quick_entries",
-            load = SalesQuickEntriesFetcher(this, since),
+            load = SalesQuickEntriesFetcher(this, since)::invoke,
             save = SalesQuickEntriesSaver(
                 this
-            )
+            )::invoke
         )
         syncEntities(
             name = "sales_quick_entries",
@@ -273,8 +273,8 @@ internal class AccountingDownloader(
         Log.i("SYNCHRO", "\t $since salesQuotes")
         syncPagesInParallel(
             name = "sales_quotes",
-            load = SalesQuotesFetchLambda(this, since),
-            save = SalesQuotesFilter(this)
+            load = SalesQuotesFetchLambda(this, since)::invoke,
+            save = SalesQuotesFilter(this)::invoke
         )
     }
 
@@ -287,8 +287,8 @@ internal class AccountingDownloader(
     override suspend fun syncRateTypeById(id: String) {
         syncResource(
             name = "sales_estimates",
-            fetch = SalesEstimateFetcher(this, id),
-            save = SaveSalesEstimate(this)
+            fetch = SalesEstimateFetcher(this, id)::invoke,
+            save = SaveSalesEstimate(this)::invoke
         )
     }
 
@@ -298,10 +298,10 @@ internal class AccountingDownloader(
         val since = nextTimestampFor(CacheTimestamps.Entity.UpdatedCorrectiveSalesInvoices)
         syncPagesInParallel(
             name = "sales_corrective_invoices",
-            load = CorrectiveSalesInvoicesFetcher(this, since),
+            load = CorrectiveSalesInvoicesFetcher(this, since)::invoke,
             save = CorrectiveSalesInvoicesSaver(
                 this
-            )
+            )::invoke
         )
     }
 
@@ -312,16 +312,16 @@ internal class AccountingDownloader(
         Log.i("SYNCHRO", "\t $since salesEstimates")
         syncPagesInParallel(
             name = "sales_estimates",
-            load = SalesEstimatesFetchLambda(this, since),
-            save = SalesEstimatesFilterLambda(this)
+            load = SalesEstimatesFetchLambda(this, since)::invoke,
+            save = SalesEstimatesFilterLambda(this)::invoke
         )
     }
 
     override suspend fun syncContact(id: String) {
         syncResource(
             name = "purchase_credit_notes",
-            fetch = FetchPurchaseCreditNote(this, id),
-            save = PurchaseCreditNoteSaver(this)
+            fetch = FetchPurchaseCreditNote(this, id)::invoke,
+            save = PurchaseCreditNoteSaver(this)::invoke
         )
     }
 
@@ -329,8 +329,8 @@ internal class AccountingDownloader(
         val since = nextTimestampFor(CacheTimestamps.Entity.UpdatedContactPayments)
         syncPagesInParallel(
             name = "contact_payments",
-            load = ContactPaymentsFetch(this, since),
-            save = ContactPaymentsSaver(this)
+            load = ContactPaymentsFetch(this, since)::invoke,
+            save = ContactPaymentsSaver(this)::invoke
         )
     }
 
@@ -339,10 +339,10 @@ internal class AccountingDownloader(
         Log.i("SYNCHRO", "\t $since purchaseInvoices")
         syncPagesInParallel(
             name = "purchase_invoices",
-            load = PurchaseInvoicesLoader(this, since),
+            load = PurchaseInvoicesLoader(this, since)::invoke,
             save = PurchaseInvoicesSaver(
                 this
-            )
+            )::invoke
         )
         syncEntities(
             name = "purchase_invoices",
@@ -357,10 +357,10 @@ internal class AccountingDownloader(
         Log.i("SYNCHRO", "\t $since salesInvoices")
         syncPagesInParallel(
             name = "sales_invoices",
-            load = FetchSalesInvoices(this, since),
+            load = FetchSalesInvoices(this, since)::invoke,
             save = SaveSalesInvoices(
                 this
-            )
+            )::invoke
         )
 
         // Filled by the collector with the ids of every remote draft sales invoice. Local drafts
@@ -368,8 +368,8 @@ internal class AccountingDownloader(
         val remoteIds = mutableListOf<String>()
         syncPagesInParallel(
             name = "draft sales_invoices",
-            load = SalesInvoicesPageFetcher(this),
-            save = SalesInvoiceIdCollector(remoteIds)
+            load = SalesInvoicesPageFetcher(this)::invoke,
+            save = SalesInvoiceIdCollector(remoteIds)::invoke
         )
         // This must run after the collecting download has finished. If the list were incomplete,
         // local drafts that still exist remotely would be removed.
@@ -381,10 +381,10 @@ internal class AccountingDownloader(
         Log.i("SYNCHRO", "\t $since otherPayments")
         syncPagesInParallel(
             name = "other_payments",
-            load = OtherPaymentsLoader(this, since),
+            load = OtherPaymentsLoader(this, since)::invoke,
             save = OtherPaymentsSaver(
                 this
-            )
+            )::invoke
         )
     }
 
@@ -392,8 +392,8 @@ internal class AccountingDownloader(
         val since = nextTimestampFor(CacheTimestamps.Entity.UpdatedContactAllocations)
         syncPagesInParallel(
             name = "contact_allocations",
-            load = ContactAllocationsFetch(this, since),
-            save = ContactAllocationsSaver(this)
+            load = ContactAllocationsFetch(this, since)::invoke,
+            save = ContactAllocationsSaver(this)::invoke
         )
     }
 
@@ -417,8 +417,8 @@ internal class AccountingDownloader(
         Log.i("SYNCHRO", "\t $since purchaseCreditNotes")
         syncPagesInParallel(
             name = "purchase_credit_notes",
-            load = PurchaseCreditNotesFetcher(this, since),
-            save = PurchaseCreditNotesSaver(this)
+            load = PurchaseCreditNotesFetcher(this, since)::invoke,
+            save = PurchaseCreditNotesSaver(this)::invoke
         )
         syncEntities(
             name = "purchase_credit_notes",
@@ -431,8 +431,8 @@ internal class AccountingDownloader(
     override suspend fun syncPurchaseById(id: String) {
         syncResource(
             name = "purchase_invoices",
-            fetch = PurchaseInvoiceFetchLambda(this, id),
-            save = SavePurchaseInvoiceLambda(this)
+            fetch = PurchaseInvoiceFetchLambda(this, id)::invoke,
+            save = SavePurchaseInvoiceLambda(this)::invoke
         )
     }
 
@@ -441,10 +441,10 @@ internal class AccountingDownloader(
         Log.i("SYNCHRO", "\t $since purchaseQuickEntries")
         syncPagesInParallel(
             name = "purchase_quick_entries",
-            load = PurchaseQuickEntriesFetcher(this, since),
+            load = PurchaseQuickEntriesFetcher(this, since)::invoke,
             save = PurchaseQuickEntriesSaver(
                 this
-            )
+            )::invoke
         )
         syncEntities(
             name = "purchase_quick_entries",
@@ -465,8 +465,8 @@ internal class AccountingDownloader(
             Log.i("SYNCHRO", "\t $since salesCreditNotes")
             syncPagesInParallel(
                 name = "sales_credit_notes",
-                load = SalesCreditNotesPageLoader(this, since),
-                save = SalesCreditNotesSaver(this)
+                load = SalesCreditNotesPageLoader(this, since)::invoke,
+                save = SalesCreditNotesSaver(this)::invoke
             )
         }
     }
@@ -474,16 +474,16 @@ internal class AccountingDownloader(
     override suspend fun syncSalesCreditNoteById(id: String) {
         syncResource(
             name = "sales_credit_notes",
-            fetch = FetchSalesCreditNote(this, id),
-            save = SaveSalesCreditNote(this)
+            fetch = FetchSalesCreditNote(this, id)::invoke,
+            save = SaveSalesCreditNote(this)::invoke
         )
     }
 
     override suspend fun syncStockItemById(id: String) {
         syncResource(
             name = "purchase_corrective_invoices",
-            fetch = FetchPurchaseCorrectiveInvoice(this, id),
-            save = SavePurchaseCorrectiveInvoice(this)
+            fetch = FetchPurchaseCorrectiveInvoice(this, id)::invoke,
+            save = SavePurchaseCorrectiveInvoice(this)::invoke
         )
     }
 
@@ -557,15 +557,15 @@ internal class AccountingDownloader(
         val baseRates = mutableListOf<ApiTaxRate>()
         syncPagesInParallel(
             name = "tax_rates",
-            load = TaxRatesFetcher(this),
-            save = BaseTaxRatesCollector(baseRates)
+            load = TaxRatesFetcher(this)::invoke,
+            save = BaseTaxRatesCollector(baseRates)::invoke
         )
         // US and CA do not get the second tax-rate download.
         if (!listOf(Country.Code.CA, Country.Code.US).contains(countryCode)) {
             syncPagesInParallel(
                 name = "tax_rates",
-                load = AdditionalTaxRatesFetcher(this),
-                save = AdditionalTaxRatesCollector(additionalRates)
+                load = AdditionalTaxRatesFetcher(this)::invoke,
+                save = AdditionalTaxRatesCollector(additionalRates)::invoke
             )
         }
         // rates of the second download that the first one did not contain
@@ -591,16 +591,16 @@ internal class AccountingDownloader(
         if (countryCode != Country.Code.GB) return
         syncPagesInParallel(
             name = "tax_rates",
-            load = UkTaxRatesFetcher(this),
-            save = UkTaxRatesSaver(this)
+            load = UkTaxRatesFetcher(this)::invoke,
+            save = UkTaxRatesSaver(this)::invoke
         )
     }
 
     override suspend fun syncEmailSettingsById(id: String) {
         syncResource(
             name = "stock_items",
-            fetch = FetchStockItem(this, id),
-            save = StockItemSaver(this)
+            fetch = FetchStockItem(this, id)::invoke,
+            save = StockItemSaver(this)::invoke
         )
     }
 
@@ -609,19 +609,19 @@ internal class AccountingDownloader(
             // CA tax profiles
             syncPagesInParallel(
                 name = "tax_profiles",
-                load = SettingsFetch(this),
+                load = SettingsFetch(this)::invoke,
                 save = SettingsTaxProfileSaver(
                     this,
-                ),
+                )::invoke,
             )
         }
 
         syncResource(
             name = "business_settings",
-            fetch = BusinessSettingsFetcher(this),
+            fetch = BusinessSettingsFetcher(this)::invoke,
             save = BusinessSettingsSaver(
                 this,
-            ),
+            )::invoke,
         )
         if (isUnitedKingdom(countryCode)) {
             // The formatter is initialised before CIS settings are handled for the United Kingdom.
@@ -630,44 +630,44 @@ internal class AccountingDownloader(
             if (!Environment.PRODUCTION.isQa()) {
                 syncResource(
                     name = "cis_settings",
-                    fetch = FetchBusinessCisSettings(this),
+                    fetch = FetchBusinessCisSettings(this)::invoke,
                     save = SettingsSaveLambda(
                         this,
-                    ),
+                    )::invoke,
                 )
             }
         }
 
         syncResource(
             name = "invoice_settings",
-            fetch = InvoiceSettingsFetchLambda(this),
+            fetch = InvoiceSettingsFetchLambda(this)::invoke,
             save = SettingsSaver(
                 this,
-            ),
+            )::invoke,
         )
 
         syncResource(
             name = "financial_settings",
-            fetch = FinancialSettingsLoader(this),
+            fetch = FinancialSettingsLoader(this)::invoke,
             save = FinancialSettingsSaver(
                 this,
-            ),
+            )::invoke,
         )
 
         syncResource(
             name = "email_settings",
-            fetch = EmailSettingsFetcher(this),
+            fetch = EmailSettingsFetcher(this)::invoke,
             save = EmailSettingsSaver(
                 this,
-            )
+            )::invoke
         )
     }
 
     override suspend fun syncAllowanceById(id: String) {
         syncResource(
             name = "sales_quotes",
-            fetch = SalesQuoteFetchLambda(this, id),
-            save = SaveSalesQuoteLambda(this)
+            fetch = SalesQuoteFetchLambda(this, id)::invoke,
+            save = SaveSalesQuoteLambda(this)::invoke
         )
     }
 
@@ -729,8 +729,8 @@ internal class AccountingDownloader(
     override suspend fun syncWarehouseById(id: String) {
         syncResource(
             name = "sales_invoices",
-            fetch = SalesInvoiceFetcher(this, id),
-            save = SalesInvoiceSaver(this)
+            fetch = SalesInvoiceFetcher(this, id)::invoke,
+            save = SalesInvoiceSaver(this)::invoke
         )
     }
 
@@ -757,8 +757,8 @@ internal class AccountingDownloader(
     override suspend fun syncRegionById(id: String) {
         syncResource(
             name = "sales_corrective_invoices",
-            fetch = FetchCorrectiveSalesInvoice(this, id),
-            save = SaveCorrectiveSalesInvoice(this)
+            fetch = FetchCorrectiveSalesInvoice(this, id)::invoke,
+            save = SaveCorrectiveSalesInvoice(this)::invoke
         )
     }
 
@@ -766,8 +766,8 @@ internal class AccountingDownloader(
         val remoteIds = mutableListOf<String>()
         syncPagesInParallel(
             name = "bank_accounts",
-            load = BankAccountsFetcher(this),
-            save = SaveBankAccounts(this, remoteIds)
+            load = BankAccountsFetcher(this)::invoke,
+            save = SaveBankAccounts(this, remoteIds)::invoke
         )
         // Runs after all pages have been saved. Local bank accounts whose ids are not in remoteIds
         // are deleted.
@@ -781,8 +781,8 @@ internal class AccountingDownloader(
         val remoteIds = mutableListOf<String>()
         syncPagesInParallel(
             name = "ledger_accounts",
-            load = LedgerAccountsFetchLambda(this),
-            save = LedgerAccountsSaver(this, remoteIds)
+            load = LedgerAccountsFetchLambda(this)::invoke,
+            save = LedgerAccountsSaver(this, remoteIds)::invoke
         )
         staleRemover.deleteNonExistentLocalEntities(
             remoteIds,
@@ -800,10 +800,10 @@ internal class AccountingDownloader(
         Log.i("SYNCHRO", "\t $since contacts")
         syncPagesInParallel(
             name = "contacts",
-            load = FetchContactsPage(this, since),
+            load = FetchContactsPage(this, since)::invoke,
             save = ContactsSaveLambda(
                 this
-            )
+            )::invoke
         )
         syncEntities(
             name = "contacts",
@@ -814,8 +814,8 @@ internal class AccountingDownloader(
         if (existingContacts) {
             syncPagesInParallel(
                 name = "contacts",
-                load = ContactsFetchLambda(this),
-                save = ContactUpdatesSaveLambda(this)
+                load = ContactsFetchLambda(this)::invoke,
+                save = ContactUpdatesSaveLambda(this)::invoke
             )
         }
     }
@@ -847,10 +847,10 @@ internal class AccountingDownloader(
         Log.i("SYNCHRO", "\t $since attachments")
         syncPagesInParallel(
             name = "attachments",
-            load = AttachmentsFetchLambda(this, since),
+            load = AttachmentsFetchLambda(this, since)::invoke,
             save = AttachmentsSaver(
                 this
-            )
+            )::invoke
         )
         // A fixed lower bound for the attachment deletion query, passed on to nextTimestamp.
         val defaultSince = LocalDateTime.of(LocalDate.of(2019, 6, 26), LocalTime.of(0, 0, 0))
@@ -876,94 +876,94 @@ internal class AccountingDownloader(
             when (type) {
                 ApiLedgerAccountType::class.java -> syncPagesInParallel(
                     name = "ledger_accounts",
-                    load = LedgerAccountTypesFetchLambda(this),
-                    save = SaveLedgerAccountTypesLambda(this)
+                    load = LedgerAccountTypesFetchLambda(this)::invoke,
+                    save = SaveLedgerAccountTypesLambda(this)::invoke
                 )
 
                 ApiContactType::class.java -> syncPagesInParallel(
                     name = "contact_types",
-                    load = ContactTypesLoader(this),
-                    save = ContactTypesSaver(this)
+                    load = ContactTypesLoader(this)::invoke,
+                    save = ContactTypesSaver(this)::invoke
                 )
 
                 ApiBankAccountType::class.java -> syncPagesInParallel(
                     name = "bank_account_types",
-                    load = BankAccountTypesLoader(this),
-                    save = BankAccountTypesSaver(this)
+                    load = BankAccountTypesLoader(this)::invoke,
+                    save = BankAccountTypesSaver(this)::invoke
                 )
 
                 ApiTransactionType::class.java -> syncPagesInParallel(
                     name = "transaction_types",
-                    load = TransactionTypesFetcher(this),
-                    save = SaveTransactionTypesLambda(this)
+                    load = TransactionTypesFetcher(this)::invoke,
+                    save = SaveTransactionTypesLambda(this)::invoke
                 )
 
                 ApiCountry::class.java -> syncPagesInParallel(
                     name = "countries",
-                    load = CountriesLoader(this),
-                    save = CountriesSaver(this)
+                    load = CountriesLoader(this)::invoke,
+                    save = CountriesSaver(this)::invoke
                 )
 
                 ApiAddressRegion::class.java -> syncPagesInParallel(
                     name = "address_regions",
-                    load = AddressRegionsFetcher(this),
-                    save = AddressRegionsSaver(this)
+                    load = AddressRegionsFetcher(this)::invoke,
+                    save = AddressRegionsSaver(this)::invoke
                 )
 
                 // The sales price types and service rate types use the paging variant that carries
                 // page info.
                 ApiSalesPriceType::class.java -> syncPagesWithPageInfoInParallel(
                     name = "product_sales_price_types",
-                    load = SalesPriceTypesFetcher(this),
-                    save = SalesPriceTypesSaver(this)
+                    load = SalesPriceTypesFetcher(this)::invoke,
+                    save = SalesPriceTypesSaver(this)::invoke
                 )
 
                 ApiServiceRateTypeItem::class.java -> syncPagesWithPageInfoInParallel(
                     name = "service_rate_types",
-                    load = ServiceRateTypesFetch(this),
-                    save = ServiceRateTypesSaver(this)
+                    load = ServiceRateTypesFetch(this)::invoke,
+                    save = ServiceRateTypesSaver(this)::invoke
                 )
 
                 ApiCorrectiveReason::class.java -> syncPagesInParallel(
                     name = "corrective_reason_codes",
-                    load = CorrectiveReasonsFetcher(this),
-                    save = SaveCorrectiveReasons(this)
+                    load = CorrectiveReasonsFetcher(this)::invoke,
+                    save = SaveCorrectiveReasons(this)::invoke
                 )
 
                 ApiEuGoodsServicesType::class.java -> syncPagesInParallel(
                     name = "eu_goods_services_types",
-                    load = EuGoodsServicesFetchLambda(this),
-                    save = EuGoodsServicesSaveLambda(this)
+                    load = EuGoodsServicesFetchLambda(this)::invoke,
+                    save = EuGoodsServicesSaveLambda(this)::invoke
                 )
 
                 ApiEuSalesDescription::class.java -> syncPagesInParallel(
                     name = "eu_sales_descriptions",
-                    load = EuSalesDescriptionsFetcher(this),
-                    save = EuSalesDescriptionsSaver(this)
+                    load = EuSalesDescriptionsFetcher(this)::invoke,
+                    save = EuSalesDescriptionsSaver(this)::invoke
                 )
 
                 ApiTaxScheme::class.java -> syncPagesInParallel(
                     name = "tax_schemes",
-                    load = TaxSchemesFetcher(this),
-                    save = SaveTaxSchemes(this)
+                    load = TaxSchemesFetcher(this)::invoke,
+                    save = SaveTaxSchemes(this)::invoke
                 )
 
                 ApiTaxReturnFrequency::class.java -> syncPagesInParallel(
                     name = "tax_return_frequencies",
-                    load = FetchTaxReturnFrequencies(this),
-                    save = TaxFrequencySaver(this)
+                    load = FetchTaxReturnFrequencies(this)::invoke,
+                    save = TaxFrequencySaver(this)::invoke
                 )
 
                 ApiJournalCode::class.java -> syncPagesInParallel(
                     name = "journal_codes",
-                    load = JournalCodesFetcher(this),
-                    save = JournalCodesSaver(this)
+                    load = JournalCodesFetcher(this)::invoke,
+                    save = JournalCodesSaver(this)::invoke
                 )
 
                 ApiPaymentMethod::class.java -> syncPagesInParallel(
                     name = "payment_methods",
-                    load = PaymentMethodsFetcher(this),
-                    save = PaymentMethodsSaver(this)
+                    load = PaymentMethodsFetcher(this)::invoke,
+                    save = PaymentMethodsSaver(this)::invoke
                 )
 
                 else -> throw IllegalArgumentException("Unsupported one-off type")
@@ -977,8 +977,8 @@ internal class AccountingDownloader(
         // if the callback is never called.
         syncResource(
             name = "businesses",
-            fetch = BusinessLoader(this, businessId),
-            save = BusinessSaver(this) { ret = it },
+            fetch = BusinessLoader(this, businessId)::invoke,
+            save = BusinessSaver(this)::invoke { ret = it },
         )
         return ret
     }
@@ -1000,8 +1000,8 @@ internal class AccountingDownloader(
         val remoteIds = mutableListOf<String>()
         syncPagesInParallel(
             name = "businesses",
-            load = BusinessesFetcher(this),
-            save = SaveBusinesses(this, remoteIds)
+            load = BusinessesFetcher(this)::invoke,
+            save = SaveBusinesses(this, remoteIds)::invoke
         )
         staleRemover.deleteNonExistentLocalBusinesses(remoteIds)
         return remoteIds
@@ -1064,15 +1064,15 @@ internal class AccountingDownloader(
         if (localCache.localTimestamp(CacheTimestamps.Entity.UpdatedProducts).isFirstTime()) return
         syncPagesInParallel(
             name = "products",
-            load = ProductUpdatesFetch(this),
-            save = NonStockItemUpdatesSaver(this)
+            load = ProductUpdatesFetch(this)::invoke,
+            save = NonStockItemUpdatesSaver(this)::invoke
         )
         syncPagesInParallel(
             name = "services",
-            load = ServiceUpdatesFetch(this),
+            load = ServiceUpdatesFetch(this)::invoke,
             save = ServiceUpdatesSaver(
                 this
-            )
+            )::invoke
         )
     }
 
@@ -1095,8 +1095,8 @@ internal class AccountingDownloader(
         Log.i("SYNCHRO", "\t $timestamp ${deleted.name}")
         syncPagesInParallel(
             name = name,
-            load = DeletableEntitiesFetcher(this, name, timestamp),
-            save = DeletedTimestampsSaver(this, apiClass, deleted, updated)
+            load = DeletableEntitiesFetcher(this, name, timestamp)::invoke,
+            save = DeletedTimestampsSaver(this, apiClass, deleted, updated)::invoke
         )
     }
 
@@ -1105,10 +1105,10 @@ internal class AccountingDownloader(
         Log.i("SYNCHRO", "\t $since deposits")
         syncPagesInParallel(
             name = "bank_deposits",
-            load = BankDepositsFetcher(this, since),
+            load = BankDepositsFetcher(this, since)::invoke,
             save = BankDepositsSaver(
                 this
-            )
+            )::invoke
         )
         syncEntities(
             name = "bank_deposits",
@@ -1123,10 +1123,10 @@ internal class AccountingDownloader(
         Log.i("SYNCHRO", "\t $since transfers")
         syncPagesInParallel(
             name = "bank_transfers",
-            load = BankTransfersFetcher(this, since),
+            load = BankTransfersFetcher(this, since)::invoke,
             save = BankTransfersSaver(
                 this
-            )
+            )::invoke
         )
         syncEntities(
             name = "bank_transfers",
