@@ -62,34 +62,34 @@ open class AccountingServiceCaller(
     }
 
     suspend fun <T> syncPagesWithPageInfoInParallel(
-        entity: String,
-        pageFetcher: suspend (page: Int) -> ApiList<T>,
-        onItems: suspend (List<T>, loadedPage: Int, itemsPerPage: Int) -> Unit
+        name: String,
+        load: suspend (page: Int) -> ApiList<T>,
+        save: suspend (List<T>, loadedPage: Int, itemsPerPage: Int) -> Unit
     ) {
         val started = System.nanoTime()
         val firstResponse = callServer {
             retryIO {
-                pageFetcher(1)
+                load(1)
             }
         }
-        onItems(validateItems(entity, firstResponse.items), firstResponse.page, firstResponse.itemsPerPage)
+        save(validateItems(name, firstResponse.items), firstResponse.page, firstResponse.itemsPerPage)
         if (firstResponse.next == null) return
 
         // Page 1 is fetched alone first because its response is what tells how many pages remain.
         val totalPages = firstResponse.pagesToSync()
 
         coroutineScope {
-            // All remaining pages are requested at once, so onItems may run concurrently and in
+            // All remaining pages are requested at once, so save may run concurrently and in
             // any page order; it must tolerate that.
             withContext(Dispatchers.IO) {
                 (2..totalPages).map { page ->
                     async {
                         val response = callServer {
                             retryIO {
-                                pageFetcher(page)
+                                load(page)
                             }
                         }
-                        onItems(validateItems(entity, response.items), response.page, response.itemsPerPage)
+                        save(validateItems(name, response.items), response.page, response.itemsPerPage)
                     }
                 }.awaitAll()
             }
