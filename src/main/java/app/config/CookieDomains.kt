@@ -2,7 +2,7 @@ package app.config
 
 import android.webkit.CookieManager
 import java.net.URL
-import w.ErrorLogger
+import logging.ErrorLogger
 
 class CookieDomains {
     val cookieManager: CookieManager = CookieManager.getInstance()

@@ -1,8 +1,8 @@
 package app.subscription
 
-import accounting.sync.SyncListener
 import app.session.UserListener
 import kotlinx.coroutines.CoroutineScope
+import sync.AccessTokenListener
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.user.entities.User
 
@@ -18,7 +18,7 @@ interface SessionManager {
 
     fun fetch(scope: CoroutineScope, listener: UserListener)
 
-    fun sendRequest(scope: CoroutineScope, email: String, password: String, listener: SyncListener)
+    fun sendRequest(scope: CoroutineScope, code: String, codeVerifier: String, listener: AccessTokenListener?)
 
     fun clear()
 

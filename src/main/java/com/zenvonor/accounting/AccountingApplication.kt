@@ -24,7 +24,7 @@ import app.config.LoginMode
 import app.country.CountryRuleListener
 import app.data.access.DtoRepository
 import app.environment.EnvironmentConfig
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.network.NetworkStatusLiveData
 import app.overview.cards2.OverviewCardData
 import app.overview.cards2.OverviewCardStorage

@@ -14,11 +14,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import server.standin.AccountingServer
 import java.io.File
 
 /**
- * The start: runs the launcher activity of the manifest under Robolectric, prints the texts that
- * its screen shows and writes a PNG of it to target/screens/. Not a test (no Test suffix): run it
+ * The start: runs the launcher activity of the manifest under Robolectric, with the app pointed at
+ * the server stand-in on localhost, prints the texts that its screen shows and writes a PNG of it
+ * to target/screens/. Not a test (no Test suffix): run it
  * with `mvn test -Dtest=StartProgram`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +30,16 @@ class StartProgram {
 
     @Test
     fun start() {
+        val server = AccountingServer().start()
+        System.setProperty("accounting.server.url", server.url())
+        try {
+            show()
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun show() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val launcher = context.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name

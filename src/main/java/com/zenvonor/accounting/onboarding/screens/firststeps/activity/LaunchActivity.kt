@@ -8,13 +8,14 @@ import android.provider.Settings
 import android.util.Log
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.activity.BaseActivity
-import analytics.AnalyticsTracker
+import app.analytics.FlagBroadcastCallback
+import app.analytics.StringBroadcastCallback
 import app.realm2.AppComponentProvider
 import app.realm2.CountryCodeProvider
 import di.provideBusinessApi
 import di.provideUserApi
 import di.provideVersionChecker
-import navigation.createIntentForActivity
+import app.util2.createIntentForActivity
 import prefs.getBoolean
 import app.remoteconfig.AppConfig
 import app.startup.NextScreenResolver
@@ -69,18 +70,18 @@ class LaunchActivity : BaseActivity() {
             contentResolver,
             Settings.Secure.ANDROID_ID
         )
-        getAnalytics().apply {
-            syncedValues.sync(
+        analytics.apply {
+            syncedValues.updateProperty(
                 "sage_one_user_id",
                 androidId,
-                AnalyticsTracker.SageOneUserIdListener(this, androidId)
+                StringBroadcastCallback(this, androidId)
             )
         }
 
         //
         // Analytics - get whether the device is rooted
         //
-        getAnalytics().apply {
+        analytics.apply {
             // Treated as an emulator when ANDROID_ID is null or the build product is an SDK image;
             // emulators skip the test-keys and su checks.
             val isEmulator = Settings.Secure.getString(
@@ -96,10 +97,10 @@ class LaunchActivity : BaseActivity() {
                     File("/system/app/Superuser.apk").exists() ||
                     (!isEmulator && File("/system/xbin/su").exists())
 
-            syncedValues.sync(
+            syncedValues.updateProperty(
                 "rooted_device",
                 rooted.toString(),
-                AnalyticsTracker.RootedDeviceListener(this, rooted)
+                FlagBroadcastCallback(this, rooted)
             )
         }
 
@@ -135,7 +136,7 @@ class LaunchActivity : BaseActivity() {
             versionChecker,
             remoteConfig,
             documentApiService,
-            waitForFirstRefresh = !wasFirstRefreshCompleted
+            preloadUserData = !wasFirstRefreshCompleted
         )
 
         //If the business country is DE, clear the user data and open the onboarding with the Germany drop dialog.
@@ -154,10 +155,10 @@ class LaunchActivity : BaseActivity() {
             R.anim.fade_in_short,
             R.anim.nothing
         )
-        getAnalytics().onAppOpened()
+        analytics.onAppOpened()
         // The first-open event is sent only when the "isFirstOpen" preference is true.
         if (getBoolean(this, "isFirstOpen"))
-            getAnalytics().onAppFirstOpen(countryCode.name)
+            analytics.onAppFirstOpen(countryCode.name)
 
         finish()
     }
