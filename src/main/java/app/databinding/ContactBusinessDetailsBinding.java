@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenvonor.accounting.R;
+import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
+
+/**
+ * View binding of layout activity_contact_business_details, in the form the Android build generates it.
+ */
+public final class ContactBusinessDetailsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ToolbarStatusLayout toolbarStatusLayout;
+
+  private ContactBusinessDetailsBinding(@NonNull LinearLayout rootView, @NonNull ToolbarStatusLayout toolbarStatusLayout) {
+    this.rootView = rootView;
+    this.toolbarStatusLayout = toolbarStatusLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ContactBusinessDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ContactBusinessDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_contact_business_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ContactBusinessDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.toolbarStatusLayout;
+      ToolbarStatusLayout toolbarStatusLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarStatusLayout == null) {
+        break missingId;
+      }
+
+      return new ContactBusinessDetailsBinding((LinearLayout) rootView, toolbarStatusLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
