@@ -13,6 +13,7 @@ import app.contacts.address.AddressData
 import app.contacts.address.AddressPair
 import app.format.RealmEntityMapper
 import java.util.Date
+import io.realm.annotations.PrimaryKey
 
 /**
  * Fields are plain vars seeded from constructor defaults, and Realm needs an open class with a
@@ -80,6 +81,8 @@ open class RealmBusiness(
             return realm.where(RealmBusiness::class.java).equalTo("current", false)
         }
     }
+
+    @PrimaryKey
 
     open var id = id
     open var sync = sync
@@ -157,7 +160,7 @@ open class RealmBusiness(
      */
     val isGreatBritain: Boolean get() = countryCode == Country.Code.GB.name && !isNorthernIreland()
 
-    fun insertOrUpdate(realm: Realm) = realm.v0(this)
+    fun insertOrUpdate(realm: Realm) = realm.insertOrUpdate(this)
 
     /**
      * Compact text for logs with id, name, country code, current flag and roles.
