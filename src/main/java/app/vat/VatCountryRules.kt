@@ -22,6 +22,7 @@ object VatCountryRules {
 		}
 	}
 
+	@JvmName("isVatCountryCode")
 	fun isVatCountry(countryCode: String, date: LocalDate): Boolean = countryCode.isVatCountry(date)
 
 	fun String.isNorthernIrelandCode(): Boolean {

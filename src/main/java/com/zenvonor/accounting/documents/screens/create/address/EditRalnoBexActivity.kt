@@ -1,5 +1,6 @@
 package com.zenvonor.accounting.documents.screens.create.address
 
+import com.zenvonor.accounting.screens.picker.PickerActivity
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
@@ -46,7 +47,7 @@ class EditRalnoBexActivity : BaseActivity() {
      * picker appears.
      */
     private val regionsObserver = Observer<RegionsPickerData> { pickerData ->
-        RegionsPickerActivity.open(this, pickerData, ActivityRequest.Region.requestCode)
+        startActivityForResult(PickerActivity.createIntent(this, pickerData.title, pickerData.options, null), ActivityRequest.Region.requestCode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
