@@ -43,7 +43,7 @@ internal object EuVatRegistrationRule {
                 }
 
             state.copy(
-                supplierErrorMessageValue = errorMessage
+                invalidChangeDialog = errorMessage
             )
         }
     )
