@@ -3,7 +3,7 @@ package display
 import android.util.Log
 import app.config.ServiceLocator
 import com.zenvonor.accounting.attachments.entities.RealmAttachment
-import com.zenvonor.accounting.attachments.entities.getLocalFile
+import com.zenvonor.accounting.attachments.entities.localFile
 import com.zenvonor.accounting.attachments.screens.AttachmentBitmapUtils
 import com.zenvonor.accounting.screens.views.ViewAttachmentsView
 import com.tom_roush.pdfbox.pdmodel.PDDocument
@@ -47,7 +47,7 @@ private fun generateImageFromPdf(
 ) {
 	// Reads the attachment's local copy; the output path is separate, so the source file is left
 	// untouched.
-	val getAttachment = getLocalFile(attachment)
+	val getAttachment = attachment.localFile
 	val file = File(getAttachment)
 
 	try {

@@ -35,7 +35,7 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.attachments.entities.Attachment
 import com.zenvonor.accounting.attachments.entities.UserFile
-import com.zenvonor.accounting.attachments.entities.getPDFThumbnail
+import com.zenvonor.accounting.attachments.entities.pdfThumbnail
 import com.zenvonor.accounting.attachments.entities.isPdf
 import com.zenvonor.accounting.attachments.entities.localFile
 import com.zenvonor.accounting.entities.Dto
@@ -151,8 +151,8 @@ class AttachmentPreviewDelegate(context: Context, attributeSet: AttributeSet?) :
 
                     // For PDFs a missing thumbnail is generated in the background on scope,
                     // independent of opening the viewer.
-                    if (attachment.isPdf()) {
-                        val pdfThumbnailPath = attachment.getPDFThumbnail()
+                    if (attachment.isPdf) {
+                        val pdfThumbnailPath = attachment.pdfThumbnail
 
                         if (!(pdfThumbnailPath.isNotEmpty() && File(pdfThumbnailPath).exists())) {
                             // Generate the thumbnail in the background.

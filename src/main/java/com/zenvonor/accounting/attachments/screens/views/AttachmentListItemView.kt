@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.attachments.entities.Attachment
 import com.zenvonor.accounting.attachments.entities.RealmAttachment
-import com.zenvonor.accounting.attachments.entities.getLocalFile
-import com.zenvonor.accounting.attachments.entities.getPDFThumbnail
+import com.zenvonor.accounting.attachments.entities.localFile
+import com.zenvonor.accounting.attachments.entities.pdfThumbnail
 import com.zenvonor.accounting.attachments.entities.isExcel
 import com.zenvonor.accounting.attachments.entities.isGoogleDoc
 import com.zenvonor.accounting.attachments.entities.isGoogleSheet
@@ -80,19 +80,19 @@ class AttachmentListItemView(context: Context, attrs: AttributeSet) :
     visibleLabelSpacing.setVisible(
       showVisibleLabel and (viewMode != AttachmentViewMode.DELETABLE_AND_VISIBLE)
     )
-    val file = getLocalFile(attachment)
+    val file = attachment.localFile
     Log.d(TAG, "localFile == $file")
     val fileExists = !file.isNullOrEmpty() && File(file).exists()
     Log.d(TAG, "attachment (set): $attachment")
     if (fileExists) {
       // PDF is checked separately because a PDF uses its generated thumbnail, not the file itself.
-      if (isImage(attachment) && !isPdf(attachment)) {
+      if (attachment.isImage && !attachment.isPdf) {
         loadThumbnail(file, R.drawable.ic_attachment_image)
-      } else if (isPdf(attachment)) {
-        loadThumbnail(getPDFThumbnail(attachment), R.drawable.ic_pdf_file)
-      } else if (isWord(attachment) || isGoogleDoc(attachment)) {
+      } else if (attachment.isPdf) {
+        loadThumbnail(attachment.pdfThumbnail, R.drawable.ic_pdf_file)
+      } else if (attachment.isWord || attachment.isGoogleDoc) {
         thumbnail.setImageResource(R.drawable.ic_word_file)
-      } else if (isExcel(attachment) || isGoogleSheet(attachment)) {
+      } else if (attachment.isExcel || attachment.isGoogleSheet) {
         thumbnail.setImageResource(R.drawable.ic_excel_file)
       } else {
         thumbnail.setImageResource(R.drawable.ic_attachment_file)
