@@ -59,7 +59,7 @@ public final class PaymentPickerClickListener implements View.OnClickListener {
                 if (viewModel != null) {
                     // The picker title follows the current account label, falling back to
                     // R.string.to when no label is set yet.
-                    Integer it = (Integer) viewModel.getAccountLabel().d();
+                    Integer it = (Integer) viewModel.getAccountLabel().getValue();
                     int res = (it == null) ? R.string.to : (it);
                     i_2.d(options, "options");
                     Intent intent = intentFactory.createIntent(activity, res, options, null);

@@ -153,7 +153,7 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.AttachmentsSheet
             this,
             contactMissingObserver,
         )
-        this.viewModel.getDateDialog().observe(this, dateDialogObserver)
+        this.viewModel.dateDialog.observe(this, dateDialogObserver)
         this.viewModel.paymentMethods.observe(this, paymentMethodsObserver)
         this.viewModel.accounts.observe(this, accountsObserver)
         this.viewModel.uploadedPayment.observe(this, uploadedPaymentObserver)
