@@ -48,7 +48,7 @@ class LoadedCreateMoneyState(
     override val financialSettings: RealmFinancialSettings = ProductLogic(realm).financialSettings()
 
 
-    override val currencyCode: String = financialSettings.getBaseCurrency()
+    override val currencyCode: String = financialSettings.baseCurrency
 
 
     /**
@@ -81,7 +81,7 @@ class LoadedCreateMoneyState(
 
     override val subscriptionType =
         SubscriptionTypes.parseSubscriptionType(
-                SubscriptionRepository(realm).findSubscriptionById(business.getId()).serviceName)
+                SubscriptionRepository(realm).findSubscriptionById(business.id).serviceName)
 
     // queried again on every access
     override val transaction: RealmTransaction?
@@ -91,7 +91,7 @@ class LoadedCreateMoneyState(
      * This runs once at construction, so a transaction saved later does not change the title. An
      * empty id gives null, and an unknown name throws.
      */
-    private val transactionTypeIdToCompareOn = transaction?.getTransactionTypeId()
+    private val transactionTypeIdToCompareOn = transaction?.transactionTypeId
             ?.takeIf { it.isNotEmpty() }?.let { TransactionTypeId.valueOf(it) }
 
     override val titleResId =
@@ -102,11 +102,11 @@ class LoadedCreateMoneyState(
     override val addressRegions: List<Pair<String, String>> =
         taxRepository.findAddressRegions(countryCode.name).map {
             // A missing display name shows as an empty label.
-            Pair(it.getId(), it.getDisplayAs() ?: "")
+            Pair(it.id, it.displayAs ?: "")
         }.toMutableList().apply { this.add(Pair("OUTSIDE_OF_CANADA", outsideOfCanadaText)) }
 
     override val paymentMethods: List<Pair<String, String>> =
-        paymentMethodRepository.findAllPaymentMethods().map { Pair(it.getId(), it.getDisplayAs()) }
+        paymentMethodRepository.findAllPaymentMethods().map { Pair(it.id, it.displayAs) }
 
 
     override val selraRia: TaxOptions

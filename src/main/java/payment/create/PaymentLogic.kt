@@ -1,5 +1,6 @@
 package payment.create
 
+import app.format.RealmDtoMapper
 import app.analytics.DateFormatter
 import app.payment.PaymentResources
 import app.payment.PaymentState
@@ -229,7 +230,7 @@ data class Logic(
       val date = payment
         ?.date
         ?.let { DateFormatter.toLocalDate(it, 0) }
-        ?: LocalDate.today()
+        ?: LocalDate.now()
 
       // The payment's own account wins over the calculated default, and the payment method below
       // follows the same order, falling back to the account's method.
@@ -272,7 +273,7 @@ data class Logic(
         showContactMissingErrorDialog = document?.contact == null,
         attachments = payment?.id
           ?.let { resources.paymentRepository.findByTransactionId(it) }
-          ?.map { DateFormatter.toAttachment(it) }
+          ?.map { RealmDtoMapper.realmToDto(it) as Attachment }
           ?: emptyList()
       )
     }

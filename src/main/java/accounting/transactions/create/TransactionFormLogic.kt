@@ -1,5 +1,7 @@
 package accounting.transactions.create
 
+import com.zenvonor.accounting.attachments.entities.Attachment
+import app.format.RealmDtoMapper
 import app.analytics.DateFormatter
 import app.attachment.addCountryPrefix
 import app.attachments.AttachmentsDiffs
@@ -181,7 +183,7 @@ object TransactionFormLogic {
             state = applyMessageRules(budgetContactRules, state, calculated, resources)
             return state
         }
-        val attachments = resources.attachments.map { DateFormatter.toAttachment(it) }
+        val attachments = resources.attachments.map { RealmDtoMapper.realmToDto(it) as Attachment }
         val line = transaction?.paymentLines?.firstOrNull()
         val ledgerAccount = line?.ledgerAccount ?: calculated.defaultLedgerAccount(calculated, state, resources)
         // Taxes must be loaded before defaultTax, which reads state.taxes.
@@ -243,7 +245,7 @@ object TransactionFormLogic {
         if (transactionId != null) {
             // Diffs the attachments loaded at start against the current list, so each attachment
             // added or removed is synced once.
-            AttachmentsDiffs(resources.attachments.map { DateFormatter.toAttachment(it) }, state.attachments)
+            AttachmentsDiffs(resources.attachments.map { RealmDtoMapper.realmToDto(it) as Attachment }, state.attachments)
                     .executeForEach(
                             SyncAttachmentsLambda(resources, null),
                             SyncAttachmentsFlaggedLambda(resources, null),
