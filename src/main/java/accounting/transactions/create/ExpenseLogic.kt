@@ -16,7 +16,7 @@ object ExpenseLogic {
 	private val baseCalculated = defaultState.calculated
 	private val calculatedState = baseCalculated.copy(
 		categories = { resources ->
-			resources.ledgerRepository.getCategories()
+			resources.ledgerRepository.findMoneyOutAccounts()
 		},
 		isReadyToSave = ExpenseLogic::isReadyToSave,
 		dto = ExpenseLogic::dto,
@@ -72,7 +72,7 @@ object ExpenseLogic {
 		// The state is unchanged when the line already uses this account or the repository rejects
 		// the account.
 		if (paymentLines[0].ledgerAccountId == defaultLedgerAccount.id ||
-			!resources.ledgerRepository.isValidAccount(defaultLedgerAccount.id)) return this
+			!resources.ledgerRepository.existsMoneyOut(defaultLedgerAccount.id)) return this
 		// The fixed tax code replaces the line's rate only when tax is editable and the code is
 		// not empty; otherwise the line keeps its rate.
 		val taxRateId = if (resources.selraRia.canEdit() && defaultLedgerAccount.fixedTaxRate && defaultLedgerAccount.taxCodeId.isNotEmpty()) {

@@ -12,7 +12,7 @@ import rules.withRestriction
 import app.vat.EuReverseChargeRules
 
 object IncomeLogic {
-    fun categories(resources: CreateMoneyState) = resources.ledgerRepository.categories()
+    fun categories(resources: CreateMoneyState) = resources.ledgerRepository.findMoneyInAccounts()
 
     fun defaultPaymentMethod(calculated: CalculatedSet, resources: CreateMoneyState) =
         calculated.defaultDestAccount(resources)?.let { it.paymentMethod }
@@ -118,7 +118,7 @@ object IncomeLogic {
         val line = paymentLines[0]
         // Nothing changes when the line already uses the account or the account is not in the
         // ledger repository.
-        if (line.ledgerAccountId == account.id || !resources.ledgerRepository.hasLedgerAccount(account.id)) return this
+        if (line.ledgerAccountId == account.id || !resources.ledgerRepository.existsMoneyIn(account.id)) return this
         // The account's tax code replaces the line's rate only when tax is enabled, the rate is
         // fixed and the code is non-empty.
         val taxRateId = if (

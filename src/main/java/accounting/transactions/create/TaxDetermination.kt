@@ -29,14 +29,14 @@ object TaxDetermination {
         return when (val result =
             moneyResources.api.fetchTaxRates(params, TaxRatesParamsOptional.domestic)) {
             is Result.Success -> {
-                money.copy(taxRates = result.data)
+                money.copy(taxes = result.data)
             }
             is Result.Failure -> {
                 // On failure the error is recorded and the rates are cleared, so stale rates from
                 // an earlier date or contact are not kept.
                 money.copy(
-                    error = result.error,
-                    taxRates = emptyList()
+                    tdeError = result.error,
+                    taxes = emptyList()
                 )
             }
         }
