@@ -3,4 +3,4 @@ package app.attachment
 /**
  * The filter a date-grouped transaction list was built with.
  */
-interface TransactionFilters
+typealias TransactionFilters = Filter

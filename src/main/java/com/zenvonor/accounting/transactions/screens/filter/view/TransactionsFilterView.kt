@@ -115,7 +115,7 @@ class TransactionsFilterView(context: Context, attrs: AttributeSet) : LinearLayo
             // the model reports as selected.
             presenter.model.selectLedgerAccount(null)
             presenter.refreshView()
-            presenter.view?.setLedgerAccount(presenter.model.getSelectedLedgerAccount())
+            presenter.view?.setLedgerAccount(presenter.model.selectedLedgerAccount)
         }
     }
 
@@ -129,7 +129,7 @@ class TransactionsFilterView(context: Context, attrs: AttributeSet) : LinearLayo
         }
     }
 
-    override fun setFilter(filter: TransactionsFilterModel.FilterSelection) {
+    override fun setFilter(filter: TransactionsFilterModel.TransactionsFilter) {
 
         // The default switch is read when the filter is applied, so any toggle made before this
         // call is included.
