@@ -17,7 +17,7 @@ import com.zenvonor.accounting.synchronization.entities.Timestamps
 import com.zenvonor.accounting.transactions.entities.LedgerAccount
 import java.util.ArrayList
 import sorting.ContactOrder
-import dates.ChartContext
+import org.threeten.bp.LocalDateTime
 import text.naughtyClean
 
 class ContactImporter(val contactType: ContactType, val business: Business, val companyCountry: Country.Code,
@@ -113,11 +113,11 @@ class ContactImporter(val contactType: ContactType, val business: Business, val 
 
 		// The same address object serves as both main and billing address, so a change to the main
 		// address also shows up in the billing address.
-		val contact = Contact(lookupKey, syncStatus = SyncStatus.getDefault(), name = name, "", "", "", "", imageUrl = thumbUri,
-								mainAddress = address, billingAddress = address, reference = lookupKey, "", "",
-								currency = LocaleHelper.getCurrencyCode(companyCountry), type = contactType, null, isCustomer = true,
+		val contact = Contact(lookupKey, sync = SyncStatus.getDefault(), name = name, "", "", "", "", photoUri = thumbUri,
+								mainAddress = address, deliveryAddress = address, sourceId = lookupKey, "", "",
+								currencyCode = LocaleHelper.getCurrencyCode(companyCountry), contactType = contactType, null, deletable = true,
 								defaultSalesLedgerAccount = ledgerAccount, null, "", 0.0, "", "", false, 0, false,
-								addedDate = Timestamps.parseToTimestamp(ChartContext.now()), 0.0)
+								updatedDate = Timestamps.parseToTimestamp(LocalDateTime.now()), 0.0)
 
 		// read additional data from contacts table including email address, company, (phone numbers), (street, city, region, post code, country)
 		val colData1 = cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredName.DATA1)
@@ -232,7 +232,7 @@ class ContactImporter(val contactType: ContactType, val business: Business, val 
 				// For Canada, a region is stored only when it matches a known region's id or name,
 				// and it is stored as that region's id. If nothing matches, the region is left
 				// unchanged.
-				for ((regionId, _, regionName) in filterRegionsByCountry(regions, Country.Code.CA.name)) {
+				for ((regionId, _, regionName) in regions.filterRegionsByCountry(Country.Code.CA.name)) {
 					if (region == regionId || regionName.contains(region)) {
 						address2.region = regionId
 						return

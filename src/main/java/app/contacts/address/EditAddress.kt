@@ -2,7 +2,7 @@ package app.contacts.address
 
 import app.attachment.FieldInputKind
 import attachment.addCountryPrefix
-import attachment.inputModeFor
+import app.attachment.inputModeFor
 import app.countries.CountryRepository
 import com.zenvonor.accounting.contacts.entities.RealmAddressRegion
 import com.zenvonor.accounting.country.entities.Country
@@ -45,7 +45,7 @@ data class EditAddress(
       street2 = streetTwo,
       city = city,
       postcode = postalCode,
-      region = when (countryCode.inputModeFor()) {
+      region = when (inputModeFor(countryCode)) {
         // A region left over from a different country is dropped, so a country change never saves
         // a region that does not match it.
         FieldInputKind.PICKER -> region?.id.takeUnless {
@@ -63,7 +63,7 @@ data class EditAddress(
     // The region lookup gets the country prefix added to the stored region id, and toData saves
     // the full prefixed region id.
     fun fromData(data: AddressData, addressRegionRepository: AddressRegionRepository, countryRepository: CountryRepository): EditAddress {
-      val inputMode = Country.Code.fromString(data.countryId).inputModeFor()
+      val inputMode = inputModeFor(Country.Code.fromString(data.countryId))
       return EditAddress(
         streetOne = data.street1,
         streetTwo = data.street2,

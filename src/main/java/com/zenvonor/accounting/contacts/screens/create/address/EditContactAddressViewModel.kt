@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.contacts.screens.create.address
 
 import app.attachment.FieldInputKind
-import attachment.inputModeFor
+import app.attachment.inputModeFor
 import app.contacts.address.AddressLogic
 import app.contacts.address.AddressPair
 import app.contacts.address.AddressResources
