@@ -5,14 +5,13 @@ import com.zenvonor.accounting.settings.entities.FinancialSettings
 import io.realm.Realm
 import io.realm.RealmQuery
 
-class FinancialSettingsRealmDao(private val realm: Realm) : FinancialSettingsDao {
-    override fun getRealm(): Realm = realm
+class FinancialSettingsRealmDao(override val realm: Realm) : FinancialSettingsDao {
 
     override fun getFinancialSettings(): FinancialSettings {
         val financialSettingsClass = RealmDtoMapper.realmClassOf(FinancialSettings::class.java)
 
-        realm.d()
-        val result = RealmQuery(realm, financialSettingsClass).n()
+        realm.checkIfValid()
+        val result = RealmQuery(realm, financialSettingsClass).findAll()
         val dtos = RealmDtoMapper.realmListToDtos(result)
 
         // first() throws NoSuchElementException when no financial settings are stored or none map

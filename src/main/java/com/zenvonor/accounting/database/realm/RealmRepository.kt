@@ -3,14 +3,15 @@ package com.zenvonor.accounting.database.realm
 import app.data.access.DtoQuery
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import io.realm.RealmModel
 import io.realm.RealmResults
-import io.realm.e0_2
+import io.realm.RealmObject
 
 /**
  * Base for single-class queries; manageRealm records whether this repository opened the realm and
  * so must close it.
  */
-abstract class RealmRepository<T : e0_2> : DtoQuery<T> {
+abstract class RealmRepository<T : RealmObject> : DtoQuery<T> {
     private lateinit var mRealm: Realm
     private var manageRealm: Boolean = false
 
@@ -111,4 +112,11 @@ abstract class RealmRepository<T : e0_2> : DtoQuery<T> {
     }
 
     abstract fun realmClass(): Class<T>
+
+    companion object {
+        /** The stored object of the class whose id is the given one, or null. */
+        @JvmStatic
+        fun <T : RealmModel> findById(realm: Realm, id: String, clazz: Class<T>): T? =
+            realm.where(clazz).equalTo("id", id).findFirst()
+    }
 }

@@ -126,21 +126,21 @@ open class RealmPurchaseCreditNote(
         RealmEntityMapper.findById(realm, id, RealmPurchaseCreditNote::class.java)?.apply {
             // Runs on the stored copy found by id, not on this instance, so the children about to
             // be written are left untouched.
-            creditNoteLines?.i()
-            taxAnalysis?.i()
+            creditNoteLines?.deleteAllFromRealm()
+            taxAnalysis?.deleteAllFromRealm()
             mainAddress?.deleteFromRealm()
             deliveryAddress?.deleteFromRealm()
         }
         // Must come after the cleanup above. Running it first would let the lookup return the new
         // copy, and its fresh children would then be deleted.
-        realm.v0(this)
+        realm.insertOrUpdate(this)
     }
 
     // Children are removed before the note itself, while its references to them can still be read.
     // After deleteFromRealm the object is no longer valid and its fields cannot be used.
     override fun cascadeDelete(realm: Realm) {
-        creditNoteLines?.i()
-        taxAnalysis?.i()
+        creditNoteLines?.deleteAllFromRealm()
+        taxAnalysis?.deleteAllFromRealm()
         mainAddress?.deleteFromRealm()
         deliveryAddress?.deleteFromRealm()
         deleteFromRealm()
