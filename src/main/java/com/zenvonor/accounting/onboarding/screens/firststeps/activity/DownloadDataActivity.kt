@@ -93,8 +93,9 @@ class DownloadDataActivity : SyncActivityBase() {
     }
 
     override fun onCountryMismatch(first: Country.Code, second: Country.Code) {
-        // The business's country wins: the session moves to it and the download starts again.
-        accountingApplication.country = second
-        startDownload()
+        // The business belongs to another country than the one chosen: the wrong-location help
+        // lets the user choose again.
+        startActivity(WrongLocationActivity.createIntent(this, first, second))
+        finish()
     }
 }
