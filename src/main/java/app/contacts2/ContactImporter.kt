@@ -79,7 +79,7 @@ class ContactImporter(val contactType: ContactType, val business: Business, val 
 		}
 
 		// This contact has no name, so the removeAll below always drops it again.
-		val personalContact = Contact(currency = "GBP", type = ContactType.create(ContactType.Type.Customer))
+		val personalContact = Contact(currencyCode = "GBP", contactType = ContactType.create(ContactType.Type.Customer))
 		contacts += personalContact
 
 		// remove any contacts which has no name

@@ -21,7 +21,7 @@ object DrcUnsupportedRule {
      */
     object DomesticReverseChargeAbsent : (RealmContact, MoneyState, CreateMoneyState) -> Boolean {
         override fun invoke(contact: RealmContact, state: MoneyState, resources: CreateMoneyState): Boolean =
-            !contact.isDomesticReverseCharge
+            !contact.isDomesticReverseCharge()
     }
 
     object DrcNotSupportedState : (RealmContact, MoneyState, CreateMoneyState) -> MoneyState {

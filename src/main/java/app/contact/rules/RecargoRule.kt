@@ -16,7 +16,7 @@ object RecargoRule {
      */
     object NotRecargo : (RealmContact, MoneyState, CreateMoneyState) -> Boolean {
         override fun invoke(contact: RealmContact, state: MoneyState, resources: CreateMoneyState): Boolean {
-            return !contact.isRecargo
+            return !contact.isRecargo()
         }
     }
 

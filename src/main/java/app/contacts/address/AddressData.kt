@@ -107,7 +107,7 @@ data class AddressData(
 
             if (countryName.isNotEmpty()) {
                 if (isNotEmpty()) append(", ")
-                append(trimCountryCodePostfix(countryName, countryId))
+                append(countryName.trimCountryCodePostfix(countryId))
             } else if (countryId.isNotEmpty()) {
                 if (isNotEmpty()) append(", ")
                 append(countryId)

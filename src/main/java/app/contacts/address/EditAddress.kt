@@ -53,7 +53,7 @@ data class EditAddress(
         } ?: ""
         // Text-mode countries store the free-typed county in the region field.
         FieldInputKind.TEXT -> county
-        FieldInputKind.HIDDEN -> ""
+        FieldInputKind.NONE -> ""
       },
       countryId = country?.id ?: "",
       countryName = country?.name ?: ""

@@ -67,7 +67,7 @@ class ContactPickerAdapter(
             itemView.id = position
             val name = contact.name
             val avatarDrawable = contact.photoUri
-            val initials = if (name == null) "" else getInitials(name)
+            val initials = if (name == null) "" else name.getInitials()
             itemView.contactPhoneView.text = contact.phoneNumber
             itemView.contactPhoneView.setTextColor(itemView.textColor)
             // Rows without a phone number hide the phone line so it takes no space.

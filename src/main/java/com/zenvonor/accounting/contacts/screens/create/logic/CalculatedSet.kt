@@ -38,7 +38,7 @@ data class CalculatedSet(
   val countryEditable: (IContactResources) -> Boolean = { resources ->
     !(resources.contact?.cisRegistered ?: false)
   },
-  val isRecargo: (IContactResources) -> Boolean = { resources -> resources.contact?.isRecargo ?: false },
+  val isRecargo: (IContactResources) -> Boolean = { resources -> resources.contact?.isRecargo() ?: false },
   val ledgerAccounts: (ContactState, IContactResources) -> List<RealmLedgerAccount> = { state, resources ->
     if (state.contactType.isCustomer()) {
       // Having a tax number is tested as a non-empty string, so a blank string with spaces still
