@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.analytics2.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.zenvonor.accounting.R
 
 class ActionDialog : DialogFragment() {

@@ -80,7 +80,7 @@ fun showErrorDialog(
 fun showDeletedErrorDialog(context: Context, displayAs: String, isEstimate: Boolean, trackingId: String) =
     showActionDialog(
         context, trackingId,
-        context.getString(if (isEstimate) R.string.estimate else R.string.quote) + " " + displayAs,
+        context.getString(if (isEstimate) R.string.action_estimate else R.string.action_quote) + " " + displayAs,
         context.getString(R.string.message_deleted),
         R.string.ok, null, true,
     )
