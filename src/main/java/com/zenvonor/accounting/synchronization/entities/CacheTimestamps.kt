@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.synchronization.entities
 
 import com.zenvonor.accounting.entities.Dto
-import time.ChartContext
+import org.threeten.bp.LocalDateTime
 
 data class CacheTimestamps(
     override var id: String,
@@ -28,18 +28,18 @@ data class CacheTimestamps(
      * by daysBack (365 by default). Either way the result is raised to minimumDate when it falls
      * earlier.
      */
-    fun nextTimestamp(daysBack: Long = 365L, minimumDate: ChartContext? = null): String {
+    fun nextTimestamp(daysBack: Long = 365L, minimumDate: LocalDateTime? = null): String {
         val tsNext =
             if (timestamp.isBlank()) {
 
 
-                restrictWithinDaysBack(timestamp, daysBack)
+                timestamp.restrictWithinDaysBack(daysBack)
             } else {
-                addOneSec(timestamp)
+                timestamp.addOneSec()
             }
 
         // minimumDate only raises the result and never lowers it.
-        if (minimumDate != null && parseTimestampToLocalDateTime(tsNext) < minimumDate) {
+        if (minimumDate != null && tsNext.parseTimestampToLocalDateTime() < minimumDate) {
             return Timestamps.parseToTimestamp(minimumDate)
         }
 

@@ -1,6 +1,6 @@
 package com.zenvonor.accounting.documents.creditnote.entities
 
-import charts.ChartContext
+import org.threeten.bp.LocalDateTime
 import com.zenvonor.accounting.contacts.entities.Address
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.documents.entities.Document
@@ -33,8 +33,8 @@ data class PurchaseCreditNote(
     override var id: String = "fakefake${UUID.randomUUID().toString().substring(8)}",
     override var sync: SyncStatus = SyncStatus.getDefault(),
     override val displayAs: String = "",
-    override val createdAt: String = ChartContext.currentDateTime().toTimestamp(),
-    override val updatedAt: String = ChartContext.currentDateTime().toTimestamp(),
+    override val createdAt: String = LocalDateTime.now().toTimestamp(),
+    override val updatedAt: String = LocalDateTime.now().toTimestamp(),
     override val editable: Boolean = true,
     override val status: PayableDocumentStatus = PayableDocumentStatus.UNPAID,
     override val type: DocumentType = DocumentType.PURCHASE_CREDIT_NOTE,

@@ -1,6 +1,6 @@
 package com.zenvonor.accounting.documents.invoices.entities
 
-import clock.ChartContext
+import org.threeten.bp.LocalDateTime
 import com.zenvonor.accounting.contacts.entities.Address
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.documents.entities.Document
@@ -23,7 +23,7 @@ import java.util.UUID
  * characters, so the id stays 36 characters long like a plain UUID. status is the only property
  * without a default and must always be passed. Defaults are evaluated on each construction and in
  * order, so the three TaxNetTotal defaults pick up whatever currencyCode was passed. createdAt and
- * updatedAt call ChartContext.now() separately and may differ slightly. endDate is worked out from
+ * updatedAt call LocalDateTime.now() separately and may differ slightly. endDate is worked out from
  * Document.now() with 30, not from a passed date, so a caller who sets date should also set
  * endDate. Because this is a data class, copy() keeps the same id, and the var properties count
  * towards equals and hashCode, so changing them alters both.
@@ -34,8 +34,8 @@ data class CorrectiveSalesInvoice(
     override var sync: SyncStatus = SyncStatus.getDefault(),
     override val displayAs: String = "",
 
-    override val createdAt: String = ChartContext.now().toTimestamp(),
-    override val updatedAt: String = ChartContext.now().toTimestamp(),
+    override val createdAt: String = LocalDateTime.now().toTimestamp(),
+    override val updatedAt: String = LocalDateTime.now().toTimestamp(),
 
     override val editable: Boolean = true,
     override val status: PayableDocumentStatus,

@@ -1,6 +1,6 @@
 package com.zenvonor.accounting.documents.invoices.entities
 
-import clock.ChartContext
+import org.threeten.bp.LocalDateTime
 import com.zenvonor.accounting.contacts.entities.Address
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.documents.entities.Document
@@ -26,7 +26,7 @@ import java.util.UUID
  * and moving currencyCode below them would not compile. The default id keeps the 36-character
  * length of a UUID string: substring(8) drops the first 8 characters and leaves 28 starting with
  * "-", so the result is "fakefake" plus 28 characters. createdAt and updatedAt call
- * ChartContext.now() separately, as do date and endDate with Document.now(), so each pair can
+ * LocalDateTime.now() separately, as do date and endDate with Document.now(), so each pair can
  * differ if a clock tick falls between the calls. endDate defaults to 30 days from now.
  * exchangeRate defaults to 1.0, so with the defaults base-currency amounts match document amounts.
  * documentLines is nullable, so null and an empty list are distinct states. As a data class,
@@ -38,8 +38,8 @@ data class SalesInvoice(
     override var id: String = "fakefake${UUID.randomUUID().toString().substring(8)}",
     override var sync: SyncStatus = SyncStatus.getDefault(),
     override val displayAs: String = "",
-    override val createdAt: String = ChartContext.now().toTimestamp(),
-    override val updatedAt: String = ChartContext.now().toTimestamp(),
+    override val createdAt: String = LocalDateTime.now().toTimestamp(),
+    override val updatedAt: String = LocalDateTime.now().toTimestamp(),
     override val editable: Boolean = true,
     override val status: PayableDocumentStatus = PayableDocumentStatus.UNPAID,
     override val type: DocumentType = DocumentType.SALES_INVOICE,

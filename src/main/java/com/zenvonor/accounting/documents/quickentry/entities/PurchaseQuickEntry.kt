@@ -13,7 +13,7 @@ import com.zenvonor.accounting.taxes.entities.TaxRate
 import com.zenvonor.accounting.transactions.entities.LedgerAccount
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
 import dateformat.format
-import datetime.ChartContext
+import org.threeten.bp.LocalDateTime
 import java.util.UUID
 
 /**
@@ -28,8 +28,8 @@ data class PurchaseQuickEntry(
     override var id: String = "fakefake" + UUID.randomUUID().toString().substring(8),
     override var sync: SyncStatus = SyncStatus.getDefault(),
     override val displayAs: String = "",
-    override val createdAt: String = ChartContext.currentTime().toTimestamp(),
-    override val updatedAt: String = ChartContext.currentTime().toTimestamp(),
+    override val createdAt: String = LocalDateTime.now().toTimestamp(),
+    override val updatedAt: String = LocalDateTime.now().toTimestamp(),
     override val editable: Boolean = true,
     override val status: PayableDocumentStatus = PayableDocumentStatus.UNPAID,
     override val type: DocumentType = DocumentType.PURCHASE_INVOICE_QUICK_ENTRY,

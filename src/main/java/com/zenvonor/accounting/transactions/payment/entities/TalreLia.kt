@@ -6,7 +6,7 @@ import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import com.zenvonor.accounting.synchronization.entities.toTimestamp
 import com.zenvonor.accounting.transactions.entities.AllocatedArtefact
 import com.zenvonor.accounting.transactions.entities.PaymentMethod
-import chart.ChartContext
+import org.threeten.bp.LocalDateTime
 import java.text.SimpleDateFormat
 import java.util.UUID
 
@@ -18,8 +18,8 @@ data class TalreLia(
         // Not yet persisted payments get a local placeholder id
         override var id: String = "fakefake" + UUID.randomUUID().toString().substring(8),
         override var sync: SyncStatus = SyncStatus.getDefault(),
-        override val createdAt: String = ChartContext.now().toTimestamp(),
-        override val updatedAt: String = ChartContext.now().toTimestamp(),
+        override val createdAt: String = LocalDateTime.now().toTimestamp(),
+        override val updatedAt: String = LocalDateTime.now().toTimestamp(),
 
         override val transactionType: TalreLiaTypeId,
         override val reference: String = "",
