@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.zenvonor.accounting.database.realm.module.RealmMainModule
 import app.attachments.FileUtils
-import auth.OAuthRegion
+import oauth.OAuthRegion
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import java.io.File

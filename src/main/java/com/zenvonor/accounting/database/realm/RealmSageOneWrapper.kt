@@ -1,6 +1,6 @@
 package com.zenvonor.accounting.database.realm
 
-import auth.OAuthRegion
+import oauth.OAuthRegion
 
 /**
  * Instance wrapper around the RealmSageOne object, so callers can hold it as an ordinary value.
