@@ -112,7 +112,8 @@ fun SwipeRefreshLayout.setupRefreshLayout() {
 
 /** Enables or disables the view and every view inside it. */
 fun View.setEnabledRecursively(isEnabled: Boolean) {
-    this.isEnabled = isEnabled
+    // Views call this from their own setEnabled, after super.setEnabled: setting it again would loop.
+    if (this.isEnabled != isEnabled) this.isEnabled = isEnabled
     if (this is ViewGroup) {
         for (i in 0 until childCount) getChildAt(i).setEnabledRecursively(isEnabled)
     }
