@@ -23,6 +23,6 @@ class RealmCorrectivePurchaseInvoiceDao(override val realm: Realm) : CorrectiveP
             .findAll()
 
         // Only DTOs of the expected type are kept from the mapped list.
-        return RealmDtoMapper.toDtoList(correctiveInvoices).filterIsInstance(CorrectivePurchaseInvoice::class.java)
+        return RealmDtoMapper.realmListToDtos(correctiveInvoices).filterIsInstance(CorrectivePurchaseInvoice::class.java)
     }
 }

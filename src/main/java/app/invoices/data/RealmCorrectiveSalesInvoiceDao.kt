@@ -26,6 +26,6 @@ class RealmCorrectiveSalesInvoiceDao(override val realm: Realm) : CorrectiveSale
             .findAll()
 
         // Only CorrectiveSalesInvoice DTOs are kept from the mapped list.
-        return RealmDtoMapper.toDtoList(correctiveInvoices).filterIsInstance(CorrectiveSalesInvoice::class.java)
+        return RealmDtoMapper.realmListToDtos(correctiveInvoices).filterIsInstance(CorrectiveSalesInvoice::class.java)
     }
 }

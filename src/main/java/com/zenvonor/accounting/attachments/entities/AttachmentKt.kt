@@ -13,7 +13,7 @@ import java.io.IOException
 import java.util.UUID
 
 val Attachment.localFile: String
-    get() = if (this.isPersistedOnServer) {
+    get() = if (this.isPersistedOnServer()) {
         // Server-side attachments live beside the uri under "<id>.<ext>", adding a dot only when
         // the extension lacks one, e.g. id "42" and "pdf" give "<dir>/42.pdf".
         buildLocalPath(

@@ -46,6 +46,5 @@ data class Transaction(
     val title
         get() = paymentLines?.map { it.details }?.filter { it.isNotEmpty() }?.toSet()?.joinToString{ it } ?: ""
 
-    override val isPersistedOnServer: Boolean
-        get() = super.isPersistedOnServer
+    override fun isPersistedOnServer(): Boolean = super.isPersistedOnServer()
 }

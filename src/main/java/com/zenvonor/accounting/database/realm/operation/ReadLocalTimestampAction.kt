@@ -4,7 +4,7 @@ import com.zenvonor.accounting.synchronization.entities.CacheTimestamps
 import com.zenvonor.accounting.synchronization.entities.RealmCacheTimestamps
 import io.realm.Realm
 import kotlin.jvm.internal.Ref
-import mapping.toCacheTimestamps
+import app.format.toCacheTimestamps
 
 private class ReadLocalTimestampAction(
     private val entity: CacheTimestamps.Entity,

@@ -4,7 +4,7 @@ import converters.toDto
 import converters.toSalesPriceType
 import converters.toServiceRateType
 import app.format.RealmEntityMapper
-import format.asDto
+import app.format.asDto
 import app.items.SalesPriceTypeRepositoryImpl
 import app.items.ServiceRateTypeRepository
 import app.remote.SyncStore

@@ -127,8 +127,8 @@ import io.realm.RealmModel
 import app.util.LocaleHelper
 import app.remote.CacheSaver
 import app.format.RealmEntityMapper
-import format.dtoToRealm
-import format.realmToDto
+import app.format.RealmDtoMapper.dtoToRealm
+import app.format.RealmDtoMapper.realmToDto
 import app.subscription.SubscriptionIdComparator
 import app.subscription.SubscriptionTypes
 import app.subscription.UppercaseIdMapper

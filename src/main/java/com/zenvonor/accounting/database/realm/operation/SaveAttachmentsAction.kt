@@ -1,6 +1,6 @@
 package com.zenvonor.accounting.database.realm.operation
 
-import cache.updateCacheTimestamps
+import app.format.updateCacheTimestamps
 import com.zenvonor.accounting.attachments.entities.ApiAttachment
 import com.zenvonor.accounting.attachments.entities.RealmAttachment
 import io.realm.Realm

@@ -1,13 +1,13 @@
 package com.zenvonor.accounting.database.realm.operation
 
 import android.util.Log
-import cache.loadCacheTimestamps
+import app.format.loadCacheTimestamps
 import com.zenvonor.accounting.synchronization.entities.CacheTimestamps
 import com.zenvonor.accounting.synchronization.entities.latestDepositTimestamp
 import com.zenvonor.accounting.transactions.entities.ApiBankDeposit
 import io.realm.Realm
 import io.realm.RealmList
-import mapping.toRealmCacheTimestamps
+import app.format.toRealmCacheTimestamps
 
 private class SaveBankDepositsAction(
     private val deposits: List<ApiBankDeposit>,

@@ -1,13 +1,13 @@
 package com.zenvonor.accounting.database.realm.operation
 
 import android.util.Log
-import cache.loadCacheTimestamps
+import app.format.loadCacheTimestamps
 import com.zenvonor.accounting.synchronization.entities.CacheTimestamps
 import com.zenvonor.accounting.synchronization.entities.latestTransferTimestamp
 import com.zenvonor.accounting.transactions.entities.ApiBankTransfer
 import io.realm.Realm
 import io.realm.RealmList
-import mapping.toRealmCacheTimestamps
+import app.format.toRealmCacheTimestamps
 
 private class SaveBankTransfersAction(
     private val transfers: List<ApiBankTransfer>,

@@ -1,6 +1,6 @@
 package com.zenvonor.accounting.database.realm.operation
 
-import cache.updateCacheTimestamps
+import app.format.updateCacheTimestamps
 import com.zenvonor.accounting.transactions.payment.entities.ApiContactAllocation
 import io.realm.Realm
 import io.realm.RealmList

@@ -2,7 +2,7 @@ package com.zenvonor.accounting.database.realm.operation
 
 import com.zenvonor.accounting.documents.invoices.entities.ApiCorrectivePurchaseInvoice
 import io.realm.Realm
-import realmcache.updateCacheTimestampsDefault
+import app.format.updateCacheTimestamps
 
 // save a list of corrective purchase invoices
 internal class SaveCorrectivePurchaseInvoicesAction(
@@ -22,6 +22,6 @@ internal class SaveCorrectivePurchaseInvoicesAction(
         }
         saver.save(realmCorrectivePurchaseInvoices, realm)
         // Runs after save so the timestamps follow what is now stored in the realm.
-        realmCorrectivePurchaseInvoices.updateCacheTimestampsDefault(realm)
+        realmCorrectivePurchaseInvoices.updateCacheTimestamps(realm)
     }
 }

@@ -2,7 +2,7 @@ package com.zenvonor.accounting.database.realm.operation
 
 import com.zenvonor.accounting.documents.invoices.entities.ApiCorrectiveSalesInvoice
 import io.realm.Realm
-import realmcache.updateCacheTimestampsDefault
+import app.format.updateCacheTimestamps
 
 // save a list of corrective sales invoices
 internal class SaveCorrectiveSalesInvoicesAction(
@@ -23,6 +23,6 @@ internal class SaveCorrectiveSalesInvoicesAction(
         saver.save(realmCorrectiveSalesInvoices, realm)
         // Must stay after save; moving it earlier would record timestamps for objects not yet
         // written.
-        realmCorrectiveSalesInvoices.updateCacheTimestampsDefault(realm)
+        realmCorrectiveSalesInvoices.updateCacheTimestamps(realm)
     }
 }

@@ -4,7 +4,7 @@ import com.zenvonor.accounting.productservice.entities.ApiProduct
 import com.zenvonor.accounting.productservice.entities.RealmProduct
 import io.realm.Realm
 import io.realm.RealmList
-import realmcache.updateCacheTimestampsDefault
+import app.format.updateCacheTimestamps
 
 // save a list of non-stock products; products the mapper cannot convert are skipped
 internal class SaveNonStockItemsAction(
@@ -16,6 +16,6 @@ internal class SaveNonStockItemsAction(
         // An empty result still reaches save and the timestamp update.
         nonStockProducts.addAll(products.mapNotNull { saver.mapper.toRealmProduct(it, realm) })
         saver.save(nonStockProducts, realm)
-        nonStockProducts.updateCacheTimestampsDefault(realm)
+        nonStockProducts.updateCacheTimestamps(realm)
     }
 }

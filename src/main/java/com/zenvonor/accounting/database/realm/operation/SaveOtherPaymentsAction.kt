@@ -7,7 +7,7 @@ import com.zenvonor.accounting.transactions.entities.RealmTransaction
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.Sort
-import realmcache.loadCacheTimestamps
+import app.format.loadCacheTimestamps
 import realmmapping.toRealm
 
 internal class SaveOtherPaymentsAction(

@@ -2,7 +2,7 @@ package com.zenvonor.accounting.database.realm.operation
 
 import com.zenvonor.accounting.documents.creditnote.entities.ApiPurchaseCreditNote
 import io.realm.Realm
-import realmcache.updateCacheTimestampsDefault
+import app.format.updateCacheTimestamps
 
 internal class SavePurchaseCreditNotesAction(
     private val creditNotes: List<ApiPurchaseCreditNote>,
@@ -15,6 +15,6 @@ internal class SavePurchaseCreditNotesAction(
         logPurchaseCreditNotes(realmObjects)
         saver.save(realmObjects, realm)
         // Timestamps are updated last, from the saved objects.
-        realmObjects.updateCacheTimestampsDefault(realm)
+        realmObjects.updateCacheTimestamps(realm)
     }
 }

@@ -2,7 +2,7 @@ package com.zenvonor.accounting.database.realm.operation
 
 import com.zenvonor.accounting.documents.invoices.entities.ApiPurchaseInvoice
 import io.realm.Realm
-import realmcache.updateCacheTimestampsDefault
+import app.format.updateCacheTimestamps
 
 internal class SavePurchaseInvoicesAction(
     private val invoices: List<ApiPurchaseInvoice>,
@@ -14,6 +14,6 @@ internal class SavePurchaseInvoicesAction(
         val realmObjects = invoices.mapToRealmList { saver.mapper.toRealmPurchaseInvoice(it, realm) }
         logPurchaseInvoices(realmObjects)
         saver.save(realmObjects, realm)
-        realmObjects.updateCacheTimestampsDefault(realm)
+        realmObjects.updateCacheTimestamps(realm)
     }
 }

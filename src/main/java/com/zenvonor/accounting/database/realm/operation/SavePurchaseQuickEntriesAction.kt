@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.database.realm.operation
 
 import app.format.RealmEntityMapper
-import app.util2.updateCacheTimestamps
+import app.format.updateCacheTimestamps
 import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.documents.entities.RealmTaxAnalysis
 import com.zenvonor.accounting.documents.entities.TaxNetTotal

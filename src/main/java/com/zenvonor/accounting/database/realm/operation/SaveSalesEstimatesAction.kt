@@ -1,6 +1,6 @@
 package com.zenvonor.accounting.database.realm.operation
 
-import app.util2.updateCacheTimestamps
+import app.format.updateCacheTimestamps
 import com.zenvonor.accounting.documents.quote.entities.ApiSalesEstimate
 import com.zenvonor.accounting.documents.quote.entities.RealmSalesQuoteEstimate
 import com.zenvonor.accounting.synchronization.entities.CacheTimestamps

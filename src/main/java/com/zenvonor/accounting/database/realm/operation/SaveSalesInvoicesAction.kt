@@ -1,6 +1,6 @@
 package com.zenvonor.accounting.database.realm.operation
 
-import app.util2.updateCacheTimestamps
+import app.format.updateCacheTimestamps
 import com.zenvonor.accounting.documents.invoices.entities.ApiSalesInvoice
 import com.zenvonor.accounting.documents.invoices.entities.RealmSalesInvoice
 import io.realm.Realm

@@ -1,6 +1,6 @@
 package com.zenvonor.accounting.database.realm.operation
 
-import extensions.updateCacheTimestamps
+import app.format.updateCacheTimestamps
 import com.zenvonor.accounting.documents.quote.entities.ApiSalesQuote
 import com.zenvonor.accounting.documents.quote.entities.RealmSalesQuote
 import com.zenvonor.accounting.synchronization.entities.CacheTimestamps

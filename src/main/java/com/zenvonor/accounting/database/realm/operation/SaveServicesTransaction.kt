@@ -1,6 +1,6 @@
 package com.zenvonor.accounting.database.realm.operation
 
-import extensions.updateCacheTimestamps
+import app.format.updateCacheTimestamps
 import com.zenvonor.accounting.productservice.entities.ApiService
 import com.zenvonor.accounting.productservice.entities.RealmService
 import io.realm.Realm
