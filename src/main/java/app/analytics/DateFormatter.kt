@@ -5,6 +5,9 @@ import android.content.res.Resources
 import android.os.Build
 import android.text.Html
 import android.text.Spanned
+import android.widget.TextView
+import androidx.annotation.StyleRes
+import androidx.core.widget.TextViewCompat
 import app.util.DateFormats
 import com.jakewharton.threetenabp.AndroidThreeTen
 import org.threeten.bp.DateTimeUtils
@@ -167,4 +170,19 @@ object DateFormatter {
     fun fromHtml(html: String): Spanned =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
         else @Suppress("DEPRECATION") Html.fromHtml(html)
+
+    /** The installed app's version code. */
+    @JvmStatic
+    fun getVersionCode(context: Context): Int {
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode.toInt()
+        else @Suppress("DEPRECATION") info.versionCode
+    }
+
+    @JvmStatic
+    fun setTextAppearance(textView: TextView, @StyleRes styleRes: Int) =
+        TextViewCompat.setTextAppearance(textView, styleRes)
+
+    @JvmStatic
+    fun applyTextAppearance(textView: TextView, @StyleRes styleRes: Int) = setTextAppearance(textView, styleRes)
 }

@@ -42,6 +42,17 @@ class FtuPreferences(private val context: Context) {
             .all { entry -> entry.value }
     }
 
+    fun isFirstTimeConfigDone(): Boolean {
+        return getPreferences().getBoolean(FIRST_TIME_CONFIG_DONE_KEY, false)
+    }
+
+    fun setFirstTimeConfigDone() {
+        getPreferences()
+            .edit()
+            .putBoolean(FIRST_TIME_CONFIG_DONE_KEY, true)
+            .apply()
+    }
+
     fun getPreferences(): SharedPreferences {
         // Opened on every call, so each read sees the latest applied edits.
         return context.getSharedPreferences(FTU_PREF_STORE_NAME, Context.MODE_PRIVATE)
@@ -49,5 +60,6 @@ class FtuPreferences(private val context: Context) {
 
     companion object {
         private const val FTU_PREF_STORE_NAME = "ftu_preferences_store"
+        private const val FIRST_TIME_CONFIG_DONE_KEY = "first_time_config_done"
     }
 }

@@ -34,10 +34,10 @@ class ContextualMessageView(context: Context, attrs: AttributeSet?) :
         addView(content)
     }
 
-    private val closeIconView: ImageView = findRequiredViewById(
+    val closeIconView: ImageView = findRequiredViewById(
         R.id.contextual_message_close_icon
     )
-    private val collapseToggleView: TextView = findRequiredViewById(
+    val collapseToggleView: TextView = findRequiredViewById(
         R.id.contextual_message_collapse_toggle
     )
     private val descriptionView: TextView = findRequiredViewById(
@@ -56,7 +56,7 @@ class ContextualMessageView(context: Context, attrs: AttributeSet?) :
     private val infoIconView: ImageView = findRequiredViewById(
         R.id.contextual_message_info_icon
     )
-    private val linkLabelView: TextView = findRequiredViewById(
+    val linkLabelView: TextView = findRequiredViewById(
         R.id.contextual_message_link_label
     )
 
@@ -67,8 +67,8 @@ class ContextualMessageView(context: Context, attrs: AttributeSet?) :
     private val infoColor = ContextCompat.getColor(context, R.color.info_blue)
     private val warningColor = ContextCompat.getColor(context, R.color.warning_orange)
 
-    private val verticalSpacing = resources.getDimensionPixelSize(R.dimen.vertical_spacing_default)
-    private val horizontalSpacing = resources.getDimensionPixelSize(R.dimen.horizontal_spacing_tiny)
+    val verticalSpacing = resources.getDimensionPixelSize(R.dimen.vertical_spacing_default)
+    val horizontalSpacing = resources.getDimensionPixelSize(R.dimen.horizontal_spacing_tiny)
 
     /**
      * The setter only runs on assignment. Until the first assignment the info icon keeps whatever

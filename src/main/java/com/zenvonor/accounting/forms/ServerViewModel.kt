@@ -9,7 +9,7 @@ import server.ScreenProcessor
  * Base for screens driven by a ScreenProcessor; every hook except state and resource preparation
  * defaults to doing nothing or returning an empty map.
  */
-abstract class ServerViewModel<State, Resources : Refreshable> : ViewModel(), ScreenProcessor.ScreenHandler<State, Resources> {
+abstract class ServerViewModel<State : Any, Resources : Refreshable> : ViewModel(), ScreenProcessor.ScreenHandler<State, Resources> {
 
     abstract override suspend fun prepareServerState(resources: Resources): State
 

@@ -22,8 +22,8 @@ import com.zenvonor.accounting.R
 import app.ui.styleables.StyleableIds
 import ui.text.StringText
 import app.touchdelegate.TouchDelegateBuilder
-import touchdelegate.attachTouchDelegate
-import touchdelegate.createTouchBounds
+import app.touchdelegate.attachTouchDelegate
+import app.touchdelegate.createTouchBounds
 import app.util2.setVisible
 
 /**
@@ -296,15 +296,15 @@ class ContextualBanner(context: Context, attrs: AttributeSet?) : LinearLayout(co
 
         // Enlarge the touch areas of the close icon and the labels of every message
         rootLayout.attachTouchDelegate(
-            targetAreas = getMessageViews()
+            touchBoundsList = getMessageViews()
                 .flatMap {
                     it.run {
                         val horizontal = horizontalSpacing
                         val vertical = verticalSpacing
                         listOf(
                             TouchDelegateBuilder(closeIconView, horizontal, horizontal, horizontal, horizontal),
-                            linkLabelView.createTouchBounds(paddingTop = vertical, paddingBottom = vertical),
-                            collapseToggleView.createTouchBounds(paddingTop = vertical, paddingBottom = vertical),
+                            linkLabelView.createTouchBounds(top = vertical, bottom = vertical),
+                            collapseToggleView.createTouchBounds(top = vertical, bottom = vertical),
                         )
                     }.toList()
                 },

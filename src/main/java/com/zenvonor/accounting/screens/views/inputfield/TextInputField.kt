@@ -15,10 +15,10 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.zenvonor.accounting.R
 import display.ErrorToggle
-import edittext.EditTextUtils
+import utils.EditTextUtils
 import tasks.DelayedRunnable
-import touchdelegate.attachTouchDelegate
-import touchdelegate.createTouchBounds
+import app.touchdelegate.attachTouchDelegate
+import app.touchdelegate.createTouchBounds
 import app.validation.FieldDefaults
 import app.validation.FieldValidator
 import app.util2.setVisible

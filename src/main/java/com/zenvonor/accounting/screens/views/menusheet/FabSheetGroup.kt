@@ -31,7 +31,7 @@ class FabSheetGroup(
   )
 
   private val tag: String = "FabSheetGroup"
-  private val fab: ExtendedFloatingActionButton
+  val fab: ExtendedFloatingActionButton
   private val addIconResId = R.drawable.ic_add
 
   private var sheet: MenuSheetFragment? = null

@@ -32,6 +32,12 @@ class SectionField(context: Context,
      */
     @DrawableRes var startIconResId: Int = NO_RESOURCE
 
+    var text: String
+        get() = labelView.text.toString()
+        set(value) {
+            labelView.text = value
+        }
+
     init {
         val view: View = LayoutInflater.from(context).inflate(R.layout.section_field_view, this, false)
         addView(view)
@@ -84,12 +90,6 @@ class SectionField(context: Context,
         // Set after labelView is assigned; without attributes the label becomes empty.
         this.text = text
     }
-
-    var text: String
-        get() = labelView.text.toString()
-        set(value) {
-            labelView.text = value
-        }
 
     /**
      * Taps on the end drawable are handled separately from the row.

@@ -23,6 +23,15 @@ class IconField(context: Context, attrs: AttributeSet?) :
     private val titleView: TextView
     private val iconView: ImageView
 
+    /**
+     * Backed by the title view, so the getter returns what is on screen.
+     */
+    var text: String
+        get() = titleView.text.toString()
+        set(value) {
+            titleView.text = value
+        }
+
     init {
         // Inflating with this as root attaches the layout directly, so the lookups below search
         // this view.
@@ -57,15 +66,6 @@ class IconField(context: Context, attrs: AttributeSet?) :
         rootView.requestLayout()
         this.text = text
     }
-
-    /**
-     * Backed by the title view, so the getter returns what is on screen.
-     */
-    var text: String
-        get() = titleView.text.toString()
-        set(value) {
-            titleView.text = value
-        }
 
     private fun setIcon(value: Drawable?) {
         iconView.setVisible(value != null)
