@@ -73,7 +73,7 @@ import com.zenvonor.accounting.transactions.payment.entities.ApiTalreLia
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
-import gm.FragmentDocumentsBinding
+import app.databinding.FragmentDocumentsBinding
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import app.settings.AppSettings

@@ -86,7 +86,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import l5.ExceptionFactory;
-import l5.FragmentDocumentsBinding;
+import app.databinding.FragmentDocumentsBinding;
 import l5.TaskExecutors;
 
 import mj.Intrinsics;

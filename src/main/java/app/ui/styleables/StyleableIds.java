@@ -21,7 +21,7 @@ public final class StyleableIds
     /**
      * A single-entry group, so its only index is 0.
      */
-    public static final int[] attrGroupB = new int[] {
+    public static final int[] AutoShrinkTextView = new int[] {
             2130969304
     };
 
@@ -32,10 +32,10 @@ public final class StyleableIds
     };
 
     /**
-     * The last value also appears in attrGroupA and attrGroupE. Groups share ids freely, and each
+     * The last value also appears in attrGroupA and contextualBanner. Groups share ids freely, and each
      * array is resolved on its own.
      */
-    public static final int[] attrGroupD = new int[] {
+    public static final int[] checkField = new int[] {
             2130968733,
             2130969523,
             2130969638
@@ -45,7 +45,7 @@ public final class StyleableIds
      * Nine entries in ascending order. The position of each value, not its value, is what callers
      * index on.
      */
-    public static final int[] attrGroupE = new int[] {
+    public static final int[] contextualBanner = new int[] {
             2130968660,
             2130968790,
             2130968891,
@@ -58,18 +58,18 @@ public final class StyleableIds
     };
 
     /**
-     * Holds the same two values as attrGroupG. The two arrays are separate objects and are indexed
+     * Holds the same two values as CurrencyInputView. The two arrays are separate objects and are indexed
      * separately.
      */
-    public static final int[] attrGroupF = new int[] {
+    public static final int[] CurrencyField = new int[] {
             2130968864,
             2130968866
     };
 
     /**
-     * Identical contents to attrGroupF. Changing one does not change the other.
+     * Identical contents to CurrencyField. Changing one does not change the other.
      */
-    public static final int[] attrGroupG = new int[] {
+    public static final int[] CurrencyInputView = new int[] {
             2130968864,
             2130968866
     };
@@ -78,7 +78,7 @@ public final class StyleableIds
             2130969536,
             2130969537
     };
-    public static final int[] attrGroupI = new int[] {
+    public static final int[] DeleteButton = new int[] {
             2130968820,
             2130968887,
             2130968933,
@@ -98,7 +98,7 @@ public final class StyleableIds
      * Seven entries. The first value is smaller than all the others and must stay at index 0 to
      * keep the order ascending.
      */
-    public static final int[] attrGroupK = new int[] {
+    public static final int[] DiscountField = new int[] {
             16842766,
             2130968864,
             2130968866,
@@ -116,7 +116,7 @@ public final class StyleableIds
     /**
      * Three smaller ids come first, followed by two larger ones, all in ascending order.
      */
-    public static final int[] attrGroupM = new int[] {
+    public static final int[] IconField = new int[] {
             16842904,
             16843041,
             16843087,
@@ -163,7 +163,7 @@ public final class StyleableIds
             2130969690
     };
 
-    public static final int[] attrGroupP = new int[] {
+    public static final int[] OfflineStatusBar = new int[] {
             2130969517
     };
 
@@ -180,7 +180,7 @@ public final class StyleableIds
             2130969504
     };
 
-    public static final int[] attrGroupS = new int[] {
+    public static final int[] SelectField = new int[] {
             16843087,
             2130968931,
             2130968933,
@@ -192,7 +192,7 @@ public final class StyleableIds
             2130969469
     };
 
-    public static final int[] attrGroupT = new int[] {
+    public static final int[] SwitchField = new int[] {
             2130968933, 2130969106
     };
 
@@ -222,7 +222,7 @@ public final class StyleableIds
             2130969705
     };
 
-    public static final int[] attrGroupW = new int[] {
+    public static final int[] ToolbarStatusLayout = new int[] {
             2130969514,
             2130969517,
             2130969518
@@ -239,7 +239,7 @@ public final class StyleableIds
     /**
      * Ten entries, sorted ascending, and the lookup indices depend on that order.
      */
-    public static final int[] attrGroupY = new int[] {
+    public static final int[] TotalBreakDownField = new int[] {
             2130968628,
             2130968864,
             2130968866,
@@ -252,7 +252,7 @@ public final class StyleableIds
             2130969523
     };
 
-    public static final int[] attrGroupZ = new int[] {
+    public static final int[] UnderlineView = new int[] {
             16842766,
             2130968943,
             2130969469,
@@ -261,7 +261,7 @@ public final class StyleableIds
             2130969705
     };
 
-    public static final int[] attrGroupAa = new int[] {
+    public static final int[] VatNumberField = new int[] {
             2130969428,
             2130969469,
             2130969692,
@@ -271,7 +271,7 @@ public final class StyleableIds
     /**
      * Four entries. It shares no values with the other groups.
      */
-    public static final int[] attrGroupAb = new int[] {
+    public static final int[] RoundsViewPagerView = new int[] {
             2130968883,
             2130968905,
             2130969449,

@@ -27,7 +27,7 @@ import app.contacts.create.ContactBannerListener
 import app.contacts.create.ContactCreateObserver
 import app.contacts.create.ContactIntentConfig
 import app.ui.contextualmessage.ContextualMessageData
-import databinding.ActivityCreateContactBinding
+import app.databinding.ContactCreateBinding
 import app.realm2.ApiServiceProvider
 import injection.ApplicationComponent
 import app.realm2.CountryCodeProvider
@@ -62,7 +62,7 @@ class CreateContactActivity : BaseActivity() {
     lateinit var viewModel: CreateContactViewModel
 
     /** The main Binding class. Contains all UI components. */
-    lateinit var binding: ActivityCreateContactBinding
+    lateinit var binding: ContactCreateBinding
 
     /** Dialog used to show progress/wait dialogs to the user. */
     lateinit var activityHelper: ModalWaitDialog

@@ -18,7 +18,7 @@ import animation.ContainerAnimator
 import app.activity.CoroutineActivity
 import contacts.ContactState
 import app.ui.contextualmessage.ContextualMessageData
-import databinding.ActivityCreateDocumentBinding
+import app.databinding.CreateDocumentBinding
 import datepicker.DatePickerController
 import datepicker.DatePickerData
 import datepicker.DatePickerListener
@@ -89,7 +89,7 @@ class CreateDocumentActivity : CoroutineActivity(),
     lateinit var intentConfig: CreateDocumentIntentData
     lateinit var dialogHelper: ModalWaitDialog
     lateinit var viewModel: CreateDocumentViewModel
-    lateinit var binding: ActivityCreateDocumentBinding
+    lateinit var binding: CreateDocumentBinding
 
     var productsServicesEnabled: Boolean = false
     var online = false
@@ -204,7 +204,7 @@ class CreateDocumentActivity : CoroutineActivity(),
         // The view model is scoped to this activity, so it survives a configuration change and the
         // factory is only used the first time.
         viewModel = ViewModelProvider(this, factory).get(CreateDocumentViewModel::class.java)
-        binding = DataBindingUtil.setContentView<ActivityCreateDocumentBinding>(this, R.layout.activity_create_document).apply {
+        binding = DataBindingUtil.setContentView<CreateDocumentBinding>(this, R.layout.activity_create_document).apply {
             // The lifecycle owner must be set for LiveData bindings in the layout to update.
             setLifecycleOwner(this@CreateDocumentActivity)
             viewModel = this@CreateDocumentActivity.viewModel

@@ -18,7 +18,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.screens.dialogs.ErrorDialogFragment
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import com.zenvonor.accounting.transactions.entities.theme
-import databinding.ActivityCreatePaymentLineBinding
+import app.databinding.PaymentLineBinding
 import errors.TdeError
 import extensions.getChosenKey
 import app.util2.setCloseNavigation
@@ -43,7 +43,7 @@ class CreatePaymentLineActivity : BaseActivity() {
     @Inject
     internal lateinit var config: RealmConfiguration
 
-    private lateinit var binding: ActivityCreatePaymentLineBinding
+    private lateinit var binding: PaymentLineBinding
     private lateinit var toolbarActionButton: ActionMenuItemView
     private lateinit var viewModel: PaymentLineViewModel
 

@@ -17,7 +17,7 @@ import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import app.contacts.address.AddressPair
 import app.contacts.address.EditAddressViewModelFactory
 import app.contacts.address.RegionsPickerData
-import databinding.ActivityEditContactAddressBinding
+import app.databinding.ContactAddressBindingBase
 import io.realm.RealmConfiguration
 import api.impl.SubscriptionAvailability
 import util.showErrorsRecursively
@@ -32,7 +32,7 @@ class EditContactAddressActivity : BaseActivity() {
   lateinit var api: DocumentApiService
   lateinit var config: RealmConfiguration
   lateinit var viewModel: EditContactAddressViewModel
-  lateinit var binding: ActivityEditContactAddressBinding
+  lateinit var binding: ContactAddressBindingBase
 
   override fun getToolbarStatusLayout(): ToolbarStatusLayout {
     return binding.toolbarStatusLayout
@@ -63,7 +63,7 @@ class EditContactAddressActivity : BaseActivity() {
       // configuration change the extras are not read again.
       viewModel = ViewModelProvider(this, dataHolder).get(EditContactAddressViewModel::class.java)
     // setup binding
-    binding = DataBindingUtil.setContentView<ActivityEditContactAddressBinding>(this, R.layout.activity_edit_contact_address).apply {
+    binding = DataBindingUtil.setContentView<ContactAddressBindingBase>(this, R.layout.activity_edit_contact_address).apply {
         lifecycleOwner = this@EditContactAddressActivity
         viewModel = this@EditContactAddressActivity.viewModel
     }

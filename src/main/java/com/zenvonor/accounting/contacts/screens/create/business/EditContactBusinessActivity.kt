@@ -21,7 +21,7 @@ import com.zenvonor.accounting.settings.entities.InvoiceSettings
 import com.zenvonor.accounting.taxes.entities.RealmTaxRate
 import app.contacts.business.ContactBusinessData
 import app.contacts.business.EditContactBusinessViewModelFactory
-import databinding.ActivityEditContactBusinessBinding
+import app.databinding.BusinessContactBindingBase
 import io.realm.RealmResults
 import app.items.SalesPriceTypeRepositoryImpl
 import app.taxes.repository.RealmTaxRateRepository
@@ -46,7 +46,7 @@ class EditContactBusinessActivity : BaseActivity() {
     lateinit var businessCisSettings: BusinessCisSettings
   lateinit var api: DocumentApiService
   lateinit var viewModel: EditContactBusinessViewModel
-  lateinit var binding: ActivityEditContactBusinessBinding
+  lateinit var binding: BusinessContactBindingBase
 
   override fun getToolbarStatusLayout(): ToolbarStatusLayout {
     return binding.toolbarStatusLayout

@@ -23,7 +23,7 @@ import com.accounting.app.documents.screens.create.lineitem.LineItemData
 import com.accounting.app.documents.screens.create.lineitem.TaxRatePickerClickListener
 import com.accounting.app.network.api.AccountingApi
 import com.accounting.app.productservice.data.model.ItemType as ProductItemType
-import com.accounting.app.ui.databinding.ActivityCreateDocumentItemBinding
+import app.databinding.CreateLineItemBinding
 import com.accounting.app.util.extensions.applyCountryStyle
 import com.accounting.app.util.extensions.hideKeyboard
 import com.accounting.app.util.extensions.setEditToolbar
@@ -38,7 +38,7 @@ import w.d.h0
 
 class CreateDocumentItemActivity : BaseActivity() {
 
-    lateinit var binding: ActivityCreateDocumentItemBinding
+    lateinit var binding: CreateLineItemBinding
     lateinit var serverViewModel: CreateLineItemViewModel
 
     @Inject
@@ -203,7 +203,7 @@ class CreateDocumentItemActivity : BaseActivity() {
         // The lifecycle owner must be set so LiveData-backed bindings update the layout. The view
         // model must be assigned before any binding expressions are evaluated.
         binding =
-                DataBindingUtil.setContentView<ActivityCreateDocumentItemBinding>(this, R.layout.activity_create_document_item)
+                DataBindingUtil.setContentView<CreateLineItemBinding>(this, R.layout.activity_create_document_item)
                         .apply {
                             lifecycleOwner = this@CreateDocumentItemActivity
                             viewModel = serverViewModel
