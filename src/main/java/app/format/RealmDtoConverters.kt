@@ -519,7 +519,8 @@ internal fun realmCorrectiveSalesInvoiceToDto(realm: RealmCorrectiveSalesInvoice
         exchangeRate = realm.exchangeRate,
         reference = realm.reference,
         date = realm.date,
-        // endDate: String <- Date not copied
+        // The document's end date is kept in dueDate; the Realm endDate field is not used.
+        endDate = realm.dueDate,
         notes = realm.notes,
         termsAndConditions = realm.termsAndConditions,
         sent = realm.sent,
@@ -572,7 +573,8 @@ internal fun correctiveSalesInvoiceToRealm(dto: CorrectiveSalesInvoice): RealmCo
         originalInvoiceNumber = dto.originalInvoiceNumber,
         originalInvoiceDate = dto.originalInvoiceDate,
         details = dto.details,
-        // endDate: Date <- String not copied
+        // The Realm endDate field is not used; the end date is kept in dueDate.
+        dueDate = dto.endDate,
         voidReason = dto.voidReason,
         shippingTaxRate = dto.shippingTaxRate?.let { taxRateToRealm(it) },
         destinationVatRateInUse = dto.destinationVatRateInUse
@@ -939,7 +941,8 @@ internal fun realmPurchaseInvoiceToDto(realm: RealmPurchaseInvoice): PurchaseInv
         exchangeRate = realm.exchangeRate,
         reference = realm.reference,
         date = realm.date,
-        // endDate: String <- Date not copied
+        // The document's end date is kept in dueDate; the Realm endDate field is not used.
+        endDate = realm.dueDate,
         notes = realm.notes,
         termsAndConditions = realm.termsAndConditions,
         sent = realm.sent,
@@ -994,7 +997,8 @@ internal fun purchaseInvoiceToRealm(dto: PurchaseInvoice): RealmPurchaseInvoice 
         taxCalculationMethod = dto.taxCalculationMethod ?: "",
         vendorReference = dto.vendorReference,
         isCorrected = dto.isCorrected,
-        // endDate: Date <- String not copied
+        // The Realm endDate field is not used; the end date is kept in dueDate.
+        dueDate = dto.endDate,
         migrated = dto.migrated,
         disputed = dto.disputed,
         postponedAccounting = dto.postponedAccounting,
@@ -1167,7 +1171,8 @@ internal fun realmSalesInvoiceToDto(realm: RealmSalesInvoice): SalesInvoice {
         exchangeRate = realm.exchangeRate,
         reference = realm.reference,
         date = realm.date,
-        // endDate: String <- Date not copied
+        // The document's end date is kept in dueDate; the Realm endDate field is not used.
+        endDate = realm.dueDate,
         notes = realm.notes,
         termsAndConditions = realm.termsAndConditions,
         sent = realm.sent,
@@ -1224,7 +1229,8 @@ internal fun salesInvoiceToRealm(dto: SalesInvoice): RealmSalesInvoice {
         deliveryAddress = dto.deliveryAddress?.let { addressToRealm(it) },
         isCorrected = dto.isCorrected,
         originalQuoteId = dto.originalQuoteId,
-        // endDate: Date <- String not copied
+        // The Realm endDate field is not used; the end date is kept in dueDate.
+        dueDate = dto.endDate,
         migrated = dto.migrated,
         voidReason = dto.voidReason,
         isCis = dto.isCis,
@@ -1803,6 +1809,7 @@ internal fun userToRealm(dto: User): RealmUser {
         id = dto.id,
         sync = dto.sync.ordinal,
         firstname = dto.firstname,
+        lastname = dto.surname,
         email = dto.email
     )
 }

@@ -261,7 +261,7 @@ object RealmDtoMapper {
                 is RealmCorrectivePurchaseInvoice -> return realmCorrectivePurchaseInvoiceToDto(realm)
                 is RealmCountry -> return realmCountryToDto(realm)
                 is RealmCountryGroup -> return realmCountryGroupToDto(realm)
-                is RealmUser -> User(id = realm.id, sync = SyncStatus.values()[realm.sync], firstname = realm.firstname, lastname = realm.lastname, email = realm.email)
+                is RealmUser -> User(id = realm.id, sync = SyncStatus.values()[realm.sync], firstname = realm.firstname, surname = realm.lastname, email = realm.email)
                 is RealmBusiness -> return realmBusinessToDto(realm)
                 is RealmBusinessSettings -> return realmBusinessSettingsToDto(realm)
                 is RealmEmailSettings -> return realmEmailSettingsToDto(realm)

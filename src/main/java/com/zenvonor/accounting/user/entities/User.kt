@@ -18,7 +18,7 @@ data class User(
 	 * A blank first name or surname still leaves the separating space in the string passed to
 	 * getInitials.
 	 */
-	fun initials(): String = getInitials(firstname + " " + surname)
+	fun initials(): String = (firstname + " " + surname).getInitials()
 	
 	override fun toDisplayString(): String {
 		return "$firstname $surname"
