@@ -1,6 +1,5 @@
 package com.zenvonor.accounting.taxes.entities
 
-import taxes.TaxCollectionStatus
 
 import com.zenvonor.accounting.contacts.entities.trimCountryCodePrefix
 import com.zenvonor.accounting.country.entities.Country
