@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -414,5 +415,35 @@ public final class MultiLayoutBinding implements ViewBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+    /**
+     * Layout 12 (view_toolbar_status_layout, a merge layout): inflates into the ToolbarStatusLayout
+     * parent, which is the root in both firstView and secondView.
+     */
+    @NonNull
+    public static MultiLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent, boolean attachToParent) {
+        layoutInflater.inflate(R.layout.view_toolbar_status_layout, parent);
+        int i = R.id.download_status_bar;
+        DownloadStatusBar downloadStatusBar = (DownloadStatusBar) ViewBindings.findChildViewById(parent, i);
+        if (downloadStatusBar != null) {
+            i = R.id.offline_status_bar;
+            OfflineStatusBar offlineStatusBar = (OfflineStatusBar) ViewBindings.findChildViewById(parent, i);
+            if (offlineStatusBar != null) {
+                return new MultiLayoutBinding((AppBarLayout) parent, (AppBarLayout) parent, downloadStatusBar, offlineStatusBar);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(parent.getResources().getResourceName(i)));
+    }
+
+    /** Layout 12 only. */
+    @NonNull
+    public DownloadStatusBar getDownloadStatusBar() {
+        return (DownloadStatusBar) this.thirdView;
+    }
+
+    /** Layout 12 only. */
+    @NonNull
+    public OfflineStatusBar getOfflineStatusBar() {
+        return (OfflineStatusBar) this.fourthView;
     }
 }
