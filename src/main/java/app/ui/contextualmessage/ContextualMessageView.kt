@@ -150,7 +150,7 @@ class ContextualMessageView(context: Context, attrs: AttributeSet?) :
      * the show flags are left as they are, so an empty description stays visible unless
      * showDescription is cleared.
      */
-    fun setContextualMessage(messageData: CardContent) {
+    fun setContextualMessage(messageData: ContextualMessage) {
         title = messageData.title.resolve(context.resources)
         description = messageData.description?.resolve(context.resources) ?: ""
     }

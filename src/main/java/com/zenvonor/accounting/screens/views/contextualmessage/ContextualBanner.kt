@@ -102,7 +102,7 @@ class ContextualBanner(context: Context, attrs: AttributeSet?) : LinearLayout(co
             collapsible = collapsible,
             collapsed = collapsed,
             dismissible = dismissible,
-            useYellowColor = useWarningColors
+            useWarningColors = useWarningColors
         )
         set(value) {
             setupBannerData(value)
@@ -256,7 +256,7 @@ class ContextualBanner(context: Context, attrs: AttributeSet?) : LinearLayout(co
         messages.forEachIndexed { index, message ->
             ContextualMessageView(context, null)
                 .apply {
-                    this.contextualMessage = message
+                    setContextualMessage(message)
                     if (index == 0) {
                         // Only the first message can carry a close icon, and closing it hides the
                         // whole banner.

@@ -12,7 +12,7 @@ import app.fields.FieldFocusListener
 import app.numbers.roundTo
 import app.ui.styleables.StyleableIds
 import app.util2.withGeneratedId
-import c0.ContextCompat
+import androidx.core.content.ContextCompat
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.screens.views.currencyinputview.CurrencyInputView

@@ -225,8 +225,7 @@ class TextInputField : LinearLayout, ErrorToggle {
         root.attachTouchDelegate(listOf(editText.createTouchBounds(0,
                 verticalSpacingDefault,
                 0,
-                verticalSpacingMedium,
-                5)))
+                verticalSpacingMedium)))
         // Saving is enabled explicitly so the text survives through SavedState; only the text is
         // restored, not error or warning flags.
         isSaveEnabled = true

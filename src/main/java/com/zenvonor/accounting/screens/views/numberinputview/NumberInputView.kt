@@ -340,6 +340,10 @@ open class NumberInputView(context:Context, attributeSet: AttributeSet?):LinearL
         valueListeners.add(listener)
     }
 
+    fun removeValueListener(listener: ValueChangeListener) {
+        valueListeners.remove(listener)
+    }
+
     fun parseValue(text: String): BigDecimal {
         // Text that can't be parsed falls back to 0.0.
         return text.toDecimal(minusSign, "", decimalSeparator, 0.0)
