@@ -14,6 +14,7 @@ import com.zenvonor.accounting.contacts.entities.AddressRegionTaxes
 import com.zenvonor.accounting.contacts.entities.AddressType
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.contacts.entities.ContactType
+import app.vat.TaxRegistrationType
 import com.zenvonor.accounting.contacts.entities.RealmAddress
 import com.zenvonor.accounting.contacts.entities.RealmAddressRegion
 import com.zenvonor.accounting.contacts.entities.RealmAddressType
@@ -119,7 +120,6 @@ import com.zenvonor.accounting.transactions.payment.entities.RealmPaymentLine
 import com.zenvonor.accounting.transactions.payment.entities.RealmPaymentOnAccount
 import com.zenvonor.accounting.user.entities.RealmUser
 import com.zenvonor.accounting.user.entities.User
-import com.zenvonor.accounting.contacts.entities.ContactType
 import com.zenvonor.accounting.documents.quickentry.entities.QuickEntryType
 import com.zenvonor.accounting.documents.quote.entities.QuoteDocumentStatus
 import com.zenvonor.accounting.entities.AllocatedArtifactTypeId
@@ -422,7 +422,7 @@ internal fun realmContactToDto(realm: RealmContact): Contact {
         creditDays = realm.creditDays,
         system = realm.system,
         balance = realm.balance,
-        taxTreatment = realm.taxTreatment?.let { TaxRegistrationType.valueOf(it) },
+        taxTreatment = realm.taxTreatment.takeIf { it.isNotEmpty() }?.let { TaxRegistrationType.valueOf(it) },
         defaultPurchaseLedgerAccount = realm.defaultPurchaseLedgerAccount?.let { realmLedgerAccountToDto(it) },
         hasUnfinishedRecurringInvoices = realm.hasUnfinishedRecurringInvoices,
         importer = realm.importer,
@@ -583,13 +583,75 @@ internal fun correctiveSalesInvoiceToRealm(dto: CorrectiveSalesInvoice): RealmCo
 
 internal fun realmCorrectivePurchaseInvoiceToDto(realm: RealmCorrectivePurchaseInvoice): CorrectivePurchaseInvoice {
     return CorrectivePurchaseInvoice(
-
+        id = realm.id,
+        sync = SyncStatus.values()[realm.sync],
+        displayAs = realm.displayAs,
+        editable = realm.editable,
+        status = PayableDocumentStatus.valueOf(realm.status),
+        currencyCode = realm.currencyCode,
+        amountOutstanding = realm.amountOutstanding,
+        baseCurrencyAmountOutstanding = realm.baseCurrencyAmountOutstanding,
+        currencyCharge = realm.currencyCharge,
+        exchangeRate = realm.exchangeRate,
+        documentNumber = realm.invoiceNumber,
+        reference = realm.reference,
+        date = realm.date,
+        // The document's end date is kept in dueDate; the Realm endDate field is not used.
+        endDate = realm.dueDate,
+        notes = realm.notes,
+        termsAndConditions = realm.termsAndConditions,
+        sent = realm.sent,
+        contact = realm.contact?.let { realmContactToDto(it) },
+        taxAnalysis = realm.taxAnalysis.orEmpty().map { realmTaxAnalysisToDto(it) },
+        withholdingTaxRate = realm.withholdingTaxRate,
+        withholdingTaxAmount = realm.withholdingTaxAmount,
+        mainAddress = realm.mainAddress?.let { realmAddressToDto(it) },
+        deliveryAddress = realm.deliveryAddress?.let { realmAddressToDto(it) },
+        taxCalculationMethod = realm.taxCalculationMethod,
+        vendorReference = realm.vendorReference,
+        reason = realm.reason?.let { realmCorrectiveReasonToDto(it) },
+        originalInvoice = realm.originalInvoice?.let { realmPurchaseInvoiceToDto(it) },
+        originalInvoiceNumber = realm.originalInvoiceNumber,
+        originalInvoiceDate = realm.originalInvoiceDate,
+        details = realm.details,
+        disputed = realm.disputed
     )
 }
 
 internal fun correctivePurchaseInvoiceToRealm(dto: CorrectivePurchaseInvoice): RealmCorrectivePurchaseInvoice {
     return RealmCorrectivePurchaseInvoice(
-
+        id = dto.id,
+        sync = dto.sync.ordinal,
+        displayAs = dto.displayAs,
+        editable = dto.editable,
+        status = dto.status.name,
+        amountOutstanding = dto.amountOutstanding,
+        currencyCode = dto.currencyCode,
+        baseCurrencyAmountOutstanding = dto.baseCurrencyAmountOutstanding,
+        currencyCharge = dto.currencyCharge,
+        exchangeRate = dto.exchangeRate,
+        invoiceNumber = dto.documentNumber,
+        reference = dto.reference,
+        date = dto.date,
+        // The Realm endDate field is not used; the end date is kept in dueDate.
+        dueDate = dto.endDate,
+        notes = dto.notes,
+        termsAndConditions = dto.termsAndConditions,
+        sent = dto.sent,
+        contact = dto.contact?.let { contactToRealm(it) },
+        taxAnalysis = dto.taxAnalysis.map { taxAnalysisToRealm(it) }.toRealmList(),
+        withholdingTaxRate = dto.withholdingTaxRate,
+        withholdingTaxAmount = dto.withholdingTaxAmount,
+        mainAddress = dto.mainAddress?.let { addressToRealm(it) },
+        deliveryAddress = dto.deliveryAddress?.let { addressToRealm(it) },
+        taxCalculationMethod = dto.taxCalculationMethod ?: "",
+        vendorReference = dto.vendorReference,
+        reason = dto.reason?.let { correctiveReasonToRealm(it) },
+        originalInvoice = dto.originalInvoice?.let { purchaseInvoiceToRealm(it) },
+        originalInvoiceNumber = dto.originalInvoiceNumber,
+        originalInvoiceDate = dto.originalInvoiceDate,
+        details = dto.details,
+        disputed = dto.disputed
     )
 }
 
@@ -687,7 +749,7 @@ internal fun realmFinancialSettingsToDto(realm: RealmFinancialSettings): Financi
         taxScheme = realm.taxScheme?.let { realmTaxSchemeToDto(it) },
         taxDefaultIrpf = realm.taxDefaultIrpf,
         yearEndLockdownDate = realm.yearEndLockdownDate,
-        taxRegistered = realm.taxRegistered,
+        taxRegistered = realm.isTaxRegistered,
         salesTaxCalculation = realm.salesTaxCalculation,
         purchaseTaxCalculation = realm.purchaseTaxCalculation,
         destinationVat = realm.destinationVat
@@ -704,6 +766,7 @@ internal fun financialSettingsToRealm(dto: FinancialSettings): RealmFinancialSet
         taxSubmissionFrequencyType = dto.taxSubmissionFrequencyType,
         taxDefaultIrpf = dto.taxDefaultIrpf,
         yearEndLockdownDate = dto.yearEndLockdownDate,
+        isTaxRegistered = dto.taxRegistered,
         salesTaxCalculation = dto.salesTaxCalculation,
         purchaseTaxCalculation = dto.purchaseTaxCalculation,
         destinationVat = dto.destinationVat

@@ -2,7 +2,7 @@ package app.format
 
 import app.analytics.*
 import app.analytics.CrashReporter
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import com.zenvonor.accounting.account.entities.Account
 import com.zenvonor.accounting.account.entities.AccountType
 import com.zenvonor.accounting.account.entities.JournalCode

@@ -194,14 +194,14 @@ class LedgerAccountRepositoryImpl : RealmRepository<RealmLedgerAccount>, LedgerA
             date: LocalDate,
         ): Int {
             // No address or a German one is domestic
-            if (address == null || address.countryIdFor(Country.Code.DE) == Country.Code.DE.name) {
+            if (address == null || address.countryId(Country.Code.DE) == Country.Code.DE.name) {
                 return VAT_SCOPE_DE
             }
             // A valid address gives EU for a business and domestic for a private party.
-            if (address.isValidOn(Country.Code.DE, date) && isBusiness) {
+            if (address.isVatCountry(Country.Code.DE, date) && isBusiness) {
                 return VAT_SCOPE_EXPORT_EU
             }
-            if (address.isValidOn(Country.Code.DE, date) && !isBusiness) {
+            if (address.isVatCountry(Country.Code.DE, date) && !isBusiness) {
                 return VAT_SCOPE_DE
             }
             if (address.hasValidUkPostcode(Country.Code.DE) && isBusiness) {

@@ -4,8 +4,10 @@ import android.util.Log
 
 import app.analytics.CrashReporter
 import app.analytics.DateFormatter
-import app.format.RealmClassRegistry
 import app.format.RealmDtoMapper
+import app.format.realmContactAllocationToDto
+import app.format.realmSubscriptionToDto
+import app.format.realmTalreLiaToDto
 
 import com.zenvonor.accounting.account.entities.Account
 import com.zenvonor.accounting.attachments.entities.Attachment
@@ -47,7 +49,7 @@ import com.zenvonor.accounting.transactions.payment.entities.RealmTalreLia
 import io.realm.Realm
 import io.realm.RealmQuery
 
-import accounting.sync.ExpenseLogic
+import params.ListParams
 
 /**
  * Read-side Loader backed by a single Realm instance; every query runs on that instance, so calls
@@ -63,7 +65,7 @@ class RealmDataSource(private val realm: Realm): Loader {
         listClazz.forEach {
             // The cast assumes every listed entity class is also a Dto; a class that is not fails
             // here with ClassCastException.
-            val realmClass = RealmClassRegistry.realmClassOf(it as Class<out Dto>)
+            val realmClass = RealmDtoMapper.realmClassOf(it as Class<out Dto>)
             val count = realm.where(realmClass).count()
             if (count < 1L) {
                 return Pair(false, it)
@@ -86,7 +88,7 @@ class RealmDataSource(private val realm: Realm): Loader {
         return count
     }
 
-    override fun getList(expensive: ExpenseLogic, dtoClass: Class<out Dto>): List<Dto> {
+    override fun getList(expensive: ListParams?, dtoClass: Class<out Dto>): List<Dto> {
         // The cast filter drops any mapped object that is not an instance of the requested class,
         // so the result can be shorter than the stored row count.
         return realm.getList(dtoClass, expensive).filterIsInstance(dtoClass)
@@ -111,7 +113,7 @@ class RealmDataSource(private val realm: Realm): Loader {
     }
 
     private fun getBusinessShortString(model: Business?) {
-        println("MULTI Business=" + if (model == null) null else shortString(model))
+        println("MULTI Business=" + if (model == null) null else model.shortString())
     }
 
     override fun getCountryCode(): Country.Code? {
@@ -141,7 +143,7 @@ class RealmDataSource(private val realm: Realm): Loader {
         val realmSubscription = RealmBusiness.querySubscription(realm, getBusiness()?.id ?: "")
                                                 .findFirst() as RealmSubscription? ?: return null
 
-        return DateFormatter.toSubscription(realmSubscription)
+        return realmSubscriptionToDto(realmSubscription)
     }
 
     override fun getAllocationsForDocument(documentId: String): List<ContactAllocation> {
@@ -157,7 +159,7 @@ class RealmDataSource(private val realm: Realm): Loader {
                         try {
                             // One row that fails to map is reported and skipped, so the rest of
                             // the list is still returned.
-                            DateFormatter.toContactAllocation(it)
+                            realmContactAllocationToDto(it)
                         } catch (e: Exception){
                             CrashReporter.logException(e)
                             null
@@ -179,7 +181,7 @@ class RealmDataSource(private val realm: Realm): Loader {
             query.findAll()
                     .mapNotNull { realmPayment ->
                         try {
-                            DateFormatter.toTalreLia(realmPayment)
+                            realmTalreLiaToDto(realmPayment)
                         } catch (e: Exception){
                             CrashReporter.logException(e)
                             null

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
  * Manages the creation of Realm instances per thread and keeps track of them for closing them after.
  */
 
-internal class RealmInstanceManager(context: Context, countryCode: OAuthRegion, macKey: String,
+class RealmInstanceManager(context: Context, countryCode: OAuthRegion, macKey: String,
                                     macAlgorithm: String, isDebug: Boolean, dbVersionNumber: Int) {
 
     private val TAG = RealmInstanceManager::class.java.simpleName

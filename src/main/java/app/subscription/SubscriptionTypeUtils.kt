@@ -51,3 +51,19 @@ fun AccountingEdition.isStart(): Boolean {
 private fun isNotStart(edition: AccountingEdition): Boolean {
     return edition != AccountingEdition.START
 }
+
+/** The helpers above in the form their callers name them: SubscriptionTypeUtils.isStartType(edition). */
+object SubscriptionTypeUtils {
+    @JvmStatic
+    fun isStartType(edition: AccountingEdition): Boolean = edition.isStartType()
+
+    @JvmStatic
+    fun isStart(edition: AccountingEdition): Boolean = edition.isStart()
+
+    /** The basic edition is START. */
+    @JvmStatic
+    fun isBasicEdition(edition: AccountingEdition): Boolean = edition.isStart()
+
+    @JvmStatic
+    fun getNameResId(edition: AccountingEdition, code: Country.Code?): Int = edition.getNameResId(code)
+}

@@ -91,7 +91,7 @@ data class AddressData(
                     if (isNotEmpty()) append(", ")
                     // Regions for US and CA are stripped of their country code prefix before
                     // display.
-                    append(trimCountryCodePrefix(region, countryId).trim())
+                    append(region.trimCountryCodePrefix(countryId).trim())
                 }
             } else {
                 if (region.isNotEmpty()) {

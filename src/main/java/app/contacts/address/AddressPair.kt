@@ -23,7 +23,7 @@ data class AddressPair(
 			addressFor(appCountry).run {
 				// True only for a GB address whose postcode VatCountryRules treats as Northern
 				// Ireland.
-				countryId == Country.Code.GB.name && VatCountryRules.isNorthernIrelandPostcode(postcode)
+				countryId == Country.Code.GB.name && with(VatCountryRules) { postcode.isNorthernIrelandCode() }
 			}
 
 	/**

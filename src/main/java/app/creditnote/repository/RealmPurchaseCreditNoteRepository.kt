@@ -11,7 +11,7 @@ import com.zenvonor.accounting.database.realm.operation.unpaid
 import com.zenvonor.accounting.documents.creditnote.entities.RealmPurchaseCreditNote
 import io.realm.Realm
 import io.realm.RealmResults
-import queries.RealmQueryFactory
+import data.realm.RealmQueryFactory
 
 class RealmPurchaseCreditNoteRepository(
     realm: Realm,
@@ -39,7 +39,7 @@ class RealmPurchaseCreditNoteRepository(
     } else {
         // Only a non-empty reference is matched against the supplier and, when given, the supplier
         // site.
-        val query = RealmQueryFactory.create(
+        val query = RealmQueryFactory.createQuery(
             realm,
             realm,
             realmClass()

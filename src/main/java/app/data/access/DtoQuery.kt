@@ -10,14 +10,14 @@ interface DtoQuery<T> : Closeable {
 
     fun first(): T?
 
-    fun getAll(): RealmResults<T?>
+    fun getAll(): RealmResults<T>
 
     fun getById(id: String): T?
 
     /**
      * The async variants return results right away, and those results fill in later.
      */
-    fun getAllAsync():RealmResults<T?>
+    fun getAllAsync():RealmResults<T>
 
-    fun getByIdAsync(id: String):RealmResults<T?>
+    fun getByIdAsync(id: String):RealmResults<T>
 }

@@ -9,6 +9,7 @@ import com.zenvonor.accounting.database.realm.operation.sortByDate
 import com.zenvonor.accounting.database.realm.operation.unpaid
 import com.zenvonor.accounting.documents.invoices.entities.RealmCorrectivePurchaseInvoice
 import org.threeten.bp.LocalDate
+import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmResults
 
@@ -42,7 +43,7 @@ class RealmCorrectivePurchaseInvoiceRepository(realm: Realm) : RealmRepository<R
             .or()
             .matchInvoiceFields(query)
             .or()
-            .w("vendorReference", "*$query*", 2)
+            .like("vendorReference", "*$query*", Case.INSENSITIVE)
             .endGroup()
             .and()
             .payableStatusVisibleInApp()

@@ -6,6 +6,6 @@ import com.zenvonor.accounting.database.realm.RealmDao
  * Marker interface adding nothing to RealmDao; it lets purchase quick entry access be injected by
  * its own type.
  */
-internal interface PurchaseQuickEntryDao : RealmDao {
+interface PurchaseQuickEntryDao : RealmDao {
 
 }

@@ -5,6 +5,6 @@ import com.zenvonor.accounting.database.realm.RealmDao
 /**
  * Marker interface for list access to purchase quick entries; it declares nothing beyond RealmDao.
  */
-internal interface PurchaseQuickEntryListDao : RealmDao {
+interface PurchaseQuickEntryListDao : RealmDao {
 
 }

@@ -28,7 +28,7 @@ internal class RealmPurchaseQuickEntryRepository(
             0 ->
                 realm.where(RealmPurchaseQuickEntry::class.java)
                     .equalTo("quickEntryType", type.name)
-                    .matchDefaultDocumentFields(search)
+                    .matchDefaultDocumentFields(search.orEmpty())
                     .payableStatusVisibleInApp()
                     .sortByDate()
                     .let {
@@ -41,7 +41,7 @@ internal class RealmPurchaseQuickEntryRepository(
             else ->
                 realm.where(RealmSalesQuickEntry::class.java)
                     .equalTo("quickEntryType", type.name)
-                    .matchDefaultDocumentFields(search)
+                    .matchDefaultDocumentFields(search.orEmpty())
                     .payableStatusVisibleInApp()
                     .sortByDate()
                     .let {
@@ -87,10 +87,11 @@ internal class RealmPurchaseQuickEntryRepository(
      * Must agree with the class chosen in the query methods, or base repository operations would
      * target a different table than the queries.
      */
-    override fun realmClass(): Class<*> {
+    @Suppress("UNCHECKED_CAST")
+    override fun realmClass(): Class<RealmPurchaseQuickEntry> {
         return when (kind) {
             0 -> RealmPurchaseQuickEntry::class.java
-            else -> RealmSalesQuickEntry::class.java
+            else -> RealmSalesQuickEntry::class.java as Class<RealmPurchaseQuickEntry>
         }
     }
 }

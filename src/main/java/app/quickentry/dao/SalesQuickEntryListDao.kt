@@ -5,6 +5,6 @@ import com.zenvonor.accounting.database.realm.RealmDao
 /**
  * Marker interface for list access to sales quick entries; it declares nothing beyond RealmDao.
  */
-internal interface SalesQuickEntryListDao : RealmDao {
+interface SalesQuickEntryListDao : RealmDao {
 
 }

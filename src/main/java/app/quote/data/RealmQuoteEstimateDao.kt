@@ -12,7 +12,7 @@ import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.Sort
 import quote.filter.SalesQuotesFilter
-import queries.RealmQueryFactory
+import data.realm.RealmQueryFactory
 
 class RealmQuoteEstimateDao(
     override val realm: Realm
@@ -53,12 +53,10 @@ class RealmQuoteEstimateDao(
                 query.and()
             }
 
-            // Read, NotRead and AboutToExpire all map to pending; the read states are not told
-            // apart here.
+            // AboutToExpire and Pending both map to pending.
             val status = when (filter.quoteStatus) {
                 SalesQuoteStatusFilter.AboutToExpire,
-                SalesQuoteStatusFilter.NotRead,
-                SalesQuoteStatusFilter.Read -> {
+                SalesQuoteStatusFilter.Pending -> {
                     QuoteDocumentStatus.PENDING.name
                 }
 

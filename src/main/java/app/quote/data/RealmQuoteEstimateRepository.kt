@@ -12,7 +12,7 @@ import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.RealmResults
-import queries.RealmQueryFactory
+import data.realm.RealmQueryFactory
 
 internal class RealmQuoteEstimateRepository(
     realm: Realm
@@ -63,15 +63,15 @@ internal class RealmQuoteEstimateRepository(
                 and()
                 beginGroup()
             }
-            .let { matchDefaultDocumentFields(it, searchText) }
+            .let { it.matchDefaultDocumentFields(searchText) }
             .apply {
                 or()
             }
-            .let { query -> matchQuoteFields(query, searchText) }
+            .let { query -> query.matchQuoteFields(searchText) }
             .apply {
                 endGroup()
                 and()
-            }.let { query -> sortByDate(query) }
+            }.let { query -> query.sortByDate() }
 
         return if (sorted) query.findAllAsync() else query.findAll()
     }

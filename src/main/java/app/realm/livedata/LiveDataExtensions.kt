@@ -21,8 +21,9 @@ fun <T, S> MediatorLiveData<T>.addMergeSources(
 ): MediatorLiveData<T> where S : LiveData<*>? {
     sources.forEach {
         it?.let {
+            @Suppress("UNCHECKED_CAST")
             addSource(
-                it,
+                it as LiveData<Any?>,
                 MergeErrorObserver<T>(
                     action
                 )

@@ -2,6 +2,7 @@ package app.realm.livedata
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 
 /**
  * Shows the value of the first non-null source, ranked by priority: values set directly, then
@@ -26,7 +27,7 @@ open class MergedLiveData<T>(liveData1: LiveData<T>, liveData2: LiveData<T>) : M
 
     init {
         for (i in sources.indices) {
-            addSource(sources[i], MergeSourceObserver(this, i))
+            addSource(sources[i], Observer { selectActiveSource() })
         }
     }
 

@@ -1,7 +1,6 @@
 package app.realm.livedata
 
 import androidx.lifecycle.LiveData
-import app.globalsearch.LiveDataChangeListener
 import org.threeten.bp.LocalDateTime
 import io.realm.RealmChangeListener
 import io.realm.RealmModel
@@ -20,7 +19,7 @@ class RealmFilterLiveData<T : RealmModel?>(
     }
 
     private var currentResults: RealmResults<T>? = null
-    private val changeListener = LiveDataChangeListener<LiveData<RealmResults<T>>, RealmResults<T>>(this)
+    private val changeListener = RealmChangeListener<RealmResults<T>> { value = it }
 
     override fun onActive() {
         if (currentResults == null) {

@@ -1,7 +1,6 @@
 package app.realm.livedata
 
 import androidx.lifecycle.LiveData
-import app.globalsearch.LiveDataChangeListener
 import io.realm.RealmChangeListener
 import io.realm.RealmModel
 import io.realm.RealmResults
@@ -24,9 +23,7 @@ class RealmObjectLiveData<T : RealmModel?>(
     var initialized = false
 
     private val changeListener =
-        LiveDataChangeListener<LiveData<RealmResults<T>>, RealmResults<T>>(
-            this
-        )
+        RealmChangeListener<RealmResults<T>> { value = it }
 
     override fun onActive() {
         // The listener is added before the first value so changes aren't missed; unloaded results

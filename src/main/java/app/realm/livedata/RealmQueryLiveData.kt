@@ -1,7 +1,6 @@
 package app.realm.livedata
 
 import androidx.lifecycle.LiveData
-import app.globalsearch.LiveDataChangeListener
 import io.realm.RealmChangeListener
 import io.realm.RealmModel
 import io.realm.RealmResults
@@ -24,9 +23,7 @@ class RealmQueryLiveData<T : RealmModel?>(
      */
     private var currentResults: RealmResults<T>? = null
     private val changeListener =
-        LiveDataChangeListener<LiveData<RealmResults<T>>, RealmResults<T>>(
-            this
-        )
+        RealmChangeListener<RealmResults<T>> { value = it }
     private var currentQuery: String = defaultQuery
 
     override fun onActive() {

@@ -1,7 +1,7 @@
 package app.realm.livedata
 
 import androidx.lifecycle.LiveData
-import app.globalsearch.LiveDataChangeListener
+import io.realm.RealmChangeListener
 import io.realm.RealmModel
 import io.realm.RealmResults
 
@@ -18,9 +18,7 @@ class RealmSingleLiveData<T : RealmModel?>(
     }
 
     private val changeListener =
-        LiveDataChangeListener<LiveData<RealmResults<T>>, RealmResults<T>>(
-            this
-        )
+        RealmChangeListener<RealmResults<T>> { value = it }
 
     override fun onActive() {
         // Loaded results are published at once; otherwise the change listener delivers them.

@@ -1,7 +1,7 @@
 package app.realm.livedata
 
 import androidx.lifecycle.LiveData
-import app.globalsearch.LiveDataChangeListener
+import io.realm.RealmChangeListener
 import io.realm.RealmModel
 import io.realm.RealmResults
 
@@ -19,9 +19,7 @@ class RealmTransformLiveData<V, R : RealmModel?>(
     }
 
     private val changeListener =
-        LiveDataChangeListener<LiveData<V>, RealmResults<R>>(
-            this
-        )
+        RealmChangeListener<RealmResults<R>> { value = transform(it) }
 
     override fun onActive() {
         if (results.isLoaded) {

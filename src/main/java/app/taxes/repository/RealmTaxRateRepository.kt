@@ -6,7 +6,7 @@ import app.contacts.address.AddressPair
 import app.dates.isoFormatWithSeconds
 import app.taxes.rules.ExemptionRules
 import app.taxes.rules.PostponedSettings
-import app.time.LocalDate
+import org.threeten.bp.LocalDate
 import app.vat.VatCountryRules
 import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.contacts.entities.addCountryCodePrefix

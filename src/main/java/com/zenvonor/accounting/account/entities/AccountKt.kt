@@ -52,7 +52,7 @@ fun Account.isDeletable(countryCode: Country.Code, invoiceSettings: InvoiceSetti
 
 fun Account.toJson(create: Boolean, countryCode: Country.Code): JsonBody {
     val body = JsonBody()
-    body.properties.put("bank_account", accountJsonProperties(create, countryCode))
+    body.put("bank_account", accountJsonProperties(create, countryCode))
     return body
 }
 
@@ -69,40 +69,40 @@ private fun Account.accountJsonProperties(create: Boolean, countryCode: Country.
     }
 
     // A locally generated id is never sent; the server id goes only on accounts it already knows.
-    if (isPersistedOnServer) {
-        body.setOpt("bank_account_id", id)
+    if (isPersistedOnServer()) {
+        body.put("bank_account_id", id)
     }
 
     // The type is sent only on create, so an existing account's type cannot be changed through
     // this body.
     if (create) {
-        body.setOpt("bank_account_type_id", accountTypeId)
+        body.put("bank_account_type_id", accountTypeId)
     }
 
     if (journalCode != null && !journalCode.id.isBlank()) {
-        body.setOpt("journal_code_id", journalCode.id)
+        body.put("journal_code_id", journalCode.id)
     }
 
     val details = JsonBody()
-    details.setOpt("account_name", displayName)
+    details.put("account_name", displayName)
 
     // Cash and petty cash accounts send no number, and IBAN and BIC go out only for German
     // accounts.
     if (!isCashAccount()) {
-        details.setOpt("account_number", number)
+        details.put("account_number", number)
         if (countryCode == Country.Code.DE) {
-            details.setOpt("iban", iban)
-            details.setOpt("bic", bic)
+            details.put("iban", iban)
+            details.put("bic", bic)
         }
     }
 
     // is_active is written only when true; an inactive account leaves the key out rather than
     // sending false.
     if (active) {
-        details.setOptBoolean("is_active", active)
+        details.put("is_active", active)
     }
 
-    body.properties.put("bank_account_details", details)
+    body.put("bank_account_details", details)
 
     return body
 }

@@ -149,7 +149,35 @@ interface DocumentApiService {
         CARRIAGE,
         CREDIT_NOTE_TAX_BY_INVOICE_DATE,
         DOMESTIC_REVERSE_CHARGE,
-        EU_VAT_REFORM
+        EU_VAT_REFORM,
+        // Features the availability rules name (api/impl/SubscriptionAvailability)
+        ACTIVE_AND_FRESH_API,
+        AEAT_INVOICE,
+        AUTO_FINISH,
+        AUTO_MESSAGE,
+        BANK_FEEDS_CSV,
+        BANK_FEEDS_DELETE,
+        BANK_MANUAL_RECONCILE,
+        BANK_WALLET,
+        BUSINESS_EDIT,
+        CAN_BASIC,
+        CHART_OF_ACCOUNTS,
+        CIS_REPORT,
+        CREATE_BUSINESSES,
+        CURRENCY,
+        DATA_MIGRATION,
+        ES_XML_INVOICE,
+        FRANCE_SUB_DIVISIONS,
+        FULL_MOSS,
+        HAS_BC_EMPLOYEES,
+        ITALY_SDI,
+        LINK_TRANSACTIONS,
+        MOSS_REPORT,
+        MOVE_CLOSE,
+        PL_EXCLUDE_EDITABLE_INVOICE,
+        SAGE_FORMS,
+        SALES_POINT_VISIBLE_FR,
+        UK_VAT_SCHEMES
     }
 
     interface FeatureAvailabilityChecker {

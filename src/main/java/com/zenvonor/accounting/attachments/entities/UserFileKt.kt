@@ -4,7 +4,6 @@ package com.zenvonor.accounting.attachments.entities
 
 import android.util.Log
 import okhttp3.ResponseBody
-import strings.SearchPatterns
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -20,11 +19,11 @@ private fun UserFile.createFilename(): String {
         val c = '.'
         if (md != c) {
             dot = ".";
-            return SearchPatterns.buildFileName((if (this.id.length > 0) this.id else this.url), dot, this.fileExtension)
+            return (if (this.id.length > 0) this.id else this.url) + dot + this.fileExtension
         }
     }
 
-    return SearchPatterns.buildFileName((if (this.id.length > 0) this.id else this.url), dot, this.fileExtension)
+    return (if (this.id.length > 0) this.id else this.url) + dot + this.fileExtension
 }
 
 val FILES_TAG = "Files.kt"

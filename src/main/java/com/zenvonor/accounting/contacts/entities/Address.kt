@@ -52,11 +52,11 @@ data class Address(
 
     /** Converts [Address] to [AddressData]. **/
     fun toAddressData(): AddressData = AddressData(
-        streetOne = streetOne ?: "",
-        streetTwo = streetTwo ?: "",
+        street1 = streetOne ?: "",
+        street2 = streetTwo ?: "",
         city = city ?: "",
         region = region ?: "",
-        postCode = postCode ?: "",
+        postcode = postCode ?: "",
         countryId = country?.id ?: "",
         countryName = country?.name ?: "",
     )
@@ -79,11 +79,11 @@ data class Address(
             // it always follows countryId. The street, city, region and postcode values are copied
             // as given, and isEmpty treats blank strings the same as null.
             return Address(
-                streetOne = data.streetOne,
-                streetTwo = data.streetTwo,
+                streetOne = data.street1,
+                streetTwo = data.street2,
                 city = data.city,
                 region = data.region,
-                postCode = data.postCode,
+                postCode = data.postcode,
                 country = country,
                 countryGroup = CountryGroup.toCountryGroup(country),
             )

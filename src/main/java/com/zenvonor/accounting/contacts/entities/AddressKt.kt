@@ -255,7 +255,7 @@ fun Address.getDisplayAddress(resources: Resources?) : String {
     // be just the country name.
     displayCountry?.let {
         if (builder.isNotEmpty()) builder.append(", ")
-        builder.append(i18nString(it, resources))
+        builder.append(it.i18nString(resources))
     }
 
     return builder.toString()

@@ -9,9 +9,9 @@ import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import com.zenvonor.accounting.synchronization.entities.toTimestamp
 import com.zenvonor.accounting.taxes.entities.TaxRate
 import com.zenvonor.accounting.transactions.entities.LedgerAccount
-import cp.DateUtils
 import app.vat.TaxRegistrationType
 import java.util.UUID
+import org.threeten.bp.LocalDateTime
 import app.contacts.address.AddressPair
 
 /**
@@ -44,7 +44,7 @@ data class Contact(
     var creditDaysOverridden: Boolean = false,
     var creditDays: Int = 0,
     var system: Boolean = false,
-    var updatedDate: String = DateUtils.now().toTimestamp(),
+    var updatedDate: String = LocalDateTime.now().toTimestamp(),
     var balance: Double = 0.0,
     var taxTreatment: TaxRegistrationType? = null,
     var defaultPurchaseLedgerAccount: LedgerAccount? = null,

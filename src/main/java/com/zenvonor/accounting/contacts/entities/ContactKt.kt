@@ -57,7 +57,7 @@ fun Contact.hasDifferentCurrency(baseCurrency: String): Boolean =
 
 fun Contact.hasBaseCurrency(api: DocumentApiService): Boolean {
     // Throws if no FinancialSettings exist, since index 0 is read directly.
-    val settings = api.container.getAllDefault(FinancialSettings::class.java)[0]
+    val settings = api.store.getAll(null, FinancialSettings::class.java)[0]
     // With multi-currency off, every contact counts as base-currency.
     return if (settings.multiCurrencyEnabled.not()) {
         true
@@ -72,9 +72,8 @@ fun Contact.transactions(
     api: DocumentApiService,
     financialSettings: FinancialSettings
 ): List<ListItem> =
-    createFinancials(
-        api.container.dataSources.transactions().findByContactId(id),
-        api.container.dataSources.payments().findByContactId(id),
+    api.store.dataSources.transactions().findByContactId(id).createFinancials(
+        api.store.dataSources.payments().findByContactId(id),
         financialSettings.baseCurrency
     ).sortFinancials()
 
@@ -383,5 +382,5 @@ private fun Contact.fillAddress(
 
 fun getContacts(accountingApi: DocumentApiService, contactTypeId: String): List<Contact> {
     val type = ContactType(contactTypeId)
-    return accountingApi.container.dataSources.contacts().findByType(type, false)
+    return accountingApi.store.dataSources.contacts().findByType(type, false)
 }

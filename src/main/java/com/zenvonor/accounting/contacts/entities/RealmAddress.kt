@@ -40,8 +40,8 @@ open class RealmAddress(
     }
 
     fun toAddressData(business: RealmBusiness? = null) = AddressData(
-        streetOne = streetOne.orEmpty(),
-        streetTwo = streetTwo.orEmpty(),
+        street1 = streetOne.orEmpty(),
+        street2 = streetTwo.orEmpty(),
         city = city.orEmpty(),
         region = run {
             // The country falls back to the business country code, so an address without a country
@@ -56,8 +56,8 @@ open class RealmAddress(
             else
                 region
         }.orEmpty(),
-        postCode = postCode.orEmpty(),
-        countryCode = country?.id ?: business?.countryCode ?: "",
+        postcode = postCode.orEmpty(),
+        countryId = country?.id ?: business?.countryCode ?: "",
         countryName = country?.name ?: business?.countryName ?: ""
     )
 }

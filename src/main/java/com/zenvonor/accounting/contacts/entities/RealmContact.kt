@@ -1,5 +1,7 @@
 package com.zenvonor.accounting.contacts.entities
 
+import com.zenvonor.accounting.database.realm.RealmRepository
+
 import app.contacts.address.AddressPair
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.country.entities.RealmCountryGroup
@@ -17,9 +19,8 @@ import com.zenvonor.accounting.transactions.entities.RealmLedgerAccount
 import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import storage.RealmLookup
-import taxrules.countryNameOrDefault
-import time.LocalDate
+import api.impl.countryNameOrDefault
+import org.threeten.bp.LocalDate
 import app.vat.VatCountryRules
 import java.util.Date
 
@@ -69,12 +70,12 @@ open class RealmContact (
 
     // Company takes precedence over name for initials, as in companyOrName.
     val initials: String
-        get() = getInitials(if(company.isEmpty()) name else company).takeOnlyTwo()
+        get() = takeOnlyTwo((if(company.isEmpty()) name else company).getInitials())
 
     // Suppliers use the purchase ledger account; customers, and contacts with no type, use the
     // sales one.
     fun ledgerAccount(): RealmLedgerAccount? =
-            if (contactType?.isSupplier == true) defaultPurchaseLedgerAccount else defaultSalesLedgerAccount
+            if (contactType?.isSupplier() == true) defaultPurchaseLedgerAccount else defaultSalesLedgerAccount
 
     // With multi-currency off every contact counts as base currency; with it on, an empty currency
     // code also counts as base, and only a non-empty code different from the base currency does
@@ -166,7 +167,7 @@ open class RealmContact (
 
     val isCustomer: Boolean
         get() {
-            return contactType?.isCustomer ?: false
+            return contactType?.isCustomer() ?: false
         }
 
     fun isDomesticReverseCharge(): Boolean =
@@ -204,7 +205,7 @@ open class RealmContact (
         get() = taxNumber.isNotEmpty()
 
     override fun insertOrUpdate(realm: Realm) {
-        RealmLookup.findById(realm, id, RealmContact::class.java)?.let { d ->
+        RealmRepository.findById(realm, id, RealmContact::class.java)?.let { d ->
             // Delete the stored contact's addresses before replacing it
             d.mainAddress?.deleteFromRealm()
             d.deliveryAddress?.deleteFromRealm()

@@ -20,6 +20,10 @@ data class CountryGroup(
 
     companion object {
         @JvmStatic
+        @JvmName("countryGroupOf")
+        fun toCountryGroup(country: Country?): CountryGroup = country.toCountryGroup()
+
+        @JvmStatic
         fun CountryGroupType.toCountryGroup(): CountryGroup = CountryGroup(name, displayAs = name)
 
         @JvmStatic

@@ -8,7 +8,7 @@ import com.zenvonor.accounting.documents.invoices.entities.RealmCorrectiveReason
 interface RealmCorrectiveInvoice: RealmInvoice {
     val originalInvoiceNumber: String
     val originalInvoiceDate: String
-    val originalInvoice: RealmInvoice
-    val reason: RealmCorrectiveReason
+    val originalInvoice: RealmInvoice?
+    val reason: RealmCorrectiveReason?
     val details: String
 }

@@ -1,6 +1,6 @@
 package com.zenvonor.accounting.database.entities
 
-import countries.countryNameOrDefault
+import api.impl.countryNameOrDefault
 import app.contacts.address.AddressPair
 import app.vat.VatCountryRules
 import com.zenvonor.accounting.contacts.entities.RealmAddress
@@ -16,7 +16,7 @@ import com.zenvonor.accounting.profile.entities.RealmBusiness
 import com.zenvonor.accounting.settings.entities.FinancialSettings
 import com.zenvonor.accounting.taxes.entities.RealmTaxRate
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
-import calendar.CalendarDate
+import org.threeten.bp.LocalDate
 import io.realm.RealmList
 import java.util.Date
 
@@ -28,8 +28,8 @@ interface RealmDocument: RealmDated {
 
     override var date: String
 
-    var taxAnalysis: RealmList<RealmTaxAnalysis>
-    var invoiceLines: RealmList<RealmInvoiceLine>
+    var taxAnalysis: RealmList<RealmTaxAnalysis>?
+    var invoiceLines: RealmList<RealmInvoiceLine>?
 
     var baseCurrencyTotalAmount: Double
     var baseCurrencyAmountOutstanding: Double
@@ -86,7 +86,7 @@ interface RealmDocument: RealmDated {
      * True only when the tax-rules address has a country code that is a VAT country on the given
      * date; a missing address or code gives false.
      */
-    fun isEUTaxRules(business: RealmBusiness, date: CalendarDate): Boolean {
+    fun isEUTaxRules(business: RealmBusiness, date: LocalDate): Boolean {
         val address = addressForTaxRules(business)
         val code = address?.country?.code
         return code?.let { VatCountryRules.isVatCountry(it, date) } == true
@@ -139,7 +139,7 @@ interface RealmDocument: RealmDated {
                 val deliveryAddress = deliveryAddress
                 // The delivery address is used only if it exists and passes validation for tax
                 // rules alone; otherwise the main address is used, even if it is null.
-                if (deliveryAddress?.toAddressData(business)?.isValid(taxRulesOnly = true) == true) {
+                if (deliveryAddress?.toAddressData(business)?.isValid(lenient = true) == true) {
                     deliveryAddress
                 }
                 else {
@@ -162,7 +162,7 @@ interface RealmDocument: RealmDated {
         val mainAddressData = mainAddress?.toAddressData()
         val deliveryAddressData = deliveryAddress?.toAddressData() ?: mainAddressData
         return if (mainAddressData != null && deliveryAddressData != null) {
-            AddressPair(main = mainAddressData, delivery = deliveryAddressData)
+            AddressPair(mainAddress = mainAddressData, shippingAddress = deliveryAddressData)
         } else {
             null
         }

@@ -11,10 +11,12 @@ import app.realm.RealmDeleter2
 import app.realm.RealmDtoSaver
 import app.realm.RealmInstanceManager
 import app.realm.Saver
-import app.sync2.OneOffTypes
+import app.sync2.entityTypesFor
+import app.sync2.requiredOneOffTypes
+import app.sync2.validateOneOffs
 import app.util.LocaleHelper
 import app.util2.logInvalidCountryCode
-import accounting.sync.ExpenseLogic
+import params.ListParams
 import com.zenvonor.accounting.account.entities.Account
 import com.zenvonor.accounting.api.service.AccountingEdition
 import com.zenvonor.accounting.attachments.entities.Attachment
@@ -91,7 +93,7 @@ class RealmDatabase(context: Context, userId: String, businessId: String, useEnc
     override fun validateSanity() {
         // Runs a count on the Account table only so that a broken or unreadable database throws
         // here.
-        count(realmInstances.instance, Account::class.java)
+        realmInstances.getInstance().count(Account::class.java)
     }
 
     override fun clearCaches() {
@@ -260,21 +262,23 @@ class RealmDatabase(context: Context, userId: String, businessId: String, useEnc
     override fun deleter(realm: Realm?): Deleter {
         // A null realm means the shared default instance is used, and the same rule applies to
         // saver and loader.
-        return realm?.let { RealmDeleter2(it) } ?: RealmDeleter2(realmInstances.instance)
+        return realm?.let { RealmDeleter2(it) } ?: RealmDeleter2(realmInstances.getInstance())
     }
 
     override fun saver(realm: Realm?): Saver {
-        return realm?.let { RealmDtoSaver(it) } ?: RealmDtoSaver(realmInstances.instance)
+        return realm?.let { RealmDtoSaver(it) } ?: RealmDtoSaver(realmInstances.getInstance())
     }
 
-    override fun <T : Dto> getAll(listParams: ExpenseLogic?, clazz: Class<T>, realm: Realm?) =
-        loader(realm).getList(listParams, clazz)
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : Dto> getAll(listParams: ListParams?, clazz: Class<T>, realm: Realm?): List<T> =
+        loader(realm).getList(listParams, clazz) as List<T>
 
-    override fun <T : Dto> get(id: String, clazz: Class<T>, realm: Realm?) =
-            loader(realm).findDto(clazz, id)
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : Dto> get(id: String, clazz: Class<T>, realm: Realm?): T? =
+            loader(realm).findDto(clazz, id) as T?
 
     override fun loader(realm: Realm?): Loader {
-        return realm?.let { RealmDataSource(it) } ?: RealmDataSource(realmInstances.instance)
+        return realm?.let { RealmDataSource(it) } ?: RealmDataSource(realmInstances.getInstance())
     }
 
     /**
@@ -295,15 +299,15 @@ class RealmDatabase(context: Context, userId: String, businessId: String, useEnc
 
         val loader = loader(realm)
 
-        OneOffTypes.validateOneOffs(countryCode, subscriptionType)
+        validateOneOffs(countryCode, subscriptionType)
 
-        val requiredOneOffs = OneOffTypes.requiredOneOffTypes(subscriptionType, countryCode)
+        val requiredOneOffs = requiredOneOffTypes(subscriptionType, countryCode)
 
         logInvalidCountryCode(countryCode)
 
         // The first value reports whether the data is present, and the second names a type with no
         // local rows, which is used only for logging.
-        val result = loader.anyDataExistsLocally(requiredOneOffs + OneOffTypes.entityTypesFor(countryCode))
+        val result = loader.anyDataExistsLocally(requiredOneOffs + entityTypesFor(countryCode))
 
         if(!result.first) {
             Log.e(TAG, "SYNCHRO One-offs not ready for $countryCode. There are no ${result.second?.simpleName}" )
@@ -323,7 +327,7 @@ class RealmDatabase(context: Context, userId: String, businessId: String, useEnc
             // Artefacts that cannot be found are logged and skipped.
             if (allocation.artifactType.isPaymentOrAllocation) {
 
-                dataSources.payments().findPayment(allocation)?.run {
+                dataSources.payments().resolveAllocatedArtefact(allocation)?.run {
                     payments.add(this)
 
                 } ?: run {
@@ -333,7 +337,7 @@ class RealmDatabase(context: Context, userId: String, businessId: String, useEnc
 
             if (allocation.artifactType.isDocument) {
 
-                dataSources.documents().findDocument(allocation)?.run {
+                dataSources.documents().findArtefactDocument(allocation)?.run {
                     documents.add(this)
 
                 } ?: run {

@@ -59,7 +59,7 @@ abstract class RealmRepository<T : RealmObject> : DtoQuery<T> {
         return realm.where(realmClass()).findFirst()
     }
 
-    fun firstAsync(): RealmResults<T?> {
+    fun firstAsync(): RealmResults<T> {
         val realmResults = realm.where(realmClass())
         realmResults.limit(1L)
         return realmResults.findAllAsync()
@@ -76,11 +76,11 @@ abstract class RealmRepository<T : RealmObject> : DtoQuery<T> {
         close()
     }
 
-    override fun getAll(): RealmResults<T?> {
+    override fun getAll(): RealmResults<T> {
         return realm.where(realmClass()).findAll()
     }
 
-    override fun getAllAsync(): RealmResults<T?> {
+    override fun getAllAsync(): RealmResults<T> {
         return realm.where(realmClass()).findAllAsync()
     }
 
@@ -93,7 +93,7 @@ abstract class RealmRepository<T : RealmObject> : DtoQuery<T> {
     /**
      * A blank id yields an async empty result rather than querying for an id of "" or whitespace.
      */
-    override fun getByIdAsync(id: String): RealmResults<T?> {
+    override fun getByIdAsync(id: String): RealmResults<T> {
         // clear query result if no id was provided
         if (id.isBlank()) {
             val emptyRealmResults = realm

@@ -89,7 +89,7 @@ fun Document.isVoidable(countryCode: Code): Boolean {
         SALES_CORRECTIVE_INVOICE,
         SALES_CREDIT_NOTE
     )
-            && (this.status == PayableDocumentStatus.UNPAID || (this.type.isCreditNote() && (this as? CreditNote)?.isAttachedCreditNote() == true))) && !(countryCode == Code.FR && this.sent))
+            && (this.status == PayableDocumentStatus.UNPAID || (this.type.isCreditNote() && (this as? CreditNote)?.isAttachedCreditNote == true))) && !(countryCode == Code.FR && this.sent))
 }
 
 fun Document.migrated(): Boolean {

@@ -66,7 +66,7 @@ interface Document : Dto, Dated {
             this.documentLines?.also {
                 for(lineItem: LineItem in it){
                     val taxRateId : String? = lineItem.taxRate?.id
-                    val isTaxRecoverable = taxRateId?.let { taxIsRecoverable(it) }?: false
+                    val isTaxRecoverable = taxRateId?.let { it.taxIsRecoverable() }?: false
                     // A line qualifies only if its ledger account allows recovery, its rate id is
                     // recoverable, and its tax is above zero; a missing account or rate counts as
                     // not recoverable.

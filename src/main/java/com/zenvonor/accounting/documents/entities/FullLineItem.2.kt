@@ -8,7 +8,7 @@ import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.contacts.entities.countryForTaxRules
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
-import time.LocalDate
+import org.threeten.bp.LocalDate
 import json.JsonBody
 
 /**
@@ -122,13 +122,13 @@ fun FullLineItem.toJson(
 
 	// The tax-rule country comes from the contact, with the business country as fallback input, so
 	// it can differ from the business country.
-	val countryCode = Country(countryForTaxRules(contact, country.countryCode())).code
+	val countryCode = Country(contact.countryForTaxRules(country.countryCode())).code
 	val ecSaleListRule = GoodsServicesDelegate(
 		country.countryCode().name,
 		taxRegistered,
 		isSalesDocument,
 		countryCode,
-		contact.isVatRegistered,
+		contact.isVatRegistered(),
 		contact.importer,
 		documentDate,
 		isBusinessNi,

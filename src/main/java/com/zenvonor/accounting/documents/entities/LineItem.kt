@@ -6,7 +6,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.entities.Dto
 import com.zenvonor.accounting.taxes.entities.TaxRate
 import com.zenvonor.accounting.transactions.entities.LedgerAccount
-import time.LocalDate
+import org.threeten.bp.LocalDate
 import json.JsonArray
 import json.JsonBody
 

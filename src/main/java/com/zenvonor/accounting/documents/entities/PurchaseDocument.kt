@@ -1,8 +1,9 @@
 package com.zenvonor.accounting.documents.entities
 
-import util.Dates
+import app.analytics.DateFormatter
+
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
-import time.LocalDate
+import org.threeten.bp.LocalDate
 
 /**
  * Methods shared by purchase documents
@@ -11,7 +12,7 @@ interface PurchaseDocument : Document, Disputable {
 
 	val vendorReference : String
 	val taxAddressRegionId : String
-	val taxCalculationMethod: String
+	val taxCalculationMethod: String?
 	val importer: Boolean
 
 	companion object {
@@ -20,7 +21,7 @@ interface PurchaseDocument : Document, Disputable {
 		 * of 30 gives the 31st.
 		 */
 		fun dueDateFromDate(date: LocalDate, period: Int) : String {
-			return Dates.dateFormatter.format(date.plusDays(period.toLong()))
+			return DateFormatter.format(date.plusDays(period.toLong()))
 		}
 
 		fun isDisputed(apiStatus: ApiArtefactStatuses?) : Boolean {

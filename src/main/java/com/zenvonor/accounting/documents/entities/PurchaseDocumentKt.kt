@@ -1,12 +1,12 @@
 package com.zenvonor.accounting.documents.entities
 
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
+import json.JsonArray
+import json.JsonBody
 import com.zenvonor.accounting.api.errors.DtoToJsonException
 import com.zenvonor.accounting.api.service.AccountingEdition
 import com.zenvonor.accounting.api.service.DocumentApiService.BusinessFeature
 import com.zenvonor.accounting.country.entities.Country
-import regions.addCountryPrefixFromCountry
+import app.attachment.addCountryPrefixFromCountry
 import api.impl.SubscriptionAvailability
 
 /**
@@ -17,7 +17,7 @@ fun PurchaseDocument.documentToJson(country: Country,
                                     subscriptionType: AccountingEdition,
                                     taxRegistered: Boolean,
                                     isEdit: Boolean,
-                                    linesPropertyName: String = "invoice_lines"): JsonObject = JsonObject().apply {
+                                    linesPropertyName: String = "invoice_lines"): JsonBody = JsonBody().apply {
     addProperty("contact_id", (contact ?: throw DtoToJsonException(this@documentToJson, "Contact is null")).id)
 
     addProperty("date", date)
@@ -30,7 +30,7 @@ fun PurchaseDocument.documentToJson(country: Country,
 
     // Only Canadian documents carry a tax region, sent with the country prefix added.
     if (country.countryCode() == Country.Code.CA) {
-        addProperty("tax_address_region_id", taxAddressRegionId.addCountryPrefixFromCountry(country))
+        addProperty("tax_address_region_id", addCountryPrefixFromCountry(taxAddressRegionId, country))
     }
 
     addProperty("notes", notes)

@@ -1,8 +1,9 @@
 package com.zenvonor.accounting.documents.entities
 
+import app.analytics.DateFormatter
+
 import com.zenvonor.accounting.taxes.entities.TaxRate
 import org.threeten.bp.LocalDate
-import util.Dates
 
 interface SalesDocument : Document {
 
@@ -30,7 +31,7 @@ interface SalesDocument : Document {
         fun dueDateFromDate(date: LocalDate, period: Int) : String {
             // A period of 30 from 1 March gives the formatted date for 31 March; a negative period
             // gives an earlier date.
-            return Dates.dateFormatter.format(date.plusDays(period.toLong()))
+            return DateFormatter.format(date.plusDays(period.toLong()))
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.documents.entities
 
 import com.google.gson.JsonNull
-import com.google.gson.JsonObject
+import json.JsonBody
 import com.zenvonor.accounting.api.errors.DtoToJsonException
 import com.zenvonor.accounting.api.service.AccountingEdition
 import com.zenvonor.accounting.api.service.DocumentApiService.BusinessFeature
@@ -11,7 +11,7 @@ import com.zenvonor.accounting.contacts.entities.countryGroup
 import com.zenvonor.accounting.contacts.entities.toJson
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.country.entities.CountryGroup
-import dates.parseDate
+import app.analytics.DateFormatter
 import org.threeten.bp.LocalDate
 import api.impl.SubscriptionAvailability
 
@@ -24,7 +24,7 @@ fun SalesDocument.documentToJson(country: Country,
                                  isBusinessNi: Boolean,
                                  isEdit: Boolean,
                                  linesPropertyName: String = "invoice_lines",
-                                 financialSettingsDestinationVat: Boolean): JsonObject = JsonObject().apply {
+                                 financialSettingsDestinationVat: Boolean): JsonBody = JsonBody().apply {
     // Fails before any property is built if the document has no contact.
     val contact: Contact = this@documentToJson.contact ?: throw DtoToJsonException(this@documentToJson, "Contact is null")
     // country.id must match a Country.Code name, or valueOf throws.
@@ -52,7 +52,7 @@ fun SalesDocument.documentToJson(country: Country,
     addProperty("sent", sent)
 
     // An unparseable date falls back to today as the issue date for line serialization.
-    val issueDate = date.parseDate(0)
+    val issueDate = DateFormatter.parseDate(date, 0)
             ?: LocalDate.now()
 
     val documentItemsServer = this@documentToJson.documentLines?.toJsonArray(country, subscriptionType, taxRegistered, contact, issueDate, true,

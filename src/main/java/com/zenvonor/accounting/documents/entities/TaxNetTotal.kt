@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.documents.entities
 
 import com.zenvonor.accounting.country.entities.Country
-import currency.toCurrencyCode
+import app.util.toCurrencyCode
 
 data class TaxNetTotal(
 

@@ -2,7 +2,7 @@ package com.zenvonor.accounting.productservice.entities
 
 import android.content.Context
 
-import app.analytics.f_2
+import app.analytics.DateFormatter
 
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
@@ -102,10 +102,10 @@ fun Country.Code.stockItemCreationDetails(): String {
 fun Product.stockItemOpeningMovement(countryCode: Country.Code, initialQuantity: Double, initialCost: Double): StockMovement {
     check(isStockItem) { "Operation allowed only for stock items!" }
     return StockMovement(
-        productId = id,
-        date = f_2.n(LocalDate.now()),
-        quantity = initialQuantity,
-        cost = initialCost,
+        id = id,
+        date = DateFormatter.toDateString(LocalDate.now()),
+        stockQuantity = initialQuantity,
+        costPrice = initialCost,
         details = countryCode.stockItemCreationDetails()
     )
 }
@@ -156,7 +156,7 @@ private fun Product.toProductJson(countryCode: Country.Code, create: Boolean, ta
     val priceJsons = prices.map { it.toJson(countryCode, create) }
     val salesPrices = JsonArray()
     for (priceJson in priceJsons) {
-        salesPrices.d(priceJson)
+        salesPrices.add(priceJson)
     }
     json.add("sales_prices", salesPrices)
     return json

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 interface ProductService : Dto {
     val code: String
     val description: String
-    val notes: String
+    val notes: String?
     val costPrice: Double
     val active: Boolean
     val salesLedgerAccount: LedgerAccount?

@@ -1,5 +1,7 @@
 package com.zenvonor.accounting.productservice.entities
 
+import com.zenvonor.accounting.database.realm.RealmRepository
+
 import com.zenvonor.accounting.database.entities.Alphabetized
 import com.zenvonor.accounting.database.entities.SupportsCascadeDelete
 import com.zenvonor.accounting.database.entities.SyncEntity
@@ -13,7 +15,6 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 import io.realm.annotations.Required
-import app.format.RealmEntityMapper
 import java.util.Date
 
 /**
@@ -77,7 +78,7 @@ open class RealmProduct(
 
     override fun insertOrUpdate(realm: Realm) {
         // Remove the stored product's prices before writing this one
-        RealmEntityMapper.findById(realm, id, RealmProduct::class.java).let { existing ->
+        RealmRepository.findById(realm, id, RealmProduct::class.java).let { existing ->
             if (existing != null) {
                 // The stored prices are deleted first because writing this product replaces its
                 // price list, which would otherwise leave the old price objects behind

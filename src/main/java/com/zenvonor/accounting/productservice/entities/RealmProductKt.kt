@@ -7,4 +7,4 @@ import android.content.Context
 /**
  * Returns an empty string for non-stock items, so callers show no quantity for them.
  */
-fun RealmProduct.stockQuantityText(context: Context) = if (isStockItem) stockQuantityText(stockQuantity, context) else ""
+fun RealmProduct.stockQuantityText(context: Context): String = if (isStockItem) stockQuantity.stockQuantityText(context) else ""

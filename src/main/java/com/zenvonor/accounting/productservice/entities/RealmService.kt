@@ -1,5 +1,7 @@
 package com.zenvonor.accounting.productservice.entities
 
+import com.zenvonor.accounting.database.realm.RealmRepository
+
 import com.zenvonor.accounting.database.entities.Alphabetized
 import com.zenvonor.accounting.database.entities.SupportsCascadeDelete
 import com.zenvonor.accounting.database.entities.SyncEntity
@@ -11,7 +13,6 @@ import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
 import java.util.Date
-import app.format.RealmEntityMapper
 import io.realm.annotations.PrimaryKey
 
 /**
@@ -67,7 +68,7 @@ open class RealmService(
      */
     override fun insertOrUpdate(realm: Realm) {
         // Removes the prices of the already stored copy before writing this one.
-        RealmEntityMapper.findById(realm, id, RealmService::class.java)?.let {
+        RealmRepository.findById(realm, id, RealmService::class.java)?.let {
             it.prices.deleteAllFromRealm()
         }
         realm.insertOrUpdate(this)

@@ -96,7 +96,7 @@ fun ServiceRate.toJson(countryCode: Country.Code, create: Boolean): JsonObject {
     return JsonObject().apply {
         addProperty("rate", rate)
         // price_includes_tax is left out for countries where supportsPriceIncludesTax is false.
-        if (supportsPriceIncludesTax(countryCode)) {
+        if (countryCode.supportsPriceIncludesTax()) {
             addProperty("price_includes_tax", includesTax)
         }
         if (create) {

@@ -21,9 +21,9 @@ data class StockMovement(
     fun toJson(): JsonBody {
         val movementBody = JsonBody().apply {
             addString("details", details)
-            addNumber("cost_price", costPrice)
+            putNumber("cost_price", costPrice)
             addString("stock_item_id", id)
-            addNumber("quantity", stockQuantity)
+            putNumber("quantity", stockQuantity)
             addString("date", date)
         }
         // The fields are wrapped under a single "stock_movement" key rather than sent at the top

@@ -34,8 +34,8 @@ fun Business.toJson(countryCode: Country.Code): JsonObject
     // The name is only sent outside GB and Ireland
     if (countryCode.isNotGbOrIreland()) business.addProperty("name", name)
 
-    business.g("address_line_1", address.streetOne)
-    business.g("address_line_2", address.streetTwo)
+    business.addProperty("address_line_1", address.streetOne)
+    business.addProperty("address_line_2", address.streetTwo)
     business.addProperty("city", address.city)
     business.addProperty("postal_code", address.postCode)
     // The region is sent only for address countries that need one, with the country code prefix

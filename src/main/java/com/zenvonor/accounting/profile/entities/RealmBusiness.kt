@@ -1,5 +1,7 @@
 package com.zenvonor.accounting.profile.entities
 
+import com.zenvonor.accounting.database.realm.RealmRepository
+
 import com.zenvonor.accounting.contacts.entities.RealmAddress
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.country.entities.RealmCountry
@@ -11,7 +13,6 @@ import io.realm.RealmObject
 import io.realm.RealmQuery
 import app.contacts.address.AddressData
 import app.contacts.address.AddressPair
-import app.format.RealmEntityMapper
 import java.util.Date
 import io.realm.annotations.PrimaryKey
 
@@ -47,7 +48,7 @@ open class RealmBusiness(
         const val ACCOUNTING = "accounting"
 
         fun getById(id: String, realm: Realm): RealmBusiness? {
-            return RealmEntityMapper.findById(realm, id, RealmBusiness::class.java)
+            return RealmRepository.findById(realm, id, RealmBusiness::class.java)
         }
 
         fun querySubscription(realm: Realm, businessId: String): RealmQuery<RealmSubscription> {
@@ -61,16 +62,16 @@ open class RealmBusiness(
          */
         fun queryAllWithAccessRights(realm: Realm): RealmQuery<RealmBusiness> {
             return realm.where(RealmBusiness::class.java).beginGroup()
-                .d("userRoles", "business_owner")
+                .contains("userRoles", "business_owner")
                 .or()
-                .d("userRoles", "system_manager")
+                .contains("userRoles", "system_manager")
                 .or()
                 .equalTo("hasFullAccountingPermissions", true)
                 .endGroup()
         }
 
         fun queryOwnedBusiness(realm: Realm): RealmQuery<RealmBusiness> {
-            return realm.where(RealmBusiness::class.java).d("userRoles", "business_owner")
+            return realm.where(RealmBusiness::class.java).contains("userRoles", "business_owner")
         }
 
         fun queryCurrentBusiness(realm: Realm): RealmQuery<RealmBusiness> {
@@ -117,31 +118,31 @@ open class RealmBusiness(
     fun address(countryCode: Country.Code): RealmAddress {
         val countryCode1 = this.countryCode
         return RealmAddress(
-            street1 = street1,
-            street2 = street2,
+            streetOne = street1,
+            streetTwo = street2,
             city = city,
             region = region,
-            postcode = postcode,
+            postCode = postcode,
             country = RealmCountry(
                 id = countryCode.name,
-                displayedAs = if (countryCode1.isNullOrEmpty()) countryCode.name else countryCode1,
-                countryName = countryName
+                code = if (countryCode1.isNullOrEmpty()) countryCode.name else countryCode1,
+                name = countryName
             )
         )
     }
 
     /**
      * Both halves of the pair hold the same AddressData instance, so changing one changes the
-     * other. Note that postcode is filled from street2.
+     * other.
      */
     fun addressData(): AddressPair {
         val data = AddressData(
-            street0 = street1,
-            street1 = street2,
+            street1 = street1,
+            street2 = street2,
             city = city,
             region = region,
-            postcode = street2,
-            countryCode = countryCode ?: "",
+            postcode = postcode,
+            countryId = countryCode ?: "",
             countryName = countryName,
         )
         return AddressPair(

@@ -12,18 +12,18 @@ fun BusinessSettings.toJson(): JsonObject {
 
     businessSettingsJson.addProperty("management_centre_member", managementCentreMember)
 
-    businessSettingsJson.g(
+    businessSettingsJson.addProperty(
         "rcs_number",
         rcsNumber
     )
 
-    businessSettingsJson.g(
+    businessSettingsJson.addProperty(
         "siret",
         siretNumber
     )
 
     if (shareCapital.isNotEmpty()) {
-        businessSettingsJson.g(
+        businessSettingsJson.addProperty(
             "share_capital",
             shareCapital
         )

@@ -49,7 +49,7 @@ fun FinancialSettings.toJson(
         }
     }
 
-    body["financial_settings"] = financialSettings
+    body.put("financial_settings", financialSettings)
 
     return body
 }

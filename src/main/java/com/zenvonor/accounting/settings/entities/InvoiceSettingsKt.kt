@@ -26,8 +26,8 @@ fun InvoiceSettings.toJson(country: Country): JsonBody {
        settings.addString("payment_bank_account_id", defaultPaymentAccount)
     // FR always sends both percentages, even when they are 0.0.
     if(countryCode == Country.Code.FR) {
-        settings.addNumber("late_payment_percentage", latePaymentPercentage)
-        settings.addNumber("prompt_payment_percentage", promptPaymentPercentage)
+        settings.putNumber("late_payment_percentage", latePaymentPercentage)
+        settings.putNumber("prompt_payment_percentage", promptPaymentPercentage)
     }
     invoiceSettings.members.put("invoice_settings", settings)
     return invoiceSettings

@@ -1,6 +1,6 @@
 package com.zenvonor.accounting.settings.entities
 
-import calendar.LocalDate
+import org.threeten.bp.LocalDate
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import com.zenvonor.accounting.taxes.entities.RealmTaxScheme
 import app.analytics.DateFormatter

@@ -3,7 +3,7 @@ package com.zenvonor.accounting.settings.entities
 import com.zenvonor.accounting.api.service.AccountingEdition
 import com.zenvonor.accounting.entities.Dto
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
-import subscription.parseSubscriptionType
+import app.subscription.SubscriptionTypes.parseSubscriptionType
 
 /**
  * Defaults to FIXED_ID, so every instance built with default arguments shares one identity.

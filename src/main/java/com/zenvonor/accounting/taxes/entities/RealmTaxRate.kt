@@ -1,6 +1,9 @@
 package com.zenvonor.accounting.taxes.entities
 
-import app.analytics.toDateString
+import com.zenvonor.accounting.synchronization.entities.toTimestamp
+
+import app.analytics.DateFormatter
+
 import com.zenvonor.accounting.database.entities.DataObject
 import com.zenvonor.accounting.database.entities.SupportsCascadeDelete
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
@@ -118,7 +121,7 @@ open class RealmTaxRate(
         // percentage range must contain the date.
         var isValid = if (percentages.isNullOrEmpty()) true else percentages?.any {
             it.isValidInDate(date) == true} == true
-        println("${name} isValid=$isValid in date=${date.toDateString()}")
+        println("${name} isValid=$isValid in date=${date.toTimestamp()}")
         return isValid
     }
 
@@ -151,10 +154,10 @@ open class RealmTaxRate(
             }
             copy.name = newPercentage.name
             copy.percentage = newPercentage.percentage
-            println("lookupPercentageByDate: ${date.toDateString()} ${copy.name} ${copy.percentage}")
+            println("lookupPercentageByDate: ${date.toTimestamp()} ${copy.name} ${copy.percentage}")
             return copy
         }
-        println("lookupPercentageByDate: ${date.toDateString()} NO CHANGES ${name} ${percentage}")
+        println("lookupPercentageByDate: ${date.toTimestamp()} NO CHANGES ${name} ${percentage}")
         return this
     }
 

@@ -2,7 +2,7 @@
 
 package com.zenvonor.accounting.taxes.entities
 
-import app.analytics.toTaxRate
+import app.format.realmTaxRateToDto
 import io.realm.RealmList
 import io.realm.RealmResults
 import java.util.Date
@@ -34,7 +34,7 @@ fun List<RealmTaxRate>.toDto(date: Date): List<TaxRate> {
     val taxRates = ArrayList<TaxRate>(size)
     // Each rate is converted before the date lookup, so the stored objects are not touched.
     taxRates.addAll(mapNotNull { taxRate ->
-        taxRate.toTaxRate().lookupPercentageByDate(date)
+        realmTaxRateToDto(taxRate).lookupPercentageByDate(date)
     })
     return taxRates
 }

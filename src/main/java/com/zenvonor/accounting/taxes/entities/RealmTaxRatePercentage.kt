@@ -1,7 +1,10 @@
 package com.zenvonor.accounting.taxes.entities
 
+import com.zenvonor.accounting.synchronization.entities.toTimestamp
+
+import app.analytics.DateFormatter
+
 import android.util.Log
-import app.analytics.toDateString
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
@@ -41,7 +44,7 @@ open class RealmTaxRatePercentage(
             isValid =
                     date == fromDate || date.after(fromDate) == true
         }
-        Log.d("TAXING", "${name} isValid=$isValid in date ${date.toDateString()}")
+        Log.d("TAXING", "${name} isValid=$isValid in date ${date.toTimestamp()}")
         return isValid
     }
 

@@ -1,8 +1,9 @@
 package com.zenvonor.accounting.taxes.entities
 
+import com.zenvonor.accounting.synchronization.entities.toTimestamp
+
 import com.zenvonor.accounting.entities.Dto
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
-import util.toDisplayDate
 import java.util.Date
 import java.util.UUID
 
@@ -27,8 +28,8 @@ data class TaxRatePercentage(
         s.append("\t")
         s.append(name).append(" ")
         // Missing dates are written as the text "null" so that each line keeps three fields.
-        s.append(if (fromDate == null) "null" else fromDate.toDisplayDate()).append(" ")
-        s.append(if (toDate == null) "null" else toDate.toDisplayDate()).append("\n")
+        s.append(if (fromDate == null) "null" else fromDate.toTimestamp()).append(" ")
+        s.append(if (toDate == null) "null" else toDate.toTimestamp()).append("\n")
         return s.toString()
     }
 

@@ -72,7 +72,7 @@ open class RealmTransaction(
 
     fun hasInactiveContact(): Boolean {
         // A missing contact, or one whose isActive() is null, is not treated as inactive.
-        return contact?.isActive() != null && !contact!!.isActive()
+        return contact?.isActive != null && !contact!!.isActive
     }
 
     fun isEditable(transactionType: TransactionTypeEnum): Boolean {

@@ -1,5 +1,7 @@
 package com.zenvonor.accounting.transactions.entities
 
+import app.analytics.DateFormatter
+
 import android.content.Context
 import android.content.res.Resources
 import android.text.format.DateFormat
@@ -16,10 +18,9 @@ import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum.*
 import com.zenvonor.accounting.transactions.payment.entities.Payment
 import com.zenvonor.accounting.transactions.payment.entities.PaymentLine
 import com.zenvonor.accounting.transactions.payment.entities.allocatedDocumentNames
-import dates.LocalDate
+import org.threeten.bp.LocalDate
 import json.JsonArray
 import json.JsonBody
-import util.DateUtils
 import java.security.InvalidParameterException
 import java.util.Date
 
@@ -163,7 +164,7 @@ fun List<ListItem>.sortFinancials(maxResults: Int = 0) : List<ListItem> {
 fun String.convertToDate() : LocalDate {
     return when {
         this.isEmpty() -> LocalDate.now()
-        else -> DateUtils.parseDate(this)
+        else -> DateFormatter.parseDate(this)
     }
 }
 
@@ -281,10 +282,11 @@ fun Transaction.isExpense(): Boolean {
 fun emptyTransaction(type: Int, currencyCode: String) : Transaction {
     return Transaction(
         totalAmount = emptyAmount(currencyCode),
-        subTotalAmount = emptyAmount(currencyCode),
+        netAmount = emptyAmount(currencyCode),
         taxAmount = emptyAmount(currencyCode),
         date = "",
-        title = "",
+        reference = "",
+        transactionId = null,
         type = type,
         paymentMethod = null,
         transactionTypeId = transactionTypeId(type)

@@ -16,21 +16,21 @@ internal fun ApiBusiness.toDto(countryCode: Country.Code, isCurrent: Boolean) =
 		sync = SyncStatus.SYNC_SUCCESS,
 		name = name.orEmpty(),
 		website = website.orEmpty(),
-		phone = telephone.orEmpty(),
+		telephone = telephone.orEmpty(),
 		mobile = mobile.orEmpty(),
 		address = Address(
-			addressLine1 = addressLine1,
-			addressLine2 = addressLine2,
+			streetOne = addressLine1,
+			streetTwo = addressLine2,
 			city = city,
-			postcode = postCode,
-			county = region,
+			postCode = postCode,
+			region = region,
 			country = Country(
 				id = country?.id ?: countryCode.name,
 				sync = SyncStatus.SYNC_SUCCESS,
 				name = country?.displayAs.orEmpty()
 			)
 		),
-		backofficeRef = backOfficeRef.orEmpty(),
-		isCurrent = isCurrent,
+		backOfficeRef = backOfficeRef.orEmpty(),
+		current = isCurrent,
 		userRoles = userRoles.orEmpty()
 	)

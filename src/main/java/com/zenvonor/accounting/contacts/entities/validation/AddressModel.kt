@@ -4,7 +4,7 @@ import com.zenvonor.accounting.contacts.entities.Address
 import com.zenvonor.accounting.contacts.entities.validation.AddressModel.AddressField.*
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.country.entities.CountryGroup
-import regions.addCountryPrefixFromCountry
+import app.attachment.addCountryPrefixFromCountry
 
 /**
  * This class is separated to be used for validation purposes
@@ -69,7 +69,7 @@ data class AddressModel(var street1: String = "",
 
     companion object {
 
-        fun fromAddress(address: Address?, defaultCountry: Country): AddressModel? {
+        fun fromAddress(address: Address?, defaultCountry: Country): AddressModel {
             return address?.let {
                 val countryWithGroup = when {
                     // With no country on the address, the default country is used and its group is
@@ -86,7 +86,7 @@ data class AddressModel(var street1: String = "",
                         address.streetOne ?: "",
                         address.streetTwo ?: "",
                         address.city ?: "",
-                        address.region?.addCountryPrefixFromCountry(address.country ?: defaultCountry) ?: "",
+                        address.region?.let { addCountryPrefixFromCountry(it, address.country ?: defaultCountry) } ?: "",
                         address.postCode ?: "",
                         country,
                         countryGroup

@@ -6,7 +6,7 @@ import com.zenvonor.accounting.settings.entities.RealmFinancialSettings
 import com.zenvonor.accounting.settings.entities.RealmSubscription
 import io.realm.Realm
 import kotlin.jvm.internal.Ref
-import subscription.parseSubscriptionType
+import app.subscription.SubscriptionTypes.parseSubscriptionType
 
 /**
  * Reads the base currency and subscription type; the currency goes out through the ref holder, and

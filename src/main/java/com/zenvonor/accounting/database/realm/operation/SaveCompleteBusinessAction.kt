@@ -4,7 +4,7 @@ import com.zenvonor.accounting.database.realm.details
 import com.zenvonor.accounting.profile.entities.RealmBusiness
 import com.zenvonor.accounting.settings.entities.RealmSubscription
 import io.realm.Realm
-import subscription.parseSubscriptionType
+import app.subscription.SubscriptionTypes.parseSubscriptionType
 
 private class SaveCompleteBusinessAction(
     private val realmBusiness: RealmBusiness,

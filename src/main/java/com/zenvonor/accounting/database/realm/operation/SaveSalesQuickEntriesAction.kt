@@ -1,6 +1,7 @@
 package com.zenvonor.accounting.database.realm.operation
 
-import app.format.RealmEntityMapper
+import com.zenvonor.accounting.database.realm.RealmRepository
+
 import app.format.updateCacheTimestamps
 import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.documents.entities.RealmTaxAnalysis
@@ -87,7 +88,7 @@ internal class SaveSalesQuickEntriesAction(
             // The contact link is set only when the API supplies a contact id. Otherwise the field
             // keeps its default.
             it.contact?.id?.let { contactId ->
-                contact = RealmEntityMapper.findById(realm, contactId, RealmContact::class.java)
+                contact = RealmRepository.findById(realm, contactId, RealmContact::class.java)
             }
             taxAnalysis =
                     RealmList<RealmTaxAnalysis>().apply {
@@ -107,11 +108,11 @@ internal class SaveSalesQuickEntriesAction(
             quickEntryType = (QuickEntryType.fromString(it.quickEntryType?.id) ?: QuickEntryType.INVOICE).name
             details = it.details ?: ""
             it.taxRate?.id?.let { taxRateId ->
-                taxRate = RealmEntityMapper.findById(realm, taxRateId, RealmTaxRate::class.java)
+                taxRate = RealmRepository.findById(realm, taxRateId, RealmTaxRate::class.java)
             }
             // The ledger account id is read without a null check, so every entry must carry a
             // ledger account.
-            ledgerAccount = RealmEntityMapper.findById(realm, it.ledgerAccount.id, RealmLedgerAccount::class.java) }
+            ledgerAccount = RealmRepository.findById(realm, it.ledgerAccount.id, RealmLedgerAccount::class.java) }
             })
         // Logging, saving and the cache timestamp update all work on the same fully mapped list.
         // Timestamps are written only after the save call returns.

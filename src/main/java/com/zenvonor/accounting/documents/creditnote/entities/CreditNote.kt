@@ -7,6 +7,6 @@ import com.zenvonor.accounting.documents.entities.Document
  * is null when it is not attached.
  */
 sealed class CreditNote : Document{
-    abstract fun isAttachedCreditNote(): Boolean
+    abstract val isAttachedCreditNote: Boolean
     abstract val attachedInvoiceId: String?
 }

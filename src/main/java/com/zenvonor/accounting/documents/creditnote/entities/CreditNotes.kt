@@ -6,23 +6,23 @@ import com.zenvonor.accounting.documents.entities.Document
 import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.documents.entities.documentToJson
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
-import dateformat.formatServerDate
+import app.analytics.DateFormatter
 import json.JsonBody
 import app.accounting.reversecharge.ReverseChargeRules
-import util.getAwaitingPaymentResId
-import util.getDraftStatusResId
-import util.getPaidStatusResId
-import util.getVoidStatusResId
+import app.util.getAwaitingPaymentResId
+import app.util.getDraftStatusResId
+import app.util.getPaidStatusResId
+import app.util.getVoidStatusResId
 
 /**
  * Void, draft and paid each get their own header text; any other status is shown as awaiting
  * payment.
  */
 fun SalesCreditNote.statusHeaderStringResId() = when (status) {
-    PayableDocumentStatus.VOID -> type.getVoidStatusResId()
-    PayableDocumentStatus.DRAFT -> type.getDraftStatusResId()
-    PayableDocumentStatus.PAID -> type.getPaidStatusResId()
-    else -> type.getAwaitingPaymentResId()
+    PayableDocumentStatus.VOID -> getVoidStatusResId(type)
+    PayableDocumentStatus.DRAFT -> getDraftStatusResId(type)
+    PayableDocumentStatus.PAID -> getPaidStatusResId(type)
+    else -> getAwaitingPaymentResId(type)
 }
 
 fun Document.statusTitleId() = status.statusTitleId(type)
@@ -33,7 +33,7 @@ fun Document.statusTitleId() = status.statusTitleId(type)
 fun PurchaseCreditNote.toJson(country: Country, service: AccountingEdition, taxRegistered: Boolean, isEdit: Boolean, invoiceId: String?): JsonBody {
     val json = JsonBody()
     // Shared document fields come first; the fields put below are added to the same object.
-    val documentJson = documentToJson(this, country, service, taxRegistered, isEdit, "credit_note_lines")
+    val documentJson = this.documentToJson(country, service, taxRegistered, isEdit, "credit_note_lines")
     documentJson.putString("status_id", status.name)
     documentJson.putString("original_invoice_date", originalInvoiceDate)
     documentJson.putBoolean("postponed_accounting", postponedAccounting)
@@ -41,7 +41,7 @@ fun PurchaseCreditNote.toJson(country: Country, service: AccountingEdition, taxR
 
     // The reverse charge flag is sent only when the rules allow it for this country, contact and
     // document date.
-    if (ReverseChargeRules.isReverseChargeApplicable(country.countryCode(), contact, date.formatServerDate())) {
+    if (ReverseChargeRules.isReverseChargeApplicable(country.countryCode(), contact, DateFormatter.parseDate(date))) {
         documentJson.putBoolean("vat_reverse_charge", domesticReverseCharge)
     }
     // The invoice link is only sent when a new credit note is created
@@ -60,9 +60,9 @@ fun PurchaseCreditNote.toJson(country: Country, service: AccountingEdition, taxR
 fun PurchaseCreditNote.statusHeaderStringResId() = when (status) {
     // Draft text is looked up from the fixed purchase credit note type rather than this note's own
     // type.
-    PayableDocumentStatus.DRAFT -> DocumentType.PURCHASE_CREDIT_NOTE.getDraftStatusResId()
-    PayableDocumentStatus.PAID -> type.getPaidStatusResId()
-    else -> type.getAwaitingPaymentResId()
+    PayableDocumentStatus.DRAFT -> getDraftStatusResId(DocumentType.PURCHASE_CREDIT_NOTE)
+    PayableDocumentStatus.PAID -> getPaidStatusResId(type)
+    else -> getAwaitingPaymentResId(type)
 }
 
 /**
@@ -78,9 +78,7 @@ fun SalesCreditNote.toJson(
     financialSettingsDestinationVat: Boolean
 ): JsonBody {
     val json = JsonBody()
-    val documentJson = documentToJson(
-        this,
-        country,
+    val documentJson = this.documentToJson(country,
         subscriptionType,
         taxRegistered,
         isBusinessNi,
@@ -91,7 +89,7 @@ fun SalesCreditNote.toJson(
     documentJson.putString("status_id", status.name)
     documentJson.putString("original_invoice_date", originalInvoiceDate)
 
-    if (ReverseChargeRules.isReverseChargeApplicable(country.countryCode(), contact, date.formatServerDate())) {
+    if (ReverseChargeRules.isReverseChargeApplicable(country.countryCode(), contact, DateFormatter.parseDate(date))) {
         documentJson.putBoolean("vat_reverse_charge", domesticReverseCharge)
     }
 

@@ -1,5 +1,7 @@
 package com.zenvonor.accounting.documents.creditnote.entities
 
+import com.zenvonor.accounting.database.realm.RealmRepository
+
 import com.zenvonor.accounting.contacts.entities.RealmAddress
 import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.database.entities.RealmPurchaseDocument
@@ -13,7 +15,6 @@ import com.zenvonor.accounting.documents.invoices.entities.RealmInvoiceLine
 import com.zenvonor.accounting.synchronization.entities.CacheTimestamps
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import com.zenvonor.accounting.taxes.entities.RealmTaxRate
-import app.format.RealmEntityMapper
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
@@ -123,7 +124,7 @@ open class RealmPurchaseCreditNote(
     // the id, only the write happens.
     override fun insertOrUpdate(realm: Realm) {
         // Remove the stored copy's child objects before writing this one.
-        RealmEntityMapper.findById(realm, id, RealmPurchaseCreditNote::class.java)?.apply {
+        RealmRepository.findById(realm, id, RealmPurchaseCreditNote::class.java)?.apply {
             // Runs on the stored copy found by id, not on this instance, so the children about to
             // be written are left untouched.
             creditNoteLines?.deleteAllFromRealm()

@@ -1,5 +1,7 @@
 package com.zenvonor.accounting.documents.creditnote.entities
 
+import com.zenvonor.accounting.database.realm.RealmRepository
+
 import com.zenvonor.accounting.contacts.entities.RealmAddress
 import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.database.entities.RealmDocument
@@ -20,7 +22,6 @@ import io.realm.RealmObject
 import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
 import java.util.Date
-import realmquery.RealmQueries
 
 open class RealmSalesCreditNote(
         @PrimaryKey
@@ -111,7 +112,7 @@ open class RealmSalesCreditNote(
         // realm.insertOrUpdate replaces the link lists and address links without removing the
         // objects they pointed to. Without this step, each re-sync of the same id would leave
         // orphaned lines, tax analysis rows and addresses behind.
-        val existing = RealmQueries.findById(realm, id, RealmSalesCreditNote::class.java)
+        val existing = RealmRepository.findById(realm, id, RealmSalesCreditNote::class.java)
         // When no credit note with this id is stored yet, nothing is deleted and the note is
         // simply inserted.
         existing?.let {

@@ -1,7 +1,9 @@
 package com.zenvonor.accounting.documents.creditnote.entities
 
-import app.analytics.ToYearMonthDay
-import cp.now
+import org.threeten.bp.LocalDateTime
+
+import app.analytics.DateFormatter
+
 import java.util.UUID
 
 import com.zenvonor.accounting.contacts.entities.Address
@@ -36,8 +38,8 @@ data class SalesCreditNote(
     override var id: String = "fakefake" + UUID.randomUUID().toString().substring(8),
     override var sync: SyncStatus = SyncStatus.getDefault(),
     override val displayAs: String = "",
-    override val createdAt: String = now().toTimestamp(),
-    override val updatedAt: String = now().toTimestamp(),
+    override val createdAt: String = LocalDateTime.now().toTimestamp(),
+    override val updatedAt: String = LocalDateTime.now().toTimestamp(),
     override val editable: Boolean = true,
     override val status: PayableDocumentStatus = PayableDocumentStatus.UNPAID,
     override val type: DocumentType = DocumentType.SALES_CREDIT_NOTE,
@@ -50,8 +52,8 @@ data class SalesCreditNote(
     override val exchangeRate: Double = 1.0,
     override val documentNumber: String = "",
     override val reference: String = "",
-    override val date: String = Document.now().ToYearMonthDay(),
-    override val endDate: String = Document.now().ToYearMonthDay(),
+    override val date: String = DateFormatter.toDateString(Document.now()),
+    override val endDate: String = DateFormatter.toDateString(Document.now()),
     override val notes: String = "",
     override val termsAndConditions: String = "",
     override var sent: Boolean = false,
@@ -75,7 +77,7 @@ data class SalesCreditNote(
     override val shippingTaxRate: TaxRate? = null,
     override val tntShipping: TaxNetTotal = TaxNetTotal(currencyCode = currencyCode),
     override val baseCurrencyTntShipping: TaxNetTotal = TaxNetTotal(currencyCode = currencyCode),
-    val originalInvoiceDate: String = Document.now().ToYearMonthDay(),
+    val originalInvoiceDate: String = DateFormatter.toDateString(Document.now()),
     override val domesticReverseCharge: Boolean = false,
     override val isAttachedCreditNote: Boolean = false,
     override val attachedInvoiceId: String? = null,

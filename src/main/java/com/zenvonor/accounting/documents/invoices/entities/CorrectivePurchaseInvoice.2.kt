@@ -1,6 +1,9 @@
 package com.zenvonor.accounting.documents.invoices.entities
 
-import clock.TimeProvider
+import org.threeten.bp.LocalDateTime
+
+import app.analytics.DateFormatter
+
 import com.zenvonor.accounting.contacts.entities.Address
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.documents.entities.Document
@@ -13,7 +16,6 @@ import com.zenvonor.accounting.documents.entities.TaxNetTotal
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import com.zenvonor.accounting.synchronization.entities.toTimestamp
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
-import dates.formatApplication
 import java.util.UUID
 
 /**
@@ -31,8 +33,8 @@ data class CorrectivePurchaseInvoice(
         override var id: String = "fakefake${UUID.randomUUID().toString().substring(8)}",
         override var sync: SyncStatus = SyncStatus.getDefault(),
         override val displayAs: String = "",
-        override val createdAt: String = TimeProvider.now().toTimestamp(),
-        override val updatedAt: String = TimeProvider.now().toTimestamp(),
+        override val createdAt: String = LocalDateTime.now().toTimestamp(),
+        override val updatedAt: String = LocalDateTime.now().toTimestamp(),
         override val editable: Boolean = true,
         override val status: PayableDocumentStatus,
         override val type: DocumentType = DocumentType.PURCHASE_CORRECTIVE_INVOICE,
@@ -45,7 +47,7 @@ data class CorrectivePurchaseInvoice(
         override val exchangeRate: Double = 1.0,
         override val documentNumber: String = "",
         override val reference: String = "",
-        override val date: String = Document.now().formatApplication(),
+        override val date: String = DateFormatter.toDateString(Document.now()),
         override val endDate: String = SalesDocument.dueDateFromDate(Document.now(), 30),
         override val notes: String = "",
         override val termsAndConditions: String = "",

@@ -1,5 +1,7 @@
 package com.zenvonor.accounting.documents.invoices.entities
 
+import app.analytics.DateFormatter
+
 import org.threeten.bp.LocalDateTime
 import com.zenvonor.accounting.contacts.entities.Address
 import com.zenvonor.accounting.contacts.entities.Contact
@@ -15,7 +17,6 @@ import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import com.zenvonor.accounting.synchronization.entities.toTimestamp
 import com.zenvonor.accounting.taxes.entities.TaxRate
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
-import dates.toDateString
 import java.util.UUID
 
 /**
@@ -51,7 +52,7 @@ data class CorrectiveSalesInvoice(
     override val documentNumber: String = "",
 
     override val reference: String = "",
-    override val date: String = Document.now().toDateString(),
+    override val date: String = DateFormatter.toDateString(Document.now()),
     override val endDate: String = SalesDocument.dueDateFromDate(Document.now(), 30),
 
     override val notes: String = "",

@@ -28,12 +28,12 @@ fun CorrectiveSalesInvoice.toJson(
 ): JsonBody {
     val json = JsonBody()
     val invoiceJson = documentToJson(
-        countryCode = country,
+        country = country,
         subscriptionType = subscriptionType,
         taxRegistered = taxRegistered,
-        isProductVatEnabledEnabled = isBusinessNi,
+        isBusinessNi = isBusinessNi,
         isEdit = isEdit,
-        isDestinationVatFinancialSetting = financialSettingsDestinationVat
+        financialSettingsDestinationVat = financialSettingsDestinationVat
     )
     // Both reason and original invoice are required; serialising fails instead of sending a
     // corrective invoice without them.

@@ -1,5 +1,9 @@
 package com.zenvonor.accounting.documents.invoices.entities
 
+import org.threeten.bp.LocalDateTime
+
+import app.analytics.DateFormatter
+
 import com.zenvonor.accounting.contacts.entities.Address
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.documents.entities.Document
@@ -14,8 +18,6 @@ import com.zenvonor.accounting.documents.entities.TaxNetTotal
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import com.zenvonor.accounting.synchronization.entities.toTimestamp
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
-import dateformat.dateFormatToServerDate
-import datetime.currentDateTime
 import java.util.UUID
 
 /**
@@ -32,8 +34,8 @@ data class PurchaseInvoice(
   override var id: String = "fakefake${UUID.randomUUID().toString().substring(8)}",
   override var sync: SyncStatus = SyncStatus.getDefault(),
   override val displayAs: String = "",
-  override val createdAt: String = currentDateTime().toTimestamp(),
-  override val updatedAt: String = currentDateTime().toTimestamp(),
+  override val createdAt: String = LocalDateTime.now().toTimestamp(),
+  override val updatedAt: String = LocalDateTime.now().toTimestamp(),
   override val editable: Boolean = true,
   override val status: PayableDocumentStatus = PayableDocumentStatus.PAID,
   override val type: DocumentType = DocumentType.PURCHASE_INVOICE,
@@ -46,7 +48,7 @@ data class PurchaseInvoice(
   override val exchangeRate: Double = 1.0,
   override val documentNumber: String = "",
   override val reference: String = "",
-  override val date: String = Document.now().dateFormatToServerDate(),
+  override val date: String = DateFormatter.toDateString(Document.now()),
   override val endDate: String = SalesDocument.dueDateFromDate(Document.now(), 30),
   override val notes: String = "",
   override val termsAndConditions: String = "",

@@ -16,7 +16,7 @@ fun PurchaseInvoice.toJson(
 ): JsonBody {
     val json = JsonBody()
     val purchaseInvoiceJson = documentToJson(
-        countryCode = country,
+        country = country,
         subscriptionType = service,
         taxRegistered = taxRegistered,
         isEdit = isEdit

@@ -1,5 +1,7 @@
 package com.zenvonor.accounting.documents.invoices.entities
 
+import com.zenvonor.accounting.database.realm.RealmRepository
+
 import android.util.Log
 import com.zenvonor.accounting.contacts.entities.RealmAddress
 import com.zenvonor.accounting.contacts.entities.RealmContact
@@ -16,7 +18,6 @@ import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import persistence.RealmLookup
 import java.util.Date
 
 /**
@@ -134,7 +135,7 @@ open class RealmCorrectivePurchaseInvoice (
 
     override fun insertOrUpdate(realm: Realm) {
         // Remove the children of the stored copy before it gets replaced
-        RealmLookup.findById(realm, id, RealmCorrectivePurchaseInvoice::class.java)?.let { existing ->
+        RealmRepository.findById(realm, id, RealmCorrectivePurchaseInvoice::class.java)?.let { existing ->
             existing.invoiceLines?.deleteAllFromRealm()
             // Without this, the stored copy's old lines and tax analysis would remain as
             // unreferenced rows once the lists are replaced below.

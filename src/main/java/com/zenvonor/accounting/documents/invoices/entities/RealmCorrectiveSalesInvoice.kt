@@ -1,5 +1,7 @@
 package com.zenvonor.accounting.documents.invoices.entities
 
+import com.zenvonor.accounting.database.realm.RealmRepository
+
 import android.util.Log
 
 import com.zenvonor.accounting.contacts.entities.RealmAddress
@@ -22,9 +24,8 @@ import io.realm.RealmObject
 import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
 
-import persistence.RealmLookup
 
-import query.RealmQueryFactory
+import data.realm.RealmQueryFactory
 
 import java.util.Date
 
@@ -105,7 +106,7 @@ open class RealmCorrectiveSalesInvoice(
         // Child rows of the stored copy are removed before the new copy is written, because
         // insertOrUpdate replaces the links but leaves the old line, tax analysis and address
         // objects behind. Without this, each sync would leave orphaned children.
-        val inDatabase = RealmLookup.findById(realm, id, RealmCorrectiveSalesInvoice::class.java)
+        val inDatabase = RealmRepository.findById(realm, id, RealmCorrectiveSalesInvoice::class.java)
 
         if (inDatabase != null) {
             inDatabase.invoiceLines?.deleteAllFromRealm()
@@ -122,7 +123,7 @@ open class RealmCorrectiveSalesInvoice(
             val original = this@RealmCorrectiveSalesInvoice.originalInvoice
             if (original != null) {
                 // Other corrective invoices that still refer to the same original invoice
-                val correctionsOfOriginal = RealmQueryFactory.create(realm, realm, RealmCorrectiveSalesInvoice::class.java)
+                val correctionsOfOriginal = RealmQueryFactory.createQuery(realm, realm, RealmCorrectiveSalesInvoice::class.java)
                     .notEqualTo("id", this@RealmCorrectiveSalesInvoice.id)
                     .equalTo("originalInvoice.id", original.id)
                     .findAll()

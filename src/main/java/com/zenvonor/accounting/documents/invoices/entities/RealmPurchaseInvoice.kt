@@ -1,5 +1,7 @@
 package com.zenvonor.accounting.documents.invoices.entities
 
+import com.zenvonor.accounting.database.realm.RealmRepository
+
 import com.zenvonor.accounting.contacts.entities.RealmAddress
 import com.zenvonor.accounting.contacts.entities.RealmAddressRegion
 import com.zenvonor.accounting.contacts.entities.RealmContact
@@ -19,7 +21,6 @@ import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import app.format.RealmEntityMapper
 import java.util.Date
 
 /**
@@ -109,7 +110,7 @@ override fun endDate(): String = dueDate
 
 override fun insertOrUpdate(realm: Realm) {
     // Drop the stored copy's owned children so they are not left orphaned by the upsert
-    val existingObject = RealmEntityMapper.findById<RealmPurchaseInvoice>(
+    val existingObject = RealmRepository.findById<RealmPurchaseInvoice>(
         realm,
         this.id,
         RealmPurchaseInvoice::class.java,

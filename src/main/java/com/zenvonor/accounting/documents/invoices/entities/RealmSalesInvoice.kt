@@ -1,5 +1,7 @@
 package com.zenvonor.accounting.documents.invoices.entities
 
+import com.zenvonor.accounting.database.realm.RealmRepository
+
 import com.zenvonor.accounting.contacts.entities.RealmAddress
 import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.database.entities.RealmInvoice
@@ -18,7 +20,6 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
-import lookup.RealmLookup
 import java.util.Date
 
 /**
@@ -124,7 +125,7 @@ open class RealmSalesInvoice(
 
     // This returns dueDate, not the endDate Date property. The interface value for an invoice is
     // its due date string, and it may be empty when no due date is set.
-    override fun endDate(): String? = dueDate
+    override fun endDate(): String = dueDate
 
     // Before saving, the stored copy's child lines, tax analysis and addresses are deleted.
     // Otherwise objects it referenced but this copy no longer does would stay in Realm with no
@@ -132,7 +133,7 @@ open class RealmSalesInvoice(
     // links.
     override fun insertOrUpdate(realm: Realm) {
         //Cleanup old data
-        val old = RealmLookup.findById(realm, id, RealmSalesInvoice::class.java)
+        val old = RealmRepository.findById(realm, id, RealmSalesInvoice::class.java)
         // A null result means the invoice is new, so there is nothing to clean up and the insert
         // goes ahead alone.
         if(old != null) {

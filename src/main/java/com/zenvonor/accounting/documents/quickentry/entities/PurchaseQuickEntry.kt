@@ -1,5 +1,7 @@
 package com.zenvonor.accounting.documents.quickentry.entities
 
+import app.analytics.DateFormatter
+
 import com.zenvonor.accounting.contacts.entities.Address
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.documents.entities.Document
@@ -12,7 +14,6 @@ import com.zenvonor.accounting.synchronization.entities.toTimestamp
 import com.zenvonor.accounting.taxes.entities.TaxRate
 import com.zenvonor.accounting.transactions.entities.LedgerAccount
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
-import dateformat.format
 import org.threeten.bp.LocalDateTime
 import java.util.UUID
 
@@ -42,8 +43,8 @@ data class PurchaseQuickEntry(
     override val exchangeRate: Double = 1.0,
     override val documentNumber: String = "",
     override val reference: String = "",
-    override val date: String = Document.now().format(),
-    override val endDate: String = Document.now().format(),
+    override val date: String = DateFormatter.toDateString(Document.now()),
+    override val endDate: String = DateFormatter.toDateString(Document.now()),
     override val notes: String = "",
     override val termsAndConditions: String = "",
     override var sent: Boolean = false,

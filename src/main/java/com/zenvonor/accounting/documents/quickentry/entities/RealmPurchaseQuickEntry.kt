@@ -1,6 +1,7 @@
 package com.zenvonor.accounting.documents.quickentry.entities
 
-import app.format.RealmEntityMapper
+import com.zenvonor.accounting.database.realm.RealmRepository
+
 import com.zenvonor.accounting.contacts.entities.RealmAddress
 import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.database.entities.DataObject
@@ -101,7 +102,7 @@ open class RealmPurchaseQuickEntry(
         // The stored copy with this id is looked up first so its owned tax analysis and addresses
         // can be deleted; otherwise the upsert below would replace the links and leave the old
         // child rows orphaned in the Realm.
-        RealmEntityMapper.findById(realm, id, RealmPurchaseQuickEntry::class.java)?.run {
+        RealmRepository.findById(realm, id, RealmPurchaseQuickEntry::class.java)?.run {
             taxAnalysis?.deleteAllFromRealm()
 
             mainAddress?.deleteFromRealm()

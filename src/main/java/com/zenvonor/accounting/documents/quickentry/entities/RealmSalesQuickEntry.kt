@@ -1,6 +1,7 @@
 package com.zenvonor.accounting.documents.quickentry.entities
 
-import app.format.RealmEntityMapper
+import com.zenvonor.accounting.database.realm.RealmRepository
+
 import com.zenvonor.accounting.contacts.entities.RealmAddress
 import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.database.entities.DataObject
@@ -102,7 +103,7 @@ open class RealmSalesQuickEntry(
     // addresses) are deleted, so replacing an entry leaves no orphaned rows behind; with no stored
     // entry, nothing is removed.
     override fun insertOrUpdate(realm: Realm) {
-        val existing = RealmEntityMapper.find(realm,this.id,
+        val existing = RealmRepository.findById(realm,this.id,
             RealmSalesQuickEntry::class.java)
         existing?.let {
             it.taxAnalysis?.deleteAllFromRealm()

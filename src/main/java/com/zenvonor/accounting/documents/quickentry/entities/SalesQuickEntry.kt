@@ -1,6 +1,9 @@
 package com.zenvonor.accounting.documents.quickentry.entities
 
-import clock.now
+import org.threeten.bp.LocalDateTime
+
+import app.analytics.DateFormatter
+
 import com.zenvonor.accounting.contacts.entities.Address
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.documents.entities.Document
@@ -13,7 +16,6 @@ import com.zenvonor.accounting.synchronization.entities.toTimestamp
 import com.zenvonor.accounting.taxes.entities.TaxRate
 import com.zenvonor.accounting.transactions.entities.LedgerAccount
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
-import dates.toDateString
 import java.util.UUID.randomUUID
 
 /**
@@ -30,8 +32,8 @@ data class SalesQuickEntry(
     override var sync: SyncStatus = SyncStatus.getDefault(),
     override val displayAs: String = "",
 
-    override val createdAt: String = now().toTimestamp(),
-    override val updatedAt: String = now().toTimestamp(),
+    override val createdAt: String = LocalDateTime.now().toTimestamp(),
+    override val updatedAt: String = LocalDateTime.now().toTimestamp(),
     override val editable: Boolean = true,
     override val status: PayableDocumentStatus = PayableDocumentStatus.UNPAID,
     override val type: DocumentType = DocumentType.SALES_INVOICE_QUICK_ENTRY,
@@ -44,8 +46,8 @@ data class SalesQuickEntry(
     override val exchangeRate: Double = 1.0,
     override val documentNumber: String = "",
     override val reference: String = "",
-    override val date: String = Document.now().toDateString(),
-    override val endDate: String = Document.now().toDateString(),
+    override val date: String = DateFormatter.toDateString(Document.now()),
+    override val endDate: String = DateFormatter.toDateString(Document.now()),
     override val notes: String = "",
     override val termsAndConditions: String = "",
     override var sent: Boolean = false,

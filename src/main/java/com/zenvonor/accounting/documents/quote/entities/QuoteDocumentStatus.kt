@@ -1,8 +1,8 @@
 package com.zenvonor.accounting.documents.quote.entities
 
-import labels.draftStatusResId
-import labels.grammaticalGender
-import labels.pendingStatusResId
+import app.util.getDraftStatusResId
+import app.util.getGrammaticalGender
+import app.util.getPendingStatusResId
 
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.documents.entities.DocumentType
@@ -30,13 +30,13 @@ enum class QuoteDocumentStatus : DocumentStatus {
 
     override fun statusTitleId(type: DocumentType): Int {
         return when (this) {
-            PENDING -> type.pendingStatusResId
+            PENDING -> getPendingStatusResId(type)
             // Status labels depend on the grammatical gender of the document type. Gender 1 picks
             // the feminine string; any other value picks the masculine one.
-            CONVERTED -> if (type.grammaticalGender == 1) R.string.invoiced_fem else R.string.invoiced_masc
-            DECLINED -> if (type.grammaticalGender == 1) R.string.declined_fem else R.string.declined_masc
-            EXPIRED -> if (type.grammaticalGender == 1) R.string.expired_fem else R.string.expired_masc
-            DRAFT -> type.draftStatusResId
+            CONVERTED -> if (getGrammaticalGender(type) == 1) R.string.invoiced_fem else R.string.invoiced_masc
+            DECLINED -> if (getGrammaticalGender(type) == 1) R.string.declined_fem else R.string.declined_masc
+            EXPIRED -> if (getGrammaticalGender(type) == 1) R.string.expired_fem else R.string.expired_masc
+            DRAFT -> getDraftStatusResId(type)
         }
     }
 }

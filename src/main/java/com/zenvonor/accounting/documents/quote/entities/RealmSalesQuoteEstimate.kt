@@ -1,5 +1,7 @@
 package com.zenvonor.accounting.documents.quote.entities
 
+import com.zenvonor.accounting.database.realm.RealmRepository
+
 import com.zenvonor.accounting.contacts.entities.RealmAddress
 import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.database.entities.RealmDocument
@@ -20,7 +22,6 @@ import io.realm.RealmObject
 import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
 import java.util.Date
-import app.format.RealmEntityMapper
 
 /**
  * Realm entity for a sales quote or estimate. Every constructor parameter has a default, so the
@@ -151,7 +152,7 @@ open class RealmSalesQuoteEstimate(
     // then every cleanup step below is skipped.
     override fun insertOrUpdate(realm: Realm) {
         val quote: RealmSalesQuoteEstimate? =
-            RealmEntityMapper.findById(
+            RealmRepository.findById(
                 realm,
                 id,
                 RealmSalesQuoteEstimate::class.java

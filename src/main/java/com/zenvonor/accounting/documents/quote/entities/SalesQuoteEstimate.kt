@@ -1,5 +1,7 @@
 package com.zenvonor.accounting.documents.quote.entities
 
+import app.analytics.DateFormatter
+
 import com.zenvonor.accounting.contacts.entities.Address
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.documents.entities.Document
@@ -17,9 +19,7 @@ import com.zenvonor.accounting.synchronization.entities.toTimestamp
 import com.zenvonor.accounting.taxes.entities.TaxRate
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
-import format.formatDate
 import java.util.UUID
-import util.Dates
 
 /**
  * A new quote gets a local id: a fixed prefix followed by a random UUID with its first eight
@@ -45,7 +45,7 @@ data class SalesQuoteEstimate(
     override val exchangeRate: Double = 1.0,
     override val documentNumber: String = "",
     override val reference: String = "",
-    override val date: String = formatDate(Document.now()),
+    override val date: String = DateFormatter.formatDate(Document.now()),
     override val endDate: String = expiryDateFromDate(Document.now(), 30),
     override val notes: String = "",
     override val termsAndConditions: String = "",
@@ -77,7 +77,7 @@ data class SalesQuoteEstimate(
             // formatter. With the default of 30, a quote dated today ends thirty days from now.
             // Both the start date and the end date call Document.now() separately, so the two
             // readings could fall on different days around midnight.
-            return Dates.dateFormatter.format(date.plusDays(expiryDays.toLong()))
+            return DateFormatter.format(date.plusDays(expiryDays.toLong()))
         }
     }
 }

@@ -14,7 +14,7 @@ import com.zenvonor.accounting.documents.invoices.entities.SalesInvoice
 import com.zenvonor.accounting.settings.entities.InvoiceSettings
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
 
-import com.google.gson.JsonObject
+import json.JsonBody
 
 import app.accounting.reversecharge.ReverseChargeRules
 
@@ -27,7 +27,6 @@ fun SalesQuoteEstimate.convertToInvoice(
     return SalesInvoice(
         status = PayableDocumentStatus.UNPAID,
         tnt = tnt,
-        totalAmount = tnt.totalAmount,
         baseCurrencyTnt = baseCurrencyTnt,
         reference = reference,
         date = invoiceConversionDate,
@@ -38,7 +37,7 @@ fun SalesQuoteEstimate.convertToInvoice(
         withholdingTaxRate = withholdingTaxRate,
         mainAddress = mainAddress,
         deliveryAddress = deliveryAddress,
-        sourceDocumentId = id,
+        originalQuoteId = id,
         destinationVatRateInUse = destinationVatRateInUse,
         destinationConsignment = destinationConsignment
     )
@@ -68,9 +67,8 @@ fun SalesQuoteEstimate.toJson(
     isBusinessNi: Boolean,
     isEdit: Boolean,
     financialSettingsDestinationVat: Boolean
-): JsonObject {
-    val estimate = documentToJson(
-        this,
+): JsonBody {
+    val estimate = this.documentToJson(
         country,
         subscriptionType,
         taxRegistered,
@@ -97,7 +95,7 @@ fun SalesQuoteEstimate.toJson(
     }
 
     // The body is wrapped under a root key that names the document type.
-    return JsonObject().apply {
+    return JsonBody().apply {
         if (this@toJson.type == DocumentType.SALES_ESTIMATE)
             add("sales_estimate", estimate)
         else

@@ -6,7 +6,7 @@ import com.zenvonor.accounting.entities.definitions.AbsApiEntity
 
 import com.google.gson.annotations.SerializedName
 
-import util.extractSecondPathSegment
+import accounting.sync.AttributeLists
 
 /**
  * Allocation entry whose artefact type is taken from the artefact's path rather than from the type
@@ -24,7 +24,7 @@ class ApiCreditNoteAllocation(
      */
     fun artefactType(): AllocatedArtifactTypeId? {
         return try {
-            AllocatedArtifactTypeId.fromString(artefact?.path?.extractSecondPathSegment().orEmpty())
+            AllocatedArtifactTypeId.fromString(artefact?.path?.let { AttributeLists.extractSecondPathSegment(it) }.orEmpty())
         } catch (e: Exception) {
             null
         }

@@ -40,7 +40,7 @@ data class ContactAllocation(
 fun SalesCreditNote.toCustomerAllocation(
     allocatedArtefacts: List<AllocatedArtefact>,
 ): ContactAllocation {
-    val date = b8.f_2.n(org.threeten.bp.LocalDate.now())
+    val date = app.analytics.DateFormatter.toDateString(org.threeten.bp.LocalDate.now())
     return ContactAllocation(
         transactionType = ContactAllocationTypeId.CUSTOMER_ALLOCATION,
         amount = 0.0,

@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.transactions.payment.entities
 
-import app.util.paidStatusResId
-import app.util.unpaidStatusResId
+import app.util.getPaidStatusResId
+import app.util.getUnpaidStatusResId
 import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.entities.DocumentStatus
 
@@ -26,10 +26,10 @@ enum class PayableDocumentStatus : DocumentStatus {
         override fun statusTitleId(type: DocumentType): Int {
             return when (this) {
                 PayableDocumentStatus.PAID -> {
-                    type.paidStatusResId
+                    getPaidStatusResId(type)
                 }
                 else -> {
-                    type.unpaidStatusResId
+                    getUnpaidStatusResId(type)
                 }
             }
         }
@@ -38,7 +38,7 @@ enum class PayableDocumentStatus : DocumentStatus {
         /**
          * Holds names, not constants. PRO_FORMA is left out.
          */
-        val VisibleInApp = arrayOf(UNPAID.name, PART_PAID.name, PAID.name, DISPUTED.name, VOID.name, DRAFT.name)
+        val visibleInApp = arrayOf(UNPAID.name, PART_PAID.name, PAID.name, DISPUTED.name, VOID.name, DRAFT.name)
 
         fun fromString(str: kotlin.String?): PayableDocumentStatus? = try {
             // A null input becomes "", which valueOf rejects, so it returns null like any unknown
@@ -49,7 +49,7 @@ enum class PayableDocumentStatus : DocumentStatus {
         }
 
         /**
-         * A narrower set than VisibleInApp: it has no DISPUTED, VOID or DRAFT.
+         * A narrower set than visibleInApp: it has no DISPUTED, VOID or DRAFT.
          */
         fun visibleStatuses() = listOf(UNPAID, PART_PAID, PAID)
 

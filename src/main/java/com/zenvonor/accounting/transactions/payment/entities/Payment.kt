@@ -27,7 +27,7 @@ interface Payment : Dto {
     var allocatedArtefacts: List<AllocatedArtefact>
 
     val isIncome
-        get() = transactionType.isIncome
+        get() = transactionType.isIncome()
 
     // The linked object is the first allocated artefact other than the given document
     fun getLinkedObjectName(documentId: String?): String? = allocatedArtefacts.find { it.artifactId != documentId }?.artifactDisplayName
@@ -74,5 +74,5 @@ interface Payment : Dto {
     /**
      * A missing account counts as not using Stripe.
      */
-    fun usesStripe(): Boolean = account?.isStripeAccount ?: false
+    fun usesStripe(): Boolean = account?.isStripeAccount() ?: false
 }

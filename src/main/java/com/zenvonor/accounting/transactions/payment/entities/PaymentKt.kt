@@ -42,7 +42,7 @@ fun Payment.defaultLabel(resources: Resources): String {
  */
 val Payment.isPaymentOnAccount: Boolean
     get() = when (this) {
-        is TalreLia -> this.isJustPaymentOnAccount
+        is TalreLia -> this.isJustPaymentOnAccount()
         is PaymentOnAccount -> true
         else -> false
     }
@@ -71,7 +71,7 @@ fun Payment.toJson(contactId: String): JsonObject {
     // For a refund, the payment's own amount is sent. Otherwise the first artefact's amount is
     // sent, and that value is also used for total_amount. The list must hold at least one
     // artefact, or indexing [0] throws.
-    val amount = if (transactionType.isRefund) amount else allocatedArtefacts[0].amount
+    val amount = if (transactionType.isRefund()) amount else allocatedArtefacts[0].amount
 
     //Add the first linked artefact to the payment
     talreLia.add("allocated_artefacts",

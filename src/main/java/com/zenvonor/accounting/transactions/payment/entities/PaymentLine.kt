@@ -32,6 +32,6 @@ data class PaymentLine(
 
     fun toPaymentLineData(): PaymentLineData {
         // A missing tax rate or ledger account is sent as an empty id rather than null.
-        return PaymentLineData(details = details, totalAmount = totalAmount, taxRateId = taxRate?.id.orEmpty(), ledgerAccountId = ledgerAccount?.id.orEmpty())
+        return PaymentLineData(details = details, amount = totalAmount, taxRateId = taxRate?.id.orEmpty(), ledgerAccountId = ledgerAccount?.id.orEmpty())
     }
 }

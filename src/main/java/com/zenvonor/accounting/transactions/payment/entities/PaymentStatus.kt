@@ -12,8 +12,8 @@ enum class PaymentStatus : ArtefactStatus {
    * Only PAID gets the paid title; PART_PAID shares the unpaid title with UNPAID.
    */
   override fun statusTitleId(type: DocumentType) = when (this) {
-    PAID -> type.getPaidStatusResId()
-    else -> type.getUnpaidStatusResId()
+    PAID -> getPaidStatusResId(type)
+    else -> getUnpaidStatusResId(type)
   }
 
   override fun constant() = name

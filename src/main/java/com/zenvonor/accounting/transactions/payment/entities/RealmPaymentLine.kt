@@ -34,9 +34,9 @@ open class RealmPaymentLine(
     fun toPaymentLineData(index: Int): PaymentLineData {
         return PaymentLineData(
             id = id,
-            order = index,
+            lineItemIndex = index,
             details = details,
-            totalAmount = totalAmount,
+            amount = totalAmount,
             taxRateId = taxRate?.id.orEmpty(),
             ledgerAccountId = ledgerAccount?.id.orEmpty()
         )
