@@ -36,9 +36,12 @@ fun AccountingEdition.getNameResId(code: Country.Code?): Int {
 /**
  * A null code is never in the list, so it counts as not a plus country.
  */
-private fun isPlusCountry(code: Country.Code?): Boolean {
+fun isPlusCountry(code: Country.Code?): Boolean {
     return listOf(Country.Code.GB, Country.Code.CA).contains(code)
 }
+
+@JvmName("isPlusCountryCode")
+fun Country.Code?.isPlusCountry(): Boolean = isPlusCountry(this)
 
 fun AccountingEdition.isStartType(): Boolean {
     return isStart()

@@ -11,6 +11,7 @@ import com.zenvonor.accounting.profile.entities.RealmBusiness
 import com.zenvonor.accounting.taxes.entities.RealmTaxRate
 import io.realm.OrderedRealmCollection
 import io.realm.RealmList
+import io.realm.RealmResults
 import org.threeten.bp.LocalDate
 
 interface TaxRateRepository : DtoQuery<RealmTaxRate> {
@@ -40,8 +41,8 @@ interface TaxRateRepository : DtoQuery<RealmTaxRate> {
     /**
      * Unlike queryTaxRates, both expiry and inactivity switches are plain required booleans here.
      */
-    fun queryTaxRatesByCode(code: String, date: LocalDate, includeExpired: Boolean, includeInactive: Boolean):
-            OrderedRealmCollection<RealmTaxRate>
+    fun queryTaxRatesByCode(code: String, date: LocalDate?, includeExpired: Boolean, includeInactive: Boolean):
+            RealmResults<RealmTaxRate>
 
     fun deleteTaxRate(taxRate: RealmTaxRate)
 

@@ -11,7 +11,7 @@ import io.realm.RealmObject
  * Base for single-class queries; manageRealm records whether this repository opened the realm and
  * so must close it.
  */
-abstract class RealmRepository<T : RealmObject> : DtoQuery<T> {
+abstract class RealmRepository<T : RealmModel> : DtoQuery<T> {
     private lateinit var mRealm: Realm
     private var manageRealm: Boolean = false
 

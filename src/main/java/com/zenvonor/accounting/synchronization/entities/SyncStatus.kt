@@ -16,6 +16,9 @@ enum class SyncStatus {
     val statusCode: Int
         get() = ordinal
 
+    /** Still to be uploaded: created, changed or deleted here and not yet sent. */
+    fun needsSync(): Boolean = this == NEEDS_SYNC_CREATE || this == NEEDS_SYNC_UPDATE || this == NEEDS_SYNC_DELETE
+
     companion object {
         @JvmStatic
         fun getDefault(): SyncStatus = SYNC_SUCCESS

@@ -10,7 +10,6 @@ import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStat
 import com.zenvonor.accounting.transactions.payment.entities.PaymentStatus
 import helpers.amountCombinations
 import helpers.parseAmount
-import helpers.toDate
 import io.realm.Case
 import io.realm.DynamicRealmObject
 import io.realm.Realm
@@ -24,7 +23,8 @@ import java.math.RoundingMode
 import app.format.RealmDtoMapper
 import app.util.NumberSymbols
 import params.ListParams
-import time.DateReal_Hour
+import app.analytics.DateFormatter
+import org.threeten.bp.LocalDate
 
 /**
  * All updates share one transaction. Ids with no stored contact are skipped, and the result counts
@@ -73,7 +73,7 @@ fun <T> RealmQuery<T>.containsAmount(fieldName: String, query: String): RealmQue
 }
 
 fun Realm.count(clazz: Class<out Dto>): Long {
-    val dbClazz: Class<out RealmModel> = RealmDtoMapper.toRealmClass(clazz)
+    val dbClazz: Class<out RealmModel> = RealmDtoMapper.realmClassOf(clazz)
 
     return where(dbClazz).count()
 }
@@ -134,7 +134,7 @@ fun Realm.countGroupByForeignKey(
  */
 fun Realm.deleteDto(dto: Dto) {
     val clazz = dto.javaClass as Class<out Dto>
-    val dbClazz: Class<out RealmModel> = RealmDtoMapper.toRealmClass(clazz)
+    val dbClazz: Class<out RealmModel> = RealmDtoMapper.realmClassOf(clazz)
 
     executeTransaction {
         where(dbClazz).equalTo("id", dto.id).findAll().deleteAllFromRealm()
@@ -181,23 +181,23 @@ fun Realm.find(
     clazz: Class<out Dto>,
     id: String,
 ): Dto? {
-    val dbClazz: Class<out RealmModel> = RealmDtoMapper.toRealmClass(clazz)
+    val dbClazz: Class<out RealmModel> = RealmDtoMapper.realmClassOf(clazz)
 
     return where(dbClazz)
         .equalTo("id", id)
         .findFirst()
-        ?.let { RealmDtoMapper.toDto(it) }
+        ?.let { RealmDtoMapper.realmToDto(it) }
 }
 
 fun Realm.getList(
     clazz: Class<out Dto>,
     listParams: ListParams?
 ): List<Dto> {
-    val dbClazz: Class<out RealmModel> = RealmDtoMapper.toRealmClass(clazz)
+    val dbClazz: Class<out RealmModel> = RealmDtoMapper.realmClassOf(clazz)
 
     return where(dbClazz)
         .findAll()
-        .let { RealmDtoMapper.toDtoList(it) }
+        .let { RealmDtoMapper.realmListToDtos(it) }
 }
 
 val SYNC_STATUS_PARAM = "sync"
@@ -340,8 +340,8 @@ fun <T : RealmQuery<out RealmDocument>> T.sortByDate(): T {
 /**
  * Only documents whose endDate is strictly before the given date count as overdue.
  */
-fun <R> RealmQuery<R>.overdue(date: DateReal_Hour = DateReal_Hour.today()): RealmQuery<R> {
-    lessThan("endDate", toDate(date))
+fun <R> RealmQuery<R>.overdue(date: LocalDate = LocalDate.now()): RealmQuery<R> {
+    lessThan("endDate", DateFormatter.toDate(date))
     return this
 }
 
@@ -366,7 +366,7 @@ fun <T : RealmQuery<out RealmDocument>> T.payableStatusVisibleInApp(): T {
  * Nothing is written when the mapper returns null for the entity.
  */
 fun Realm.save(entity: Dto) {
-    val dbEntity = RealmDtoMapper.toRealmModel(entity)
+    val dbEntity = RealmDtoMapper.dtoToRealm(entity)
 
     dbEntity?.let {
         executeTransaction {
@@ -377,7 +377,7 @@ fun Realm.save(entity: Dto) {
 
 fun Realm.updateDto(dto: Dto) {
     val clazz = dto.javaClass as Class<out Dto>
-    val dbClazz: Class<out RealmModel> = RealmDtoMapper.toRealmClass(clazz)
+    val dbClazz: Class<out RealmModel> = RealmDtoMapper.realmClassOf(clazz)
     var fromDb: RealmModel? = null
 
     // The lookup and the write share one transaction, so the entity is written whether or not a
@@ -385,7 +385,7 @@ fun Realm.updateDto(dto: Dto) {
     executeTransaction {
         fromDb = where(dbClazz).equalTo("id", dto.id).findFirst()
 
-        val dbEntity = RealmDtoMapper.toRealmModel(dto)
+        val dbEntity = RealmDtoMapper.dtoToRealm(dto)
         dbEntity?.let { copyToRealmOrUpdate(it) }
     }
 
