@@ -64,7 +64,7 @@ class TokenManager(
      */
     init {
         val okHttpClientBuilder = OkHttpClient.Builder()
-        DateFormatter.configureClient(okHttpClientBuilder, false)
+        DateFormatter.configure(okHttpClientBuilder, false)
         authService = Retrofit.Builder()
             .baseUrl(amClient.baseUrl())
             .addConverterFactory(GsonConverterFactory.create())

@@ -1,5 +1,6 @@
 package api.cache
 
+import app.analytics.logError
 import accounting.sync.AccountingServiceCaller
 import accounting.sync.AttributeLists
 import accounting.sync.toAppErrorWithDefaults
@@ -10,6 +11,7 @@ import app.analytics2.AnalyticsTracker
 import app.format.RealmEntityMapper
 import auth.TokenManager
 import com.zenvonor.accounting.api.service.AccountingApiV3Service
+import com.zenvonor.accounting.taxes.entities.ApiTaxRate
 import com.zenvonor.accounting.taxes.entities.RealmTaxRate
 import com.zenvonor.accounting.taxes.entities.TaxRatesParams
 import com.zenvonor.accounting.taxes.entities.TaxRatesParamsOptional
@@ -42,9 +44,9 @@ class AccountingApiCache(
         val taxList = mutableListOf<RealmTaxRate>()
 
         return try {
-            callService(
+            syncPagesRecursive(
                 "tax_rates",
-                { page ->
+                { page: Int ->
                     val usage = params.usage.toString()
                     val date = DateFormatter.format(params.date)
                     val contactId = params.contactId
@@ -77,7 +79,7 @@ class AccountingApiCache(
                         AttributeLists.joinAttributes(AttributeLists.taxRateFields)
                     )
                 },
-                { value ->
+                { value: List<ApiTaxRate> ->
                     val rates = RealmList<RealmTaxRate>().also {
                         // Each rate is mapped with includeDestinationVat defaulting to false when
                         // unset.
@@ -91,7 +93,7 @@ class AccountingApiCache(
                     }
                     taxList.addAll(rates)
                 },
-                startPage = 1
+                page = 1
             )
             Result.Success(taxList)
         } catch (e: Exception) {

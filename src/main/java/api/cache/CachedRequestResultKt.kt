@@ -6,11 +6,11 @@ import accounting.sync.ApiError
  * Unwraps the result, turning any failure into an empty list after the optional error callback
  * runs.
  */
-suspend fun <T>Result<List<T>>.returnEmptyOnError(onError: (suspend (ApiError) -> Unit)?): List<T> {
+suspend fun <T>Result<T>.returnEmptyOnError(onError: (suspend (ApiError) -> Unit)?): List<T> {
     return when (this) {
         is Result.Success -> data
         is Result.Failure -> {
-            onError?.invoke(error)
+            onError?.invoke(error ?: ApiError.UNKNOWN)
             emptyList()
         }
     }

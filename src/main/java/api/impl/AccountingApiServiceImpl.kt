@@ -90,9 +90,9 @@ class AccountingApiServiceImpl(
             RealmDeleter(config), listener, analytics, tokenManager)
     }
 
-    private val store: AccountingStore by lazy {
-        val uploader = AccountingUploader(countryCode, null, database.loader().business!!,
-            database.loader().financialSettings, apiService, longTimeoutApiService, getAccountingEdition(),
+    private val dataSync: AccountingStore by lazy {
+        val uploader = AccountingUploader(countryCode, null, loader.getBusiness()!!,
+            loader.getFinancialSettings(), apiService, longTimeoutApiService, getAccountingEdition(),
             tokenManager, false, analytics)
         RealmLocalDataSync(context, businessData, uploader, downloader, config, analytics)
     }
@@ -126,24 +126,24 @@ class AccountingApiServiceImpl(
     override fun refreshData(scope: CoroutineScope, listener: RefreshListener, syncScope: SyncScope, refreshScenario: RefreshScenario) {
         when (syncScope) {
             SyncScope.MANDATORY_DATA, SyncScope.BUSINESSES, SyncScope.TAX_RATES, SyncScope.USER_PREFERENCES ->
-                syncManager.launchBusinessDownload(scope, downloader, store, syncScope, refreshScenario, false, listener)
+                syncManager.launchBusinessDownload(scope, downloader, dataSync, syncScope, refreshScenario, false, listener)
             SyncScope.CONTACTS, SyncScope.PRODUCTS_SERVICES ->
                 syncManager.launchDownload(scope, syncScope, refreshScenario,
-                    syncManager.getContactDownloadSteps(downloader), downloader, store, listener)
+                    syncManager.getContactDownloadSteps(downloader), downloader, dataSync, listener)
             SyncScope.ALL ->
                 syncManager.launchDownload(scope, syncScope, refreshScenario,
                     syncManager.getBusinessDownloadSteps(downloader, false) + syncManager.getFullDownloadSteps(downloader),
-                    downloader, store, listener)
+                    downloader, dataSync, listener)
             else ->
                 syncManager.launchDownload(scope, syncScope, refreshScenario,
-                    syncManager.getFullDownloadSteps(downloader), downloader, store, listener)
+                    syncManager.getFullDownloadSteps(downloader), downloader, dataSync, listener)
         }
     }
 
     override fun getFeatureChecker(): DocumentApiService.FeatureAvailabilityChecker = SubscriptionAvailability
 
     override suspend fun <T : Dto> persistDto(dto: T, save: Boolean): SyncRequestResult =
-        syncManager.upload(context, store, dto, save)
+        syncManager.upload(context, dataSync, dto, save)
 
     override fun <T : Dto> saveDto(scope: CoroutineScope, dto: T, listener: DocumentApiService.DtoResultListener) {
         scope.launch { report(persistDto(dto, !dto.isPersistedOnServer()), dto, listener) }
@@ -157,7 +157,7 @@ class AccountingApiServiceImpl(
         scope.launch {
             try {
                 downloader.syncEntityById(document.id)
-                listener.onSuccess(database.get(document.id, documentClass))
+                listener.onSuccess(database.get(document.id, documentClass) ?: document)
             } catch (e: Exception) {
                 listener.onError(document, e.toAppErrorWithDefaults())
             }
@@ -165,23 +165,24 @@ class AccountingApiServiceImpl(
     }
 
     override suspend fun <T : Dto> serializeDto(dto: T): SyncRequestResult =
-        syncManager.upload(context, store, dto, !dto.isPersistedOnServer())
+        syncManager.upload(context, dataSync, dto, !dto.isPersistedOnServer())
 
     override fun deleteItem(scope: CoroutineScope, documentId: String, listener: DocumentApiService.DtoResultListener) {
         scope.launch {
-            val dto = database.get(documentId, Dto::class.java)
-            report(syncManager.delete(context, store, dto), dto, listener)
+            val dto: Dto? = database.get(documentId, Dto::class.java)
+            if (dto == null) listener.onError(null, accounting.sync.ApiError.NOT_FOUND)
+            else report(syncManager.delete(context, dataSync, dto), dto, listener)
         }
     }
 
     override suspend fun addPurchaseCreditNoteForInvoice(creditNote: PurchaseCreditNote, document: PurchaseInvoice): SyncRequestResult =
-        syncManager.addPurchaseCreditNoteForInvoice(store, creditNote, document)
+        syncManager.addPurchaseCreditNoteForInvoice(dataSync, creditNote, document)
 
     override suspend fun addSalesCreditNoteForInvoice(creditNote: SalesCreditNote, document: SalesInvoice): SyncRequestResult =
-        syncManager.addSalesCreditNoteForInvoice(store, creditNote, document)
+        syncManager.addSalesCreditNoteForInvoice(dataSync, creditNote, document)
 
     override suspend fun deleteDraft(documentId: String, entityType: DocumentType): SyncRequestResult =
-        syncManager.deleteDraft(store, documentId, entityType)
+        syncManager.deleteDraft(dataSync, documentId, entityType)
 
     override fun <T : Dto?> submitDto(scope: CoroutineScope, dto: T, listener: AccountingStore.SaveCallback) {
         if (dto == null) return
@@ -195,7 +196,7 @@ class AccountingApiServiceImpl(
     override fun sendEmail(scope: CoroutineScope, email: Email, document: Document, docType: DocumentType, listener: DocumentApiService.EmailSendListener) {
         scope.launch {
             try {
-                store.email(email, document)
+                dataSync.email(email, document)
                 listener.onEmailSent(email, document)
             } catch (e: Exception) {
                 listener.onEmailError(email, e.toAppErrorWithDefaults(), document)
@@ -207,25 +208,26 @@ class AccountingApiServiceImpl(
         apiCache.getTaxes(params, moreParams)
 
     override fun updateDocumentStock(scope: CoroutineScope, document: Document, movements: List<StockMovement>, listener: DocumentApiService.DtoResultListener) {
-        scope.launch { report(syncManager.draftToUnpaid(store, document, movements), document, listener) }
+        scope.launch { report(syncManager.draftToUnpaid(dataSync, document, movements), document, listener) }
     }
 
     override suspend fun voidDocument(document: Document, reason: String): SyncRequestResult =
-        syncManager.voidDocument(store, document, reason)
+        syncManager.voidDocument(dataSync, document, reason)
 
     override fun uploadAttachment(scope: CoroutineScope, file: UserFile, entityType: String, listener: DocumentApiService.DtoResultListener) {
         scope.launch {
             try {
-                store.file(file, entityType)
-                listener.onSuccess(null)
+                dataSync.file(file, entityType)
+                listener.onSuccess(file)
             } catch (e: Exception) {
-                listener.onError(null, e.toAppErrorWithDefaults())
+                listener.onError(file, e.toAppErrorWithDefaults())
             }
         }
     }
 
     private fun report(result: SyncRequestResult, dto: Dto?, listener: DocumentApiService.DtoResultListener) {
-        if (result.success) listener.onSuccess(result.updatedModel) else listener.onError(dto, result.error)
+        if (result.success) listener.onSuccess(result.updatedModel ?: dto!!)
+        else listener.onError(dto, result.error ?: accounting.sync.ApiError.UNKNOWN)
     }
 
     private companion object {

@@ -30,16 +30,16 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 internal class BusinessRepository(
     context: Context,
-    private val businessStore: UserSession,
+    internal val businessStore: UserSession,
     oauthCredentials: ApiSettings,
     environment: Environment,
     private val countryCode: Country.Code,
     apiConfig: ApiConfig,
     private val settings: TokenManager,
     debug: Boolean = false,
-    private val analytics: AnalyticsTracker,
+    internal val analytics: AnalyticsTracker,
     @Suppress("UNUSED_PARAMETER") testEndpoint: Boolean,
-    private val dispatcher: ServiceLocator = ServiceLocator()
+    internal val dispatcher: ServiceLocator = ServiceLocator()
 ) : BusinessStore {
 
     /**
@@ -52,8 +52,8 @@ internal class BusinessRepository(
      * Nothing is cached here; every read and write goes straight to the session, and assigning
      * null unregisters the business.
      */
-    override var business: BusinessData?
-        get() = businessStore.getBusiness()
+    override var businessData: BusinessData?
+        get() = businessStore.business
 
         set(value) {
             if (value != null) {
@@ -72,12 +72,7 @@ internal class BusinessRepository(
 
         // Adds the auth header to every request made through api.
         clientBuilder.addInterceptor(
-            AuthHeaderInterceptor(
-                tokenManager = settings,
-                oAuthCredentials = oauthCredentials,
-                environment = environment,
-                null
-            )
+            AuthHeaderInterceptor(settings, oauthCredentials, environment, null)
         )
 
         val retrofit = Retrofit.Builder()
@@ -100,19 +95,14 @@ internal class BusinessRepository(
             launch {
                 // Runs inside the launched coroutine, so syncBusiness returns at once and results
                 // reach only the listener.
-                CalculatedSet2(
-                    businessStore = this@BusinessRepository,
-                    syncHandler = syncHandler,
-                    user = user,
-                    listener = listener
-                )
+                loadCurrentBusiness(this@BusinessRepository, syncHandler, listener, user)
             }
         }
     }
 
-    override suspend fun getLeadBusiness(): Business? {
+    override suspend fun getLeadBusiness(): Business {
         val headenousHandler = AccountingBusinessDownloader(countryCode, api, analytics, settings)
-        // Passes true to getCurrentBusiness and returns null when it yields no business.
+        // Passes true to getCurrentBusiness.
         return headenousHandler.getCurrentBusiness(true)
     }
 }

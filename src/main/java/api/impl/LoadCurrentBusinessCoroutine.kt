@@ -6,8 +6,9 @@ import com.zenvonor.accounting.api.errors.InvalidBusinessId
 import com.zenvonor.accounting.profile.entities.BusinessData
 import com.zenvonor.accounting.profile.entities.toBusinessData
 import com.zenvonor.accounting.user.entities.User
-import errors.toAppErrorWithDefaults
-import remote.BusinessRepository as RemoteBusinessRepository
+import accounting.sync.toAppErrorWithDefaults
+import app.sync2.AccountingBusinessDownloader
+import app.util.trackError
 import app.session.AuthListener
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
@@ -16,10 +17,10 @@ import kotlinx.coroutines.withContext
  * Loads the stored business, or the lead business when none is stored, then reports the result to
  * authListener on the main dispatcher.
  */
-suspend fun loadCurrentBusiness(api: BusinessApiV3, accountService: RemoteBusinessRepository,
+internal suspend fun loadCurrentBusiness(api: BusinessRepository, accountService: AccountingBusinessDownloader,
                                 authListener: AuthListener, user: User) {
     try {
-        val existingBusinessId = api.getBusinessData()?.id
+        val existingBusinessId = api.businessData?.id
         var businessData: BusinessData? = null
 
         withContext(api.dispatcher.io()) {
@@ -36,7 +37,7 @@ suspend fun loadCurrentBusiness(api: BusinessApiV3, accountService: RemoteBusine
 
             if (resources != null) {
                 // Cache the loaded business data.
-                api.businessCache.save(resources.toBusinessData())
+                api.businessStore.registerBusiness(resources.toBusinessData())
                 // Kept outside the IO block so the main-thread step can read it afterwards.
                 businessData = resources.toBusinessData()
 
@@ -51,11 +52,11 @@ suspend fun loadCurrentBusiness(api: BusinessApiV3, accountService: RemoteBusine
         // Listener callbacks and business state updates run on the main dispatcher.
         withContext(api.dispatcher.main()) {
             businessData?.let {
-                api.setBusinessData(it)
+                api.businessData = it
                 authListener.onLogin(user, it)
             } ?: run {
                 // We got an invalid businessId and raise an error.
-                authListener.onError(InvalidBusinessId(api.getBusinessData()?.id!!).toAppErrorWithDefaults())
+                authListener.onError(InvalidBusinessId(api.businessData?.id!!).toAppErrorWithDefaults())
             }
         }
 

@@ -7,6 +7,9 @@ import app.session.UserListener
 import com.zenvonor.accounting.api.errors.ApiRequestErrorException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
+import accounting.sync.toAppError
+import app.analytics.logError
+import app.util.getValidLocale
 
 internal suspend fun loadUserCoroutine(
     repo: UserRepository,
@@ -20,12 +23,12 @@ internal suspend fun loadUserCoroutine(
         var userResult = withContext(repo.dispatcher.io) {
             var fetchedUser = store.loadCurrentUser()
 
-            Log.d("k", "Can we update user LOCALE?\nuserLocale=${fetchedUser.locale}\nbusinessCountry=${repo.session.getBusiness()?.countryCode}")
+            Log.d("k", "Can we update user LOCALE?\nuserLocale=${fetchedUser.locale}\nbusinessCountry=${repo.session.business?.countryCode}")
 
             if (repo.countryCode.apiSupportsMultipleLanguages()) {
                 // Strip the region from the locale, keeping only the language part
                 val fetchedLocale = fetchedUser.locale?.takeWhile { it != '-' } ?: "en"
-                val validLocale = repo.countryCode.getValidLocale(false)
+                val validLocale = getValidLocale(repo.countryCode, false)
                 val change = fetchedLocale != validLocale
 
                 Log.d(
@@ -37,7 +40,7 @@ internal suspend fun loadUserCoroutine(
                 if (change) {
                     // getValidLocale(true) is written to the user while getValidLocale(false) is
                     // used for the comparison, so the two forms may differ.
-                    fetchedUser.locale = repo.countryCode.getValidLocale(true)
+                    fetchedUser.locale = getValidLocale(repo.countryCode, true)
                     // On a change the user goes through fetchUser and its result is returned,
                     // instead of registerUser being called here.
                     repo.fetchUser(mapper, fetchedUser)

@@ -3,7 +3,6 @@ package api.impl
 import com.zenvonor.accounting.api.service.AccountingEdition
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.country.entities.Country
-import subscription.isNotStart
 
 /**
  * Stateless gate deciding which features a business may use from edition and country.
@@ -49,7 +48,32 @@ internal object SubscriptionAvailability : DocumentApiService.FeatureAvailabilit
             DocumentApiService.BusinessFeature.FRANCE_SUB_DIVISIONS -> listOf(Country.Code.IE, Country.Code.FR).contains(countryCode)
             DocumentApiService.BusinessFeature.FULL_MOSS -> countryCode.isGreatBritain
 
+            // The invoicing basics, in every edition and country.
+            DocumentApiService.BusinessFeature.INVOICE_DUE_DATE, DocumentApiService.BusinessFeature.CREATE_REFUNDS,
+            DocumentApiService.BusinessFeature.QUOTES, DocumentApiService.BusinessFeature.ITEM_QUANTITIES,
+            DocumentApiService.BusinessFeature.DISCOUNTS, DocumentApiService.BusinessFeature.CREDIT_NOTES,
+            DocumentApiService.BusinessFeature.DELIVERY_ADDRESSES, DocumentApiService.BusinessFeature.QUOTE_COPY,
+            DocumentApiService.BusinessFeature.CREDIT_NOTE_COPY, DocumentApiService.BusinessFeature.CREATE_STANDALONE_CREDIT_NOTE -> true
+
+            DocumentApiService.BusinessFeature.PRODUCTS_SERVICES, DocumentApiService.BusinessFeature.PURCHASE_INVOICES,
+            DocumentApiService.BusinessFeature.QUICK_ENTRIES, DocumentApiService.BusinessFeature.STOCK_PRODUCTS,
+            DocumentApiService.BusinessFeature.EXCHANGE_RATES, DocumentApiService.BusinessFeature.CREDIT_LIMIT,
+            DocumentApiService.BusinessFeature.SUPPLIER_IMPORTER -> subscriptionType.isNotStart
+
+            DocumentApiService.BusinessFeature.IBAN_AND_BIC -> countryCode != Country.Code.US && countryCode != Country.Code.CA
+            DocumentApiService.BusinessFeature.CIS, DocumentApiService.BusinessFeature.DOMESTIC_REVERSE_CHARGE -> countryCode.isUnitedKingdom()
+
+            // Spain's own documents and tax rules.
+            DocumentApiService.BusinessFeature.CORRECTIVE_PURCHASE_INVOICES, DocumentApiService.BusinessFeature.CORRECTIVE_CUSTOM_DATE_AND_NUMBER,
+            DocumentApiService.BusinessFeature.SALES_PRICE_TYPE, DocumentApiService.BusinessFeature.TAX_CALCULATION_METHOD,
+            DocumentApiService.BusinessFeature.CARRIAGE, DocumentApiService.BusinessFeature.CREDIT_NOTE_TAX_BY_INVOICE_DATE,
+            DocumentApiService.BusinessFeature.EU_VAT_REFORM -> countryCode.isSpain()
+
         }
     }
+
+    private val AccountingEdition.isNotStart: Boolean get() = this != AccountingEdition.START
+
+    private fun supportsManualReconcile(code: Country.Code): Boolean = code == Country.Code.GB || code == Country.Code.IE
 
 }

@@ -8,14 +8,14 @@ import apiconfig.ApiSettings
 import app.config.Environment
 import app.config.ServiceLocator
 import app.network.NetworkUtils
-import app.remote.UserRemoteSource
+import app.remote.UserMapper
 import app.session.UserListener
 import app.session.UserSession
 import app.settings.AppSettings
 import app.subscription.SessionManager
 import app.sync2.UserDownloader
-import app.sync2.UserUploader
-import app.util.setupLogging
+import com.zenvonor.accounting.synchronization.AccountingUserUploader
+import app.analytics.DateFormatter
 import app.util.trackError
 import auth.TokenManager
 import accounting.sync.ApiError
@@ -25,7 +25,7 @@ import accounting.sync.toAppErrorWithDefaults
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.AccountingUserApiV3Service
-import com.zenvonor.accounting.api.service.ServiceListeners.DtoResultListener
+import com.zenvonor.accounting.api.service.DocumentApiService.DtoResultListener
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.user.entities.User
 import com.zenvonor.accounting.user.entities.toDto
@@ -39,23 +39,23 @@ import java.util.concurrent.CancellationException
 
 class UserRepository(
     private val context: Context,
-    private val session: UserSession,
+    internal val session: UserSession,
     apiCredentials: ApiSettings,
     appEnvironment: Environment,
-    private val countryCode: Country.Code,
+    internal val countryCode: Country.Code,
     apiConfig: ApiConfig,
     private val tokenStore: TokenManager,
     isDebugBuild: Boolean = false,
-    private val analytics: AnalyticsTracker,
+    internal val analytics: AnalyticsTracker,
     uploadFrequencyEnabled: Boolean,
-    private val dispatcher: ServiceLocator = ServiceLocator(),
+    internal val dispatcher: ServiceLocator = ServiceLocator(),
 ) : SessionManager {
 
     private val api: AccountingUserApiV3Service
 
     init {
         val b = OkHttpClient.Builder()
-        b.setupLogging(isDebugBuild)
+        DateFormatter.configure(b, isDebugBuild)
         // Every request made by the service goes through this interceptor, which is built from the
         // token store and credentials.
         b.interceptors().add(AuthHeaderInterceptor(tokenStore, apiCredentials, appEnvironment, null))
@@ -75,9 +75,9 @@ class UserRepository(
     override fun register(
         scope: CoroutineScope,
         user: User,
-        callback: DtoResultListener<User>
+        callback: DtoResultListener
     ) {
-        val uploader = UserUploader(countryCode, api, analytics, tokenStore)
+        val uploader = AccountingUserUploader(countryCode, api, analytics, tokenStore)
         // Connectivity is checked before launching; offline, the error callback fires
         // synchronously on the calling thread with ApiError.UNKNOWN.
         if (NetworkUtils.isNetworkConnected(context)) {
@@ -110,13 +110,15 @@ class UserRepository(
                 }
             }
         } else {
-            showMessage(context, context.getString(R.string.message_cannot_create_offline))
+            OfflineMessageHelper.showOfflineMessage(context, context.getString(R.string.message_cannot_create_offline))
             callback.onError(user, ApiError.UNKNOWN)
         }
     }
 
-    private suspend fun registerUser(uploader: UserRemoteSource, vo: User): User {
-        val response = uploader.registerUser(vo)
+    internal suspend fun fetchUser(uploader: UserMapper, vo: User): User = registerUser(uploader, vo)
+
+    private suspend fun registerUser(uploader: UserMapper, vo: User): User {
+        val response = uploader.convertUser(vo)
         // The server response is converted and stored in the session before being returned, so the
         // session already holds the registered user when onSuccess runs.
         return response.toDto(countryCode).apply {
@@ -126,16 +128,13 @@ class UserRepository(
 
     override fun fetch(scope: CoroutineScope, listener: UserListener) {
         val downloader = UserDownloader(countryCode, api, analytics, tokenStore)
-        val uploader = UserUploader(countryCode, api, analytics, tokenStore)
-        scope.launch {
-            // Unlike register, a download failure here is not caught, so the exception propagates
-            // to the scope and the listener is never called.
-            val user = withContext(dispatcher.getService()) {
-                downloader.getUser().toDto(countryCode)
-            }
-            session.registerUser(user, null)
-            listener.onUserLoaded(user)
-        }
+        val uploader = AccountingUserUploader(countryCode, api, analytics, tokenStore)
+        // The user is loaded, its locale brought in line with the country, and the listener told.
+        scope.launch { loadUserCoroutine(this@UserRepository, downloader, uploader, listener) }
+    }
+
+    companion object {
+        const val TAG = "k"
     }
 
     override fun clear() {

@@ -83,7 +83,7 @@ interface AccountingStore {
      */
     suspend fun salesCreditNote(
         creditNote: SalesCreditNote,
-        creditNoteId: String,
+        creditNoteId: String?,
         isNew: Boolean
     ): SalesCreditNote
 
@@ -100,7 +100,7 @@ interface AccountingStore {
      */
     suspend fun purchaseCreditNote(
         creditNote: PurchaseCreditNote,
-        creditNoteId: String,
+        creditNoteId: String?,
         isNew: Boolean
     ): PurchaseCreditNote
 

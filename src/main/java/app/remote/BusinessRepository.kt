@@ -7,5 +7,5 @@ import com.zenvonor.accounting.profile.entities.Business
  */
 interface BusinessRepository {
     suspend fun getCurrentBusiness(forceRefresh: Boolean): Business
-    suspend fun getBusinessByIdentifier(businessId: String, forceRefresh: Boolean): Business
+    suspend fun getBusinessByIdentifier(businessId: String, forceRefresh: Boolean): Business?
 }

@@ -1,7 +1,7 @@
 package app.remote
 
 import com.zenvonor.accounting.attachments.entities.UserFile
-import gm.c0_2
+import okhttp3.ResponseBody
 
 /**
  * Each sync call suspends until that part of the data is fetched. The ById variants take a single
@@ -35,9 +35,9 @@ interface DataFetcher {
     suspend fun syncAllowances()
     suspend fun syncAllowanceById(entityId: String)
     /**
-     * Suspends during the upload and returns a c0_2, or null.
+     * Suspends during the upload and returns the server's response body, or null.
      */
-    suspend fun uploadAttachment(userFile: UserFile): c0_2?
+    suspend fun uploadAttachment(userFile: UserFile): ResponseBody?
     suspend fun syncSubscriptions()
     suspend fun syncUserPreferences()
     suspend fun syncEmailSettings()
@@ -58,4 +58,7 @@ interface DataFetcher {
     suspend fun syncWarehouses()
     suspend fun syncWarehouseById(entityId: String)
     suspend fun syncQuotes()
+    suspend fun syncTaxRates()
+    suspend fun syncSalesQuickEntries()
+    suspend fun syncPurchaseQuickEntries()
 }

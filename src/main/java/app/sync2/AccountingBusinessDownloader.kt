@@ -17,8 +17,8 @@ class AccountingBusinessDownloader(
     tokenManager: TokenManager,
 ) : AccountingServiceCaller(tokenManager, analytics), BusinessRepository {
 
-    override suspend fun leadBusiness(
-        includeAddresses: Boolean
+    override suspend fun getCurrentBusiness(
+        includeAll: Boolean
     ): Business {
         val response = callServer {
             // Passes true to retryIO on every call, inside callServer, so each server request goes
@@ -27,22 +27,22 @@ class AccountingBusinessDownloader(
                 businessService.getLeadBusiness()
             }
         }
-        return response.toDto(countryCode, includeAddresses)
+        return response.toDto(countryCode, includeAll)
     }
 
-    override suspend fun business(
+    override suspend fun getBusinessByIdentifier(
         identifier: String,
-        includeAddresses: Boolean
+        includeAll: Boolean
     ): Business? {
         // Unlike the lead business, a missing business gives null here rather than a mapped
         // result.
         val response = callServer {
             retryIO(true) {
-                // The "all" argument is passed on every lookup; includeAddresses is applied only
+                // The "all" argument is passed on every lookup; includeAll is applied only
                 // when the response is mapped.
                 businessService.getBusiness(identifier, "all")
             }
         }
-        return response?.toDto(countryCode, includeAddresses)
+        return response?.toDto(countryCode, includeAll)
     }
 }

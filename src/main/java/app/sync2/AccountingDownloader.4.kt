@@ -54,10 +54,14 @@ import com.zenvonor.accounting.productservice.entities.ApiSalesPriceType
 import com.zenvonor.accounting.productservice.entities.ApiService
 import com.zenvonor.accounting.productservice.entities.ApiServiceRateTypeItem
 import com.zenvonor.accounting.profile.entities.BusinessData
+import com.zenvonor.accounting.profile.entities.Business
 import com.zenvonor.accounting.profile.entities.RealmBusiness
+import com.zenvonor.accounting.profile.entities.toBusinessData
+import app.format.asDto
 import com.zenvonor.accounting.settings.entities.RealmSubscription
 import com.zenvonor.accounting.settings.entities.TrialStatus
 import com.zenvonor.accounting.synchronization.entities.CacheTimestamps
+import com.zenvonor.accounting.synchronization.entities.isFirstTime
 import com.zenvonor.accounting.taxes.entities.ApiTaxRate
 import com.zenvonor.accounting.taxes.entities.ApiTaxReturnFrequency
 import com.zenvonor.accounting.taxes.entities.ApiTaxScheme
@@ -73,7 +77,7 @@ import com.zenvonor.accounting.transactions.payment.entities.ApiTalreLia
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
-import app.databinding.FragmentDocumentsBinding
+import okhttp3.ResponseBody
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import app.settings.AppSettings
@@ -82,6 +86,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import accounting.sync.AttributeLists
 import com.zenvonor.accounting.documents.invoices.entities.ApiSalesInvoice
+import com.zenvonor.accounting.documents.invoices.entities.ApiCorrectiveSalesInvoice
 import com.zenvonor.accounting.productservice.entities.ApiStockItem
 
 /**
@@ -90,7 +95,7 @@ import com.zenvonor.accounting.productservice.entities.ApiStockItem
  * then applies server-side deletions through syncEntities. Server calls go through callServer from
  * AccountingServiceCaller, which is given the token manager and analytics tracker.
  */
-internal class AccountingDownloader(
+class AccountingDownloader(
     private val context: Context,
     private val business: BusinessData,
     internal val service: AccountingApiV3Service,
@@ -170,10 +175,8 @@ internal class AccountingDownloader(
             val since = nextTimestampFor(CacheTimestamps.Entity.UpdatedStockItems, 36500L)
             syncPagesInParallel(
                 name = "stock_items",
-                load = StockItemsFetcher(this, since)::invoke,
-                save = StockItemsSaver(
-                    this
-                )::invoke
+                load = StockItemsFetcher(since)::invoke,
+                save = StockItemsSaver()::invoke
             )
         }
     }
@@ -298,10 +301,8 @@ internal class AccountingDownloader(
         val since = nextTimestampFor(CacheTimestamps.Entity.UpdatedCorrectiveSalesInvoices)
         syncPagesInParallel(
             name = "sales_corrective_invoices",
-            load = CorrectiveSalesInvoicesFetcher(this, since)::invoke,
-            save = CorrectiveSalesInvoicesSaver(
-                this
-            )::invoke
+            load = CorrectiveSalesInvoicesFetcher(since)::invoke,
+            save = CorrectiveSalesInvoicesSaver()::invoke
         )
     }
 
@@ -321,7 +322,7 @@ internal class AccountingDownloader(
         syncResource(
             name = "purchase_credit_notes",
             fetch = FetchPurchaseCreditNote(this, id)::invoke,
-            save = PurchaseCreditNoteSaver(this)::invoke
+            save = PurchaseCreditNoteSaver()::invoke
         )
     }
 
@@ -368,7 +369,7 @@ internal class AccountingDownloader(
         val remoteIds = mutableListOf<String>()
         syncPagesInParallel(
             name = "draft sales_invoices",
-            load = SalesInvoicesPageFetcher(this)::invoke,
+            load = SalesInvoicesPageFetcher()::invoke,
             save = SalesInvoiceIdCollector(remoteIds)::invoke
         )
         // This must run after the collecting download has finished. If the list were incomplete,
@@ -471,13 +472,18 @@ internal class AccountingDownloader(
         }
     }
 
-    override suspend fun syncSalesCreditNoteById(id: String) {
+    override suspend fun syncEntityById(id: String) {
         syncResource(
             name = "sales_credit_notes",
             fetch = FetchSalesCreditNote(this, id)::invoke,
             save = SaveSalesCreditNote(this)::invoke
         )
     }
+
+    // The business list comes with each business's subscription, and quotes are the estimates.
+    override suspend fun syncBusinesses() = syncCurrencies()
+    override suspend fun syncSubscriptions() = syncCurrencies()
+    override suspend fun syncQuotes() = syncEstimates()
 
     override suspend fun syncStockItemById(id: String) {
         syncResource(
@@ -515,7 +521,7 @@ internal class AccountingDownloader(
             // The new business is published on the main dispatcher, presumably so listeners can
             // update the UI.
             withContext(Dispatchers.Main) {
-                businessSwitcher.publishBusiness(alternate)
+                businessSwitcher.onBusiness((alternate.asDto() as Business).toBusinessData())
             }
             // Throwing CancellationException ends this sync without reporting an error, because a
             // new business has been published to take its place.
@@ -600,7 +606,7 @@ internal class AccountingDownloader(
         syncResource(
             name = "stock_items",
             fetch = FetchStockItem(this, id)::invoke,
-            save = StockItemSaver(this)::invoke
+            save = StockItemSaver()::invoke
         )
     }
 
@@ -627,7 +633,7 @@ internal class AccountingDownloader(
             // The formatter is initialised before CIS settings are handled for the United Kingdom.
             DateFormatter.initialize(context)
             // CIS settings are skipped when the production environment reports QA.
-            if (!Environment.PRODUCTION.isQa()) {
+            if (!Environment.PRODUCTION.isQa) {
                 syncResource(
                     name = "cis_settings",
                     fetch = FetchBusinessCisSettings(this)::invoke,
@@ -738,7 +744,7 @@ internal class AccountingDownloader(
         // download the one-off types when none of them is stored locally
         if (!localDatabase.anyDataExistsLocally(
                 oneOffTypes = requiredOneOffTypes(
-                    subscriptionType = SubscriptionTypes.getSubscriptionType(localDatabase),
+                    edition = SubscriptionTypes.getSubscriptionType(localDatabase),
                     countryCode = countryCode
                 )
             ).first
@@ -863,8 +869,8 @@ internal class AccountingDownloader(
         )
     }
 
-    override suspend fun uploadAttachment(file: UserFile): FragmentDocumentsBinding {
-        return callServer { FileDownloadLambda(file, this).load() }
+    override suspend fun uploadAttachment(file: UserFile): ResponseBody {
+        return callServer { FileDownloadLambda(file, this)() }
     }
 
     /**
@@ -951,13 +957,13 @@ internal class AccountingDownloader(
                 ApiTaxReturnFrequency::class.java -> syncPagesInParallel(
                     name = "tax_return_frequencies",
                     load = FetchTaxReturnFrequencies(this)::invoke,
-                    save = TaxFrequencySaver(this)::invoke
+                    save = TaxFrequencySaver()::invoke
                 )
 
                 ApiJournalCode::class.java -> syncPagesInParallel(
                     name = "journal_codes",
-                    load = JournalCodesFetcher(this)::invoke,
-                    save = JournalCodesSaver(this)::invoke
+                    load = JournalCodesFetcher()::invoke,
+                    save = JournalCodesSaver()::invoke
                 )
 
                 ApiPaymentMethod::class.java -> syncPagesInParallel(
@@ -978,7 +984,7 @@ internal class AccountingDownloader(
         syncResource(
             name = "businesses",
             fetch = BusinessLoader(this, businessId)::invoke,
-            save = BusinessSaver(this)::invoke { ret = it },
+            save = BusinessSaver(this) { ret = it },
         )
         return ret
     }
@@ -1013,7 +1019,7 @@ internal class AccountingDownloader(
      * has expired, the trial has expired, the subscription was cancelled.
      */
     private fun subscriptionError(business: RealmBusiness?, subscription: RealmSubscription?): Exception? {
-        val type = SubscriptionTypes.toSubscriptionType(subscription?.serviceName)
+        val type = SubscriptionTypes.parseSubscriptionType(subscription?.serviceName)
         val allowed = when {
             // START is allowed everywhere. ACCOUNTING is allowed only in the listed countries.
             // ACCOUNTING_STANDARD is allowed only in plus countries.
@@ -1043,7 +1049,7 @@ internal class AccountingDownloader(
             !allowed -> AccountTypeNotValid(subscription?.id ?: "")
             // The !! is safe here because invitedBusiness can only be true when business is not
             // null.
-            invitedBusiness -> NotEnoughPermissionsForInvitedBusiness(DateFormatter.toBusiness(business!!))
+            invitedBusiness -> NotEnoughPermissionsForInvitedBusiness(business!!.asDto() as Business)
             trialStatus == TrialStatus.MobileTrialExpired -> MobileTrialExpiredException()
             trialStatus == TrialStatus.Expired -> TrialExpiredException()
             trialStatus == TrialStatus.Cancelled -> {
@@ -1105,10 +1111,8 @@ internal class AccountingDownloader(
         Log.i("SYNCHRO", "\t $since deposits")
         syncPagesInParallel(
             name = "bank_deposits",
-            load = BankDepositsFetcher(this, since)::invoke,
-            save = BankDepositsSaver(
-                this
-            )::invoke
+            load = BankDepositsFetcher(since)::invoke,
+            save = BankDepositsSaver()::invoke
         )
         syncEntities(
             name = "bank_deposits",
@@ -1158,16 +1162,16 @@ internal class AccountingDownloader(
     }
 
     private inner class JournalCodesSaver {
-        suspend operator fun invoke(journalCodes: List<Any?>) { localCache.saveJournalCodes(journalCodes) }
+        suspend operator fun invoke(journalCodes: List<ApiJournalCode>) { localCache.saveJournalCodes(journalCodes) }
     }
 
     private inner class StockItemsFetcher(private val updatedOrCreatedFilter: String) {
         // Page size and attributes fall back to the service's defaults
-        suspend operator fun invoke(offset: Int) = service.getStockItems(offset, updatedOrCreatedFilter = updatedOrCreatedFilter)
+        suspend operator fun invoke(offset: Int) = service.getStockItems(offset, updateOrCreatedSince = updatedOrCreatedFilter)
     }
 
     private inner class StockItemsSaver {
-        suspend operator fun invoke(stockItems: List<Any?>) { localCache.saveStockItems(stockItems) }
+        suspend operator fun invoke(stockItems: List<ApiStockItem>) { localCache.saveStockItems(stockItems) }
     }
 
     /**
@@ -1183,7 +1187,7 @@ internal class AccountingDownloader(
     }
 
     private inner class CorrectiveSalesInvoicesSaver {
-        suspend operator fun invoke(invoices: List<Any?>) { localCache.saveCorrectiveSalesInvoices(invoices) }
+        suspend operator fun invoke(invoices: List<ApiCorrectiveSalesInvoice>) { localCache.saveCorrectiveSalesInvoices(invoices) }
     }
 
     /**
@@ -1197,7 +1201,7 @@ internal class AccountingDownloader(
     }
 
     private inner class BankDepositsSaver {
-        suspend operator fun invoke(bankDeposits: List<Any?>) { localCache.saveBankDeposits(bankDeposits) }
+        suspend operator fun invoke(bankDeposits: List<ApiBankDeposit>) { localCache.saveBankDeposits(bankDeposits) }
     }
 
     /**
@@ -1230,7 +1234,7 @@ internal class AccountingDownloader(
     }
 
     private inner class TaxFrequencySaver {
-        suspend operator fun invoke(frequencies: List<Any?>) { localCache.saveTaxFrequencies(frequencies) }
+        suspend operator fun invoke(frequencies: List<ApiTaxReturnFrequency>) { localCache.saveTaxFrequencies(frequencies) }
     }
 
 

@@ -1,12 +1,14 @@
 package app.sync2
 
+import com.zenvonor.accounting.attachments.entities.ApiAttachment
+
 /**
- * Stores a list of attachments in the downloader's local cache.
+ * Stores a page of attachments in the local cache.
  */
 internal class AttachmentsSaver(
     private val downloader: AccountingDownloader,
 ) {
-    fun save(attachments: List<ApiAttachment>) = downloader.localCache.saveAttachments(
-        attachments = attachments,
-    )
+    suspend operator fun invoke(items: List<ApiAttachment>) {
+        downloader.localCache.saveAttachments(items)
+    }
 }

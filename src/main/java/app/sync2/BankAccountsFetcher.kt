@@ -3,16 +3,10 @@ package app.sync2
 import accounting.sync.AttributeLists
 
 /**
- * Fetches bank accounts with the bank account field list; the search phrase is the literal "all",
- * not a query.
+ * Fetches one page of 200 bank accounts with all nested attributes.
  */
 internal class BankAccountsFetcher(
     private val downloader: AccountingDownloader,
 ) {
-    suspend operator fun invoke(page: Int) = downloader.service.getBankAccounts(
-        page = page,
-        pageSize = 200,
-        attributes = AttributeLists.joinAttributes(AttributeLists.bankAccountFields),
-        searchPhrase = "all",
-    )
+    suspend operator fun invoke(page: Int) = downloader.service.getBankAccounts(page, 200, AttributeLists.joinAttributes(AttributeLists.bankAccountFields), "all")
 }

@@ -3,7 +3,11 @@ package app.sync2
 import accounting.sync.AttributeLists
 
 /**
- * Pages of 50 allocations, starting at offset, narrowed by the caller's filter string.
+ * Fetches one page of 50 contact allocations changed since the given time.
  */
-suspend fun AccountingDownloader.ContactAllocationsFetch(offset: Int, filter: String) =
-    (service.getContactAllocations(offset, 50, AttributeLists.joinAttributes(AttributeLists.allocationFields), filter))
+internal class ContactAllocationsFetch(
+    private val downloader: AccountingDownloader,
+    private val since: String,
+) {
+    suspend operator fun invoke(page: Int) = downloader.service.getContactAllocations(page, 50, AttributeLists.joinAttributes(AttributeLists.allocationFields), since)
+}

@@ -1,7 +1,14 @@
 package app.sync2
 
+import com.zenvonor.accounting.transactions.payment.entities.ApiContactAllocation
+
 /**
- * Hands the whole page to the cache; an empty list is passed unchanged.
+ * Stores a page of contact allocations in the local cache.
  */
-suspend fun AccountingDownloader.ContactAllocationsSaver(items: List<Any>) =
-    (localCache.saveContactAllocations(items))
+internal class ContactAllocationsSaver(
+    private val downloader: AccountingDownloader,
+) {
+    suspend operator fun invoke(items: List<ApiContactAllocation>) {
+        downloader.localCache.saveContactAllocations(items)
+    }
+}

@@ -3,7 +3,11 @@ package app.sync2
 import accounting.sync.AttributeLists
 
 /**
- * Pages of 50 payments, like allocations, narrowed by the caller's filter string.
+ * Fetches one page of 50 contact payments changed since the given time.
  */
-suspend fun AccountingDownloader.ContactPaymentsFetch(offset: Int, filter: String) =
-    (service.getContactPayments(offset, 50, AttributeLists.joinAttributes(AttributeLists.paymentFields), filter))
+internal class ContactPaymentsFetch(
+    private val downloader: AccountingDownloader,
+    private val since: String,
+) {
+    suspend operator fun invoke(page: Int) = downloader.service.getContactPayments(page, 50, AttributeLists.joinAttributes(AttributeLists.paymentFields), since)
+}

@@ -1,12 +1,14 @@
 package app.sync2
 
+import com.zenvonor.accounting.transactions.payment.entities.ApiTalreLia
+
+/**
+ * Stores a page of contact payments in the local cache.
+ */
 internal class ContactPaymentsSaver(
-    private val downloader: AccountingDownloader
+    private val downloader: AccountingDownloader,
 ) {
-    /**
-     * Hands the payment list to the local cache without filtering it.
-     */
-    suspend operator fun invoke(items: List<com.zenvonor.accounting.payment.entities.ApiPayment>) {
+    suspend operator fun invoke(items: List<ApiTalreLia>) {
         downloader.localCache.saveContactPayments(items)
     }
 }

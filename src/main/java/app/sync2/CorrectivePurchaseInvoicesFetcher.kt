@@ -3,17 +3,11 @@ package app.sync2
 import accounting.sync.AttributeLists
 
 /**
- * Fetches corrective purchase invoices at 50 per page, unlike the 200 used elsewhere, with the
- * purchase corrective field list and the given search phrase.
+ * Fetches one page of 50 corrective purchase invoices changed since the given time.
  */
 internal class CorrectivePurchaseInvoicesFetcher(
     private val downloader: AccountingDownloader,
-    private val query: String,
+    private val since: String,
 ) {
-    suspend operator fun invoke(page: Int) = downloader.service.getCorrectivePurchaseInvoices(
-        page = page,
-        pageSize = 50,
-        attributes = AttributeLists.joinAttributes(AttributeLists.purchaseCorrectiveFields),
-        searchPhrase = query,
-    )
+    suspend operator fun invoke(page: Int) = downloader.service.getCorrectivePurchaseInvoices(page, 50, AttributeLists.joinAttributes(AttributeLists.purchaseCorrectiveFields), since)
 }

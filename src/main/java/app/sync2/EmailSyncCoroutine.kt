@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.analytics.logError
 import accounting.sync.toAppErrorWithDefaults
 import android.util.Log
 import app.remote.AccountingStore

@@ -1,53 +1,14 @@
-// The coroutine base classes are internal to the standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.sync2
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.DebugMetadata
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import com.zenvonor.accounting.documents.invoices.entities.ApiEuGoodsServicesType
 
-@DebugMetadata(
-    sourceFile = "AccountingDownloader.kt",
-    lineNumbers = [],
-    methodName = "invokeSuspend",
-    className = "com.zenvonor.accounting.synchronization.AccountingDownloader\$syncOneOffs\$22"
-)
+/**
+ * Stores a page of EU goods and services types in the local cache.
+ */
 internal class EuGoodsServicesSaveLambda(
-    private val owner: AccountingDownloader,
-    completion: Continuation<Any?>?,
-) :
-    SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
-    var items: List<Any?>? = null
-
-    /**
-     * Saves the list at once and returns Unit without suspending. The new instance only holds the
-     * items, and invokeSuspend never runs here.
-     */
-    operator fun invoke(items: List<Any?>?, completion: Continuation<Any?>?): Any? {
-        val lambda = EuGoodsServicesSaveLambda(owner, completion)
-        lambda.items = items
-        val unit: Any = Unit
-        owner.localCache.saveEuGoodsServicesTypes(lambda.items)
-        return unit
-    }
-
-    override fun invoke(value: Any?, completion: Any?): Any? {
-        // A null list reaches saveEuGoodsServicesTypes unchanged; a non-list value throws
-        // ClassCastException.
-        return invoke(value as List<Any?>?, completion as Continuation<Any?>?)
-    }
-
-    override fun invokeSuspend(result: Result<Any?>): Any? {
-        // A failed resumption rethrows before anything is saved.
-        result.getOrThrow()
-        owner.localCache.saveEuGoodsServicesTypes(items)
-        return Unit
-    }
-
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val lambda = EuGoodsServicesSaveLambda(owner, completion as Continuation<Any?>)
-        lambda.items = value as List<Any?>?
-        return lambda as Continuation<Unit>
+    private val downloader: AccountingDownloader,
+) {
+    suspend operator fun invoke(items: List<ApiEuGoodsServicesType>) {
+        downloader.localCache.saveEuGoodsServicesTypes(items)
     }
 }

@@ -1,11 +1,14 @@
 package app.sync2
 
+import com.zenvonor.accounting.documents.invoices.entities.ApiEuSalesDescription
+
 /**
- * Stores a list of EU sales descriptions in the local cache.
+ * Stores a page of EU sales descriptions in the local cache.
  */
 internal class EuSalesDescriptionsSaver(
     private val downloader: AccountingDownloader,
 ) {
-    fun save(euSalesDescriptions: List<ApiEuSalesDescription>) =
-        downloader.localCache.saveEuSalesDescriptions(euSalesDescriptions)
+    suspend operator fun invoke(items: List<ApiEuSalesDescription>) {
+        downloader.localCache.saveEuSalesDescriptions(items)
+    }
 }

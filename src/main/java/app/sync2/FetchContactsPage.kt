@@ -3,23 +3,11 @@ package app.sync2
 import accounting.sync.AttributeLists
 
 /**
- * Builds one page request for contacts that match a fixed search text.
+ * Fetches one page of 50 contacts changed since the given time, with their addresses and phones.
  */
-class FetchContactsPage(
+internal class FetchContactsPage(
     private val downloader: AccountingDownloader,
-    private val search: String,
+    private val since: String,
 ) {
-
-    /**
-     * Pages hold 50 contacts and include their addresses and phones.
-     */
-    suspend operator fun invoke(page: Int) = downloader.service.getContacts(
-        page = page,
-        items_per_page = 50,
-        search_context = search,
-        include_contact_addresses = 1,
-        include_contact_phones = 1,
-        fields = AttributeLists.contactFields.joinAttributes(),
-        include = "all"
-    )
+    suspend operator fun invoke(page: Int) = downloader.service.getContacts(page, 50, since, 1, 1, AttributeLists.joinAttributes(AttributeLists.contactFields), "all")
 }

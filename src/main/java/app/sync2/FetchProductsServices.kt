@@ -1,15 +1,11 @@
 package app.sync2
 
 /**
- * Fetches one page of stock items matching the search text.
+ * Fetches one page of stock items changed since the given time.
  */
-class FetchProductsServices(
+internal class FetchProductsServices(
     private val downloader: AccountingDownloader,
-    private val search: String,
+    private val since: String,
 ) {
-
-    suspend operator fun invoke(page: Int) = downloader.service.getStockItems(
-        page = page,
-        search = search
-    )
+    suspend operator fun invoke(page: Int) = downloader.service.getStockItems(page, updateOrCreatedSince = since)
 }

@@ -2,6 +2,7 @@ package app.sync2
 
 import accounting.sync.retryIO
 import com.zenvonor.accounting.attachments.entities.UserFile
+import okhttp3.ResponseBody
 
 /**
  * Wraps a single file download in retryIO, so each call of the lambda retries a failed attempt.
@@ -9,8 +10,8 @@ import com.zenvonor.accounting.attachments.entities.UserFile
 internal class FileDownloadLambda(
     private val file: UserFile,
     private val downloader: AccountingDownloader,
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = retryIO {
+) : suspend () -> ResponseBody {
+    override suspend fun invoke(): ResponseBody = retryIO {
         FileDownloader(file, downloader)()
     }
 }

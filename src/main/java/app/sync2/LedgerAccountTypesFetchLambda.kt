@@ -2,10 +2,10 @@ package app.sync2
 
 internal class LedgerAccountTypesFetchLambda(
     private val downloader: AccountingDownloader
-) : suspend (Int) -> Any? {
+) {
     /**
      * Fetches ledger account types in pages of 200, starting at the given offset.
      */
-    override suspend fun invoke(offset: Int): Any? =
+    suspend operator fun invoke(offset: Int) =
         downloader.service.getLedgerAccountTypes(offset, 200)
 }

@@ -1,7 +1,14 @@
 package app.sync2
 
+import com.zenvonor.accounting.productservice.entities.ApiProduct
+
 /**
- * Stores one page of non-stock item updates exactly as received.
+ * Stores a page of non-stock product updates in the local cache.
  */
-suspend fun AccountingDownloader.NonStockItemUpdatesSaver(items: List<Any>) =
-    (localCache.saveNonStockItemUpdates(items))
+internal class NonStockItemUpdatesSaver(
+    private val downloader: AccountingDownloader,
+) {
+    suspend operator fun invoke(items: List<ApiProduct>) {
+        downloader.localCache.saveNonStockItemUpdates(items)
+    }
+}

@@ -1,53 +1,14 @@
-// The coroutine base classes are internal to the standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.sync2
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.DebugMetadata
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import com.zenvonor.accounting.productservice.entities.ApiProduct
 
-@DebugMetadata(
-    sourceFile = "AccountingDownloader.kt",
-    lineNumbers = [],
-    methodName = "invokeSuspend",
-    className = "com.zenvonor.accounting.synchronization.AccountingDownloader\$productsServices\$5"
-)
+/**
+ * Stores a page of non-stock products in the local cache.
+ */
 internal class NonStockItemsSaveLambda(
-    private val owner: AccountingDownloader,
-    completion: Continuation<Any?>?,
-) :
-    SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
-    var items: List<Any?>? = null
-
-    /**
-     * Saves the list at once and returns Unit without suspending. The new instance only holds the
-     * items, and invokeSuspend is skipped.
-     */
-    operator fun invoke(items: List<Any?>?, completion: Continuation<Any?>?): Any? {
-        val lambda = NonStockItemsSaveLambda(owner, completion)
-        lambda.items = items
-        val unit: Any = Unit
-        owner.localCache.saveNonStockItems(lambda.items)
-        return unit
-    }
-
-    override fun invoke(value: Any?, completion: Any?): Any? {
-        // A null list reaches saveNonStockItems unchanged; a non-list value throws
-        // ClassCastException.
-        return invoke(value as List<Any?>?, completion as Continuation<Any?>?)
-    }
-
-    override fun invokeSuspend(result: Result<Any?>): Any? {
-        // A failed resumption rethrows before anything is saved.
-        result.getOrThrow()
-        owner.localCache.saveNonStockItems(items)
-        return Unit
-    }
-
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val lambda = NonStockItemsSaveLambda(owner, completion as Continuation<Any?>)
-        lambda.items = value as List<Any?>?
-        return lambda as Continuation<Unit>
+    private val downloader: AccountingDownloader,
+) {
+    suspend operator fun invoke(items: List<ApiProduct>) {
+        downloader.localCache.saveNonStockItems(items)
     }
 }

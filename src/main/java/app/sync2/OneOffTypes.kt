@@ -1,7 +1,7 @@
 package app.sync2
 
 import android.util.Log
-import app.api.impl.isSpain
+import api.impl.isSpain
 import api.impl.SubscriptionAvailability
 import app.util2.logInvalidCountryCode
 import com.zenvonor.accounting.account.entities.ApiBankAccountType

@@ -3,7 +3,10 @@ package app.sync2
 import accounting.sync.AttributeLists
 
 /**
- * Pages of 200 product updates, requesting only the deletable field list.
+ * Fetches one page of 200 product updates with the deletable fields.
  */
-suspend fun AccountingDownloader.ProductUpdatesFetch(offset: Int) =
-    (service.getProductUpdates(offset, 200, AttributeLists.joinAttributes(AttributeLists.deletableFields)))
+internal class ProductUpdatesFetch(
+    private val downloader: AccountingDownloader,
+) {
+    suspend operator fun invoke(page: Int) = downloader.service.getProductUpdates(page, 200, AttributeLists.joinAttributes(AttributeLists.deletableFields))
+}

@@ -8,7 +8,7 @@ import accounting.sync.AttributeLists
 internal class PurchaseInvoiceFetchLambda(
     private val downloader: AccountingDownloader,
     private val invoiceId: String
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? =
+) {
+    suspend operator fun invoke() =
         downloader.service.getPurchaseInvoice(invoiceId, AttributeLists.joinAttributes(AttributeLists.purchaseMigratedFields))
 }

@@ -2,18 +2,12 @@ package app.sync2
 
 import accounting.sync.AttributeLists
 
+/**
+ * Fetches one page of 50 sales credit notes changed since the given time, with their allocations.
+ */
 internal class SalesCreditNotesPageLoader(
     private val downloader: AccountingDownloader,
-    private val label: String
+    private val since: String,
 ) {
-    /**
-     * Loads only the requested page, 50 credit notes per page, with the credit-note field list.
-     */
-    suspend operator fun invoke(page: Int) = downloader.service.getSalesCreditNotes(
-        page = page,
-        itemsPerPage = 50,
-        fields = AttributeLists.joinAttributes(AttributeLists.creditNoteCisFields),
-        label = label,
-        currentPageOnly = true
-    )
+    suspend operator fun invoke(page: Int) = downloader.service.getSalesCreditNotes(page, 50, AttributeLists.joinAttributes(AttributeLists.creditNoteCisFields), since, true)
 }

@@ -1,12 +1,14 @@
 package app.sync2
 
+import com.zenvonor.accounting.documents.creditnote.entities.ApiSalesCreditNote
+
+/**
+ * Stores a page of sales credit notes in the local cache.
+ */
 internal class SalesCreditNotesSaver(
-    private val downloader: AccountingDownloader
+    private val downloader: AccountingDownloader,
 ) {
-    /**
-     * Stores credit notes, which arrive as charge entities, in the local cache.
-     */
-    suspend operator fun invoke(items: List<com.zenvonor.accounting.charges.entities.ApiCharge>) {
+    suspend operator fun invoke(items: List<ApiSalesCreditNote>) {
         downloader.localCache.saveSalesCreditNotes(items)
     }
 }

@@ -2,15 +2,12 @@ package app.sync2
 
 import accounting.sync.AttributeLists
 
+/**
+ * Fetches one sales estimate by id.
+ */
 internal class SalesEstimateFetcher(
     private val downloader: AccountingDownloader,
-    private val label: String
+    private val id: String,
 ) {
-    /**
-     * The label is sent as the estimate id, not as a filter.
-     */
-    suspend operator fun invoke() = downloader.service.getSalesEstimate(
-        id = label,
-        fields = AttributeLists.joinAttributes(AttributeLists.estimateFields)
-    )
+    suspend operator fun invoke() = downloader.service.getSalesEstimate(id, AttributeLists.joinAttributes(AttributeLists.estimateFields))
 }

@@ -1,7 +1,14 @@
 package app.sync2
 
+import com.zenvonor.accounting.productservice.entities.ApiSalesPriceType
+
 /**
- * Saves under year - 1, so year 2024 is stored as 2023 for the same period.
+ * Stores a page of sales price types under its position in the whole list.
  */
-suspend fun AccountingDownloader.SalesPriceTypesSaver(items: List<Any>, year: Int, period: Int) =
-    (localCache.saveSalesPriceTypes(items, year - 1, period))
+internal class SalesPriceTypesSaver(
+    private val downloader: AccountingDownloader,
+) {
+    suspend operator fun invoke(items: List<ApiSalesPriceType>, page: Int, itemsPerPage: Int) {
+        downloader.localCache.saveSalesPriceTypes(items, (page - 1) * itemsPerPage, (page - 1) * itemsPerPage + items.size)
+    }
+}

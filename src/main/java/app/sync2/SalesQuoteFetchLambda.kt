@@ -8,8 +8,8 @@ import accounting.sync.AttributeLists
 internal class SalesQuoteFetchLambda(
     private val downloader: AccountingDownloader,
     private val quoteId: String
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? =
+) {
+    suspend operator fun invoke() =
         downloader.service.getSalesQuote(
             quoteId, AttributeLists.joinAttributes(AttributeLists.quoteFields)
         )

@@ -1,11 +1,14 @@
 package app.sync2
 
-class SaveCisTaxes(private val downloader: AccountingDownloader) {
+import com.zenvonor.accounting.taxes.entities.ApiTaxRate
 
-    /**
-     * Stores the list as given. Elements are untyped here.
-     */
-    suspend operator fun invoke(taxes: List<*>) {
-        downloader.localCache.saveCisTaxes(taxes)
+/**
+ * Stores a page of CIS tax rates in the local cache.
+ */
+internal class SaveCisTaxes(
+    private val downloader: AccountingDownloader,
+) {
+    suspend operator fun invoke(items: List<ApiTaxRate>) {
+        downloader.localCache.saveCisTaxes(items)
     }
 }

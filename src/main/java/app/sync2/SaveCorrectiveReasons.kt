@@ -1,11 +1,14 @@
 package app.sync2
 
-class SaveCorrectiveReasons(private val downloader: AccountingDownloader) {
+import com.zenvonor.accounting.documents.invoices.entities.ApiCorrectiveReason
 
-    /**
-     * Stores the list as given. Elements are untyped here.
-     */
-    suspend operator fun invoke(reasons: List<*>) {
-        downloader.localCache.saveCorrectiveReasons(reasons)
+/**
+ * Stores a page of corrective reasons in the local cache.
+ */
+internal class SaveCorrectiveReasons(
+    private val downloader: AccountingDownloader,
+) {
+    suspend operator fun invoke(items: List<ApiCorrectiveReason>) {
+        downloader.localCache.saveCorrectiveReasons(items)
     }
 }

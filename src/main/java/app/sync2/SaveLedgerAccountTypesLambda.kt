@@ -1,12 +1,14 @@
 package app.sync2
 
+import com.zenvonor.accounting.transactions.entities.ApiLedgerAccountType
+
+/**
+ * Stores a page of ledger account types in the local cache.
+ */
 internal class SaveLedgerAccountTypesLambda(
-    private val downloader: AccountingDownloader
-) : suspend (List<*>) -> Unit {
-    /**
-     * Saves the list unchecked; element types are left to the cache.
-     */
-    override suspend fun invoke(types: List<*>) {
-        downloader.localCache.saveLedgerAccountTypes(types)
+    private val downloader: AccountingDownloader,
+) {
+    suspend operator fun invoke(items: List<ApiLedgerAccountType>) {
+        downloader.localCache.saveLedgerAccountTypes(items)
     }
 }

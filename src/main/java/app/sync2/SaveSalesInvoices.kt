@@ -1,11 +1,14 @@
 package app.sync2
 
-class SaveSalesInvoices(private val downloader: AccountingDownloader)
-{
-    /**
-     * Hands the page of sales invoices straight to the local cache.
-     */
-    suspend operator fun invoke( salesInvoices : List<ApiSalesInvoice> ) {
-        downloader.localCache.saveSalesInvoices(salesInvoices)
+import com.zenvonor.accounting.documents.invoices.entities.ApiSalesInvoice
+
+/**
+ * Stores a page of sales invoices in the local cache.
+ */
+internal class SaveSalesInvoices(
+    private val downloader: AccountingDownloader,
+) {
+    suspend operator fun invoke(items: List<ApiSalesInvoice>) {
+        downloader.localCache.saveSalesInvoices(items)
     }
 }

@@ -1,11 +1,14 @@
 package app.sync2
 
-class SaveTaxSchemes(private val downloader: AccountingDownloader)
-{
-    /**
-     * Hands the batch of tax schemes straight to the local cache.
-     */
-    suspend operator fun invoke( taxSchemes : List<ApiTaxScheme> ) {
-        downloader.localCache.saveTaxSchemes(taxSchemes)
+import com.zenvonor.accounting.taxes.entities.ApiTaxScheme
+
+/**
+ * Stores a page of tax schemes in the local cache.
+ */
+internal class SaveTaxSchemes(
+    private val downloader: AccountingDownloader,
+) {
+    suspend operator fun invoke(items: List<ApiTaxScheme>) {
+        downloader.localCache.saveTaxSchemes(items)
     }
 }

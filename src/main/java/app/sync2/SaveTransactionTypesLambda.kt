@@ -1,12 +1,14 @@
 package app.sync2
 
+import com.zenvonor.accounting.transactions.entities.ApiTransactionType
+
+/**
+ * Stores a page of transaction types in the local cache.
+ */
 internal class SaveTransactionTypesLambda(
-    private val downloader: AccountingDownloader
-) : suspend (List<*>) -> Unit {
-    /**
-     * Saves the list unchecked; element types are left to the cache.
-     */
-    override suspend fun invoke(types: List<*>) {
-        downloader.localCache.saveTransactionTypes(types)
+    private val downloader: AccountingDownloader,
+) {
+    suspend operator fun invoke(items: List<ApiTransactionType>) {
+        downloader.localCache.saveTransactionTypes(items)
     }
 }

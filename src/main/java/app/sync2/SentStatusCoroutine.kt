@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.analytics.logError
 import accounting.sync.toAppErrorWithDefaults
 import android.util.Log
 import api.impl.UserRepository
@@ -60,10 +61,7 @@ suspend fun sentStatusCoroutine(
                     // Other exceptions are converted to an app error and logged to analytics
                     // before onError.
                     val error = ex.toAppErrorWithDefaults()
-                    syncManager.analytics.logApiError(
-                        api = "SyncManager.sentStatus",
-                        error = error
-                    )
+                    syncManager.analytics.logError("SyncManager.sentStatus", error)
                     apiService.onError(document, error)
                 }
             }

@@ -1,7 +1,10 @@
 package app.sync2
 
 /**
- * Pages of 200 service rate types; "all" is passed as the third argument.
+ * Fetches one page of 200 service rate types.
  */
-suspend fun AccountingDownloader.ServiceRateTypesFetch(offset: Int) =
-    (service.getServiceRateTypes(offset, 200, "all"))
+internal class ServiceRateTypesFetch(
+    private val downloader: AccountingDownloader,
+) {
+    suspend operator fun invoke(page: Int) = downloader.service.getServiceRateTypes(page, 200, "all")
+}

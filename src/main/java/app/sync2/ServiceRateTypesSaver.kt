@@ -1,14 +1,14 @@
 package app.sync2
 
+import com.zenvonor.accounting.productservice.entities.ApiServiceRateTypeItem
+
+/**
+ * Stores a page of service rate types under its position in the whole list.
+ */
 internal class ServiceRateTypesSaver(
-    private val downloader: AccountingDownloader
+    private val downloader: AccountingDownloader,
 ) {
-    suspend operator fun invoke(
-        items: List<com.zenvonor.accounting.items.entities.ApiServiceRateType>,
-        page: Int,
-        totalItems: Int
-    ) {
-        // Passes page minus one, so page 1 reaches the cache as 0.
-        downloader.localCache.saveServiceRateTypes(items, page - 1, totalItems)
+    suspend operator fun invoke(items: List<ApiServiceRateTypeItem>, page: Int, itemsPerPage: Int) {
+        downloader.localCache.saveServiceRateTypes(items, (page - 1) * itemsPerPage, (page - 1) * itemsPerPage + items.size)
     }
 }

@@ -3,7 +3,10 @@ package app.sync2
 import accounting.sync.AttributeLists
 
 /**
- * Pages of 200 service updates with the same deletable field list as products.
+ * Fetches one page of 200 service updates with the deletable fields.
  */
-suspend fun AccountingDownloader.ServiceUpdatesFetch(offset: Int) =
-    (service.getServiceUpdates(offset, 200, AttributeLists.joinAttributes(AttributeLists.deletableFields)))
+internal class ServiceUpdatesFetch(
+    private val downloader: AccountingDownloader,
+) {
+    suspend operator fun invoke(page: Int) = downloader.service.getServiceUpdates(page, 200, AttributeLists.joinAttributes(AttributeLists.deletableFields))
+}

@@ -1,12 +1,14 @@
 package app.sync2
 
+import com.zenvonor.accounting.productservice.entities.ApiService
+
+/**
+ * Stores a page of service updates in the local cache.
+ */
 internal class ServiceUpdatesSaver(
-    private val downloader: AccountingDownloader
+    private val downloader: AccountingDownloader,
 ) {
-    /**
-     * Hands the update list to the local cache without filtering it.
-     */
-    suspend operator fun invoke(items: List<com.zenvonor.accounting.items.entities.ApiUpdate>) {
+    suspend operator fun invoke(items: List<ApiService>) {
         downloader.localCache.saveServiceUpdates(items)
     }
 }

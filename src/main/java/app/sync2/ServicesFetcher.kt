@@ -1,16 +1,11 @@
 package app.sync2
 
 /**
- * Fetches one page of services, 200 per page, filtered by the search phrase.
+ * Fetches one page of 200 services changed since the given time.
  */
 internal class ServicesFetcher(
     private val downloader: AccountingDownloader,
-    private val query: String,
+    private val since: String,
 ) {
-    suspend operator fun invoke(page: Int) = downloader.service.getServices(
-        page = page,
-        pageSize = 200,
-        attributes = "all",
-        searchPhrase = query,
-    )
+    suspend operator fun invoke(page: Int) = downloader.service.getServices(page, 200, "all", since)
 }

@@ -1,10 +1,14 @@
 package app.sync2
 
+import com.zenvonor.accounting.productservice.entities.ApiService
+
 /**
- * Stores a list of services in the downloader's local cache.
+ * Stores a page of services in the local cache.
  */
 internal class ServicesSaver(
     private val downloader: AccountingDownloader,
 ) {
-    fun save(services: List<ApiService>) = downloader.localCache.saveServices(services)
+    suspend operator fun invoke(items: List<ApiService>) {
+        downloader.localCache.saveServices(items)
+    }
 }

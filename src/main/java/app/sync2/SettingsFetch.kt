@@ -1,7 +1,10 @@
 package app.sync2
 
 /**
- * Despite the name, this fetches tax profiles, paged from offset.
+ * Fetches one page of tax profiles.
  */
-suspend fun AccountingDownloader.SettingsFetch(offset: Int) =
-    (service.getTaxProfiles(offset))
+internal class SettingsFetch(
+    private val downloader: AccountingDownloader,
+) {
+    suspend operator fun invoke(page: Int) = downloader.service.getTaxProfiles(page)
+}

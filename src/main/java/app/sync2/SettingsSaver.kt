@@ -8,5 +8,7 @@ import com.zenvonor.accounting.settings.entities.ApiInvoiceSettings
 internal class SettingsSaver(
     private val downloader: AccountingDownloader,
 ) {
-    fun save(invoiceSettings: ApiInvoiceSettings) = downloader.localCache.saveInvoiceSettings(invoiceSettings)
+    suspend operator fun invoke(invoiceSettings: ApiInvoiceSettings) {
+        downloader.localCache.saveInvoiceSettings(invoiceSettings)
+    }
 }

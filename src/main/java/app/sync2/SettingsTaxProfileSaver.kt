@@ -6,7 +6,7 @@ internal class SettingsTaxProfileSaver(
     /**
      * Passes the whole tax profile list to the local cache unchanged.
      */
-    suspend operator fun invoke(items: List<com.zenvonor.accounting.settings.entities.ApiTaxProfile>) {
+    suspend operator fun invoke(items: List<com.zenvonor.accounting.taxes.entities.ApiTaxProfile>) {
         downloader.localCache.saveTaxProfileCA(items)
     }
 }

@@ -706,7 +706,7 @@ class SyncManager(val analytics: AnalyticsTracker, val dispatchers: ServiceLocat
     }
 
     companion object {
-        private const val TAG = "j"
+        const val TAG = "j"
 
         @Volatile
         private var instance: SyncManager? = null

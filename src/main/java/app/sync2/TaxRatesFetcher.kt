@@ -2,15 +2,11 @@ package app.sync2
 
 import accounting.sync.AttributeLists
 
+/**
+ * Fetches one page of all tax rates with their percentage history.
+ */
 internal class TaxRatesFetcher(
-    private val downloader: AccountingDownloader
+    private val downloader: AccountingDownloader,
 ) {
-    /**
-     * Loads only the given page of rates with history, using tax-rate fields.
-     */
-    suspend operator fun invoke(page: Int) = downloader.service.getAllTaxRatesWithHistory(
-        page = page,
-        currentPageOnly = true,
-        fields = AttributeLists.joinAttributes(AttributeLists.taxRateFields)
-    )
+    suspend operator fun invoke(page: Int) = downloader.service.getAllTaxRatesWithHistory(page, true, AttributeLists.joinAttributes(AttributeLists.taxRateFields))
 }

@@ -20,7 +20,7 @@ class AccountingUserUploader(val countryCode: Country.Code,
      * Converts the user with this uploader's country code, sends it through callServer with
      * retryIO wrapped around the update call, and returns the ApiUser the server sends back.
      */
-    override suspend fun uploadUser(user: User) : ApiUser {
+    override suspend fun convertUser(user: User) : ApiUser {
         val jsonApiUser = user.toJson(countryCode)
         // callServer receives the retrying block as a lambda, so each retry repeats only the
         // service call and reuses the JSON built once above.

@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.synchronization
 
 import accounting.sync.ApiError
-import errors.toAppErrorWithDefaults
+import accounting.sync.toAppErrorWithDefaults
 import com.zenvonor.accounting.productservice.entities.StockMovement
 
 class StockMovementException(val product: StockMovement, val e: Throwable?) :
@@ -11,12 +11,12 @@ class StockMovementException(val product: StockMovement, val e: Throwable?) :
      * overwrites fields left by the previous one.
      */
     fun toApiError(): ApiError {
-        val appError = e.toAppErrorWithDefaults()
+        val appError = (e ?: this).toAppErrorWithDefaults()
         return ApiError.STOCK_MOVEMENT.also {
-            it.entityId = appError.entityId
-            it.stringCause = appError.stringCause
-            it.resultCode = appError.resultCode
-            it.userTitle = appError.userTitle
+            it.code = appError.code
+            it.message = appError.message
+            it.description = appError.description
+            it.hint = appError.hint
         }
     }
 

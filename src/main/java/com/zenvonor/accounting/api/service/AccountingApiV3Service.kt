@@ -1,7 +1,6 @@
 package com.zenvonor.accounting.api.service
 
 import accounting.sync.AttributeLists
-import events.PaymentEvent
 import com.zenvonor.accounting.account.entities.ApiBankAccount
 import com.zenvonor.accounting.account.entities.ApiBankAccountType
 import com.zenvonor.accounting.account.entities.ApiJournalCode
@@ -370,16 +369,16 @@ interface AccountingApiV3Service {
         @Query("page") page: Int,
         @Query("usage") usage: String,
         @Query("date") date: String,
-        @Query("contact_id") contactId: String,
-        @Query("artefact_line_goods_services_type") goodsServicesType: String,
+        @Query("contact_id") contactId: String?,
+        @Query("artefact_line_goods_services_type") goodsServicesType: String?,
         @Query("include_destination_vat") includeDestinationVat: Boolean?,
         @Query("include_line_determination") includeLineDetermination: Boolean?,
         @Query("retailer_rates") retailerRates: Boolean?,
-        @Query("artefact_id") artefactId: String,
-        @Query("artefact_line_id") artefactLineId: String,
-        @Query("artefact_line_tax_included") artefactLineTaxIncluded: String,
+        @Query("artefact_id") artefactId: String?,
+        @Query("artefact_line_id") artefactLineId: String?,
+        @Query("artefact_line_tax_included") artefactLineTaxIncluded: String?,
         @Query("artefact_line_amount") artefactLineAmount: Double?,
-        @Query("artefact_line_description") artefactLineDescription: String,
+        @Query("artefact_line_description") artefactLineDescription: String?,
         @Query("attributes") attributes: String
     ): ApiList<ApiTaxRate>
 
@@ -447,7 +446,7 @@ interface AccountingApiV3Service {
      */
     @GET("{endpoint}")
     suspend fun getDeletedEntities(
-        @Path("endpoint", true) endpoint: String,
+        @Path(value = "endpoint", encoded = true) endpoint: String,
         @Query("page") page: Int,
         @Query("items_per_page") pageSize: Int,
         @Query("deleted_since") deletedSince: String,
@@ -460,10 +459,10 @@ interface AccountingApiV3Service {
      * isSuccessful.
      */
     @POST("sales_credit_notes/{id}/release")
-    suspend fun draftSalesCreditNoteToUnpaid(@Path("id") id: String): Response<PaymentEvent>
+    suspend fun draftSalesCreditNoteToUnpaid(@Path("id") id: String): Response<ResponseBody>
 
     @POST("purchase_credit_notes/{id}/release")
-    suspend fun draftPurchaseCreditNoteToUnpaid(@Path("id") id: String): Response<PaymentEvent>
+    suspend fun draftPurchaseCreditNoteToUnpaid(@Path("id") id: String): Response<ResponseBody>
 
     /**
      * Non-2xx responses throw rather than returning a value, because the return type is not
@@ -577,10 +576,10 @@ interface AccountingApiV3Service {
      * the sales variants: the status is read from the returned Response rather than caught.
      */
     @POST("purchase_invoices/{id}/release")
-    suspend fun draftPurchaseInvoiceToUnpaid(@Path("id") id: String): Response<PaymentEvent>
+    suspend fun draftPurchaseInvoiceToUnpaid(@Path("id") id: String): Response<ResponseBody>
 
     @POST("sales_invoices/{id}/release")
-    suspend fun draftSalesInvoiceToUnpaid(@Path("id") id: String): Response<PaymentEvent>
+    suspend fun draftSalesInvoiceToUnpaid(@Path("id") id: String): Response<ResponseBody>
 
     /**
      * Voiding is expressed as a DELETE with the reason passed as a query parameter, because the
@@ -590,25 +589,25 @@ interface AccountingApiV3Service {
     suspend fun voidSalesInvoice(
         @Path("id") id: String,
         @Query("void_reason") voidReason: String
-    ): Response<PaymentEvent>
+    ): Response<ResponseBody>
 
     @DELETE("sales_credit_notes/{id}")
     suspend fun voidSalesCreditNote(
         @Path("id") id: String,
         @Query("void_reason") voidReason: String
-    ): Response<PaymentEvent>
+    ): Response<ResponseBody>
 
     @DELETE("purchase_credit_notes/{id}")
     suspend fun voidPurchaseCreditNote(
         @Path("id") id: String,
         @Query("void_reason") voidReason: String
-    ): Response<PaymentEvent>
+    ): Response<ResponseBody>
 
     @DELETE("purchase_invoices/{id}")
     suspend fun voidPurchaseInvoice(
         @Path("id") id: String,
         @Query("void_reason") voidReason: String
-    ): Response<PaymentEvent>
+    ): Response<ResponseBody>
 
     /**
      * The corrective invoice void follows the same DELETE-with-void_reason shape as the other void
@@ -618,7 +617,7 @@ interface AccountingApiV3Service {
     suspend fun voidCorrectiveSalesInvoice(
         @Path("id") id: String,
         @Query("void_reason") voidReason: String
-    ): Response<PaymentEvent>
+    ): Response<ResponseBody>
 
     /**
      * Unlike getDeletedEntities, the endpoint here is not marked encoded. A "/" inside endPoint
@@ -629,7 +628,7 @@ interface AccountingApiV3Service {
     suspend fun deleteEntity(
         @Path("endpoint") endPoint: String,
         @Path("id") itemId: String
-    ): Response<PaymentEvent>
+    ): Response<ResponseBody>
 
     /**
      * The key is path-encoded, so reserved characters are escaped within one segment.

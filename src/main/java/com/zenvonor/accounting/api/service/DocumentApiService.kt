@@ -95,8 +95,8 @@ interface DocumentApiService {
     }
 
     interface DtoResultListener {
-        fun onSuccess(dto: Dto?)
-        fun onError(dto: Dto?, data: ApiError?)
+        fun onSuccess(model: Dto)
+        fun onError(dto: Dto?, error: ApiError)
     }
 
     /**
@@ -149,7 +149,34 @@ interface DocumentApiService {
         CARRIAGE,
         CREDIT_NOTE_TAX_BY_INVOICE_DATE,
         DOMESTIC_REVERSE_CHARGE,
-        EU_VAT_REFORM
+        EU_VAT_REFORM,
+        AUTO_MESSAGE,
+        CIS_REPORT,
+        HAS_BC_EMPLOYEES,
+        SAGE_FORMS,
+        BANK_FEEDS_DELETE,
+        BANK_WALLET,
+        BANK_FEEDS_CSV,
+        LINK_TRANSACTIONS,
+        BANK_MANUAL_RECONCILE,
+        CHART_OF_ACCOUNTS,
+        PL_EXCLUDE_EDITABLE_INVOICE,
+        DATA_MIGRATION,
+        AUTO_FINISH,
+        MOSS_REPORT,
+        CURRENCY,
+        SALES_POINT_VISIBLE_FR,
+        AEAT_INVOICE,
+        ACTIVE_AND_FRESH_API,
+        ES_XML_INVOICE,
+        BUSINESS_EDIT,
+        MOVE_CLOSE,
+        CAN_BASIC,
+        CREATE_BUSINESSES,
+        UK_VAT_SCHEMES,
+        ITALY_SDI,
+        FRANCE_SUB_DIVISIONS,
+        FULL_MOSS
     }
 
     interface FeatureAvailabilityChecker {

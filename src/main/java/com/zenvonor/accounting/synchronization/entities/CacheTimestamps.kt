@@ -140,3 +140,8 @@ data class CacheTimestamps(
         fun createId(entity: Entity): String = entity.name
     }
 }
+
+/**
+ * The call form of [CacheTimestamps.isFirstTime].
+ */
+fun CacheTimestamps.isFirstTime(): Boolean = isFirstTime
