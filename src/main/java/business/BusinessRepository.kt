@@ -1,6 +1,5 @@
 package business
 
-import app.analytics.DateFormatter
 import app.format.RealmDtoMapper
 import com.zenvonor.accounting.database.realm.RealmRepository
 import com.zenvonor.accounting.profile.entities.Business
@@ -47,7 +46,7 @@ class BusinessRepository : RealmRepository<RealmBusiness> {
             // Subscriptions in trial or paying state, keyed by their id
             val subscriptions = RealmSubscription.queryTrialOrPaying(userData.realm)
                     .findAll()
-                    .associateBy({ it.id }, { DateFormatter.mapSubscription(it) })
+                    .associateBy({ it.id }, { RealmDtoMapper.realmToDto(it) })
 
             // Keeps the first business whose id is a key of a trial or paying subscription; the
             // mapped subscription values are never read, only the keys.
@@ -55,7 +54,7 @@ class BusinessRepository : RealmRepository<RealmBusiness> {
         }
 
         // Converted to a Business only when found, so null passes through.
-        return business?.let { DateFormatter.toBusiness(it) }
+        return business?.let { RealmDtoMapper.realmToDto(it) as Business }
     }
     /**
      * Returns the current business contained in the database and the count of stored businesses.

@@ -1,7 +1,7 @@
 package app.activity
 
 import accounting.sync.ApiError
-import accounting.sync.isPermissionError
+import accounting.sync.isNoPermissionsError
 import android.app.Activity
 import android.view.View
 import app.util2.hideKeyboard
@@ -25,7 +25,7 @@ object ActivityErrorHandler {
         val finishing: Boolean
 
         when {
-            error.isPermissionError() -> {
+            error.isNoPermissionsError() -> {
                 finishing = true
                 activity.setResult(69875)
             }

@@ -85,10 +85,10 @@ abstract class BaseActivity : AppCompatActivity(), ActionDialog.ActionDialogList
 
     override fun onResume() {
         super.onResume()
-        // Registered in every onResume with this activity as lifecycle owner; a null connection
-        // type means offline.
-        getAccountingApplication().connectivity.observe(this, Observer { connectionType ->
-            if (connectionType != null) onConnectionRestored(connectionType) else showOfflineBar()
+        // Registered in every onResume with this activity as lifecycle owner; a status that is
+        // not connected means offline.
+        getAccountingApplication().connectivity.observe(this, Observer { networkStatus ->
+            if (networkStatus?.connected == true) onConnectionRestored(networkStatus.status) else showOfflineBar()
         })
         val colorId = getStatusBarColorId()
         // -1 is the sentinel for "keep the default status bar colour"; subclasses override
@@ -116,6 +116,9 @@ abstract class BaseActivity : AppCompatActivity(), ActionDialog.ActionDialogList
     val accountingApplication: AccountingApplication
         @JvmName("accountingApplicationValue") get() = application as AccountingApplication
 
+    /** The application, which holds the components (the form some screens read it by). */
+    fun componentHolder(): AccountingApplication = accountingApplication
+
     fun getAccountingApplication(): AccountingApplication {
         // Fails with a cast exception if the application is not an AccountingApplication.
         return application as AccountingApplication
@@ -123,7 +126,7 @@ abstract class BaseActivity : AppCompatActivity(), ActionDialog.ActionDialogList
 
     fun handleError(error: ApiError) {
         // The permission handler runs only when finishIfFatal did not already finish the activity.
-        val finishing = finishIfFatal(error, this)
+        val finishing = error.finishIfFatal(this)
         if (!finishing)
             ActivityErrorHandler.finishOnError(error, this)
     }

@@ -26,7 +26,6 @@ import kotlinx.coroutines.withContext
 import app.remoteconfig.AppConfig
 import app.subscription.BusinessStore
 import app.subscription.SessionManager
-import subscription.SubscriptionLoaders
 import accounting.sync.ApiError
 import app.util2.createIntentForActivity
 import app.util2.showAlertDialog
@@ -52,7 +51,7 @@ abstract class SyncActivityBase : CoroutineActivity() {
         // lead business, so the caller's dialog finds no current name and uses the "will be
         // changed" message.
         if (getCurrentBusinessId().isNotBlank()) {
-            return Realm.getInstance(getRealmConfig()).use { realm -> BusinessRepository(realm).getBusiness()?.toBusinessData() }
+            return Realm.getInstance(getRealmConfig()).use { realm -> BusinessRepository(realm).businessWithCount.first?.toBusinessData() }
         } else {
             businessApi.businessData = null
             return businessApi.getLeadBusiness()?.let { it.toBusinessData() }
@@ -65,9 +64,9 @@ abstract class SyncActivityBase : CoroutineActivity() {
         if (!sessionEnded && !isFinishing) {
             showAlertDialog(
                 this,
+                "autologoutDialog",
                 "",
                 resources.getString(R.string.message_forced_log_out),
-                tag = "autologoutDialog",
                 cancelable = false,
             )
             sessionEnded = true
@@ -76,14 +75,13 @@ abstract class SyncActivityBase : CoroutineActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        accountingApplication.appComponent().apply {
-            analytics = analyticsProvider.get()
-            countryCode = CountryCodeProvider.provideCountryCode(store)
-            api = ApiServiceProvider.provideApi(apiService)
-            userApi = ApiServiceProvider.provideSessionManager(store)
-            businessApi = ApiServiceProvider.provideBusinessStore(store)
-            remoteConfig = remoteConfigProvider.get()
-        }
+        val component = accountingApplication.appComponent()
+        analytics = component.analyticsProvider.get()
+        countryCode = CountryCodeProvider.provideCountryCode(component.store)
+        api = ApiServiceProvider.provideApi(component.apiService)
+        userApi = ApiServiceProvider.provideSessionManager(component.store)
+        businessApi = ApiServiceProvider.provideBusinessStore(component.store)
+        remoteConfig = component.remoteConfigProvider.get()
     }
 
     fun getCurrentBusinessId(): String = ApiServiceProvider.provideCurrentBusinessId(accountingApplication.appComponent().store)
@@ -129,7 +127,7 @@ abstract class SyncActivityBase : CoroutineActivity() {
             }
 
             ApiError.BUSINESS_COUNTRY_DOES_NOT_MATCH -> {
-                ((try { error.value } catch (e: Exception) { null }) as Country.Code?)?.let { businessCountryCode ->
+                ((try { error.data } catch (e: Exception) { null }) as Country.Code?)?.let { businessCountryCode ->
                     analytics.onLoginCountryToBusinessCountry(countryCode.name, businessCountryCode.name)
                     Log.e("SyncActivity", "BUSINESS_COUNTRY_DOES_NOT_MATCH: $countryCode -> ${businessCountryCode.name} (${scenario})")
                     onCountryMismatch(countryCode, businessCountryCode)
@@ -150,7 +148,7 @@ abstract class SyncActivityBase : CoroutineActivity() {
 
             ApiError.BUSINESS_IS_NOT_FOUND_OR_ACCESSIBLE_FOR_USER,
             ApiError.REMOVED -> {
-                val item = (try { error.value } catch (e: Exception) { null }) as String?
+                val item = (try { error.data } catch (e: Exception) { null }) as String?
                 Log.e(
                     "SyncActivity",
                     """${error.name} 
@@ -182,7 +180,7 @@ abstract class SyncActivityBase : CoroutineActivity() {
 
             ApiError.SUBSCRIPTION_INVALID_BY_COUNTRY,
             ApiError.TRIAL_EXPIRED,
-            ApiError.TRIAL_CANCELLED,
+            ApiError.SUBSCRIPTION_CANCELLED,
             -> {
                 switchToOtherBusinessOrFail(error)
                 true
@@ -199,10 +197,10 @@ abstract class SyncActivityBase : CoroutineActivity() {
             var result: BusinessData? = null
             // The Realm read or lead-business lookup runs on the background dispatcher; the dialog
             // is built only after switching back to the UI scope.
-            withContext(serviceLocator.provideBackgroundDispatcherExecutor()) {
+            withContext(serviceLocator.backgroundDispatcher()) {
                 result = loadBusinessData()
             }
-            withContext(serviceLocator.provideUIScope()) {
+            withContext(serviceLocator.mainDispatcher()) {
                 // A reload that returns the business already current cannot recover anything, so
                 // it falls through to the fatal screen instead of offering a switch.
                 if (result != null && result?.id != getCurrentBusinessId()) {
@@ -237,7 +235,7 @@ abstract class SyncActivityBase : CoroutineActivity() {
         when (error) {
             ApiError.USER_ACCESS_TO_THE_PRODUCT_IS_NOT_ALLOWED -> {
                 val countryCode = countryCode
-                val loader = SubscriptionLoaders.create(api.getStore())
+                val loader = api.getStore().loader()
                 val services = loader.subscription?.rawServices.orEmpty()
                 val uppercase = services.uppercase()
                 // Product-specific texts are used only for GB or IE users with a non-empty
@@ -277,10 +275,10 @@ abstract class SyncActivityBase : CoroutineActivity() {
             }
 
             ApiError.TRIAL_EXPIRED,
-            ApiError.TRIAL_CANCELLED,
+            ApiError.SUBSCRIPTION_CANCELLED,
             ApiError.SUBSCRIPTION_INVALID_BY_COUNTRY,
             -> {
-                val subscription = SubscriptionLoaders.create(api.getStore()).subscription
+                val subscription = api.getStore().loader().subscription
                 // A missing subscription is treated as expired, so the analytics event still
                 // fires.
                 val trialStatus = subscription?.trialStatus ?: TrialStatus.Expired

@@ -2,7 +2,7 @@ package app.activity
 
 import android.app.Activity
 import accounting.sync.ApiError
-import sync.isTokenError
+import accounting.sync.isTokenError
 import app.util2.hideKeyboard
 
 const val defaultResult = Activity.RESULT_CANCELED
@@ -12,7 +12,7 @@ const val defaultResult = Activity.RESULT_CANCELED
  * still its to handle.
  */
 fun ApiError.finishIfFatal(activity: Activity): Boolean {
-    if (isTokenError) {
+    if (isTokenError()) {
         // The caller sees this result code instead of defaultResult when a token error ended the
         // screen.
         activity.setResult(5238)

@@ -185,4 +185,30 @@ object DateFormatter {
 
     @JvmStatic
     fun applyTextAppearance(textView: TextView, @StyleRes styleRes: Int) = setTextAppearance(textView, styleRes)
+
+    /** Opens the signed-in business's database once, so that its store exists before the next screen reads it. */
+    @JvmStatic
+    fun attachRealmExplicit(config: io.realm.RealmConfiguration, @Suppress("UNUSED_PARAMETER") businessId: String) =
+        io.realm.Realm.getInstance(config).close()
+
+    /** Whether an app is installed that shows PDF files. */
+    @JvmStatic
+    fun hasPdfViewer(context: Context): Boolean =
+        android.content.Intent(android.content.Intent.ACTION_VIEW).setType("application/pdf")
+            .resolveActivity(context.packageManager) != null
+
+    /** The folder that downloaded PDF files are kept in (shared through the app's file provider). */
+    @JvmStatic
+    fun storageFolder(context: Context): String = context.filesDir.absolutePath
+
+    /** Opens a PDF file in the viewer that the user picks, under the chooser title [title]. */
+    @JvmStatic
+    fun openFile(activity: android.app.Activity, file: java.io.File, title: String) {
+        val uri = androidx.core.content.FileProvider.getUriForFile(
+            activity, activity.getString(com.zenvonor.accounting.R.string.file_provider_uri), file)
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW)
+            .setDataAndType(uri, "application/pdf")
+            .addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activity.startActivity(android.content.Intent.createChooser(intent, title))
+    }
 }

@@ -818,12 +818,12 @@ interface AnalyticsTracker {
             fun bindSubscription(analyticsTracker: AnalyticsTracker, subscription: Subscription?) {
                 val rawServices = subscription?.rawServices ?: "-"
                 analyticsTracker.setServices(rawServices)
-                // Editions other than START, PLUS and STANDARD, or a missing subscription, map to
+                // Editions other than START, ACCOUNTING and ACCOUNTING_STANDARD, or a missing subscription, map to
                 // "-".
                 val planType = when (subscription?.toSubscriptionType()) {
                     AccountingEdition.START -> "start"
-                    AccountingEdition.PLUS -> "plus"
-                    AccountingEdition.STANDARD -> "standard"
+                    AccountingEdition.ACCOUNTING -> "plus"
+                    AccountingEdition.ACCOUNTING_STANDARD -> "standard"
                     else -> "-"
                 }
                 analyticsTracker.setPlanType(planType)

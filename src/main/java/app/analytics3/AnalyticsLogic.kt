@@ -3,7 +3,7 @@ package app.analytics3
 import com.zenvonor.accounting.contacts.entities.RealmAddress
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.main.IMainResources
-import com.zenvonor.accounting.main.MainState
+import app.main.MainState
 
 internal data class AnalyticsLogic(
     val init: (IMainResources) -> MainState = { mainResources ->

@@ -5,7 +5,7 @@ import com.zenvonor.accounting.settings.entities.Subscription
 /**
  * Each field is null when the main resources hold no business or no subscription.
  */
-internal data class BusinessAnalytics(
+data class BusinessAnalytics(
     val businessId: String?,
     val countryCode: String?,
     val subscription: Subscription?

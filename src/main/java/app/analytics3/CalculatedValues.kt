@@ -2,13 +2,14 @@ package app.analytics3
 
 import api.impl.SubscriptionAvailability
 import api.impl.isSpain
-import app.settings.toSubscription
+import app.format.RealmDtoMapper
 import com.zenvonor.accounting.api.service.DocumentApiService.BusinessFeature
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.entities.Amount
 import com.zenvonor.accounting.main.IMainResources
 import com.zenvonor.accounting.settings.entities.InvoicingStatus
+import com.zenvonor.accounting.settings.entities.Subscription
 import com.zenvonor.accounting.settings.entities.TrialStatus
 
 @Suppress("unused")
@@ -30,7 +31,7 @@ internal class CalculatedValues {
         BusinessAnalytics(
             businessId = business?.id,
             countryCode = business?.countryCode,
-            subscription = subscription?.let { toSubscription(it) }
+            subscription = subscription?.let { RealmDtoMapper.realmToDto(it) as Subscription }
         )
     }
     /**
@@ -38,7 +39,7 @@ internal class CalculatedValues {
      */
     val amount = { mainResources: IMainResources ->
         val token = mainResources.companyProfile.amount
-        Amount(amount = token, currency = mainResources.financialSettings.baseCurrency)
+        Amount(value = token, currencyCode = mainResources.financialSettings.baseCurrency)
     }
     val trialExpired = { mainResources: IMainResources ->
         val raw = try {
@@ -60,7 +61,7 @@ internal class CalculatedValues {
         (mainResources.subscription?.let {
             // Invoicing counts as on if the subscription has any status but None, or sales
             // invoices are enabled in document settings.
-            toSubscription(it).invoicingStatus
+            (RealmDtoMapper.realmToDto(it) as Subscription).invoicingStatus
         } ?: InvoicingStatus.None) != InvoicingStatus.None ||
                 mainResources.documentSettings.isDocumentTypeEnabled(DocumentType.SALES_INVOICE)
     }
@@ -71,28 +72,28 @@ internal class CalculatedValues {
     val purchaseInvoicesEnabled = { mainResources: IMainResources ->
         SubscriptionAvailability.isAllowed(
             feature = BusinessFeature.PURCHASE_INVOICES,
-            features = mainResources.features,
+            subscriptionType = mainResources.accountingEdition(),
             countryCode = mainResources.countryCode
         )
     }
     val quotesEnabled = { mainResources: IMainResources ->
         SubscriptionAvailability.isAllowed(
             feature = BusinessFeature.QUOTES,
-            features = mainResources.features,
+            subscriptionType = mainResources.accountingEdition(),
             countryCode = mainResources.countryCode
         )
     }
     val productsServicesEnabled = { mainResources: IMainResources ->
         SubscriptionAvailability.isAllowed(
             feature = BusinessFeature.PRODUCTS_SERVICES,
-            features = mainResources.features,
+            subscriptionType = mainResources.accountingEdition(),
             countryCode = mainResources.countryCode
         )
     }
     val createCreditNoteEnabled = { mainResources: IMainResources ->
         SubscriptionAvailability.isAllowed(
             feature = BusinessFeature.CREATE_STANDALONE_CREDIT_NOTE,
-            features = mainResources.features,
+            subscriptionType = mainResources.accountingEdition(),
             countryCode = mainResources.countryCode
         )
     }

@@ -1,18 +1,27 @@
 package app.config
 
-import am.d0_2
-import am.o0_2
-import dm.l_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 open class ServiceLocator {
     /**
      * Both dispatchers resolve lazily on first use, and open getters let subclasses return other
      * dispatchers.
      */
-    val mainDispatcherLazy: Lazy<d0_2> = lazy { l_2.a }
-    val backgroundDispatcherLazy: Lazy<d0_2> = lazy { o0_2.c }
+    val mainDispatcherLazy: Lazy<CoroutineDispatcher> = lazy { Dispatchers.Main }
+    val backgroundDispatcherLazy: Lazy<CoroutineDispatcher> = lazy { Dispatchers.IO }
 
-    open fun backgroundDispatcher(): d0_2 = backgroundDispatcherLazy.value
+    open fun backgroundDispatcher(): CoroutineDispatcher = backgroundDispatcherLazy.value
 
-    open fun mainDispatcher(): d0_2 = mainDispatcherLazy.value
+    open fun mainDispatcher(): CoroutineDispatcher = mainDispatcherLazy.value
+
+    // The names the API, sync and token classes use for the same two dispatchers.
+    val main: CoroutineDispatcher get() = mainDispatcher()
+    fun main(): CoroutineDispatcher = mainDispatcher()
+    fun getMainDispatcher(): CoroutineDispatcher = mainDispatcher()
+    fun getScope(): CoroutineDispatcher = mainDispatcher()
+    val io: CoroutineDispatcher get() = backgroundDispatcher()
+    fun io(): CoroutineDispatcher = backgroundDispatcher()
+    fun getDispatcher(): CoroutineDispatcher = backgroundDispatcher()
+    fun getService(): CoroutineDispatcher = backgroundDispatcher()
 }

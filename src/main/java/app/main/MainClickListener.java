@@ -2,12 +2,13 @@ package app.main;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.zenvonor.accounting.api.service.DocumentApiService;
 import com.zenvonor.accounting.main.MainActivity;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handlers acting on the MainActivity.
@@ -32,8 +33,8 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                MainActivity emptyActivity = MainActivity.EMPTY_ACTIVITY;
-                i_2.e(mainActivity, "this$0");
+                MainActivity.Companion emptyActivity = MainActivity.Companion;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Shows the progress indicator before opening the tab with the ALL scope.
                 DocumentApiService.SyncScope syncScope = DocumentApiService.SyncScope.ALL;
                 mainActivity.showSyncProgress();
@@ -41,31 +42,31 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity mainActivity2 = this.activity;
-                MainActivity emptyActivity2 = MainActivity.EMPTY_ACTIVITY;
-                i_2.e(mainActivity2, "this$0");
+                MainActivity.Companion emptyActivity2 = MainActivity.Companion;
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 DrawerLayout drawerLayout = mainActivity2.drawerLayout;
                 // Closes the drawer before signing out. Fails fast if drawerLayout is not yet
                 // initialised.
                 if (drawerLayout != null) {
-                    drawerLayout.b(8388611);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                     mainActivity2.onSignOut();
                     return;
                 }
-                i_2.l("drawerLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                 throw null;
             default:
                 MainActivity mainActivity3 = this.activity;
-                MainActivity emptyActivity3 = MainActivity.EMPTY_ACTIVITY;
-                i_2.e(mainActivity3, "this$0");
+                MainActivity.Companion emptyActivity3 = MainActivity.Companion;
+                Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 DrawerLayout drawerLayout2 = mainActivity3.drawerLayout;
                 if (drawerLayout2 != null) {
                     // Same drawer close as the sign-out branch, followed by the transactions
                     // screen.
-                    drawerLayout2.b(8388611);
+                    drawerLayout2.closeDrawer(GravityCompat.START);
                     mainActivity3.showTransactions();
                     return;
                 }
-                i_2.l("drawerLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                 throw null;
         }
     }

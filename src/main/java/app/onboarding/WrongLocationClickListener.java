@@ -80,7 +80,7 @@ public final class WrongLocationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.help_centre_email_subject)");
                 // Passes null for the optional argument together with a default mask of 4, which
                 // is how Kotlin default parameters are called from Java.
-                UiUtilsKt.sendEmail(wrongLocationActivity, supportMail, subject, null, 4);
+                UiUtilsKt.sendEmail(wrongLocationActivity, supportMail, subject);
                 return;
             }
             default:

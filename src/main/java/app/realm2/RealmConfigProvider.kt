@@ -45,7 +45,7 @@ class RealmConfigProvider(
             val businessData = businessDataSession.businessData
             // Region and business id stay null when no business is selected, and both are passed
             // through as null.
-            val region = businessData?.let { oAuthRegion(it) }
+            val region = businessData?.oAuthRegion()
             val userId = userSession.getUser()?.id
             val businessId = businessData?.id
             // Runs before getMainConfig on every access.

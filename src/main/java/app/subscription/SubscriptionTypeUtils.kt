@@ -51,3 +51,24 @@ fun AccountingEdition.isStart(): Boolean {
 private fun isNotStart(edition: AccountingEdition): Boolean {
     return edition != AccountingEdition.START
 }
+
+/** The edition rules under the name that Java callers and the screens use. */
+object SubscriptionTypeUtils {
+
+    @JvmStatic
+    fun isStartType(edition: AccountingEdition): Boolean = edition.isStartType()
+
+    @JvmStatic
+    fun isStart(edition: AccountingEdition): Boolean = edition.isStart()
+
+    /** The Start edition is the basic one: it shows money in and out rather than other receipts and payments. */
+    @JvmStatic
+    fun isBasicEdition(edition: AccountingEdition): Boolean = edition.isStart()
+
+    /** The basic edition labels transactions with the primary (income, expense) words. */
+    @JvmStatic
+    fun usesPrimaryLabels(edition: AccountingEdition): Boolean = isBasicEdition(edition)
+
+    @JvmStatic
+    fun getNameResId(edition: AccountingEdition, code: Country.Code?): Int = edition.getNameResId(code)
+}

@@ -27,7 +27,7 @@ class BusinessLoginPresenter(
 
       application.businessApi.businessData = data
       val realmConfiguration = application.applicationComponent.realmConfiguration()
-      DateFormatter.setRealmBusiness(
+      DateFormatter.attachRealmExplicit(
         realmConfiguration,
         data.id
       )

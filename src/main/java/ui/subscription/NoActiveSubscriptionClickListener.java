@@ -53,7 +53,7 @@ public final class NoActiveSubscriptionClickListener implements View.OnClickList
                 {
                     String address = activity.getString(R.string.sbc_support_mail);
                     String subject = activity.getString(R.string.help_centre_email_subject);
-                    UiUtilsKt.sendEmail(activity, address, subject, null, 4);
+                    UiUtilsKt.sendEmail(activity, address, subject);
                     return;
                 }
         }

@@ -15,6 +15,7 @@ import app.analytics.DebugLogSink
 import app.analytics2.AmplitudeTracker
 import app.analytics2.AnalyticsTracker2
 import app.analytics2.AppsFlyerTracker
+import app.analytics2.eventTracker
 import app.attachments.FileUtils
 import app.base.CardView2
 import app.bootstrap.Bootstrap
@@ -22,12 +23,11 @@ import app.config.CookieDomains
 import app.config.Environment
 import app.config.LoginMode
 import app.country.CountryRuleListener
-import app.data.access.DtoRepository
 import app.environment.EnvironmentConfig
 import logging.ErrorLogger
 import app.network.NetworkStatusLiveData
 import app.overview.cards2.OverviewCardData
-import app.overview.cards2.OverviewCardStorage
+import app.overview.cards2.saveCardData
 import app.realm2.ApiContract
 import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
@@ -92,7 +92,7 @@ class AccountingApplication : CardView2() {
 	lateinit var businessApi: BusinessStore
 		private set
 
-	var database: DtoRepository? = null
+	var database: RealmDatabase? = null
 		private set
 
 	val applicationComponentValue: ApplicationComponent
@@ -117,6 +117,10 @@ class AccountingApplication : CardView2() {
 	lateinit var secondaryFeatureFlags: MutableFlagReader
 
 	lateinit var connectivity: NetworkStatusLiveData
+
+	/** The debug flags (the second flag store), as the views that honour them read it. */
+	val debugSettingsFlagStore: FlagReader
+		get() = secondaryFeatureFlagStore
 
 	// accounting service implementation
 	var apiService: DocumentApiService? = null
@@ -240,7 +244,7 @@ class AccountingApplication : CardView2() {
 			if (prefs.getBoolean("isFirstOpen", true)) {
 				// Fresh install => Show FTU cards
 				ftu.resetAll()
-				OverviewCardStorage.saveCardData(this, "ftuCard", OverviewCardData("ftuCard", 0, dismissed = true))
+				saveCardData("ftuCard", OverviewCardData("ftuCard", 0, visible = true))
 			} else {
 				// Existing install => Don't show FTU cards
 				ftu.markAllDone()
@@ -271,7 +275,7 @@ class AccountingApplication : CardView2() {
 		userModule = RealmConfigProvider(this, userApi, businessApi, countryCode, versionChecker, analytics, remoteConfig)
 		userComponent = AppComponentProvider(userModule, null)
 
-		tokenManager.analytics = userComponent.analytics()
+		tokenManager.analytics = userComponent.analytics().eventTracker
 
 		cookieManager = ApiServiceProvider.cookieDomains((userComponent as AppComponentProvider).moduleForTests)
 
@@ -352,7 +356,7 @@ class AccountingApplication : CardView2() {
 		DateFormatter.configure(this)
 
 		Log.d("getSageOneService", "---- SIGNING UP FOR ACCOUNTING SERVICE ----")
-		tokenManager.registerListener(listener)
+		tokenManager.listeners.add(listener)
 	}
 
 	private fun checkCountryCode(code: Country.Code, at: String) {
@@ -490,7 +494,7 @@ class AccountingApplication : CardView2() {
 		// userSession.user and business are force-unwrapped: an AUTOLOGIN session without both
 		// registered ends in a NullPointerException, which autoLogin turns into a full data wipe.
 		apiService = AccountingApiServiceImpl(
-				this, userSession.user!!, userSession.business!!, database!!, serverConfig, env, region, tokenManager, CrashReporter, userComponent.analytics(), ra, false, listener = sessionListener)
+				this, userSession.user!!, userSession.business!!, database!!, serverConfig, env, region, tokenManager, CrashReporter, userComponent.analytics().eventTracker, ra, false, listener = sessionListener)
 	}
 
 	private fun createDatabase() {
@@ -503,14 +507,14 @@ class AccountingApplication : CardView2() {
 				// so callers relying on database!! afterwards will throw.
 				if (userSession.isUserRegistered() && userSession.isBusinessRegistered()) {
 
-					checkCountryCode(userSession.countryCode, "createDatabase")
+					checkCountryCode(userSession.getCountryCode(), "createDatabase")
 					DateFormatter.initialize(this)
 					// Create a Realm Database
 					database = RealmDatabase(
 							this,
 							userSession.user!!.id,
 							userSession.business?.id!!, true,
-							135000427, CrashReporter, userSession.countryCode)
+							135000427, CrashReporter, userSession.getCountryCode())
 
 					// Make sure that we can, at the very least access the database
 					database!!.validateSanity()
@@ -554,11 +558,11 @@ class AccountingApplication : CardView2() {
 		val serverConfig = EnvironmentConfig.serverConfig(environment)
 		val region = EnvironmentConfig.region(code, environment)
 
-		tokenManager = TokenManager(this, amClient = region, amServer = serverConfig, analytics = analyticsLog)
+		tokenManager = TokenManager(this, amClient = region, amServer = serverConfig, analytics = analyticsLog.eventTracker)
 
 		// Repositories for the user session, the business session and the login credentials.
-		userApi = UserRepository(this, userSession, serverConfig, environment, code, region, tokenManager, false, analyticsLog, p2p!!)
-		businessApi = BusinessRepository(this, userSession, serverConfig, environment, code, region, tokenManager, false, analyticsLog, p2p)
+		userApi = UserRepository(this, userSession, serverConfig, environment, code, region, tokenManager, false, analyticsLog.eventTracker, p2p!!)
+		businessApi = BusinessRepository(this, userSession, serverConfig, environment, code, region, tokenManager, false, analyticsLog.eventTracker, p2p)
 
 		if (postLoginHooks) {
 			// Hand the new repositories to the user module.

@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.main
 
 import androidx.lifecycle.MutableLiveData
-import app.analytics.DateFormatter
+import app.format.RealmDtoMapper
 import app.analytics3.AnalyticsLogic
 import app.analytics3.BusinessAnalytics
 import app.analytics3.CalculatedValues
@@ -79,10 +79,7 @@ class MainViewModel(
      * read from.
      */
     fun dismissTaxProfileDialog() {
-        server.updateScreen(
-                tag = "dismissTaxProfileDialog",
-                updater = { state, _ -> logic.dismissTaxProfileDialog(state) }
-        )
+        server.updateScreen("dismissTaxProfileDialog") { state, _ -> logic.dismissTaxProfileDialog(state) }
     }
 
     override fun onInitCompleted() {
@@ -100,10 +97,7 @@ class MainViewModel(
 
     fun refreshData() {
         // Runs an update with the unchanged state so the screen values are recomputed
-        server.updateScreen(
-                tag = "refreshState",
-                updater = { state, _ -> state }
-        )
+        server.updateScreen("refreshState") { state, _ -> state }
     }
 
     /**
@@ -112,7 +106,7 @@ class MainViewModel(
      */
     override fun dynamicScreenValuesFunctions(state: MainState, resources: MainResources): Map<NotifyingLiveData<out Any?>, () -> Any?> = mapOf(
             businessName to { resources.business?.name ?: "" },
-            user to { resources.userStore().currentUser() },
+            user to { resources.userStore().getUser() },
             missingVATNumber to { logic.calculated.taxNumberMissing(resources) },
             subscriptionExpired to { logic.calculated.trialExpired(resources) },
             accountBalance to { logic.calculated.amount(resources) },
@@ -126,7 +120,7 @@ class MainViewModel(
      * Computed once from the resources; these values are not refreshed by later updates.
      */
     override suspend fun staticScreenValuesFunctions(resources: MainResources): Map<NotifyingLiveData<out Any?>, () -> Any?> = mapOf(
-            subscription to { resources.subscription?.let(DateFormatter::toSubscription) },
+            subscription to { resources.subscription?.let { RealmDtoMapper.realmToDto(it) as Subscription } },
             subscriptionType to { resources.accountingEdition() },
             purchaseInvoicesSupported to { logic.calculated.purchaseInvoicesEnabled(resources) },
             quotesSupported to { logic.calculated.quotesEnabled(resources) },

@@ -11,8 +11,8 @@ import android.widget.TextView
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.user.entities.User
 
-import touchdelegate.attachTouchDelegate
-import touchdelegate.createTouchBounds
+import app.touchdelegate.attachTouchDelegate
+import app.touchdelegate.createTouchBounds
 
 import userformat.fullName
 
@@ -50,8 +50,7 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         if (visibility == VISIBLE) {
             // Widen the profile button's touch area vertically.
             attachTouchDelegate(
-                    this,
-                    listOf(createTouchBounds(profile, 0, verticalSpacing, 0, verticalSpacing, 5))
+                    listOf(profile.createTouchBounds(top = verticalSpacing, bottom = verticalSpacing))
             )
         }
     }

@@ -6,21 +6,21 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 
-import app.databinding.ProductItemBinding
-import app.databinding.ToolbarBindingHolder
 
 import app.realm2.AppComponentProvider
 
 import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.R
 
-import e.j_2
+class Sage50Activity : AppCompatActivity() {
 
-class Sage50Activity : j_2() {
-
-    lateinit var binding: ProductItemBinding
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,11 +45,9 @@ class Sage50Activity : j_2() {
                     missingId = R.id.toolbar
                     val toolbarView: View? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar)
                     if (toolbarView != null) {
-                        val toolbarRoot = toolbarView as Toolbar
-                        // The toolbar view is both the root and the toolbar of its nested binding,
-                        // so a view with id toolbar that is not a Toolbar fails with a cast
+                        // A view with id toolbar that is not a Toolbar fails with a cast
                         // exception rather than the missing-view message.
-                        val toolbarBinding = ToolbarBindingHolder(toolbarRoot, toolbarRoot, 1)
+                        val toolbar = toolbarView as Toolbar
                         val trialExpiredMessage1: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.trialExpiredMessage1)
                         if (trialExpiredMessage1 != null) {
                             val trialExpiredMessage2: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.trialExpiredMessage2)
@@ -57,28 +55,23 @@ class Sage50Activity : j_2() {
                                 // The cast assumes the inflated layout root is a RelativeLayout;
                                 // any other root type throws here after all views were found.
                                 val root = view as RelativeLayout
-                                binding = ProductItemBinding(
-                                    root, sage50Content, sage50GoBack, sage50Title, toolbarBinding,
-                                    trialExpiredMessage1, trialExpiredMessage2
-                                )
 
                                 // The content view is set only after every required view was
                                 // found, so the binding and the screen always refer to the same
                                 // inflated tree.
                                 setContentView(root)
 
-                                val toolbar = (binding.toolbar as ToolbarBindingHolder).rightToolbar
-                                V1().z(toolbar)
+                                setSupportActionBar(toolbar)
 
-                                W1()?.m(true)
-                                W1()?.o(false)
+                                supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                                supportActionBar?.setDisplayShowTitleEnabled(false)
 
-                                toolbar.setNavigationIcon(c0.a_2.c_2.b(this, R.drawable.first_steps_back))
+                                toolbar.setNavigationIcon(AppCompatResources.getDrawable(this, R.drawable.first_steps_back))
                                 toolbar.setNavigationOnClickListener {
                                     onBackPressed()
                                 }
 
-                                (binding.goBack as TextView).setOnClickListener {
+                                sage50GoBack.setOnClickListener {
                                     onBackPressed()
                                 }
                                 return
@@ -101,7 +94,7 @@ class Sage50Activity : j_2() {
      * transition is the same for every exit.
      */
     override fun onBackPressed() {
-        z.b()
+        super.onBackPressed()
         overridePendingTransition(R.anim.page_slide_from_left, R.anim.page_slide_to_right)
     }
 

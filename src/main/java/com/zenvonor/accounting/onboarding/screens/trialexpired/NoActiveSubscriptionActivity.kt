@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -22,8 +23,10 @@ import app.util2.setVisible
 
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.onboarding.screens.firststeps.activity.SplashActivity
 import com.zenvonor.accounting.onboarding.screens.onboarding.OnBoardingActivity
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
+import ui.subscription.NoActiveSubscriptionClickListener
 
 class NoActiveSubscriptionActivity : BaseActivity() {
 
@@ -94,7 +97,7 @@ class NoActiveSubscriptionActivity : BaseActivity() {
 
                                         val toolbar = (binding.toolbarStatusLayout as ToolbarBindingHolder).rightToolbar
                                         setupToolbar(toolbar)
-                                        toolbar.setNavigationIcon(c0.a_2.c_2.b(this, R.drawable.first_steps_back))
+                                        toolbar.setNavigationIcon(AppCompatResources.getDrawable(this, R.drawable.first_steps_back))
                                         toolbar.setNavigationOnClickListener {
                                             onBackPressed()
                                         }
@@ -138,12 +141,8 @@ class NoActiveSubscriptionActivity : BaseActivity() {
                                             }
                                         }
 
-                                        (footerBinding.fourthView as TextView).setOnClickListener {
-                                            UrlHelper.sendEmail(this)
-                                        }
-                                        (footerBinding.secondView as TextView).setOnClickListener {
-                                            UrlHelper.connectHelpCenterPortal(this)
-                                        }
+                                        (footerBinding.fourthView as TextView).setOnClickListener(NoActiveSubscriptionClickListener(this, 4))
+                                        (footerBinding.secondView as TextView).setOnClickListener(NoActiveSubscriptionClickListener(this, 3))
                                         return
                                     }
                                     missingId = R.id.try_again_btn
@@ -163,14 +162,17 @@ class NoActiveSubscriptionActivity : BaseActivity() {
      * Returning null means the base activity gets no status layout from this screen, even though
      * the layout defines toolbar_status_layout.
      */
-    override fun toolbarStatusLayout(): ToolbarStatusLayout? = null
+    override fun getToolbarStatusLayout(): ToolbarStatusLayout? = null
+
+    /** The country whose links and texts the screen shows. */
+    fun getLocaleCode(): Country.Code = countryCode
 
     /**
      * Back always leads to onboarding with SHOW_GERMANY_DROP_DIALOG set to false, then finishes,
      * so this screen is not returned to by pressing back again.
      */
     override fun onBackPressed() {
-        z.b()
+        super.onBackPressed()
         startActivity(
             createIntentForActivity(this, OnBoardingActivity::class.java)
 

@@ -6,21 +6,20 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import app.util2.setStatusBarColor
 import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.onboarding.screens.firststeps.activity.LaunchActivity
 import com.zenvonor.accounting.settings.entities.TrialStatus
-import core.app.shared.features.settings.appearance.model.DarkThemeMode
-import core.app.shared.onboarding.screens.trialexpired.TrialExpiredBackListener
-import core.app.shared.ui.extensions.setNavigationButton
-import core.app.shared.ui.extensions.setStatusBarColor
-import u.b.c.j
+import theme.DarkThemeMode
 
 /**
  * An Activity for displaying a trial expired notice to a user
  */
-class TrialExpiredActivity : j() {
+class TrialExpiredActivity : AppCompatActivity() {
     companion object {
         private val TAG = TrialExpiredActivity::class.java.simpleName
     }
@@ -33,7 +32,7 @@ class TrialExpiredActivity : j() {
      */
     override fun onBackPressed() {
         setResult(Activity.RESULT_CANCELED)
-        startActivity(LaunchActivity.newIntent(this))
+        startActivity(LaunchActivity.createIntent(this))
         finish()
     }
 
@@ -46,12 +45,13 @@ class TrialExpiredActivity : j() {
 
         val toolbar: Toolbar = findViewById(R.id.toolbar)
 
-        Q1().z(toolbar)
-        R1()?.m(true)
-        toolbar.setNavigationButton(R.drawable.first_steps_back, R.string.sage50_go_back)
-        R1()?.o(false)
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        toolbar.setNavigationIcon(R.drawable.first_steps_back)
+        toolbar.setNavigationContentDescription(R.string.sage50_go_back)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        toolbar.setNavigationOnClickListener(TrialExpiredBackListener(this))
+        toolbar.setNavigationOnClickListener { onBackPressed() }
 
         setStatusBarColor(this, R.color.status_bar_background_accent)
 
@@ -120,9 +120,9 @@ class TrialExpiredActivity : j() {
         if (theme != currentThemeMode) {
             if (!(application as AccountingApplication).isDarkThemeEnabled()) {
                 // Custom colours to ignore the device wide setting and keep it 'white mode'
-                val background: Int = u.h.c.a.b(this, R.color.background_ignore_dark_theme)
-                val primaryHeaderText: Int = u.h.c.a.b(this, R.color.on_surface_60_text_ignore_dark_theme)
-                val primaryText: Int = u.h.c.a.b(this, R.color.on_surface_text_ignore_dark_theme)
+                val background: Int = ContextCompat.getColor(this, R.color.background_ignore_dark_theme)
+                val primaryHeaderText: Int = ContextCompat.getColor(this, R.color.on_surface_60_text_ignore_dark_theme)
+                val primaryText: Int = ContextCompat.getColor(this, R.color.on_surface_text_ignore_dark_theme)
 
                 // Status Bar
                 setStatusBarColor(this, R.color.background_ignore_dark_theme)

@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import app.core.common.data.api.AccountingApi
 import app.core.common.injection.AppComponentImpl
-import app.core.common.screens.base.BaseActivity
+import app.activity.BaseActivity
 import app.core.common.screens.picker.InvoicePickListener
 import app.core.common.screens.picker.PickerView
 import app.core.common.screens.picker.purchase.PurchaseInvoiceCallback

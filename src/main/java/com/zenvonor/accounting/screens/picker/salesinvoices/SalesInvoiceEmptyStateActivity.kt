@@ -3,7 +3,7 @@ package com.zenvonor.accounting.screens.picker.salesinvoices
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.core.common.screens.base.BaseActivity
+import app.activity.BaseActivity
 import app.core.common.util.extensions.setSupportActionBar
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout

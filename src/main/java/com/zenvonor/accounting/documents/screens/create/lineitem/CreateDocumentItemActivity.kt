@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.accounting.app.common.activity.BaseActivity
+import app.activity.BaseActivity
 import com.accounting.app.documents.screens.create.DocumentData
 import com.accounting.app.documents.screens.create.lineitem.CreateLineItemViewModelFactory
 import com.accounting.app.documents.screens.create.lineitem.EuGoodsServicesPickerClickListener

@@ -104,7 +104,7 @@ class CreatePwdActivity : CoroutineActivity(), AuthWebView.AuthListener, AccessT
         // The saved state wins over the launch extras, so a restored activity keeps its own
         // sign-up params; with neither, an empty bundle leaves signupParams null.
         onRestoreInstanceState(savedInstanceState ?: intent.extras ?: Bundle())
-        val countryCodeParam = signupParams?.getBusinessCountry()
+        val countryCodeParam = signupParams?.businessCountry
         // With no country, countryCode stays uninitialised, and every later read of it (onStart,
         // onLoginSucceeded, onAuthError) throws.
         if (countryCodeParam.isNullOrEmpty()) {
@@ -120,12 +120,12 @@ class CreatePwdActivity : CoroutineActivity(), AuthWebView.AuthListener, AccessT
         return null
     }
 
-    override fun onAuthCodeReceived(authWebView: AuthWebView, authCode: String, country: Country.Code, state: String) {
+    override fun onAuthCodeReceived(authWebView: AuthWebView, authCode: String?, country: Country.Code?, state: String?) {
         this.webView.animate().alpha(0f).setDuration(
                 resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
         ).setInterpolator(AccelerateDecelerateInterpolator()).start()
         // The web view fades out so the form is hidden while the token and login requests run.
-        userApi.sendRequest(this, authCode, "", this)
+        userApi.sendRequest(this, authCode.orEmpty(), "", this)
     }
 
     override fun onAccessTokenReceived() {
@@ -153,7 +153,7 @@ class CreatePwdActivity : CoroutineActivity(), AuthWebView.AuthListener, AccessT
         }
         val appComponent = getAccountingApplication().appComponent() as AppComponent
         // The business id is stored before the next screen starts.
-        DateFormatter.saveBusinessId(appComponent.realmConfig(), defaultBusiness.id)
+        DateFormatter.attachRealmExplicit(appComponent.realmConfig(), defaultBusiness.id)
         val nextScreen = resolver.createNextScreenIntent(false, RefreshScenario.SIGNUP_SCENARIO)
 
         // finish comes before startActivity, so this screen is not left on the back stack.
@@ -182,7 +182,7 @@ class CreatePwdActivity : CoroutineActivity(), AuthWebView.AuthListener, AccessT
 
         // The dialog is skipped once the activity is finishing or the fragment manager reports a
         // state in which it cannot show, so no dialog is attached to a dying screen.
-        if (!isFinishing && !fragments.S() && !fragments.D) {
+        if (!isFinishing && !fragments.isStateSaved && !fragments.isDestroyed) {
             showErrorDialogWithDefaults(
                     this,
                     getString(R.string.message_something_went_wrong_try_again),
@@ -242,9 +242,9 @@ class CreatePwdActivity : CoroutineActivity(), AuthWebView.AuthListener, AccessT
             CookieClearer.clearCookies(this)
             // With no sign-up params nothing is loaded and the web view stays blank.
             signupParams?.let { params ->
-                params.setClientId(currentAuthConfig.clientId)
-                params.setScope(currentAuthConfig.scope)
-                params.setRedirectUri(currentAuthConfig.redirectUri)
+                params.clientId = currentAuthConfig.clientId
+                params.scope = currentAuthConfig.scope
+                params.redirectUri = currentAuthConfig.redirectUri
                 // The same country-to-plan mapping as in onCreate picks the encoding.
                 val formUrlEncoded = params.toFormUrlEncoded(signUpTypeFor(countryCode))
                 val request = OAuthRequest(currentAuthConfig, currentSignupConfig)
@@ -300,12 +300,13 @@ class CreatePwdActivity : CoroutineActivity(), AuthWebView.AuthListener, AccessT
             ErrorType.EMAIL_ADDRESS_TAKEN_ERROR -> message = getString(R.string.message_email_already_used)
             // A null message shows no dialog and records no analytics.
             ErrorType.UNAUTHORIZED_ERROR -> message = null
+            else -> {}
         }
 
         message?.let {
             val title = getString(R.string.message_sorry)
             val fragments = supportFragmentManager
-            if (!isFinishing && !fragments.S() && !fragments.D) {
+            if (!isFinishing && !fragments.isStateSaved && !fragments.isDestroyed) {
                 showErrorDialogWithDefaults(this, it, "error", title)
             }
 
@@ -314,7 +315,7 @@ class CreatePwdActivity : CoroutineActivity(), AuthWebView.AuthListener, AccessT
 
     }
 
-    override fun onProviderDetected(authWebView: AuthWebView, provider: OAuthProvider) {
+    override fun onProviderDetected(authWebView: AuthWebView, provider: OAuthProvider?) {
         // Social providers show their own page, so the toolbar is hidden for them only.
         if (provider == OAuthProvider.FACEBOOK || provider == OAuthProvider.GOOGLE) {
             toolbar.visibility = View.GONE

@@ -117,7 +117,7 @@ class EnterNameActivity : BaseActivity() {
         }
 
         //Analytics
-        getAnalytics().setSageOneCountry(this.signUpParams.countryCode.name)
+        analytics.setSageOneCountry(this.signUpParams.countryCode.name)
 
         binding.businessName.setText(this.signUpParams.businessName)
         binding.firstName.setText(this.signUpParams.userFirstName)
@@ -191,10 +191,10 @@ class EnterNameActivity : BaseActivity() {
             return builder.toString()
         }
 
-        getAnalytics().onSignUpCancelled(countryCode.name, getCancelSignUpReason())
+        analytics.onSignUpCancelled(countryCode.name, getCancelSignUpReason())
 
         //reset country
-        getAnalytics().setSageOneCountry("-")
+        analytics.setSageOneCountry("-")
 
         overridePendingTransition(R.anim.page_slide_from_left, R.anim.page_slide_to_right)
     }

@@ -123,7 +123,7 @@ class LaunchActivity : BaseActivity() {
         val loadFirstRefreshTask = fun(): Boolean {
             return documentApiService
                 ?.store
-                ?.loaderDefault()
+                ?.loader()
                 ?.getBooleanPreferenceFromId("wasFirstRefreshCompleted")
                 ?.value
                 ?: false

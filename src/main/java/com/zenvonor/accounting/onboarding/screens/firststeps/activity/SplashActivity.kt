@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.os.Handler
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
-import core.app.shared.base.activity.BaseActivity
-import core.app.shared.onboarding.TrialStatusStore
-import core.app.shared.onboarding.screens.firststeps.activity.DelayedLaunchTask
-import core.app.shared.settings.AppSettingsHolder
-import core.app.shared.user.contracts.SessionContract
-import core.app.shared.user.contracts.UserContract
+import app.activity.BaseActivity
+import app.remoteconfig.AppConfig
+import app.subscription.BusinessStore
+import app.subscription.SessionManager
+import app.version.AppVersion
 import javax.inject.Inject
 
 /**
@@ -17,13 +16,13 @@ import javax.inject.Inject
  * [DelayedLaunchTask] with the current user, if any.
  */
 class SplashActivity : BaseActivity() {
-    @Inject lateinit var userContract: UserContract
+    @Inject lateinit var userContract: SessionManager
 
-    @Inject lateinit var sessionContract: SessionContract
+    @Inject lateinit var sessionContract: BusinessStore
 
-    @Inject lateinit var trialStatusStore: TrialStatusStore
+    @Inject lateinit var trialStatusStore: AppConfig
 
-    @Inject lateinit var appSettings: AppSettingsHolder
+    @Inject lateinit var appSettings: AppVersion
 
     var splashDelay: Long = 0
     lateinit var handler: Handler
@@ -38,18 +37,18 @@ class SplashActivity : BaseActivity() {
         }
         // Injection happens after the early return, so a finished duplicate never touches the
         // injected fields.
-        accountingApp().appComponent2.inject(this)
+        accountingApplication.appComponent().inject(this)
 
         setContentView(R.layout.splash_activity)
 
         splashDelay = resources.getInteger(R.integer.splash_delay).toLong()
         handler = Handler()
-        val user = userContract.currentUser()
+        val user = userContract.getUser()
         // User settings are only fetched when a user is signed in; otherwise null goes to the
         // launch task.
         val userSettings =
             if (user != null) {
-                accountingApp().userSettingsRepository
+                appSettings
             } else {
                 null
             }
@@ -59,7 +58,7 @@ class SplashActivity : BaseActivity() {
         handler.postDelayed(DelayedLaunchTask(this, user, userSettings), splashDelay)
     }
 
-    override fun toolbarStatusLayout(): ToolbarStatusLayout? {
+    override fun getToolbarStatusLayout(): ToolbarStatusLayout? {
         // The splash screen has no toolbar layout
         return null
     }

@@ -1,0 +1,239 @@
+package com.zenvonor.accounting.main
+
+import accounting.sync.ApiError
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.MenuItem
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.activity.SyncActivityBase
+import app.main.BusinessConfiguration
+import app.main.MainFactory
+import app.main.ToolbarHost
+import app.remote.RefreshListener
+import app.subscription.SessionManager
+import com.google.android.material.navigation.NavigationView
+import com.zenvonor.accounting.R
+import com.zenvonor.accounting.api.service.DocumentApiService.SyncScope
+import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.main.views.ProfileHeaderView
+import com.zenvonor.accounting.onboarding.screens.firststeps.activity.WrongLocationActivity
+import com.zenvonor.accounting.screens.views.TotalBalanceField
+import com.zenvonor.accounting.screens.views.menusheet.FabSheetGroup
+import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
+import com.zenvonor.accounting.synchronization.entities.RefreshScenario
+
+/**
+ * The main screen: a drawer with the signed-in user and business, the total balance and the pages
+ * (overview, sales, quotes, purchases, products and services), the create sheet, and the sync of
+ * the business's data. The streams of [MainViewModel] are shown by app.main.MainActivityObserver;
+ * the drawer buttons go through [MainClickListener].
+ */
+class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigationItemSelectedListener,
+    FabSheetGroup.OnOptionSelectedListener {
+
+    companion object {
+        const val TAG = "MainActivity"
+
+        /**
+         * The drawer's pages, by the class name of their fragment; the fragment manager's factory
+         * makes them, and each page's listener interface is implemented here.
+         */
+        val PAGES = mapOf(
+            R.id.menu_overview to "app.documents.summary.OverviewFragment",
+            R.id.menu_sales to "app.sales.SalesFragment",
+            R.id.menu_sales_quotes to "app.sales.quotes.SalesQuotesFragment",
+            R.id.menu_purchase to "app.sales.PurchasesDocumentsFragment",
+            R.id.menu_products_services to "com.zenvonor.accounting.productservice.screens.list.ProductServiceListFragment"
+        )
+    }
+
+    lateinit var drawerLayout: DrawerLayout
+    lateinit var navigationView: NavigationView
+    lateinit var fabSheetGroup: FabSheetGroup
+    lateinit var profileHeaderView: ProfileHeaderView
+    lateinit var userTotalBalanceView: TotalBalanceField
+    lateinit var viewModel: MainViewModel
+    lateinit var businessConfiguration: BusinessConfiguration
+
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
+
+    @JvmField
+    var isOnline = true
+
+    /** A sync was asked for while one was running; it is shown again when the connection returns. */
+    @JvmField
+    var syncPending = false
+
+    private var syncRunning = false
+    private var progressShown = false
+    private var currentPageId = R.id.menu_overview
+    private var currentFragmentTag = ""
+
+    private val refreshListener = object : RefreshListener {
+        override fun onStatusChanged(status: Int, value: Int?) {}
+
+        override fun onRefreshScheduled(syncScope: SyncScope, scenario: RefreshScenario) {
+            runOnUiThread { onSyncFinished() }
+        }
+
+        override fun onRefreshRequested(syncScope: SyncScope, scenario: RefreshScenario, error: ApiError) {
+            runOnUiThread {
+                syncRunning = false
+                progressShown = false
+                if (!handleRefreshError(error, scenario)) handleError(error)
+                refreshFragments()
+            }
+        }
+    }
+
+    override fun getToolbarStatusLayout(): ToolbarStatusLayout? = null
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setContentView(R.layout.activity_main)
+        loadScenarioFromIntent()
+
+        drawerLayout = findViewById(R.id.drawer_layout)
+        navigationView = findViewById(R.id.navigation_view)
+        fabSheetGroup = findViewById(R.id.fab_sheet_group)
+        val header = navigationView.getHeaderView(0)
+        profileHeaderView = header.findViewById(R.id.profile_header_view)
+        userTotalBalanceView = header.findViewById(R.id.user_total_balance_view)
+        businessConfiguration = BusinessConfiguration(this, countryCode)
+
+        navigationView.setNavigationItemSelectedListener(this)
+
+        val factory = MainFactory(countryCode, userApi, api, getRealmConfig())
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = MainViewModel(countryCode, factory) as T
+        })[MainViewModel::class.java]
+        viewModel.businessName.observe(this) { profileHeaderView.setBusinessName(it ?: "") }
+        viewModel.user.observe(this) { profileHeaderView.setUser(it) }
+        viewModel.accountBalance.observe(this) { userTotalBalanceView.balanceView.setAmount(it.value, it.currencyCode, countryCode) }
+        viewModel.subscriptionExpired.observe(this) { expired -> if (expired == true) showFatalErrorScreen(ApiError.TRIAL_EXPIRED) }
+
+        if (bundle == null) {
+            showPage(if (intent.getBooleanExtra("showContacts", false)) R.id.menu_overview else currentPageId)
+            // A start after an upgrade or a sign-in refreshes the data at once.
+            if (intent.getBooleanExtra("autorefresh", false) || intent.getBooleanExtra("firstDownloadRequired", false)) {
+                startSync(SyncScope.ALL)
+            }
+        }
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        drawerLayout.closeDrawer(GravityCompat.START)
+        return showPage(item.itemId)
+    }
+
+    /** Shows the drawer page of the given menu id; false when its fragment is not in this build. */
+    fun showPage(menuId: Int): Boolean {
+        val className = PAGES[menuId] ?: return false
+        val fragment: Fragment = try {
+            supportFragmentManager.fragmentFactory.instantiate(classLoader, className)
+        } catch (e: Fragment.InstantiationException) {
+            Log.e(TAG, "Page $className is not available", e)
+            return false
+        }
+        currentPageId = menuId
+        navigationView.setCheckedItem(menuId)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.main_content, fragment, className)
+            .commit()
+        return true
+    }
+
+    fun getBusinessId(): String = getCurrentBusinessId()
+
+    fun getCountry(): Country.Code = countryCode
+
+    fun getCredentialsManager(): SessionManager = userApi
+
+    /** Shows the header in its online or offline form: the user and the business as last loaded. */
+    fun invalidateHeader(online: Boolean) {
+        profileHeaderView.getProfile().isEnabled = online
+        viewModel.refreshData()
+    }
+
+    fun updateFab() {
+        fabSheetGroup.isEnabled = isOnline
+        fabSheetGroup.updateFab()
+    }
+
+    override fun onOptionSelected(option: String) {
+        Log.i(TAG, "Create option $option")
+    }
+
+    /** The pages show their refresh indicator (they read [isSyncInProgress] when shown again). */
+    fun showSyncProgress() {
+        progressShown = true
+        refreshFragments()
+    }
+
+    /** Starts a sync of the given scope; a sync asked for while one runs is kept pending. */
+    fun startSync(scope: SyncScope) {
+        if (syncRunning) {
+            syncPending = true
+            return
+        }
+        syncRunning = true
+        showSyncProgress()
+        api.refreshData(this, refreshListener, scope, scenario)
+    }
+
+    fun openTab(scope: SyncScope) = startSync(scope)
+
+    private fun onSyncFinished() {
+        syncRunning = false
+        progressShown = false
+        viewModel.refreshData()
+        refreshFragments()
+        if (syncPending) {
+            syncPending = false
+            startSync(SyncScope.ALL)
+        }
+    }
+
+    /** Shows the page of the given menu id again, if it is the one on screen. */
+    fun refreshCurrentFragment(menuId: Int) {
+        if (menuId == currentPageId) supportFragmentManager.findFragmentById(R.id.main_content)?.let { reattach(it) }
+    }
+
+    fun refreshFragments() {
+        supportFragmentManager.findFragmentById(R.id.main_content)?.let { reattach(it) }
+    }
+
+    // Detaching and attaching again makes the page build its view anew from the stored data.
+    private fun reattach(fragment: Fragment) {
+        if (isFinishing || supportFragmentManager.isStateSaved) return
+        supportFragmentManager.beginTransaction().detach(fragment).attach(fragment).commit()
+    }
+
+    fun showTransactions() {
+        Log.i(TAG, "Transactions page")
+    }
+
+    /** Signs out: the session is reset and the launcher opens again. */
+    fun onSignOut() {
+        logoutWithReason("user_initiated", true)
+    }
+
+    override fun isSyncInProgress(): Boolean = progressShown
+
+    override fun setCurrentFragmentTag(tag: String) {
+        currentFragmentTag = tag
+    }
+
+    override fun onCountryMismatch(first: Country.Code, second: Country.Code) {
+        startActivity(WrongLocationActivity.createIntent(this, first, second))
+        finish()
+    }
+}
