@@ -4,7 +4,7 @@ import app.breakdown.CarriageData
 
 // Functions computing values from the carriage state and resources.
 data class CalculatedSet(val isReadyToSave: CalculatedSet.(CarriageState, CarriageResources) -> Boolean = { state, resources ->
-    !loadTaxesError(state, resources)
+    !this.loadTaxesError(state, resources)
 },
                          val carriageData: CalculatedSet.(CarriageState, CarriageResources) -> CarriageData = { state, _ ->
                              CarriageData(

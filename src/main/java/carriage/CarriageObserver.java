@@ -15,7 +15,7 @@ import com.zenvonor.accounting.documents.screens.create.carriage.EditDocumentCar
 
 import java.util.List;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Observer class serves several LiveData sources of the carriage screen. kind 0 and 1 are
@@ -40,11 +40,11 @@ public final class CarriageObserver implements Observer {
                 EditDocumentCarriageActivity editDocumentCarriageActivity = activity;
                 Boolean bool = (Boolean) o;
                 int i = EditDocumentCarriageActivity.DEFAULT_FLAGS;
-                i_2.e(editDocumentCarriageActivity, "this$0");
-                i_2.d(bool, "error");
+                Intrinsics.checkNotNullParameter(editDocumentCarriageActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "error");
                 // A false value does nothing. Only true shows the error.
                 if (bool.booleanValue()) {
-                    TaxUtils.showGenericTdeError$default(editDocumentCarriageActivity, null, 1);
+                    TaxUtils.INSTANCE.showGenericTdeError(editDocumentCarriageActivity, "tde_error_generic");
                     return;
                 }
                 return;
@@ -52,10 +52,10 @@ public final class CarriageObserver implements Observer {
                 EditDocumentCarriageActivity editDocumentCarriageActivity2 = activity;
                 Boolean bool2 = (Boolean) o;
                 int i2 = EditDocumentCarriageActivity.DEFAULT_FLAGS;
-                i_2.e(editDocumentCarriageActivity2, "this$0");
-                i_2.d(bool2, "error");
+                Intrinsics.checkNotNullParameter(editDocumentCarriageActivity2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool2, "error");
                 if (bool2.booleanValue()) {
-                    TaxUtils.showItemsTdeError$default(editDocumentCarriageActivity2, null, 1);
+                    TaxUtils.INSTANCE.showItemsTdeError(editDocumentCarriageActivity2, "tde_error_items");
                     return;
                 }
                 return;
@@ -63,8 +63,8 @@ public final class CarriageObserver implements Observer {
                 EditDocumentCarriageActivity editDocumentCarriageActivity3 = activity;
                 Boolean bool3 = (Boolean) o;
                 int i3 = EditDocumentCarriageActivity.DEFAULT_FLAGS;
-                i_2.e(editDocumentCarriageActivity3, "this$0");
-                i_2.d(bool3, "isInitialized");
+                Intrinsics.checkNotNullParameter(editDocumentCarriageActivity3, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool3, "isInitialized");
                 // Saving is enabled once initialisation reports true. Only then are the remaining
                 // observers attached, so save, tax rate and error updates are not handled before
                 // the data is ready.
@@ -75,38 +75,38 @@ public final class CarriageObserver implements Observer {
                         // Each nested check fails fast if viewModel is uninitialised. Observers
                         // are attached in this order: save data, tax rates, show errors, TDE
                         // error, save without taxes.
-                        editDocumentCarriageViewModel.getSaveData().f(editDocumentCarriageActivity3, editDocumentCarriageActivity3.carriageObserver);
+                        editDocumentCarriageViewModel.getSaveData().observe(editDocumentCarriageActivity3, editDocumentCarriageActivity3.carriageObserver);
                         EditDocumentCarriageViewModel editDocumentCarriageViewModel2 = editDocumentCarriageActivity3.viewModel;
                         if (editDocumentCarriageViewModel2 != null) {
-                            editDocumentCarriageViewModel2.getTaxRatePickerValues().f(editDocumentCarriageActivity3, editDocumentCarriageActivity3.taxRatesObserver);
+                            editDocumentCarriageViewModel2.getTaxRatePickerValues().observe(editDocumentCarriageActivity3, editDocumentCarriageActivity3.taxRatesObserver);
                             EditDocumentCarriageViewModel editDocumentCarriageViewModel3 = editDocumentCarriageActivity3.viewModel;
                             if (editDocumentCarriageViewModel3 != null) {
-                                editDocumentCarriageViewModel3.getShowErrors().f(editDocumentCarriageActivity3, editDocumentCarriageActivity3.showErrorsObserver);
+                                editDocumentCarriageViewModel3.getShowErrors().observe(editDocumentCarriageActivity3, editDocumentCarriageActivity3.showErrorsObserver);
                                 EditDocumentCarriageViewModel editDocumentCarriageViewModel4 = editDocumentCarriageActivity3.viewModel;
                                 if (editDocumentCarriageViewModel4 != null) {
                                     // The TDE error stream is observed with isSavingObserver.
-                                    editDocumentCarriageViewModel4.getTdeError().f(editDocumentCarriageActivity3, editDocumentCarriageActivity3.isSavingObserver);
+                                    editDocumentCarriageViewModel4.getTdeError().observe(editDocumentCarriageActivity3, editDocumentCarriageActivity3.isSavingObserver);
                                     EditDocumentCarriageViewModel editDocumentCarriageViewModel5 = editDocumentCarriageActivity3.viewModel;
                                     if (editDocumentCarriageViewModel5 != null) {
-                                        editDocumentCarriageViewModel5.getSaveWithoutTaxesError().f(editDocumentCarriageActivity3, editDocumentCarriageActivity3.saveWithoutTaxesObserver);
+                                        editDocumentCarriageViewModel5.getSaveWithoutTaxesError().observe(editDocumentCarriageActivity3, editDocumentCarriageActivity3.saveWithoutTaxesObserver);
                                     } else {
-                                        i_2.l("viewModel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                         throw null;
                                     }
                                 } else {
-                                    i_2.l("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
                             } else {
-                                i_2.l("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                         } else {
-                            i_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     } else {
-                        i_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -115,7 +115,7 @@ public final class CarriageObserver implements Observer {
                 Activity activity2 = activity;
                 CarriageData carriageData = (CarriageData) o;
                 int i4 = EditDocumentCarriageActivity.DEFAULT_FLAGS;
-                i_2.e(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // A null result is ignored and the screen stays open.
                 if (carriageData != null) {
                     Intent intent = new Intent();
@@ -131,7 +131,7 @@ public final class CarriageObserver implements Observer {
                 EditDocumentCarriageActivity activity3 = activity;
                 List list = (List) o;
                 int i5 = EditDocumentCarriageActivity.DEFAULT_FLAGS;
-                i_2.e(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 CarriageBinding binding = activity3.binding;
                 if (binding != null) {
                     // Replaces the click listener each time a new list arrives, so the picker
@@ -139,7 +139,7 @@ public final class CarriageObserver implements Observer {
                     binding.typeSelect.setOnClickListener(new DispatchingClickListener(activity3, list));
                     return;
                 } else {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

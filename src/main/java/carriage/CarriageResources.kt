@@ -1,6 +1,6 @@
 package carriage
 
-import app.input.CarriageInput
+import app.documents.carriageinput.CarriageInput
 import server.Refreshable
 
 interface CarriageResources : Refreshable {

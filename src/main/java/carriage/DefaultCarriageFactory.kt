@@ -2,7 +2,7 @@ package carriage
 
 import com.zenvonor.accounting.country.entities.Country
 import io.realm.RealmConfiguration
-import app.input.CarriageInput
+import app.documents.carriageinput.CarriageInput
 import server.GenServer
 import server.ScreenProcessor
 import server.ScreenProcessor.ScreenHandler

@@ -11,7 +11,7 @@ import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
 import app.settings.FinancialSettingsRepository
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import app.input.CarriageInput
+import app.documents.carriageinput.CarriageInput
 import app.contacts.ContactsRepository
 
 /**

@@ -77,7 +77,7 @@ class EmailPresenter(val screen: SendEmailModel) : EmailInputListener {
             view?.let {
                 with(it) {
                     showProgress()
-                    val viewScope = scope
+                    val viewScope = getScope()
                     with(screen) {
                         val email = toEmail()
                         val currentDocument = document

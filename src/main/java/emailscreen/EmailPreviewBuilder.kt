@@ -8,7 +8,7 @@ import com.zenvonor.accounting.documents.email.screens.SendEmailModel
 import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
 import com.zenvonor.accounting.entities.Dto
 import com.zenvonor.accounting.transactions.entities.convertToDate
-import display.formatCurrency
+import display.CurrencyFormatter
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
@@ -44,20 +44,20 @@ class EmailPreviewBuilder(val screen: SendEmailModel,
         val formattedDueDate = format.format(dueDate)
         // A missing total shows as zero in the document currency.
         val total = screen.document?.baseCurrencyTnt?.totalAmount ?: 0.0
-        val totalFormatted = total.formatCurrency(screen.document?.currencyCode,
+        val totalFormatted = CurrencyFormatter.formatCurrency(total, screen.document?.currencyCode,
                                                         screen.countryCode)
         // Quotes and estimates also show the issue date in the offline message
         val emailBody = if (screen.document is SalesQuoteEstimate) {
             // The template for quotes takes five arguments, with the issue date before the due
             // date; a template with a different placeholder count mismatches.
-            screen.emailTemplate.format(screen.businessName,
+            screen.documentTitle.format(screen.businessName,
                                         displayAs,
                                         totalFormatted,
                                         formattedDate,
                                         formattedDueDate)
         } else {
             // Other documents pass only the due date, so their template has four placeholders.
-            screen.emailTemplate.format(screen.businessName,
+            screen.documentTitle.format(screen.businessName,
                                         displayAs,
                                         totalFormatted,
                                         formattedDueDate)

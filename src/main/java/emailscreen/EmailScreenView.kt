@@ -10,7 +10,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.ScrollView
 import app.analytics.CrashReporter
-import app.analytics2.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.databinding.ScreenLayoutBinding
 import app.documents.ui.DocumentDetailView
 import app.ui.listeners.ClickListener
@@ -27,7 +27,7 @@ import com.zenvonor.accounting.documents.entities.Document
 import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineScope
 import rxsupport.SubscriptionBag
 
@@ -35,22 +35,24 @@ import rxsupport.SubscriptionBag
  * Android implementation of the email form; navigation results go out through EmailScreenListener.
  */
 class EmailScreenView(val binding: ScreenLayoutBinding,
-                      val activity: HostActivity,
+                      val activity: AppCompatActivity,
                       val presenter: EmailInputListener,
                       val apiService: DocumentApiService,
                       val listener: EmailScreenListener,
                       crashReporter: CrashReporter,
                       val analytics: AnalyticsTracker,
-                      override var scope: CoroutineScope) : EmailView {
+                      var scope: CoroutineScope) : EmailView {
 
     private val progressController = ModalWaitDialog(activity)
     private val context: Context = activity
     private val resources: Resources = activity.resources
-    private var ready: Boolean = true
+    var ready: Boolean = true
     /**
      * Holds the single subscription made in bindListeners.
      */
-    private val disposables = SubscriptionBag(1)
+    val disposables = SubscriptionBag(1)
+
+    override fun getScope(): CoroutineScope = scope
 
     init {
         with(activity) {

@@ -14,8 +14,8 @@ import com.zenvonor.accounting.settings.entities.RealmFinancialSettings
 import com.zenvonor.accounting.settings.entities.RealmInvoiceSettings
 import com.zenvonor.accounting.taxes.entities.RealmTaxProfileCA
 
-import contacts.AddressRegionRepository
-import contacts.ContactsRepository
+import app.regions.AddressRegionRepository
+import app.contacts.repository.ContactsRepository
 import app.creditnote.repository.PurchaseCreditNoteRepository
 import app.documents.DocumentRepository
 import app.invoices.data.CorrectiveReasonRepository
@@ -70,7 +70,7 @@ interface DocumentResources : Refreshable {
     val preferences: SharedPreferences
     val api: DocumentApiService
     val taxProfile: RealmTaxProfileCA
-    val contactRepository: TaxRateRepository
+    val contactRepository: ContactsRepository
     val accountRepository: AddressRegionRepository
     val cisRepository : ProductRepository
     val cisTaxRates : ServiceRepository
@@ -80,7 +80,7 @@ interface DocumentResources : Refreshable {
      * True only where the subscription allows carriage charges for this country and the document
      * is a sales document.
      */
-    fun getHasCarriageCharge(): Boolean
+    fun hasCarriageCharge(): Boolean
     val isTaxRegistered: Boolean
 
     val country: Country
@@ -96,5 +96,5 @@ interface DocumentResources : Refreshable {
      * use.
      */
     val isDestinationVatRateNotInUse: Boolean
-    val taxRateRepository: ContactsRepository
+    val taxRateRepository: TaxRateRepository
 }

@@ -10,7 +10,7 @@ import com.zenvonor.accounting.documents.invoices.entities.RealmSalesInvoice
 import com.zenvonor.accounting.settings.entities.DefaultDeliveryAddress
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 
-import logic.ProductLogic
+import app.settings.FinancialSettingsRepository
 
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -19,8 +19,8 @@ import io.realm.kotlin.isValid
 import api.impl.SubscriptionAvailability
 import app.attachments.data.RealmAttachmentRepository
 import business.BusinessRepository
-import contacts.RealmContactsRepository
-import contacts.RegionRepository
+import app.contacts.repository.RealmContactsRepository
+import app.regions.RegionRepository
 import app.creditnote.repository.RealmPurchaseCreditNoteRepository
 import app.documents.RealmDocumentRepository
 import app.invoices.data.RealmCorrectiveReasonRepository
@@ -59,16 +59,16 @@ class DocumentResourcesImpl(
      * the argument.
      */
     override val documentType: DocumentType = configuration.documentType
-    override val financialSettings = ProductLogic(realm).getFinancialSettings()
+    override val financialSettings = FinancialSettingsRepository(realm).financialSettings
     /**
      * Throws if no business exists; the screen cannot work without one.
      */
-    override val business = BusinessRepository(realm).getBusiness()!!
-    override val taxRateRepository = RealmContactsRepository(realm)
+    override val business = BusinessRepository(realm).business!!
+    override val taxRateRepository = RealmTaxRateRepository(realm)
     override val documentLookup = RealmDocumentRepository(realm)
     override val documentRepository = RealmPurchaseInvoiceRepository(realm)
     override val sequenceRepository = RealmPurchaseCreditNoteRepository(realm)
-    override val contactRepository = RealmTaxRateRepository(realm)
+    override val contactRepository = RealmContactsRepository(realm)
     override val itemRepository = LedgerAccountRepositoryImpl(realm)
     override val correctiveReasonRepository = RealmCorrectiveReasonRepository(realm)
     override val invoiceSettings = RealmInvoiceSettingsRepository(realm).getInvoiceSettings()
@@ -122,7 +122,7 @@ class DocumentResourcesImpl(
      * the kind of document the credit note corrects.
      */
     override val originalDocument = configuration.creditNoteInvoiceId?.let {
-        if (documentType.isPurchase) {
+        if (documentType.isPurchase()) {
             documentLookup.findDocumentById(it, DocumentType.PURCHASE_INVOICE)
         } else {
             documentLookup.findDocumentById(it, DocumentType.SALES_INVOICE)
@@ -143,8 +143,8 @@ class DocumentResourcesImpl(
         DefaultDeliveryAddress.valueOf(it).toDeliveryAddressSetting()
     } ?: DefaultDeliveryAddress.INVOICE_ADDRESS.toDeliveryAddressSetting()
 
-    override fun getHasCarriageCharge() =
-        SubscriptionAvailability.isAllowed(DocumentApiService.Feature.CARRIAGE, apiSettings, countryCode) && configuration.documentType.isSales
+    override fun hasCarriageCharge() =
+        SubscriptionAvailability.isAllowed(DocumentApiService.BusinessFeature.CARRIAGE, apiSettings, countryCode) && configuration.documentType.isSales()
 
     override val isTaxRegistered: Boolean
         get() = financialSettings.isTaxRegistered

@@ -101,7 +101,7 @@ data class DocumentState(
         resources: DocumentResources,
     ): DocumentState {
         // Carriage taxes are only loaded when carriage applies and a contact is set
-        val state = if (resources.hasCarriageCharge() && resources.taxCalculation.isCarriageEnabled && contact != null) {
+        val state = if (resources.hasCarriageCharge() && resources.taxCalculation.isDefault() && contact != null) {
             // The carriage loader receives this state and returns the one passed on to the main
             // tax loader, so carriage results must be in place before line taxes load.
             deps.carriageTaxLoader(deps, this, resources)

@@ -45,7 +45,7 @@ fun Document.getDisplayPrefix(resources: Resources): String {
 
 /**
  * Sales and quick entry documents use reference. Purchase invoices, credit notes and corrective
- * invoices use their first non-empty value from pi.a_2.y(vendorReference, reference). They give ""
+ * invoices use their first non-empty value of vendorReference and reference. They give ""
  * when both are empty.
  */
 val Document.documentNumber: String
@@ -57,34 +57,34 @@ val Document.documentNumber: String
         QUOTE,
         SALES_ESTIMATE,
         SALES_INVOICE_QUICK_ENTRY,
-        SALES_CREDIT_NOTE_QUICK_ENTRY -> reference
+        SALES_CREDIT_NOTE_QUICK_ENTRY -> reference.orEmpty()
 
         // The cast relies on type PURCHASE_INVOICE only ever being set on a PurchaseInvoice.
         // Otherwise it throws ClassCastException.
         PURCHASE_INVOICE -> (this as PurchaseInvoice).run {
-            pi.a_2.y(vendorReference, reference)
+            listOf(vendorReference, reference)
                     .firstOrNull {
                         it.isNotEmpty()
                     } ?: ""
         }
 
         PURCHASE_CREDIT_NOTE -> (this as PurchaseCreditNote).run {
-            pi.a_2.y(vendorReference, reference)
+            listOf(vendorReference, reference)
                     .firstOrNull {
                         it.isNotEmpty()
                     } ?: ""
         }
 
         PURCHASE_CORRECTIVE_INVOICE -> (this as CorrectivePurchaseInvoice).run {
-            pi.a_2.y(vendorReference, reference)
+            listOf(vendorReference, reference)
                     .firstOrNull {
                         it.isNotEmpty()
                     } ?: ""
         }
 
-        PURCHASE_INVOICE_QUICK_ENTRY -> reference
+        PURCHASE_INVOICE_QUICK_ENTRY -> reference.orEmpty()
 
-        PURCHASE_CREDIT_NOTE_QUICK_ENTRY -> reference
+        PURCHASE_CREDIT_NOTE_QUICK_ENTRY -> reference.orEmpty()
     }
 
 /**
@@ -97,8 +97,8 @@ fun Document.getPaymentDirection(): PaymentDirection {
     // This initial value is never returned as is: every branch either assigns a value or throws.
     var paymentDirection = PaymentDirection.PAYMENT_OUT
 
-    val salesTypes = pi.a_2.y(SALES_INVOICE, PURCHASE_CREDIT_NOTE,SALES_INVOICE_QUICK_ENTRY,PURCHASE_CREDIT_NOTE_QUICK_ENTRY)
-    val purchaseTypes = pi.a_2.y(PURCHASE_INVOICE, SALES_CREDIT_NOTE, PURCHASE_INVOICE_QUICK_ENTRY, SALES_CREDIT_NOTE_QUICK_ENTRY)
+    val salesTypes = listOf(SALES_INVOICE, PURCHASE_CREDIT_NOTE,SALES_INVOICE_QUICK_ENTRY,PURCHASE_CREDIT_NOTE_QUICK_ENTRY)
+    val purchaseTypes = listOf(PURCHASE_INVOICE, SALES_CREDIT_NOTE, PURCHASE_INVOICE_QUICK_ENTRY, SALES_CREDIT_NOTE_QUICK_ENTRY)
 
     when (type) {
 
@@ -137,6 +137,9 @@ fun Document.getPaymentDirection(): PaymentDirection {
 
 val Country.Code.titleRes: Int
     get() = if (isNotSpainChecked()) R.string.title_quotes_estimates else R.string.title_quotes
+
+/** The same title, in the call form the overview cards use. */
+fun Country.Code.quotesEstimatesTitle(): Int = titleRes
 
 /**
  * Quick entry invoices and quick entry credit notes share one artifact type per side, so only the

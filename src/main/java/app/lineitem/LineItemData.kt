@@ -25,6 +25,9 @@ data class LineItemData(
 
 ) : Serializable {
 
+    /** The line's id, under the name the tax and breakdown code reads it by. */
+    val lineItemId: String get() = id
+
     fun calculateNetAmount() : Double {
         // Only the product is rounded. The discount is a flat amount subtracted afterwards, e.g.
         // 2.5 × 3 = 7.5, minus 1.0 gives 6.5.

@@ -103,7 +103,7 @@ class DocumentLineItem(
         // invoice date for credit notes when that feature is allowed, otherwise the document date.
         val date = if (document == null) {
             DateFormatter.formatDate(LocalDate.now())
-        } else if (document.type.isCreditNote && SubscriptionAvailability.isAvailable(
+        } else if (document.type.isCreditNote && SubscriptionAvailability.isAllowed(
                 BusinessFeature.CREDIT_NOTE_TAX_BY_INVOICE_DATE,
                 documentApiService.accountingEdition, countryCode
             )) {
@@ -125,10 +125,10 @@ class DocumentLineItem(
         hasProductCode = productCode.isNotEmpty()
         // Quantity and discount are shown only when positive and the edition allows the feature,
         // so zero or negative values stay hidden.
-        showQuantity = quantity > 0 && SubscriptionAvailability.isAvailable(
+        showQuantity = quantity > 0 && SubscriptionAvailability.isAllowed(
             BusinessFeature.ITEM_QUANTITIES, documentApiService.accountingEdition, countryCode
         )
-        showDiscount = discountAmount > 0 && SubscriptionAvailability.isAvailable(
+        showDiscount = discountAmount > 0 && SubscriptionAvailability.isAllowed(
             BusinessFeature.DISCOUNTS, documentApiService.accountingEdition, countryCode
         )
         if (lineItem?.euGoodsServicesType != null) {

@@ -34,7 +34,7 @@ import com.zenvonor.accounting.settings.entities.FinancialSettings
 import invoice.status.CorrectiveInvoiceStatus
 import invoice.status.InvoiceTypeFilter
 import invoice.status.PaymentStatus2
-import io.realm.z_2
+import io.realm.RealmConfiguration
 import javax.inject.Inject
 
 /**
@@ -53,7 +53,7 @@ abstract class BaseDocumentsFragment : BaseListFragment(), DocumentClickListener
     lateinit var viewModel: DocumentsFragmentViewModel
 
     @Inject
-    lateinit var realmConfig: z_2
+    lateinit var realmConfig: RealmConfiguration
 
     @Inject
     lateinit var businessId: String
@@ -75,8 +75,7 @@ abstract class BaseDocumentsFragment : BaseListFragment(), DocumentClickListener
 
     abstract val documentGroup: InvoiceTypeFilter
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_documents
+    override fun getLayoutRes(): Int = R.layout.fragment_documents
 
     abstract fun isInvoiceFilterEnabled(): Boolean
     @StringRes abstract fun getEmptyTitleResId(): Int
@@ -108,7 +107,7 @@ abstract class BaseDocumentsFragment : BaseListFragment(), DocumentClickListener
         val viewModelFactory = DocumentsViewModelFactory(
             countryCode,
             isInvoiceFilterEnabled(),
-            accountingApi.accountingFeatureChecker.isAllowed(
+            accountingApi.featureChecker.isAllowed(
                 DocumentApiService.BusinessFeature.QUICK_ENTRIES,
                 accountingApi.accountingEdition,
                 countryCode
@@ -166,7 +165,7 @@ abstract class BaseDocumentsFragment : BaseListFragment(), DocumentClickListener
         documentsList = binding.documentsList
         documentsEmptyState = binding.emptyState.documentsEmptyState
         activeFilters.setOnClickListener(ClearFilterClickListener())
-        activeFilters.setBasicWordsSeparatorFormat(getString(R.string.sentence_words_separator_format))
+        activeFilters.basicWordsSeparatorFormat = getString(R.string.sentence_words_separator_format)
         documentsEmptyState.findViewById<TextView>(R.id.emptyTitle).text = getString(getEmptyTitleResId())
         documentsEmptyState.findViewById<TextView>(R.id.emptyDescription).text = getString(getEmptyDescriptionResId())
 
@@ -251,7 +250,7 @@ abstract class BaseDocumentsFragment : BaseListFragment(), DocumentClickListener
         super.onResume()
         // Refresh state comes from the host, since refreshing may have started while this fragment
         // was paused.
-        setRefreshing(listener?.isRefreshing ?: false)
+        setRefreshing(listener?.isLoading ?: false)
         binding?.swipeRefresh?.setEnabled(refreshEnabled)
     }
 
@@ -262,7 +261,7 @@ abstract class BaseDocumentsFragment : BaseListFragment(), DocumentClickListener
             activeFilters.visibility = View.GONE
         } else {
             activeFilters.visibility = View.VISIBLE
-            activeFilters.setFilters(formatFilters)
+            activeFilters.updateFiltersText(formatFilters)
         }
     }
 
@@ -292,7 +291,7 @@ abstract class BaseDocumentsFragment : BaseListFragment(), DocumentClickListener
         binding = null
     }
 
-    override fun openTransactionsTab() {
+    fun openTransactionsTab() {
         listener?.openTab(DocumentApiService.SyncScope.TRANSACTIONS)
     }
 

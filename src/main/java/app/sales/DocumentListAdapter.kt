@@ -15,12 +15,13 @@ import calsavik.MonthHeaderProvider
 import app.format.RealmDtoMapper
 import app.listing.ListItemMapper
 import app.listitem.ListItemViewHolder
+import io.realm.RealmModel
 
 /**
  * Adapter for documents in a date-sorted list; each row is a ListItemView with a month header
  * stored in its tag.
  */
-class DocumentListAdapter(context: Context, val host: DocumentView, countryCode: Country.Code?, currencyCode: String) : DateSortedAdapter() {
+class DocumentListAdapter(context: Context, val host: DocumentView, countryCode: Country.Code, currencyCode: String) : DateSortedAdapter<Any, RecyclerView.ViewHolder>() {
     private val inflater = LayoutInflater.from(context)
     private val resources = context.resources
     val itemConfig = ListItemMapper(resources, countryCode, currencyCode, 0)
@@ -28,7 +29,7 @@ class DocumentListAdapter(context: Context, val host: DocumentView, countryCode:
      * Header lookup reads items through getItem, so it sees the same mapped Document objects the
      * rows bind.
      */
-    val tagProvider = MonthHeaderProvider<Document>({ getItem(it) as Document })
+    val tagProvider = MonthHeaderProvider(itemProvider = { getItem(it) as Document })
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ListItemViewHolder(inflater.inflate(R.layout.list_item_view_item, parent, false))
@@ -52,5 +53,10 @@ class DocumentListAdapter(context: Context, val host: DocumentView, countryCode:
      * Every RealmDated item is converted to a Document here; the casts in onBindViewHolder and
      * tagProvider depend on that.
      */
-    override fun mapItem(item: RealmDated): Any = RealmDtoMapper.toDto(item) as Document
+    override fun mapItem(item: RealmDated): Any = RealmDtoMapper.realmToDto(item as RealmModel) as Document
 }
+
+/**
+ * A screen that lists documents with a [DocumentListAdapter] and opens the one tapped.
+ */
+interface DocumentView : DocumentClickListener

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.screens.list.DocumentsFragmentViewModel
 import app.document.filter.DocumentFilter
-import io.realm.z_2
+import io.realm.RealmConfiguration
 
 /**
  * Passes the fragment's settings into a new DocumentsFragmentViewModel.
@@ -15,7 +15,7 @@ class DocumentsViewModelFactory(
     val showStatus: Boolean,
     val hasQuickEntries: Boolean,
     val initialFilter: DocumentFilter,
-    val realmConfig: z_2
+    val realmConfig: RealmConfiguration
 ) : ViewModelProvider.Factory {
 
     /**

@@ -1,11 +1,11 @@
 package app.sales
 
-import io.realm.s_2
+import io.realm.RealmResults
 
 /**
  * Merges several sorted sources into one list, mapping and caching items only as far as requested.
  */
-class MergedDocumentsIterator<T, M>(elements: List<s_2<T>>,
+class MergedDocumentsIterator<T, M>(elements: List<RealmResults<T>>,
     val comparator: Comparator<T>,
     val mapper: (T) -> M
 ) {
@@ -47,4 +47,12 @@ class MergedDocumentsIterator<T, M>(elements: List<s_2<T>>,
 
         return loadedItems[index]
     }
+}
+
+/**
+ * Ranks the head elements of the sources by the iterator's comparator.
+ */
+class HeapComparator<T>(private val iterator: MergedDocumentsIterator<T, *>) : Comparator<Pair<ListIterator<T>, T>> {
+    override fun compare(a: Pair<ListIterator<T>, T>, b: Pair<ListIterator<T>, T>): Int =
+        iterator.comparator.compare(a.second, b.second)
 }

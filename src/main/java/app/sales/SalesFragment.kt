@@ -7,9 +7,7 @@ import invoice.status.InvoiceTypeFilter
 import java.util.Locale
 
 class SalesFragment : BaseDocumentsFragment() {
-    override fun getDocumentGroup(): InvoiceTypeFilter {
-        return InvoiceTypeFilter.SalesInvoice
-    }
+    override val documentGroup: InvoiceTypeFilter = InvoiceTypeFilter.SalesInvoice
 
     override fun notifyScreenName(documentsFragmentListener: BaseDocumentsFragment.DocumentsFragmentListener?) {
         documentsFragmentListener?.setScreenName("SalesFragment")
@@ -58,7 +56,7 @@ class SalesFragment : BaseDocumentsFragment() {
     /**
      * The country code is ignored: the sales title resource is returned for every country.
      */
-    override fun getCountryPosition(countryCode: Country.Code?): Int {
+    override fun getCountryPosition(countryCode: Country.Code): Int {
         return R.string.title_sales
     }
 }

@@ -2,14 +2,14 @@ package quote.filter
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.attachment.Attachable
+import app.attachment.Filter
 import com.zenvonor.accounting.documents.quote.screens.filter.QuoteEstimateType
 import com.zenvonor.accounting.documents.quote.screens.filter.SalesQuoteStatusFilter
 
 data class SalesQuotesFilter(
     var type: QuoteEstimateType = QuoteEstimateType.All,
     var quoteStatus: SalesQuoteStatusFilter = SalesQuoteStatusFilter.None
-) : Attachable, Parcelable {
+) : Filter, Parcelable {
 
     /**
      * True when either field differs from its default, so a fresh SalesQuotesFilter() reports

@@ -1,8 +1,9 @@
 package app.document.filter
 
+import android.content.res.Resources
 import android.os.Parcel
 import android.os.Parcelable
-import app.attachment.FilterCriteria
+import app.attachment.Filter
 import invoice.status.CorrectiveInvoiceStatus
 import invoice.status.InvoiceTypeFilter
 import invoice.status.PaymentStatus2
@@ -12,7 +13,16 @@ data class DocumentFilter(
     var documentGroup: InvoiceTypeFilter = InvoiceTypeFilter.All,
     var documentFilterStatus: PaymentStatus2 = PaymentStatus2.None,
     var correctiveFilterStatus: CorrectiveInvoiceStatus = CorrectiveInvoiceStatus.None
-) : FilterCriteria, Parcelable {
+) : Filter, Parcelable {
+
+    /**
+     * The labels of the choices that differ from the defaults, for the active filters strip.
+     */
+    fun formatFilters(resources: Resources): List<String> = ArrayList<String>().apply {
+        if (documentGroup != InvoiceTypeFilter.All) add(resources.getString(documentGroup.labelRes))
+        if (documentFilterStatus != PaymentStatus2.None) add(resources.getString(documentFilterStatus.stringRes))
+        if (correctiveFilterStatus != CorrectiveInvoiceStatus.None) add(resources.getString(correctiveFilterStatus.stringRes))
+    }
 
     /**
      * Enums are written by ordinal, so reordering or inserting constants in these enums changes

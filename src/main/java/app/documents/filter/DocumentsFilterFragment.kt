@@ -132,8 +132,7 @@ class DocumentsFilterFragment : OfflineAwareFragment(),
         presenter2.attachView(null)
     }
 
-    override val toolbarStatusLayout: ToolbarStatusLayout
-        get() = binding.toolbarStatusLayout
+    override fun getToolbarStatusLayout(): ToolbarStatusLayout? = binding.toolbarStatusLayout
 
     override fun onTypeClick(type: InvoiceTypeFilter) {
         presenter2.onDocumentGroupSelected(type)

@@ -8,7 +8,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.entities.Document
 import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.entities.ArtifactPath
-import app.document.getArtifactPath
+import app.document.artifactPath
 
 class DocumentModel(api: DocumentApiService, val countryCode: Country.Code, val documentType: DocumentType, documentNumber: String, resources: Resources) {
     val toolbarColor = R.color.toolbar_primary_accent
@@ -29,7 +29,7 @@ class DocumentModel(api: DocumentApiService, val countryCode: Country.Code, val 
         get() = document?.currencyCode ?: baseCurrency
 
     val artifactPath: ArtifactPath
-        get() = document?.getArtifactPath() ?: ArtifactPath.NO_ARTIFACT
+        get() = document?.artifactPath ?: ArtifactPath.NO_ARTIFACT
 
     /**
      * Zero when the document or its base-currency totals are missing, so the screen shows 0 rather

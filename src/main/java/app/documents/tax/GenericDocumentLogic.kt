@@ -32,7 +32,7 @@ abstract class GenericDocumentLogic {
      * functions changes the total too.
      */
     fun carriageTotal(calculated: CalculatedSet, state: DocumentState, resources: DocumentResources): Double =
-        if (resources.hasCarriageCharge) {
+        if (resources.hasCarriageCharge()) {
             calculated.carriageNetTotal(state, resources) + calculated.carriageTax(calculated, state, resources)
         } else {
             0.0
@@ -42,14 +42,14 @@ abstract class GenericDocumentLogic {
      * A missing carriage amount counts as zero, so carriage never makes the total null.
      */
     fun carriageNetTotal(state: DocumentState, resources: DocumentResources): Double =
-        if (resources.hasCarriageCharge) state.carriageData?.amount ?: 0.0 else 0.0
+        if (resources.hasCarriageCharge()) state.carriageData?.amount ?: 0.0 else 0.0
 
     /**
      * Carriage tax is zero when the business charges no tax or the set marks carriage as exempt;
      * only then is the subclass calculation skipped.
      */
     fun carriageTax(calculated: CalculatedSet, state: DocumentState, resources: DocumentResources): Double =
-        if (resources.taxSettings.chargesTax && !calculated.carriageTaxExempt(calculated, state, resources)) {
+        if (resources.isTaxRegistered && !calculated.carriageTaxExempt(calculated, state, resources)) {
             carriageRawTaxCalculation(calculated, state, resources)
         } else {
             0.0
@@ -57,7 +57,7 @@ abstract class GenericDocumentLogic {
 
     fun addressPair(state: DocumentState, resources: DocumentResources): AddressPair {
         val contactAddresses = contactAddressData(state, resources, true)
-        val edited = state.editedAddressPair
+        val edited = state.addresses
         // Edited addresses only count while a contact is selected
         return if (edited != null && state.contact != null) edited else contactAddresses
     }
@@ -65,7 +65,7 @@ abstract class GenericDocumentLogic {
     fun contactOriginalDeliveryAddress(state: DocumentState, resources: DocumentResources): AddressData =
         state.contact?.deliveryAddress?.toAddressData(resources.business)
             ?: AddressData(
-                countryCode = resources.business.countryCode ?: resources.countryCode.name,
+                countryId = resources.business.countryCode ?: resources.countryCode.name,
                 countryName = resources.business.countryName
             )
 
@@ -75,29 +75,29 @@ abstract class GenericDocumentLogic {
         resources: DocumentResources
     ): AddressSource {
         val addresses = calculated.addressPair(state, resources)
-        val ralnoBex = addresses.ralnoBex
-        val deliveryAddress = addresses.deliveryAddress
+        val ralnoBex = addresses.mainAddress
+        val deliveryAddress = addresses.shippingAddress
         // Passing false reads the contact's own addresses rather than the document addresses, so
         // edits on the document do not count as a contact match.
-        val contactDeliveryAddress = calculated.contactAddressData(state, resources, false).deliveryAddress
+        val contactDeliveryAddress = calculated.contactAddressData(state, resources, false).shippingAddress
         val setting = when {
             // Order matters: an address matching the document address is reported as
             // same-as-document even when it also equals the contact's delivery address.
             deliveryAddress == ralnoBex -> AddressSource.SAME_AS_DOCUMENT
             // An empty delivery address reads as no address except for Canadian businesses, where
             // it falls through to the contact and custom checks instead.
-            deliveryAddress.isEmpty() && resources.countryCode != Country.Code.CA -> AddressSource.NO_ADDRESS
+            deliveryAddress == AddressData() && resources.countryCode != Country.Code.CA -> AddressSource.NO_ADDRESS
             deliveryAddress == contactDeliveryAddress -> AddressSource.CONTACT_DELIVERY
             else -> AddressSource.CUSTOM
         }
         val configuration = resources.configuration
         // A document that starts from existing data reports the setting derived from its
         // addresses; only a new blank document uses the configured default.
-        val prefilled = resources.isExistingDocument || configuration.isDuplicate || configuration.isEdit ||
-            configuration.isConvert || configuration.isRefund ||
-            (resources.supportsSourceDocument && configuration.sourceDocument != null)
+        val prefilled = resources.documentIfValid != null || configuration.createCopy ||
+            configuration.convertQuote || configuration.convertEstimate || configuration.createCreditNoteForInvoice ||
+            configuration.sourceDocumentId != null
         // A setting chosen on the state wins; a new empty document falls back to the default
-        return state.deliverySetting ?: if (prefilled) setting else resources.defaultDeliverySetting
+        return state.deliveryAddressSetting ?: if (prefilled) setting else resources.deliveryAddressSetting
     }
 
     fun editAddressConfig(
@@ -115,8 +115,8 @@ abstract class GenericDocumentLogic {
         val addresses = calculated.addressPair(state, resources)
         return EditAddressConfig(
             documentType(state, resources),
-            addresses.ralnoBex,
-            addresses.deliveryAddress,
+            addresses.mainAddress,
+            addresses.shippingAddress,
             calculated.contactOriginalDeliveryAddress(state, resources),
             setting,
             deliveryEnabled,
@@ -126,7 +126,7 @@ abstract class GenericDocumentLogic {
     }
 
     fun documentType(state: DocumentState, resources: DocumentResources): DocumentType =
-        state.documentType ?: resources.configuration.documentType
+        state.quoteEstimateType ?: resources.configuration.documentType
 
     fun ralnoBexError(address: AddressData): Boolean = !address.isValid(true)
 
@@ -142,7 +142,7 @@ abstract class GenericDocumentLogic {
     fun discountTotal(lines: List<LoadedLineItem>): Double {
         var total = 0.0
         for (line in lines) {
-            total += line.lineItem.discountAmount
+            total += line.line.discountAmount
         }
         return total
     }
@@ -156,7 +156,7 @@ abstract class GenericDocumentLogic {
         calculated: CalculatedSet,
         state: DocumentState,
         resources: DocumentResources
-    ): Boolean = calculated.total(items, calculated, state, resources) == 0.0 && !state.zeroTotalAccepted
+    ): Boolean = calculated.total(items, calculated, state, resources) == 0.0 && !state.zeroTotalApproved
 
     /**
      * The operations every document shares that change only the screen state; the logic sets of

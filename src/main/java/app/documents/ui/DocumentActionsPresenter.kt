@@ -294,7 +294,7 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
             actionContext.documentTypeInfo.email to (
                     actionContext.document.migrated().not() &&
                             actionContext.documentType.isSales &&
-                            actionContext.document.void().not()
+                            actionContext.document.void_().not()
                     ),
 
             actionContext.documentTypeInfo.addCreditNote to (
@@ -306,7 +306,7 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
                                 actionContext.countryCode
                             ) &&
 
-                            actionContext.document.void().not() &&
+                            actionContext.document.void_().not() &&
                             actionContext.document.isOverdue().not() &&
                             actionContext.document.draft().not() &&
                             actionContext.document.amountOutstanding > 0 &&

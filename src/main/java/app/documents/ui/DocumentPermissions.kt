@@ -26,15 +26,15 @@ class DocumentPermissions(
    */
   fun canBeEdited() =
       !document.type.isQuoteOrEstimate() &&
-          !document.void() &&
+          !document.void_() &&
           !DateFormatter.isLocked(document) &&
           !document.draft()
 
   fun canCopy(): Boolean {
-    val canCopyCreditNote = SubscriptionAvailability.isAvailable(
+    val canCopyCreditNote = SubscriptionAvailability.isAllowed(
       DocumentApiService.BusinessFeature.CREDIT_NOTE_COPY, subscriptionType, countryCode
     )
-    val canCopyQuote = SubscriptionAvailability.isAvailable(
+    val canCopyQuote = SubscriptionAvailability.isAllowed(
       DocumentApiService.BusinessFeature.QUOTE_COPY, subscriptionType, countryCode
     )
     // Sales and purchase invoices can always be copied. Credit notes and quotes or estimates

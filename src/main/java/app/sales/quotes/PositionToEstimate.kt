@@ -11,7 +11,7 @@ class PositionToEstimate(private val adapter: SalesQuoteAdapter) :
      */
     override fun invoke(position: Int): SalesQuoteEstimate {
 
-        val estimate = adapter.n(
+        val estimate = adapter.getItem(
             position
         )
             ?.let {

@@ -1,6 +1,5 @@
 package app.sales.quotes
 
-import a8.b_2
 import android.content.Context
 import android.content.res.Resources
 import android.view.LayoutInflater
@@ -15,6 +14,7 @@ import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
 import com.zenvonor.accounting.screens.views.listitem.ListItemView
 import calsavik.MonthHeaderProvider
 import io.realm.OrderedRealmCollection
+import io.realm.RealmRecyclerViewAdapter
 
 /**
  * Adapter for displaying a list of `SalesQuote`.
@@ -29,19 +29,19 @@ class SalesQuoteAdapter
     context: Context, collection: OrderedRealmCollection<*>, hasPersistentId: Boolean = false,
     private val listener: OnEstimateClickListener, code: Country.Code, currencyCode: String
 ) :
-    b_2<RealmSalesQuoteEstimate, ListItemViewHolder>(null, hasPersistentId) {
+    RealmRecyclerViewAdapter<RealmSalesQuoteEstimate, ListItemViewHolder>(null, hasPersistentId) {
     private val resources: Resources = context.resources
     private val inflater =
         LayoutInflater.from(context)
     private val formatter =
         ListItemMapper(resources, code, currencyCode, 0)
-    private val rowTagger = MonthHeaderProvider(false, PositionToEstimate(this), 1)
+    private val rowTagger = MonthHeaderProvider(false, PositionToEstimate(this))
 
     override fun onBindViewHolder(holder: ListItemViewHolder, position: Int) {
         val listItemHolder = holder
         // A missing estimate at this position leaves the recycled view with its previous content
         // and click listener.
-        val estimate = n(position)?.let {
+        val estimate = getItem(position)?.let {
             RealmDtoMapper.realmToDto(
                 it
             ) as SalesQuoteEstimate

@@ -68,11 +68,9 @@ class SalesQuotesFragment : BaseListFragment(),
         fun openTab(type: SyncScope)
     }
 
-    override val toolbarStatusLayout: ToolbarStatusLayout?
-        get() = null
+    override fun getToolbarStatusLayout(): ToolbarStatusLayout? = null
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_documents
+    override fun getLayoutRes(): Int = R.layout.fragment_documents
 
     private fun updateEmptyStateVisibility() {
         // The general empty state shows only when there are no quotes at all and no filter is
@@ -254,7 +252,7 @@ class SalesQuotesFragment : BaseListFragment(),
                 setOnClickListener(
                     ClearFiltersClickListener()
                 )
-                setBasicWordsSeparatorFormat(getString(R.string.sentence_words_separator_format))
+                basicWordsSeparatorFormat = getString(R.string.sentence_words_separator_format)
             }
             emptyState.run {
                 titleView.text = getString(R.string.quotes_empty_state_title)

@@ -135,9 +135,9 @@ class TransactionListAdapter(
 
                         // Long.MIN_VALUE cannot be negated, so it is stepped as Long.MAX_VALUE
                         // plus one.
-                        val date2 = if (date1 == null) null else if (date1 == Long.MIN_VALUE) today.c0(Long.MAX_VALUE).c0(
+                        val date2 = if (date1 == null) null else if (date1 == Long.MIN_VALUE) today.plusMonths(Long.MAX_VALUE).plusMonths(
                             1L
-                        ) else today.c0(-date1)
+                        ) else today.plusMonths(-date1)
 
                         val monthText = formatter.format(date2 ?: LocalDate.now())
                         date = DateFormatter.formatMonth(

@@ -8,7 +8,7 @@ import app.activity.CoroutineActivity
 import app.analytics.CrashReporter
 import app.attachment.CachedModel
 import app.databinding.ScreenLayoutBinding
-import document.getNotFoundMessageRes
+import app.document.DocumentTypeHelper.getNotFoundMessageRes
 import app.network.ConnectionType
 import accounting.sync.ApiError
 import app.realm2.ApiServiceProvider
@@ -22,7 +22,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.email.entities.Email
 import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
-import emailscreen.ArtefactExtensionsCallback
+import emailscreen.EmailPreviewBuilder
 import emailscreen.EmailPresenter
 import emailscreen.EmailScreenView
 import emailscreen.ViewReadyListener
@@ -76,7 +76,7 @@ class SendEmailActivity : CoroutineActivity(), EmailScreenView.EmailScreenListen
         finish()
     }
 
-    override fun onError(error: ApiError?) {
+    override fun onError(error: ApiError) {
         handleError(error)
     }
 
@@ -136,12 +136,12 @@ class SendEmailActivity : CoroutineActivity(), EmailScreenView.EmailScreenListen
             showToast(this, getNotFoundMessageRes(documentType))
             finish()
         } else {
-            view.progress.hide()
+            view.hideProgress()
             view.setTitles(presenter.screen.numberLabel, presenter.screen.totalLabel)
             val listener = ViewReadyListener(view, presenter)
             val screen = presenter.screen
-            val scope = view.scope
-            val callback = ArtefactExtensionsCallback(screen, listener)
+            val scope = view.getScope()
+            val callback = EmailPreviewBuilder(screen, listener)
             // A restored email is ready at once; otherwise the document's email defaults are loaded first
             if (screen.hasSavedEmail) {
                 listener.onComplete()

@@ -20,10 +20,10 @@ import emailscreen.EmailRecipientValidator
 class SendEmailModel(
         val accountingApi: DocumentApiService,
         userApi: SessionManager,
-        private val documentType: DocumentType,
+        val documentType: DocumentType,
         val documentId: String,
         private val resources: Resources,
-        private val countryCode: Country.Code?,
+        val countryCode: Country.Code,
         savedEmail: Email? = null,
         private val emailValidation: EmailValidator = EmailRecipientValidator()) {
 
@@ -31,7 +31,7 @@ class SendEmailModel(
     /**
      * The settings are read once, at construction, from the local data source.
      */
-    val emailSettings: EmailSettings = accountingApi.repository.dataSources.emailSettings().getSettings()
+    val emailSettings: EmailSettings = accountingApi.store.getDataSources().emailSettings().getEmailSettings()
     val documentTitle: String
     val businessName: String?
 
@@ -41,9 +41,9 @@ class SendEmailModel(
     var to: String
     var sendBcc: Boolean
 
-    private var fieldErrors: MutableList<Pair<Field, String>> = ArrayList()
+    var fieldErrors: MutableList<Pair<Field, String>> = ArrayList()
     private val requiredFields: List<Field>
-    private val document: Document?
+    val document: Document?
     val hasDocument: Boolean
     val numberLabel: String
     val totalLabel: String
@@ -66,7 +66,7 @@ class SendEmailModel(
             DocumentType.SALES_CREDIT_NOTE, DocumentType.PURCHASE_CREDIT_NOTE, DocumentType.SALES_CREDIT_NOTE_QUICK_ENTRY, DocumentType.PURCHASE_CREDIT_NOTE_QUICK_ENTRY -> resources.getString(R.string.email_subject_credit_note)
         }
 
-        val business = accountingApi.repository.loaderDefault().business
+        val business = accountingApi.store.loader().business
         this.businessName = business?.name
 
         // With no signed-in user this is an empty string, not null.
@@ -74,10 +74,9 @@ class SendEmailModel(
         this.message = ""
         this.subject = ""
         this.to = ""
-        this.sendBcc = emailSettings.getSendBCC()
-        emailSettings.getPdfAttached()
+        this.sendBcc = emailSettings.sendBCC
         this.requiredFields = listOf(Field.TO, Field.SUBJECT, Field.MESSAGE)
-        this.document = accountingApi.repository.getDefault(documentId, documentType.dtoClass())
+        this.document = accountingApi.store.getDefault(documentId, documentType.dtoClass())
         this.hasDocument = this.document != null
         // The recipient comes from the document's contact. It is empty when there is no document
         // or no address.
@@ -85,7 +84,7 @@ class SendEmailModel(
         this.numberLabel = String.format(resources.getString(R.string.email_title_number), document?.displayAs ?: "")
         // With no document the total is formatted from 0.0.
         this.totalLabel = String.format(resources.getString(R.string.email_title_total), CurrencyFormatter.formatCurrency(document?.baseCurrencyTnt?.totalAmount ?: 0.0, document?.currencyCode, countryCode))
-        this.defaultMessage = document?.let { accountingApi.repository.dataSources.emailSettings().getDefaultMessage(it) } ?: ""
+        this.defaultMessage = document?.let { accountingApi.store.getDataSources().emailSettings().getDefaultMessage(it) } ?: ""
         // The default message is set before the saved-email block, so a restored message replaces
         // it.
         this.message = defaultMessage
@@ -93,17 +92,16 @@ class SendEmailModel(
         // the activity skip fetching the artefact extensions.
         if (savedEmail != null) {
             this.hasSavedEmail = true
-            this.subject = savedEmail.getSubject()
-            this.message = savedEmail.getMessage()
-            this.to = savedEmail.getTo()
-            this.sendBcc = savedEmail.getSendBCC()
-            savedEmail.getPdfAttached()
+            this.subject = savedEmail.subject
+            this.message = savedEmail.message
+            this.to = savedEmail.to
+            this.sendBcc = savedEmail.sendBCC
         }
     }
 
     fun toEmail(): Email {
         // The PDF-attached flag is always taken from emailSettings here.
-        return Email(documentId, to, subject, message, null, emailSettings.getPdfAttached(), sendBcc)
+        return Email(documentId, to, subject, message, null, emailSettings.pdfAttached, sendBcc)
     }
 
     fun validateField(field: Field): Pair<Boolean, String> {
@@ -152,10 +150,9 @@ class SendEmailModel(
          */
         fun applyArtefactExtensions(model: SendEmailModel) {
             val artefactExtensions = model.artefactExtensions
-            model.subject = artefactExtensions.getEmailSubject()
-            model.message = artefactExtensions.getMessage()
-            model.sendBcc = artefactExtensions.getSendBCC()
-            artefactExtensions.getAttachPDF()
+            model.subject = artefactExtensions.emailSubject
+            model.message = artefactExtensions.message
+            model.sendBcc = artefactExtensions.sendBCC
         }
     }
 }

@@ -13,7 +13,7 @@ import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import invoice.status.CorrectiveInvoiceStatus
 import invoice.status.InvoiceTypeFilter
-import model.PaymentStatus
+import invoice.status.PaymentStatus2
 import app.data.FilterPreferenceStore
 import app.documents.filter.DocumentsFilterFragment
 
@@ -46,7 +46,7 @@ class DocumentsFilterActivity : BaseActivity(), DocumentsFilterView.ResultCallba
                 // Remove the default filter if the current applied filter is the one that was saved
                 val noFilter = DocumentFilter(
                     documentGroup = InvoiceTypeFilter.All,
-                    documentFilterStatus = PaymentStatus.None,
+                    documentFilterStatus = PaymentStatus2.None,
                     correctiveFilterStatus = CorrectiveInvoiceStatus.None
                 )
                 documentFilterCache.setDocumentFilter(noFilter, documentsFilterTag, businessId)

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.switchMap
+import androidx.lifecycle.Transformations
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.database.entities.RealmDocument
 import com.zenvonor.accounting.documents.entities.Document
@@ -12,9 +12,9 @@ import app.document.filter.DocumentFilter
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.RealmResults
-import io.realm.s_2
-import livedata.asLiveObject
-import mappers.toDocument
+import io.realm.RealmModel
+import app.realm.livedata.asLiveObject
+import app.format.asDto
 import app.sales.MergedDocumentsIterator
 import app.documents.DocumentQueries
 import app.documents.RealmDocumentRepository
@@ -50,7 +50,7 @@ class DocumentsFragmentViewModel(
      * Each filter change queries afresh, and switchMap drops the sources from the previous query.
      */
     val documents: LiveData<MergedDocumentsIterator<RealmDocument, Document>> =
-        activeFilter.switchMap {
+        Transformations.switchMap(activeFilter) {
             queryDocuments(it)
         }
 
@@ -66,7 +66,7 @@ class DocumentsFragmentViewModel(
                     supportQuickEntries,
                     null
                 )
-                    .map { it.o() }
+                    .map { it.findAllAsync() }
 
             // Any single result set changing reruns the merge over all of them.
             for (resultSet in documentQueries) {
@@ -84,26 +84,8 @@ class DocumentsFragmentViewModel(
     ) {
 
         // Only publish once every query has finished loading
-        if (items.all { it.Q() && it.B() }) {
-            val listDynamic = items.map { r ->
-
-                val tempDescriptors = r.w
-
-                // Uses the descriptors in w when present, otherwise v.
-                if (tempDescriptors != null) {
-                    s_2<RealmDocument>(
-                        r.u,
-                        r.x,
-                        tempDescriptors
-                    )
-                } else {
-                    s_2<RealmDocument>(
-                        r.u,
-                        r.x,
-                        r.v
-                    )
-                }
-            }
+        if (items.all { it.isLoaded() && it.isValid() }) {
+            val listDynamic = items
             // Documents are ordered by date, with creation date breaking ties.
             val comparator =
                 compareBy<RealmDocument>(DocumentDateSelector, CreationDateSelector)
@@ -126,6 +108,6 @@ class DocumentsFragmentViewModel(
 
     companion object {
 
-        fun mapping(document: RealmDocument): Document = document.toDocument()
+        fun mapping(document: RealmDocument): Document = (document as RealmModel).asDto() as Document
     }
 }

@@ -33,11 +33,9 @@ class VoidInvoiceActivity : BaseActivity() {
     private lateinit var toolbarHelper: ModalWaitDialog
     private lateinit var config: RealmConfiguration
 
-    override val scrollView: ScrollView
-        get() = binding.scrollView
+    override fun getScrollView(): ScrollView? = binding.scrollView
 
-    override val toolbarStatusLayout: ToolbarStatusLayout
-        get() = binding.toolbarStatusLayout
+    override fun getToolbarStatusLayout(): ToolbarStatusLayout? = binding.toolbarStatusLayout
 
 
     /** Called when the activity is first created.  */

@@ -1,7 +1,9 @@
 package com.zenvonor.accounting.documents.screens.voidinvoice
 
 import androidx.lifecycle.MutableLiveData
-import app.analytics.DateFormatter
+import app.format.realmCorrectiveSalesInvoiceToDto
+import app.format.realmSalesCreditNoteToDto
+import app.format.realmSalesInvoiceToDto
 import app.voidinvoice.VoidInvoiceResources
 import app.voidinvoice.VoidInvoiceState
 import accounting.sync.ApiError
@@ -85,9 +87,9 @@ class VoidInvoiceViewModel(
 
             val sale = r.document ?: return@updateScreen s.copy(showErrors = true)
             val doc = when (sale) {
-                is RealmSalesInvoice -> DateFormatter.salesInvoiceToDocument(sale)
-                is RealmCorrectiveSalesInvoice -> DateFormatter.correctiveSalesInvoiceToDocument(sale)
-                is RealmSalesCreditNote -> DateFormatter.salesCreditNoteToDocument(sale)
+                is RealmSalesInvoice -> realmSalesInvoiceToDto(sale)
+                is RealmCorrectiveSalesInvoice -> realmCorrectiveSalesInvoiceToDto(sale)
+                is RealmSalesCreditNote -> realmSalesCreditNoteToDto(sale)
                 else -> null
             } ?: return@updateScreen s.copy(showErrors = true)
 
@@ -108,7 +110,7 @@ class VoidInvoiceViewModel(
      * These values are recomputed from the state after each update, so the activity sees saved,
      * the error and showErrors change.
      */
-    override fun dynamicScreenValuesFunctions(state: VoidInvoiceState, resources: VoidInvoiceResources) = mapOf(
+    override fun dynamicScreenValuesFunctions(state: VoidInvoiceState, resources: VoidInvoiceResources): Map<NotifyingLiveData<out Any?>, () -> Any?> = mapOf(
             saved to { state.saved },
             apiRequestError to { state.error },
             showErrors to { state.showErrors }
@@ -117,7 +119,7 @@ class VoidInvoiceViewModel(
     /**
      * The title is computed once from the resources; it stays empty when no document is loaded.
      */
-    override suspend fun staticScreenValuesFunctions(resources: VoidInvoiceResources) = mapOf(
+    override suspend fun staticScreenValuesFunctions(resources: VoidInvoiceResources): Map<NotifyingLiveData<out Any?>, () -> Any?> = mapOf(
             title to { resources.document?.displayAs ?: "" }
     )
 

@@ -9,7 +9,6 @@ import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import com.zenvonor.accounting.documents.quote.screens.filter.mvp.SalesQuotesFilterView
 import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
-import injection.BusinessIdProvider
 import quote.filter.SalesQuotesFilter
 import quote.filter.SalesQuotesFilterFragment
 
@@ -28,7 +27,7 @@ class SalesQuotesFilterActivity : BaseActivity(), SalesQuotesFilterView.ResultCa
         if (saveAsDefault) {
             val quoteStatusKey = filter.quoteStatus.key
             quoteFilterCache.setQuotesFilter(filter, businessId)
-            analytics.trackDefaultQuotesFilter(quoteStatusKey)
+            analytics.onStatusFilterAdded(quoteStatusKey)
         } else {
             // Unchecking the default switch on the filter that is currently stored as default
             // resets the stored default to an empty filter; any other filter leaves the stored
@@ -59,11 +58,11 @@ class SalesQuotesFilterActivity : BaseActivity(), SalesQuotesFilterView.ResultCa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val applicationComponentProvider = accountingApplication.getComponent() as AppComponent
+        val applicationComponentProvider = accountingApplication.component as AppComponent
         analytics = applicationComponentProvider.analyticsProvider.get()
         // Provision is resolved from the module, its result is not kept
         ApiServiceProvider.provide(applicationComponentProvider.applicationModule)
-        businessId = BusinessIdProvider.provide(applicationComponentProvider.applicationModule)
+        businessId = ApiServiceProvider.provideBusinessId(applicationComponentProvider.applicationModule)
         // The store is keyed by the business id at each read and write, so defaults differ per
         // business.
         quoteFilterCache = FilterPreferenceStore(this, 3)

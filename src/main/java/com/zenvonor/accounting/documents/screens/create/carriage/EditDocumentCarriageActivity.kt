@@ -12,7 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.activity.BaseActivity
 import app.breakdown.CarriageData
 import app.breakdown.DocumentData
-import app.carriage.CarriageInput
+import carriage.CarriageObserver
+import app.documents.carriageinput.CarriageInput
 import app.contacts.list.ContactsViewModelFactory
 import app.databinding.CarriageBinding
 import app.realm2.ApiServiceProvider
@@ -25,7 +26,7 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
-import com.zenvonor.accounting.taxes.screens.TaxRateData
+import app.tax.model.TaxRateData
 import io.realm.RealmConfiguration
 
 class EditDocumentCarriageActivity : BaseActivity() {
@@ -36,47 +37,42 @@ class EditDocumentCarriageActivity : BaseActivity() {
 
     lateinit var realmConfig: RealmConfiguration
 
-    private lateinit var binding: CarriageBinding
+    lateinit var binding: CarriageBinding
 
     override fun getToolbarStatusLayout(): ToolbarStatusLayout = binding.toolbarStatusLayout
 
     override fun getScrollView(): ScrollView = binding.scrollView
 
-    private lateinit var viewModel: EditDocumentCarriageViewModel
+    lateinit var viewModel: EditDocumentCarriageViewModel
 
     /**
      * Mirrors the view model's canSave; the save menu action is ignored while this is false.
      */
-    private var canSave = false
+    @JvmField
+    var canSave = false
 
-    private val isSavingObserver = Observer<Boolean> { isSaving ->
-    }
+    // The observers' work is in CarriageObserver, one kind each.
+    @JvmField
+    val isSavingObserver = CarriageObserver(this, 0)
 
-    private val canSaveObserver = Observer<Boolean> {
-        canSave = it
-        // Rebuilds the options menu so it reflects the new save state.
-        invalidateOptionsMenu()
-    }
+    @JvmField
+    val saveWithoutTaxesObserver = CarriageObserver(this, 1)
 
     /**
      * The other observers are attached only once the view model reports it is initialized, so no
-     * data, tax rate or save state is handled before then. Each true emission attaches them again,
-     * and observing with the same owner and observer is allowed.
+     * data, tax rate or save state is handled before then.
      */
-    private val initializedObserver = Observer<Boolean> { initialized ->
-        if (initialized) {
-            viewModel.data.observe(this, carriageObserver)
-            viewModel.notifyTaxRates.observe(this, taxRatesObserver)
-            viewModel.isSaving.observe(this, isSavingObserver)
-            viewModel.canSave.observe(this, canSaveObserver)
-        }
-    }
+    private val initializedObserver = CarriageObserver(this, 2)
 
-    private val carriageObserver = Observer<CarriageData> { carriageData ->
-    }
+    @JvmField
+    val carriageObserver = CarriageObserver(this, 3)
 
-    private val taxRatesObserver = Observer<List<Pair<String, String>>> { result ->
-    }
+    @JvmField
+    val taxRatesObserver = CarriageObserver(this, 4)
+
+    // showErrors is bound in the layout; nothing more to do when it changes.
+    @JvmField
+    val showErrorsObserver = Observer<Boolean> { }
 
     /**
      * Any OK result carrying "chosenKey" is treated as a tax rate pick, whatever the request code.
@@ -141,8 +137,6 @@ class EditDocumentCarriageActivity : BaseActivity() {
         val carriage = intent.getSerializableExtra("CARRIAGE_DATA") as CarriageData
         // Unchecked cast: only the list itself is checked at runtime, not the element type.
         val taxRates = intent.getSerializableExtra("TAX_DATA") as List<TaxRateData>
-
-        documentData.documentType.isPurchase
 
         val input = CarriageInput(documentData, carriage, taxRates)
 

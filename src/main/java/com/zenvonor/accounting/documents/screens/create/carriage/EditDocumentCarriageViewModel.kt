@@ -54,7 +54,7 @@ class EditDocumentCarriageViewModel(
      * Created during construction with this view model as owner; the server later calls the lock,
      * unlock and prepare overrides below.
      */
-    override val server = resourcesFactory.createStore(this)
+    override val server = resourcesFactory.store(this)
 
     private fun postAmount(x: Double) {
         server.update("postAmount") { state, _ ->
@@ -88,7 +88,7 @@ class EditDocumentCarriageViewModel(
     }
 
     override suspend fun prepareServerResources(): CarriageResources {
-        return resourcesFactory.createResources()
+        return resourcesFactory.resources()
     }
 
     override suspend fun prepareServerState(resources: CarriageResources): CarriageState {
@@ -104,12 +104,12 @@ class EditDocumentCarriageViewModel(
      */
     override suspend fun staticScreenValuesFunctions(resources: CarriageResources): Map<NotifyingLiveData<out Any?>, () -> Any?> {
         return listOf(
-            currency             to { resources.getBaseCurrency() },
-            showTax              to { resources.isTaxSupported() },
+            currency             to { resources.baseCurrency },
+            showTax              to { resources.taxSupported },
             taxRatePickerValues  to {
                 // Each tax rate becomes an id-to-name pair; setTaxRate expects the id, while the
                 // name is what the picker shows.
-                resources.getCarriageConfiguration()
+                resources.carriageConfiguration
                     .taxRates
                     .map { Pair(it.id, it.name) }
             },

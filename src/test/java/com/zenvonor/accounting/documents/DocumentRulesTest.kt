@@ -1,0 +1,59 @@
+package com.zenvonor.accounting.documents
+
+import app.tax.rules.EuBusinessPurchasesRule
+import app.tax.rules.EuBusinessSalesRule
+import app.tax.rules.UkBusinessPurchaseRule
+import app.tax.rules.UkContactSalesRule
+import com.zenvonor.accounting.documents.email.screens.EmailValidator.EmailValidationError
+import emailscreen.EmailRecipientValidator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.threeten.bp.LocalDate
+
+/**
+ * The rules a document rests on: whether VAT applies between the business and the contact, and
+ * which recipients a document may be e-mailed to.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DocumentRulesTest {
+    private val date = LocalDate.of(2022, 3, 1)
+
+    @Test
+    fun vatOnSalesDependsOnTheContactsCountryAndRegistration() {
+        assertTrue("EU customer registered for VAT", EuBusinessSalesRule("FR", "DE", true, date).appliesTo())
+        assertFalse("EU customer not registered", EuBusinessSalesRule("FR", "DE", false, date).appliesTo())
+        assertTrue("Spanish business, customer outside the VAT countries", EuBusinessSalesRule("ES", "US", false, date).appliesTo())
+        assertFalse("French business, customer outside the VAT countries", EuBusinessSalesRule("FR", "US", false, date).appliesTo())
+
+        assertTrue("Northern Irish customer registered", UkContactSalesRule("GB", true, true).appliesTo())
+        assertFalse("Northern Irish customer not registered", UkContactSalesRule("GB", false, true).appliesTo())
+        assertFalse("registered UK customer of an Irish business", UkContactSalesRule("IE", true, false).appliesTo())
+        assertTrue("unregistered UK customer of an Irish business", UkContactSalesRule("IE", false, false).appliesTo())
+    }
+
+    @Test
+    fun vatOnPurchasesDependsOnTheSuppliersCountryAndRegistration() {
+        assertTrue(EuBusinessPurchasesRule("DE", true, date).appliesTo())
+        assertFalse(EuBusinessPurchasesRule("DE", false, date).appliesTo())
+        assertTrue("supplier outside the VAT countries", EuBusinessPurchasesRule("US", false, date).appliesTo())
+
+        assertTrue("business outside Northern Ireland", UkBusinessPurchaseRule(false, "DE", false, date).appliesTo())
+        assertFalse("Northern Irish business, unregistered EU supplier", UkBusinessPurchaseRule(true, "DE", false, date).appliesTo())
+        assertTrue("Northern Irish business, registered EU supplier", UkBusinessPurchaseRule(true, "DE", true, date).appliesTo())
+    }
+
+    @Test
+    fun emailRecipientsAreCheckedForCountThenForm() {
+        val validator = EmailRecipientValidator()
+        assertEquals(Pair(true, null), validator.validateRecipients("a@b.com; c@d.org,e@f.net", 5))
+        assertEquals(Pair(false, EmailValidationError.INVALID_EMAIL), validator.validateRecipients("a@b.com, not-an-address", 5))
+        assertEquals("a trailing separator leaves a blank address",
+            Pair(false, EmailValidationError.INVALID_EMAIL), validator.validateRecipients("a@b.com,", 5))
+        assertEquals("the count is checked before the form",
+            Pair(false, EmailValidationError.TOO_MANY_EMAILS), validator.validateRecipients("x,x,x,x,x,x", 5))
+    }
+}
