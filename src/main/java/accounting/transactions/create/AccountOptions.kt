@@ -51,12 +51,12 @@ internal object AccountOptions {
                     )
                 } else {
                     setPaymentAccount.copy(
-                        paymentMethodError = true
+                        showAccountDestPicker = true
                     )
                 }
             } else {
                 setPaymentAccount.copy(
-                    paymentMethodError = true
+                    showAccountDestPicker = true
                 )
             }
         },

@@ -13,7 +13,7 @@ class AttachmentSyncContinuation(
      * transaction.
      */
     suspend operator fun invoke(attachment: Attachment) {
-        attachment.setTransactionId(transactionId)
+        attachment.transactionId = transactionId
         resources.api.persistDto(attachment, true)
     }
 }

@@ -9,13 +9,13 @@ import kotlin.reflect.KClass
  * Suspend reference to TransactionFormLogic.delete; arity 4 counts the hidden Continuation
  * alongside the three declared parameters.
  */
-class DeleteCalculatedSet(receiver: TransactionFormLogic) : suspend (CalculatedSet, MoneyState, CreateMoneyState) -> MoneyState, FunctionReference(4, receiver) {
+class DeleteCalculatedSet(private val receiver: TransactionFormLogic) : suspend (CalculatedSet, MoneyState, CreateMoneyState) -> MoneyState {
 
-    override fun getOwner(): KClass<*> = TransactionFormLogic::class
+    fun getOwner(): KClass<*> = TransactionFormLogic::class
 
-    override fun getName(): String = "delete"
+    fun getName(): String = "delete"
 
-    override fun getSignature(): String = "delete(Lcom/zenvonor/accounting/transactions/screens/create/logic/CalculatedSet;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
+    fun getSignature(): String = "delete(Lcom/zenvonor/accounting/transactions/screens/create/logic/CalculatedSet;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
 
     override suspend fun invoke(p1: CalculatedSet, p2: MoneyState, p3: CreateMoneyState): MoneyState {
         // Suspends until delete returns; any exception it throws reaches the caller of this

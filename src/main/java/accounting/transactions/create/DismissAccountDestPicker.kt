@@ -8,13 +8,13 @@ import kotlin.reflect.KClass
  * Reducer bound to TransactionFormLogic that closes the destination account picker by copying the
  * state with the flag off.
  */
-class DismissAccountDestPicker(receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState>, FunctionReference(1, receiver) {
+class DismissAccountDestPicker(private val receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState> {
 
-    override fun getOwner(): KClass<*> = TransactionFormLogic::class
+    fun getOwner(): KClass<*> = TransactionFormLogic::class
 
-    override fun getName(): String = "dismissAccountDestPicker"
+    fun getName(): String = "dismissAccountDestPicker"
 
-    override fun getSignature(): String = "dismissAccountDestPicker(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
+    fun getSignature(): String = "dismissAccountDestPicker(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
 
     override fun invoke(p1: MoneyState): MoneyState {
         // False is idempotent, so a repeat call has no further effect.

@@ -8,13 +8,13 @@ import kotlin.reflect.KClass
  * Reducer bound to TransactionFormLogic that hides the contact-changed dialog by copying the state
  * with that flag set false.
  */
-class DismissContactChangedDialog(receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState>, FunctionReference(1, receiver) {
+class DismissContactChangedDialog(private val receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState> {
 
-    override fun getOwner(): KClass<*> = TransactionFormLogic::class
+    fun getOwner(): KClass<*> = TransactionFormLogic::class
 
-    override fun getName(): String = "dismissContactChangedDialog"
+    fun getName(): String = "dismissContactChangedDialog"
 
-    override fun getSignature(): String = "dismissContactChangedDialog(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
+    fun getSignature(): String = "dismissContactChangedDialog(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
 
     override fun invoke(p1: MoneyState): MoneyState {
         // False is idempotent, so repeated dismissals produce the same state.

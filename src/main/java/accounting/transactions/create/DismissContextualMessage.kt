@@ -8,13 +8,13 @@ import kotlin.reflect.KClass
  * Reducer bound to TransactionFormLogic that clears the contextual message, returning a copy and
  * leaving the input state untouched.
  */
-class DismissContextualMessage(receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState>, FunctionReference(1, receiver) {
+class DismissContextualMessage(private val receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState> {
 
-    override fun getOwner(): KClass<*> = TransactionFormLogic::class
+    fun getOwner(): KClass<*> = TransactionFormLogic::class
 
-    override fun getName(): String = "dismissContextualMessage"
+    fun getName(): String = "dismissContextualMessage"
 
-    override fun getSignature(): String = "dismissContextualMessage(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
+    fun getSignature(): String = "dismissContextualMessage(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
 
     override fun invoke(p1: MoneyState): MoneyState {
         // Null means no message is shown, so dismissing twice is harmless.

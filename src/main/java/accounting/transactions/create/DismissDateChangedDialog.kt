@@ -8,13 +8,13 @@ import kotlin.reflect.KClass
  * Reducer bound to TransactionFormLogic that hides the date-changed dialog by copying the state
  * with the flag off.
  */
-class DismissDateChangedDialog(receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState>, FunctionReference(1, receiver) {
+class DismissDateChangedDialog(private val receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState> {
 
-    override fun getOwner(): KClass<*> = TransactionFormLogic::class
+    fun getOwner(): KClass<*> = TransactionFormLogic::class
 
-    override fun getName(): String = "dismissDateChangedDialog"
+    fun getName(): String = "dismissDateChangedDialog"
 
-    override fun getSignature(): String = "dismissDateChangedDialog(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
+    fun getSignature(): String = "dismissDateChangedDialog(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
 
     override fun invoke(p1: MoneyState): MoneyState {
         // False is idempotent, so a second dismissal yields the same state.

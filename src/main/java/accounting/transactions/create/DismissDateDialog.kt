@@ -7,13 +7,13 @@ import kotlin.reflect.KClass
 /**
  * Reducer bound to TransactionFormLogic that closes the date dialog by dropping its data entirely.
  */
-class DismissDateDialog(receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState>, FunctionReference(1, receiver) {
+class DismissDateDialog(private val receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState> {
 
-    override fun getOwner(): KClass<*> = TransactionFormLogic::class
+    fun getOwner(): KClass<*> = TransactionFormLogic::class
 
-    override fun getName(): String = "dismissDateDialog"
+    fun getName(): String = "dismissDateDialog"
 
-    override fun getSignature(): String = "dismissDateDialog(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
+    fun getSignature(): String = "dismissDateDialog(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
 
     override fun invoke(p1: MoneyState): MoneyState {
         // Any date set by SetDate is discarded here, along with the dialog.

@@ -8,17 +8,17 @@ import kotlin.reflect.KClass
  * Reducer bound to TransactionFormLogic that removes the DRC-blocked dialog from the state without
  * mutating the input.
  */
-class DismissDrcBlockedDialog(receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState>, FunctionReference(1, receiver) {
+class DismissDrcBlockedDialog(private val receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState> {
 
-    override fun getOwner(): KClass<*> = TransactionFormLogic::class
+    fun getOwner(): KClass<*> = TransactionFormLogic::class
 
-    override fun getName(): String = "dismissDRCBlockedDialog"
+    fun getName(): String = "dismissDRCBlockedDialog"
 
-    override fun getSignature(): String = "dismissDRCBlockedDialog(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
+    fun getSignature(): String = "dismissDRCBlockedDialog(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
 
     override fun invoke(p1: MoneyState): MoneyState {
         // Null means no blocked dialog is shown; dismissing again changes nothing.
-        return p1.copy(drcBlockedDialog = null)
+        return p1.copy(showDRCBlockedDialog = null)
     }
 
 }

@@ -8,13 +8,13 @@ import kotlin.reflect.KClass
  * Reducer bound to TransactionFormLogic that clears the invalid tax-profile-region dialog,
  * returning a copy and leaving the input state unchanged.
  */
-class DismissInvalidTaxProfileRegionDialog(receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState>, FunctionReference(1, receiver) {
+class DismissInvalidTaxProfileRegionDialog(private val receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState> {
 
-    override fun getOwner(): KClass<*> = TransactionFormLogic::class
+    fun getOwner(): KClass<*> = TransactionFormLogic::class
 
-    override fun getName(): String = "dismissInvalidTaxProfileRegionDialog"
+    fun getName(): String = "dismissInvalidTaxProfileRegionDialog"
 
-    override fun getSignature(): String = "dismissInvalidTaxProfileRegionDialog(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
+    fun getSignature(): String = "dismissInvalidTaxProfileRegionDialog(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
 
     override fun invoke(p1: MoneyState): MoneyState {
         // Null means the dialog is gone; dismissing again changes nothing.

@@ -8,13 +8,13 @@ import kotlin.reflect.KClass
  * Reducer bound to TransactionFormLogic that hides the multicurrency dialog by copying the state
  * with that flag off.
  */
-class DismissMulticurrencyDialog(receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState>, FunctionReference(1, receiver) {
+class DismissMulticurrencyDialog(private val receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState> {
 
-    override fun getOwner(): KClass<*> = TransactionFormLogic::class
+    fun getOwner(): KClass<*> = TransactionFormLogic::class
 
-    override fun getName(): String = "dismissMulticurrencyDialog"
+    fun getName(): String = "dismissMulticurrencyDialog"
 
-    override fun getSignature(): String = "dismissMulticurrencyDialog(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
+    fun getSignature(): String = "dismissMulticurrencyDialog(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
 
     override fun invoke(p1: MoneyState): MoneyState {
         // False is idempotent, so dismissing twice leaves the same state.

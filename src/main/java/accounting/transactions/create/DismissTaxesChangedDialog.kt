@@ -8,17 +8,17 @@ import kotlin.reflect.KClass
  * Reducer bound to TransactionFormLogic that clears the taxes-changed message, returning a new
  * state and leaving the input untouched.
  */
-class DismissTaxesChangedDialog(receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState>, FunctionReference(1, receiver) {
+class DismissTaxesChangedDialog(private val receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState> {
 
-    override fun getOwner(): KClass<*> = TransactionFormLogic::class
+    fun getOwner(): KClass<*> = TransactionFormLogic::class
 
-    override fun getName(): String = "dismissTaxesChangedDialog"
+    fun getName(): String = "dismissTaxesChangedDialog"
 
-    override fun getSignature(): String = "dismissTaxesChangedDialog(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
+    fun getSignature(): String = "dismissTaxesChangedDialog(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
 
     override fun invoke(p1: MoneyState): MoneyState {
         // Null marks that no message is pending, so repeated dismissals give the same state.
-        return p1.copy(taxesChangedMessage = null)
+        return p1.copy(showTaxesChangedDialog = null)
     }
 
 }

@@ -8,17 +8,17 @@ import kotlin.reflect.KClass
  * Reducer bound to a TransactionFormLogic receiver; it hides the VAT-registered dialog by copying
  * the state, so the input MoneyState is left unchanged.
  */
-class DismissVatRegisteredDialog(receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState>, FunctionReference(1, receiver) {
+class DismissVatRegisteredDialog(private val receiver: TransactionFormLogic) : Function1<MoneyState, MoneyState> {
 
-    override fun getOwner(): KClass<*> = TransactionFormLogic::class
+    fun getOwner(): KClass<*> = TransactionFormLogic::class
 
-    override fun getName(): String = "dismissVATRegisteredDialog"
+    fun getName(): String = "dismissVATRegisteredDialog"
 
-    override fun getSignature(): String = "dismissVATRegisteredDialog(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
+    fun getSignature(): String = "dismissVATRegisteredDialog(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
 
     override fun invoke(p1: MoneyState): MoneyState {
         // Setting the flag false is idempotent, so dismissing twice leaves the same state.
-        return p1.copy(showVatRegisteredDialog = false)
+        return p1.copy(showVATRegisteredDialog = false)
     }
 
 }

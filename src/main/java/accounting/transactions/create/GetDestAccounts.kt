@@ -10,13 +10,13 @@ import kotlin.reflect.KClass
  * Builds the same Stripe-account list as GetSourceAccounts, so source and destination pickers
  * offer identical choices; the state argument is unused.
  */
-class GetDestAccounts(receiver: TransactionFormLogic) : Function2<MoneyState, CreateMoneyState, List<Pair<String, String>>>, FunctionReference(2, receiver) {
+class GetDestAccounts(private val receiver: TransactionFormLogic) : Function2<MoneyState, CreateMoneyState, List<Pair<String, String>>> {
 
-    override fun getOwner(): KClass<*> = TransactionFormLogic::class
+    fun getOwner(): KClass<*> = TransactionFormLogic::class
 
-    override fun getName(): String = "getDestAccounts"
+    fun getName(): String = "getDestAccounts"
 
-    override fun getSignature(): String = "getDestAccounts(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;)Ljava/util/List;"
+    fun getSignature(): String = "getDestAccounts(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;)Ljava/util/List;"
 
     override fun invoke(p1: MoneyState, p2: CreateMoneyState): List<Pair<String, String>> {
         // A missing display name becomes an empty string, so each pair always has a non-null

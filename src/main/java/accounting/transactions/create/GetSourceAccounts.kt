@@ -10,13 +10,13 @@ import kotlin.reflect.KClass
  * Lists id and name pairs for every Stripe-type account; the state argument is unused, so the
  * result depends only on the repository.
  */
-class GetSourceAccounts(receiver: TransactionFormLogic) : Function2<MoneyState, CreateMoneyState, List<Pair<String, String>>>, FunctionReference(2, receiver) {
+class GetSourceAccounts(private val receiver: TransactionFormLogic) : Function2<MoneyState, CreateMoneyState, List<Pair<String, String>>> {
 
-    override fun getOwner(): KClass<*> = TransactionFormLogic::class
+    fun getOwner(): KClass<*> = TransactionFormLogic::class
 
-    override fun getName(): String = "getSourceAccounts"
+    fun getName(): String = "getSourceAccounts"
 
-    override fun getSignature(): String = "getSourceAccounts(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;)Ljava/util/List;"
+    fun getSignature(): String = "getSourceAccounts(Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;)Ljava/util/List;"
 
     override fun invoke(p1: MoneyState, p2: CreateMoneyState): List<Pair<String, String>> {
         // A missing display name becomes an empty string, so each pair always has a non-null

@@ -10,13 +10,13 @@ import kotlin.reflect.KClass
  * Suspend reference to TransactionFormLogic.init that builds the first MoneyState from the rules,
  * the set and the resources; arity 4 counts the hidden Continuation.
  */
-class InitCalculatedSet(receiver: TransactionFormLogic) : suspend (List<ContextualMessageRule>, CalculatedSet, CreateMoneyState) -> MoneyState, FunctionReference(4, receiver) {
+class InitCalculatedSet(private val receiver: TransactionFormLogic) : suspend (List<ContextualMessageRule>, CalculatedSet, CreateMoneyState) -> MoneyState {
 
-    override fun getOwner(): KClass<*> = TransactionFormLogic::class
+    fun getOwner(): KClass<*> = TransactionFormLogic::class
 
-    override fun getName(): String = "init"
+    fun getName(): String = "init"
 
-    override fun getSignature(): String = "init(Ljava/util/List;Lcom/zenvonor/accounting/transactions/screens/create/logic/CalculatedSet;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
+    fun getSignature(): String = "init(Ljava/util/List;Lcom/zenvonor/accounting/transactions/screens/create/logic/CalculatedSet;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
 
     override suspend fun invoke(p1: List<ContextualMessageRule>, p2: CalculatedSet, p3: CreateMoneyState): MoneyState {
         // Suspends until init returns; any exception it throws reaches the caller of this wrapper.

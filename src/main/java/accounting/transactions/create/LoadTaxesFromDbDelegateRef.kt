@@ -9,10 +9,7 @@ import kotlin.jvm.internal.FunctionReference
  * Has the same suspend shape as the other tax-loading references, so it can be swapped in for
  * them. The receiver must be a TransactionFormLogic.
  */
-class LoadTaxesFromDbDelegateRef(receiver: Any) : FunctionReference(
-  4, receiver, TransactionFormLogic::class.java, "loadTaxesFromDb",
-  "loadTaxesFromDb(Lcom/zenvonor/accounting/contacts/screens/create/address/AddressPair;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
-), suspend (AddressPair?, MoneyState, IMoneyResources) -> MoneyState {
+class LoadTaxesFromDbDelegateRef(private val receiver: Any) : suspend (AddressPair?, MoneyState, IMoneyResources) -> MoneyState {
   override suspend fun invoke(addressPair: AddressPair?, state: MoneyState, resources: IMoneyResources): MoneyState {
     // Hands all three arguments to recalculate, including the address pair. The continuation is
     // supplied implicitly because invoke is itself suspend.

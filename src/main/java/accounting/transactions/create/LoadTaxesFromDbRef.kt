@@ -12,10 +12,7 @@ import kotlin.jvm.internal.FunctionReference
  * Loads tax rates straight from the repository for the given state. The arity of 4 includes the
  * Continuation. The address pair argument is not read.
  */
-class LoadTaxesFromDbRef(receiver: Any) : FunctionReference(
-  4, receiver, Canada::class.java, "loadTaxesFromDb",
-  "loadTaxesFromDb(Lcom/zenvonor/accounting/contacts/screens/create/address/AddressPair;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
-), suspend (AddressPair?, MoneyState, IMoneyResources) -> MoneyState {
+class LoadTaxesFromDbRef(private val receiver: Any) : suspend (AddressPair?, MoneyState, IMoneyResources) -> MoneyState {
   override suspend fun invoke(addressPair: AddressPair?, state: MoneyState, resources: IMoneyResources): MoneyState {
     // Tax rates for the tax region (empty id when none is set), limited to those valid on the transaction date
     return state.copy(

@@ -9,11 +9,7 @@ import kotlin.jvm.internal.FunctionReference
  * The arity of 4 counts the hidden Continuation parameter of the suspend call, plus the three
  * declared parameters.
  */
-class LoadTaxesRef(receiver: Any) :
-  FunctionReference(
-    4, receiver, TaxDetermination::class.java, "loadTaxes",
-    "loadTaxes(Lcom/zenvonor/accounting/contacts/screens/create/address/AddressPair;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
-  ),
+class LoadTaxesRef(private val receiver: Any) :
   suspend (AddressPair?, MoneyState, IMoneyResources) -> MoneyState {
   override suspend fun invoke(addressPair: AddressPair?, state: MoneyState, resources: IMoneyResources): MoneyState {
     // Only state and resources are passed on. The address pair is accepted to fit the shared

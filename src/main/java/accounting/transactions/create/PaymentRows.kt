@@ -7,5 +7,5 @@ object PaymentRows {
     /**
      * The recargo rule row always comes first, ahead of the default filter fields.
      */
-    val rows: List<FieldDescriptor> = listOf(RecargoRule.rule) + FilterMenuItem.defaultFields
+    val rows: List<FieldDescriptor> = listOf(RecargoRule.rule) + MoneyTransactionMapper.defaultFields
 }

@@ -10,8 +10,7 @@ import kotlin.jvm.internal.FunctionReference
  * Checks whether any payment line carries recoverable tax. The receiver is nullable and is never
  * used, because invoke looks only at the lines and the resources.
  */
-class RecoverableTaxChecker(receiver: Any?) :
-  FunctionReference(2, receiver, Canada::class.java, "recoverableTaxApplies", "recoverableTaxApplies(Ljava/util/List;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;)Z", 0),
+class RecoverableTaxChecker(private val receiver: Any?) :
   Function2<List<LoadedPaymentLine>, IMoneyResources, Boolean> {
   override fun invoke(t1: List<LoadedPaymentLine>, t2: IMoneyResources): Boolean {
     // True when a line with a positive amount uses a recoverable tax rate on a tax-recoverable ledger account

@@ -9,13 +9,13 @@ import kotlin.reflect.KClass
  * Suspend reference to TransactionFormLogic.save; arity 4 counts the hidden Continuation alongside
  * the three declared parameters.
  */
-class SaveCalculatedSet(receiver: TransactionFormLogic) : suspend (CalculatedSet, MoneyState, CreateMoneyState) -> MoneyState, FunctionReference(4, receiver) {
+class SaveCalculatedSet(private val receiver: TransactionFormLogic) : suspend (CalculatedSet, MoneyState, CreateMoneyState) -> MoneyState {
 
-    override fun getOwner(): KClass<*> = TransactionFormLogic::class
+    fun getOwner(): KClass<*> = TransactionFormLogic::class
 
-    override fun getName(): String = "save"
+    fun getName(): String = "save"
 
-    override fun getSignature(): String = "save(Lcom/zenvonor/accounting/transactions/screens/create/logic/CalculatedSet;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
+    fun getSignature(): String = "save(Lcom/zenvonor/accounting/transactions/screens/create/logic/CalculatedSet;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
 
     override suspend fun invoke(p1: CalculatedSet, p2: MoneyState, p3: CreateMoneyState): MoneyState {
         // Suspends until save returns; any exception it throws reaches the caller of this wrapper.

@@ -8,13 +8,13 @@ import kotlin.reflect.KClass
 /**
  * Sets the destination account from an id looked up in the contact repository.
  */
-class SetAccountDest(receiver: TransactionFormLogic) : Function3<String, MoneyState, CreateMoneyState, MoneyState>, FunctionReference(3, receiver) {
+class SetAccountDest(private val receiver: TransactionFormLogic) : Function3<String, MoneyState, CreateMoneyState, MoneyState> {
 
-    override fun getOwner(): KClass<*> = TransactionFormLogic::class
+    fun getOwner(): KClass<*> = TransactionFormLogic::class
 
-    override fun getName(): String = "setAccountDest"
+    fun getName(): String = "setAccountDest"
 
-    override fun getSignature(): String = "setAccountDest(Ljava/lang/String;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
+    fun getSignature(): String = "setAccountDest(Ljava/lang/String;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
 
     override fun invoke(p1: String, p2: MoneyState, p3: CreateMoneyState): MoneyState {
         // An unknown id yields null, which is stored as accountDest.

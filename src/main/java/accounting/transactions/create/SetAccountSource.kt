@@ -9,13 +9,13 @@ import kotlin.reflect.KClass
  * Reference wrapper that forwards to TransactionFormLogic.setAccountSource with the arguments in
  * the same order.
  */
-class SetAccountSource(receiver: TransactionFormLogic) : Function3<String, MoneyState, CreateMoneyState, MoneyState>, FunctionReference(3, receiver) {
+class SetAccountSource(private val receiver: TransactionFormLogic) : Function3<String, MoneyState, CreateMoneyState, MoneyState> {
 
-    override fun getOwner(): KClass<*> = TransactionFormLogic::class
+    fun getOwner(): KClass<*> = TransactionFormLogic::class
 
-    override fun getName(): String = "setAccountSource"
+    fun getName(): String = "setAccountSource"
 
-    override fun getSignature(): String = "setAccountSource(Ljava/lang/String;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
+    fun getSignature(): String = "setAccountSource(Ljava/lang/String;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
 
     override fun invoke(p1: String, p2: MoneyState, p3: CreateMoneyState): MoneyState {
         // The cast only succeeds when the constructor was given a TransactionFormLogic, which the

@@ -8,11 +8,7 @@ import kotlin.jvm.internal.FunctionReference
  * Has the same shape as the line date references, but dispatches to IncomeLogic.setDate. The
  * receiver must be an IncomeLogic, or the cast throws.
  */
-class SetDateContactRef(receiver: Any) :
-  FunctionReference(
-    5, receiver, IncomeLogic::class.java, "setDate",
-    "setDate(Ljava/lang/String;Lcom/zenvonor/accounting/transactions/screens/create/logic/CalculatedSet;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
-  ),
+class SetDateContactRef(private val receiver: Any) :
   suspend (String, CalculatedSet, MoneyState, IMoneyResources) -> MoneyState {
   override suspend fun invoke(
       t1: String, t2: CalculatedSet, t3: MoneyState, t4: IMoneyResources,

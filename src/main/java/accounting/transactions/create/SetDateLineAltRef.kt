@@ -8,11 +8,7 @@ import kotlin.jvm.internal.FunctionReference
  * A second suspend reference to TransactionFormLogic.setDate with the same arity and parameter
  * order. A ClassCastException occurs if the receiver type differs.
  */
-class SetDateLineAltRef(receiver: Any) :
-  FunctionReference(
-    5, receiver, TransactionFormLogic::class.java, "setDate",
-    "setDate(Ljava/lang/String;Lcom/zenvonor/accounting/transactions/screens/create/logic/CalculatedSet;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
-  ),
+class SetDateLineAltRef(private val receiver: Any) :
   suspend (String, CalculatedSet, MoneyState, IMoneyResources) -> MoneyState {
   override suspend fun invoke(
       t1: String,

@@ -8,11 +8,7 @@ import kotlin.jvm.internal.FunctionReference
  * Another reference to TransactionFormLogic.setDate. Its behaviour matches the other line date
  * wrappers, forwarding the same four arguments in the same order.
  */
-class SetDateLineOtherRef(receiver: Any) :
-  FunctionReference(
-    5, receiver, TransactionFormLogic::class.java, "setDate",
-    "setDate(Ljava/lang/String;Lcom/zenvonor/accounting/transactions/screens/create/logic/CalculatedSet;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
-  ),
+class SetDateLineOtherRef(private val receiver: Any) :
   suspend (String, CalculatedSet, MoneyState, IMoneyResources) -> MoneyState {
   override suspend fun invoke(
     t1: String,

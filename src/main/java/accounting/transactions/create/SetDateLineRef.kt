@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionReference
  * Suspend wrapper around TransactionFormLogic.setDate. The arity of 5 counts four declared
  * parameters plus the Continuation.
  */
-class SetDateLineRef(receiver: Any) :
-  FunctionReference(5, receiver, TransactionFormLogic::class.java, "setDate", "setDate(Ljava/lang/String;Lcom/zenvonor/accounting/transactions/screens/create/logic/CalculatedSet;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
+class SetDateLineRef(private val receiver: Any) :
   suspend (String, CalculatedSet, MoneyState, IMoneyResources) -> MoneyState {
   override suspend fun invoke(
     t1: String, t2: CalculatedSet, t3: MoneyState, t4: IMoneyResources,

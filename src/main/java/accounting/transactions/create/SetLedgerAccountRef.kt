@@ -11,11 +11,7 @@ import kotlin.jvm.internal.FunctionReference
  * where a Function5 is expected. The receiver must be a TransactionFormLogic, or the cast in
  * invoke throws ClassCastException.
  */
-class SetLedgerAccountRef(receiver: Any) :
-  FunctionReference(
-    5, receiver, TransactionFormLogic::class.java, "setLedgerAccount",
-    "setLedgerAccount(Ljava/lang/String;Lcom/zenvonor/accounting/transactions/screens/create/logic/CalculatedSet;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Ljava/util/List;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;", 0
-  ),
+class SetLedgerAccountRef(private val receiver: Any) :
   Function5<String, CalculatedSet, MoneyState, List<ContextualMessageRule>, IMoneyResources, MoneyState> {
   override fun invoke(
       id: String, calculated: CalculatedSet, state: MoneyState, contextualMessageRules: List<ContextualMessageRule>, resources: IMoneyResources,

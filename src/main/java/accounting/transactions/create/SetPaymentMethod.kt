@@ -9,13 +9,13 @@ import kotlin.reflect.KClass
  * Reducer taking an id, the current state and resources; it replaces the payment method with
  * whatever the repository returns for that id.
  */
-class SetPaymentMethod(receiver: TransactionFormLogic) : Function3<String, MoneyState, CreateMoneyState, MoneyState>, FunctionReference(3, receiver) {
+class SetPaymentMethod(private val receiver: TransactionFormLogic) : Function3<String, MoneyState, CreateMoneyState, MoneyState> {
 
-    override fun getOwner(): KClass<*> = TransactionFormLogic::class
+    fun getOwner(): KClass<*> = TransactionFormLogic::class
 
-    override fun getName(): String = "setPaymentMethod"
+    fun getName(): String = "setPaymentMethod"
 
-    override fun getSignature(): String = "setPaymentMethod(Ljava/lang/String;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
+    fun getSignature(): String = "setPaymentMethod(Ljava/lang/String;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;"
 
     override fun invoke(p1: String, p2: MoneyState, p3: CreateMoneyState): MoneyState {
         // Whatever getById returns for an unknown id is stored as is; the previous payment method

@@ -11,11 +11,7 @@ import kotlin.jvm.internal.FunctionReference
  * comes before the rule list and the calculated set comes fourth, so callers must follow this
  * order.
  */
-class SetTaxRateRef(receiver: Any) :
-  FunctionReference(
-    5, receiver, TransactionFormLogic::class.java, "setTaxRate",
-    "setTaxRate(Ljava/lang/String;Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;Ljava/util/List;Lcom/zenvonor/accounting/transactions/screens/create/logic/CalculatedSet;Lcom/zenvonor/accounting/transactions/screens/create/IMoneyResources;)Lcom/zenvonor/accounting/transactions/screens/create/MoneyState;", 0
-  ),
+class SetTaxRateRef(private val receiver: Any) :
   Function5<String, MoneyState, List<ContextualMessageRule>, CalculatedSet, IMoneyResources, MoneyState> {
   override fun invoke(id: String, state: MoneyState, contextualMessageRules: List<ContextualMessageRule>, calculated: CalculatedSet, resources: IMoneyResources): MoneyState {
     // The receiver cast throws if the reference was built with another type.

@@ -15,8 +15,8 @@ object TaxDetermination {
         // Tax usage is sales or purchase according to the transaction type, and rates apply as of
         // the transaction date.
         val taxRateParams = TaxRatesParams(
-            taxUsage = if (moneyResources.intentConfiguration.transactionType.isSales) TaxUsage.Sales else TaxUsage.Purchase,
-            taxPointDate = money.date
+            usage = if (moneyResources.intentConfiguration.transactionType.isSales) TaxUsage.Sales else TaxUsage.Purchase,
+            date = money.date
         )
         val contact = money.contact
         // The contact id is added only when a contact is chosen; otherwise rates are fetched

@@ -12,5 +12,5 @@ class AccountDisplayText(
      * A null payment line or ledger account id is looked up as "", and an unmatched account yields
      * an empty string.
      */
-    override fun invoke(): String = state.ledgerRepository.getById<RealmLedgerAccount>(paymentLine?.ledgerAccountId ?: "")?.displayText() ?: ""
+    override fun invoke(): String = state.ledgerRepository.getById(paymentLine?.ledgerAccountId ?: "")?.displayText() ?: ""
 }

@@ -7,9 +7,9 @@ import app.money.CreateMoneyState
  */
 internal class AddressRegionsGetter(
     private val state: CreateMoneyState
-) : Function0<List<AddressRegion>> {
+) : Function0<List<Pair<String, String>>> {
 
-    override fun invoke(): List<AddressRegion> {
+    override fun invoke(): List<Pair<String, String>> {
         return this.state.addressRegions
     }
 }

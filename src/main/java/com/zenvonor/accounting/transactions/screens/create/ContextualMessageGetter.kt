@@ -1,5 +1,6 @@
 package com.zenvonor.accounting.transactions.screens.create
 
+import app.ui.contextualmessage.ContextualMessageData
 import app.money.MoneyState
 
 /**
@@ -7,9 +8,9 @@ import app.money.MoneyState
  */
 internal class ContextualMessageGetter(
     private val state: MoneyState
-) : Function0<String?> {
+) : Function0<ContextualMessageData?> {
 
-    override fun invoke(): String? {
+    override fun invoke(): ContextualMessageData? {
         return this.state.contextualMessage
     }
 }

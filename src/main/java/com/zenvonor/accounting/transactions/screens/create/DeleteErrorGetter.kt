@@ -1,5 +1,6 @@
 package com.zenvonor.accounting.transactions.screens.create
 
+import accounting.sync.ApiError
 import app.money.MoneyState
 
 /**
@@ -7,9 +8,9 @@ import app.money.MoneyState
  */
 internal class DeleteErrorGetter(
     private val state: MoneyState
-) : Function0<Boolean?> {
+) : Function0<ApiError?> {
 
-    override fun invoke(): Boolean? {
+    override fun invoke(): ApiError? {
         return this.state.deleteError
     }
 }

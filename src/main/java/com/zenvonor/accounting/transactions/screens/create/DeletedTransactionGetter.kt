@@ -1,5 +1,6 @@
 package com.zenvonor.accounting.transactions.screens.create
 
+import com.zenvonor.accounting.transactions.entities.Transaction
 import app.money.MoneyState
 
 /**
@@ -7,9 +8,9 @@ import app.money.MoneyState
  */
 internal class DeletedTransactionGetter(
     private val state: MoneyState
-) : Function0<Boolean?> {
+) : Function0<Transaction?> {
 
-    override fun invoke(): Boolean? {
+    override fun invoke(): Transaction? {
         return this.state.deletedTransaction
     }
 }

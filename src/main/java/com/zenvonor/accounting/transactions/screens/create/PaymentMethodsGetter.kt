@@ -8,9 +8,9 @@ import app.money.CreateMoneyState
  */
 internal class PaymentMethodsGetter(
     private val state: CreateMoneyState
-) : Function0<List<RealmPaymentMethod>> {
+) : Function0<List<Pair<String, String>>> {
 
-    override fun invoke(): List<RealmPaymentMethod> {
+    override fun invoke(): List<Pair<String, String>> {
         return this.state.paymentMethods
     }
 }

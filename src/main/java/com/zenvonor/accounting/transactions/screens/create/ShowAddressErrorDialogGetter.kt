@@ -1,5 +1,6 @@
 package com.zenvonor.accounting.transactions.screens.create
 
+import contacts.ContactAddressError
 import app.money.MoneyState
 
 /**
@@ -7,9 +8,9 @@ import app.money.MoneyState
  */
 internal class ShowAddressErrorDialogGetter(
     private val state: MoneyState
-) : Function0<Boolean?> {
+) : Function0<ContactAddressError?> {
 
-    override fun invoke(): Boolean? {
+    override fun invoke(): ContactAddressError? {
         return this.state.showAddressErrorDialog
     }
 }

@@ -1,5 +1,6 @@
 package com.zenvonor.accounting.transactions.screens.create
 
+import app.messages.rules.MessageData
 import app.money.MoneyState
 
 /**
@@ -7,9 +8,9 @@ import app.money.MoneyState
  */
 internal class ShowOverseasDialogGetter(
     private val state: MoneyState
-) : Function0<Boolean?> {
+) : Function0<MessageData?> {
 
-    override fun invoke(): Boolean? {
+    override fun invoke(): MessageData? {
         return this.state.showOverseasDialog
     }
 }

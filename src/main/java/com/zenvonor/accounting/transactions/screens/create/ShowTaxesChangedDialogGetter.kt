@@ -4,9 +4,9 @@ import app.money.MoneyState
 
 internal class ShowTaxesChangedDialogGetter(
     private val state: MoneyState
-) : Function0<Boolean?> {
+) : Function0<String?> {
 
-    override fun invoke(): Boolean? {
+    override fun invoke(): String? {
         return this.state.showTaxesChangedDialog
     }
 }

@@ -8,9 +8,9 @@ import app.money.MoneyState
  */
 internal class TaxRateOptions(
     private val state: MoneyState
-) : Function0<List<Pair<Int?, String>>> {
+) : Function0<List<Pair<String, String>>> {
 
-    override fun invoke(): List<Pair<Int?, String>> {
+    override fun invoke(): List<Pair<String, String>> {
         return this.state.taxes.map { taxRate ->
             Pair(first = taxRate.id, second = taxRate.displayText())
         }
