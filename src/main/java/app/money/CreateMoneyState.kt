@@ -36,8 +36,8 @@ interface CreateMoneyState : Refreshable {
      */
     val transaction: RealmTransaction?
     val currencyCode: String
-    val business: RealmBusiness?
-    val financialSettings: RealmFinancialSettings?
+    val business: RealmBusiness
+    val financialSettings: RealmFinancialSettings
     val taxProfile: RealmTaxProfileCA?
     val subscriptionType: AccountingEdition
     /**

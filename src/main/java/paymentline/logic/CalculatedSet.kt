@@ -17,9 +17,9 @@ data class CalculatedSet (
                 ((PaymentLineState, PaymentLineContext) -> Boolean)
                 = { state, resources ->
             val ledgerAccount = state.ledgerAccount!!
-            val hasFixedRate = ledgerAccount.fixedTaxRate && resources.taxCalculator.supportsFixedTaxRate()
+            val hasFixedRate = ledgerAccount.fixedTaxRate && resources.taxCalculator.canDelete()
 
-            state.taxes.size > 1 && (resources.taxCalculator.allowsTaxRateChange() || !hasFixedRate)
+            state.taxes.size > 1 && (resources.taxCalculator.canEdit() || !hasFixedRate)
         },
 
         // For those tax calculators that require taxes, we need a way to
@@ -27,7 +27,7 @@ data class CalculatedSet (
         val taxNotLoadedError:
                 ((PaymentLineState, PaymentLineContext) -> Boolean)
                 = { state, resources ->
-            resources.taxCalculator.requiresTaxes() &&
+            resources.taxCalculator.isDefault() &&
                     (state.taxRate == null || state.taxes.isEmpty())
         }
 )

@@ -69,7 +69,7 @@ object GenericLogic
         // is used over the rate from the transaction
 
         val taxRate =
-                if (ledgerAccount.fixedTaxRate && resources.taxCalculator.supportsFixedTaxRate())
+                if (ledgerAccount.fixedTaxRate && resources.taxCalculator.canDelete())
                     // If the account's fixed code is not among the loaded taxes, the previous rate
                     // is kept.
                     state.taxes.firstOrNull { it.id == ledgerAccount.taxCodeId } ?: state.taxRate

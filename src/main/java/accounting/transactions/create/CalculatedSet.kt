@@ -1,6 +1,6 @@
 package accounting.transactions.create
 
-import app.tax.model.toTaxRateData
+import app.tax.model.TaxUtils.toTaxRateData
 import com.zenvonor.accounting.account.entities.RealmAccount
 import com.zenvonor.accounting.contacts.entities.RealmAddressRegion
 import app.contacts.address.AddressPair
@@ -72,7 +72,7 @@ data class CalculatedSet(
           // A fixed rate on the account wins only when the policy allows fixed rates; if its
           // taxCodeId is not among validTaxes, the first valid tax is used instead. An empty list
           // gives null.
-          if (resources.selraRia.allowsFixedTaxRates() &&
+          if (resources.selraRia.canDelete() &&
             account?.fixedTaxRate == true
           ) {
             it.find { it.id == account.taxCodeId }
@@ -141,7 +141,7 @@ data class CalculatedSet(
     ): Boolean {
       // Flags missing taxes only when the policy requires rates and there is at least one line;
       // then any line without a rate id, or no loaded taxes at all, is enough.
-      return resources.selraRia.requiresTaxRates() &&
+      return resources.selraRia.isDefault() &&
         it.isNotEmpty() &&
         (it.any { it.taxRate.id.isEmpty() } || state.taxes.isEmpty())
     }
@@ -223,8 +223,8 @@ data class CalculatedSet(
           // The copied line carries the resolved ids, so a line loaded without ids comes back with
           // the defaults written in. amountError flags zero and negative amounts alike.
           LoadedPaymentLine(
-            data = line.copy(ledgerAccountId = account?.id ?: "", taxRateId = taxRate?.id ?: ""),
-            ledgerName = account?.toDisplayString() ?: "",
+            line = line.copy(ledgerAccountId = account?.id ?: "", taxRateId = taxRate?.id ?: ""),
+            ledgerAccountName = account?.toDisplayString() ?: "",
             taxRate = taxRate.toTaxRateData(),
             amountError = line.amount <= 0.0,
           )

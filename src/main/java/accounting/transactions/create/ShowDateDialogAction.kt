@@ -10,5 +10,5 @@ class ShowDateDialogAction(val receiver: TransactionFormLogic) : (MoneyState, IM
      * minTransactionDate.
      */
     override fun invoke(p1: MoneyState, p2: IMoneyResources): MoneyState =
-        p1.copy(showDateDialogData = DatePickerData(selectedDate = p1.date, minDate = p2.financialSettings?.minTransactionDate()))
+        p1.copy(showDateDialogData = DatePickerData(selectedDate = p1.date, minDate = p2.financialSettings.minTransactionDate()))
 }

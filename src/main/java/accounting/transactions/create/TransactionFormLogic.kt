@@ -275,7 +275,7 @@ object TransactionFormLogic {
 
     fun canEditLines(state: MoneyState, resources: CreateMoneyState): Boolean {
         // Lines are editable only when the tax policy allows it and at least one line exists.
-        return resources.selraRia.isEditable() && !state.paymentLines.isEmpty()
+        return resources.selraRia.canEdit() && !state.paymentLines.isEmpty()
     }
 
     fun canProceed(

@@ -362,7 +362,7 @@ class CreateMoneyActivity
         dialogHelper = ModalWaitDialog(this)
         setCountryCodeRecursively(binding.scrollView, countryCode)
         binding.paymentLinesView.apply {
-            showDetails = viewModel.getTaxStrategy().showLineDetails()
+            showDetails = viewModel.getTaxStrategy().isDefault()
             setCurrencyCode(financialSettings.baseCurrency)
             setCountryCode(this@CreateMoneyActivity.countryCode)
         }

@@ -164,7 +164,7 @@ class PaymentLineViewModel(
      * change them.
      */
     override suspend fun staticScreenValuesFunctions(resources: PaymentLineContext): Map<NotifyingLiveData<*>, () -> Any?> = mapOf(
-        showTax to { resources.taxCalculator.isTaxEnabled() },
+        showTax to { resources.taxCalculator.isDefault() },
         ledgerAccounts to { resources.ledgerAccounts.map { Pair(it.id, it.toDisplayString()) } },
         currency to { resources.financialSettings.baseCurrency },
     )
