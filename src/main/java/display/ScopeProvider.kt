@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
  * Supplies the coroutine scope for launching work.
  */
 interface ScopeProvider {
-	fun getScope(): CoroutineScope
+	val scope: CoroutineScope
 }

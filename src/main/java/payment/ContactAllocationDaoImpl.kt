@@ -10,6 +10,6 @@ import io.realm.Realm
  */
 internal class ContactAllocationDaoImpl(override val realm: Realm) : ContactAllocationDao {
     override fun findContactAllocation(type: Class<out Payment>?, id: String): ContactAllocation? {
-        return find(realm, type, id) as ContactAllocation?
+        return type?.let { realm.find(it, id) } as ContactAllocation?
     }
 }

@@ -1,8 +1,8 @@
 package payment
 
 import android.util.Log
-import mapper.realmClassOf
-import mapper.realmListToDtos
+import app.format.RealmDtoMapper.realmClassOf
+import app.format.RealmDtoMapper.realmListToDtos
 import com.zenvonor.accounting.database.realm.operation.find
 import com.zenvonor.accounting.transactions.entities.AllocatedArtefact
 import com.zenvonor.accounting.transactions.payment.entities.TalreLia
@@ -64,7 +64,7 @@ internal class PaymentDaoImpl(override val realm: Realm) : PaymentDao {
      * The result is cast to Payment, so a non-Payment record from find would throw here.
      */
     override fun findPayment(paymentClass: Class<out Payment>?, id: String): Payment? {
-        return find(realm, paymentClass, id) as Payment?
+        return paymentClass?.let { realm.find(it, id) } as Payment?
     }
 
     companion object {

@@ -9,6 +9,6 @@ import io.realm.Realm
  */
 internal class PaymentOnAccountDaoImpl(override val realm: Realm) : PaymentOnAccountDao {
     override fun findPaymentOnAccount(type: Class<out PaymentOnAccount>?, id: String): PaymentOnAccount? {
-        return find(realm, type, id) as PaymentOnAccount?
+        return type?.let { realm.find(it, id) } as PaymentOnAccount?
     }
 }

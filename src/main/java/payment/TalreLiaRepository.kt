@@ -68,8 +68,8 @@ class TalreLiaRepository : RealmRepository<RealmTalreLia>, TalreLiaSearchDao {
         val realm = realm
         val payments = realm.where(RealmTalreLia::class.java)
         // Applies both date bounds on transactionDate, even when start or end is null.
-        payments.s(TRANSACTION_DATE, start)
-        payments.v(TRANSACTION_DATE, end)
+        payments.greaterThanOrEqualTo(TRANSACTION_DATE, start)
+        payments.lessThanOrEqualTo(TRANSACTION_DATE, end)
         // Types other than INCOME and EXPENSE add no type condition.
         if (ledgerAccountType == TransactionTypeEnum.INCOME) {
             payments.beginGroup()
@@ -103,9 +103,9 @@ class TalreLiaRepository : RealmRepository<RealmTalreLia>, TalreLiaSearchDao {
         searchResults.or()
         // Each amount condition is joined by or, so a payment matching any single field is
         // returned.
-        val amountResults = containsAmount(searchResults, AMOUNT, query)
+        val amountResults = searchResults.containsAmount(AMOUNT, query)
         amountResults.or()
-        val allocatedAmountResults = containsAmount(amountResults, ALLOCATED_ARTEFACTS.toString() + "." + AMOUNT,
+        val allocatedAmountResults = amountResults.containsAmount(ALLOCATED_ARTEFACTS.toString() + "." + AMOUNT,
                 query)
         allocatedAmountResults.sort(DATE, Sort.DESCENDING, UPDATE_DATE, Sort.DESCENDING)
         // Async results fill in later; the synchronous path blocks the calling thread.

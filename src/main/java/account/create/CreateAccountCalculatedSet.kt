@@ -2,10 +2,10 @@ package account.create
 
 import org.iban4j.Iban
 import api.impl.SubscriptionAvailability
-import app.format.toEnumAccountType
-import app.format.toEnumJournalCode
-import app.format.toInvoiceSettings
-import app.mapping.toDto
+import app.format.RealmDtoMapper
+import app.format.realmAccountTypeToDto
+import app.format.realmInvoiceSettingsToDto
+import app.format.realmJournalCodeToDto
 import app.ui.listeners.ScreenSettings
 import app.ui.listeners.ScreenState
 import com.zenvonor.accounting.account.entities.Account
@@ -22,7 +22,7 @@ import java.util.regex.Pattern
  * constructor or copy. Rules that depend on others take the set itself as a parameter, which means
  * a replaced showBic or showIban also changes bicIsValid or ibanIsValid.
  */
-internal data class CreateAccountCalculatedSet(
+data class CreateAccountCalculatedSet(
     val showDefaultSection: (cache: ScreenSettings) -> Boolean = { cache ->
         val invoicingStatus = InvoicingStatus.valueOf(cache.currencyCode ?: InvoicingStatus.None.name)
         // Companies, or accounts that can be the default one
@@ -146,15 +146,15 @@ internal data class CreateAccountCalculatedSet(
             },
     val dto: (calculated: CreateAccountCalculatedSet, state: ScreenState, cache: ScreenSettings) -> Account =
             { calculated, state, cache ->
-                val baseDto = cache.account?.let { it.toDto() as Account } ?: run {
+                val baseDto = cache.account?.let { RealmDtoMapper.realmToDto(it) as Account } ?: run {
                     // A new account starts with an empty opening balance in the company's base
                     // currency.
                     val amount = emptyAmount(cache.financialSettings?.baseCurrency.orEmpty())
                     // With no existing account, a fresh one is built from the cached type and
                     // journal code; either may be null.
                     Account(
-                            accountType = cache.accountType?.toEnumAccountType(),
-                            journalCode = cache.journalCode?.toEnumJournalCode(),
+                            accountType = cache.accountType?.let { realmAccountTypeToDto(it) },
+                            journalCode = cache.journalCode?.let { realmJournalCodeToDto(it) },
                             balance = amount
                     )
                 }
@@ -168,6 +168,6 @@ internal data class CreateAccountCalculatedSet(
             },
     val invoiceSettingsDto: (accountId: String, cache: ScreenSettings) -> InvoiceSettings =
             { accountIDHit, cache ->
-                cache.invoiceSettings!!.toInvoiceSettings().changeDefaultPaymentAccount(accountIDHit)
+                realmInvoiceSettingsToDto(cache.invoiceSettings!!).changeDefaultPaymentAccount(accountIDHit)
             }
 )

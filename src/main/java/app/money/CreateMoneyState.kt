@@ -14,8 +14,8 @@ import com.zenvonor.accounting.settings.entities.RealmBusinessSettings
 import com.zenvonor.accounting.settings.entities.RealmFinancialSettings
 import com.zenvonor.accounting.taxes.entities.RealmTaxProfileCA
 import com.zenvonor.accounting.transactions.entities.RealmTransaction
-import contacts.AddressRegionRepository
-import contacts.ContactsProvider
+import app.regions.AddressRegionRepository
+import app.contacts.repository.ContactsRepository
 import server.Refreshable
 
 /**
@@ -44,7 +44,7 @@ interface CreateMoneyState : Refreshable {
      * The names and types differ in these pairs: each property's declared type is the source of
      * truth, not its name.
      */
-    val accountingRepository: ContactsProvider
+    val accountingRepository: ContactsRepository
     val ledgerRepository: LedgerAccountRepository
     val recurrenceRepository: TaxRateRepository
     val contactRepository: AccountsProvider

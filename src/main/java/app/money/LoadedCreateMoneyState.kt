@@ -21,11 +21,11 @@ import com.zenvonor.accounting.settings.entities.RealmFinancialSettings
 import com.zenvonor.accounting.transactions.entities.RealmTransaction
 import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
 import com.zenvonor.accounting.transactions.entities.TransactionTypeId
-import contacts.ContactsRepository
-import contacts.RegionRepository
+import app.contacts.repository.ContactsRepository
+import app.regions.RealmAddressRegionRepository
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import product.ProductLogic
+import app.settings.FinancialSettingsRepository
 import settings.realm.RealmBusinessSettingsRepository
 import settings.realm.SubscriptionRepository
 
@@ -45,7 +45,7 @@ class LoadedCreateMoneyState(
 ) :
         CreateMoneyState {
 
-    override val financialSettings: RealmFinancialSettings = ProductLogic(realm).financialSettings()
+    override val financialSettings: RealmFinancialSettings = FinancialSettingsRepository(realm).financialSettings()
 
 
     override val currencyCode: String = financialSettings.baseCurrency
@@ -66,7 +66,7 @@ class LoadedCreateMoneyState(
 
     override val businessSettings = RealmBusinessSettingsRepository(realm).businessSettings
 
-    override val taxRepository = RegionRepository(realm)
+    override val taxRepository = RealmAddressRegionRepository(realm)
 
     override val paymentMethodRepository = PaymentMethodRepositoryImpl(realm)
 

@@ -53,6 +53,10 @@ data class MoneyState(
     val showContactChangedDialog: Boolean = false,
 
     val contextualMessage: ContextualMessageData? = null,
+    /**
+     * The tax region named in the notice shown when a region change changed the lines' taxes.
+     */
+    val snackBarRegion: String? = null,
     val uploadedTransaction: Transaction? = null,
     val deletedTransaction: Transaction? = null,
     val uploadError: ApiError? = null,

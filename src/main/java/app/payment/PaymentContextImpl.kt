@@ -13,7 +13,7 @@ import com.zenvonor.accounting.transactions.payment.entities.RealmTalreLia
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import payment.TalreLiaRepository
-import product.ProductLogic
+import app.settings.FinancialSettingsRepository
 
 /**
  * Owns the Realm instance: every repository shares it, and close() closes it, so nothing here is
@@ -30,7 +30,7 @@ class PaymentContextImpl(
     /**
      * Read once at construction, so currencyCode does not change after refresh().
      */
-    override val financialSettings: RealmFinancialSettings = ProductLogic(realm).financialSettings()
+    override val financialSettings: RealmFinancialSettings = FinancialSettingsRepository(realm).financialSettings()
     private val baseCurrencyCode: String = financialSettings.baseCurrency
 
     override val paymentMethodRepository: PaymentMethodRepositoryImpl = PaymentMethodRepositoryImpl(realm)
@@ -60,7 +60,7 @@ class PaymentContextImpl(
     private val cis = documentRepository.findDocumentById(
         intentConfiguration.documentId ?: "",
         intentConfiguration.documentType ?: DocumentType.SALES_INVOICE,
-    )?.isCis ?: false
+    )?.isCis() ?: false
 
     override val intentConfiguration: PaymentIntentParams
         get() = configuration

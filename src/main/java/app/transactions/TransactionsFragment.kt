@@ -8,11 +8,11 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.accounts.AccountsRepository
+import accounts.AccountsRepository
 import app.breakdown.ViewModelFactory
 import app.data.FilterPreferenceStore
 import app.databinding.TransactionsFragmentBinding
-import app.device.DeviceConfig
+import app.attachment.TaldaLixListener
 import app.filter.FilterArgs
 import app.ledger.LedgerAccountRepositoryImpl
 import app.ledger.TransactionsRepository
@@ -96,11 +96,11 @@ class TransactionsFragment : BaseListFragment(),
                 val context = activity!!
                 val filterIntent = Intent(context, TransactionsFilterActivity::class.java)
                 FilterArgs(
-                        DeviceConfig.DeviceType.PHONE,
+                        TaldaLixListener.ScreenType.PHONE,
                         filterData.type.ordinal,
                         filterData.ledgerAccountId,
                         filterData.accountId
-                ).writeTo(filterIntent)
+                ).writeToIntent(filterIntent)
                 startActivityForResult(filterIntent, REQUEST_CODE_FILTER)
             }
         }
@@ -265,7 +265,7 @@ class TransactionsFragment : BaseListFragment(),
             // A cancelled filter screen leaves the current filter unchanged.
             if (resultCode == Activity.RESULT_OK) {
                 val args = FilterArgs(data)
-                val type = args.type
+                val type = args.filterType
                 val accountId = args.accountId
                 val ledgerAccountId = args.ledgerAccountId
                 val filter = TransactionsFilter(type, accountId, ledgerAccountId)
@@ -321,7 +321,7 @@ class TransactionsFragment : BaseListFragment(),
         // while it is collapsed scrolls the list rather than starting a refresh.
         if (offset == 0) {
             setRefreshEnabled(true)
-        } else if (!swipeRefreshLayout.w) {
+        } else if (!swipeRefreshLayout.isRefreshing) {
             setRefreshEnabled(false)
         }
     }

@@ -14,8 +14,8 @@ fun dispatchPaymentType(tracker: AnalyticsTracker, type: TalreLiaTypeId) {
     when (type) {
         CUSTOMER_RECEIPT -> tracker.onReadPayment()
         CUSTOMER_REFUND -> tracker.onReadRefund()
-        VENDOR_PAYMENT -> tracker.onReadPurchasePayment()
-        VENDOR_REFUND -> tracker.onReadPurchaseRefund()
+        VENDOR_PAYMENT -> tracker.onReadPaymentPurchase()
+        VENDOR_REFUND -> tracker.onReadRefundPurchase()
         else -> {}
     }
 }

@@ -7,12 +7,12 @@ import app.money.CreateMoneyState
 class AttachmentSyncContinuation(
     private val transactionId: String,
     private val resources: CreateMoneyState,
-) {
+) : suspend (Attachment) -> Unit {
     /**
      * The transaction id is set before saving, so the persisted attachment already points at this
      * transaction.
      */
-    suspend operator fun invoke(attachment: Attachment) {
+    override suspend fun invoke(attachment: Attachment) {
         attachment.transactionId = transactionId
         resources.api.persistDto(attachment, true)
     }

@@ -4,7 +4,7 @@ import app.attachment.addCountryPrefix
 import app.contact.rules.CanadaProvinceRule
 import app.contact.rules.FieldDescriptor
 import app.messages.rules.ContextualMessageRule
-import app.messages.rules.ContextualMessageRules
+import app.messages.rules.contextualMessageRule
 import app.money.IMoneyResources
 import app.money.LoadedPaymentLine
 import app.money.MoneyState
@@ -29,7 +29,7 @@ object Canada {
                 calculated = calculated,
                 resources = resources,
                 applyChanges = true,
-                applyDefaultAccount = IncomeLogic::setDefaultLedgerFromContact
+                applyDefaultAccount = { s, r -> with(IncomeLogic) { s.withSalesLedgerAccount(r) } }
             )
         },
         clearContact = { calculated, state, resources ->
@@ -62,7 +62,7 @@ object Canada {
                 calculated = calculated,
                 resources = resources,
                 applyChanges = false,
-                applyDefaultAccount = ExpenseLogic::setDefaultLedgerFromContact
+                applyDefaultAccount = { s, r -> with(ExpenseLogic) { s.applyDefaultPurchaseAccount(r) } }
             )
         },
         clearContact = { calculated, state, resources ->
@@ -99,7 +99,7 @@ object Canada {
 
 
     val defaultMoneyRules: List<ContextualMessageRule> = listOf(
-        ContextualMessageRules.contextualMessageRule
+        contextualMessageRule
     )
 
 
@@ -132,11 +132,11 @@ object Canada {
         // A region the tax profile does not accept for this province reloads taxes with
         // invalidRegionName set. taxAddressRegion keeps its previous value and no snack bar region
         // is computed.
-        if (region != null && !resources.taxProfile.isValidForProvince(regionCode)) {
+        if (region != null && resources.taxProfile?.isValidForProvince(regionCode) == false) {
             return calculated.loadTaxes(
                 null,
                 state.copy(
-                    invalidRegionName = region.displayAs?.regionDisplayName(
+                    invalidTaxProfileRegion = region.displayAs?.regionDisplayName(
                         regionCode,
                         Country.Code.CA
                     ),
@@ -170,10 +170,10 @@ object Canada {
                 it.line.taxRateId
             }
         val newSnackBar = RegionNameLookup.findRegionName(
-            regionId = state.taxAddressRegion?.id,
-            regions = resources.addressRegions,
-            oldLines = oldTaxRateIds,
-            newLines = newLines,
+            regionCode = state.taxAddressRegion?.id,
+            taxAddressRegions = resources.addressRegions,
+            contactCountryAsList = oldTaxRateIds,
+            taxAddressCountryAsList = newLines,
         )
         return state.copy(
             snackBarRegion = newSnackBar

@@ -1,9 +1,10 @@
 package accounting.transactions.create
 
-import app.mapping.toAccount
-import app.mapping.toDateString
-import app.mapping.toPaymentMethod
-import app.mapping.toTransaction
+import app.analytics.DateFormatter
+import app.format.RealmDtoMapper
+import com.zenvonor.accounting.account.entities.Account
+import com.zenvonor.accounting.transactions.entities.PaymentMethod
+import com.zenvonor.accounting.transactions.entities.Transaction
 import com.zenvonor.accounting.entities.Amount
 import com.zenvonor.accounting.entities.Dto
 import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
@@ -34,7 +35,7 @@ object DtoBuilder {
         val currencyCode = resources.currencyCode
         // Editing starts from the loaded transaction to keep its other fields; otherwise a blank
         // one is built with the same type and currency.
-        val baseTransaction = maybeTransaction?.toTransaction() ?: emptyTransaction(type, currencyCode)
+        val baseTransaction = maybeTransaction?.let { RealmDtoMapper.realmToDto(it) as? Transaction } ?: emptyTransaction(type, currencyCode)
         // Falls back to a default description depending on the transaction type
         val reference = when {
             // An empty reference falls back to the default description for deposits or transfers.
@@ -44,13 +45,13 @@ object DtoBuilder {
         }
         // The amount comes from the calculated total rather than from the lines passed in.
         return baseTransaction.copy(
-            amount = Amount(calculated.totalAmount(money).toDouble(), currencyCode),
-            description = reference,
-            date = money.date.toDateString(),
-            account = source?.toAccount(),
-            accountOrVat = money.accountDest?.toAccount(),
+            totalAmount = Amount(calculated.totalAmount(money).toDouble(), currencyCode),
+            reference = reference,
+            date = DateFormatter.toDateString(money.date),
+            accountSource = source?.let { RealmDtoMapper.realmToDto(it) as? Account },
+            accountDest = money.accountDest?.let { RealmDtoMapper.realmToDto(it) as? Account },
             type = type,
-            paymentMethod = money.paymentMethod?.toPaymentMethod()
+            paymentMethod = money.paymentMethod?.let { RealmDtoMapper.realmToDto(it) as? PaymentMethod }
         )
     }
 }

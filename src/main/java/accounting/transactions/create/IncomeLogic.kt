@@ -8,7 +8,7 @@ import app.money.CreateMoneyState
 import app.money.LoadedPaymentLine
 import app.money.MoneyState
 import app.contact.rules.FieldDescriptor
-import rules.withRestriction
+import app.contact.rules.OverseasRestriction
 import app.vat.EuReverseChargeRules
 
 object IncomeLogic {
@@ -76,18 +76,18 @@ object IncomeLogic {
             )
         } else if (
             EuReverseChargeRules.isReverseCharge(
-                destinationVat = resources.financialSettings.destinationVat,
-                sales = resources.intentConfiguration.transactionType == TransactionTypeEnum.INCOME,
-                taxType = resources.countryCode,
-                vat = contact.isVatRegistered,
-                contactCountryForTaxRules = contact.countryForTaxRules(resources.countryCode),
-                contactInNorthernIreland = contact.isNorthernIreland,
-                date = selectedDate,
+                isBusinessRegistered = resources.financialSettings.destinationVat,
+                isEuSupplier = resources.intentConfiguration.transactionType == TransactionTypeEnum.INCOME,
+                businessCountryCode = resources.countryCode,
+                isVatExempt = contact.isVatRegistered,
+                contactCountryCode = contact.countryForTaxRules(resources.countryCode) ?: "",
+                isTaxRegistered = contact.isNorthernIreland,
+                documentDate = selectedDate,
             )
         ) {
             // The returned state keeps the old date, because the new one is not copied in on this
             // branch.
-            state.withRestriction(resources, R.string.message_overseas_with_date_title)
+            OverseasRestriction.withRestriction(state, resources, R.string.message_overseas_with_date_title)
         } else {
             TransactionFormLogic.withCalculatedFlag(
                 calculated.loadTaxes(null, state.copy(date = selectedDate), resources),

@@ -11,14 +11,15 @@ import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
 import com.zenvonor.accounting.transactions.entities.emptyTransaction
 import com.zenvonor.accounting.transactions.payment.entities.PaymentLine
-import mappers.formatDate
-import mappers.toAccount
-import mappers.toAddressRegion
-import mappers.toContact
-import mappers.toLedgerAccount
-import mappers.toModel
-import mappers.toPaymentMethod
-import mappers.toTaxRate
+import app.analytics.DateFormatter
+import app.format.RealmDtoMapper
+import com.zenvonor.accounting.account.entities.Account
+import com.zenvonor.accounting.contacts.entities.AddressRegion
+import com.zenvonor.accounting.contacts.entities.Contact
+import com.zenvonor.accounting.taxes.entities.TaxRate
+import com.zenvonor.accounting.transactions.entities.LedgerAccount
+import com.zenvonor.accounting.transactions.entities.PaymentMethod
+import com.zenvonor.accounting.transactions.entities.Transaction
 
 object MoneyTransactionMapper {
 
@@ -66,37 +67,37 @@ object MoneyTransactionMapper {
         val currencyCode = entitySet.currencyCode
         // An existing transaction is edited in place through copy; otherwise a blank one of this
         // type and currency is the base.
-        return (entitySet.transaction?.toModel() ?: emptyTransaction(
+        return ((entitySet.transaction?.let { RealmDtoMapper.realmToDto(it) as? Transaction }) ?: emptyTransaction(
             type = transactionType,
             currencyCode = currencyCode
         )).copy(
-            amount = Amount(calculatedSet.totalAmount(state).toDouble(), currencyCode),
+            totalAmount = Amount(calculatedSet.totalAmount(state).toDouble(), currencyCode),
             paymentLines = loadedPaymentLines.map {
                 // Each loaded line is rebuilt; a ledger account or tax rate that can't be found
                 // leaves that field null.
                 PaymentLine(
                     id = it.line.id,
                     // Lines with a "fakefake" id still have to be created remotely
-                    syncStatus = if (it.line.id.contains("fakefake")) {
+                    sync = if (it.line.id.contains("fakefake")) {
                         SyncStatus.NEEDS_SYNC_CREATE
                     } else {
                         // Any id without the marker is treated as already known remotely.
                         SyncStatus.SYNC_SUCCESS
                     },
-                    ledgerAccount = entitySet.ledgerRepository.getById(it.line.ledgerAccountId)?.toLedgerAccount(),
-                    note = it.line.note,
-                    taxRate = state.taxes.find { t -> t.id == it.line.taxRateId }?.toTaxRate(),
-                    amount = it.line.amount,
+                    ledgerAccount = entitySet.ledgerRepository.getById(it.line.ledgerAccountId)?.let { RealmDtoMapper.realmToDto(it) as? LedgerAccount },
+                    details = it.line.details,
+                    taxRate = state.taxes.find { t -> t.id == it.line.taxRateId }?.let { RealmDtoMapper.realmToDto(it) as? TaxRate },
+                    totalAmount = it.line.amount,
                 )
             },
-            transactionType = transactionType,
-            date = formatDate(state.date),
+            type = transactionType,
+            date = DateFormatter.formatDate(state.date),
             reference = state.reference,
-            contact = state.contact?.toContact(),
-            accountSource = state.accountSource?.toAccount(),
-            accountDest = state.accountDest?.toAccount(),
-            paymentMethod = state.paymentMethod?.toPaymentMethod(),
-            addressRegion = state.taxAddressRegion?.toAddressRegion(),
+            contact = state.contact?.let { RealmDtoMapper.realmToDto(it) as? Contact },
+            accountSource = state.accountSource?.let { RealmDtoMapper.realmToDto(it) as? Account },
+            accountDest = state.accountDest?.let { RealmDtoMapper.realmToDto(it) as? Account },
+            paymentMethod = state.paymentMethod?.let { RealmDtoMapper.realmToDto(it) as? PaymentMethod },
+            taxAddressRegion = state.taxAddressRegion?.let { RealmDtoMapper.realmToDto(it) as? AddressRegion },
         )
     }
 }

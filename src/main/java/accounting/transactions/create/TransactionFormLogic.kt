@@ -27,7 +27,7 @@ object TransactionFormLogic {
             calculated: CalculatedSet,
             resources: CreateMoneyState
     ): MoneyState {
-        val byId = resources.contactRepository.getById(contactId)
+        val byId = resources.accountingRepository.getById(contactId)
         byId ?: return state
         // Other model changes based on contact selection
         var descriptor: FieldDescriptor? = null
@@ -200,10 +200,10 @@ object TransactionFormLogic {
             lines = listOf(
                     PaymentLineData(
                             lineItemIndex = 0,
-                            description = "",
+                            details = "",
                             amount = 0.0,
-                            taxRate = taxRate?.id ?: "",
-                            ledgerAccount = ledgerAccount?.id ?: ""
+                            taxRateId = taxRate?.id ?: "",
+                            ledgerAccountId = ledgerAccount?.id ?: ""
                     )
             )
         }
@@ -247,9 +247,9 @@ object TransactionFormLogic {
             // added or removed is synced once.
             AttachmentsDiffs(resources.attachments.map { RealmDtoMapper.realmToDto(it) as Attachment }, state.attachments)
                     .executeForEach(
-                            SyncAttachmentsLambda(resources, null),
-                            SyncAttachmentsFlaggedLambda(resources, null),
-                            AttachmentSyncContinuation(transactionId, resources, null)
+                            SyncAttachmentsLambda(resources),
+                            SyncAttachmentsFlaggedLambda(resources),
+                            AttachmentSyncContinuation(transactionId, resources)
                     )
         }
         // Return with success

@@ -10,20 +10,20 @@ class AccountDetailSessionFactory(private val config: RealmConfiguration,
                                   private val accountId: String,
                                   private val api: DocumentApiService,
                                   private val countryCode: Country.Code)
-        : ScreenStore<AccountState, AccountResources>
+        : AccountStore
 {
     /**
      * Each read of resources opens a new session with its own Realm instance, so every value
      * obtained must be closed by whoever took it.
      */
-    override val resources: AccountResources
-        get() = RealmAccountDetailSession(config, accountId, api, countryCode)
+    override fun getResources(): AccountResources =
+        RealmAccountDetailSession(config, accountId, api, countryCode)
 
     /**
      * Each subscribe call starts a new GenServer with the given initial screen and shares no state
      * with earlier ones.
      */
-    override fun subscribe(initialScreen: ScreenProcessor.Screen<AccountState, AccountResources>): ScreenProcessor<AccountState, AccountResources> {
+    override fun subscribe(initialScreen: ScreenProcessor.ScreenHandler<AccountState, AccountResources>): ScreenProcessor<AccountState, AccountResources> {
         return GenServer(initialScreen)
     }
 }

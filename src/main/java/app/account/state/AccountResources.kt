@@ -11,11 +11,11 @@ import server.Refreshable
  */
 interface AccountResources : Refreshable {
     val account: RealmAccount?
-    fun getInvoicingStatus2(): String
+    val invoicingStatus: String
     /**
      * May be null; the default-account check receives it unchanged.
      */
-    fun getInvoiceSettings(): RealmInvoiceSettings?
-    fun getIbanBicRules(): AccountingEdition?
-    val countryCode: Country.Code?
+    val invoiceSettings: RealmInvoiceSettings?
+    val ibanBicRules: AccountingEdition
+    val countryCode: Country.Code
 }

@@ -13,7 +13,7 @@ class CalculatedSet {
      * Throws when the status string names no InvoicingStatus constant.
      */
     val canBeDefault: (AccountResources) -> Boolean = {
-        val invoicingStatus = InvoicingStatus.valueOf(it.getInvoicingStatus2())
+        val invoicingStatus = InvoicingStatus.valueOf(it.invoicingStatus)
 
         when {
             // Only German accounts that are allowed to be the default qualify, and only while
@@ -29,18 +29,18 @@ class CalculatedSet {
      */
     val ibanPresent: (AccountResources) -> Boolean = {
         SubscriptionAvailability.isAllowed(
-            businessFeature = DocumentApiService.BusinessFeature.IBAN_AND_BIC,
-            ibanBicRules = it.getIbanBicRules(),
+            feature = DocumentApiService.BusinessFeature.IBAN_AND_BIC,
+            subscriptionType = it.ibanBicRules,
             countryCode = it.countryCode
-        ) && (it.account?.isCashAccount != true) && !it.account?.iban.isNullOrEmpty()
+        ) && (it.account?.isCashAccount() != true) && !it.account?.iban.isNullOrEmpty()
     }
 
     val bicPresent: (AccountResources) -> Boolean = {
         SubscriptionAvailability.isAllowed(
-            businessFeature = DocumentApiService.BusinessFeature.IBAN_AND_BIC,
-            ibanBicRules = it.getIbanBicRules(),
+            feature = DocumentApiService.BusinessFeature.IBAN_AND_BIC,
+            subscriptionType = it.ibanBicRules,
             countryCode = it.countryCode
-        ) && (it.account?.isCashAccount != true) && !it.account?.bic.isNullOrEmpty()
+        ) && (it.account?.isCashAccount() != true) && !it.account?.bic.isNullOrEmpty()
     }
 
     /**
@@ -49,14 +49,14 @@ class CalculatedSet {
      */
     val numberPresent: (AccountResources) -> Boolean = {
         !SubscriptionAvailability.isAllowed(
-            businessFeature = DocumentApiService.BusinessFeature.IBAN_AND_BIC,
-            ibanBicRules = it.getIbanBicRules(),
+            feature = DocumentApiService.BusinessFeature.IBAN_AND_BIC,
+            subscriptionType = it.ibanBicRules,
             countryCode = it.countryCode
-        ) && (it.account?.isCashAccount != true) && !it.account?.number.isNullOrEmpty()
+        ) && (it.account?.isCashAccount() != true) && !it.account?.number.isNullOrEmpty()
     }
 
     val defaultDisplay: (AccountResources) -> Int = {
-        if (it.account?.isDefaultAccount(it.getInvoiceSettings()) == true) R.string.yes else R.string.no
+        if (it.account?.isDefaultAccount(it.invoiceSettings) == true) R.string.yes else R.string.no
     }
 
     // Formats the account's IBAN; any failure yields an empty string

@@ -1,6 +1,6 @@
 package com.zenvonor.accounting.account.screens.details
 
-import app.account.state.AccountLogic
+import app.account.state.Logic
 import app.account.state.AccountResources
 import app.account.state.AccountState
 import app.account.state.AccountStore
@@ -33,34 +33,34 @@ class AccountsViewModel(private val accountFactory: AccountStore): ServerViewMod
 	val initialized = MutableLiveData(false)
 	override fun onInitCompleted() {
 		// Signals observers that the first state and resources are ready.
-		initialized.k(true)
+		initialized.postValue(true)
 	}
 
 	/**
 	 * Assigned only in prepareServerState, so refreshState must not run before the first state has
 	 * been prepared.
 	 */
-	private lateinit var logic: AccountLogic
+	private lateinit var logic: Logic
 	fun refreshState() {
 		// The current state is ignored; a fresh state is rebuilt from the logic and the latest
 		// resources.
 		server.updateScreen("refreshState") { state, resources ->
-			logic.reducer(logic.calculated, resources)
+			logic.init(logic.calculated, resources)
 		}
 	}
 
 	override val server = accountFactory.subscribe(this)
 
-	override suspend fun prepareServerResources(): AccountResources? {
+	override suspend fun prepareServerResources(): AccountResources {
 		return accountFactory.getResources()
 	}
 
 	override suspend fun prepareServerState(resources: AccountResources): AccountState {
-		logic = AccountLogic()
-		return logic.reducer(logic.calculated, resources)
+		logic = Logic()
+		return logic.init(logic.calculated, resources)
 	}
 
-	override suspend fun staticScreenValuesFunctions(resources: AccountResources): Map<NotifyingLiveData<out Any>, (() -> Any?)> =
+	override suspend fun staticScreenValuesFunctions(resources: AccountResources): Map<NotifyingLiveData<out Any?>, () -> Any?> =
 		mapOf()
 
 
@@ -68,7 +68,7 @@ class AccountsViewModel(private val accountFactory: AccountStore): ServerViewMod
 	 * Visibility flags come from the logic and resources rather than from state, so they are
 	 * re-evaluated on every update.
 	 */
-	override fun dynamicScreenValuesFunctions(state: AccountState, resources: AccountResources) =
+	override fun dynamicScreenValuesFunctions(state: AccountState, resources: AccountResources): Map<NotifyingLiveData<out Any?>, () -> Any?> =
 		mapOf(
 			accountExists to { state.accountExists },
 			name to { state.name },

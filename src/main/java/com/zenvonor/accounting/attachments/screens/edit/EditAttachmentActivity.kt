@@ -31,8 +31,8 @@ class EditAttachmentActivity :
   private lateinit var binding: AttachmentEditBinding
   private lateinit var attachment: Attachment
 
-  override val toolbarStatusLayout: ToolbarStatusLayout
-      get() = binding.toolbarStatusLayout
+  override fun getToolbarStatusLayout(): ToolbarStatusLayout? =
+      binding.toolbarStatusLayout
 
   /**
    * Replaces the attachment held here so the id returned on back refers to the prepared copy.

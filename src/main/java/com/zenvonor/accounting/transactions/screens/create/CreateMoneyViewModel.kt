@@ -9,7 +9,7 @@ import accounting.transactions.create.Logic
 import accounting.transactions.create.UsLogic
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.contact.rules.ContactAddressError
+import contacts.ContactAddressError
 import app.messages.rules.MessageData
 import app.money.CreateMoneyFactory
 import app.money.CreateMoneyState
@@ -56,10 +56,10 @@ class CreateMoneyViewModel(
     val toolbarTitle = NotifyingLiveData<Int>()
     val currencyCode = NotifyingLiveData(countryCode.toCurrencyCode())
     val date = NotifyingLiveData("")
-    val reference = NotifyingLiveData<String>("", CreateMoneyValueCallback(this, 0))
-    val details = NotifyingLiveData<String>("", CreateMoneyValueCallback(this, 1))
-    val lineAmount = NotifyingLiveData<Double>(0.0, CreateMoneyValueCallback(this, 2))
-    val totalAmount = NotifyingLiveData<Double>(0.0, CreateMoneyValueCallback(this, 3))
+    val reference = NotifyingLiveData<String>("", valueListener(0))
+    val details = NotifyingLiveData<String>("", valueListener(1))
+    val lineAmount = NotifyingLiveData<Double>(0.0, valueListener(2))
+    val totalAmount = NotifyingLiveData<Double>(0.0, valueListener(3))
     val totalEditable = NotifyingLiveData(true)
     val amountError = NotifyingLiveData(false)
     val showErrors = NotifyingLiveData(false)
@@ -330,6 +330,10 @@ class CreateMoneyViewModel(
 
     private fun setBankTotalAmount(amount: Double) =
         server.updateScreen("setBankTotalAmount", false, listOf(this.totalAmount)) { state, _ -> state.copy(bankTotalAmount = amount) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> valueListener(action: Int) =
+        CreateMoneyValueCallback(this, action) as NotifyingLiveData.ValueChangeListener<T>
 
     companion object {
         // The screen's text fields report their edits through CreateMoneyValueCallback.

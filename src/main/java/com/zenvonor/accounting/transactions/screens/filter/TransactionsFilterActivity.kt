@@ -140,8 +140,8 @@ class TransactionsFilterActivity : BaseActivity(), TransactionsFilterView.Result
         transaction.commit()
     }
 
-    override val toolbarStatusLayout: ToolbarStatusLayout?
-        get() = null
+    override fun getToolbarStatusLayout(): ToolbarStatusLayout? =
+        null
 
     companion object {
         private const val REQUEST_CODE_LEDGER_ACCOUNT = 1

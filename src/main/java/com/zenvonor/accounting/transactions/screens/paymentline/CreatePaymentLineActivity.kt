@@ -107,8 +107,8 @@ class CreatePaymentLineActivity : BaseActivity() {
         finish()
     }
 
-    override val toolbarStatusLayout: ToolbarStatusLayout
-        get() = binding.toolbarStatusLayout
+    override fun getToolbarStatusLayout(): ToolbarStatusLayout? =
+        binding.toolbarStatusLayout
     override val scrollView: ScrollView
         get() = binding.scrollView
 

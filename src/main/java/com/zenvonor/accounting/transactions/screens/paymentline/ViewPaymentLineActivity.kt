@@ -64,8 +64,8 @@ class ViewPaymentLineActivity : BaseActivity() {
         return true
     }
 
-    override val toolbarStatusLayout: ToolbarStatusLayout
-        get() = binding.toolbarStatusLayout
+    override fun getToolbarStatusLayout(): ToolbarStatusLayout? =
+        binding.toolbarStatusLayout
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
