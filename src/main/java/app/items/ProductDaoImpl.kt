@@ -1,6 +1,5 @@
 package app.items
 
-import androidx.activity.result.c_2
 import io.realm.Realm
 
 /**
@@ -8,6 +7,6 @@ import io.realm.Realm
  */
 class ProductDaoImpl(
     val dbRealm: Realm,
-) : c_2(6), ProductDao {
-    override fun getRealm(): Realm = dbRealm
+) : ProductDao {
+    override val realm: Realm get() = dbRealm
 }

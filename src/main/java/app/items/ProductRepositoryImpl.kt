@@ -4,6 +4,7 @@ import com.zenvonor.accounting.database.realm.RealmRepository
 import com.zenvonor.accounting.productservice.entities.Product
 import com.zenvonor.accounting.productservice.entities.RealmProduct
 import app.format.RealmDtoMapper
+import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
@@ -18,21 +19,21 @@ class ProductRepositoryImpl(realm: Realm) : RealmRepository<RealmProduct>(realm)
      */
     fun findActiveProducts(searchText: String, isStockItem: Boolean): RealmResults<RealmProduct> {
         val query = realm.where(RealmProduct::class.java)
-        query.i("active", true)
-        query.i("isStockItem", isStockItem)
+        query.equalTo("active", true)
+        query.equalTo("isStockItem", isStockItem)
         if (searchText.isNotEmpty()) {
             // The pattern wraps the search text in wildcards, so "ab" matches any code or
             // description containing it.
             val pattern = "*$searchText*"
             // Match the wildcard pattern against code or description
-            query.b()
-            query.w("code", pattern, 2)
-            query.B()
-            query.w("description", pattern, 2)
-            query.h()
+            query.beginGroup()
+            query.like("code", pattern, Case.INSENSITIVE)
+            query.or()
+            query.like("description", pattern, Case.INSENSITIVE)
+            query.endGroup()
         }
         // Sorted by description for display.
-        return query.sort("description", Sort.ASCENDING).o()
+        return query.sort("description", Sort.ASCENDING).findAll()
     }
 
     /**
@@ -42,11 +43,11 @@ class ProductRepositoryImpl(realm: Realm) : RealmRepository<RealmProduct>(realm)
     override fun isProductCodeTaken(excludedId: String?, itemCode: String): Boolean {
         val realmClass = RealmDtoMapper.realmClassOf(Product::class.java)
         val query = realm.where(realmClass)
-        query.m("code", itemCode, 2)
+        query.equalTo("code", itemCode, Case.INSENSITIVE)
         // A null or empty excludedId checks every row.
         if (!excludedId.isNullOrEmpty()) {
-            query.A("id", excludedId)
+            query.notEqualTo("id", excludedId)
         }
-        return query.e() > 0
+        return query.count() > 0
     }
 }

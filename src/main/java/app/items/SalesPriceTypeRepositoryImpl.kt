@@ -21,10 +21,10 @@ class SalesPriceTypeRepositoryImpl : RealmRepository<RealmSalesPriceType>, Sales
     /**
      * All rows in ascending sortIndex order.
      */
-    override fun getAll(): RealmResults<RealmSalesPriceType> =
+    override fun getAll(): RealmResults<RealmSalesPriceType?> =
         realm.where(RealmSalesPriceType::class.java)
             .sort("sortIndex", Sort.ASCENDING)
-            .n()
+            .findAll()
 
     /**
      * Lowest sortIndex row, or null when the table is empty.
@@ -32,5 +32,5 @@ class SalesPriceTypeRepositoryImpl : RealmRepository<RealmSalesPriceType>, Sales
     override fun first(): RealmSalesPriceType? =
         realm.where(RealmSalesPriceType::class.java)
             .sort("sortIndex", Sort.ASCENDING)
-            .p()
+            .findFirst()
 }

@@ -1,6 +1,5 @@
 package app.items
 
-import androidx.activity.result.c_2
 import io.realm.Realm
 
 /**
@@ -8,6 +7,6 @@ import io.realm.Realm
  */
 class ServiceDaoImpl(
     val dbRealm: Realm,
-) : c_2(6), ServiceDao {
-    override fun getRealm(): Realm = dbRealm
+) : ServiceDao {
+    override val realm: Realm get() = dbRealm
 }

@@ -28,10 +28,10 @@ class ServiceRateTypeRepository(realm: Realm, val kind: Int) : RealmRepository<R
     /**
      * Only rate types get the sortIndex order; other kinds use the base getAll.
      */
-    override fun getAll(): RealmResults<RealmServiceRateType> = when (kind) {
+    override fun getAll(): RealmResults<RealmServiceRateType?> = when (kind) {
         KIND_RATE_TYPE -> realm.where(RealmServiceRateType::class.java)
             .sort("sortIndex", Sort.ASCENDING)
-            .n()
+            .findAll()
         else -> super.getAll()
     }
 
@@ -39,13 +39,13 @@ class ServiceRateTypeRepository(realm: Realm, val kind: Int) : RealmRepository<R
      * Never null: returns a new unsaved object when no row exists.
      */
     fun findCisSettings(): RealmBusinessCisSettings =
-        realm.where(RealmBusinessCisSettings::class.java).p() ?: RealmBusinessCisSettings()
+        realm.where(RealmBusinessCisSettings::class.java).findFirst() ?: RealmBusinessCisSettings()
 
     /**
      * Never null: returns a new unsaved object when no row exists.
      */
     fun findTaxProfile(): RealmTaxProfileCA =
-        realm.where(RealmTaxProfileCA::class.java).p() ?: RealmTaxProfileCA()
+        realm.where(RealmTaxProfileCA::class.java).findFirst() ?: RealmTaxProfileCA()
 
     companion object {
         const val KIND_RATE_TYPE = 0

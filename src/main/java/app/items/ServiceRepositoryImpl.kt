@@ -4,6 +4,7 @@ import com.zenvonor.accounting.database.realm.RealmRepository
 import com.zenvonor.accounting.productservice.entities.RealmService
 import com.zenvonor.accounting.productservice.entities.Service
 import app.format.RealmDtoMapper
+import io.realm.Case
 import io.realm.Realm
 
 class ServiceRepositoryImpl(realm: Realm) : RealmRepository<RealmService>(realm), ServiceRepository {
@@ -17,10 +18,10 @@ class ServiceRepositoryImpl(realm: Realm) : RealmRepository<RealmService>(realm)
     override fun isServiceCodeTaken(excludedId: String?, itemCode: String): Boolean {
         val realmClass = RealmDtoMapper.realmClassOf(Service::class.java)
         val query = realm.where(realmClass)
-        query.m("code", itemCode, 2)
+        query.equalTo("code", itemCode, Case.INSENSITIVE)
         if (!excludedId.isNullOrEmpty()) {
-            query.A("id", excludedId)
+            query.notEqualTo("id", excludedId)
         }
-        return query.e() > 0
+        return query.count() > 0
     }
 }

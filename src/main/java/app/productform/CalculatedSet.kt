@@ -15,7 +15,7 @@ import com.zenvonor.accounting.transactions.entities.RealmLedgerAccount
  * Each form rule is a replaceable function with a default. Several defaults call back into other
  * members of the passed CalculatedSet, so an override also affects the rules that depend on it.
  */
-internal data class CalculatedSet(
+data class CalculatedSet(
     val salesLedgerAccounts: ProductServiceContext.() -> List<RealmLedgerAccount> = SalesLedgerAccounts,
     val purchasesLedgerAccounts: ProductServiceContext.() -> List<RealmLedgerAccount> = PurchasesLedgerAccounts,
     val showSalesTax: ProductServiceContext.() -> Boolean = ShowSalesTaxResolver,
@@ -53,20 +53,20 @@ internal data class CalculatedSet(
     val taxRatesNotLoadedError: CalculatedSet.(CreateProductServiceState, ProductServiceContext) -> Boolean = TaxRatesNotLoadedCheck,
     val fixSalesTaxIfNeeded: RealmTaxRate?.(ProductServiceContext) -> RealmTaxRate? = FixSalesTaxIdentity,
 ) {
-    private object SalesLedgerAccounts : ProductServiceContext.() -> List<RealmLedgerAccount> {
+    private object SalesLedgerAccounts : (ProductServiceContext) -> List<RealmLedgerAccount> {
         override fun invoke(ctx: ProductServiceContext): List<RealmLedgerAccount> = ctx.ledgerAccounts
     }
-    private object PurchasesLedgerAccounts : ProductServiceContext.() -> List<RealmLedgerAccount> {
+    private object PurchasesLedgerAccounts : (ProductServiceContext) -> List<RealmLedgerAccount> {
         override fun invoke(ctx: ProductServiceContext): List<RealmLedgerAccount> =
             ctx.purchaseLedgerAccounts
     }
-    private object ShowSalesTaxResolver : ProductServiceContext.() -> Boolean {
+    private object ShowSalesTaxResolver : (ProductServiceContext) -> Boolean {
         override fun invoke(ctx: ProductServiceContext): Boolean = ctx.isTaxEnabled
     }
-    private object ShowPurchasesTaxResolver : ProductServiceContext.() -> Boolean {
+    private object ShowPurchasesTaxResolver : (ProductServiceContext) -> Boolean {
         override fun invoke(ctx: ProductServiceContext): Boolean = ctx.isTaxEnabled
     }
-    private class LoadSalesTaxesStub : suspend CreateProductServiceState.(ProductServiceContext) -> CreateProductServiceState {
+    private class LoadSalesTaxesStub : suspend (CreateProductServiceState, ProductServiceContext) -> CreateProductServiceState {
         /**
          * This default always throws, so every CalculatedSet that is actually used must supply its
          * own loadSalesTaxes.
@@ -74,14 +74,14 @@ internal data class CalculatedSet(
         override suspend fun invoke(state: CreateProductServiceState, ctx: ProductServiceContext): CreateProductServiceState =
             throw IllegalArgumentException("This should always be customized")
     }
-    private class LoadPurchaseTaxesStub : suspend CreateProductServiceState.(ProductServiceContext) -> CreateProductServiceState {
+    private class LoadPurchaseTaxesStub : suspend (CreateProductServiceState, ProductServiceContext) -> CreateProductServiceState {
         /**
          * This default always throws, so loadPurchaseTaxes must always be supplied.
          */
         override suspend fun invoke(state: CreateProductServiceState, ctx: ProductServiceContext): CreateProductServiceState =
             throw IllegalArgumentException("This should always be customized")
     }
-    private object ItemTypePickerValues : ProductServiceContext.() -> List<Pair<String, Int>> {
+    private object ItemTypePickerValues : (ProductServiceContext) -> List<Pair<String, Int>> {
         override fun invoke(ctx: ProductServiceContext): List<Pair<String, Int>> {
             val areStockProductsAvailable = SubscriptionAvailability.isFeatureAvailable(
                 DocumentApiService.BusinessFeature.STOCK_PRODUCTS,
@@ -96,21 +96,21 @@ internal data class CalculatedSet(
                 .map { it.name to it.titleResId }
         }
     }
-    private object SalesTaxRatePickerValues : CreateProductServiceState.() -> List<Pair<String, String>> {
+    private object SalesTaxRatePickerValues : (CreateProductServiceState) -> List<Pair<String, String>> {
         /**
          * Each entry pairs a tax id with its name, in the order of the loaded sales taxes.
          */
         override fun invoke(state: CreateProductServiceState): List<Pair<String, String>> =
             state.salesTaxes.map { it.id to it.name }
     }
-    private object PurchaseTaxRatePickerValues : CreateProductServiceState.() -> List<Pair<String, String>> {
+    private object PurchaseTaxRatePickerValues : (CreateProductServiceState) -> List<Pair<String, String>> {
         /**
          * Each entry pairs a tax id with its name, in the order of the loaded purchase taxes.
          */
         override fun invoke(state: CreateProductServiceState): List<Pair<String, String>> =
             state.purchaseTaxes.map { it.id to it.name }
     }
-    private object DefaultSalesTaxRateOrFirst : RealmLedgerAccount.(CalculatedSet, CreateProductServiceState, ProductServiceContext) -> RealmTaxRate? {
+    private object DefaultSalesTaxRateOrFirst : (RealmLedgerAccount, CalculatedSet, CreateProductServiceState, ProductServiceContext) -> RealmTaxRate? {
         override fun invoke(
             ledgerAccount: RealmLedgerAccount,
             calculatedSet: CalculatedSet,
@@ -125,7 +125,7 @@ internal data class CalculatedSet(
                 ?: state.salesTaxes.getOrNull(0)
         }
     }
-    private object SalesFixedTaxRateMatcher : RealmLedgerAccount.(CalculatedSet, CreateProductServiceState, ProductServiceContext) -> RealmTaxRate? {
+    private object SalesFixedTaxRateMatcher : (RealmLedgerAccount, CalculatedSet, CreateProductServiceState, ProductServiceContext) -> RealmTaxRate? {
         override fun invoke(
             ledgerAccount: RealmLedgerAccount,
             calculatedSet: CalculatedSet,
@@ -144,7 +144,7 @@ internal data class CalculatedSet(
                 }
         }
     }
-    private object TaxRateEditableTrue : CalculatedSet.(CreateProductServiceState, ProductServiceContext) -> Boolean {
+    private object TaxRateEditableTrue : (CalculatedSet, CreateProductServiceState, ProductServiceContext) -> Boolean {
         /**
          * The sales variant passes true so that IsTaxRateEditable reads the sales ledger account
          * and sales taxes.
@@ -155,7 +155,7 @@ internal data class CalculatedSet(
             ctx: ProductServiceContext,
         ): Boolean = calculatedSet.taxRateEditable(true, state, ctx)
     }
-    private object TaxRateEditableFalse : CalculatedSet.(CreateProductServiceState, ProductServiceContext) -> Boolean {
+    private object TaxRateEditableFalse : (CalculatedSet, CreateProductServiceState, ProductServiceContext) -> Boolean {
         /**
          * The purchase variant passes false so that IsTaxRateEditable reads the purchase ledger
          * account and purchase taxes.
@@ -199,7 +199,7 @@ internal data class CalculatedSet(
             } ?: true
         }
     }
-    private object DefaultPurchaseTaxRateOrFirst : RealmLedgerAccount.(CalculatedSet, CreateProductServiceState, ProductServiceContext) -> RealmTaxRate? {
+    private object DefaultPurchaseTaxRateOrFirst : (RealmLedgerAccount, CalculatedSet, CreateProductServiceState, ProductServiceContext) -> RealmTaxRate? {
         override fun invoke(
             ledgerAccount: RealmLedgerAccount,
             calculatedSet: CalculatedSet,
@@ -212,7 +212,7 @@ internal data class CalculatedSet(
                 ?: state.purchaseTaxes.getOrNull(0)
         }
     }
-    private object PurchaseFixedTaxRateMatcher : RealmLedgerAccount.(CalculatedSet, CreateProductServiceState, ProductServiceContext) -> RealmTaxRate? {
+    private object PurchaseFixedTaxRateMatcher : (RealmLedgerAccount, CalculatedSet, CreateProductServiceState, ProductServiceContext) -> RealmTaxRate? {
         override fun invoke(
             ledgerAccount: RealmLedgerAccount,
             calculatedSet: CalculatedSet,
@@ -230,7 +230,7 @@ internal data class CalculatedSet(
                 }
         }
     }
-    private object SalesLedgerAccountPickerValues : CalculatedSet.(ProductServiceContext) -> List<Pair<String, String>> {
+    private object SalesLedgerAccountPickerValues : (CalculatedSet, ProductServiceContext) -> List<Pair<String, String>> {
         override fun invoke(
             calculatedSet: CalculatedSet,
             ctx: ProductServiceContext,
@@ -241,7 +241,7 @@ internal data class CalculatedSet(
                 .map { it.id to it.displayText() }
         }
     }
-    private object PurchasesLedgerAccountPickerValues : CalculatedSet.(ProductServiceContext) -> List<Pair<String, String>> {
+    private object PurchasesLedgerAccountPickerValues : (CalculatedSet, ProductServiceContext) -> List<Pair<String, String>> {
         override fun invoke(
             calculatedSet: CalculatedSet,
             ctx: ProductServiceContext,
@@ -252,22 +252,22 @@ internal data class CalculatedSet(
                 .map { it.id to it.displayText() }
         }
     }
-    private object DefaultSalesLedgerAccountForType : ProductServiceType.(ProductServiceContext) -> RealmLedgerAccount {
+    private object DefaultSalesLedgerAccountForType : (ProductServiceType, ProductServiceContext) -> RealmLedgerAccount {
         override fun invoke(type: ProductServiceType, ctx: ProductServiceContext): RealmLedgerAccount =
             ctx.getSalesLedgerAccount(type)
     }
-    private object DefaultPurchasesLedgerAccountForType : ProductServiceType.(ProductServiceContext) -> RealmLedgerAccount {
+    private object DefaultPurchasesLedgerAccountForType : (ProductServiceType, ProductServiceContext) -> RealmLedgerAccount {
         override fun invoke(type: ProductServiceType, ctx: ProductServiceContext): RealmLedgerAccount =
             ctx.getPurchasesLedgerAccount(type)
     }
-    private object IsItemCodeInvalid : CreateProductServiceState.(ProductServiceContext) -> Boolean {
+    private object IsItemCodeInvalid : (CreateProductServiceState, ProductServiceContext) -> Boolean {
         override fun invoke(
             state: CreateProductServiceState,
             ctx: ProductServiceContext,
         ): Boolean {
             val itemCodeExists =
-                ctx.localeSettings.containsItemCode(ctx.userId, state.itemCode) ||
-                        ctx.currencySettings.hasItemCode(ctx.userId, state.itemCode) ||
+                ctx.localeSettings.isProductCodeTaken(ctx.userId, state.itemCode) ||
+                        ctx.currencySettings.isServiceCodeTaken(ctx.userId, state.itemCode) ||
                         state.itemCodeErrorCache.contains(state.itemCode)
             val objectAdded = state.uploadedProduct == null && state.uploadedService == null
 
@@ -278,7 +278,7 @@ internal data class CalculatedSet(
             return (itemCodeExists || state.itemCode.isEmpty()) && objectAdded
         }
     }
-    private object ItemCodeErrorMessageRes : CreateProductServiceState.() -> Int {
+    private object ItemCodeErrorMessageRes : (CreateProductServiceState) -> Int {
         /**
          * An empty code gets the required message. Any other invalid code gets the uniqueness
          * message.
@@ -286,7 +286,7 @@ internal data class CalculatedSet(
         override fun invoke(state: CreateProductServiceState): Int =
             if (state.itemCode.isEmpty()) R.string.field_is_required else R.string.field_must_be_unique
     }
-    private object ItemCodeMaxLength : CreateProductServiceState.() -> Int {
+    private object ItemCodeMaxLength : (CreateProductServiceState) -> Int {
         /**
          * A stock item code may be 30 characters and any other item code 450.
          * ResetItemCodeIfNeeded uses the same 30, so the two values must change together.
@@ -294,11 +294,11 @@ internal data class CalculatedSet(
         override fun invoke(state: CreateProductServiceState): Int =
             if (state.itemType.isStock) 30 else 450
     }
-    private object SalesPriceLabelRes : CreateProductServiceState.() -> Int {
+    private object SalesPriceLabelRes : (CreateProductServiceState) -> Int {
         override fun invoke(state: CreateProductServiceState): Int =
             if (state.itemType.isProduct) R.string.sales_price else R.string.rate
     }
-    private object DeleteButtonFooterRes : CreateProductServiceState.(ProductServiceContext) -> Int {
+    private object DeleteButtonFooterRes : (CreateProductServiceState, ProductServiceContext) -> Int {
         override fun invoke(
             state: CreateProductServiceState,
             ctx: ProductServiceContext,
@@ -308,24 +308,24 @@ internal data class CalculatedSet(
             R.string.footer_delete_item_in_use
         }
     }
-    private object DeleteButtonTitleRes : CreateProductServiceState.() -> Int {
+    private object DeleteButtonTitleRes : (CreateProductServiceState) -> Int {
         override fun invoke(state: CreateProductServiceState): Int =
             if (state.itemType.isProduct) R.string.product_delete else R.string.service_delete
     }
-    private object ShowStockSection : CreateProductServiceState.(ProductServiceContext) -> Boolean {
+    private object ShowStockSection : (CreateProductServiceState, ProductServiceContext) -> Boolean {
         override fun invoke(
             state: CreateProductServiceState,
             ctx: ProductServiceContext,
         ): Boolean = state.itemType.isStock && !ctx.isOss
     }
-    private object IsProductType : CreateProductServiceState.() -> Boolean {
+    private object IsProductType : (CreateProductServiceState) -> Boolean {
         override fun invoke(state: CreateProductServiceState): Boolean = state.itemType.isProduct
     }
-    private object ShowRecurrentContextualMessage : ProductServiceContext.() -> Boolean {
+    private object ShowRecurrentContextualMessage : (ProductServiceContext) -> Boolean {
         override fun invoke(ctx: ProductServiceContext): Boolean =
             ctx.productService?.usedOnRecurringInvoice?.let { it && ctx.isOss } ?: false
     }
-    private object DeleteButtonEnabled : CreateProductServiceState.(ProductServiceContext) -> Boolean {
+    private object DeleteButtonEnabled : (CreateProductServiceState, ProductServiceContext) -> Boolean {
         override fun invoke(
             state: CreateProductServiceState,
             ctx: ProductServiceContext,
@@ -339,7 +339,7 @@ internal data class CalculatedSet(
             ) && !ctx.isPurchasable
         }
     }
-    private object ResetItemCodeIfNeeded : CreateProductServiceState.() -> CreateProductServiceState {
+    private object ResetItemCodeIfNeeded : (CreateProductServiceState) -> CreateProductServiceState {
         override fun invoke(state: CreateProductServiceState): CreateProductServiceState {
             // Stock item codes longer than the stock limit are cleared
             return state.copy(
@@ -351,7 +351,7 @@ internal data class CalculatedSet(
             )
         }
     }
-    private object ShowTaxIncludedFromSalesTax : CalculatedSet.(ProductServiceContext) -> Boolean {
+    private object ShowTaxIncludedFromSalesTax : (CalculatedSet, ProductServiceContext) -> Boolean {
         override fun invoke(
             calculatedSet: CalculatedSet,
             ctx: ProductServiceContext,
@@ -360,11 +360,11 @@ internal data class CalculatedSet(
     private object VatIncludedLabel : () -> Int {
         override fun invoke(): Int = R.string.vat_included
     }
-    private object ServiceWithOssCheck : CreateProductServiceState.(ProductServiceContext) -> Boolean {
+    private object ServiceWithOssCheck : (CreateProductServiceState, ProductServiceContext) -> Boolean {
         override fun invoke(state: CreateProductServiceState, ctx: ProductServiceContext): Boolean =
             state.itemType == ProductServiceType.SERVICE && ctx.isStockItem
     }
-    private object TaxRatesNotLoadedCheck : CalculatedSet.(CreateProductServiceState, ProductServiceContext) -> Boolean {
+    private object TaxRatesNotLoadedCheck : (CalculatedSet, CreateProductServiceState, ProductServiceContext) -> Boolean {
         override fun invoke(
             calculatedSet: CalculatedSet,
             state: CreateProductServiceState,
@@ -383,7 +383,7 @@ internal data class CalculatedSet(
         }
     }
 
-    private object FixSalesTaxIdentity : RealmTaxRate?.(ProductServiceContext) -> RealmTaxRate? {
+    private object FixSalesTaxIdentity : (RealmTaxRate?, ProductServiceContext) -> RealmTaxRate? {
         override fun invoke(taxRate: RealmTaxRate?, ctx: ProductServiceContext): RealmTaxRate? {
             // The rate is returned unchanged, null included.
             return taxRate

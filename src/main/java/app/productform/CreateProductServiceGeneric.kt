@@ -1,6 +1,6 @@
 package app.productform
 
-import app.mappers.toDto
+import app.mapping.toDto
 import app.product.create.CreateProductServiceState
 import app.product.create.ProductServiceContext
 import com.zenvonor.accounting.productservice.entities.Product
@@ -58,11 +58,11 @@ object CreateProductServiceGeneric {
         val id = resources.userId
         // The stored item is read by resources.userId, and the !! means editInit must only run
         // when a product or service with that id exists.
-        val result: CreateProductServiceState = if (resources.productSettings.productServiceType.isProduct()) {
+        val result: CreateProductServiceState = if (resources.productSettings.productServiceType.isProduct) {
             val product = resources.getProductById(id)!!
             // The stock or non-stock type is taken from the stored product instead of from
             // productSettings.
-            val productServiceType = if (product.isStockItem()) {
+            val productServiceType = if (product.isStockItem) {
                 ProductServiceType.STOCK
             } else {
                 ProductServiceType.NON_STOCK
@@ -124,8 +124,7 @@ object CreateProductServiceGeneric {
         // The product is rebuilt from the current form state, so the form must still hold the
         // values that were saved.
         val stockMovement =
-            stockItemOpeningMovement(
-                state.toProduct(resources),
+            state.toProduct(resources).stockItemOpeningMovement(
                 resources.countryCode,
                 state.quantityOnHand,
                 state.openingCostPrice
@@ -134,9 +133,9 @@ object CreateProductServiceGeneric {
         // A call that reports success but returns no updated model is treated as a failure, and
         // error may then be null.
         return if (stockItemResult.success && stockItemResult.updatedModel != null) {
-            state.copy(saveError = null)
+            state.copy(uploadError = null)
         } else {
-            state.copy(saveError = stockItemResult.error)
+            state.copy(uploadError = stockItemResult.error)
         }
     }
 
@@ -148,7 +147,7 @@ object CreateProductServiceGeneric {
         var newState = state
 
         if (canSave(calculatedSet, state, resources)) {
-            val dto = if (state.itemType.isProduct()) {
+            val dto = if (state.itemType.isProduct) {
                 state.toProduct(resources)
             } else {
                 // In the OSS branch the existing service is copied, keeping its first rate's id
@@ -160,7 +159,7 @@ object CreateProductServiceGeneric {
                     val newRate = ServiceRate(
                         id = rate.id,
                         rate = state.salesPrice,
-                        companyId = resources.companyId,
+                        name = resources.companyId,
                         includesTax = state.taxIncluded,
                         serviceRateTypeId = rate.serviceRateTypeId
                     )
@@ -182,7 +181,7 @@ object CreateProductServiceGeneric {
                         state.salesLedgerAccount.toDto(),
                         state.taxIncluded,
                         state.notes,
-                        resources.realmCache.getById(resources.countryCode.getServiceDefaultTaxRateId())?.toDto(),
+                        resources.realmCache.getById(getServiceDefaultTaxRateId(resources.countryCode))?.toDto(),
                         resources.serviceRateTypes,
                         state.ossUsed
                     )
@@ -205,38 +204,38 @@ object CreateProductServiceGeneric {
                     // left untouched; the same code can be appended more than once.
                     newState = newState.copy(itemCodeErrorCache = newState.itemCodeErrorCache.toMutableList().apply { add(state.itemCode) })
                 } else {
-                    newState = newState.copy(saveError = result.error)
+                    newState = newState.copy(uploadError = result.error)
                 }
-            } else if (state.itemType.isProduct()) {
+            } else if (state.itemType.isProduct) {
                 val updatedProduct = ((updatedModel as Product))
                 newState = newState.copy(uploadedProduct = updatedProduct)
                 // The opening stock movement needs the stored product returned by the server, so
                 // it is only sent after the product save succeeds, and only for a stock item with
                 // a positive quantity on hand.
-                if (updatedProduct.isStockItem() && (state.quantityOnHand > 0.0)) {
+                if (updatedProduct.isStockItem && (state.quantityOnHand > 0.0)) {
                     val stockItemResult =
-                        resources.api.persistDto(stockItemOpeningMovement(updatedProduct,
+                        resources.api.persistDto(updatedProduct.stockItemOpeningMovement(
                             resources.countryCode,
                             state.quantityOnHand,
                             state.openingCostPrice), true)
                     // A failed movement leaves uploadedProduct set, so the product exists even
-                    // though saveError is reported; retryStockMovements can send the movement
+                    // though uploadError is reported; retryStockMovements can send the movement
                     // again.
                     if (!stockItemResult.success) {
-                        newState = newState.copy(saveError = stockItemResult.error)
+                        newState = newState.copy(uploadError = stockItemResult.error)
                     }
                 }
             } else {
-                newState = newState.copy(service = updatedModel as? Service)
+                newState = newState.copy(uploadedService = updatedModel as? Service)
             }
         } else if (calculatedSet.taxRatesNotLoadedError(calculatedSet, state, resources)) {
             newState = newState.copy(saveWithoutTaxesError = true)
         }
 
-        // saved is set to true on every path, including a failed save or a form that could not be
-        // saved, so callers must look at saveError, saveWithoutTaxesError and itemCodeErrorCache
-        // to tell success from failure.
-        return newState.copy(saved = true)
+        // showErrors is set to true on every path, including a failed save or a form that could not
+        // be saved, so callers must look at uploadError, saveWithoutTaxesError and
+        // itemCodeErrorCache to tell success from failure.
+        return newState.copy(showErrors = true)
     }
 
     fun selectLedgerAccount(
@@ -288,4 +287,75 @@ object CreateProductServiceGeneric {
         }
         return state.copy(salesTaxRate = taxRate)
     }
+
+    /** A new item starts from the defaults; an edited one from the stored product or service. */
+    suspend fun initState(calculatedSet: CalculatedSet, resources: ProductServiceContext): CreateProductServiceState =
+        if (resources.isOss) editInit(calculatedSet, resources) else createInit(calculatedSet, resources)
+
+    /** The business's stored tax rates, read from the database. */
+    suspend fun loadSalesTaxesFromDb(state: CreateProductServiceState, resources: ProductServiceContext): CreateProductServiceState =
+        state.copy(salesTaxes = resources.salesTaxRates)
+
+    suspend fun loadPurchaseTaxesFromDb(state: CreateProductServiceState, resources: ProductServiceContext): CreateProductServiceState =
+        state.copy(purchaseTaxes = resources.salesTaxRates)
+
+    suspend fun taxLookup(state: CreateProductServiceState, resources: ProductServiceContext): CreateProductServiceState =
+        loadSalesTaxesFromDb(state, resources)
+
+    suspend fun purchaseDefaults(state: CreateProductServiceState, resources: ProductServiceContext): CreateProductServiceState =
+        loadPurchaseTaxesFromDb(state, resources)
+
+    fun setSalesLedgerAccount(id: String, calculatedSet: CalculatedSet, state: CreateProductServiceState, resources: ProductServiceContext): CreateProductServiceState =
+        selectLedgerAccount(id, calculatedSet, state, resources)
+
+    /** An id that is not among the purchase ledger accounts keeps the current account. */
+    fun setPurchasesLedgerAccount(id: String, calculatedSet: CalculatedSet, state: CreateProductServiceState, resources: ProductServiceContext): CreateProductServiceState {
+        val ledgerAccount = calculatedSet.purchasesLedgerAccounts(resources).find { it.id == id }
+        return resolveSalesTaxRate(calculatedSet, state.copy(purchasesLedgerAccount = ledgerAccount ?: state.purchasesLedgerAccount), resources)
+    }
+
+    /** A new type brings its default ledger accounts and their tax rates; a stock code too long is cleared. */
+    fun setItemType(itemType: ProductServiceType, calculatedSet: CalculatedSet, state: CreateProductServiceState, resources: ProductServiceContext): CreateProductServiceState {
+        val salesLedgerAccount = calculatedSet.defaultSalesLedgerAccount(itemType, resources)
+        val purchasesLedgerAccount = calculatedSet.defaultPurchasesLedgerAccount(itemType, resources)
+        val next = calculatedSet.resetItemCodeIfNeeded(
+            state.copy(itemType = itemType, salesLedgerAccount = salesLedgerAccount, purchasesLedgerAccount = purchasesLedgerAccount)
+        )
+        return next.copy(
+            salesTaxRate = calculatedSet.defaultSalesTaxRate(salesLedgerAccount, calculatedSet, next, resources),
+            purchasesTaxRate = calculatedSet.defaultPurchaseTaxRate(purchasesLedgerAccount, calculatedSet, next, resources)
+        )
+    }
+
+    fun setItemCode(code: String, state: CreateProductServiceState) = state.copy(itemCode = code)
+
+    fun setDescription(description: String, state: CreateProductServiceState) = state.copy(description = description)
+
+    fun setNotes(notes: String, state: CreateProductServiceState) = state.copy(notes = notes)
+
+    fun setQuantityOnHand(quantity: Double, state: CreateProductServiceState) = state.copy(quantityOnHand = quantity)
+
+    fun setOpeningPrice(price: Double, state: CreateProductServiceState) = state.copy(openingCostPrice = price)
+
+    fun setSalesPrice(price: Double, state: CreateProductServiceState) = state.copy(salesPrice = price)
+
+    fun setCostPrice(price: Double, state: CreateProductServiceState) = state.copy(costPrice = price)
+
+    /** An id not among the loaded sales taxes keeps the current rate. */
+    fun setSalesTaxRate(id: String, state: CreateProductServiceState) =
+        state.copy(salesTaxRate = state.salesTaxes.find { it.id == id } ?: state.salesTaxRate)
+
+    fun setPurchasesTaxRate(id: String, state: CreateProductServiceState) =
+        state.copy(purchasesTaxRate = state.purchaseTaxes.find { it.id == id } ?: state.purchasesTaxRate)
+
+    fun setTaxIncluded(included: Boolean, state: CreateProductServiceState) = state.copy(taxIncluded = included)
+
+    fun setOssUsed(used: Boolean, state: CreateProductServiceState) = state.copy(ossUsed = used)
+
+    fun validate(calculatedSet: CalculatedSet, state: CreateProductServiceState, resources: ProductServiceContext): Boolean =
+        canSave(calculatedSet, state, resources)
+
+    fun dismissUploadErrors(state: CreateProductServiceState) = state.copy(uploadError = null)
+
+    fun dismissDeleteError(state: CreateProductServiceState) = state.copy(deleteError = null)
 }

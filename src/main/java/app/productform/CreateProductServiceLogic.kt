@@ -7,10 +7,10 @@ import com.zenvonor.accounting.productservice.screens.model.ProductServiceType
 /**
  * Bundles the form's behaviour as function values, so one action can be swapped with copy() and
  * the rest kept. Every action takes the current CreateProductServiceState and returns the next one
- * rather than changing a shared object. Only init, save, retryStockMovements and delete suspend;
- * the setters and dismiss calls are plain functions. Ledger accounts, item type, isReadyToSave and
+ * rather than changing a shared object. Only initState, save, retryStockMovements and delete suspend;
+ * the setters and dismiss calls are plain functions. Ledger accounts, item type, validate and
  * save also take the CalculatedSet and ProductServiceContext, while the field setters need only
- * the state. isReadyToSave returns a Boolean and no new state. Because this is a data class,
+ * the state. validate returns a Boolean and no new state. Because this is a data class,
  * equals and hashCode compare the lambdas by reference, so two instances built from separate but
  * identical lambdas are not equal.
  */
@@ -18,7 +18,7 @@ data class CreateProductServiceLogic(
 
     // === Lifecycle ===
 
-    val init: suspend (
+    val initState: suspend (
         settings: CalculatedSet,
         context: ProductServiceContext
     ) -> CreateProductServiceState,
@@ -101,7 +101,7 @@ data class CreateProductServiceLogic(
         state: CreateProductServiceState
     ) -> CreateProductServiceState,
 
-    val isReadyToSave: (
+    val validate: (
         settings: CalculatedSet,
         state: CreateProductServiceState,
         context: ProductServiceContext
@@ -129,5 +129,5 @@ data class CreateProductServiceLogic(
 
     // === Data for UI ===
 
-    val calculated: CalculatedSet
+    val calculatedSet: CalculatedSet
 )

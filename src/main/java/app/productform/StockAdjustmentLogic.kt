@@ -1,7 +1,7 @@
 package app.productform
 
 import app.analytics.DateFormatter
-import app.product.create.IStockAdjustmentResources
+import app.product.create.StockAdjustmentContext
 import app.product.create.StockAdjustmentState
 import com.zenvonor.accounting.productservice.screens.model.StockAdjustmentViewModel
 import org.threeten.bp.LocalDate
@@ -15,13 +15,13 @@ import org.threeten.bp.LocalDate
  * a coroutine.
  */
 data class StockAdjustmentLogic(
-        val init: (IStockAdjustmentResources) -> StockAdjustmentState = StockAdjustmentHandler::init,
-        val calculatedSet: StockAdjustmentSet = StockAdjustmentSet(),
-        val showDateDialog: (StockAdjustmentState, IStockAdjustmentResources) -> StockAdjustmentState
+        val init: (StockAdjustmentContext) -> StockAdjustmentState = StockAdjustmentHandler::init,
+        val calculatedSet: StockAdjustmentCalculatedSet = StockAdjustmentCalculatedSet(),
+        val showDateDialog: (StockAdjustmentState, StockAdjustmentContext) -> StockAdjustmentState
         = StockAdjustmentHandler::showDateDialog,
         val dismissDateDialog: (StockAdjustmentState) -> StockAdjustmentState
         = StockAdjustmentHandler::dismissDateDialog,
-        val setIsDecrease: (Boolean, StockAdjustmentState, IStockAdjustmentResources) -> StockAdjustmentState
+        val setIsDecrease: (Boolean, StockAdjustmentState, StockAdjustmentContext) -> StockAdjustmentState
         = StockAdjustmentHandler::setIsDecrease,
         val setSelectedReason: (StockAdjustmentViewModel.StockAdjustmentReason, String, StockAdjustmentState) -> StockAdjustmentState
         = StockAdjustmentHandler::setSelectedReason,
@@ -33,7 +33,7 @@ data class StockAdjustmentLogic(
         = StockAdjustmentHandler::setCostPrice,
         val setDate: (LocalDate, StockAdjustmentState) -> StockAdjustmentState
         = StockAdjustmentHandler::setDate,
-        val save: suspend (StockAdjustmentState, IStockAdjustmentResources) -> StockAdjustmentState
+        val save: suspend (StockAdjustmentState, StockAdjustmentContext) -> StockAdjustmentState
         = StockAdjustmentHandler::save,
         val dismissApiError: (StockAdjustmentState) -> StockAdjustmentState
         = StockAdjustmentHandler::dismissApiError,

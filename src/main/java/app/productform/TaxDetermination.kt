@@ -6,7 +6,7 @@ import app.product.create.CreateProductServiceState
 import com.zenvonor.accounting.taxes.entities.TaxRatesParams
 import com.zenvonor.accounting.taxes.entities.TaxRatesParamsOptional
 import com.zenvonor.accounting.taxes.entities.TaxUsage
-import dates.LocalDate
+import org.threeten.bp.LocalDate
 
 object TaxDetermination {
 
@@ -25,9 +25,14 @@ object TaxDetermination {
         val updated = if (taxUsage == TaxUsage.Sales) state.copy(salesTaxes = emptyList())
         else state.copy(purchaseTaxes = emptyList())
         // The error is stored here, and the state is still returned rather than thrown.
-        updated.copy(saveWithoutTaxesError = result.error)
+        updated.copy(tdeError = result.error)
       }
     }
   }
 
+  suspend fun taxLookup(state: CreateProductServiceState, context: ProductServiceContext): CreateProductServiceState =
+    loadTaxes(TaxUsage.Sales, state, context)
+
+  suspend fun purchaseDefaults(state: CreateProductServiceState, context: ProductServiceContext): CreateProductServiceState =
+    loadTaxes(TaxUsage.Purchase, state, context)
 }

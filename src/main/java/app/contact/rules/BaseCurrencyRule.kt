@@ -15,13 +15,13 @@ object BaseCurrencyRule {
         // The base currency check depends on the financial settings passed in, not on the contact
         // alone.
         override fun invoke(contact: RealmContact, state: MoneyState, resources: CreateMoneyState): Boolean =
-            contact.hasBaseCurrency(financialSettings = resources.financialSettings)
+            contact.hasBaseCurrency(financialSettings = resources.financialSettings!!)
     }
 
     object BaseCurrencyState : (RealmContact, MoneyState, CreateMoneyState) -> MoneyState {
         override fun invoke(contact: RealmContact, state: MoneyState, resources: CreateMoneyState): MoneyState {
-            // Failure only sets showBaseCurrencyDialog; all other state fields are kept.
-            return state.copy(showBaseCurrencyDialog = true)
+            // Failure only sets showMulticurrencyDialog; all other state fields are kept.
+            return state.copy(showMulticurrencyDialog = true)
         }
     }
 }

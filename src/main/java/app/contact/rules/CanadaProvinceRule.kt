@@ -23,7 +23,7 @@ object CanadaProvinceRule {
             // A non-Canadian tax country or a missing region always passes; only Canadian contacts
             // with a region are checked against the tax profile.
             return if (Country.Code.CA.name == countryForTax && region != null) {
-                resources.taxProfile.isValidForProvince(region)
+                resources.taxProfile!!.isValidForProvince(region)
             } else {
                 true
             }
@@ -42,8 +42,8 @@ object CanadaProvinceRule {
             val regionName = region?.second?.let { regionValue ->
                 regionCode?.let { regionValue.regionDisplayName(regionCode, Country.Code.CA) } ?: regionValue
             } ?: region?.second
-            // Only taxAddressRegionName changes, and it may be set to null.
-            return state.copy(taxAddressRegionName = regionName)
+            // Only invalidTaxProfileRegion changes, and it may be set to null.
+            return state.copy(invalidTaxProfileRegion = regionName)
         }
     }
 }

@@ -41,9 +41,9 @@ object DrcUnsupportedRule {
             } else {
                 if (isIncome) R.string.message_drc_other_receipts_not_supported else R.string.message_drc_other_payments_not_supported
             }
-            // Only contextualMessage changes; every other field of the state is carried over by
+            // Only showDRCBlockedDialog changes; every other field of the state is carried over by
             // copy.
-            return state.copy(contextualMessage = MessageData(titleRes, messageRes))
+            return state.copy(showDRCBlockedDialog = MessageData(titleRes, messageRes))
         }
     }
 }

@@ -29,7 +29,7 @@ object OverseasRestriction {
             !start && income -> R.string.message_cant_create_other_receipt_for_contact
             else -> R.string.message_cant_create_other_payment_for_contact
         }
-        return state.copy(restrictionMessage = MessageData(title = title, message = messageRes))
+        return state.copy(showOverseasDialog = MessageData(title = title, message = messageRes))
     }
 
     val overseasRule = FieldDescriptor(
@@ -76,18 +76,18 @@ object OverseasRestriction {
             val countryForTaxRules = contact.countryForTaxRules(resources.countryCode)
             val isIncome = resources.intentConfiguration.transactionType == TransactionTypeEnum.INCOME
 
-            val vatSetting = resources.financialSettings.destinationVat
+            val vatSetting = resources.financialSettings!!.destinationVat
 
             // The Northern Ireland flag and the date are passed through, so the same contact can
             // pass or fail depending on the transaction date.
             val drcAllowed = EuReverseChargeRules.isReverseCharge(
                 vatSetting,
                 isIncome,
-                sourceCountry = resources.countryCode,
-                registered = contact.isVatRegistered,
-                targetCountry = countryForTaxRules,
-                isNorthernIrelandTarget = contact.isNorthernIreland,
-                date = state.date,
+                resources.countryCode,
+                contact.isVatRegistered,
+                countryForTaxRules.orEmpty(),
+                contact.isNorthernIreland,
+                state.date,
             )
             return !drcAllowed
         }
@@ -128,7 +128,7 @@ object OverseasRestriction {
     object TaxCountryPresence : (RealmContact, MoneyState, CreateMoneyState) -> Boolean {
         override fun invoke(contact: RealmContact, state: MoneyState, resources: CreateMoneyState): Boolean {
             val countryForTaxRules = contact.countryForTaxRules(resources.countryCode)
-            return VatCountryRules.isVatCountry(countryForTaxRules, state.date)
+            return VatCountryRules.isVatCountry(countryForTaxRules.orEmpty(), state.date)
         }
     }
 
@@ -141,7 +141,7 @@ object OverseasRestriction {
             // income and home-country contacts always pass.
             val nonEUExpenseFlow =
                 resources.intentConfiguration.transactionType == TransactionTypeEnum.EXPENSE &&
-                    !contact.isVatRegistered && VatCountryRules.isVatCountry(countryForTaxRules, state.date) &&
+                    !contact.isVatRegistered && VatCountryRules.isVatCountry(countryForTaxRules.orEmpty(), state.date) &&
                     countryForTaxRules != resources.countryCode.name
 
             return !nonEUExpenseFlow

@@ -17,7 +17,7 @@ object VatRegisteredRule {
         override fun invoke(contact: RealmContact, state: MoneyState, resources: CreateMoneyState): Boolean {
             val contactCountry = contact.countryForTaxRules(resources.countryCode)
             // Fails only for a VAT-registered contact in another VAT country
-            return if (VatCountryRules.isVatCountry(contactCountry, state.date)) {
+            return if (VatCountryRules.isVatCountry(contactCountry.orEmpty(), state.date)) {
                 // This repeats the countryForTaxRules call instead of reusing contactCountry, so
                 // both calls must keep returning the same value.
                 contact.countryForTaxRules(resources.countryCode) == resources.countryCode.name ||
@@ -31,7 +31,7 @@ object VatRegisteredRule {
     object VatRegisteredState : (RealmContact, MoneyState, CreateMoneyState) -> MoneyState {
         override fun invoke(contact: RealmContact, state: MoneyState, resources: CreateMoneyState): MoneyState {
             // Failure only raises a dialog flag and leaves the rest of the state as it is.
-            return state.copy(showVatRegisteredDialog = true)
+            return state.copy(showVATRegisteredDialog = true)
         }
     }
 }

@@ -154,9 +154,9 @@ object ContactLogic {
             creditTermsAndConditions = business.termsAndConditions
             importer = business.isImporter
             defaultSalesPriceType = business.salesPriceTypeId.takeIf { it.isNotEmpty() }
-                ?.let { RealmDtoMapper.realmToDto(resources.contactService.getById(it)) as SalesPriceType? }
+                ?.let { resources.contactService.getById(it) }?.let { RealmDtoMapper.realmToDto(it) as SalesPriceType? }
             defaultSalesTaxRate = business.salesTaxRateId.takeIf { it.isNotEmpty() }
-                ?.let { RealmDtoMapper.realmToDto(resources.addressRepository.getById(it)) as TaxRate? }
+                ?.let { resources.addressRepository.getById(it) }?.let { RealmDtoMapper.realmToDto(it) as TaxRate? }
             if (contactType.isSupplier()) defaultPurchaseLedgerAccount = ledgerAccount
             else defaultSalesLedgerAccount = ledgerAccount
         }

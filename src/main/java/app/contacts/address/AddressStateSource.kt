@@ -1,11 +1,12 @@
 package app.contacts.address
 
+import server.GenServer
 import server.ScreenProcessor
 
 interface AddressStateSource {
   /**
    * Returns the processor that feeds address state and resources to the handler.
    */
-  fun observe(handler: ScreenProcessor.ScreenHandler<ContactAddressState, AddressResources>): ScreenProcessor<ContactAddressState, AddressResources>
-  fun getResources(): AddressResources
+  fun observe(handler: ScreenProcessor.ScreenHandler<ContactAddressState, AddressResources>): GenServer<ContactAddressState, AddressResources>
+  val resources: AddressResources
 }

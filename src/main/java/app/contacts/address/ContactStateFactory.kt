@@ -27,7 +27,7 @@ class ContactStateFactory(
 
     override fun observe(
         handler: ScreenProcessor.ScreenHandler<ContactAddressState, AddressResources>
-    ): ScreenProcessor<ContactAddressState, AddressResources> {
+    ): GenServer<ContactAddressState, AddressResources> {
         // Each call returns a new GenServer driven by the given handler.
         return GenServer(handler)
     }

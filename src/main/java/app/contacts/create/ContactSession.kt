@@ -17,7 +17,7 @@ import com.zenvonor.accounting.settings.entities.RealmFinancialSettings
 import contactdata.ContactRepositoryAccess
 import contactdata.ContactTypeProvider
 import contactdata.ContactTypeRepository
-import contactdata.ContactsRepository
+import contacts.ContactsRepository
 import financial.ProductLogic
 import io.realm.Realm
 import io.realm.RealmConfiguration

@@ -48,7 +48,7 @@ data class CreateProductServiceState(
      * the context is copied with the edited fields applied.
      */
     fun toProduct(resources: ProductServiceContext): Product {
-        return if (!resources.isOss()) {
+        return if (!resources.isOss) {
             // The purchase default tax rate is looked up in salesTaxes by the country's default
             // id; if no rate matches it is null. A missing first sales price type id becomes an
             // empty string.
@@ -63,7 +63,7 @@ data class CreateProductServiceState(
                     purchaseTaxRate = purchasesTaxRate?.toAjapsProduct(),
                     costPrice = costPrice,
                     purchasesLedgerAccount = purchasesLedgerAccount.toLedgerAccount(),
-                    stockItem = itemType.isStock(),
+                    stockItem = itemType.isStock,
                     quantityOnHand = quantityOnHand,
                     openingCostPrice = openingCostPrice,
                     purchaseDefaultTaxRate = salesTaxes.find { it.id == getProductDefaultTaxRateId(resources.countryCode) }?.toAjapsProduct(),
@@ -88,7 +88,7 @@ data class CreateProductServiceState(
                     purchaseLedgerAccount = purchasesLedgerAccount?.let { it.toLedgerAccount() },
                     purchaseTaxRateId = purchasesTaxRate?.toAjapsProduct(),
                     notes = notes,
-                    stockItem = itemType.isStock())
+                    stockItem = itemType.isStock)
         }
     }
 

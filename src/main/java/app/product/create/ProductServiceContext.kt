@@ -31,12 +31,12 @@ interface ProductServiceContext : Refreshable {
      */
     val salesPriceTypes: SalesPriceTypeRepository
 
-    fun isStockItem(): Boolean
+    val isStockItem: Boolean
 
-    fun isPurchasable(): Boolean
+    val isPurchasable: Boolean
 
     /**
-     * When isOss() is true this must hold a Product, because CreateProductServiceState casts it to
+     * When isOss is true this must hold a Product, because CreateProductServiceState casts it to
      * one.
      */
     val productService: ProductService?
@@ -60,9 +60,9 @@ interface ProductServiceContext : Refreshable {
     /**
      * Chooses whether CreateProductServiceState copies the existing product or creates a new one.
      */
-    fun isOss(): Boolean
+    val isOss: Boolean
 
-    fun isTaxEnabled(): Boolean
+    val isTaxEnabled: Boolean
 
     val realmSettings: TaxOptions
 

@@ -4,7 +4,7 @@ import com.zenvonor.accounting.api.service.AccountingEdition
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.country.entities.Country
 import io.realm.RealmConfiguration
-import model.CarriageInput
+import app.carriage.CarriageInput
 import server.GenServer
 import server.ScreenProcessor
 
@@ -23,15 +23,14 @@ class RealmProductContextFactory(
      * Each call opens a new store instance, so every context returned must be closed by its
      * caller.
      */
-    override fun createResources(): ProductServiceContext {
-        return RealmProductContext(
+    override val resources: ProductServiceContext
+        get() = RealmProductContext(
             config = realmConfig,
             api = api,
             subscriptionType = subscriptionType,
             countryCode = countryCode,
             productServiceConfig = productServiceConfig,
         )
-    }
 
     /**
      * Gives a new processor per call; no state is shared between stores from this factory.

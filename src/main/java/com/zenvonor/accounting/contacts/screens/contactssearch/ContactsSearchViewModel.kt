@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations
 import app.contacts.ui2.ContactsSearchResults
 import com.zenvonor.accounting.contacts.entities.ContactType
 import com.zenvonor.accounting.screens.viewmodels.RealmViewModel
-import contactdata.ContactsRepository
+import contacts.ContactsRepository
 import io.realm.RealmConfiguration
 
 /**

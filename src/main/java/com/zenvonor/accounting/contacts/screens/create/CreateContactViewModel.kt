@@ -81,28 +81,28 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
     /**
      * Each change in the UI sends the new text into the state through its own setter.
      */
-    val businessName = NotifyingLiveData<String>("",onChange = ::onBusinessNameChanged)
+    val businessName = NotifyingLiveData<String>("") { onBusinessNameChanged(it) }
     /**
      * Forwards changes through onContactNameChanged.
      */
-    val contactName = NotifyingLiveData<String>("",onChange = ::onContactNameChanged)
+    val contactName = NotifyingLiveData<String>("") { onContactNameChanged(it) }
     /**
      * Forwards changes through onReferenceChanged.
      */
-    val reference = NotifyingLiveData<String>("",onChange = ::onReferenceChanged)
+    val reference = NotifyingLiveData<String>("") { onReferenceChanged(it) }
 
     /**
      * Forwards changes through onPhoneNumberChanged.
      */
-    val phoneNumber = NotifyingLiveData<String>("", onChange = ::onPhoneNumberChanged)
+    val phoneNumber = NotifyingLiveData<String>("") { onPhoneNumberChanged(it) }
     /**
      * Forwards changes through onMobilePhoneNumberChanged.
      */
-    val mobilePhoneNumber = NotifyingLiveData<String>("", onChange = ::onMobilePhoneNumberChanged)
+    val mobilePhoneNumber = NotifyingLiveData<String>("") { onMobilePhoneNumberChanged(it) }
     /**
      * Forwards changes through onEmailChanged.
      */
-    val email = NotifyingLiveData<String>("", onChange = ::onEmailChanged)
+    val email = NotifyingLiveData<String>("") { onEmailChanged(it) }
 
     /**
      * Read from contactType.displayAs, so it changes whenever the type changes.
@@ -250,9 +250,9 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
     //endregion
 
     //region DATA CHANGED
-    private fun setBusinessName(x: String) = server.updateScreenWithDefaults(
+    private fun setBusinessName(x: String) = server.updateScreen(
         "setBusinessName: ${x}",
-        valuesToRecalculateWhenReferencesAreNotNullAtCallback = listOf(businessName),
+        attachFields = listOf(businessName),
     ) { state, res ->
         logic.setBusinessName(x, state)
     }
@@ -261,9 +261,9 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
      * The field is passed for recalculation together with the callback, so its shown value is
      * refreshed from the resulting state.
      */
-    private fun setContactName(x: String) = server.updateScreenWithDefaults(
+    private fun setContactName(x: String) = server.updateScreen(
         "setContactName: ${x}",
-        valuesToRecalculateWhenReferencesAreNotNullAtCallback = listOf(contactName),
+        attachFields = listOf(contactName),
     ) { state, res ->
         logic.setContactName(x, state)
     }
@@ -271,9 +271,9 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
     /**
      * Follows the same pattern as setContactName, but for the email.
      */
-    private fun setEmail(x: String) = server.updateScreenWithDefaults(
+    private fun setEmail(x: String) = server.updateScreen(
         "setEmail: $x",
-        valuesToRecalculateWhenReferencesAreNotNullAtCallback = listOf(email),
+        attachFields = listOf(email),
     ) { state, res ->
         logic.setEmail(x, state)
     }
@@ -281,9 +281,9 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
     /**
      * Follows the same pattern as setContactName, but for the mobile number.
      */
-    private fun setMobilePhoneNumber(x: String) = server.updateScreenWithDefaults(
+    private fun setMobilePhoneNumber(x: String) = server.updateScreen(
         "setMobilePhoneNumber: ${x}",
-        valuesToRecalculateWhenReferencesAreNotNullAtCallback = listOf(mobilePhoneNumber),
+        attachFields = listOf(mobilePhoneNumber),
     ) { state, res ->
         logic.setMobilePhoneNumber(x, state)
     }
@@ -291,9 +291,9 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
     /**
      * Follows the same pattern as setContactName, but for the phone number.
      */
-    private fun setPhoneNumber(x: String) = server.updateScreenWithDefaults(
+    private fun setPhoneNumber(x: String) = server.updateScreen(
         "setPhoneNumber: ${x}",
-        valuesToRecalculateWhenReferencesAreNotNullAtCallback = listOf(phoneNumber),
+        attachFields = listOf(phoneNumber),
     ) { state, res ->
         logic.setPhoneNumber(x, state)
     }
@@ -301,9 +301,9 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
     /**
      * Follows the same pattern as setContactName, but for the reference.
      */
-    private fun setReference(x: String) = server.updateScreenWithDefaults(
+    private fun setReference(x: String) = server.updateScreen(
         "setReference: ${x}",
-        valuesToRecalculateWhenReferencesAreNotNullAtCallback = listOf(reference),
+        attachFields = listOf(reference),
     ) { state, res ->
         logic.setReference(x, state)
     }
@@ -311,24 +311,24 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
 
 
     /** Called from UI after user approves postal code change. */
-    fun approvePostalCodeChange() = server.updateScreenWithDefaults("approvePostalCodeChange") { state, _ ->
+    fun approvePostalCodeChange() = server.updateScreen("approvePostalCodeChange") { state, _ ->
         state.copy(postalCodeChangeConfirmed = true)
     }
     /**
      * Runs as a UI update. The result is delivered through deleted or deleteError.
      */
     fun delete() =
-        server.updateScreenWithDefaults("delete", isForUI = true) { state, res -> logic.delete(logic.calculated,state,res) }
+        server.updateScreen("delete", forceUpdate = true) { state, res -> logic.delete(logic.calculated,state,res) }
     /**
      * Clears the message that showContextualMessage reads from state.recurringMessage.
      */
     fun dismissContextualMessage() =
-        server.updateScreenWithDefaults("dismissContextualMessage") { state, res -> logic.dismissContextualMessage(state) }
+        server.updateScreen("dismissContextualMessage") { state, res -> logic.dismissContextualMessage(state) }
     /**
      * Only hides the dialog. postalCodeChangeConfirmed is left untouched.
      */
     fun dismissPostalCodeConfirmation() =
-        server.updateScreenWithDefaults("dismissPostalCodeConfirmation") { state, _ ->
+        server.updateScreen("dismissPostalCodeConfirmation") { state, _ ->
             state.copy(showPostalCodeConfirmation = false)
         }
 
@@ -337,12 +337,12 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
      * second update. The second one carries isForUI, like delete, and the first does not.
      */
     fun save() =
-        server.updateScreenWithDefaults("save") { state, res ->
+        server.updateScreen("save") { state, res ->
             state.copy(showErrors = false)
         }.also {
             // Saving runs against the state produced by the first update, so a failed save can
             // raise showErrors again after it was cleared.
-            server.updateScreenWithDefaults("save", isForUI = true) { state, res ->
+            server.updateScreen("save", forceUpdate = true) { state, res ->
                 logic.save(logic.calculated, state, res)
             }
         }
@@ -350,28 +350,28 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
      * Replaces both addresses of the pair in the state.
      */
     fun setAddress(addresses: AddressPair) =
-        server.updateScreenWithDefaults("setAddress") { state, res ->
+        server.updateScreen("setAddress") { state, res ->
             logic.setAddresses(addresses, state)
         }
     /**
      * Stores the business data in the state through the logic.
      */
     fun setBusinessData(businessData: ContactBusinessData) =
-        server.updateScreenWithDefaults("setBusinessData") { state, resources ->
+        server.updateScreen("setBusinessData") { state, resources ->
             logic.setBusinessData(businessData, state)
         }
     /**
      * typeId is one of the ids listed in contactTypes.
      */
     fun setContactType(typeId: String) =
-        server.updateScreenWithDefaults("setContactType $typeId") { state, res ->
+        server.updateScreen("setContactType $typeId") { state, res ->
             logic.setContactType(typeId, state, res)
         }
     /**
      * accountId is one of the ids listed in ledgerAccounts.
      */
     fun setLedgerAccount(accountId: String) =
-        server.updateScreenWithDefaults("setLedgerAccount $accountId") { state, res ->
+        server.updateScreen("setLedgerAccount $accountId") { state, res ->
             logic.setLedgerAccount(accountId, state)
         }
 

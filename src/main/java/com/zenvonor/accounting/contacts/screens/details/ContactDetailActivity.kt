@@ -26,6 +26,8 @@ import app.realm2.CountryCodeProvider
 import app.sales.DocumentListAdapter
 import app.sales.DocumentView
 import app.sales.quotes.SalesQuoteAdapter
+import app.tasks.TaskDispatcher
+import app.transactions.list.ListItem
 import app.transactions.TransactionsAdapter
 import app.ui.listeners.ClickListener
 import app.util2.setBackNavigation
@@ -36,6 +38,7 @@ import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.contacts.entities.ContactType
 import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.documents.quote.entities.RealmSalesQuoteEstimate
 import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import com.zenvonor.accounting.settings.entities.FinancialSettings
@@ -93,7 +96,7 @@ class ContactDetailActivity : CoroutineActivity(), SwipeRefreshLayout.OnRefreshL
         toolbar.setBackNavigation()
         toolbar.setNavigationOnClickListener(ClickListener(this))
         toolbar.inflateMenu(R.menu.menu_contact_detail)
-        toolbar.setOnMenuItemClickListener(app.tasks.TaskDispatcher(this))
+        toolbar.setOnMenuItemClickListener(TaskDispatcher(this))
         binding.tabs.setupWithViewPager(binding.viewPager)
         binding.viewPager.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
@@ -107,7 +110,7 @@ class ContactDetailActivity : CoroutineActivity(), SwipeRefreshLayout.OnRefreshL
         viewModel.isSelect = args.isSelect
         viewModel.salesDocumentTypeId = args.salesDocumentTypeId
 
-        quotesAdapter = SalesQuoteAdapter(this, io.realm.RealmList(), false, this, countryCode, financialSettings.baseCurrency)
+        quotesAdapter = SalesQuoteAdapter(this, io.realm.RealmList<RealmSalesQuoteEstimate>(), false, this, countryCode, financialSettings.baseCurrency)
         documentsAdapter = DocumentListAdapter(this, this, countryCode, financialSettings.baseCurrency)
         transactionsAdapter = TransactionsAdapter(this, this, countryCode, financialSettings.baseCurrency,
             api.accountingEdition, true, false)
@@ -155,7 +158,7 @@ class ContactDetailActivity : CoroutineActivity(), SwipeRefreshLayout.OnRefreshL
 
     override fun onEstimateClick(estimate: SalesQuoteEstimate) {}
 
-    override fun onItemClick(item: app.listitem.ListItem) {}
+    override fun onItemClick(item: ListItem) {}
 
     /** One page of the pager: a list and the empty state shown instead of it. */
     class ContactListPage(inflater: LayoutInflater, adapter: RecyclerView.Adapter<*>) {

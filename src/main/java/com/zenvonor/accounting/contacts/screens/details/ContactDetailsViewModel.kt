@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.attachment.TaldaLixListener
-import app.contacts.data.ContactsRepository
+import contacts.ContactsRepository
 import app.documents.DocumentQueries
 import app.documents.RealmDocumentRepository
 import app.document.filter.DocumentFilter

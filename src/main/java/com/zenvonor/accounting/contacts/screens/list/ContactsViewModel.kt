@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.contacts.repository.ContactsRepository
+import contacts.ContactsRepository
 import app.realm.livedata.addMergeSources
 import app.realm.livedata.asLiveObject
 import com.zenvonor.accounting.contacts.entities.ContactType
@@ -17,7 +17,7 @@ import io.realm.RealmResults
 
 class ContactsViewModel(val country: Country.Code, config: RealmConfiguration, val preferences: SharedPreferences) : RealmViewModel(config) {
 
-    private val contactsRepository = ContactsRepository(getRealm())
+    private val contactsRepository = ContactsRepository(realm)
 
     /**
      * Internal because ContactsEmptyStateUpdater reads its value directly.
@@ -86,7 +86,7 @@ class ContactsViewModel(val country: Country.Code, config: RealmConfiguration, v
     val showSortByBalanceButton: LiveData<Boolean> by lazy {
         MediatorLiveData<Boolean>().also { mediator ->
             mediator.value = false
-            mediator.addMergeSources(arrayOf(customersByName, suppliersByName), ContactsEmptyStateUpdater(this, mediator))
+            mediator.addMergeSources(customersByName, suppliersByName, action = ContactsEmptyStateUpdater(this, mediator))
         }
     }
 }

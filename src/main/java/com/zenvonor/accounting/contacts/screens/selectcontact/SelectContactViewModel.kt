@@ -6,7 +6,7 @@ import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.screens.viewmodels.RealmViewModel
 import io.realm.RealmConfiguration
-import repository.ContactsRepository
+import contacts.ContactsRepository
 
 class SelectContactViewModel(
     val country: Country.Code,

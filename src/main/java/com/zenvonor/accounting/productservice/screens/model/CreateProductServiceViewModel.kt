@@ -11,21 +11,22 @@ import com.zenvonor.accounting.productservice.entities.Product
 import com.zenvonor.accounting.productservice.entities.Service
 import com.zenvonor.accounting.screens.views.contextualmessage.ContextualBanner
 import app.analytics.DateFormatter
-import livedata.addMergeSources
+import app.realm.livedata.addMergeSources
 import app.util.LocaleHelper
 import app.product.create.CreateProductServiceController
 import app.product.create.CreateProductServiceState
 import app.product.create.ProductServiceContext
-import productform.CalculatedSet
+import app.productform.CalculatedSet
 import app.productform.CreateProductServiceLogic
-import productform.GenericProductServiceLogic
-import productform.IrelandProductServiceLogic
-import productform.SpainProductServiceLogic
-import productform.TaxDeterminationProductServiceLogic
-import productform.UkProductServiceLogic
-import api.impl.CountryRules
+import app.productform.CreateProductServiceGeneric
+import app.productform.IrelandProductServiceLogic
+import app.productform.SpainProductServiceLogic
+import app.productform.TaxDetermination
+import app.productform.UkProductServiceLogic
+import api.impl.isNotGbOrIreland
 import server.NotifyingLiveData
 import server.ScreenProcessor
+import utils.taxRateLabel
 
 class CreateProductServiceViewModel(
     private val countryCode: Country.Code,
@@ -39,84 +40,84 @@ class CreateProductServiceViewModel(
      * what the user typed, and writing it back would fight their editing. The other private
      * setters below follow the same rule for their own field.
      */
-    private fun setCostPrice(x: Double) = server.update("setCostPrice", excludedValues = listOf(costPrice)) { s, _ -> logic.setCostPrice(x, s) }
+    private fun setCostPrice(x: Double) = server.updateScreen("setCostPrice", attachFields = listOf(costPrice)) { s, _ -> logic.setCostPrice(x, s) }
 
-    private fun setDescription(x: String) = server.update("setDescription", excludedValues = listOf(description)) { s, _ -> logic.setDescription(x, s) }
+    private fun setDescription(x: String) = server.updateScreen("setDescription", attachFields = listOf(description)) { s, _ -> logic.setDescription(x, s) }
 
-    private fun setItemCode(x: String) = server.update("setItemCode", excludedValues = listOf(itemCode)) { s, _ -> logic.setItemCode(x, s) }
+    private fun setItemCode(x: String) = server.updateScreen("setItemCode", attachFields = listOf(itemCode)) { s, _ -> logic.setItemCode(x, s) }
 
-    private fun setNotes(x: String) = server.update("setNotes", excludedValues = listOf(notes)) { s, _ -> logic.setNotes(x, s) }
+    private fun setNotes(x: String) = server.updateScreen("setNotes", attachFields = listOf(notes)) { s, _ -> logic.setNotes(x, s) }
 
-    private fun setOpeningPrice(x: Double) = server.update("setOpeningPrice", excludedValues = listOf(openingCostPrice)) { s, _ -> logic.setOpeningPrice(x, s) }
+    private fun setOpeningPrice(x: Double) = server.updateScreen("setOpeningPrice", attachFields = listOf(openingCostPrice)) { s, _ -> logic.setOpeningPrice(x, s) }
 
-    private fun setOssUsed(x: Boolean) = server.update("setOssUsed", excludedValues = listOf(ossUsed)) { s, _ -> logic.setOssUsed(x, s) }
+    private fun setOssUsed(x: Boolean) = server.updateScreen("setOssUsed", attachFields = listOf(ossUsed)) { s, _ -> logic.setOssUsed(x, s) }
 
-    private fun setQuantityOnHand(x: Double) = server.update("setQuantityOnHand", excludedValues = listOf(quantityOnHand)) { s, _ -> logic.setQuantityOnHand(x, s) }
+    private fun setQuantityOnHand(x: Double) = server.updateScreen("setQuantityOnHand", attachFields = listOf(quantityOnHand)) { s, _ -> logic.setQuantityOnHand(x, s) }
 
-    private fun setSalesPrice(x: Double) = server.update("setSalesPrice", excludedValues = listOf(salesPrice)) { s, _ -> logic.setSalesPrice(x, s) }
+    private fun setSalesPrice(x: Double) = server.updateScreen("setSalesPrice", attachFields = listOf(salesPrice)) { s, _ -> logic.setSalesPrice(x, s) }
 
-    private fun setTaxIncluded(x: Boolean) = server.update("setTaxIncluded", excludedValues = listOf(taxIncluded)) { s, _ -> logic.setTaxIncluded(x, s) }
+    private fun setTaxIncluded(x: Boolean) = server.updateScreen("setTaxIncluded", attachFields = listOf(taxIncluded)) { s, _ -> logic.setTaxIncluded(x, s) }
 
     fun delete() {
         // The true flag is also passed by save and retryStockMovements, the operations that take
         // the extra argument r into the logic call.
-        server.update("delete", true) { s, r -> logic.delete(s, r) }
+        server.updateScreen("delete", true) { s, r -> logic.delete(s, r) }
     }
 
     fun dismissDeleteError() {
-        server.update("dismissDeleteError") { s, _ -> logic.dismissDeleteError(s) }
+        server.updateScreen("dismissDeleteError") { s, _ -> logic.dismissDeleteError(s) }
     }
 
     fun dismissSaveWithoutTaxesError() {
         // These are handled here with a state copy, without going through logic. Dismissing only
         // clears the flag or error.
-        server.update("dismissSaveWithoutTaxesError") { s, _ -> s.copy(saveWithoutTaxesError = false) }
+        server.updateScreen("dismissSaveWithoutTaxesError") { s, _ -> s.copy(saveWithoutTaxesError = false) }
     }
 
     fun dismissTdeError() {
-        server.update("dismissTdeError") { s, _ -> s.copy(tdeError = null) }
+        server.updateScreen("dismissTdeError") { s, _ -> s.copy(tdeError = null) }
     }
 
     fun dismissUploadErrors() {
-        server.update("dismissUploadErrors") { s, _ -> logic.dismissUploadErrors(s) }
+        server.updateScreen("dismissUploadErrors") { s, _ -> logic.dismissUploadErrors(s) }
     }
 
     fun retryStockMovements() {
-        server.update("retryStockMovements", true) { s, r -> logic.retryStockMovements(s, r) }
+        server.updateScreen("retryStockMovements", true) { s, r -> logic.retryStockMovements(s, r) }
     }
 
     fun save() {
-        server.update("save") { s, _ -> s.copy(showErrors = true) }
+        server.updateScreen("save") { s, _ -> s.copy(showErrors = true) }
         // Runs after the update that sets showErrors, so the form shows its validation errors even
         // when the save then fails or stops at validation. Merging the two steps into one would
         // hide the errors until the save result comes back.
-        server.update("save", true) { s, r -> logic.save(logic.calculatedSet, s, r) }
+        server.updateScreen("save", true) { s, r -> logic.save(logic.calculatedSet, s, r) }
     }
 
     fun setItemType(type: ProductServiceType) {
-        server.update("setItemType") { s, r -> logic.setItemType(type, logic.calculatedSet, s, r) }
+        server.updateScreen("setItemType") { s, r -> logic.setItemType(type, logic.calculatedSet, s, r) }
     }
 
     fun setPurchasesLedgerAccount(id: String) {
-        server.update("setPurchasesLedgerAccount") { s, r -> logic.setPurchasesLedgerAccount(id, logic.calculatedSet, s, r) }
+        server.updateScreen("setPurchasesLedgerAccount") { s, r -> logic.setPurchasesLedgerAccount(id, logic.calculatedSet, s, r) }
     }
 
     fun setPurchasesTaxRate(id: String) {
-        server.update("setPurchasesTaxRate") { s, _ -> logic.setPurchasesTaxRate(id, s) }
+        server.updateScreen("setPurchasesTaxRate") { s, _ -> logic.setPurchasesTaxRate(id, s) }
     }
 
     fun setSalesLedgerAccount(id: String) {
-        server.update("setSalesLedgerAccount") { s, r -> logic.setSalesLedgerAccount(id, logic.calculatedSet, s, r) }
+        server.updateScreen("setSalesLedgerAccount") { s, r -> logic.setSalesLedgerAccount(id, logic.calculatedSet, s, r) }
     }
 
     fun setSalesTaxRate(id: String) {
-        server.update("setSalesTaxRate") { s, _ -> logic.setSalesTaxRate(id, s) }
+        server.updateScreen("setSalesTaxRate") { s, _ -> logic.setSalesTaxRate(id, s) }
     }
 
     /**
      * The label resource depends only on the country code, not on state.
      */
-    fun taxRateLabelResId(): Int = DateFormatter.taxRateLabel(countryCode)
+    fun taxRateLabelResId(): Int = taxRateLabel(countryCode)
 
     /**
      * Screen locking only toggles the waiting dialog.
@@ -125,49 +126,49 @@ class CreateProductServiceViewModel(
 
     override fun lockScreen() = showWaitingDialog.setValue(true)
 
-    override suspend fun prepareServerResources(): ProductServiceContext = resourcesFactory.getResources()
+    override suspend fun prepareServerResources(): ProductServiceContext = resourcesFactory.resources
     override suspend fun prepareServerState(serverResources: ProductServiceContext): CreateProductServiceState {
         // Tax lookup and purchase defaults come from the country logic for GBR and ESP. For other
         // countries they come from tax determination when CountryRules.isNotGbOrIreland holds, and
         // otherwise from the generic logic. IRL falls to the generic branch here even though it
         // gets its own stock rules below.
         val (taxLookup, purchaseDefaults) = when (countryCode) {
-            Country.Code.GBR -> Pair(UkProductServiceLogic::taxLookup, UkProductServiceLogic::purchaseDefaults)
-            Country.Code.ESP -> Pair(SpainProductServiceLogic::taxLookup, SpainProductServiceLogic::purchaseDefaults)
-            else -> if (CountryRules.isNotGbOrIreland(countryCode)) {
-                Pair(TaxDeterminationProductServiceLogic::taxLookup, TaxDeterminationProductServiceLogic::purchaseDefaults)
+            Country.Code.GB -> Pair(UkProductServiceLogic::taxLookup, UkProductServiceLogic::purchaseDefaults)
+            Country.Code.ES -> Pair(SpainProductServiceLogic::taxLookup, SpainProductServiceLogic::purchaseDefaults)
+            else -> if (countryCode.isNotGbOrIreland()) {
+                Pair(TaxDetermination::taxLookup, TaxDetermination::purchaseDefaults)
             } else {
-                Pair(GenericProductServiceLogic::taxLookup, GenericProductServiceLogic::purchaseDefaults)
+                Pair(CreateProductServiceGeneric::taxLookup, CreateProductServiceGeneric::purchaseDefaults)
             }
         }
         // Rules not named here keep the defaults of CalculatedSet until the country copy below
         // replaces some of them.
         val calc = CalculatedSet(
-            taxLookup = taxLookup,
-            purchaseDefaults = purchaseDefaults
+            loadSalesTaxes = taxLookup,
+            loadPurchaseTaxes = purchaseDefaults
         )
         val defaultLogic = CreateProductServiceLogic(
-            GenericProductServiceLogic::initState,
-            GenericProductServiceLogic::setSalesLedgerAccount,
-            GenericProductServiceLogic::setPurchasesLedgerAccount,
-            GenericProductServiceLogic::setItemType,
-            GenericProductServiceLogic::setItemCode,
-            GenericProductServiceLogic::setDescription,
-            GenericProductServiceLogic::setNotes,
-            GenericProductServiceLogic::setQuantityOnHand,
-            GenericProductServiceLogic::setOpeningPrice,
-            GenericProductServiceLogic::setSalesPrice,
-            GenericProductServiceLogic::setCostPrice,
-            GenericProductServiceLogic::setSalesTaxRate,
-            GenericProductServiceLogic::setPurchasesTaxRate,
-            GenericProductServiceLogic::setTaxIncluded,
-            GenericProductServiceLogic::setOssUsed,
-            GenericProductServiceLogic::validate,
-            GenericProductServiceLogic::save,
-            GenericProductServiceLogic::retryStockMovements,
-            GenericProductServiceLogic::delete,
-            GenericProductServiceLogic::dismissUploadErrors,
-            GenericProductServiceLogic::dismissDeleteError,
+            CreateProductServiceGeneric::initState,
+            CreateProductServiceGeneric::setSalesLedgerAccount,
+            CreateProductServiceGeneric::setPurchasesLedgerAccount,
+            CreateProductServiceGeneric::setItemType,
+            CreateProductServiceGeneric::setItemCode,
+            CreateProductServiceGeneric::setDescription,
+            CreateProductServiceGeneric::setNotes,
+            CreateProductServiceGeneric::setQuantityOnHand,
+            CreateProductServiceGeneric::setOpeningPrice,
+            CreateProductServiceGeneric::setSalesPrice,
+            CreateProductServiceGeneric::setCostPrice,
+            CreateProductServiceGeneric::setSalesTaxRate,
+            CreateProductServiceGeneric::setPurchasesTaxRate,
+            CreateProductServiceGeneric::setTaxIncluded,
+            CreateProductServiceGeneric::setOssUsed,
+            CreateProductServiceGeneric::validate,
+            CreateProductServiceGeneric::save,
+            CreateProductServiceGeneric::retryStockMovements,
+            CreateProductServiceGeneric::delete,
+            CreateProductServiceGeneric::dismissUploadErrors,
+            CreateProductServiceGeneric::dismissDeleteError,
             calc
         )
         // country specific overrides of the calculated set
@@ -175,27 +176,27 @@ class CreateProductServiceViewModel(
             // The GBR, ESP and IRL overrides replace only rules inside the calculated set. The
             // setters, validate, save and delete functions stay the generic ones for every
             // country.
-            Country.Code.GBR -> defaultLogic.copy(
+            Country.Code.GB -> defaultLogic.copy(
                 calculatedSet = defaultLogic.calculatedSet.copy(
-                    ledgerAccountRules = UkProductServiceLogic::ledgerAccountRules,
-                    taxRateRules = UkProductServiceLogic::taxRateRules,
-                    taxIncludedRules = UkProductServiceLogic::taxIncludedRules,
-                    ossRules = UkProductServiceLogic::ossRules,
-                    recurringRules = UkProductServiceLogic::recurringRules
+                    salesLedgerAccounts = UkProductServiceLogic::ledgerAccountRules,
+                    salesTaxRateEditable = UkProductServiceLogic::taxRateRules,
+                    showTaxIncluded = UkProductServiceLogic::taxIncludedRules,
+                    showOssUsed = UkProductServiceLogic::ossRules,
+                    showRecurrentContextualMessage = UkProductServiceLogic::recurringRules
                 )
             )
-            Country.Code.ESP -> defaultLogic.copy(
+            Country.Code.ES -> defaultLogic.copy(
                 calculatedSet = defaultLogic.calculatedSet.copy(
-                    taxRateRules = SpainProductServiceLogic::taxRateRules,
-                    taxIncludedRules = SpainProductServiceLogic::taxIncludedRules,
-                    itemCodeRules = SpainProductServiceLogic::itemCodeRules,
-                    ledgerAccountRules = SpainProductServiceLogic::ledgerAccountRules,
-                    stockRules = SpainProductServiceLogic::stockRules
+                    salesTaxRateEditable = SpainProductServiceLogic::taxRateRules,
+                    showTaxIncluded = SpainProductServiceLogic::taxIncludedRules,
+                    itemCodeMaxLength = SpainProductServiceLogic::itemCodeRules,
+                    salesLedgerAccounts = SpainProductServiceLogic::ledgerAccountRules,
+                    showStockSection = SpainProductServiceLogic::stockRules
                 )
             )
-            Country.Code.IRL -> defaultLogic.copy(
+            Country.Code.IE -> defaultLogic.copy(
                 calculatedSet = defaultLogic.calculatedSet.copy(
-                    stockRules = IrelandProductServiceLogic::stockRules
+                    showStockSection = IrelandProductServiceLogic::stockRules
                 )
             )
             else -> defaultLogic
@@ -209,9 +210,9 @@ class CreateProductServiceViewModel(
      * These come from resources only and are not recomputed when state changes.
      */
     override suspend fun staticScreenValuesFunctions(serverResources: ProductServiceContext): Map<NotifyingLiveData<*>, () -> Any?> = mapOf(
-        showDeleteButton to { serverResources.showDeleteButton },
-        itemTypeEnabled to { serverResources.itemTypeEnabled },
-        currency to { serverResources.currency }
+        showDeleteButton to { serverResources.isOss },
+        itemTypeEnabled to { !serverResources.isOss },
+        currency to { serverResources.locale }
     )
 
     /**
@@ -223,25 +224,25 @@ class CreateProductServiceViewModel(
         serverResources: ProductServiceContext
     ): Map<NotifyingLiveData<*>, () -> Any?> = logic.calculatedSet.let { calculatedSet ->
         mapOf(
-            uploadApiError to { state.uploadApiError },
-            deleteApiError to { state.deleteApiError },
+            uploadApiError to { state.uploadError },
+            deleteApiError to { state.deleteError },
             itemType to { state.itemType },
-            salesLedgerAccountPickerValues to { calculatedSet.salesLedgerAccountPickerValues(serverResources) },
-            purchaseLedgerAccountPickerValues to { calculatedSet.purchaseLedgerAccountPickerValues(serverResources) },
+            salesLedgerAccountPickerValues to { calculatedSet.salesLedgerAccountPickerValues(calculatedSet, serverResources) },
+            purchaseLedgerAccountPickerValues to { calculatedSet.purchasesLedgerAccountPickerValues(calculatedSet, serverResources) },
             salesTaxRatesPickerValues to { calculatedSet.salesTaxRatesPickerValues(state) },
             purchaseTaxRatesPickerValues to { calculatedSet.purchaseTaxRatesPickerValues(state) },
-            itemTypePickerValues to { calculatedSet.itemTypePickerValues(serverResources) },
-            selectedSalesLedgerAccountName to { state.selectedSalesLedgerAccountName },
-            selectedPurchasesLedgerAccountName to { state.selectedPurchasesLedgerAccountName },
-            selectedItemTypeResId to { state.selectedItemTypeResId },
-            selectedSalesTaxRateName to { state.selectedSalesTaxRateName },
-            selectedPurchasesTaxRateName to { state.selectedPurchasesTaxRateName },
-            salesTaxRateEditable to { calculatedSet.salesTaxRateEditable(state, serverResources) },
-            purchasesTaxRateEditable to { calculatedSet.purchasesTaxRateEditable(state, serverResources) },
+            itemTypePickerValues to { calculatedSet.itemTypePickerValuesResIds(serverResources) },
+            selectedSalesLedgerAccountName to { state.salesLedgerAccount?.displayText() ?: "" },
+            selectedPurchasesLedgerAccountName to { state.purchasesLedgerAccount?.displayText() ?: "" },
+            selectedItemTypeResId to { state.itemType.titleResId },
+            selectedSalesTaxRateName to { state.salesTaxRate?.name ?: "" },
+            selectedPurchasesTaxRateName to { state.purchasesTaxRate?.name ?: "" },
+            salesTaxRateEditable to { calculatedSet.salesTaxRateEditable(calculatedSet, state, serverResources) },
+            purchasesTaxRateEditable to { calculatedSet.purchasesTaxRateEditable(calculatedSet, state, serverResources) },
             showSalesTax to { calculatedSet.showSalesTax(serverResources) },
             showPurchasesTax to { calculatedSet.showPurchasesTax(serverResources) },
-            taxIncludedLabel to { calculatedSet.taxIncludedLabel },
-            showTaxIncluded to { calculatedSet.showTaxIncluded(serverResources) },
+            taxIncludedLabel to { calculatedSet.taxIncludedLabel() },
+            showTaxIncluded to { calculatedSet.showTaxIncluded(calculatedSet, serverResources) },
             taxIncluded to { state.taxIncluded },
             itemCode to { state.itemCode },
             itemCodeError to { calculatedSet.itemCodeError(state, serverResources) },
@@ -255,7 +256,7 @@ class CreateProductServiceViewModel(
             openingCostPrice to { state.openingCostPrice },
             quantityOnHand to { state.quantityOnHand },
             showPurchaseDefaults to { calculatedSet.showPurchaseDefaults(state) },
-            usedInRecurring to { calculatedSet.usedInRecurring(serverResources) },
+            usedInRecurring to { calculatedSet.showRecurrentContextualMessage(serverResources) },
             showStockSection to { calculatedSet.showStockSection(state, serverResources) },
             uploadedProduct to { state.uploadedProduct },
             uploadedService to { state.uploadedService },
@@ -374,8 +375,8 @@ class CreateProductServiceViewModel(
             value = false
 
             addMergeSources(
-                liveDataList = arrayOf(usedInRecurring, contextualMessageState),
-                updater = RecurringBannerUpdater(screenViewModel = this@CreateProductServiceViewModel, mediator = this)
+                usedInRecurring, contextualMessageState,
+                action = RecurringBannerUpdater(model = this@CreateProductServiceViewModel, result = this)
             )
         }
     }

@@ -16,5 +16,6 @@ enum class ProductServiceType(
     val isProduct: Boolean
         get() = this != SERVICE
 
-    fun isStock(): Boolean = this == STOCK
+    val isStock: Boolean
+        get() = this == STOCK
 }

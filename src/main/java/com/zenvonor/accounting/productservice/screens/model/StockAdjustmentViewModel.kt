@@ -19,8 +19,9 @@ import io.realm.RealmConfiguration
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import server.GenServer
+import server.ScreenProcessor
 import server.NotifyingLiveData
-import time.LocalDate
+import org.threeten.bp.LocalDate
 
 /**
  * Screen model for adjusting the stock of one item. UI events become logic actions on the state,
@@ -114,18 +115,18 @@ class StockAdjustmentViewModel(
     val uploadError = NotifyingLiveData<ApiError?>()
 
 
-    override val server = GenServer(this)
+    override val server: ScreenProcessor<StockAdjustmentState, RealmStockAdjustmentContext> = GenServer(this)
 
     /**
      * The waiting dialog is shown for as long as the server keeps the screen locked.
      */
-    override fun lockScreen() = showWaitingDialog.k(true)
+    override fun lockScreen() = showWaitingDialog.setValue(true)
 
-    override fun unlockScreen() = showWaitingDialog.k(false)
+    override fun unlockScreen() = showWaitingDialog.setValue(false)
 
     override suspend fun prepareServerState(resources: RealmStockAdjustmentContext): StockAdjustmentState {
         logic = StockAdjustmentLogic()
-        return logic.initAction(resources)
+        return logic.init(resources)
     }
 
     override suspend fun prepareServerResources(): RealmStockAdjustmentContext {
@@ -135,8 +136,8 @@ class StockAdjustmentViewModel(
     }
 
     fun dateSelected(date: LocalDate) {
-        server.updateScreenWithDefaults { state, _ ->
-            logic.setDateAction(date, state)
+        server.updateScreen { state, _ ->
+            logic.setDate(date, state)
         }
     }
 
@@ -144,27 +145,27 @@ class StockAdjustmentViewModel(
     private fun postModifyBy(x: Double) {
         // Passes modifyBy itself with force = false, so the update is tied to the field the user
         // is typing in.
-        server.updateScreenWithDefaults("postModifyBy", force = false, listOf(modifyBy)) {
-                state, _ -> logic.setModifiedByAction(x, state)
+        server.updateScreen("postModifyBy", false, listOf(modifyBy)) {
+                state, _ -> logic.setModifiedBy(x, state)
         }
     }
 
     /** Set the cost price value of the item  */
     private fun postCostPrice(x: Double) {
         // Same pattern as postModifyBy, tied to the costPrice field.
-        server.updateScreenWithDefaults("postCostPrice", force = false, listOf(costPrice)) {
-                state, _ -> logic.setCostPriceAction(x, state)
+        server.updateScreen("postCostPrice", false, listOf(costPrice)) {
+                state, _ -> logic.setCostPrice(x, state)
         }
     }
 
     /** set the selected stock adjust type value  */
     fun setIsDecrease(x: Boolean) {
-        server.updateScreenWithDefaults("setIsDecrease") { state, resources -> logic.setIsDecreaseAction(x, state, resources) }
+        server.updateScreen("setIsDecrease") { state, resources -> logic.setIsDecrease(x, state, resources) }
     }
 
     /** set the selected stock adjustment reason  */
     fun setSelectedReason(stockAdjustmentReason: StockAdjustmentReason, reasonText: String) {
-        server.updateScreenWithDefaults(("setSelectedReason")) { state, resources -> logic.setSelectedReasonAction(stockAdjustmentReason, reasonText, state) }
+        server.updateScreen(("setSelectedReason")) { state, resources -> logic.setSelectedReason(stockAdjustmentReason, reasonText, state) }
     }
 
     fun reasonsPickerList(): List<StockAdjustmentReason> {
@@ -190,7 +191,7 @@ class StockAdjustmentViewModel(
 
     /** click on date text field  */
     fun dateFieldClick() {
-        server.updateScreenWithDefaults("showDateDialog"){ state, resources -> logic.showDateDialogAction(state, resources) }
+        server.updateScreen("showDateDialog"){ state, resources -> logic.showDateDialog(state, resources) }
     }
 
     /** update the selected date  */
@@ -202,40 +203,40 @@ class StockAdjustmentViewModel(
         if (newDatePickerData != null) {
             newDatePickerData.currentDate = DateFormatter.parseDate(date)
         }
-        server.updateScreenWithDefaults("updateSelectedDate: $date") { state, _ -> logic.updateDateDialogAction(date, state) }
+        server.updateScreen("updateSelectedDate: $date") { state, _ -> logic.updateDateDialog(date, state) }
     }
 
     private fun postCustomReason(x: String) {
         // The reason text is part of the update label, so each edit carries its own label.
-        server.updateScreenWithDefaults("setReason: $x", force = false, listOf(customReason)){ state, _ -> logic.setCustomReasonAction(x, state) }
+        server.updateScreen("setReason: $x", false, listOf(customReason)){ state, _ -> logic.setCustomReason(x, state) }
     }
 
     /** Save the selected value as the new stock count  */
     fun save() {
         // hide the validation errors before the save runs
-        server.updateScreenWithDefaults("save") {
+        server.updateScreen("save") {
             state, _ -> state.copy(showErrors = false)
         }
         // Runs after the update that clears showErrors, and with force = true, so the save goes
         // ahead as its own update.
-        server.updateScreenWithDefaults( "save", force = true) { state, resources ->
-            logic.saveAction(state, resources)
+        server.updateScreen( "save", true) { state, resources ->
+            logic.save(state, resources)
         }
     }
 
     /** dismiss error dialog  */
     fun dismissApiError() {
-        server.updateScreenWithDefaults() { state, _ -> logic.dismissApiErrorAction(state) }
+        server.updateScreen() { state, _ -> logic.dismissApiError(state) }
     }
 
     fun dismissDateDialog() {
-        server.updateScreenWithDefaults("dismissDateDialog") { state, _ -> logic.dismissDateDialogAction(state) }
+        server.updateScreen("dismissDateDialog") { state, _ -> logic.dismissDateDialog(state) }
     }
 
     /**
      * Built from the loaded resources alone. These values do not change with state updates.
      */
-    override suspend fun staticScreenValuesFunctions(resources: RealmStockAdjustmentContext): Map<NotifyingLiveData<*>, () -> Any> = mapOf(
+    override suspend fun staticScreenValuesFunctions(resources: RealmStockAdjustmentContext): Map<NotifyingLiveData<*>, () -> Any?> = mapOf(
         stockQuantity to { resources.product.stockQuantity },
         stockQuantityDisplay to { quantityDisplayFormatter.format(resources.product.stockQuantity) },
         currency to { resources.financialSettings.baseCurrency },
@@ -246,7 +247,7 @@ class StockAdjustmentViewModel(
     override fun dynamicScreenValuesFunctions(
         state: StockAdjustmentState,
         resources: RealmStockAdjustmentContext,
-    ): Map<NotifyingLiveData<*>, () -> Any> {
+    ): Map<NotifyingLiveData<*>, () -> Any?> {
         // Read once per map build, so every entry below uses the same stock value.
         val v = resources.product.stockQuantity
         return mapOf(
@@ -256,8 +257,8 @@ class StockAdjustmentViewModel(
             modifyBy to { state.modifyBy },
             selectedReason to { state.selectedReason },
             customReason to { state.customReason },
-            enableType to { logic.calculatedSet.enableTypeFunction(v) },
-            newStockQuantity to { quantityDisplayFormatter.format(logic.calculatedSet.newStockQuantityFunction(state, v)) },
+            enableType to { logic.calculatedSet.enableAdjustmentType(v) },
+            newStockQuantity to { quantityDisplayFormatter.format(logic.calculatedSet.stockQuantityLeft(state, v)) },
             showDateDialog to { state.showDateDialog },
             showCustomReason to { state.showCustomReason },
             showCostPrice to { state.showCostPrice },

@@ -2,12 +2,12 @@ package com.zenvonor.accounting.contacts.screens.create.address
 
 import app.attachment.FieldInputKind
 import app.attachment.inputModeFor
-import app.contacts.address.AddressLogic
+import app.contacts.address.Logic
 import app.contacts.address.AddressPair
 import app.contacts.address.AddressResources
 import app.contacts.address.AddressStateSource
 import app.contacts.address.AddressStateWarnings
-import address.CalculatedSet
+import app.contacts.address.CalculatedSet
 import app.contacts.address.ContactAddressState
 import app.contacts.address.RegionsPickerData
 import app.contacts.address.UkPostalWarningRef
@@ -21,7 +21,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.country.entities.Country.Code.CA
 import com.zenvonor.accounting.country.entities.Country.Code.US
 import com.zenvonor.accounting.forms.ServerViewModel
-import time.DateProvider
+import org.threeten.bp.LocalDate
 import server.NotifyingLiveData
 
 class EditContactAddressViewModel(
@@ -33,7 +33,7 @@ class EditContactAddressViewModel(
     isEdit: Boolean = false,
     isRecargo: Boolean = false,
 ) : ServerViewModel<ContactAddressState, AddressResources>() {
-    private lateinit var logic: AddressLogic
+    private lateinit var logic: Logic
     /**
      * Holds a message resource only when editing a recargo contact; null means no notice is shown.
      */
@@ -98,30 +98,30 @@ class EditContactAddressViewModel(
     val result = NotifyingLiveData<AddressPair?>(null)
     val showUKPostalCodeWarning: NotifyingLiveData<Boolean> = NotifyingLiveData(false)
 
-    override val server = contactAddressFactory.createServer(this)
+    override val server = contactAddressFactory.observe(this)
 
     override suspend fun prepareServerState(resources: AddressResources) = let {
         // The UK postal warning is only wired in when UK rules apply for the resources' country
         // today; otherwise the calculated set is empty and showUKPostalCodeWarning comes from a
         // set without that rule.
-        val calculated = if (VatCountryRules.appliesUkRules(resources.countryCode.name, DateProvider.today())) {
+        val calculated = if (VatCountryRules.appliesUkRules(resources.countryCode.name, LocalDate.now())) {
             CalculatedSet(UkPostalWarningRef(AddressStateWarnings))
         } else CalculatedSet()
         // logic is lateinit and is assigned here; showUKPostalCodeWarning reads logic.calculated,
         // so this must run before dynamic values are evaluated.
-        logic = AddressLogic(calculated = calculated)
+        logic = Logic(calculated = calculated)
         logic.init(resources)
     }
 
     override suspend fun prepareServerResources() = contactAddressFactory.resources
 
-    override fun dynamicScreenValuesFunctions(state: ContactAddressState, resources: AddressResources) = buildMap {
+    override fun dynamicScreenValuesFunctions(state: ContactAddressState, resources: AddressResources): Map<NotifyingLiveData<*>, () -> Any?> = buildMap {
         // main address
         put(mainStreetOne) { state.mainAddress.streetOne }
         put(mainStreetTwo) { state.mainAddress.streetTwo }
         put(mainCity) { state.mainAddress.city }
         put(mainCounty) { state.mainAddress.county }
-        put(mainRegion) { state.mainAddress.regionDisplayName }
+        put(mainRegion) { state.mainAddress.getRegionDisplayName() }
         put(mainPostalCode) { state.mainAddress.postalCode }
         put(mainCountry) { state.mainAddress.country?.displayText() ?: "" }
         // County and the region picker are shown by input mode of the address's own country, so
@@ -151,7 +151,7 @@ class EditContactAddressViewModel(
         put(shippingStreetTwo) { state.shippingAddress.streetTwo }
         put(shippingCity) { state.shippingAddress.city }
         put(shippingCounty) { state.shippingAddress.county }
-        put(shippingRegion) { state.shippingAddress.regionDisplayName }
+        put(shippingRegion) { state.shippingAddress.getRegionDisplayName() }
         put(shippingPostalCode) { state.shippingAddress.postalCode }
         put(shippingCountry) { state.shippingAddress.country?.displayText() ?: "" }
         put(shippingShowCounty) { inputModeFor(state.shippingAddress.countryCode) == FieldInputKind.TEXT }
@@ -204,7 +204,7 @@ class EditContactAddressViewModel(
      * Country and region setters pass no skipFields because their fields are not two-way bound, so
      * the new display text must be pushed back to the screen.
      */
-    fun setMainCountry(countryId: String) = server.updateScreenWithDefaults("setMainCountry $countryId") { resources ->
+    fun setMainCountry(countryId: String) = server.updateScreen("setMainCountry $countryId") { resources ->
         copy(mainAddress = mainAddress.copy(country = resources.countryRepository.getById(countryId)))
     }
 
@@ -213,59 +213,59 @@ class EditContactAddressViewModel(
      * in; without it the echo would re-set the text while the user edits it. The same holds for
      * every text setter that passes skipFields.
      */
-    private fun setMainCity(value: String) = server.updateScreenWithDefaults("setMainCity $value", skipFields = listOf(mainCity)) {
+    private fun setMainCity(value: String) = server.updateScreen("setMainCity $value", ignoredFields = listOf(mainCity)) {
         copy(mainAddress = mainAddress.copy(city = value))
     }
 
-    private fun setMainCounty(value: String) = server.updateScreenWithDefaults("setMainCounty $value", skipFields = listOf(mainCounty)) {
+    private fun setMainCounty(value: String) = server.updateScreen("setMainCounty $value", ignoredFields = listOf(mainCounty)) {
         copy(mainAddress = mainAddress.copy(county = value))
     }
 
-    fun setMainRegion(regionId: String) = server.updateScreenWithDefaults("setMainRegion $regionId") { resources ->
+    fun setMainRegion(regionId: String) = server.updateScreen("setMainRegion $regionId") { resources ->
         copy(mainAddress = mainAddress.copy(region =  resources.addressRegionRepository.getById(regionId)))
     }
 
-    private fun setMainPostalCode(value: String) = server.updateScreenWithDefaults("setMainPostalCode $value", skipFields = listOf(mainPostalCode)) {
+    private fun setMainPostalCode(value: String) = server.updateScreen("setMainPostalCode $value", ignoredFields = listOf(mainPostalCode)) {
         copy(mainAddress = mainAddress.copy(postalCode = value))
     }
 
-    private fun setMainStreetOne(value: String) = server.updateScreenWithDefaults("setMainStreetOne $value", skipFields = listOf(mainStreetOne)) {
+    private fun setMainStreetOne(value: String) = server.updateScreen("setMainStreetOne $value", ignoredFields = listOf(mainStreetOne)) {
         copy(mainAddress = mainAddress.copy(streetOne = value))
     }
 
-    private fun setMainStreetTwo(value: String) = server.updateScreenWithDefaults("setMainStreetTwo $value", skipFields = listOf(mainStreetTwo)) {
+    private fun setMainStreetTwo(value: String) = server.updateScreen("setMainStreetTwo $value", ignoredFields = listOf(mainStreetTwo)) {
         copy(mainAddress = mainAddress.copy(streetTwo = value))
     }
 
-    private fun setShippingCity(value: String) = server.updateScreenWithDefaults("setShippingCity $value", skipFields = listOf(shippingCity)) {
+    private fun setShippingCity(value: String) = server.updateScreen("setShippingCity $value", ignoredFields = listOf(shippingCity)) {
         copy(shippingAddress = shippingAddress.copy(city = value))
     }
 
-    private fun setShippingCounty(value: String) = server.updateScreenWithDefaults("setShippingCounty $value", skipFields = listOf(shippingCounty)) {
+    private fun setShippingCounty(value: String) = server.updateScreen("setShippingCounty $value", ignoredFields = listOf(shippingCounty)) {
         copy(shippingAddress = shippingAddress.copy(county = value))
     }
 
-    fun setShippingCountry(countryId: String) = server.updateScreenWithDefaults("setShippingCountry $countryId") { resources ->
+    fun setShippingCountry(countryId: String) = server.updateScreen("setShippingCountry $countryId") { resources ->
         copy(shippingAddress = shippingAddress.copy(country = resources.countryRepository.getById(countryId)))
     }
 
-    fun setShippingRegion(regionId: String) = server.updateScreenWithDefaults("setShippingRegion $regionId") { resources ->
+    fun setShippingRegion(regionId: String) = server.updateScreen("setShippingRegion $regionId") { resources ->
         copy(shippingAddress = shippingAddress.copy(region =  resources.addressRegionRepository.getById(regionId)))
     }
 
-    private fun setShippingPostalCode(value: String) = server.updateScreenWithDefaults("setShippingPostalCode $value", skipFields = listOf(shippingPostalCode)){
+    private fun setShippingPostalCode(value: String) = server.updateScreen("setShippingPostalCode $value", ignoredFields = listOf(shippingPostalCode)){
         copy(shippingAddress = shippingAddress.copy(postalCode = value))
     }
 
-    private fun setShippingStreetOne(value: String) = server.updateScreenWithDefaults("setShippingStreetOne $value", skipFields = listOf(shippingStreetOne)) {
+    private fun setShippingStreetOne(value: String) = server.updateScreen("setShippingStreetOne $value", ignoredFields = listOf(shippingStreetOne)) {
         copy(shippingAddress = shippingAddress.copy(streetOne = value))
     }
 
-    private fun setShippingStreetTwo(value: String) = server.updateScreenWithDefaults("setShippingStreetTwo $value", skipFields = listOf(shippingStreetTwo)){
+    private fun setShippingStreetTwo(value: String) = server.updateScreen("setShippingStreetTwo $value", ignoredFields = listOf(shippingStreetTwo)){
         copy(shippingAddress = shippingAddress.copy(streetTwo = value))
     }
 
-    private fun setUseMainForShipping(useMain: Boolean) = server.updateScreenWithDefaults("setUseMainForShipping $useMain", skipFields = listOf(useMainForShipping)){
+    private fun setUseMainForShipping(useMain: Boolean) = server.updateScreen("setUseMainForShipping $useMain", ignoredFields = listOf(useMainForShipping)){
         copy(useMainForShipping = useMain)
     }
 }

@@ -1,0 +1,49 @@
+package contacts
+
+import com.zenvonor.accounting.contacts.entities.RealmContact
+import com.zenvonor.accounting.database.realm.RealmRepository
+import io.realm.Case
+import io.realm.Realm
+import io.realm.RealmQuery
+import io.realm.RealmResults
+import io.realm.Sort
+
+/**
+ * The stored contacts. A type is the name of a ContactType.Type ("Customer", "Supplier",
+ * "Other"), which is the id of the contact's type; the lists leave out system and inactive
+ * contacts.
+ */
+open class ContactsRepository(realm: Realm) : RealmRepository<RealmContact>(realm) {
+
+    override fun realmClass(): Class<RealmContact> = RealmContact::class.java
+
+    /** Leaves out the app's own system contacts and the inactive ones. */
+    fun applyContactFilters(query: RealmQuery<RealmContact>): RealmQuery<RealmContact> =
+        query.equalTo("system", false).equalTo("isActive", true)
+
+    fun getContactsByType(type: String): RealmResults<RealmContact> = getContactsByName(type)
+
+    fun getContactsByName(type: String): RealmResults<RealmContact> =
+        ofType(type, true).sort(RealmContact.FIELD_DISPLAY_NAME, Sort.ASCENDING).findAll()
+
+    /** Largest balance first. */
+    fun getContactsByBalance(type: String): RealmResults<RealmContact> =
+        ofType(type, true).sort("balance", Sort.DESCENDING, RealmContact.FIELD_DISPLAY_NAME, Sort.ASCENDING).findAll()
+
+    /** Contacts whose name, company, reference or e-mail holds the text, in any case, by name. */
+    fun searchContactsByType(type: String, text: String, activeOnly: Boolean): RealmResults<RealmContact> =
+        ofType(type, activeOnly)
+            .beginGroup()
+            .contains(RealmContact.FIELD_DISPLAY_NAME, text, Case.INSENSITIVE).or()
+            .contains("company", text, Case.INSENSITIVE).or()
+            .contains("reference", text, Case.INSENSITIVE).or()
+            .contains("emailAddress", text, Case.INSENSITIVE)
+            .endGroup()
+            .sort(RealmContact.FIELD_DISPLAY_NAME, Sort.ASCENDING)
+            .findAll()
+
+    private fun ofType(type: String, activeOnly: Boolean): RealmQuery<RealmContact> {
+        val query = realm.where(RealmContact::class.java).equalTo("contactType.id", type)
+        return if (activeOnly) applyContactFilters(query) else query
+    }
+}
