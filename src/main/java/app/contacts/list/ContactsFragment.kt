@@ -388,7 +388,7 @@ class ContactsFragment : BaseListFragment(), ContactsCardListener,
 
     override val layoutRes get() = R.layout.fragment_contacts
 
-    override val toolbarStatusLayout: ToolbarStatusLayout? get() = null
+    override fun getToolbarStatusLayout(): ToolbarStatusLayout? = null
 
     // Toolbar title for this screen
     override fun countryPosition(countryCode: Country.Code): Int = R.string.title_contacts

@@ -38,7 +38,9 @@ import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.contacts.entities.ContactType
 import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.documents.entities.Document
 import com.zenvonor.accounting.documents.quote.entities.RealmSalesQuoteEstimate
+import com.zenvonor.accounting.documents.screens.details.ViewDocumentActivity
 import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import com.zenvonor.accounting.settings.entities.FinancialSettings
@@ -157,6 +159,11 @@ class ContactDetailActivity : CoroutineActivity(), SwipeRefreshLayout.OnRefreshL
     }
 
     override fun onEstimateClick(estimate: SalesQuoteEstimate) {}
+
+    /** A row of the documents page opens that document. */
+    override fun onDocumentClick(document: Document) {
+        startActivity(ViewDocumentActivity.createIntent(this, document.id, document.type, false))
+    }
 
     override fun onItemClick(item: ListItem) {}
 

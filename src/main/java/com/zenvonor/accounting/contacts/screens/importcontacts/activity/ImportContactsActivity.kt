@@ -19,7 +19,7 @@ class ImportContactsActivity : BaseActivity(), ImportContactsFragment.ImportCont
 
 	lateinit var errorSnackbar: Snackbar
 
-	override val toolbarStatusLayout: ToolbarStatusLayout? = null
+	override fun getToolbarStatusLayout(): ToolbarStatusLayout? = null
 
 	override fun onImportRequested() {
 		setResult(Activity.RESULT_OK)

@@ -11,7 +11,7 @@ import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 
 class SelectContactTypeActivity : BaseActivity(), SelectContactTypeFragment.ImportResultListener {
 
-    override val toolbarStatusLayout: ToolbarStatusLayout? = null
+    override fun getToolbarStatusLayout(): ToolbarStatusLayout? = null
 
     /**
      * Callers can tell a finished import from a cancel by the "contactsImported" extra, not only
