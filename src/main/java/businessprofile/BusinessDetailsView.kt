@@ -1,7 +1,7 @@
 package businessprofile
 
 import actiondialog.ModalWaitDialog
-import am.f0_2
+import kotlinx.coroutines.CoroutineScope
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -38,7 +38,7 @@ class BusinessDetailsView(
     val binding: TaxProfileBinding,
     val api: DocumentApiService,
     val resultListener: ResultListener,
-    override var scope: f0_2
+    override var scope: CoroutineScope
 ) : FrameLayout(context), TaxSettingsView {
 
     private val requiredMessage: String = resources.getString(R.string.field_is_required)

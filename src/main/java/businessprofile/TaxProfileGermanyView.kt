@@ -4,7 +4,7 @@ import accounting.sync.ApiError
 import accounting.sync.isPermissionError
 import accounting.sync.isTokenError
 import actiondialog.ModalWaitDialog
-import am.f0_2
+import kotlinx.coroutines.CoroutineScope
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -42,7 +42,7 @@ class TaxProfileGermanyView(
   val binding: TaxProfileGermanyBinding,
   val api: DocumentApiService,
   val resultListener: ResultListener,
-  override var scope: f0_2
+  override var scope: CoroutineScope
 ) : FrameLayout(context), TaxProfileView {
 
   interface ResultListener {

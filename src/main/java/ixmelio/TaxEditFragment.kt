@@ -46,7 +46,7 @@ class TaxEditFragment : OfflineAwareFragment(), DocumentApiService.DtoResultList
     private var loadingIndicator: ModalWaitDialog? = null
     private var newTaxRate: TaxRate? = null
     var taxRate : TaxRate? = null
-    private var resultListener : TaxEditListener? = null
+    var resultListener : TaxEditListener? = null
     private var stateHolder: CachedModel? = null
     var online = true
     interface TaxEditListener {

@@ -6,14 +6,13 @@ import androidx.fragment.app.Fragment;
 
 import com.zenvonor.accounting.R;
 
-import mj.i_2;
-import mp.b_2;
-import app.util2.UiUtilsKt;
+import rx.functions.Action1;
+import app.util2.DialogsKt;
 
 /**
  * Forwards a settings menu action, chosen by type, to the fragment's listener.
  */
-public final class MenuActionHandler implements b_2 {
+public final class MenuActionHandler implements Action1<Object> {
     public final int type;
     // referenced objects
     public final SettingsFragment owner;
@@ -40,14 +39,12 @@ public final class MenuActionHandler implements b_2 {
     }
 
     @Override
-    public final void b(final Object o) {
+    public final void call(final Object o) {
         switch (type) {
             case 0: {
                 final SettingsFragment owner = this.owner;
-                // Fails fast if owner is null.
-                i_2.e(owner, "this$0");
                 // A missing listener makes the action a silent no-op rather than an error.
-                SettingsFragment.SettingsListener settingsListener = owner.listener3;
+                SettingsFragment.SettingsListener settingsListener = owner.listener;
                 if (settingsListener != null) {
                     settingsListener.onSignOut();
                 }
@@ -55,8 +52,7 @@ public final class MenuActionHandler implements b_2 {
             }
             case 1: {
                 final SettingsFragment owner = this.owner;
-                i_2.e(owner, "this$0");
-                SettingsFragment.SettingsListener settingsListener = owner.listener3;
+                SettingsFragment.SettingsListener settingsListener = owner.listener;
                 if (settingsListener != null) {
                     settingsListener.onOpenSyncStatus();
                 }
@@ -64,8 +60,7 @@ public final class MenuActionHandler implements b_2 {
             }
             case 2: {
                 final SettingsFragment owner = this.owner;
-                i_2.e(owner, "this$0");
-                SettingsFragment.SettingsListener settingsListener = owner.listener3;
+                SettingsFragment.SettingsListener settingsListener = owner.listener;
                 if (settingsListener != null) {
                     settingsListener.onOpenProfile();
                 }
@@ -73,8 +68,7 @@ public final class MenuActionHandler implements b_2 {
             }
             case 3: {
                 final SettingsFragment owner = this.owner;
-                i_2.e(owner, "this$0");
-                SettingsFragment.SettingsListener settingsListener = owner.listener3;
+                SettingsFragment.SettingsListener settingsListener = owner.listener;
                 if (settingsListener != null) {
                     settingsListener.onOpenTermsLegal();
                 }
@@ -82,8 +76,7 @@ public final class MenuActionHandler implements b_2 {
             }
             case 4: {
                 final SettingsFragment owner = this.owner;
-                i_2.e(owner, "this$0");
-                SettingsFragment.SettingsListener settingsListener = owner.listener3;
+                SettingsFragment.SettingsListener settingsListener = owner.listener;
                 if (settingsListener != null) {
                     settingsListener.onOpenAccounts();
                 }
@@ -91,8 +84,7 @@ public final class MenuActionHandler implements b_2 {
             }
             case 5: {
                 final SettingsFragment owner = this.owner;
-                i_2.e(owner, "this$0");
-                SettingsFragment.SettingsListener settingsListener = owner.listener3;
+                SettingsFragment.SettingsListener settingsListener = owner.listener;
                 if (settingsListener != null) {
                     settingsListener.onOpenInvoices();
                 }
@@ -100,8 +92,7 @@ public final class MenuActionHandler implements b_2 {
             }
             case 6: {
                 final SettingsFragment owner = this.owner;
-                i_2.e(owner, "this$0");
-                SettingsFragment.SettingsListener settingsListener = owner.listener3;
+                SettingsFragment.SettingsListener settingsListener = owner.listener;
                 if (settingsListener != null) {
                     settingsListener.onOpenTaxes();
                 }
@@ -111,19 +102,17 @@ public final class MenuActionHandler implements b_2 {
                 // Type 7 does not call the listener directly; it asks for confirmation first under
                 // the "confirm_sign_out" tag.
                 final Fragment owner = this.owner;
-                i_2.e(owner, "this$0");
-                Context context = owner.y();
-                // y() returns null when the fragment is not attached, in which case no dialog is
+                Context context = owner.getContext();
+                // getContext() returns null when the fragment is not attached, in which case no dialog is
                 // shown.
                 if (context != null) {
-                    UiUtilsKt.showConfirmDialog(context, "confirm_sign_out", owner.U(R.string.menu_sign_out), owner.U(R.string.message_are_you_sure_you_want_to_sign_out), 0, 0, false, null, 240);
+                    DialogsKt.showConfirmDialog(context, "confirm_sign_out", owner.getString(R.string.menu_sign_out), owner.getString(R.string.message_are_you_sure_you_want_to_sign_out), R.string.ok, R.string.cancel, true, null);
                 }
                 break;
             }
             case 8: {
                 final SettingsFragment owner = this.owner;
-                i_2.e(owner, "this$0");
-                SettingsFragment.SettingsListener settingsListener = owner.listener3;
+                SettingsFragment.SettingsListener settingsListener = owner.listener;
                 if (settingsListener != null) {
                     settingsListener.onOpenBusiness();
                 }
@@ -132,8 +121,7 @@ public final class MenuActionHandler implements b_2 {
             // Any type other than 0 to 8 opens the debug screen.
             default: {
                 final SettingsFragment owner = this.owner;
-                i_2.e(owner, "this$0");
-                SettingsFragment.SettingsListener settingsListener = owner.listener3;
+                SettingsFragment.SettingsListener settingsListener = owner.listener;
                 if (settingsListener != null) {
                     settingsListener.onOpenDebug();
                 }

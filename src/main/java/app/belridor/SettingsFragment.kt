@@ -25,7 +25,8 @@ class SettingsFragment : BaseListFragment() {
     private lateinit var binding: FormBinding
     private lateinit var api: DocumentApiService
     private lateinit var countryCode: Country.Code
-    private var listener: SettingsListener? = null
+    @JvmField
+    internal var listener: SettingsListener? = null
 
     /**
      * Interface that must be implemented by the Fragment's host Activity in order to respond to list item selections.
@@ -81,7 +82,7 @@ class SettingsFragment : BaseListFragment() {
         api = ApiServiceProvider.provideApiService(appComponent.apiServiceInput)
         countryCode = CountryCodeProvider.get(appComponent.countryCodeInput)
         // The analytics tracker is obtained but its result is not used.
-        appComponent.analyticsTracker.get()
+        appComponent.analyticsTracker
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -143,23 +144,23 @@ class SettingsFragment : BaseListFragment() {
         // The index passed to each MenuActionHandler selects the action, so these numbers must
         // stay in step with that handler.
         profile.clicks()
-            .subscribe(MenuActionHandler(this, 0))
-        accounts.clicks()
-            .subscribe(MenuActionHandler(this, 1))
-        taxes.clicks()
             .subscribe(MenuActionHandler(this, 2))
-        invoices.clicks()
-            .subscribe(MenuActionHandler(this, 3))
-        business.clicks()
+        accounts.clicks()
             .subscribe(MenuActionHandler(this, 4))
-        termsLegal.clicks()
-            .subscribe(MenuActionHandler(this, 5))
-        syncStatus.clicks()
+        taxes.clicks()
             .subscribe(MenuActionHandler(this, 6))
+        invoices.clicks()
+            .subscribe(MenuActionHandler(this, 5))
+        business.clicks()
+            .subscribe(MenuActionHandler(this, 8))
+        termsLegal.clicks()
+            .subscribe(MenuActionHandler(this, 3))
+        syncStatus.clicks()
+            .subscribe(MenuActionHandler(this, 1))
         signOut.clicks()
             .subscribe(MenuActionHandler(this, 7))
         debug.clicks()
-            .subscribe(MenuActionHandler(this, 8))
+            .subscribe(MenuActionHandler(this, 9))
         darkTheme.clicks()
             .subscribe(MenuActionHandler(this, 9))
     }

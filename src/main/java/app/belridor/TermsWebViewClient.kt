@@ -28,7 +28,7 @@ internal class TermsWebViewClient(private val activity: TermsActivity) :
         super.onPageFinished(view, url)
         // The dialog is closed once the page finishes loading, and the null check covers the case
         // where no dialog is showing.
-        activity.waitDialog?.close()
+        activity.waitDialog?.dismiss()
     }
 
     /**
@@ -43,6 +43,6 @@ internal class TermsWebViewClient(private val activity: TermsActivity) :
         // This overload exists only from API 23, so on older devices the dialog is not closed here
         // when an error occurs.
         super.onReceivedError(view, request, error)
-        activity.waitDialog?.close()
+        activity.waitDialog?.dismiss()
     }
 }

@@ -41,7 +41,7 @@ internal class QuotesCard(context: Context, visible: Boolean) :
         return "quotesCard"
     }
 
-    override fun getDescription(): String? {
+    override fun getDescription(): String {
         return "quotes"
     }
 

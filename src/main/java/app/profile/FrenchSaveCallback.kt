@@ -1,6 +1,6 @@
 package app.profile
 
-import am.f0_2
+import kotlinx.coroutines.CoroutineScope
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.entities.Dto
 import com.zenvonor.accounting.settings.entities.FinancialSettings
@@ -9,7 +9,7 @@ import accounting.sync.ApiError
 /**
  * On success, updates the financial settings and reports the result to the listener.
  */
-class FrenchSaveCallback(val validator: FrenchTaxValidator, val request: f0_2, val settings: FinancialSettings, val listener: DocumentApiService.DtoResultListener) : DocumentApiService.DtoResultListener {
+class FrenchSaveCallback(val validator: FrenchTaxValidator, val request: CoroutineScope, val settings: FinancialSettings, val listener: DocumentApiService.DtoResultListener) : DocumentApiService.DtoResultListener {
     /**
      * Only after the first request succeeds are the settings saved. The first model is not passed
      * on; only the result of the update reaches the listener.

@@ -1,6 +1,6 @@
 package app.profile
 
-import am.f0_2
+import kotlinx.coroutines.CoroutineScope
 import accounting.sync.ApiError
 import com.zenvonor.accounting.api.service.DocumentApiService.DtoResultListener
 import com.zenvonor.accounting.entities.Dto
@@ -12,7 +12,7 @@ import com.zenvonor.accounting.settings.entities.FinancialSettings
  */
 class SaveCallbackWrapper(
     val form: BusinessProfileForm,
-    val request: f0_2,
+    val request: CoroutineScope,
     val settings: FinancialSettings,
     val callback: DtoResultListener
 ) : DtoResultListener {

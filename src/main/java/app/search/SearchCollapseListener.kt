@@ -1,12 +1,13 @@
 package app.search
 
 import android.util.Log
+import search.SearchListener
 import android.view.MenuItem
 
 /**
  * A listener for the search menu item that forwards expand and collapse events to the callback
  */
-class SearchCollapseListener(val callback: LogTag?) : MenuItem.OnActionExpandListener {
+class SearchCollapseListener(val callback: SearchListener?) : MenuItem.OnActionExpandListener {
 
 	/**
 	 * Returning true lets the menu item go ahead and collapse. Returning false would keep it
@@ -14,7 +15,7 @@ class SearchCollapseListener(val callback: LogTag?) : MenuItem.OnActionExpandLis
 	 */
 	override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
 		Log.i("c", "onMenuItemActionCollapse: ")
-		callback?.onSearchCollapsed()
+		callback?.onSearchClosed()
 		return true
 	}
 
@@ -23,7 +24,7 @@ class SearchCollapseListener(val callback: LogTag?) : MenuItem.OnActionExpandLis
 	 */
 	override fun onMenuItemActionExpand(item: MenuItem): Boolean {
 		Log.i("c", "onMenuItemActionExpand: ")
-		callback?.onSearchExpanded()
+		callback?.onSearchOpened()
 		return true
 	}
 }

@@ -1,6 +1,7 @@
 package app.search
 
-import base.HostActivity
+import android.content.Context
+import search.SearchListener
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -14,12 +15,12 @@ import androidx.core.content.ContextCompat
  * functionality when controlled through this object.
  */
 class SearchController(
-		activity: HostActivity,
+		activity: Context,
 		val menuItem: MenuItem,
 		val searchView: SearchView = menuItem.actionView as SearchView,
-		expanded: Boolean,
-		ownerClass: Class<*>?,
-		callback: LogTag? = null
+		startExpanded: Boolean = false,
+		ownerClass: Class<*>? = null,
+		listener: SearchListener? = null
 ) {
 
 	companion object {
@@ -36,7 +37,7 @@ class SearchController(
 			// configure iconified state, IME options and max search width
 			setIconifiedByDefault(true)
 			// Starts open when expanded is true, otherwise starts as an icon.
-			isIconified = !expanded
+			isIconified = !startExpanded
 
 			// Keeps the keyboard from switching to a fullscreen extract editor, for example in
 			// landscape.
@@ -55,25 +56,25 @@ class SearchController(
 		}
 
 		//configure listener to collapse search view
-		menuItem.setOnActionExpandListener(SearchCollapseListener(callback))
+		menuItem.setOnActionExpandListener(SearchCollapseListener(listener))
 		// Passes this controller so the listener can read and reset collapseOnSubmit.
-		searchView.setOnQueryTextListener(SearchQueryListener(callback, this))
+		searchView.setOnQueryTextListener(SearchQueryListener(listener, this))
 	}
 
 	fun collapse() {
 		menuItem.collapseActionView()
 		if (isSearchOpen()) {
-			searchView.e()
+			searchView.onActionViewCollapsed()
 		}
 	}
 
-	fun isSearchOpen() = searchView.n0.not()
+	fun isSearchOpen() = searchView.isIconified.not()
 
 	fun expand() {
 		menuItem.expandActionView()
 		searchView.isIconified = false
 		if (!isSearchOpen()) {
-			searchView.c()
+			searchView.onActionViewExpanded()
 		}
 	}
 

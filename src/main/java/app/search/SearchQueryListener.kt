@@ -1,6 +1,7 @@
 package app.search
 
 import android.util.Log
+import search.SearchListener
 import androidx.appcompat.widget.SearchView
 
 /**
@@ -8,13 +9,13 @@ import androidx.appcompat.widget.SearchView
  * [SearchController.collapseOnSubmit] is set to true
  */
 class SearchQueryListener(
-		val callback: LogTag?,
+		val callback: SearchListener?,
 		val controller: SearchController
 ) : SearchView.OnQueryTextListener {
 
 	override fun onQueryTextChange(newText: String): Boolean {
 		Log.i("c", "onQueryTextChange: ")
-		callback?.onSearchTextChanged(newText)
+		callback?.onSearchQueryChanged(newText)
 		// Returning false lets the SearchView keep its default handling of text changes.
 		return false
 	}

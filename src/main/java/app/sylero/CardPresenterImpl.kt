@@ -7,7 +7,7 @@ import app.overview.cards2.OverviewCardManager
  * Every method casts content to SyleRoLayout, so any other CardContent throws
  * ClassCastException.
  */
-class CardPresenterImpl2(private val cards: OverviewCardManager) : CardPresenter {
+class CardPresenterImpl(private val cards: OverviewCardManager) : CardPresenter {
 
     override fun loadCards(content: CardContent) {
         // Cards are loaded first so that getCards returns the fresh set for the layout.
@@ -16,7 +16,7 @@ class CardPresenterImpl2(private val cards: OverviewCardManager) : CardPresenter
     }
 
     override fun showCard(card: OverviewCard, content: CardContent) {
-        card.isVisible = true
+        card.setVisible(true)
         (content as SyleRoLayout).addVisibleCard(card)
     }
 
@@ -25,7 +25,7 @@ class CardPresenterImpl2(private val cards: OverviewCardManager) : CardPresenter
     }
 
     override fun hideCard(card: OverviewCard, content: CardContent) {
-        card.isVisible = false
+        card.setVisible(false)
         (content as SyleRoLayout).addHiddenCard(card)
     }
 
@@ -36,7 +36,7 @@ class CardPresenterImpl2(private val cards: OverviewCardManager) : CardPresenter
             // The list position becomes each card's order, and each card is saved on its own
             // before the result is reported.
             cards.forEachIndexed { index, card ->
-                card.order = index
+                card.setOrder(index)
                 card.saveCard()
             }
             reportResult(cards)

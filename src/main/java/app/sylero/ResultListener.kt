@@ -7,6 +7,6 @@ interface ResultListener {
      */
     fun onResult(list: List<String>)
 
-    fun onCancel3()
+    fun onCancel()
 
 }

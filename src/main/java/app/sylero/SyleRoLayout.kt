@@ -5,7 +5,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.onboarding2.MenuItemClickListener
 import app.overview.cards2.OverviewCard
 import app.overview.cards2.OverviewCardData
 import app.util2.setCloseNavigation
@@ -14,13 +13,13 @@ import app.databinding.ActivitySyleRoBinding
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
-import e.j_2
+import androidx.appcompat.app.AppCompatActivity
 import cardlist.CardActionListener
 import cardlist.CardAdapter
 import cardlist.CardTouchCallback
 import cardlist.ExpenseLogic
 
-class SyleRoLayout(val activity: j_2, val presenter: CardPresenter, val resultListener: ResultListener, val countryCode: Country.Code) : LinearLayout(activity), CardContent, ExpenseLogic {
+class SyleRoLayout(val activity: AppCompatActivity, val presenter: CardPresenter, val resultListener: ResultListener, val countryCode: Country.Code) : LinearLayout(activity), CardContent, ExpenseLogic {
 
     val binding: ActivitySyleRoBinding =
         ActivitySyleRoBinding.bind(LayoutInflater.from(context).inflate(R.layout.activity_edit_overview, this, false))
@@ -53,7 +52,15 @@ class SyleRoLayout(val activity: j_2, val presenter: CardPresenter, val resultLi
         toolbarStatusLayout.toolbar.setCloseNavigation()
         // The close icon and the restore button both act as back.
         toolbarStatusLayout.toolbar.setNavigationOnClickListener { activity.onBackPressed() }
-        toolbarStatusLayout.toolbar.setOnMenuItemClickListener(MenuItemClickListener(this))
+        // Save reorders the cards as the list shows them.
+        toolbarStatusLayout.toolbar.setOnMenuItemClickListener { item ->
+            if (item.itemId == R.id.action_contact_save) {
+                presenter.reorderCards(this, adapter.getAllCards())
+                true
+            } else {
+                false
+            }
+        }
 
         list.run {
             layoutManager = LinearLayoutManager(context)
@@ -78,7 +85,7 @@ class SyleRoLayout(val activity: j_2, val presenter: CardPresenter, val resultLi
     override fun getCardData(): List<OverviewCardData> {
         // The position in the adapter becomes the saved order of each card.
         return adapter.getAllCards().mapIndexedNotNull { index, card ->
-            card.asData()?.copy(order = index)
+            card.getCardData()?.copy(order = index)
         }
     }
 
@@ -97,11 +104,11 @@ class SyleRoLayout(val activity: j_2, val presenter: CardPresenter, val resultLi
     fun updateCards(cards: List<OverviewCard>) {
         val added = mutableListOf<OverviewCard>()
         cards.forEach {
-            if (it.isVisible) added.add(it)
+            if (it.isVisible()) added.add(it)
         }
         val hidden = mutableListOf<OverviewCard>()
         cards.forEach {
-            if (!it.isVisible) hidden.add(it)
+            if (!it.isVisible()) hidden.add(it)
         }
         adapter.updateCards(added, hidden)
     }

@@ -9,7 +9,7 @@ import featureflags.DebugSettingsStore
 import app.ui.cards.FtuCardFactory
 
 abstract class AbstractOverviewCard<T : View>(
-    private val context: Context,
+    protected val context: Context,
     visible: Boolean,
 ) : OverviewCard {
     /**

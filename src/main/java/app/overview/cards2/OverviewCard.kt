@@ -10,7 +10,7 @@ import com.zenvonor.accounting.country.entities.Country
 interface OverviewCard {
     fun getId(): String
 
-    fun getTitle(countryCode: Country.Code?): String
+    fun getTitle(countryCode: Country.Code): String
 
     fun getDescription(): String
 

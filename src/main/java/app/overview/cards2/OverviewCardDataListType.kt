@@ -1,6 +1,6 @@
 package app.overview.cards2
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the generic list type so a list of card data can be deserialised.

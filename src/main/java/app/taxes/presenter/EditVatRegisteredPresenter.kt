@@ -3,7 +3,6 @@ package app.taxes.presenter
 import app.profile.FinancialSettingsListener
 import app.profile.TaxSettingsState
 import accounting.sync.ApiError
-import cj.o_2
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.entities.Dto
@@ -37,19 +36,19 @@ class EditVatRegisteredPresenter(private val taxSettings: TaxSettingsState,
             TaxSettingsState.TaxSettingsField.SALES_TAX_CALCULATION_TYPE,
             taxSettings.salesTaxCalculation)
 
-        viewSaver.setLoading(taxSettings.complete)
+        viewSaver.setLoading(taxSettings.isComplete())
     }
 
     override fun onTaxDestinationChanged(view: TaxSettingsView, resultId: String) {
         // Unknown ids are ignored; with duplicate ids the last match wins.
-        taxSettings.taxReturnFrequencies.lastOrNull { it.id == resultId }?.let {
+        taxSettings.getTaxReturnFrequencies().lastOrNull { it.id == resultId }?.let {
             taxSettings.taxSubmissionFrequency = resultId
 
             (view as EditVatRegisteredView).setFieldValue(
                 TaxSettingsState.TaxSettingsField.TAX_SUBMISSION_FREQUENCY,
                 taxSettings.frequencyDisplayName())
 
-            viewSaver.setLoading(taxSettings.complete)
+            viewSaver.setLoading(taxSettings.isComplete())
         }
     }
 
@@ -78,21 +77,21 @@ class EditVatRegisteredPresenter(private val taxSettings: TaxSettingsState,
             TaxSettingsState.TaxSettingsField.DESTINATION_VAT,
             taxSettings.destinationVat.toString())
 
-        view.setTaxSchemeClickListener(pickerListener, taxSettings.taxSchemes)
+        view.setTaxSchemeClickListener(pickerListener, taxSettings.getTaxSchemes())
         view.setPurchasesCalculationClickListener(pickerListener)
         view.setSalesCalculationClickListener(pickerListener)
-        view.setTaxFrequencyClickListener(pickerListener, taxSettings.taxReturnFrequencies)
+        view.setTaxFrequencyClickListener(pickerListener, taxSettings.getTaxReturnFrequencies())
 
         updateVisibility(view)
 
-        viewSaver.setLoading(taxSettings.complete)
+        viewSaver.setLoading(taxSettings.isComplete())
     }
 
     override fun onTaxSchemeChanged(view: TaxSettingsView, resultId: String) {
 
         // An id not in the list leaves the state and the view untouched; with duplicates the last
         // match wins.
-        taxSettings.taxSchemes.lastOrNull { it.id == resultId }?.let {
+        taxSettings.getTaxSchemes().lastOrNull { it.id == resultId }?.let {
 
             taxSettings.taxScheme = it
 
@@ -100,7 +99,7 @@ class EditVatRegisteredPresenter(private val taxSettings: TaxSettingsState,
                 // Becoming registered needs a return frequency, so the first available one is
                 // picked when none is set.
                 if (taxSettings.taxSubmissionFrequency == TaxReturnFrequency.NONE) {
-                    taxSettings.taxSubmissionFrequency = o_2.e0(taxSettings.taxReturnFrequencies).id
+                    taxSettings.taxSubmissionFrequency = taxSettings.getTaxReturnFrequencies().first().id
                 }
 
                 // In France registration requires sales and purchase calculation types; invoice is
@@ -151,7 +150,7 @@ class EditVatRegisteredPresenter(private val taxSettings: TaxSettingsState,
 
             updateVisibility(view)
 
-            viewSaver.setLoading(taxSettings.complete)
+            viewSaver.setLoading(taxSettings.isComplete())
         }
     }
 
@@ -160,7 +159,7 @@ class EditVatRegisteredPresenter(private val taxSettings: TaxSettingsState,
      * show the problem.
      */
     override fun onTaxFrequencyChanged(view: TaxSettingsView) {
-        val scope = view.getScope()
+        val scope = view.scope
         taxSettings.apiService.updateDto(scope,
             taxSettings.buildSettings(), false, FinancialSettingsListener(
                 object : DocumentApiService.DtoResultListener {
@@ -178,12 +177,12 @@ class EditVatRegisteredPresenter(private val taxSettings: TaxSettingsState,
         taxSettings.purchaseTaxCalculation = taxCalculationType
         (view as EditVatRegisteredView).setFieldValue(
             TaxSettingsState.TaxSettingsField.PURCHASE_TAX_CALCULATION_TYPE, taxSettings.purchaseTaxCalculation)
-        viewSaver.setLoading(taxSettings.complete)
+        viewSaver.setLoading(taxSettings.isComplete())
     }
 
     override fun onDefaultIrpfChanged(dirty: Boolean) {
         taxSettings.dirty = dirty
-        viewSaver.setLoading(taxSettings.complete)
+        viewSaver.setLoading(taxSettings.isComplete())
     }
 
     /**
@@ -193,13 +192,13 @@ class EditVatRegisteredPresenter(private val taxSettings: TaxSettingsState,
     override fun onTaxFieldUpdated(
         view: TaxSettingsView,
         field: TaxSettingsState.TaxSettingsField,
-        value: Any,
+        value: Any?,
     ) {
         when (field) {
             TaxSettingsState.TaxSettingsField.VAT_NUMBER -> {
                 taxSettings.taxNumber = value.toString()
             }
-            TaxSettingsState.TaxSettingsField.IRPF_VALUE -> {
+            TaxSettingsState.TaxSettingsField.DEFAULT_IRPF -> {
                 taxSettings.defaultIrpf = value as Double
             }
             TaxSettingsState.TaxSettingsField.DESTINATION_VAT -> {
@@ -209,7 +208,7 @@ class EditVatRegisteredPresenter(private val taxSettings: TaxSettingsState,
                 // Ignore all other fields
             }
         }
-        viewSaver.setLoading(taxSettings.complete)
+        viewSaver.setLoading(taxSettings.isComplete())
     }
 
     /**
@@ -227,7 +226,7 @@ class EditVatRegisteredPresenter(private val taxSettings: TaxSettingsState,
         view.setTaxSchemeEditable(!taxSettings.financialSettings.taxRegistered)
         view.setTaxNumberVisible(taxSettings.isTaxRegistered)
         view.setTaxDestinationVisible(taxSettings.isTaxRegistered && when (taxSettings.country) {
-            Country.Code.GB, Country.Code.FR, Country.Code.DE, Country.Code.IT, Country.Code.NO -> true
+            Country.Code.GB, Country.Code.FR, Country.Code.DE -> true
             else -> false
         })
     }

@@ -17,6 +17,12 @@ class TaxRatesAdapter(private val listener: TaxRateSelectListener?) : RecyclerVi
 
     override fun getItemCount() = taxRates.size
 
+    fun setTaxRates(rates: List<TaxRate>) {
+        taxRates.clear()
+        taxRates.addAll(rates)
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as TaxRateViewHolder
         viewHolder.taxesView.setData(taxRates[position])

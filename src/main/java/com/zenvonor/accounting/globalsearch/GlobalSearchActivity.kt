@@ -206,7 +206,7 @@ class GlobalSearchActivity :
         // SET UP ACTION VIEW
         //
         val searchItem = menu.findItem(R.id.action_search)
-        searchViewDelegate = SearchController(this, searchItem, iconified = true, listener = this)
+        searchViewDelegate = SearchController(this, searchItem, startExpanded = false, listener = this)
         val query = viewModel.query.value
         val hint = getString(R.string.search_something)
         searchViewDelegate.searchView.queryHint = hint
@@ -253,17 +253,17 @@ class GlobalSearchActivity :
     //
     // SearchListener methods
     //
-    override fun onSearchViewOpened() {
+    override fun onSearchOpened() {
         searchEnabled = true
         supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
-    override fun onSearchViewClosed() {
+    override fun onSearchClosed() {
         searchEnabled = false
         supportActionBar?.setDisplayShowTitleEnabled(true)
     }
 
-    override fun onSearchViewUpdated(query: String) {
+    override fun onSearchQueryChanged(query: String?) {
         // Query changes made while the search view is closed are ignored, including the text
         // restored by setQuery in onCreateOptionsMenu before the view is opened.
         if (!searchEnabled) {
@@ -279,7 +279,7 @@ class GlobalSearchActivity :
             // An empty query is dropped only outside picker mode, so clearing the box keeps the
             // last results; in picker mode an empty query is pushed to the view model, which can
             // reset the list to its unfiltered results.
-            if (query.isEmpty() && !isPicker) {
+            if (query.isNullOrEmpty() && !isPicker) {
                 return@launch
             }
             // The LiveData value is written on the main thread because setting value from another

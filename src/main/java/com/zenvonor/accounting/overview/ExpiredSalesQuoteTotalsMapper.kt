@@ -6,6 +6,6 @@ import io.realm.RealmResults
 object ExpiredSalesQuoteTotalsMapper : (RealmResults<RealmSalesQuoteEstimate>) -> Double {
     override fun invoke(salesQuotes: RealmResults<RealmSalesQuoteEstimate>): Double {
         // Base-currency totals are summed so amounts are comparable; no expired quotes yields 0.0.
-        return salesQuotes.map { it.getBaseCurrencyTotalAmount() }.sum()
+        return salesQuotes.map { it.baseCurrencyTotalAmount }.sum()
     }
 }

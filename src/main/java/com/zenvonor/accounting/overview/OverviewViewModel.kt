@@ -34,8 +34,8 @@ import io.realm.Sort
 import app.ledger.TransactionsRepository
 import app.realm.livedata.RealmFilterLiveData
 import app.realm.livedata.RealmTransformLiveData
-import livedata.addMergeSources
-import livedata.asLiveObject
+import app.realm.livedata.addMergeSources
+import app.realm.livedata.asLiveObject
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
@@ -168,29 +168,29 @@ class OverviewViewModel(val countryCode: Country.Code, config: RealmConfiguratio
     val quotesEnabled: LiveData<Boolean> by lazy {
         val mediatorLiveData: MediatorLiveData<Boolean> = MediatorLiveData()
         // Reruns the availability check whenever the business's subscription results change.
-        mediatorLiveData.addMergeSources(arrayOf(subscription), SubscriptionQuotesAvailabilityTask(this, mediatorLiveData));
+        mediatorLiveData.addMergeSources(*arrayOf(subscription), SubscriptionQuotesAvailabilityTask(this, mediatorLiveData));
         mediatorLiveData
     }
 
     val quotesSummary: LiveData<QuotesSummary> by lazy {
         val mediatorLiveData: MediatorLiveData<QuotesSummary> = MediatorLiveData()
         // The summary is rebuilt when the count, the pending total or the expired total changes.
-        mediatorLiveData.addMergeSources(arrayOf(salesQuoteAmount, pendingSalesQuoteTotal, recentlyExpiredSalesQuotesTotal), SalesQuoteSummaryTask(this, mediatorLiveData))
+        mediatorLiveData.addMergeSources(*arrayOf(salesQuoteAmount, pendingSalesQuoteTotal, recentlyExpiredSalesQuotesTotal), SalesQuoteSummaryTask(this, mediatorLiveData))
         mediatorLiveData
     }
 
-    private val salesQuoteAmount: LiveData<Int> by lazy {
+    internal val salesQuoteAmount: LiveData<Int> by lazy {
         RealmTransformLiveData(salesQuotesRepository.getAllAsync(), SalesQuoteCountMapper)
     }
 
-    private val pendingSalesQuoteTotal: LiveData<Double> by lazy {
+    internal val pendingSalesQuoteTotal: LiveData<Double> by lazy {
         val query = salesQuotesRepository.realm.where(RealmSalesQuoteEstimate::class.java)
         // Status is stored as the enum constant's name, so the match is on that string.
         query.equalTo("status", QuoteDocumentStatus.PENDING.name)
         RealmTransformLiveData(query.findAllAsync(), SalesQuoteTotalsMapper)
     }
 
-    private val recentlyExpiredSalesQuotesTotal: LiveData<Double> by lazy {
+    internal val recentlyExpiredSalesQuotesTotal: LiveData<Double> by lazy {
         // The date is read once, when this value is first used. Neither refresh nor
         // setLocalDateForTrends changes it, so "expired" keeps meaning expired as of that first
         // day.
@@ -210,11 +210,11 @@ class OverviewViewModel(val countryCode: Country.Code, config: RealmConfiguratio
         val mediatorLiveData: MediatorLiveData<TransactionsSummary> = MediatorLiveData()
         // Combines the five newest transactions and the five newest payments into one recent
         // activity list.
-        mediatorLiveData.addMergeSources(arrayOf(recentTransactions, recentPayments), RecentActivityTask(this, mediatorLiveData))
+        mediatorLiveData.addMergeSources(*arrayOf(recentTransactions, recentPayments), RecentActivityTask(this, mediatorLiveData))
         mediatorLiveData
     }
 
-    private val recentTransactions: LiveData<RealmResults<RealmTransaction>> by lazy {
+    internal val recentTransactions: LiveData<RealmResults<RealmTransaction>> by lazy {
         val query = transactionsRepository.realm.where(RealmTransaction::class.java)
         // Transactions on the same date are ordered by timestamp, so the newest five stay stable
         // when a day has several entries.
@@ -223,7 +223,7 @@ class OverviewViewModel(val countryCode: Country.Code, config: RealmConfiguratio
         query.findAllAsync().asLiveObject()
     }
 
-    private val recentPayments: LiveData<RealmResults<RealmTalreLia>> by lazy {
+    internal val recentPayments: LiveData<RealmResults<RealmTalreLia>> by lazy {
         val query = talreLiaRepository.realm.where(RealmTalreLia::class.java)
         // Payments on the same date are ordered by update date, newest first.
         query.sort("date", Sort.DESCENDING, "updateDate", Sort.DESCENDING)
@@ -231,7 +231,7 @@ class OverviewViewModel(val countryCode: Country.Code, config: RealmConfiguratio
         query.findAllAsync().asLiveObject()
     }
 
-    private val subscription: LiveData<RealmResults<RealmSubscription>> by lazy {
+    internal val subscription: LiveData<RealmResults<RealmSubscription>> by lazy {
         val query = subscriptionRepository.realm.where(RealmSubscription::class.java)
         // There is one subscription row per business, keyed by the business id.
         query.equalTo("id", businessId)
@@ -259,7 +259,7 @@ class OverviewViewModel(val countryCode: Country.Code, config: RealmConfiguratio
                         safeIncomeTransactions, safeExpenseTransactions)
             }
         }
-        mediatorLiveData.addMergeSources(arrayOf(incomePayments, expensePayments,
+        mediatorLiveData.addMergeSources(*arrayOf(incomePayments, expensePayments,
                 incomeTransactions, expenseTransactions), summaryComputation)
         return mediatorLiveData
     }
@@ -281,18 +281,18 @@ class OverviewViewModel(val countryCode: Country.Code, config: RealmConfiguratio
         val dateTime = LocalDateTime.of(date, LocalTime.MIDNIGHT)
         // Setting a filter forces the lazy trend sources to be built here, even if no summary has
         // been observed yet.
-        weekIncomePayments.filter = dateTime
-        weekExpensePayments.filter = dateTime
-        weekIncomeTransactions.filter = dateTime
-        weekExpenseTransactions.filter = dateTime
-        monthIncomePayments.filter = dateTime
-        monthExpensePayments.filter = dateTime
-        monthIncomeTransactions.filter = dateTime
-        monthExpenseTransactions.filter = dateTime
-        yearIncomeContactPayments.filter = dateTime
-        yearExpenseContactPayments.filter = dateTime
-        yearIncomeTransactions.filter = dateTime
-        yearExpenseTransactions.filter = dateTime
+        weekIncomePayments.setFilter(dateTime)
+        weekExpensePayments.setFilter(dateTime)
+        weekIncomeTransactions.setFilter(dateTime)
+        weekExpenseTransactions.setFilter(dateTime)
+        monthIncomePayments.setFilter(dateTime)
+        monthExpensePayments.setFilter(dateTime)
+        monthIncomeTransactions.setFilter(dateTime)
+        monthExpenseTransactions.setFilter(dateTime)
+        yearIncomeContactPayments.setFilter(dateTime)
+        yearExpenseContactPayments.setFilter(dateTime)
+        yearIncomeTransactions.setFilter(dateTime)
+        yearExpenseTransactions.setFilter(dateTime)
     }
 
     data class PeriodSummary(val incomeContactPayments: RealmResults<RealmTalreLia>,

@@ -1,10 +1,10 @@
 package com.zenvonor.accounting.overview
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MediatorLiveData
 
 class RecentActivityTask(
     private val viewModel: OverviewViewModel,
-    private val recentActivity: r_2<OverviewViewModel.TransactionsSummary>
+    private val recentActivity: MediatorLiveData<OverviewViewModel.TransactionsSummary>
 ) : () -> Unit {
 
     override fun invoke() {
@@ -20,7 +20,7 @@ class RecentActivityTask(
 
         } else {
 
-            recentActivity.k(OverviewViewModel.TransactionsSummary(payments, transactions))
+            recentActivity.value = OverviewViewModel.TransactionsSummary(payments, transactions)
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.zenvonor.accounting.overview
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MediatorLiveData
 
 class SalesQuoteSummaryTask(
     private val viewModel: OverviewViewModel,
-    private val summary: r_2<OverviewViewModel.QuotesSummary>
+    private val summary: MediatorLiveData<OverviewViewModel.QuotesSummary>
 ) : () -> Unit {
 
     override fun invoke() {
@@ -17,7 +17,7 @@ class SalesQuoteSummaryTask(
         // no update.
         if (pendingTotal != null && expiredTotal != null && quoteAmount != null) {
 
-            summary.k(OverviewViewModel.QuotesSummary(pendingTotal, expiredTotal, quoteAmount))
+            summary.value = OverviewViewModel.QuotesSummary(pendingTotal, expiredTotal, quoteAmount)
         }
     }
 }

@@ -6,6 +6,6 @@ import io.realm.RealmResults
 object SalesQuoteTotalsMapper : (RealmResults<RealmSalesQuoteEstimate>) -> Double {
     override fun invoke(salesQuotes: RealmResults<RealmSalesQuoteEstimate>): Double {
         // Sums base-currency totals so mixed-currency quotes add up; an empty result gives 0.0.
-        return salesQuotes.map { it.getBaseCurrencyTotalAmount() }.sum()
+        return salesQuotes.map { it.baseCurrencyTotalAmount }.sum()
     }
 }

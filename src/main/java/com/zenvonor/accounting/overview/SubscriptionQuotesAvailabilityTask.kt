@@ -1,6 +1,6 @@
 package com.zenvonor.accounting.overview
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MediatorLiveData
 import api.impl.SubscriptionAvailability
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.database.realm.checkedFirst
@@ -8,7 +8,7 @@ import app.subscription.SubscriptionTypes
 
 class SubscriptionQuotesAvailabilityTask(
     private val viewModel: OverviewViewModel,
-    private val quotesAvailable: r_2<Boolean>
+    private val quotesAvailable: MediatorLiveData<Boolean>
 ) : () -> Unit {
 
     override fun invoke() {
@@ -21,8 +21,8 @@ class SubscriptionQuotesAvailabilityTask(
 
             // Quotes availability depends on both the parsed subscription edition and the country
             // code.
-            quotesAvailable.k(
-                SubscriptionAvailability.isAllowed(DocumentApiService.BusinessFeature.QUOTES, subsEdition, viewModel.countryCode))
+            quotesAvailable.value =
+                SubscriptionAvailability.isAllowed(DocumentApiService.BusinessFeature.QUOTES, subsEdition, viewModel.countryCode)
         }
     }
 }

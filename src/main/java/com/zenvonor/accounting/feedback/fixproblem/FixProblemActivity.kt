@@ -38,8 +38,7 @@ class FixProblemActivity : BaseActivity() {
     private val clickListener: View.OnClickListener = FixProblemClickListener(this, 3)
     lateinit var countryCode: Country.Code
 
-    override val toolbarStatusLayout: ToolbarStatusLayout?
-        get() = null
+    override fun getToolbarStatusLayout(): ToolbarStatusLayout? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

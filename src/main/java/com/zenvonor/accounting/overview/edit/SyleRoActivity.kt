@@ -64,7 +64,7 @@ class SyleRoActivity : BaseActivity(), ResultListener {
 
         // Saves the view's current card data as JSON under the same "overviewCards" key that
         // onCreate reads.
-        val cards = view.cardData
+        val cards = view.getCardData()
 
         val json = Gson().toJson(cards)
 

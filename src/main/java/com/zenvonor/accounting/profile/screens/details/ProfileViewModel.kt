@@ -8,8 +8,8 @@ import com.zenvonor.accounting.profile.entities.RealmBusiness
 import com.zenvonor.accounting.screens.viewmodels.RealmViewModel
 import io.realm.RealmConfiguration
 import io.realm.RealmResults
-import livedata.addMergeSources
-import livedata.toLiveObject
+import app.realm.livedata.addMergeSources
+import app.realm.livedata.asLiveObject
 import region.RegionRepository
 import business.BusinessRepository
 
@@ -29,7 +29,7 @@ class ProfileViewModel(
   val business by lazy {
     businessRepository
       .queryCurrentBusiness()
-      .toLiveObject()
+      .asLiveObject()
   }
 
   /**
@@ -38,7 +38,7 @@ class ProfileViewModel(
    */
   val profileData by lazy {
     MediatorLiveData<EditProfileData>().apply {
-      addMergeSources(arrayOf(business, regions)) {
+      addMergeSources(*arrayOf(business, regions)) {
         val business = business.value.checkedFirst()
         val regions = regions.value
 
@@ -56,6 +56,6 @@ class ProfileViewModel(
   private val regions by lazy {
     // Regions are filtered by the country code's enum name.
     regionRepository.queryAllAddressRegions(country.name)
-      .toLiveObject()
+      .asLiveObject()
   }
 }

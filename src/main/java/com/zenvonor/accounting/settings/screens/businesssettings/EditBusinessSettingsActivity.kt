@@ -54,7 +54,7 @@ class EditBusinessSettingsActivity : CoroutineActivity() {
 	private lateinit var viewModel: BusinessSettingsViewModel
 	private lateinit var modalWaitDialog: ModalWaitDialog
 	override val scrollView get() = binding.scrollView
-	override val toolbarStatusLayout get() = binding.toolbarStatusLayout
+	override fun getToolbarStatusLayout(): ToolbarStatusLayout = binding.toolbarStatusLayout
 	private lateinit var binding: BusinessSettingsBinding
 
 	/**
@@ -63,7 +63,7 @@ class EditBusinessSettingsActivity : CoroutineActivity() {
 	private var canSave: Boolean = false
 
 	override fun onConnectionRestored(connectionType: ConnectionType) {
-		toolbarStatusLayout?.setOfflineBarVisible(false)
+		getToolbarStatusLayout()?.setOfflineBarVisible(false)
 		canSave = true
 		// Forces onPrepareOptionsMenu to run again so the save item picks up the new canSave
 		// value.

@@ -1,12 +1,12 @@
 package com.zenvonor.accounting.settings.screens.businesssettings
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MediatorLiveData
 
 class UpdateUploadingState(
-	private val uploadingState: r_2<Boolean>,
+	private val uploadingState: MediatorLiveData<Boolean>,
 	private val viewModel: BusinessSettingsViewModel) : () -> Unit {
 	override fun invoke() {
 		// A null value counts as not uploading.
-		uploadingState.k(viewModel.isUploading.d() == true)
+		uploadingState.value = viewModel.isUploading.value == true
 	}
 }

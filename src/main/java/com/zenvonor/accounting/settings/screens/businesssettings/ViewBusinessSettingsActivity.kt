@@ -51,7 +51,7 @@ class ViewBusinessSettingsActivity : BaseActivity() {
 
 	private lateinit var binding: ScreenLayoutBinding
 
-	override val toolbarStatusLayout: ToolbarStatusLayout get() = binding.toolbarStatusLayout
+	override fun getToolbarStatusLayout(): ToolbarStatusLayout = binding.toolbarStatusLayout
 
 	/**
 	 * Starts false; the edit action is enabled only after a connection is reported restored.
@@ -59,7 +59,7 @@ class ViewBusinessSettingsActivity : BaseActivity() {
 	private var editEnabled: Boolean = false
 
 	override fun onConnectionRestored(connectionType: ConnectionType) {
-		toolbarStatusLayout.setOfflineBarVisible(false)
+		getToolbarStatusLayout().setOfflineBarVisible(false)
 		editEnabled = true
 		// Rebuilds the menu so the edit item reflects editEnabled.
 		invalidateOptionsMenu()

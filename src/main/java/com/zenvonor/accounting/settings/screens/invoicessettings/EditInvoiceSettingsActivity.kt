@@ -39,7 +39,7 @@ class EditInvoiceSettingsActivity : CoroutineActivity() {
     private lateinit var modalWaitDialog: ModalWaitDialog
 
     override fun onConnectionRestored(c: ConnectionType?) {
-        getToolbarStatusLayout()?.isOfflineBarVisible = false
+        getToolbarStatusLayout()?.setOfflineBarVisible(false)
         // The flag drives the save item; invalidating the menu makes onPrepareOptionsMenu run
         // again with the new value.
         connected = true

@@ -13,7 +13,7 @@ import com.zenvonor.accounting.settings.entities.InvoiceSettings
 import com.zenvonor.accounting.settings.entities.RealmInvoiceSettings
 import accounting.sync.ApiError
 import app.realm.livedata.MergedLiveData
-import livedata.addMergeSources
+import app.realm.livedata.addMergeSources
 import realmdata.RealmResultLiveData
 import settings.realm.RealmInvoiceSettingsRepository
 import io.realm.RealmConfiguration

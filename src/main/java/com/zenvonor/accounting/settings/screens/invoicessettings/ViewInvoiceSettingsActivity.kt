@@ -45,7 +45,7 @@ class ViewInvoiceSettingsActivity : BaseActivity() {
     private var editEnabled: Boolean = false
 
     override fun onConnectionRestored(connectionType: ConnectionType) {
-        toolbarStatusLayout.setOfflineBarVisible(false)
+        getToolbarStatusLayout().setOfflineBarVisible(false)
         editEnabled = true
         // Forces onPrepareOptionsMenu to run again so the edit item picks up the new editEnabled
         // value.
@@ -60,8 +60,8 @@ class ViewInvoiceSettingsActivity : BaseActivity() {
         invalidateOptionsMenu()
     }
 
-    override val toolbarStatusLayout: ToolbarStatusLayout
-        get() = binding.toolbarStatusLayout
+    override fun getToolbarStatusLayout(): ToolbarStatusLayout =
+        binding.toolbarStatusLayout
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -90,7 +90,7 @@ class ViewInvoiceSettingsActivity : BaseActivity() {
         binding = ActivityViewInvoiceSettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val toolbar = toolbarStatusLayout.toolbar
+        val toolbar = getToolbarStatusLayout().toolbar
         setSupportActionBar(toolbar)
         toolbar.setTitle(R.string.title_view_invoices_settings)
         toolbar.setCloseNavigation()

@@ -2,7 +2,6 @@ package com.zenvonor.accounting.taxes.screens.activity
 
 import android.os.Bundle
 import accounting.sync.ApiError
-import androidx.fragment.app.b_2
 import app.activity.CoroutineActivity
 import app.realm2.AppComponent
 import com.zenvonor.accounting.R
@@ -17,12 +16,11 @@ class CreateTaxActivity : CoroutineActivity(), TaxEditFragment.TaxEditListener {
     // Only a fresh start adds the fragment; after recreation the fragment manager restores it, and
     // adding again would stack a second editor.
     if (savedInstanceState == null) {
-      val fm = S1()
-      val ft = b_2(fm)
+      val ft = supportFragmentManager.beginTransaction()
       val fragment = TaxEditFragment()
       fragment.resultListener = this
-      ft.e(R.id.content_view, fragment, null)
-      ft.h()
+      ft.add(R.id.content_view, fragment, null)
+      ft.commit()
     }
   }
 

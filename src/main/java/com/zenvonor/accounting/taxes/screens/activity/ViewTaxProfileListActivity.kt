@@ -35,7 +35,7 @@ class ViewTaxProfileListActivity : BaseActivity(), TaxListView {
     override fun getToolbarStatusLayout(): ToolbarStatusLayout = binding.toolbarStatusLayout
 
     override fun onConnectionRestored(connectionType: ConnectionType) {
-        getToolbarStatusLayout().isOfflineBarVisible = false
+        getToolbarStatusLayout().setOfflineBarVisible(false)
         saveEnabled = true
         invalidateOptionsMenu()
     }

@@ -23,6 +23,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import com.zenvonor.accounting.settings.entities.FinancialSettings
 import com.zenvonor.accounting.settings.entities.TaxReturnFrequency
+import kotlin.math.roundToLong
 
 class ViewVatRegisteredActivity : BaseActivity() {
     lateinit var accountingApi: DocumentApiService
@@ -35,7 +36,7 @@ class ViewVatRegisteredActivity : BaseActivity() {
     private var saveEnabled = true
 
     override fun onConnectionRestored(connectionType: ConnectionType) {
-        getToolbarStatusLayout()?.isOfflineBarVisible = false
+        getToolbarStatusLayout()?.setOfflineBarVisible(false)
         saveEnabled = true
         // The "not editable" notice is hidden and shown together with the edit item's enabled
         // state.
@@ -170,8 +171,8 @@ class ViewVatRegisteredActivity : BaseActivity() {
             if (countryCode == Country.Code.ES) {
                 val defaultIrpf = financialSettings.taxDefaultIrpf
                 // Whole values are shown without decimals, others with trailing zeros trimmed
-                val irpf = if (defaultIrpf == pi.a_2.J(defaultIrpf).toDouble()) {
-                    String.format("%d", pi.a_2.J(defaultIrpf))
+                val irpf = if (defaultIrpf == defaultIrpf.roundToLong().toDouble()) {
+                    String.format("%d", defaultIrpf.roundToLong())
                 } else {
                     val basicIrpf = String.format("%.2f", defaultIrpf)
                     Regex("\\.*0$").replace(basicIrpf, "")

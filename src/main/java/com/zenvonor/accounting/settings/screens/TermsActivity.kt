@@ -1,0 +1,30 @@
+package com.zenvonor.accounting.settings.screens
+
+import android.os.Bundle
+import android.webkit.WebView
+import actiondialog.ModalWaitDialog
+import app.activity.BaseActivity
+import app.belridor.TermsWebViewClient
+import com.zenvonor.accounting.R
+import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
+
+/**
+ * Shows the terms and conditions page in a web view, with the wait dialog up until the page has
+ * loaded or failed (see [TermsWebViewClient]).
+ */
+class TermsActivity : BaseActivity() {
+
+    var waitDialog: ModalWaitDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        title = getString(R.string.terms_and_conditions)
+        val webView = WebView(this)
+        setContentView(webView)
+        webView.webViewClient = TermsWebViewClient(this)
+        waitDialog = ModalWaitDialog(this).also { it.show() }
+        webView.loadUrl(getString(R.string.terms_and_conditions_url))
+    }
+
+    override fun getToolbarStatusLayout(): ToolbarStatusLayout? = null
+}
