@@ -1734,4 +1734,44 @@ class AnalyticsTracker : AnalyticsListener {
         Log.d(TAG, "edit_money_out_cancelled")
         listeners.forEach { it.onEditMoneyOutCancelled() }
     }
+
+    override fun trackProfileSaved() {
+        Log.d(TAG, "profile_saved")
+        listeners.forEach { it.trackProfileSaved() }
+    }
+
+    override fun onChangeBusinessDeclined() {
+        Log.d(TAG, "change_business_declined")
+        listeners.forEach { it.onChangeBusinessDeclined() }
+    }
+
+    override fun logTaxSettingsChanged() {
+        Log.d(TAG, "tax_settings_changed")
+        listeners.forEach { it.logTaxSettingsChanged() }
+    }
+
+    override fun trackTaxProfileSaved() {
+        Log.d(TAG, "tax_profile_saved")
+        listeners.forEach { it.trackTaxProfileSaved() }
+    }
+
+    override fun trackReloadData() {
+        Log.d(TAG, "reload_data")
+        listeners.forEach { it.trackReloadData() }
+    }
+
+    override fun trackTaxCreated() {
+        Log.d(TAG, "tax_created")
+        listeners.forEach { it.trackTaxCreated() }
+    }
+
+    override fun trackTaxCreationCancelled() {
+        Log.d(TAG, "tax_creation_cancelled")
+        listeners.forEach { it.trackTaxCreationCancelled() }
+    }
+
+    override fun trackVisibleCards(cards: String) {
+        AnalyticsLogger.log("visible_cards ", mapOf(Pair("cards", cards)), TAG)
+        listeners.forEach { it.trackVisibleCards(cards) }
+    }
 }

@@ -7,6 +7,7 @@ import com.zenvonor.accounting.profile.entities.RealmBusiness
 import com.zenvonor.accounting.settings.entities.RealmSubscription
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import io.realm.RealmResults
 
 class BusinessRepository : RealmRepository<RealmBusiness> {
 
@@ -84,6 +85,9 @@ class BusinessRepository : RealmRepository<RealmBusiness> {
     @get:SuppressWarnings("ConstantConditions")
     val business: RealmBusiness?
         get() = RealmBusiness.queryCurrentBusiness(realm).findFirst()
+
+    /** The current business as live results (empty when none is marked current). */
+    fun queryCurrentBusiness(): RealmResults<RealmBusiness> = RealmBusiness.queryCurrentBusiness(realm).findAll()
 
     override fun realmClass(): Class<RealmBusiness> {
         return RealmBusiness::class.java

@@ -105,7 +105,7 @@ abstract class BaseActivity : AppCompatActivity(), ActionDialog.ActionDialogList
         return -1
     }
 
-    open fun onConnectionRestored(connectionType: ConnectionType?) {
+    open fun onConnectionRestored(connectionType: ConnectionType) {
         getToolbarStatusLayout()?.setOfflineBarVisible(false)
     }
 

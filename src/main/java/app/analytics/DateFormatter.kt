@@ -211,4 +211,15 @@ object DateFormatter {
             .addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
         activity.startActivity(android.content.Intent.createChooser(intent, title))
     }
+
+    /**
+     * The sign-up locale (language-COUNTRY) for a business country: the given language when the
+     * country supports it, else the country's first language.
+     */
+    @JvmStatic
+    fun localeFor(country: String, language: String): String {
+        val code = com.zenvonor.accounting.country.entities.Country.Code.fromString(country)
+        val supported = app.util.getSupportedLocales(code)
+        return "${if (language in supported) language else supported.first()}-${code.name}"
+    }
 }

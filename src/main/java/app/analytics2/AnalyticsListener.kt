@@ -585,4 +585,14 @@ interface AnalyticsListener {
     fun onEditMoneyOutStarted()
 
     fun onEditMoneyOutCancelled()
+
+    // Profile, business-switch, tax and dashboard events of the settings screens.
+    fun trackProfileSaved() {}
+    fun onChangeBusinessDeclined() {}
+    fun logTaxSettingsChanged() {}
+    fun trackTaxProfileSaved() {}
+    fun trackReloadData() {}
+    fun trackTaxCreated() {}
+    fun trackTaxCreationCancelled() {}
+    fun trackVisibleCards(cards: String) {}
 }

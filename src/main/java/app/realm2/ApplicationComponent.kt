@@ -56,6 +56,7 @@ open class ApplicationComponent(
     val session: ApplicationComponent get() = this
     val store: ApplicationComponent get() = this
     val state: ApplicationComponent get() = this
+    val mainActivityComponent: ApplicationComponent get() = this
 
     // The values.
     fun apiService(): DocumentApiService = apiContract.apiService!!
