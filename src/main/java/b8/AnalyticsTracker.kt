@@ -1774,4 +1774,24 @@ class AnalyticsTracker : AnalyticsListener {
         AnalyticsLogger.log("visible_cards ", mapOf(Pair("cards", cards)), TAG)
         listeners.forEach { it.trackVisibleCards(cards) }
     }
+
+    override fun trackTaxProfilePrompt() {
+        Log.d(TAG, "tax_profile_prompt")
+        listeners.forEach { it.trackTaxProfilePrompt() }
+    }
+
+    override fun logEnterNameContinueClicked() {
+        Log.d(TAG, "enter_name_continue_clicked")
+        listeners.forEach { it.logEnterNameContinueClicked() }
+    }
+
+    override fun trackExistingAccountSignIn() {
+        Log.d(TAG, "existing_account_sign_in")
+        listeners.forEach { it.trackExistingAccountSignIn() }
+    }
+
+    override fun trackDesktopAccountOption() {
+        Log.d(TAG, "desktop_account_option")
+        listeners.forEach { it.trackDesktopAccountOption() }
+    }
 }

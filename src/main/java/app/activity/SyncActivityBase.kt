@@ -41,6 +41,7 @@ abstract class SyncActivityBase : CoroutineActivity() {
     lateinit var remoteConfig: AppConfig
 
     private var pendingBusiness: BusinessData? = null
+    @JvmField
     var sessionEnded = false
 
     var errorShown = false

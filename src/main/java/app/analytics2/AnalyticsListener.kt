@@ -595,4 +595,10 @@ interface AnalyticsListener {
     fun trackTaxCreated() {}
     fun trackTaxCreationCancelled() {}
     fun trackVisibleCards(cards: String) {}
+    fun trackTaxProfilePrompt() {}
+
+    // Onboarding and sign-up buttons.
+    fun logEnterNameContinueClicked() {}
+    fun trackExistingAccountSignIn() {}
+    fun trackDesktopAccountOption() {}
 }

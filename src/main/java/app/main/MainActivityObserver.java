@@ -25,14 +25,15 @@ import com.zenvonor.accounting.taxes.screens.activity.eu.TaxProfileGermanyActivi
 import com.zenvonor.accounting.taxes.screens.activity.eu.TaxProfileSpainActivity;
 import com.zenvonor.accounting.user.entities.User;
 import com.zenvonor.accounting.api.service.AccountingEdition;
-import com.zenvonor.accounting.api.service.SyncService;
+import com.zenvonor.accounting.api.service.DocumentApiService;
 
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import app.analytics.AnalyticsFormatter;
-import app.analytics.AnalyticsTracker;
+import b8.AnalyticsTracker;
 import app.analytics3.BusinessAnalytics;
 import app.network.NetworkStatus;
 import app.activity.BaseActivity;
@@ -41,7 +42,7 @@ import app.sync2.UpdateTimestamps;
 import app.util2.UiUtilsKt;
 import app.subscription.SubscriptionTypeUtils;
 import app.ui.clicks.FabGroupMenuOption;
-import app.tracking.UserPropertyTracker;
+import app.analytics2.EventTrackerKt;
 import app.documents.DocumentFabOptions;
 import api.impl.CountryRulesKt;
 import accounting.sync.ApiError;
@@ -95,7 +96,7 @@ public final class MainActivityObserver implements Observer {
                             return;
                         } else if (UpdateTimestamps.isSyncDue(mainActivity, mainActivity.getBusinessId())) {
                             mainActivity.showSyncProgress();
-                            mainActivity.startSync(SyncService.SyncScope.ALL);
+                            mainActivity.startSync(DocumentApiService.SyncScope.ALL);
                             return;
                         } else {
                             return;
@@ -166,14 +167,12 @@ public final class MainActivityObserver implements Observer {
                 // place.
                 if (businessAnalytics != null) {
                     AnalyticsTracker analytics = baseActivity.getAnalytics();
-                    UserPropertyTracker.DefaultImpls.setPhone(analytics, businessAnalytics.phone);
                     String businessId = businessAnalytics.businessId;
                     if (businessId != null) {
-                        // The id is formatted before being reported as a user property.
-                        str = AnalyticsFormatter.format(businessId);
+                        str = businessId;
                     }
-                    UserPropertyTracker.DefaultImpls.setBusinessId(analytics, str);
-                    UserPropertyTracker.DefaultImpls.setAccountType(analytics, businessAnalytics.accountType);
+                    analytics.setSageOneBusinessId(str != null ? str : "-");
+                    app.analytics2.AnalyticsTracker.AnalyticsHelper.bindSubscription(EventTrackerKt.getEventTracker(analytics), businessAnalytics.subscription);
                     return;
                 }
                 return;
@@ -185,45 +184,43 @@ public final class MainActivityObserver implements Observer {
                 String string = mainActivity.getString(R.string.fab_what_would_you_like_to_create);
                 DocumentType documentType = DocumentType.SALES_INVOICE;
                 // Base options; the copies below override title, description and sometimes the
-                // analytics key. The final int on each copy appears to mark which arguments keep
-                // the source's values, e.g. 28 keeps the last three and 12 lets the key be
-                // replaced.
+                // analytics key, and keep the source's icons.
                 FabGroupMenuOption moneyIn = new FabGroupMenuOption(R.string.title_money_in, Integer.valueOf(R.string.fab_create_money_in), R.drawable.fab_menu_icon_money_in, Integer.valueOf(R.drawable.ic_money_in), "create_other_receipt");
-                FabGroupMenuOption otherReceipt = FabGroupMenuOption.copy$default(moneyIn, R.string.title_other_receipt, R.string.fab_create_money_in_accounting, 0, null, null, 28);
+                FabGroupMenuOption otherReceipt = new FabGroupMenuOption(R.string.title_other_receipt, Integer.valueOf(R.string.fab_create_money_in_accounting), moneyIn.getDrawableResId(), moneyIn.getFabGroupDrawableResId(), moneyIn.getKey());
                 FabGroupMenuOption moneyOut = new FabGroupMenuOption(R.string.title_money_out, Integer.valueOf(R.string.fab_create_money_out), R.drawable.fab_menu_icon_money_out, Integer.valueOf(R.drawable.ic_money_out), "create_other_payment");
-                FabGroupMenuOption otherPayment = FabGroupMenuOption.copy$default(moneyOut, R.string.title_other_payment, R.string.fab_create_money_out_accounting, 0, null, null, 28);
+                FabGroupMenuOption otherPayment = new FabGroupMenuOption(R.string.title_other_payment, Integer.valueOf(R.string.fab_create_money_out_accounting), moneyOut.getDrawableResId(), moneyOut.getFabGroupDrawableResId(), moneyOut.getKey());
                 FabGroupMenuOption transfer = new FabGroupMenuOption(R.string.title_transfer, Integer.valueOf(R.string.fab_create_transfer), R.drawable.fab_menu_icon_transfer, Integer.valueOf(R.drawable.ic_bank_transfer), "create_transfer");
                 FabGroupMenuOption quote = new FabGroupMenuOption(R.string.title_quote, Integer.valueOf(R.string.fab_create_quote), R.drawable.fab_menu_icon_quote_estimate, Integer.valueOf(R.drawable.ic_quote_estimate), "create_quote_estimate");
-                FabGroupMenuOption quoteEstimate = FabGroupMenuOption.copy$default(quote, R.string.title_quotes_estimates, R.string.fab_create_quote_estimate, 0, null, null, 28);
+                FabGroupMenuOption quoteEstimate = new FabGroupMenuOption(R.string.title_quotes_estimates, Integer.valueOf(R.string.fab_create_quote_estimate), quote.getDrawableResId(), quote.getFabGroupDrawableResId(), quote.getKey());
                 FabGroupMenuOption salesInvoice = new FabGroupMenuOption(R.string.title_sales_invoice, Integer.valueOf(R.string.fab_create_sales_invoice), R.drawable.fab_menu_icon_invoice, Integer.valueOf(R.drawable.ic_invoice), "create_sales_invoice");
-                FabGroupMenuOption purchaseInvoice = FabGroupMenuOption.copy$default(salesInvoice, R.string.title_purchase_invoice, R.string.fab_create_purchase_invoice, 0, null, "create_purchases_invoice", 12);
+                FabGroupMenuOption purchaseInvoice = new FabGroupMenuOption(R.string.title_purchase_invoice, Integer.valueOf(R.string.fab_create_purchase_invoice), salesInvoice.getDrawableResId(), salesInvoice.getFabGroupDrawableResId(), "create_purchases_invoice");
                 FabGroupMenuOption salesCreditNote = new FabGroupMenuOption(R.string.title_sales_credit_note, Integer.valueOf(R.string.fab_create_sales_credit_note), R.drawable.fab_menu_icon_credit_note, Integer.valueOf(R.drawable.ic_fab_credit_notes_correctives), "create_sales_credit_note");
-                FabGroupMenuOption purchaseCreditNote = FabGroupMenuOption.copy$default(salesCreditNote, R.string.title_purchase_credit_note, R.string.fab_create_purchase_credit_note, 0, null, "create_purchases_credit_note", 12);
-                FabGroupMenuOption correctiveSalesInvoice = FabGroupMenuOption.copy$default(salesCreditNote, R.string.title_corrective_sales_invoice, R.string.fab_create_corrective_sales_invoice, 0, null, "create_sales_corrective_invoice", 12);
+                FabGroupMenuOption purchaseCreditNote = new FabGroupMenuOption(R.string.title_purchase_credit_note, Integer.valueOf(R.string.fab_create_purchase_credit_note), salesCreditNote.getDrawableResId(), salesCreditNote.getFabGroupDrawableResId(), "create_purchases_credit_note");
+                FabGroupMenuOption correctiveSalesInvoice = new FabGroupMenuOption(R.string.title_corrective_sales_invoice, Integer.valueOf(R.string.fab_create_corrective_sales_invoice), salesCreditNote.getDrawableResId(), salesCreditNote.getFabGroupDrawableResId(), "create_sales_corrective_invoice");
                 // Copied from the corrective sales option, so it inherits the credit note icons.
-                FabGroupMenuOption correctivePurchaseInvoice = FabGroupMenuOption.copy$default(correctiveSalesInvoice, R.string.title_corrective_purchase_invoice, R.string.fab_create_corrective_purchase_invoice, 0, null, "create_purchase_corrective_invoice", 12);
+                FabGroupMenuOption correctivePurchaseInvoice = new FabGroupMenuOption(R.string.title_corrective_purchase_invoice, Integer.valueOf(R.string.fab_create_corrective_purchase_invoice), correctiveSalesInvoice.getDrawableResId(), correctiveSalesInvoice.getFabGroupDrawableResId(), "create_purchase_corrective_invoice");
                 FabGroupMenuOption createContact = new FabGroupMenuOption(R.string.fab_create_contact, Integer.valueOf(R.string.fab_create_contact), R.drawable.fab_menu_icon_create_contact, Integer.valueOf(R.drawable.ic_add_contact), "create_contact");
-                FabGroupMenuOption importFromPhone = new FabGroupMenuOption(R.string.fab_import_from_phone, null, R.drawable.fab_menu_icon_import_contacts, Integer.valueOf(R.drawable.ic_import_contacts), "import_contact", 2);
-                FabGroupMenuOption importFromTablet = FabGroupMenuOption.copy$default(importFromPhone, R.string.fab_import_from_tablet, null, 0, null, null, 30);
-                FabGroupMenuOption copySalesInvoice = new FabGroupMenuOption(R.string.fab_copy_sales_invoice, null, R.drawable.fab_menu_icon_copy, Integer.valueOf(R.drawable.ic_copy_document), "copy_sales_invoice", 2);
+                FabGroupMenuOption importFromPhone = new FabGroupMenuOption(R.string.fab_import_from_phone, null, R.drawable.fab_menu_icon_import_contacts, Integer.valueOf(R.drawable.ic_import_contacts), "import_contact");
+                FabGroupMenuOption importFromTablet = new FabGroupMenuOption(R.string.fab_import_from_tablet, importFromPhone.getFabGroupTextResId(), importFromPhone.getDrawableResId(), importFromPhone.getFabGroupDrawableResId(), importFromPhone.getKey());
+                FabGroupMenuOption copySalesInvoice = new FabGroupMenuOption(R.string.fab_copy_sales_invoice, null, R.drawable.fab_menu_icon_copy, Integer.valueOf(R.drawable.ic_copy_document), "copy_sales_invoice");
                 // These copy-document options are built but not added to the list below.
-                FabGroupMenuOption.copy$default(copySalesInvoice, R.string.fab_copy_purchase_invoice, null, 0, null, "copy_purchase_invoice", 14);
-                FabGroupMenuOption.copy$default(copySalesInvoice, R.string.fab_copy_quote, null, 0, null, "copy_quote", 14);
-                FabGroupMenuOption.copy$default(copySalesInvoice, R.string.fab_copy_estimate, null, 0, null, "copy_estimate", 14);
-                FabGroupMenuOption.copy$default(copySalesInvoice, R.string.fab_copy_credit_note, null, 0, null, "copy_credit_note", 14);
-                FabGroupMenuOption.copy$default(copySalesInvoice, R.string.fab_copy_draft, null, 0, null, "copy_draft", 14);
-                DocumentFabOptions.optionsFor(documentType);
-                DocumentFabOptions.optionsFor(documentType);
+                new FabGroupMenuOption(R.string.fab_copy_purchase_invoice, copySalesInvoice.getFabGroupTextResId(), copySalesInvoice.getDrawableResId(), copySalesInvoice.getFabGroupDrawableResId(), "copy_purchase_invoice");
+                new FabGroupMenuOption(R.string.fab_copy_quote, copySalesInvoice.getFabGroupTextResId(), copySalesInvoice.getDrawableResId(), copySalesInvoice.getFabGroupDrawableResId(), "copy_quote");
+                new FabGroupMenuOption(R.string.fab_copy_estimate, copySalesInvoice.getFabGroupTextResId(), copySalesInvoice.getDrawableResId(), copySalesInvoice.getFabGroupDrawableResId(), "copy_estimate");
+                new FabGroupMenuOption(R.string.fab_copy_credit_note, copySalesInvoice.getFabGroupTextResId(), copySalesInvoice.getDrawableResId(), copySalesInvoice.getFabGroupDrawableResId(), "copy_credit_note");
+                new FabGroupMenuOption(R.string.fab_copy_draft, copySalesInvoice.getFabGroupTextResId(), copySalesInvoice.getDrawableResId(), copySalesInvoice.getFabGroupDrawableResId(), "copy_draft");
+                new DocumentFabOptions(documentType);
+                new DocumentFabOptions(documentType);
                 boolean tablet = UiUtilsKt.isTablet(mainActivity);
                 boolean supportsEstimates = CountryRulesKt.supportsEstimates(mainActivity.getCountry());
                 boolean basicEdition = SubscriptionTypeUtils.isBasicEdition(accountingEdition);
                 // List order sets the sheet order. Basic edition shows money in and out, others
                 // show other receipt and payment; estimate support picks the combined quote label;
                 // tablets get the tablet import label.
-                List<FabGroupMenuOption> options = pi.a_2.y(new FabGroupMenuOption[]{!basicEdition ? otherReceipt : moneyIn, !basicEdition ? otherPayment : moneyOut, transfer, purchaseCreditNote, salesCreditNote, supportsEstimates ? quoteEstimate : quote, salesInvoice, purchaseInvoice, correctiveSalesInvoice, correctivePurchaseInvoice, tablet ? importFromTablet : importFromPhone, createContact});
+                List<FabGroupMenuOption> options = CollectionsKt.listOf(new FabGroupMenuOption[]{!basicEdition ? otherReceipt : moneyIn, !basicEdition ? otherPayment : moneyOut, transfer, purchaseCreditNote, salesCreditNote, supportsEstimates ? quoteEstimate : quote, salesInvoice, purchaseInvoice, correctiveSalesInvoice, correctivePurchaseInvoice, tablet ? importFromTablet : importFromPhone, createContact});
                 // Setup replaces the sheet contents on each edition change, then the FAB is
                 // refreshed to match.
-                FabSheetGroup.setup$default(fabSheetGroup, options, string, mainActivity, false, 8);
+                fabSheetGroup.configure(options, string, mainActivity, true);
                 mainActivity.updateFab();
                 return;
             }
@@ -231,7 +228,7 @@ public final class MainActivityObserver implements Observer {
                 MainActivity mainActivity = this.activity;
                 String businessName = (String) obj;
                 // The business name is shown only when the business id check passes.
-                if (!zl.m_2.p0(mainActivity.getBusinessId())) {
+                if (!StringsKt.isBlank(mainActivity.getBusinessId())) {
                     mainActivity.getCredentialsManager();
                     mainActivity.getBusinessId();
                     ProfileHeaderView profileHeaderView = mainActivity.profileHeaderView;
@@ -332,7 +329,7 @@ public final class MainActivityObserver implements Observer {
                             Activity context = businessConfiguration.context;
                             String title = context.getString(R.string.message_warning);
                             String message = businessConfiguration.context.getString(R.string.message_enter_your_full_address_to_create_invoices);
-                            UiUtilsKt.showDialog$default(context, "mainEditAddressDialog", title, message, R.string.message_edit_address_title, 0, false, null, 224);
+                            UiUtilsKt.showAlertDialog(context, "mainEditAddressDialog", title, message, R.string.message_edit_address_title, null, true);
                             break;
                         }
                     }

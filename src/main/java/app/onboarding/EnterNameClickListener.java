@@ -7,7 +7,7 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
 
-import app.databinding.ScreenLayoutBinding;
+import com.zenvonor.accounting.databinding.ActivityEnterNameBinding;
 import app.util2.UiUtilsKt;
 
 import com.zenvonor.accounting.R;
@@ -39,43 +39,43 @@ public final class EnterNameClickListener implements View.OnClickListener {
                 EnterNameActivity enterNameActivity = this.activity;
                 // Unused read of a static field on the activity; the value plays no part in the
                 // click.
-                int i = EnterNameActivity.R;
+                int i = EnterNameActivity.ZERO;
                 Intrinsics.checkNotNullParameter(enterNameActivity, "this$0");
                 enterNameActivity.onBackPressed();
                 return;
             }
             case 1: {
                 EnterNameActivity enterNameActivity = this.activity;
-                int i = EnterNameActivity.R;
+                int i = EnterNameActivity.ZERO;
                 Intrinsics.checkNotNullParameter(enterNameActivity, "this$0");
-                enterNameActivity.getAnalytics().logPrivacyPolicyClicked();
+                enterNameActivity.getAnalytics().onSignUpPrivacyPolicyOpened();
                 String url = enterNameActivity.getResources().getString(R.string.privacy_policy_url);
                 Intrinsics.checkNotNullExpressionValue(url, "resources.getString(R.string.privacy_policy_url)");
-                enterNameActivity.openWebPage(R.string.sign_up_privacy_policy, url);
+                enterNameActivity.openPdf(R.string.sign_up_privacy_policy, url);
                 return;
             }
             case 2: {
                 EnterNameActivity enterNameActivity = this.activity;
-                int i = EnterNameActivity.R;
+                int i = EnterNameActivity.ZERO;
                 Intrinsics.checkNotNullParameter(enterNameActivity, "this$0");
-                enterNameActivity.getAnalytics().logTermsAndConditionsClicked();
+                enterNameActivity.getAnalytics().onSignUpTermsAndConditions();
                 String url = enterNameActivity.getResources().getString(R.string.terms_and_conditions_url);
                 Intrinsics.checkNotNullExpressionValue(url, "resources.getString(R.st\u2026terms_and_conditions_url)");
-                enterNameActivity.openWebPage(R.string.terms_and_conditions, url);
+                enterNameActivity.openPdf(R.string.terms_and_conditions, url);
                 return;
             }
             case 3: {
                 EnterNameActivity enterNameActivity = this.activity;
-                int i = EnterNameActivity.R;
+                int i = EnterNameActivity.ZERO;
                 Intrinsics.checkNotNullParameter(enterNameActivity, "this$0");
-                enterNameActivity.handleLinkClick();
+                enterNameActivity.updateTermsState();
                 return;
             }
             default:
                 EnterNameActivity enterNameActivity = this.activity;
-                int i = EnterNameActivity.R;
+                int i = EnterNameActivity.ZERO;
                 Intrinsics.checkNotNullParameter(enterNameActivity, "this$0");
-                ScreenLayoutBinding businessNameBinding = enterNameActivity.binding;
+                ActivityEnterNameBinding businessNameBinding = enterNameActivity.binding;
                 // Each field is trimmed the way Kotlin trim() does: characters with code 32 or
                 // less are cut from both ends. For example "  Ann \t" becomes "Ann", and an
                 // all-blank input such as "   " becomes "" because the start index passes the end.
@@ -105,7 +105,7 @@ public final class EnterNameClickListener implements View.OnClickListener {
                     // subSequence is end-exclusive, hence the +1; an empty input leaves end at -1
                     // and gives "".
                     String businessName = businessNameInput.subSequence(businessNameStart, businessNameEnd + 1).toString();
-                    ScreenLayoutBinding firstNameBinding = enterNameActivity.binding;
+                    ActivityEnterNameBinding firstNameBinding = enterNameActivity.binding;
                     if (firstNameBinding != null) {
                         String firstNameInput = ((EditText) firstNameBinding.firstName).getText().toString();
                         int firstNameEnd = firstNameInput.length() - 1;
@@ -126,7 +126,7 @@ public final class EnterNameClickListener implements View.OnClickListener {
                             }
                         }
                         String firstName = firstNameInput.subSequence(firstNameStart, firstNameEnd + 1).toString();
-                        ScreenLayoutBinding surnameBinding = enterNameActivity.binding;
+                        ActivityEnterNameBinding surnameBinding = enterNameActivity.binding;
                         if (surnameBinding != null) {
                             String surnameInput = ((EditText) surnameBinding.surname).getText().toString();
                             int surnameEnd = surnameInput.length() - 1;
@@ -147,7 +147,7 @@ public final class EnterNameClickListener implements View.OnClickListener {
                                 }
                             }
                             String surname = surnameInput.subSequence(surnameStart, surnameEnd + 1).toString();
-                            ScreenLayoutBinding emailBinding = enterNameActivity.binding;
+                            ActivityEnterNameBinding emailBinding = enterNameActivity.binding;
                             if (emailBinding != null) {
                                 String emailInput = ((EditText) emailBinding.emailAddress).getText().toString();
                                 int emailEnd = emailInput.length() - 1;
@@ -232,7 +232,7 @@ public final class EnterNameClickListener implements View.OnClickListener {
                                 // Reached only when the form is invalid. Fields are checked in
                                 // screen order and only the first problem gets an error before
                                 // returning, so one submit shows at most one message.
-                                ScreenLayoutBinding businessNameCheckBinding = enterNameActivity.binding;
+                                ActivityEnterNameBinding businessNameCheckBinding = enterNameActivity.binding;
                                 if (businessNameCheckBinding != null) {
                                     // This check reads the untrimmed text. A field holding only
                                     // spaces passes here although it failed validation after
@@ -240,7 +240,7 @@ public final class EnterNameClickListener implements View.OnClickListener {
                                     // the end, to the invalid-email message.
                                     CharSequence businessNameText = ((EditText) businessNameCheckBinding.businessName).getText();
                                     if (businessNameText == null || businessNameText.length() == 0) {
-                                        ScreenLayoutBinding businessNameErrorBinding = enterNameActivity.binding;
+                                        ActivityEnterNameBinding businessNameErrorBinding = enterNameActivity.binding;
                                         if (businessNameErrorBinding != null) {
                                             EditText businessNameField = (EditText) businessNameErrorBinding.businessName;
                                             Intrinsics.checkNotNullExpressionValue(businessNameField, "binding.businessName");
@@ -250,11 +250,11 @@ public final class EnterNameClickListener implements View.OnClickListener {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ScreenLayoutBinding firstNameCheckBinding = enterNameActivity.binding;
+                                    ActivityEnterNameBinding firstNameCheckBinding = enterNameActivity.binding;
                                     if (firstNameCheckBinding != null) {
                                         CharSequence firstNameText = ((EditText) firstNameCheckBinding.firstName).getText();
                                         if (firstNameText == null || firstNameText.length() == 0) {
-                                            ScreenLayoutBinding firstNameErrorBinding = enterNameActivity.binding;
+                                            ActivityEnterNameBinding firstNameErrorBinding = enterNameActivity.binding;
                                             if (firstNameErrorBinding != null) {
                                                 EditText firstNameField = (EditText) firstNameErrorBinding.firstName;
                                                 Intrinsics.checkNotNullExpressionValue(firstNameField, "binding.firstName");
@@ -264,11 +264,11 @@ public final class EnterNameClickListener implements View.OnClickListener {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ScreenLayoutBinding surnameCheckBinding = enterNameActivity.binding;
+                                        ActivityEnterNameBinding surnameCheckBinding = enterNameActivity.binding;
                                         if (surnameCheckBinding != null) {
                                             CharSequence surnameText = ((EditText) surnameCheckBinding.surname).getText();
                                             if (surnameText == null || surnameText.length() == 0) {
-                                                ScreenLayoutBinding surnameErrorBinding = enterNameActivity.binding;
+                                                ActivityEnterNameBinding surnameErrorBinding = enterNameActivity.binding;
                                                 if (surnameErrorBinding != null) {
                                                     EditText surnameField = (EditText) surnameErrorBinding.surname;
                                                     Intrinsics.checkNotNullExpressionValue(surnameField, "binding.surname");
@@ -278,11 +278,11 @@ public final class EnterNameClickListener implements View.OnClickListener {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ScreenLayoutBinding emailCheckBinding = enterNameActivity.binding;
+                                            ActivityEnterNameBinding emailCheckBinding = enterNameActivity.binding;
                                             if (emailCheckBinding != null) {
                                                 CharSequence emailText = ((EditText) emailCheckBinding.emailAddress).getText();
                                                 if (emailText == null || emailText.length() == 0) {
-                                                    ScreenLayoutBinding emailRequiredBinding = enterNameActivity.binding;
+                                                    ActivityEnterNameBinding emailRequiredBinding = enterNameActivity.binding;
                                                     if (emailRequiredBinding != null) {
                                                         EditText emailField = (EditText) emailRequiredBinding.emailAddress;
                                                         Intrinsics.checkNotNullExpressionValue(emailField, "binding.emailAddress");
@@ -296,7 +296,7 @@ public final class EnterNameClickListener implements View.OnClickListener {
                                                 // validation still failed, so the email format is
                                                 // blamed here, even when the real cause was a
                                                 // blank-only name field.
-                                                ScreenLayoutBinding emailInvalidBinding = enterNameActivity.binding;
+                                                ActivityEnterNameBinding emailInvalidBinding = enterNameActivity.binding;
                                                 if (emailInvalidBinding != null) {
                                                     EditText invalidEmailField = (EditText) emailInvalidBinding.emailAddress;
                                                     Intrinsics.checkNotNullExpressionValue(invalidEmailField, "binding.emailAddress");
