@@ -4,18 +4,18 @@ import accounting.sync.ApiError
 import actiondialog.ActionDialog
 import android.content.Intent
 import android.widget.ScrollView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.analytics.AnalyticsTracker
 import app.network.ConnectionType
 import app.util2.setBackNavigation
+import base.HostActivity
 import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import scrolling.DelayedRunnable
 
-abstract class BaseActivity : AppCompatActivity(), ActionDialog.ActionDialogListener {
+abstract class BaseActivity : HostActivity(), ActionDialog.ActionDialogListener {
 
     override lateinit var analytics: AnalyticsTracker
 

@@ -3,6 +3,7 @@ package app.realm2
 import app.analytics.AnalyticsTracker
 import app.analytics.CrashReporter
 import app.remoteconfig.AppConfig
+import com.zenvonor.accounting.api.service.DocumentApiService
 import javax.inject.Provider
 
 /**
@@ -22,7 +23,14 @@ open class AppComponentProvider(
 
     fun eventLogger(): AnalyticsTracker = analytics()
 
+    @get:JvmName("getAnalyticsHolder")
     val analytics: Provider<AnalyticsTracker> = Provider { analytics() }
+
+    fun getAnalytics(): AnalyticsTracker = analytics()
+
+    /** The accounting service of the signed-in session. */
+    open val accountingApi: DocumentApiService
+        get() = moduleForTests.application.documentApiService!!
     val analyticsProvider: Provider<AnalyticsTracker> get() = analytics
     val analyticsTrackerProvider: Provider<AnalyticsTracker> get() = analytics
     val analyticsSupplier: Provider<AnalyticsTracker> get() = analytics

@@ -61,7 +61,7 @@ open class ApplicationComponent(
     // The values.
     fun apiService(): DocumentApiService = apiContract.apiService!!
     val api: DocumentApiService get() = apiService()
-    val accountingApi: DocumentApiService get() = apiService()
+    override val accountingApi: DocumentApiService get() = apiService()
     val documentApiService: DocumentApiService get() = apiService()
 
     val countryCode: Country.Code get() = moduleForTests.application.countryCode
