@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.MenuItem
+import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -13,6 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.activity.SyncActivityBase
 import app.main.BusinessConfiguration
+import app.main.MainClickListener
 import app.main.MainFactory
 import app.main.ToolbarHost
 import app.remote.RefreshListener
@@ -51,6 +53,9 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
             R.id.menu_purchase to "app.sales.PurchasesDocumentsFragment",
             R.id.menu_products_services to "com.zenvonor.accounting.productservice.screens.list.ProductServiceListFragment"
         )
+
+        /** The transactions page, opened from the drawer's transactions button. */
+        const val TRANSACTIONS_PAGE = "app.transactions.TransactionsFragment"
     }
 
     lateinit var drawerLayout: DrawerLayout
@@ -109,6 +114,9 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
         businessConfiguration = BusinessConfiguration(this, countryCode)
 
         navigationView.setNavigationItemSelectedListener(this)
+        header.findViewById<View>(R.id.drawer_sync_button).setOnClickListener(MainClickListener(this, 0))
+        header.findViewById<View>(R.id.drawer_sign_out_button).setOnClickListener(MainClickListener(this, 1))
+        header.findViewById<View>(R.id.drawer_transactions_button).setOnClickListener(MainClickListener(this, 2))
 
         val factory = MainFactory(countryCode, userApi, api, getRealmConfig())
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
@@ -137,14 +145,19 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
     /** Shows the drawer page of the given menu id; false when its fragment is not in this build. */
     fun showPage(menuId: Int): Boolean {
         val className = PAGES[menuId] ?: return false
+        if (!showFragment(className)) return false
+        currentPageId = menuId
+        navigationView.setCheckedItem(menuId)
+        return true
+    }
+
+    private fun showFragment(className: String): Boolean {
         val fragment: Fragment = try {
             supportFragmentManager.fragmentFactory.instantiate(classLoader, className)
         } catch (e: Fragment.InstantiationException) {
             Log.e(TAG, "Page $className is not available", e)
             return false
         }
-        currentPageId = menuId
-        navigationView.setCheckedItem(menuId)
         supportFragmentManager.beginTransaction()
             .replace(R.id.main_content, fragment, className)
             .commit()
@@ -218,7 +231,7 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
     }
 
     fun showTransactions() {
-        Log.i(TAG, "Transactions page")
+        if (showFragment(TRANSACTIONS_PAGE)) currentPageId = View.NO_ID
     }
 
     /** Signs out: the session is reset and the launcher opens again. */
