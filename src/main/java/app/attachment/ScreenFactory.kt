@@ -15,7 +15,6 @@ import com.zenvonor.accounting.transactions.payment.entities.Payment
 import com.zenvonor.accounting.transactions.payment.screens.details.ViewTalreLiaActivity
 import com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity
 import com.zenvonor.accounting.transactions.screens.details.ViewMoneyActivity
-import e.j_2
 import payment.contact.dispatchPaymentType
 
 object ScreenFactory {
@@ -38,7 +37,7 @@ object ScreenFactory {
     }
 
     fun showTransactionDetails(
-        activity: j_2,
+        activity: Activity,
         listItem: ListItem,
         analytics: AnalyticsTracker
     ) {
@@ -65,7 +64,7 @@ object ScreenFactory {
     }
 
     fun showViewMoneyScreen(
-        activity: j_2,
+        activity: Activity,
         transaction: Transaction,
         analytics: AnalyticsTracker
     ) {
@@ -75,6 +74,7 @@ object ScreenFactory {
             TransactionTypeEnum.INCOME -> analytics.onReadMoneyIn()
             TransactionTypeEnum.EXPENSE -> analytics.onReadMoneyOut()
             TransactionTypeEnum.BANK_TRANSFER, TransactionTypeEnum.BANK_DEPOSIT -> analytics.onReadTransfer()
+            else -> {}
         }
         val id = transaction.id
         val intent = Intent(activity, ViewMoneyActivity::class.java)
@@ -86,7 +86,7 @@ object ScreenFactory {
     }
 
     fun showViewPaymentScreen(
-        activity: j_2,
+        activity: Activity,
         payment: Payment,
         from: ArtifactPath
     ) {

@@ -64,7 +64,7 @@ class LoadedCreateMoneyState(
 
     override val ledgerRepository = LedgerAccountRepositoryImpl(realm)
 
-    override val businessSettings = RealmBusinessSettingsRepository(realm).businessSettings
+    override val businessSettings = RealmBusinessSettingsRepository(realm).getBusinessSettings()
 
     override val taxRepository = RealmAddressRegionRepository(realm)
 

@@ -1,6 +1,6 @@
 package app.payment2
 
-import app.paymentitem.PaymentLineItem
+import talrelia.PaymentLineItem
 import com.zenvonor.accounting.entities.Dto
 
 /**

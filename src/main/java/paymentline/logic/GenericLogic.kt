@@ -109,7 +109,7 @@ object GenericLogic
                 val paymentLineData = resources.paymentLineData
 
                 val paymentLineData2 = PaymentLineData(
-                        itemId = paymentLineData?.itemId ?: "fakefake${UUID.randomUUID().toString().substring(8)}",
+                        id = paymentLineData?.id ?: "fakefake${UUID.randomUUID().toString().substring(8)}",
                         lineItemIndex = paymentLineData?.lineItemIndex ?: -1,
                         details = result.details,
                         amount = result.amount,

@@ -27,7 +27,7 @@ object TaxesProvider
                 transactionData.transactionType === TransactionTypeEnum.INCOME)
 
         // Repository results are narrowed to the taxes valid on the transaction date.
-        val validTaxes = filterValidTaxes(taxes, DateFormatter.toFilterDate(date))
+        val validTaxes = taxes.filterValidTaxes(DateFormatter.toDate(date))
 
         val newState = state.copy(taxes = validTaxes)
 

@@ -1,6 +1,6 @@
 package accounting.transactions.create
 
-import app.analytics.parseDate
+import app.analytics.DateFormatter
 import app.contacts.address.AddressPair
 import app.money.IMoneyResources
 import app.money.MoneyState
@@ -19,7 +19,7 @@ class LoadTaxesFromDbRef(private val receiver: Any) : suspend (AddressPair?, Mon
       taxes = resources.recurrenceRepository.queryTaxRatesByCode(
         state.taxAddressRegion?.id ?: "", state.date,
         state.taxAddressRegion == null, resources.intentConfiguration.transactionType == TransactionTypeEnum.INCOME
-      ).filterValidTaxes(parseDate(state.date))
+      ).filterValidTaxes(DateFormatter.toDate(state.date))
     )
   }
 }

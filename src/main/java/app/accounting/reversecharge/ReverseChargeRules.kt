@@ -32,8 +32,8 @@ object ReverseChargeRules {
 
         // A CIS contact dated before the cutoff is excluded even if flagged domestic reverse
         // charge.
-        val isCisBeforeCutoff = contact.isCis && !isOnOrAfterCutoff(date)
-        return countryCode.isGreatBritain &&
-            contact.isDomesticReverseCharge && !isCisBeforeCutoff
+        val isCisBeforeCutoff = contact.isCis() && !isOnOrAfterCutoff(date)
+        return countryCode.isGreatBritain() &&
+            contact.isDomesticReverseCharge() && !isCisBeforeCutoff
     }
 }

@@ -71,7 +71,7 @@ internal class AttachmentBitmapUtils {
                 fos.close()
                 true
             } catch (ex: IOException) {
-                ErrorLogger.logError("Failed to save to external storage - ", ex.localizedMessage, TAG)
+                ErrorLogger.log("Failed to save to external storage - ", ex.localizedMessage, TAG)
                 false
             }
         }
@@ -102,7 +102,7 @@ internal class AttachmentBitmapUtils {
                     }
                 }
             } catch (ex: IOException) {
-                ErrorLogger.logError("Failed to get the image orientation - ", ex.localizedMessage, TAG)
+                ErrorLogger.log("Failed to get the image orientation - ", ex.localizedMessage, TAG)
             }
             Log.i(TAG, "getImageOrientation: $result")
             return result

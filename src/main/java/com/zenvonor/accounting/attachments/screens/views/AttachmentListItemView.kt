@@ -23,7 +23,7 @@ import com.zenvonor.accounting.attachments.entities.isGoogleSheet
 import com.zenvonor.accounting.attachments.entities.isImage
 import com.zenvonor.accounting.attachments.entities.isPdf
 import com.zenvonor.accounting.attachments.entities.isWord
-import mapping.toAttachment
+import app.format.RealmDtoMapper
 import app.util2.setEnabledRecursively
 import app.util2.setVisible
 import java.io.File
@@ -118,7 +118,7 @@ class AttachmentListItemView(context: Context, attrs: AttributeSet) :
   }
 
   fun setRealmAttachment(attachment: RealmAttachment) {
-    this.setAttachment(attachment.toAttachment())
+    this.setAttachment(RealmDtoMapper.realmToDto(attachment) as Attachment)
   }
 
   /**

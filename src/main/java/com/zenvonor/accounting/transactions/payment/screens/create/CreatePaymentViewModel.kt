@@ -138,7 +138,7 @@ class CreatePaymentViewModel(countryCode: Country.Code, private val intentConfig
     fun updateSelectedDate(date: String) {
         // The open dialog's selected date is changed directly as well as through state, so the
         // visible dialog follows the pick at once.
-        dateDialog.value?.run { selectedDate = DateFormatter.parse(date) }
+        dateDialog.value?.run { currentDate = DateFormatter.parse(date) }
         server.updateScreen("updateSelectedDate: $date") { state, _ ->
             logic.updateDateDialog(date, state)
         }
