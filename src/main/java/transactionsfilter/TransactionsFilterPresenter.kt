@@ -10,10 +10,10 @@ import com.zenvonor.accounting.transactions.screens.filter.TransactionFilterType
  * already applied.
  */
 class TransactionsFilterPresenter(
-    private val model: TransactionsFilterModel,
+    val model: TransactionsFilterModel,
     private val filterState: TransactionsFilter
 ) {
-    private var view: TransactionsFilterView2? = null
+    var view: TransactionsFilterView2? = null
 
     fun setAccount(account: Account?) {
         model.account = account
@@ -49,7 +49,7 @@ class TransactionsFilterPresenter(
         view?.setLedgerAccount(model.selectedLedgerAccount)
     }
 
-    private fun refreshView() {
+    fun refreshView() {
         // Also true when the applied filter has a type, so clearing it back to ALL still counts as
         // a change.
         val hasChanges =

@@ -59,7 +59,7 @@ class ListItemMapper private constructor(private val resources: Resources, priva
             0 -> {
                 val doc = document as Document
                 val core = ListItemStatusField().also {
-                    it.isHighlighted2 = doc.sync.needsSync()
+                    it.isHighlighted = doc.sync.needsSync()
                 }
                 //If we've explicitly asked to show things in the base currency, use the TnT on the document for the base currency
                 val showInBaseCurrency = extra == doc.currencyCode && doc !is SalesQuoteEstimate
@@ -96,10 +96,10 @@ class ListItemMapper private constructor(private val resources: Resources, priva
 
                 core.title = descriptionString
                 core.titleLight = doc.reference
-                core.amountField2 = ListItemAmountField(amountWithSign, code, countryCode)
-                core.statusStyle2 = DocumentStatusHelper.statusLabel(doc, countryCode, resources)
-                core.isClickable2 = doc.isCorrective()
-                core.lastLineDate2 = DateFormatter.formatDate(doc.date, resources)
+                core.amountField = ListItemAmountField(amountWithSign, code, countryCode)
+                core.statusStyle = DocumentStatusHelper.statusLabel(doc, countryCode, resources)
+                core.isClickable = doc.isCorrective()
+                core.lastLineDate = DateFormatter.formatDate(doc.date, resources)
                 // CIS documents are still mapped but marked hidden.
                 core.isHidden = doc.isCis()
 
@@ -186,18 +186,18 @@ class ListItemMapper private constructor(private val resources: Resources, priva
         return when (mode) {
             1 -> {
                 ListItemStatusField().apply {
-                    isHighlighted2 = item.sync.needsSync()
+                    isHighlighted = item.sync.needsSync()
                     title = resources.getString(item.transactionType.defaultLabel())
                     // Contact payments that are not income reduce the balance, so their positive
                     // amounts are shown negative.
                     val isReducer = item is TalreLia && !item.isIncome
                     val code = item.currencyCode ?: (extra as String)
                     val amount = if (isReducer && item.amount > 0.0) -item.amount else item.amount
-                    amountField2 = ListItemAmountField(amount, code, countryCode)
+                    amountField = ListItemAmountField(amount, code, countryCode)
                     // When the reference is empty, this row shows the allocated item names instead
                     // of leaving the line blank.
                     lastLineLightText = item.reference.ifEmpty { item.allocatedArtifactNames(item.id) }
-                    lastLineDate2 = DateFormatter.formatDate(item.date, resources)
+                    lastLineDate = DateFormatter.formatDate(item.date, resources)
                 }
             }
             else -> {

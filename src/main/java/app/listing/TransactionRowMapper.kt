@@ -30,9 +30,9 @@ class TransactionRowMapper(private val resources: Resources, private val country
             rowTotalAmount
         }
         rowItem.apply {
-            isHighlighted2 = document.sync.needsSync()
+            isHighlighted = document.sync.needsSync()
             title = document.getObjectTypeLabel(resources, service)
-            amountField2 = ListItemAmountField(finalAmount, document.totalAmount.currencyCode, countryCode)
+            amountField = ListItemAmountField(finalAmount, document.totalAmount.currencyCode, countryCode)
             // The fallbacks run in order: the reference, then the payment line display list, then
             // the ledger account list. The result is empty only when all three are empty.
             lastLineLightText = document.reference.ifEmpty {
@@ -40,7 +40,7 @@ class TransactionRowMapper(private val resources: Resources, private val country
             }.ifEmpty {
                 document.paymentLines?.toLedgerAccountDisplayList() ?: ""
             }
-            lastLineDate2 = DateFormatter.formatDate(document.date, resources)
+            lastLineDate = DateFormatter.formatDate(document.date, resources)
         }
         return rowItem
     }

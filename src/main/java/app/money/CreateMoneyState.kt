@@ -14,7 +14,7 @@ import com.zenvonor.accounting.settings.entities.RealmBusinessSettings
 import com.zenvonor.accounting.settings.entities.RealmFinancialSettings
 import com.zenvonor.accounting.taxes.entities.RealmTaxProfileCA
 import com.zenvonor.accounting.transactions.entities.RealmTransaction
-import app.regions.AddressRegionRepository
+import contacts.AddressRegionRepository
 import app.contacts.repository.ContactsRepository
 import server.Refreshable
 

@@ -32,7 +32,7 @@ class TransactionsAdapter(
   subscriptionType: AccountingEdition,
   private val isTransactions: Boolean,
   firstInGroup: Boolean
-) : DateSortedAdapter() {
+) : DateSortedAdapter<ListItem, RecyclerView.ViewHolder>() {
 
   interface OnItemClickListener {
     fun onItemClick(item: ListItem)
@@ -108,12 +108,13 @@ class TransactionsAdapter(
       when(item){
         is ListItem.TransactionItem -> {
           System.nanoTime()
-          view.setData(item.transaction, transactionsSource, isTransactions)
+          view.bind(item.transaction, transactionsSource, isTransactions)
         }
         is ListItem.PaymentItem -> {
           System.nanoTime()
-          view.setData(item.payment, paymentsSource, isTransactions)
+          view.bind(item.payment, paymentsSource, isTransactions)
         }
+        else -> {}
       }
       // The month header for this position is kept in the view tag.
       view.tag = sectionHeaders.getHeader(position, resources)

@@ -71,7 +71,7 @@ import extensions.visible
 import features.FeatureAvailability
 import features.isDomesticReverseChargeCountry
 import financials.FinancialItem
-import fragments.BaseFragmentStub
+import fragments.OfflineAwareFragment
 import io.realm.RealmResults
 import app.listitem.ListItemFactory
 import mapping.realmToDto
@@ -114,7 +114,7 @@ class ScreenObserver private constructor(
     val target: Any
 ) : Observer<Any?> {
 
-    constructor(fragment: BaseFragmentStub) : this(12, fragment)
+    constructor(fragment: OfflineAwareFragment) : this(12, fragment)
 
     constructor(card: TrendsSingleGraphView) : this(9, card)
 
@@ -640,13 +640,13 @@ class ScreenObserver private constructor(
                 activity.presenter?.let { activity.binding.editProfileView.setPresenter(it) }
             }
             12 -> {
-                val view = target as BaseFragmentStub
+                val view = target as OfflineAwareFragment
                 // A null status is treated the same as being disconnected.
                 val networkStatus = result as NetworkStatus?
                 if (networkStatus != null && networkStatus.isConnected) {
-                    view.onNetworkAvailable(networkStatus.status)
+                    view.onConnectivityChanged(networkStatus.status)
                 } else {
-                    view.onNetworkUnavailable()
+                    view.showOfflineBar()
                 }
             }
             13 -> {

@@ -14,7 +14,7 @@ import com.zenvonor.accounting.account.entities.getIcon
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.screens.views.legacy.CurrencyTextView
 import app.databinding.CurrencyRowBinding
-import mapper.realmToDto
+import app.format.RealmDtoMapper
 import app.util2.setVisible
 
 class AccountListItemView constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -36,7 +36,7 @@ class AccountListItemView constructor(context: Context, attrs: AttributeSet?) : 
      * views are recycled.
      */
     fun bind(realmAccount: RealmAccount?, currencyCode: String, countryCode: Country.Code) {
-        val account = realmToDto(realmAccount) as Account?
+        val account = realmAccount?.let { RealmDtoMapper.realmToDto(it) } as Account?
         if (account != null) {
             this.account = account
             title!!.setText(this.account!!.displayName)

@@ -8,8 +8,8 @@ import com.zenvonor.accounting.account.screens.list.AccountFilterActivity.Filter
 import com.zenvonor.accounting.screens.viewmodels.RealmViewModel
 import io.realm.RealmConfiguration
 import io.realm.RealmResults
-import livedata.asLiveObject
-import repository.AccountsRepository
+import app.realm.livedata.asLiveObject
+import accounts.AccountsRepository
 
 class AccountListViewModel(config: RealmConfiguration, filter: FilterStatus, isFilterActive: Boolean) : RealmViewModel(config) {
     private val accountsRepository: AccountsRepository

@@ -30,7 +30,7 @@ import app.taxes.rates.PaymentLineData
 import app.util2.getChosenKey
 import app.util2.setBackNavigation
 import app.util2.setCloseNavigation
-import app.util2.setCountryCodeRecursively
+import util.setCountryCodeRecursively
 import app.settings.AppSettings
 import app.splash.ScrollToViewRunnable
 import display.CurrencyFormatter

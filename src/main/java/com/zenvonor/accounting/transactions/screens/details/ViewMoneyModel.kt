@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.attachments.data.RealmAttachmentRepository
 import app.ledger.TransactionsRepository
-import livedata.addMergeSources
-import livedata.asLiveObject
+import app.realm.livedata.addMergeSources
+import app.realm.livedata.asLiveObject
 import app.tax.model.TaxOptions
 import app.ui.contextualmessage.ContextualMessageData
 import com.zenvonor.accounting.attachments.entities.RealmAttachment

@@ -8,11 +8,11 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.ledger.LedgerAccountRepositoryImpl
 import app.ledger.TransactionsRepository
-import livedata.addMergeSources
-import livedata.asListLiveData
-import livedata.asLiveObject
+import app.realm.livedata.addMergeSources
+import app.realm.livedata.asListLiveData
+import app.realm.livedata.asLiveObject
 import app.subscription.SubscriptionTypeUtils
-import transactions.TransactionsFilter
+import app.transactions.TransactionsFilter
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.database.entities.RealmDated
 import com.zenvonor.accounting.database.realm.checkedFirst
@@ -41,13 +41,15 @@ class TransactionsFragmentViewModel(
      * transactions alone.
      */
     val transactions: LiveData<List<RealmResults<RealmDated>>> = Transformations.switchMap(filter) { filterData ->
-        val queries = arrayListOf<RealmResults<*>>()
+        val queries = arrayListOf<RealmResults<RealmDated>>()
 
         if (filterData.ledgerId.isEmpty()) {
-            queries.add(talreLiaRepository.buildFilterQuery(filterData).n())
+            @Suppress("UNCHECKED_CAST")
+            queries.add(talreLiaRepository.buildFilterQuery(filterData).findAllAsync() as RealmResults<RealmDated>)
         }
 
-        queries.add(transactionsRepository.buildQuery(filterData).n())
+        @Suppress("UNCHECKED_CAST")
+        queries.add(transactionsRepository.buildQuery(filterData).findAllAsync() as RealmResults<RealmDated>)
 
         queries.asListLiveData()
     }
@@ -73,7 +75,7 @@ class TransactionsFragmentViewModel(
             addMergeSources(allPayments, allTransactions, filter) {
                 val noPayments = allPayments.value.checkedFirst() == null
                 val noTransactions = allTransactions.value.checkedFirst() == null
-                val noFilter = filter.value?.isFiltered() != true
+                val noFilter = filter.value?.isFiltered != true
 
                 val newValue = noPayments && noTransactions && noFilter
                 // The value is assigned only when it changes, so observers are not notified again
@@ -101,7 +103,7 @@ class TransactionsFragmentViewModel(
         }
 
         FilterViewData(
-            filterData.isFiltered(),
+            filterData.isFiltered,
             filterData.accountId,
             account,
             filterData.ledgerId,
@@ -111,7 +113,7 @@ class TransactionsFragmentViewModel(
 
     fun clearFilters() { filter.value = TransactionsFilter() }
 
-    fun isFilterActive(): Boolean = filter.value?.isFiltered() ?: false
+    fun isFilterActive(): Boolean = filter.value?.isFiltered ?: false
 
     /**
      * Closes the repositories when the ViewModel is destroyed. Nothing here reopens them, so they

@@ -21,7 +21,7 @@ import app.taxes.rates.PaymentLineContextProviderImpl
 import app.taxes.rates.PaymentLineData
 import app.taxes.rates.PaymentLineState
 import app.taxes.rates.TransactionData
-import regions.isInSpecialRegion
+import api.impl.isInSpecialRegion
 import server.NotifyingLiveData
 
 class PaymentLineViewModel(
@@ -34,7 +34,7 @@ class PaymentLineViewModel(
     private val paymentLineServerFactory: PaymentLineContextProvider = PaymentLineContextProviderImpl(
         accountingApi = accountingApi,
         transactionData = transactionData,
-        original = original,
+        paymentLineData = original,
         countryCode = countryCode,
         config = config,
     ),
@@ -148,7 +148,7 @@ class PaymentLineViewModel(
             // Canada is checked before the special-region test, so a code matching both still gets
             // LoadTaxesFunction.
             countryCode == Country.Code.CA -> LoadTaxesFunction(TaxesProvider)
-            isInSpecialRegion(countryCode) -> LoadTaxesFromDbFunction(LoadTaxesProvider)
+            countryCode.isInSpecialRegion() -> LoadTaxesFromDbFunction(LoadTaxesProvider)
             else -> GetTaxesFunction(GenericLogic)
         }
         // One Logic instance is kept for the screen's lifetime, so the tax loader chosen here

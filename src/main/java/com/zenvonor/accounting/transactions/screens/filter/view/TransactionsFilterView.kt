@@ -134,7 +134,7 @@ class TransactionsFilterView(context: Context, attrs: AttributeSet) : LinearLayo
         // The default switch is read when the filter is applied, so any toggle made before this
         // call is included.
         resultCallback?.onResult(
-            filter.transactionType,
+            filter.transactionLedgerAccountType,
             filter.ledgerAccount,
             filter.account,
             (findViewById<SwitchField>(R.id.setAsDefaultViewSwitchTransaction)).checked//switch状态
