@@ -56,7 +56,7 @@ private fun generateImageFromPdf(
 			val thumbImage = PDFRenderer(document).renderImage(0, 1f, ImageType.RGB)
 			val bitmapSaved = AttachmentBitmapUtils.saveCompressedBitmap(
 				bitmap = thumbImage,
-				file = attachmentFullImageFile
+				filename = attachmentFullImageFile
 			)
 			Log.d(
 				"ViewAttachmentsView",

@@ -19,7 +19,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.CrashReporter
 import app.analytics.DateFormatter
 import accounting.sync.ApiError
-import app.assets.AssetHolder
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import app.config.ServiceLocator
 import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
@@ -180,8 +180,7 @@ class AttachmentPreviewDelegate(context: Context, attributeSet: AttributeSet?) :
 
                     // The error dialog is shown only when neither fatal-error handler has already
                     // finished the activity.
-                    if (dto is UserFile && !finishIfFatal(error,
-                            activity) && !ActivityErrorHandler.finishOnError(error,
+                    if (dto is UserFile && !error.finishIfFatal(activity) && !ActivityErrorHandler.finishOnError(error,
                             activity)) {
                         showErrorDialogWithDefaults(context, getContext().getString(R.string.message_couldnt_download_file))
                     }
@@ -252,6 +251,6 @@ class AttachmentPreviewDelegate(context: Context, attributeSet: AttributeSet?) :
         accountingApi = ApiServiceProvider.createDocumentApi(appComponent.apiServiceProvider)
         analytics = appComponent.analyticsProvider.get()
 
-        AssetHolder.assets = activity.applicationContext.applicationContext.assets
+        PDFBoxResourceLoader.init(activity.applicationContext)
     }
 }
