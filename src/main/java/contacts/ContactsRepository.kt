@@ -1,6 +1,7 @@
 package contacts
 
 import com.zenvonor.accounting.contacts.entities.RealmContact
+import contactdata.ContactRepositoryAccess
 import com.zenvonor.accounting.database.realm.RealmRepository
 import io.realm.Case
 import io.realm.Realm
@@ -13,7 +14,7 @@ import io.realm.Sort
  * "Other"), which is the id of the contact's type; the lists leave out system and inactive
  * contacts.
  */
-open class ContactsRepository(realm: Realm) : RealmRepository<RealmContact>(realm) {
+open class ContactsRepository(realm: Realm) : RealmRepository<RealmContact>(realm), ContactRepositoryAccess {
 
     override fun realmClass(): Class<RealmContact> = RealmContact::class.java
 
@@ -45,5 +46,13 @@ open class ContactsRepository(realm: Realm) : RealmRepository<RealmContact>(real
     private fun ofType(type: String, activeOnly: Boolean): RealmQuery<RealmContact> {
         val query = realm.where(RealmContact::class.java).equalTo("contactType.id", type)
         return if (activeOnly) applyContactFilters(query) else query
+    }
+
+    /** A blank reference is never taken. */
+    override fun findByIdOrReference(id: String?, reference: String): List<RealmContact> {
+        if (reference.isBlank()) return emptyList()
+        val query = realm.where(RealmContact::class.java).equalTo("reference", reference, Case.INSENSITIVE)
+        if (!id.isNullOrEmpty()) query.notEqualTo("id", id)
+        return query.findAll()
     }
 }

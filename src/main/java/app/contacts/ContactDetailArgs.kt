@@ -2,13 +2,13 @@ package app.contacts
 
 import android.content.Intent
 import android.os.Bundle
-import app.attachment.AttachmentArgs
+import app.attachment.TaldaLixListener
 
 /**
  * Screen arguments for contact details, readable from and writable to either a Bundle or an
  * Intent.
  */
-class ContactDetailArgs : AttachmentArgs {
+class ContactDetailArgs : TaldaLixListener {
 
     var contactId: String? = null
     var isSelect = false
@@ -27,9 +27,9 @@ class ContactDetailArgs : AttachmentArgs {
         this.salesDocumentTypeId = intent.getStringExtra("salesDocumentTypeId")
     }
 
-    override fun saveToBundle(bundle: Bundle): Bundle {
+    override fun writeToBundle(bundle: Bundle): Bundle {
         // The type ordinal is written under this key; reordering the enum changes the saved value.
-        bundle.putInt("489tuibriuu", type.ordinal)
+        bundle.putInt("489tuibriuu", mode.ordinal)
         // Null ids are skipped rather than written, so the reading side gets null back for missing
         // keys.
         contactId?.let { bundle.putString("contactId", it) }
@@ -39,8 +39,8 @@ class ContactDetailArgs : AttachmentArgs {
         return bundle
     }
 
-    override fun saveToIntent(i: Intent): Intent {
-        i.putExtra("489tuibriuu", type.ordinal)
+    override fun writeToIntent(i: Intent): Intent {
+        i.putExtra("489tuibriuu", mode.ordinal)
         contactId?.let { i.putExtra("contactId", it) }
         i.putExtra("isSelect", isSelect)
         salesDocumentTypeId?.let { i.putExtra("salesDocumentTypeId", it) }

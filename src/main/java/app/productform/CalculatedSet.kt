@@ -83,7 +83,7 @@ data class CalculatedSet(
     }
     private object ItemTypePickerValues : (ProductServiceContext) -> List<Pair<String, Int>> {
         override fun invoke(ctx: ProductServiceContext): List<Pair<String, Int>> {
-            val areStockProductsAvailable = SubscriptionAvailability.isFeatureAvailable(
+            val areStockProductsAvailable = SubscriptionAvailability.isAllowed(
                 DocumentApiService.BusinessFeature.STOCK_PRODUCTS,
                 ctx.apiService,
                 ctx.countryCode,

@@ -3,7 +3,7 @@ package app.contacts.address
 import app.countries.CountryRepository
 import com.zenvonor.accounting.country.entities.Country
 import server.Refreshable
-import regions.AddressRegionRepository
+import contacts.AddressRegionRepository
 
 interface AddressResources : Refreshable {
   val countryRepository: CountryRepository

@@ -1,13 +1,13 @@
 package app.contacts.address
 
 import app.attachment.FieldInputKind
-import attachment.addCountryPrefix
+import app.attachment.addCountryPrefix
 import app.attachment.inputModeFor
 import app.countries.CountryRepository
 import com.zenvonor.accounting.contacts.entities.RealmAddressRegion
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.country.entities.RealmCountry
-import regions.AddressRegionRepository
+import contacts.AddressRegionRepository
 
 /**
  * Editable form of one address; region is used only in picker mode and county only in text mode,
@@ -70,7 +70,7 @@ data class EditAddress(
         city = data.city,
         postalCode = data.postcode,
         county = if (inputMode == FieldInputKind.TEXT) data.region else "",
-        region = if (inputMode == FieldInputKind.PICKER) addressRegionRepository.getById(data.region.addCountryPrefix(Country.Code.fromString(data.countryId))) else null,
+        region = if (inputMode == FieldInputKind.PICKER) addressRegionRepository.getById(addCountryPrefix(data.region, Country.Code.fromString(data.countryId))) else null,
         country = countryRepository.getById(data.countryId),
       )
     }

@@ -24,7 +24,7 @@ class EditAddressViewModelFactory(
    */
   override fun <T : ViewModel> create(modelClass: Class<T>): T {
     return EditContactAddressViewModel(
-      ContactStateFactory(countryCode, addresses, realm, contactType),
+      ContactStateFactory(countryCode!!, addresses, realm!!, contactType),
       countryCode,
       canEdit,
       canDelete,

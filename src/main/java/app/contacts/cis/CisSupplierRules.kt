@@ -15,7 +15,7 @@ object CisSupplierRules {
             { state, _, _ ->
                 val contact = state.contact
                 // It needs to be a CIS contact
-                contact?.isCis() == true &&
+                contact?.isCis == true &&
                         // If a domestic reverse charge contact, shouldn't be on or after the cutoff date
                         (!contact.isDomesticReverseCharge() || !ReverseChargeRules.isOnOrAfterCutoff(state.date))
             },
@@ -26,7 +26,7 @@ object CisSupplierRules {
                 _, resources ->
                 ContextualMessageData(R.string.cis_supplier_registered,
                         if (resources.configuration.documentType.isCreditNote()) R.string.cis_credit_note_message else R.string.cis_invoice_message,
-                        mutable = true, generic = true)
+                        true, true)
             })
 
 }

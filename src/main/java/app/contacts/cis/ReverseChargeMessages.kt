@@ -43,7 +43,7 @@ private object CisDrcVisibility : (DocumentState, CalculatedSet, DocumentResourc
         // scenario yields a message, so document types without a branch hide the message instead
         // of showing an empty one.
         calculated.predicate.invoke(state, resources) && messageMap[Scenario(
-            cisContact = state.contact?.isCis() == true,
+            cisContact = state.contact?.isCis == true,
             isEdit = resources.isEditable(),
             drcOn = state.domesticReverseChargeChecked
         )]?.invoke(resources.getConfiguration().documentType, resources.getConfiguration().hasCreditNote) != null
@@ -59,7 +59,7 @@ private object MessageResolver : (DocumentState, DocumentResources) -> Contextua
         // This must build the same Scenario key as CisDrcVisibility, otherwise the resolver could
         // pick a different builder from the one that made the message visible.
         messageMap[Scenario(
-            cisContact = documentState.contact?.isCis() == true,
+            cisContact = documentState.contact?.isCis == true,
             isEdit = isEditable(),
             drcOn = documentState.domesticReverseChargeChecked
         )]?.invoke(

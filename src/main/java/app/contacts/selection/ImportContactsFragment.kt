@@ -305,7 +305,7 @@ class ImportContactsFragment : OfflineAwareFragment(), ContactsCardListener, Con
             contactTypeArgs.contactIds = indices
         }
 
-        contactTypeArgs.saveTo(outState)
+        contactTypeArgs.toBundle(outState)
     }
 
     private fun toggleSelectAll() {

@@ -55,19 +55,19 @@ data class CreateProductServiceState(
             createProduct(
                     code = itemCode,
                     description = description,
-                    salesPrice = salesPrice,
+                    price = salesPrice,
                     salesTaxRate = salesTaxRate?.let { it.toAjapsProduct() },
                     salesLedgerAccount = salesLedgerAccount.toLedgerAccount(),
                     taxIncluded = taxIncluded,
                     notes = notes,
                     purchaseTaxRate = purchasesTaxRate?.toAjapsProduct(),
                     costPrice = costPrice,
-                    purchasesLedgerAccount = purchasesLedgerAccount.toLedgerAccount(),
-                    stockItem = itemType.isStock,
-                    quantityOnHand = quantityOnHand,
-                    openingCostPrice = openingCostPrice,
-                    purchaseDefaultTaxRate = salesTaxes.find { it.id == getProductDefaultTaxRateId(resources.countryCode) }?.toAjapsProduct(),
-                    salesPriceTypePriceId = resources.salesPriceTypes.first()?.id ?: ""
+                    purchaseLedgerAccount = purchasesLedgerAccount.toLedgerAccount(),
+                    isStockItem = itemType.isStock,
+                    stockQuantity = quantityOnHand,
+                    initialStockCostPrice = openingCostPrice,
+                    defaultTaxRate = salesTaxes.find { it.id == getProductDefaultTaxRateId(resources.countryCode) }?.toAjapsProduct(),
+                    salesPriceTypeId = resources.salesPriceTypes.first()?.id ?: ""
             )
         } else {
             // This cast throws if the context holds a service or null, so the OSS branch requires
@@ -78,17 +78,17 @@ data class CreateProductServiceState(
             val salesPriceTypeItem = product.prices.first()
             val salesPriceUuid = salesPriceTypeItem.id
             val salesPriceType = salesPriceTypeItem.salesPriceTypeId
-            val salesPriceItem = SalesPrice(salesPriceUuid, salesPrice = salesPrice, includesTax = taxIncluded, salesPriceTypeId = salesPriceType)
+            val salesPriceItem = SalesPrice(salesPriceUuid, price = salesPrice, includesTax = taxIncluded, salesPriceTypeId = salesPriceType)
             // Quantity on hand and opening cost price are not copied here, so the stored product's
             // values are kept in this branch.
             product.copy(code = itemCode, description = description,
                     prices = listOf(salesPriceItem),
                     costPrice = costPrice, salesLedgerAccount = salesLedgerAccount?.let { it.toLedgerAccount() },
-                    salesTaxRateId = salesTaxRate?.toAjapsProduct(),
+                    salesTaxRate = salesTaxRate?.toAjapsProduct(),
                     purchaseLedgerAccount = purchasesLedgerAccount?.let { it.toLedgerAccount() },
-                    purchaseTaxRateId = purchasesTaxRate?.toAjapsProduct(),
+                    purchaseTaxRate = purchasesTaxRate?.toAjapsProduct(),
                     notes = notes,
-                    stockItem = itemType.isStock)
+                    isStockItem = itemType.isStock)
         }
     }
 

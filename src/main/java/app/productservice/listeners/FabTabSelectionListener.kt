@@ -7,15 +7,15 @@ import com.zenvonor.accounting.screens.views.menusheet.FabSheetGroup
  * Listener for when a tab is selected/unselected/reselected changed.
  */
 class FabTabSelectionListener(private val host: ProductServiceListFragment) :
-	TabLayout.d {
+	TabLayout.OnTabSelectedListener {
 	/**
 	 * Only this callback re-shows the content layout as a fab sheet group; the other two tab
 	 * callbacks do nothing.
 	 */
-	override fun b(tab: TabLayout.g) {
+	override fun onTabSelected(tab: TabLayout.Tab) {
 		(host.binding.contentLayout as FabSheetGroup).show()
 	}
 
-	override fun a(tab: TabLayout.g) {}
-	override fun c(tab: TabLayout.g) {}
+	override fun onTabUnselected(tab: TabLayout.Tab) {}
+	override fun onTabReselected(tab: TabLayout.Tab) {}
 }

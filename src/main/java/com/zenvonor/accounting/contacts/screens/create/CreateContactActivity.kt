@@ -75,29 +75,29 @@ class CreateContactActivity : BaseActivity() {
 
 
     /** Observer for changes to the visibility of the wait dialog. */
-    val showWaitingDialogObserver: Observer<Boolean> = ContactCreateObserver(this, 0)
+    val showWaitingDialogObserver = ContactCreateObserver(this, 0)
     /** Observer for changes in the list of available ledger accounts. */
-    val ledgerAccountsObserver: Observer<List<Pair<String, String>>> = ContactCreateObserver(this, 3)
+    val ledgerAccountsObserver = ContactCreateObserver(this, 3)
     /** Observer for changes in the list of available contact types. */
-    val contactTypesObserver: Observer<List<Pair<String, String>>> = ContactCreateObserver(this, 4)
+    val contactTypesObserver = ContactCreateObserver(this, 4)
     /** Observer for changes to the custom business data. */
-    val businessWithDataObserver: Observer<BusinessWithData> = ContactCreateObserver(this, 5)
+    val businessWithDataObserver = ContactCreateObserver(this, 5)
     /** Observer for changes to the custom address data. */
-    val addressWithDataObserver: Observer<AddressWithData> = ContactCreateObserver(this, 6)
+    val addressWithDataObserver = ContactCreateObserver(this, 6)
     /** Observer for changes to the ID of the contact once it has been uploaded. */
-    val uploadedIdObserver: Observer<String> = ContactCreateObserver(this, 7)
+    val uploadedIdObserver = ContactCreateObserver(this, 7)
     /** Observer for changes to the contact deletion state. */
-    val deletedObserver: Observer<Boolean> = ContactCreateObserver(this, 8)
+    val deletedObserver = ContactCreateObserver(this, 8)
     /** Observer for changes in the error responses for uploading the contact. */
-    val uploadErrorObserver: Observer<ApiError> = ContactCreateObserver(this, 9)
+    val uploadErrorObserver = ContactCreateObserver(this, 9)
     /** Observer for changes in the error responses for removing the contact. */
-    val deleteErrorObserver: Observer<ApiError> = ContactCreateObserver(this, 10)
+    val deleteErrorObserver = ContactCreateObserver(this, 10)
     /** Observer for changes in the contextual message data. */
-    val showContextualMessageObserver: Observer<ContextualMessageData> = ContactCreateObserver(this, 11)
+    val showContextualMessageObserver = ContactCreateObserver(this, 11)
     /** Observer for changes to the visibility of the postal code confirmation. */
-    val showPostalCodeConfirmationObserver: Observer<Boolean> = ContactCreateObserver(this, 1)
+    val showPostalCodeConfirmationObserver = ContactCreateObserver(this, 1)
     /** Observer for changes in the initialization state of the ViewModel. */
-    val initializedObserver: Observer<Boolean> = ContactCreateObserver(this, 2)
+    val initializedObserver = ContactCreateObserver(this, 2)
 
     /**
      * Restoring the connection re-enables the delete button and the save action; showOfflineBar

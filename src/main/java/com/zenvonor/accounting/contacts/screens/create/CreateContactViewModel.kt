@@ -426,7 +426,7 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
         return mapOf(
             addressLabel to {logic.calculated.addressLabel(resources)},
             isDeletable to {resources.contact?.deletable ?: false},
-            contactTypes to {resources.contactTypeRepository.all.map { type -> Pair(type.id, type.displayAs) }},
+            contactTypes to {resources.contactTypeRepository.all.filterNotNull().map { type -> Pair(type.id, type.displayAs) }},
         )
     }
 

@@ -91,8 +91,8 @@ class ContactItemView(context: Context, attributeSet: AttributeSet?) : LinearLay
             // Top and bottom padding read the same dimension, so vertical padding is symmetric.
             val vpml = resources.getDimensionPixelSize(R.dimen.vertical_spacing_medium_10)
             val vpms = resources.getDimensionPixelSize(R.dimen.vertical_spacing_medium_10)
-            binding.titleField.setPadding(hp, vpml, hs, vpms)
-            binding.titleField.background = ContextCompat.getDrawable(context, R.drawable.edit_field_rounded_top_background)
+            (binding.titleField as View).setPadding(hp, vpml, hs, vpms)
+            (binding.titleField as View).background = ContextCompat.getDrawable(context, R.drawable.edit_field_rounded_top_background)
         }
 
         // Listeners are set only when both a contact and a callback are given; otherwise any
@@ -182,21 +182,21 @@ class ContactItemView(context: Context, attributeSet: AttributeSet?) : LinearLay
         // The footer field shows only when the info button is hidden, whether or not a balance is
         // shown.
         if (showInfoButton) {
-            binding.hintField as ImageButton setVisible true
-            binding.bottomField as CurrencyTextView setVisible false
-            binding.footerField as View setVisible false
+            (binding.hintField as ImageButton).setVisible(true)
+            (binding.bottomField as CurrencyTextView).setVisible(false)
+            (binding.footerField as View).setVisible(false)
         } else {
-            binding.hintField as ImageButton setVisible false
-            binding.footerField as View setVisible true
+            (binding.hintField as ImageButton).setVisible(false)
+            (binding.footerField as View).setVisible(true)
             if (balance != null && currencyCodeString != null && countryCode != null) {
                 (binding.bottomField as CurrencyTextView).formatAmount(
                     balance,
                     currencyCodeString,
                     countryCode
                 )
-                binding.bottomField as CurrencyTextView setVisible true
+                (binding.bottomField as CurrencyTextView).setVisible(true)
             } else {
-                binding.bottomField as CurrencyTextView setVisible false
+                (binding.bottomField as CurrencyTextView).setVisible(false)
             }
         }
 

@@ -61,7 +61,7 @@ class NameInitialsView(context: Context, attributeSet: AttributeSet?) : FrameLay
         (binding.fourthView as TextView).text = contactName
 
         // The placeholder shows only when the initials are null or empty.
-        binding.otherView as LinearLayout setVisible (contactInitials.isNullOrEmpty())
+        (binding.firstView as LinearLayout).setVisible(contactInitials.isNullOrEmpty())
 
         // The check reads back the text that was set, so null or empty initials both get the empty
         // background.
@@ -72,7 +72,7 @@ class NameInitialsView(context: Context, attributeSet: AttributeSet?) : FrameLay
         }
 
         // The name view's visibility depends only on the flag, even if the name is null or empty.
-        binding.fourthView as TextView setVisible isContactNameVisible
+        (binding.fourthView as TextView).setVisible(isContactNameVisible)
 
     }
 }

@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.productservice.screens.model
 
 import app.product.create.CreateProductServiceState
-import productform.CalculatedSet
+import app.productform.CalculatedSet
 
 /**
  * Deferred call returning the purchase tax rate picker values computed from the held state.

@@ -40,23 +40,23 @@ class CreateProductServiceViewModel(
      * what the user typed, and writing it back would fight their editing. The other private
      * setters below follow the same rule for their own field.
      */
-    private fun setCostPrice(x: Double) = server.updateScreen("setCostPrice", attachFields = listOf(costPrice)) { s, _ -> logic.setCostPrice(x, s) }
+    private fun setCostPrice(x: Double): Unit = server.updateScreen("setCostPrice", attachFields = listOf(costPrice)) { s, _ -> logic.setCostPrice(x, s) }
 
-    private fun setDescription(x: String) = server.updateScreen("setDescription", attachFields = listOf(description)) { s, _ -> logic.setDescription(x, s) }
+    private fun setDescription(x: String): Unit = server.updateScreen("setDescription", attachFields = listOf(description)) { s, _ -> logic.setDescription(x, s) }
 
-    private fun setItemCode(x: String) = server.updateScreen("setItemCode", attachFields = listOf(itemCode)) { s, _ -> logic.setItemCode(x, s) }
+    private fun setItemCode(x: String): Unit = server.updateScreen("setItemCode", attachFields = listOf(itemCode)) { s, _ -> logic.setItemCode(x, s) }
 
-    private fun setNotes(x: String) = server.updateScreen("setNotes", attachFields = listOf(notes)) { s, _ -> logic.setNotes(x, s) }
+    private fun setNotes(x: String): Unit = server.updateScreen("setNotes", attachFields = listOf(notes)) { s, _ -> logic.setNotes(x, s) }
 
-    private fun setOpeningPrice(x: Double) = server.updateScreen("setOpeningPrice", attachFields = listOf(openingCostPrice)) { s, _ -> logic.setOpeningPrice(x, s) }
+    private fun setOpeningPrice(x: Double): Unit = server.updateScreen("setOpeningPrice", attachFields = listOf(openingCostPrice)) { s, _ -> logic.setOpeningPrice(x, s) }
 
-    private fun setOssUsed(x: Boolean) = server.updateScreen("setOssUsed", attachFields = listOf(ossUsed)) { s, _ -> logic.setOssUsed(x, s) }
+    private fun setOssUsed(x: Boolean): Unit = server.updateScreen("setOssUsed", attachFields = listOf(ossUsed)) { s, _ -> logic.setOssUsed(x, s) }
 
-    private fun setQuantityOnHand(x: Double) = server.updateScreen("setQuantityOnHand", attachFields = listOf(quantityOnHand)) { s, _ -> logic.setQuantityOnHand(x, s) }
+    private fun setQuantityOnHand(x: Double): Unit = server.updateScreen("setQuantityOnHand", attachFields = listOf(quantityOnHand)) { s, _ -> logic.setQuantityOnHand(x, s) }
 
-    private fun setSalesPrice(x: Double) = server.updateScreen("setSalesPrice", attachFields = listOf(salesPrice)) { s, _ -> logic.setSalesPrice(x, s) }
+    private fun setSalesPrice(x: Double): Unit = server.updateScreen("setSalesPrice", attachFields = listOf(salesPrice)) { s, _ -> logic.setSalesPrice(x, s) }
 
-    private fun setTaxIncluded(x: Boolean) = server.updateScreen("setTaxIncluded", attachFields = listOf(taxIncluded)) { s, _ -> logic.setTaxIncluded(x, s) }
+    private fun setTaxIncluded(x: Boolean): Unit = server.updateScreen("setTaxIncluded", attachFields = listOf(taxIncluded)) { s, _ -> logic.setTaxIncluded(x, s) }
 
     fun delete() {
         // The true flag is also passed by save and retryStockMovements, the operations that take

@@ -8,7 +8,7 @@ import com.zenvonor.accounting.settings.entities.FinancialSettings
 class ProductDataLoader(val viewModel: ProductServiceDetailViewModel,
                         val result: MediatorLiveData<ProductServiceDetailViewModel.ProductData>,
                         val settings: FinancialSettings,
-                        val countryCode: Country.Code) : () -> Any {
+                        val countryCode: Country.Code) : () -> Unit {
     /**
      * Does nothing until both the products query and the settings have produced a value, so no
      * partial data is ever emitted.
@@ -38,7 +38,7 @@ class ProductDataLoader(val viewModel: ProductServiceDetailViewModel,
             if (updProduct != null) {
                 // The tax flag is read only when the business is tax registered and the country
                 // supports tax-inclusive prices; otherwise it stays false.
-                if (settings.taxRegistered && supportsPriceIncludesTax(countryCode)) {
+                if (settings.taxRegistered && countryCode.supportsPriceIncludesTax()) {
                     updTaxFlag = updProduct.prices.firstOrNull()?.includesTax ?: false
                 }
                 updPrice = updProduct.firstSalesPrice()?.price ?: 0.0

@@ -49,7 +49,7 @@ class ProductServiceDetailLoader(
             // Price includes tax only when the business is tax registered, the country supports it
             // and the first price says so; all three must hold.
             incTax = financialSettings.taxRegistered
-                     && supportsPriceIncludesTax(countryCode)
+                     && countryCode.supportsPriceIncludesTax()
                      && service.prices.firstOrNull()?.includesTax == true
 
             price = service.prices.firstOrNull()?.rate ?: 0.0

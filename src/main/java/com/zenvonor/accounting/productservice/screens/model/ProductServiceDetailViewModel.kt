@@ -4,8 +4,8 @@ import androidx.lifecycle.MediatorLiveData
 import app.items.ProductRepositoryImpl
 import app.items.ServiceRepositoryImpl
 import app.realm.livedata.RealmQueryLiveData
-import livedata.addMergeSources
-import livedata.asLiveObject
+import app.realm.livedata.addMergeSources
+import app.realm.livedata.asLiveObject
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.productservice.entities.RealmProduct
 import com.zenvonor.accounting.productservice.entities.RealmService
@@ -49,7 +49,7 @@ class ProductServiceDetailViewModel(countryCode: Country.Code,
      */
     val serviceData by lazy {
         MediatorLiveData<ServiceData>().apply {
-            addMergeSources(this, arrayOf(services, businessSettings),
+            addMergeSources(services, businessSettings, action =
                     ProductServiceDetailLoader(this@ProductServiceDetailViewModel, this,
                             financialSettings, countryCode))
         }
@@ -64,7 +64,7 @@ class ProductServiceDetailViewModel(countryCode: Country.Code,
      */
     val productData by lazy {
         MediatorLiveData<ProductData>().apply {
-            addMergeSources(this, arrayOf(products, businessSettings),
+            addMergeSources(products, businessSettings, action =
                     ProductDataLoader(this@ProductServiceDetailViewModel, this,
                             financialSettings, countryCode))
         }

@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.productservice.screens.model
 
 import app.product.create.ProductServiceContext
-import productform.CalculatedSet
+import app.productform.CalculatedSet
 
 /**
  * Deferred call that passes the same calculated set back in as an argument, along with the

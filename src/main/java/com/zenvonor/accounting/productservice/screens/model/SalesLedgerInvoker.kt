@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.productservice.screens.model
 
 import app.product.create.CreateProductServiceState
-import productform.CalculatedSet
+import app.productform.CalculatedSet
 
 /**
  * Deferred call returning the sales price label computed from the held state.

@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.productservice.screens.model
 
 import app.product.create.ProductServiceContext
-import productform.CalculatedSet
+import app.productform.CalculatedSet
 
 /**
  * Deferred call returning the item type picker resource ids for the held context.

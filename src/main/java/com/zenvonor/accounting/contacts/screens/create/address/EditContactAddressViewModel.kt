@@ -134,7 +134,7 @@ class EditContactAddressViewModel(
         put(mainRegions) {
             RegionsPickerData(
                 state.mainAddress.countryCode.getRegionPickerTitle(),
-                resources.addressRegionRepository.getByCountryCode(state.mainAddress.countryCode.name).map { region ->
+                resources.addressRegionRepository.findAddressRegions(state.mainAddress.countryCode.name).map { region ->
                     region.id to (region.displayAs ?: "")
                 }
             )
@@ -161,7 +161,7 @@ class EditContactAddressViewModel(
         put(shippingRegions) {
             RegionsPickerData(
                 state.shippingAddress.countryCode.getRegionPickerTitle(),
-                resources.addressRegionRepository.getByCountryCode(state.shippingAddress.countryCode.name).map { region ->
+                resources.addressRegionRepository.findAddressRegions(state.shippingAddress.countryCode.name).map { region ->
                     region.id to (region.displayAs ?: "")
                 }
             )
@@ -204,7 +204,7 @@ class EditContactAddressViewModel(
      * Country and region setters pass no skipFields because their fields are not two-way bound, so
      * the new display text must be pushed back to the screen.
      */
-    fun setMainCountry(countryId: String) = server.updateScreen("setMainCountry $countryId") { resources ->
+    fun setMainCountry(countryId: String): Unit = server.updateScreen("setMainCountry $countryId") { resources ->
         copy(mainAddress = mainAddress.copy(country = resources.countryRepository.getById(countryId)))
     }
 
@@ -213,59 +213,59 @@ class EditContactAddressViewModel(
      * in; without it the echo would re-set the text while the user edits it. The same holds for
      * every text setter that passes skipFields.
      */
-    private fun setMainCity(value: String) = server.updateScreen("setMainCity $value", ignoredFields = listOf(mainCity)) {
+    private fun setMainCity(value: String): Unit = server.updateScreen("setMainCity $value", false, listOf(mainCity)) {
         copy(mainAddress = mainAddress.copy(city = value))
     }
 
-    private fun setMainCounty(value: String) = server.updateScreen("setMainCounty $value", ignoredFields = listOf(mainCounty)) {
+    private fun setMainCounty(value: String): Unit = server.updateScreen("setMainCounty $value", false, listOf(mainCounty)) {
         copy(mainAddress = mainAddress.copy(county = value))
     }
 
-    fun setMainRegion(regionId: String) = server.updateScreen("setMainRegion $regionId") { resources ->
+    fun setMainRegion(regionId: String): Unit = server.updateScreen("setMainRegion $regionId") { resources ->
         copy(mainAddress = mainAddress.copy(region =  resources.addressRegionRepository.getById(regionId)))
     }
 
-    private fun setMainPostalCode(value: String) = server.updateScreen("setMainPostalCode $value", ignoredFields = listOf(mainPostalCode)) {
+    private fun setMainPostalCode(value: String): Unit = server.updateScreen("setMainPostalCode $value", false, listOf(mainPostalCode)) {
         copy(mainAddress = mainAddress.copy(postalCode = value))
     }
 
-    private fun setMainStreetOne(value: String) = server.updateScreen("setMainStreetOne $value", ignoredFields = listOf(mainStreetOne)) {
+    private fun setMainStreetOne(value: String): Unit = server.updateScreen("setMainStreetOne $value", false, listOf(mainStreetOne)) {
         copy(mainAddress = mainAddress.copy(streetOne = value))
     }
 
-    private fun setMainStreetTwo(value: String) = server.updateScreen("setMainStreetTwo $value", ignoredFields = listOf(mainStreetTwo)) {
+    private fun setMainStreetTwo(value: String): Unit = server.updateScreen("setMainStreetTwo $value", false, listOf(mainStreetTwo)) {
         copy(mainAddress = mainAddress.copy(streetTwo = value))
     }
 
-    private fun setShippingCity(value: String) = server.updateScreen("setShippingCity $value", ignoredFields = listOf(shippingCity)) {
+    private fun setShippingCity(value: String): Unit = server.updateScreen("setShippingCity $value", false, listOf(shippingCity)) {
         copy(shippingAddress = shippingAddress.copy(city = value))
     }
 
-    private fun setShippingCounty(value: String) = server.updateScreen("setShippingCounty $value", ignoredFields = listOf(shippingCounty)) {
+    private fun setShippingCounty(value: String): Unit = server.updateScreen("setShippingCounty $value", false, listOf(shippingCounty)) {
         copy(shippingAddress = shippingAddress.copy(county = value))
     }
 
-    fun setShippingCountry(countryId: String) = server.updateScreen("setShippingCountry $countryId") { resources ->
+    fun setShippingCountry(countryId: String): Unit = server.updateScreen("setShippingCountry $countryId") { resources ->
         copy(shippingAddress = shippingAddress.copy(country = resources.countryRepository.getById(countryId)))
     }
 
-    fun setShippingRegion(regionId: String) = server.updateScreen("setShippingRegion $regionId") { resources ->
+    fun setShippingRegion(regionId: String): Unit = server.updateScreen("setShippingRegion $regionId") { resources ->
         copy(shippingAddress = shippingAddress.copy(region =  resources.addressRegionRepository.getById(regionId)))
     }
 
-    private fun setShippingPostalCode(value: String) = server.updateScreen("setShippingPostalCode $value", ignoredFields = listOf(shippingPostalCode)){
+    private fun setShippingPostalCode(value: String): Unit = server.updateScreen("setShippingPostalCode $value", false, listOf(shippingPostalCode)){
         copy(shippingAddress = shippingAddress.copy(postalCode = value))
     }
 
-    private fun setShippingStreetOne(value: String) = server.updateScreen("setShippingStreetOne $value", ignoredFields = listOf(shippingStreetOne)) {
+    private fun setShippingStreetOne(value: String): Unit = server.updateScreen("setShippingStreetOne $value", false, listOf(shippingStreetOne)) {
         copy(shippingAddress = shippingAddress.copy(streetOne = value))
     }
 
-    private fun setShippingStreetTwo(value: String) = server.updateScreen("setShippingStreetTwo $value", ignoredFields = listOf(shippingStreetTwo)){
+    private fun setShippingStreetTwo(value: String): Unit = server.updateScreen("setShippingStreetTwo $value", false, listOf(shippingStreetTwo)){
         copy(shippingAddress = shippingAddress.copy(streetTwo = value))
     }
 
-    private fun setUseMainForShipping(useMain: Boolean) = server.updateScreen("setUseMainForShipping $useMain", ignoredFields = listOf(useMainForShipping)){
+    private fun setUseMainForShipping(useMain: Boolean): Unit = server.updateScreen("setUseMainForShipping $useMain", false, listOf(useMainForShipping)){
         copy(useMainForShipping = useMain)
     }
 }

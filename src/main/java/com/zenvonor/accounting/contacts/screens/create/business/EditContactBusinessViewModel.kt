@@ -99,7 +99,7 @@ class EditContactBusinessViewModel(
 
     val taxCalculationName: LiveData<Int> by lazy {
         MediatorLiveData<Int>().apply {
-            addMergeSources(taxCalculation, TaxCalculationLabelUpdater(this@EditContactBusinessViewModel, this))
+            addMergeSources(taxCalculation, action = TaxCalculationLabelUpdater(this@EditContactBusinessViewModel, this))
         }
     }
 
@@ -143,7 +143,7 @@ class EditContactBusinessViewModel(
 
     val salesPriceTypeName: LiveData<String> by lazy {
         MediatorLiveData<String>().apply {
-            addMergeSources(salesPriceType, SalesPriceTypeNameUpdater(this@EditContactBusinessViewModel, this))
+            addMergeSources(salesPriceType, action = SalesPriceTypeNameUpdater(this@EditContactBusinessViewModel, this))
         }
     }
 
@@ -155,7 +155,7 @@ class EditContactBusinessViewModel(
 
     val salesTaxRateName: LiveData<String> by lazy {
         MediatorLiveData<String>().apply {
-            addMergeSources(salesTaxRate, TaxRateNameUpdater(this@EditContactBusinessViewModel, this))
+            addMergeSources(salesTaxRate, action = TaxRateNameUpdater(this@EditContactBusinessViewModel, this))
         }
     }
 

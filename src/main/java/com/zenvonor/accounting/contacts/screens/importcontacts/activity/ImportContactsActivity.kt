@@ -63,6 +63,6 @@ class ImportContactsActivity : BaseActivity(), ImportContactsFragment.ImportCont
 	override fun onSaveInstanceState(savedInstanceState: Bundle) {
 		super.onSaveInstanceState(savedInstanceState)
 		// Writes the launch arguments into the saved state alongside the fragment's own state.
-		ContactTypeArgs(intent).save(savedInstanceState)
+		ContactTypeArgs(intent).toBundle(savedInstanceState)
 	}
 }
