@@ -3,7 +3,7 @@ package app.contacts.address
 import app.countries.CountryRepository
 import com.zenvonor.accounting.country.entities.Country
 import server.Refreshable
-import contacts.AddressRegionRepository
+import app.regions.AddressRegionRepository
 
 interface AddressResources : Refreshable {
   val countryRepository: CountryRepository

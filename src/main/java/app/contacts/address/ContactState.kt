@@ -3,8 +3,8 @@ package app.contacts.address
 import api.impl.SubscriptionAvailability
 import app.countries.CountryRepository
 import app.countries.RealmCountryRepository
-import contacts.RegionRepository
-import contacts.AddressRegionRepository
+import app.regions.RealmAddressRegionRepository
+import app.regions.AddressRegionRepository
 import app.subscription.SubscriptionTypes
 import business.BusinessRepository
 import com.zenvonor.accounting.api.service.AccountingEdition
@@ -31,7 +31,7 @@ class ContactState(
      */
     val realm: Realm = Realm.getInstance(config)
     override val countryRepository: CountryRepository = RealmCountryRepository(realm)
-    override val addressRegionRepository: AddressRegionRepository = RegionRepository(realm)
+    override val addressRegionRepository: AddressRegionRepository = RealmAddressRegionRepository(realm)
     val serviceName: AccountingEdition = with(realm) {
         // Fails with a NullPointerException if no business is stored in this Realm.
         val business = BusinessRepository(this).business!!

@@ -7,7 +7,7 @@ import app.countries.CountryRepository
 import com.zenvonor.accounting.contacts.entities.RealmAddressRegion
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.country.entities.RealmCountry
-import contacts.AddressRegionRepository
+import app.regions.AddressRegionRepository
 
 /**
  * Editable form of one address; region is used only in picker mode and county only in text mode,
