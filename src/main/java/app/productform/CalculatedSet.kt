@@ -136,7 +136,7 @@ data class CalculatedSet(
             // fixed rates. If the account's taxCodeId is not among the loaded sales taxes, the
             // result is null rather than a fallback.
             return ledgerAccount
-                .takeIf { it.fixedTaxRate && ctx.realmSettings.isFixedTaxRateSupported() }
+                .takeIf { it.fixedTaxRate && ctx.realmSettings.canDelete() }
                 ?.let { fixedTaxRateAccount ->
                     state.salesTaxes.firstOrNull {
                         it.id == fixedTaxRateAccount.taxCodeId
@@ -186,8 +186,8 @@ data class CalculatedSet(
 
             return selectedLedger?.let {
                 // A fixed tax rate on the ledger account locks the rate unless editing it is allowed
-                val isEditable = if (it.fixedTaxRate && ctx.realmSettings.isFixedTaxRateSupported()) {
-                    ctx.realmSettings.canEditFixedTaxRate()
+                val isEditable = if (it.fixedTaxRate && ctx.realmSettings.canDelete()) {
+                    ctx.realmSettings.canEdit()
                 } else {
                     true
                 }
@@ -222,7 +222,7 @@ data class CalculatedSet(
             // The gate is the same as on the sales side but matches against purchaseTaxes. A code
             // absent from that list yields null.
             return ledgerAccount
-                .takeIf { it.fixedTaxRate && ctx.realmSettings.isFixedTaxRateSupported() }
+                .takeIf { it.fixedTaxRate && ctx.realmSettings.canDelete() }
                 ?.let { fixedTaxRateAccount ->
                     state.purchaseTaxes.firstOrNull {
                         it.id == fixedTaxRateAccount.taxCodeId
@@ -379,7 +379,7 @@ data class CalculatedSet(
             // Nothing is flagged unless the realm requires a tax rate. Each side counts only when
             // its tax field is shown, and the purchase side also needs the purchase defaults to be
             // visible.
-            return ctx.realmSettings.isTaxRateRequired() && (salesTaxesInvalid || purchaseTaxesInvalid)
+            return ctx.realmSettings.isDefault() && (salesTaxesInvalid || purchaseTaxesInvalid)
         }
     }
 

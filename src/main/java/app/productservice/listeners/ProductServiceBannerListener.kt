@@ -13,6 +13,6 @@ class ProductServiceBannerListener(
 	override fun onStatusChanged(state: ContextualBanner.BannerState) {
 		// Forwards each banner state change into the activity's view model, so the contextual
 		// message state follows the banner instead of being held here.
-		activity.viewModel.contextualMessageState.k(state)
+		activity.viewModel.contextualMessageState.value = state
 	}
 }

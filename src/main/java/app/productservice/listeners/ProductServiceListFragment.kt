@@ -17,6 +17,7 @@ import com.zenvonor.accounting.productservice.entities.RealmService
 import com.zenvonor.accounting.productservice.screens.activity.ProductsServicesDetailActivity
 import com.zenvonor.accounting.productservice.screens.model.ProductServiceListViewModel
 import com.zenvonor.accounting.productservice.screens.model.ProductServiceType
+import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import com.zenvonor.accounting.settings.entities.FinancialSettings
 import contextual.ui.ProductItemAdapter
 import contextual.ui.ServiceItemAdapter
@@ -84,6 +85,8 @@ class ProductServiceListFragment : BaseListFragment() {
     fun getFinancialSettings(): FinancialSettings = financialSettings
 
     fun getCountryCode(): Country.Code = countryCode
+
+    override fun getToolbarStatusLayout(): ToolbarStatusLayout? = null
 
     override fun getLayoutRes(): Int = R.layout.fragment_products_services
 

@@ -87,7 +87,7 @@ class CreateProductServiceActivity : BaseActivity() {
         modalWaitDialog = ModalWaitDialog(this)
 
         binding.deleteButton.setOnClickListener { viewModel.delete() }
-        binding.contextualBanner.setStatusListener(ProductServiceBannerListener(this))
+        binding.contextualBanner.contextualBannerStatusListener = ProductServiceBannerListener(this)
         viewModel.showWaitingDialog.observe(this, showWaitingDialogObserver)
         viewModel.initialized.observe(this, initializedObserver)
     }

@@ -35,7 +35,7 @@ class ProductServicePriceItemView(context: Context, attrs: AttributeSet) :
      * code may be null; it is passed through both to the amount formatting and to the tax label
      * lookup.
      */
-    fun bindPrice(
+    fun setAmount(
         amount: Double,
         currencyCode: String,
         code: Country.Code?,

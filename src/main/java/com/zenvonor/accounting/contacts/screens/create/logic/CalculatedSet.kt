@@ -43,7 +43,7 @@ data class CalculatedSet(
     if (state.contactType.isCustomer()) {
       // Having a tax number is tested as a non-empty string, so a blank string with spaces still
       // counts as present.
-      resources.settingsRepository.customerLedgerAccounts(
+      resources.settingsRepository.findSalesAccounts(
         resources.countryCode,
         state.addresses,
         state.businessData.taxNumber.isNotEmpty(),
@@ -53,7 +53,7 @@ data class CalculatedSet(
     } else {
       // Uses the same inputs as the customer branch, so the ledger account list depends on the
       // same state for both contact types. A null cisRegistered counts as not registered.
-      resources.settingsRepository.supplierLedgerAccounts(
+      resources.settingsRepository.findPurchaseAccounts(
         resources.countryCode,
         state.addresses,
         state.businessData.taxNumber.isNotEmpty(),
@@ -65,11 +65,11 @@ data class CalculatedSet(
   // The business default when it is among the available accounts, else the first available one
   val defaultLedgerAccount: (ContactState, IContactResources) -> RealmLedgerAccount = { state, resources ->
     val defaultAccount = if (state.contactType.isCustomer())
-      resources.businessService.defaultAccounts().sales
+      resources.businessService.getBusinessSettings().sales
     else
-      resources.businessService.defaultAccounts().purchase
+      resources.businessService.getBusinessSettings().purchase
     val accounts = if (state.contactType.isCustomer())
-      resources.settingsRepository.customerLedgerAccounts(
+      resources.settingsRepository.findSalesAccounts(
         resources.countryCode,
         state.addresses,
         state.businessData.taxNumber.isNotEmpty(),
@@ -77,7 +77,7 @@ data class CalculatedSet(
         org.threeten.bp.LocalDate.now(),
       )
     else
-      resources.settingsRepository.supplierLedgerAccounts(
+      resources.settingsRepository.findPurchaseAccounts(
         resources.countryCode,
         state.addresses,
         state.businessData.taxNumber.isNotEmpty(),
@@ -96,7 +96,7 @@ data class CalculatedSet(
     }
   },
   val ledgerAccount: (CalculatedSet, ContactState, IContactResources) -> RealmLedgerAccount? = ContactLogic::getLedgerAccount,
-  val defaultSalesPriceType: (IContactResources) -> RealmSalesPriceType = { resources -> resources.contactService.first() },
+  val defaultSalesPriceType: (IContactResources) -> RealmSalesPriceType = { resources -> resources.contactService.first()!! },
   val isReadyToSave: (CalculatedSet, ContactState, IContactResources) -> Boolean = ContactLogic::isReadyToSave,
   val dto: (CalculatedSet, ContactState, IContactResources) -> Contact? = ContactLogic::dto,
   // Error when errors are forced visible or another contact already uses the reference
