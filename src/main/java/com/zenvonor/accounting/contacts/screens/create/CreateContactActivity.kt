@@ -103,8 +103,8 @@ class CreateContactActivity : BaseActivity() {
      * Restoring the connection re-enables the delete button and the save action; showOfflineBar
      * reverses both.
      */
-    override fun onConnectionRestored(connectionType: ConnectionType) {
-        toolbarStatusLayout?.setOfflineBarVisible(false)
+    override fun onConnectionRestored(connectionType: ConnectionType?) {
+        getToolbarStatusLayout()?.setOfflineBarVisible(false)
         online = true
         binding.deleteButton.setOnline(true)
         invalidateOptionsMenu()

@@ -18,7 +18,6 @@ import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
 import app.databinding.StockAdjustmentBinding
-import app.text.StringUtils
 import app.util.LocaleHelper
 import app.util2.getChosenKey
 import app.util2.setCloseNavigation
@@ -31,17 +30,17 @@ import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.productservice.screens.model.StockAdjustmentViewModel
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
-import io.realm.z_2
+import io.realm.RealmConfiguration
 
 class StockAdjustmentActivity : BaseActivity() {
     companion object {
         const val DEFAULT_CODE = 0
     }
 
-    private lateinit var viewModel: StockAdjustmentViewModel
-    private lateinit var binding: StockAdjustmentBinding
+    lateinit var viewModel: StockAdjustmentViewModel
+    lateinit var binding: StockAdjustmentBinding
     private lateinit var countryCode: Country.Code
-    private lateinit var config: z_2
+    private lateinit var config: RealmConfiguration
 
     private lateinit var api: DocumentApiService
 
@@ -61,8 +60,9 @@ class StockAdjustmentActivity : BaseActivity() {
     private lateinit var toolbarStatusLayout: ToolbarStatusLayout
     private lateinit var toolbar: Toolbar
 
-    private var datePickerController: DatePickerController? = null
-    private lateinit var navigator: ModalWaitDialog
+    @JvmField
+    var subscription: DatePickerController? = null
+    lateinit var modalWaitDialog: ModalWaitDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,7 +75,7 @@ class StockAdjustmentActivity : BaseActivity() {
         // A missing extra throws NullPointerException here, before the blank check; a present but
         // blank id is rejected just below, so the screen never runs without a stock item id.
         stockItemId = intent.getStringExtra("stock_item_id_extra")!!
-        if (StringUtils.isBlank(stockItemId)) {
+        if (stockItemId.isBlank()) {
             throw IllegalStateException("Cannot adjust stock item without id")
         }
 
@@ -99,7 +99,7 @@ class StockAdjustmentActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_stock_adjustment)
         binding.setLifecycleOwner(this)
         binding.viewModel = viewModel
-        navigator = ModalWaitDialog(this)
+        modalWaitDialog = ModalWaitDialog(this)
 
         toolbarStatusLayout = binding.toolbarStatusLayout
         toolbar = toolbarStatusLayout.toolbar
@@ -135,7 +135,7 @@ class StockAdjustmentActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // The date picker may never have been created, hence the null-safe dismiss.
-        datePickerController?.dismiss()
+        subscription?.dismiss()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -163,7 +163,7 @@ class StockAdjustmentActivity : BaseActivity() {
         return super.onPrepareOptionsMenu(menu)
     }
 
-    override fun onConnectionRestored(connectionType: ConnectionType) {
+    override fun onConnectionRestored(connectionType: ConnectionType?) {
         toolbarStatusLayout.setOfflineBarVisible(false)
         this.online = true
         // Invalidating the menu makes onPrepareOptionsMenu run again, so the adjust action's
@@ -200,13 +200,13 @@ class StockAdjustmentActivity : BaseActivity() {
                     // The picker returns the chosen label, so the comparison is against the
                     // localized decrease label; any other key, including the increase label, means
                     // an increase.
-                    val incrementInTake = getChosenKey(data) == decreaseTypeLabel
+                    val incrementInTake = data.getChosenKey() == decreaseTypeLabel
                     viewModel.setIsDecrease(incrementInTake)
                 }
                 2 -> {
                     // valueOf throws IllegalArgumentException if the returned key is not exactly
                     // the name of an enum constant.
-                    val reason = StockAdjustmentViewModel.StockAdjustmentReason.valueOf(getChosenKey(data))
+                    val reason = StockAdjustmentViewModel.StockAdjustmentReason.valueOf(data.getChosenKey())
                     val label = LocaleHelper.getLocalizedString(this, reason.stringRes, getCountryCode())
                     viewModel.setSelectedReason(reason, label)
                 }
@@ -216,8 +216,9 @@ class StockAdjustmentActivity : BaseActivity() {
 
     fun getCountryCode(): Country.Code = countryCode
 
-    private val dateDialogListener = object : DatePickerListener {
-        override fun onDateAccepted(selectedDate: String?) {
+    @JvmField
+    val dateDialogListener = object : DatePickerListener {
+        override fun onDateAccepted(selectedDate: String) {
             // Accepting a date stores it and then closes the dialog; cancelling only closes it,
             // and onDateSelected passes an interim pick to updateSelectedDate without closing.
             viewModel.dateSelected(DateFormatter.parseDate(selectedDate))
@@ -228,7 +229,7 @@ class StockAdjustmentActivity : BaseActivity() {
             viewModel.dismissDateDialog()
         }
 
-        override fun onDateSelected(s: String?) {
+        override fun onDateSelected(s: String) {
             viewModel.updateSelectedDate(s)
         }
     }
