@@ -54,7 +54,7 @@ public final class StockAdjustmentClickListener implements View.OnClickListener 
                 if (stockAdjustmentViewModel2 != null) {
                     // If isDecrease has no value yet, it counts as an increase, and the increase
                     // label is preselected.
-                    Boolean bool = (Boolean) stockAdjustmentViewModel2.isDecrease().d();
+                    Boolean bool = (Boolean) stockAdjustmentViewModel2.isDecrease().getValue();
                     if (bool != null) {
                         z = bool.booleanValue();
                     } else {
@@ -83,7 +83,7 @@ public final class StockAdjustmentClickListener implements View.OnClickListener 
                     PickerActivity.IntentFactory intentFactory = PickerActivity.Companion;
                     StockAdjustmentViewModel stockAdjustmentViewModel4 = stockAdjustmentActivity.viewModel;
                     if (stockAdjustmentViewModel4 != null) {
-                        StockAdjustmentViewModel.StockAdjustmentReason stockAdjustmentReason = (StockAdjustmentViewModel.StockAdjustmentReason) stockAdjustmentViewModel4.getSelectedReason().d();
+                        StockAdjustmentViewModel.StockAdjustmentReason stockAdjustmentReason = (StockAdjustmentViewModel.StockAdjustmentReason) stockAdjustmentViewModel4.getSelectedReason().getValue();
                         if (stockAdjustmentReason != null) {
                             str = stockAdjustmentReason.name();
                         } else {
