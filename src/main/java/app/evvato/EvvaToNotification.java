@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.zenvonor.accounting.R;
 import com.zenvonor.accounting.onboarding.screens.firststeps.activity.LaunchActivity;
 
-import app.notification.NotificationContext;
+import notifications.NotificationContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public class EvvaToNotification {
         notificationHelper = new NotificationContext(context);
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        String channelId = notificationHelper.channelId;
+        String channelId = notificationHelper.getImportChannelId();
         // The notification is posted on the channel that NotificationContext supplies.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(notificationHelper, channelId);
         builder.setSmallIcon(R.drawable.ic_notification);

@@ -38,10 +38,12 @@ public final class EvvaToTask implements Runnable {
             ContactRequestCoordinator coordinator = new ContactRequestCoordinator(service.getAccountingApi(), service);
             if (!contacts.isEmpty()) {
                 // Reset the progress counters, then send one request per contact
-                coordinator.remainingCount = coordinator.totalCount = contacts.size();
-                coordinator.progress.update(0);
+                coordinator.setTotalRequests(contacts.size());
+                coordinator.setPendingRequests(contacts.size());
+                service.onProgress(0);
                 for (Contact contact : (ArrayList<Contact>) contacts) {
-                    coordinator.api.createContact(coordinator, contact, true, coordinator);
+                    // The coordinator is both the coroutine scope and the result listener.
+                    service.getAccountingApi().updateDto(coordinator, contact, true, coordinator);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.evvato
 
+import app.format.RealmDtoMapper
 import com.zenvonor.accounting.settings.entities.BusinessSettings
 import io.realm.Realm
 import kotlin.jvm.internal.Ref
@@ -13,7 +14,6 @@ class LoadBusinessSettings(val settings: Ref.ObjectRef<BusinessSettings?>) : (Re
     override fun invoke(realm: Realm) {
         val repository = RealmBusinessSettingsRepository(realm)
         val response = repository.getBusinessSettings()
-        // first() throws if the repository returns no settings.
-        settings.element = response.first()
+        settings.element = RealmDtoMapper.realmToDto(response) as BusinessSettings?
     }
 }

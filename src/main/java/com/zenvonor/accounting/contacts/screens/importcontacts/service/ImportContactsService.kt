@@ -120,5 +120,6 @@ class ImportContactsService : IntentService("ImportContactsService"), ContactReq
 		}
 	}
 	private val mainHandler = Handler(Looper.getMainLooper())
-	private var importState: EvvaToNotification? = null
+	@JvmField
+	var importState: EvvaToNotification? = null
 }
