@@ -14,7 +14,7 @@ import validation.TaxNumberValidator
  */
 class BusinessProfileForm (val apiService: DocumentApiService) {
 
-    val financialSettings: FinancialSettings = apiService.store.dataSources.financialSettings().financialSettings
+    val financialSettings: FinancialSettings = apiService.store.dataSources.financialSettings().getFinancialSettings()
     /**
      * Takes the first stored Business; this throws if the store returns no businesses.
      */

@@ -20,7 +20,7 @@ class FrenchTaxValidator(val apiService: DocumentApiService) {
         TAX_RETURN_FREQUENCY,
     }
 
-    val financialSettings = apiService.getStore().getDataSources().financialSettings().financialSettings
+    val financialSettings = apiService.getStore().dataSources.financialSettings().getFinancialSettings()
     /**
      * This throws if the store holds no Business.
      */

@@ -17,7 +17,7 @@ class GermanTaxValidator(val apiService: DocumentApiService) {
         TAX_NUMBER,
     }
 
-    val financialSettings = apiService.getStore().getDataSources().financialSettings().financialSettings
+    val financialSettings = apiService.getStore().dataSources.financialSettings().getFinancialSettings()
     /**
      * This throws if the store holds no Business.
      */

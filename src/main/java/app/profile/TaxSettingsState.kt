@@ -33,7 +33,7 @@ class TaxSettingsState(val apiService: DocumentApiService, val country: Country.
      * Stored settings, used for any value not given in the constructor and as the base that
      * buildSettings copies.
      */
-    val financialSettings = apiService.getStore().getDataSources().financialSettings().financialSettings
+    val financialSettings = apiService.getStore().dataSources.financialSettings().getFinancialSettings()
     var taxNumber = settings?.taxNumber ?: financialSettings.taxNumber
     /**
      * Assigned in init, which runs after the property initializers above, so financialSettings is
