@@ -1,6 +1,5 @@
 package business
 
-import app.analytics.DateFormatter
 import app.format.RealmDtoMapper
 import com.zenvonor.accounting.database.realm.RealmRepository
 import com.zenvonor.accounting.profile.entities.Business
@@ -8,6 +7,7 @@ import com.zenvonor.accounting.profile.entities.RealmBusiness
 import com.zenvonor.accounting.settings.entities.RealmSubscription
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import io.realm.RealmResults
 
 class BusinessRepository : RealmRepository<RealmBusiness> {
 
@@ -47,7 +47,7 @@ class BusinessRepository : RealmRepository<RealmBusiness> {
             // Subscriptions in trial or paying state, keyed by their id
             val subscriptions = RealmSubscription.queryTrialOrPaying(userData.realm)
                     .findAll()
-                    .associateBy({ it.id }, { DateFormatter.mapSubscription(it) })
+                    .associateBy({ it.id }, { RealmDtoMapper.realmToDto(it) })
 
             // Keeps the first business whose id is a key of a trial or paying subscription; the
             // mapped subscription values are never read, only the keys.
@@ -55,7 +55,7 @@ class BusinessRepository : RealmRepository<RealmBusiness> {
         }
 
         // Converted to a Business only when found, so null passes through.
-        return business?.let { DateFormatter.toBusiness(it) }
+        return business?.let { RealmDtoMapper.realmToDto(it) as Business }
     }
     /**
      * Returns the current business contained in the database and the count of stored businesses.
@@ -85,6 +85,9 @@ class BusinessRepository : RealmRepository<RealmBusiness> {
     @get:SuppressWarnings("ConstantConditions")
     val business: RealmBusiness?
         get() = RealmBusiness.queryCurrentBusiness(realm).findFirst()
+
+    /** The current business as live results (empty when none is marked current). */
+    fun queryCurrentBusiness(): RealmResults<RealmBusiness> = RealmBusiness.queryCurrentBusiness(realm).findAll()
 
     override fun realmClass(): Class<RealmBusiness> {
         return RealmBusiness::class.java

@@ -21,11 +21,11 @@ import com.zenvonor.accounting.settings.entities.RealmFinancialSettings
 import com.zenvonor.accounting.transactions.entities.RealmTransaction
 import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
 import com.zenvonor.accounting.transactions.entities.TransactionTypeId
-import contacts.ContactsRepository
+import app.contacts.repository.ContactsRepository
 import contacts.RegionRepository
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import product.ProductLogic
+import app.settings.FinancialSettingsRepository
 import settings.realm.RealmBusinessSettingsRepository
 import settings.realm.SubscriptionRepository
 
@@ -45,7 +45,7 @@ class LoadedCreateMoneyState(
 ) :
         CreateMoneyState {
 
-    override val financialSettings: RealmFinancialSettings = ProductLogic(realm).financialSettings()
+    override val financialSettings: RealmFinancialSettings = FinancialSettingsRepository(realm).financialSettings()
 
 
     override val currencyCode: String = financialSettings.baseCurrency
@@ -64,7 +64,7 @@ class LoadedCreateMoneyState(
 
     override val ledgerRepository = LedgerAccountRepositoryImpl(realm)
 
-    override val businessSettings = RealmBusinessSettingsRepository(realm).businessSettings
+    override val businessSettings = RealmBusinessSettingsRepository(realm).getBusinessSettings()
 
     override val taxRepository = RegionRepository(realm)
 

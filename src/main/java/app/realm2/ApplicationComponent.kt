@@ -56,11 +56,12 @@ open class ApplicationComponent(
     val session: ApplicationComponent get() = this
     val store: ApplicationComponent get() = this
     val state: ApplicationComponent get() = this
+    val mainActivityComponent: ApplicationComponent get() = this
 
     // The values.
     fun apiService(): DocumentApiService = apiContract.apiService!!
     val api: DocumentApiService get() = apiService()
-    val accountingApi: DocumentApiService get() = apiService()
+    override val accountingApi: DocumentApiService get() = apiService()
     val documentApiService: DocumentApiService get() = apiService()
 
     val countryCode: Country.Code get() = moduleForTests.application.countryCode

@@ -95,8 +95,8 @@ interface DocumentApiService {
     }
 
     interface DtoResultListener {
-        fun onSuccess(dto: Dto?)
-        fun onError(dto: Dto?, data: ApiError?)
+        fun onSuccess(model: Dto)
+        fun onError(dto: Dto?, error: ApiError)
     }
 
     /**
@@ -150,34 +150,33 @@ interface DocumentApiService {
         CREDIT_NOTE_TAX_BY_INVOICE_DATE,
         DOMESTIC_REVERSE_CHARGE,
         EU_VAT_REFORM,
-        // Features the availability rules name (api/impl/SubscriptionAvailability)
-        ACTIVE_AND_FRESH_API,
-        AEAT_INVOICE,
-        AUTO_FINISH,
         AUTO_MESSAGE,
-        BANK_FEEDS_CSV,
-        BANK_FEEDS_DELETE,
-        BANK_MANUAL_RECONCILE,
-        BANK_WALLET,
-        BUSINESS_EDIT,
-        CAN_BASIC,
-        CHART_OF_ACCOUNTS,
         CIS_REPORT,
-        CREATE_BUSINESSES,
-        CURRENCY,
-        DATA_MIGRATION,
-        ES_XML_INVOICE,
-        FRANCE_SUB_DIVISIONS,
-        FULL_MOSS,
         HAS_BC_EMPLOYEES,
-        ITALY_SDI,
-        LINK_TRANSACTIONS,
-        MOSS_REPORT,
-        MOVE_CLOSE,
-        PL_EXCLUDE_EDITABLE_INVOICE,
         SAGE_FORMS,
+        BANK_FEEDS_DELETE,
+        BANK_WALLET,
+        BANK_FEEDS_CSV,
+        LINK_TRANSACTIONS,
+        BANK_MANUAL_RECONCILE,
+        CHART_OF_ACCOUNTS,
+        PL_EXCLUDE_EDITABLE_INVOICE,
+        DATA_MIGRATION,
+        AUTO_FINISH,
+        MOSS_REPORT,
+        CURRENCY,
         SALES_POINT_VISIBLE_FR,
-        UK_VAT_SCHEMES
+        AEAT_INVOICE,
+        ACTIVE_AND_FRESH_API,
+        ES_XML_INVOICE,
+        BUSINESS_EDIT,
+        MOVE_CLOSE,
+        CAN_BASIC,
+        CREATE_BUSINESSES,
+        UK_VAT_SCHEMES,
+        ITALY_SDI,
+        FRANCE_SUB_DIVISIONS,
+        FULL_MOSS
     }
 
     interface FeatureAvailabilityChecker {

@@ -30,7 +30,7 @@ import app.taxes.rates.PaymentLineData
 import app.util2.getChosenKey
 import app.util2.setBackNavigation
 import app.util2.setCloseNavigation
-import app.util2.setCountryCodeRecursively
+import util.setCountryCodeRecursively
 import app.settings.AppSettings
 import app.splash.ScrollToViewRunnable
 import display.CurrencyFormatter
@@ -362,7 +362,7 @@ class CreateMoneyActivity
         dialogHelper = ModalWaitDialog(this)
         setCountryCodeRecursively(binding.scrollView, countryCode)
         binding.paymentLinesView.apply {
-            showDetails = viewModel.getTaxStrategy().showLineDetails()
+            showDetails = viewModel.getTaxStrategy().isDefault()
             setCurrencyCode(financialSettings.baseCurrency)
             setCountryCode(this@CreateMoneyActivity.countryCode)
         }

@@ -19,7 +19,7 @@ class ImportContactsActivity : BaseActivity(), ImportContactsFragment.ImportCont
 
 	lateinit var errorSnackbar: Snackbar
 
-	override val toolbarStatusLayout: ToolbarStatusLayout? = null
+	override fun getToolbarStatusLayout(): ToolbarStatusLayout? = null
 
 	override fun onImportRequested() {
 		setResult(Activity.RESULT_OK)
@@ -63,6 +63,6 @@ class ImportContactsActivity : BaseActivity(), ImportContactsFragment.ImportCont
 	override fun onSaveInstanceState(savedInstanceState: Bundle) {
 		super.onSaveInstanceState(savedInstanceState)
 		// Writes the launch arguments into the saved state alongside the fragment's own state.
-		ContactTypeArgs(intent).save(savedInstanceState)
+		ContactTypeArgs(intent).toBundle(savedInstanceState)
 	}
 }
