@@ -19,7 +19,7 @@ internal object SubscriptionAvailability : DocumentApiService.FeatureAvailabilit
             DocumentApiService.BusinessFeature.AUTO_MESSAGE -> subscriptionType.isNotStart
 
             // The country part is always true, so this reduces to the edition check alone.
-            DocumentApiService.BusinessFeature.CIS_REPORT -> subscriptionType.isNotStart && (countryCode.isSpain() || isNotSpain(countryCode))
+            DocumentApiService.BusinessFeature.CIS_REPORT -> subscriptionType.isNotStart && (isSpain(countryCode) || isNotSpain(countryCode))
 
             // Country-only rule: edition is not consulted.
             DocumentApiService.BusinessFeature.HAS_BC_EMPLOYEES -> countryCode == Country.Code.DE
@@ -31,46 +31,23 @@ internal object SubscriptionAvailability : DocumentApiService.FeatureAvailabilit
             DocumentApiService.BusinessFeature.BANK_FEEDS_CSV -> subscriptionType.isNotStart && isNotSpain(countryCode)
             // Allowed for FR, ES, GB and IE only, and only above the start edition.
             DocumentApiService.BusinessFeature.LINK_TRANSACTIONS -> subscriptionType.isNotStart && listOf(Country.Code.FR, Country.Code.ES, Country.Code.GB, Country.Code.IE).contains(countryCode)
-            DocumentApiService.BusinessFeature.BANK_MANUAL_RECONCILE -> subscriptionType.isNotStart && isSupportedCountry(countryCode)
+            DocumentApiService.BusinessFeature.BANK_MANUAL_RECONCILE -> subscriptionType.isNotStart && supportsManualReconcile(countryCode)
             // Requires the exact ACCOUNTING edition, unlike the isNotStart rules around it.
             DocumentApiService.BusinessFeature.CHART_OF_ACCOUNTS -> subscriptionType == AccountingEdition.ACCOUNTING
 
             DocumentApiService.BusinessFeature.PL_EXCLUDE_EDITABLE_INVOICE, DocumentApiService.BusinessFeature.DATA_MIGRATION, DocumentApiService.BusinessFeature.AUTO_FINISH-> subscriptionType.isNotStart
 
-            DocumentApiService.BusinessFeature.MOSS_REPORT-> countryCode.isSpain() && subscriptionType.isNotStart
+            DocumentApiService.BusinessFeature.MOSS_REPORT-> isSpain(countryCode) && subscriptionType.isNotStart
 
             DocumentApiService.BusinessFeature.CURRENCY, DocumentApiService.BusinessFeature.SALES_POINT_VISIBLE_FR, DocumentApiService.BusinessFeature.AEAT_INVOICE, DocumentApiService.BusinessFeature.ACTIVE_AND_FRESH_API, DocumentApiService.BusinessFeature.ES_XML_INVOICE, DocumentApiService.BusinessFeature.BUSINESS_EDIT,
             DocumentApiService.BusinessFeature.MOVE_CLOSE, DocumentApiService.BusinessFeature.CAN_BASIC, DocumentApiService.BusinessFeature.CREATE_BUSINESSES -> subscriptionType.isNotStart
 
             // These last four depend on country alone and ignore edition.
-            DocumentApiService.BusinessFeature.UK_VAT_SCHEMES -> countryCode.isUnitedKingdom()
-            DocumentApiService.BusinessFeature.ITALY_SDI -> countryCode.isInSpecialRegion()
+            DocumentApiService.BusinessFeature.UK_VAT_SCHEMES -> isUnitedKingdom(countryCode)
+            DocumentApiService.BusinessFeature.ITALY_SDI -> isInSpecialRegion(countryCode)
             DocumentApiService.BusinessFeature.FRANCE_SUB_DIVISIONS -> listOf(Country.Code.IE, Country.Code.FR).contains(countryCode)
-            DocumentApiService.BusinessFeature.FULL_MOSS -> countryCode.isGreatBritain()
+            DocumentApiService.BusinessFeature.FULL_MOSS -> countryCode.isGreatBritain
 
-<<<<<<< HEAD
-            // The features the screens ask about follow the rule of most of the above: every
-            // edition but START.
-            else -> subscriptionType.isNotStart
-        }
-    }
-
-    /** The same check under the names that the screens call it by. */
-    fun isAvailable(feature: DocumentApiService.BusinessFeature, subscriptionType: AccountingEdition, countryCode: Country.Code): Boolean =
-        isAllowed(feature, subscriptionType, countryCode)
-
-    fun isFeatureAvailable(feature: DocumentApiService.BusinessFeature, subscriptionType: AccountingEdition, countryCode: Country.Code): Boolean =
-        isAllowed(feature, subscriptionType, countryCode)
-
-    fun isFeatureAvailable(feature: DocumentApiService.BusinessFeature, api: DocumentApiService, countryCode: Country.Code): Boolean =
-        isAllowed(feature, api.accountingEdition, countryCode)
-
-    fun lineItemsSubscriptionCheck(feature: DocumentApiService.BusinessFeature, subscriptionType: AccountingEdition, countryCode: Country.Code): Boolean =
-        isAllowed(feature, subscriptionType, countryCode)
-
-    private val AccountingEdition.isNotStart: Boolean
-        get() = this != AccountingEdition.START
-=======
             // The invoicing basics, in every edition and country.
             DocumentApiService.BusinessFeature.INVOICE_DUE_DATE, DocumentApiService.BusinessFeature.CREATE_REFUNDS,
             DocumentApiService.BusinessFeature.QUOTES, DocumentApiService.BusinessFeature.ITEM_QUANTITIES,
@@ -95,9 +72,21 @@ internal object SubscriptionAvailability : DocumentApiService.FeatureAvailabilit
         }
     }
 
+    /** The same check under the names that the screens call it by. */
+    fun isAvailable(feature: DocumentApiService.BusinessFeature, subscriptionType: AccountingEdition, countryCode: Country.Code): Boolean =
+        isAllowed(feature, subscriptionType, countryCode)
+
+    fun isFeatureAvailable(feature: DocumentApiService.BusinessFeature, subscriptionType: AccountingEdition, countryCode: Country.Code): Boolean =
+        isAllowed(feature, subscriptionType, countryCode)
+
+    fun isFeatureAvailable(feature: DocumentApiService.BusinessFeature, api: DocumentApiService, countryCode: Country.Code): Boolean =
+        isAllowed(feature, api.accountingEdition, countryCode)
+
+    fun lineItemsSubscriptionCheck(feature: DocumentApiService.BusinessFeature, subscriptionType: AccountingEdition, countryCode: Country.Code): Boolean =
+        isAllowed(feature, subscriptionType, countryCode)
+
     private val AccountingEdition.isNotStart: Boolean get() = this != AccountingEdition.START
 
     private fun supportsManualReconcile(code: Country.Code): Boolean = code == Country.Code.GB || code == Country.Code.IE
->>>>>>> main
 
 }
