@@ -1,6 +1,6 @@
 package com.zenvonor.accounting.db
 
-import app.contacts.repository.ContactsRepository
+import contacts.ContactsRepository
 import app.ledger.TransactionsRepository
 import app.transactions.TransactionsFilter
 import com.zenvonor.accounting.account.entities.RealmAccount
