@@ -34,4 +34,14 @@ interface ScreenProcessor<
         attachFields: List<NotifyingLiveData<*>> = listOf(),
         block: suspend (ServerState, ServerResources) -> ServerState
     ): Unit
+
+    // The same update with the names the view models pass: force locks the screen, and the fields
+    // of lifecycle and skipFields are left as the user has them.
+    fun updateScreenWithDefaults(
+        screenName: String = "",
+        force: Boolean = false,
+        lifecycle: List<NotifyingLiveData<*>> = listOf(),
+        skipFields: List<NotifyingLiveData<*>> = listOf(),
+        block: suspend ServerState.(ServerResources) -> ServerState
+    ) = updateScreen(screenName, force, lifecycle + skipFields, block)
 }

@@ -28,7 +28,14 @@ enum class ApiError(message: String = "", code: String = "", cause: Throwable? =
     FATAL_HTTP_ERROR("422"),
     CORRUPTED_DB_ERROR(""),
     READ_ONLY_MODE(""),
-    BUSINESS_COUNTRY_DOES_NOT_MATCH("");
+    BUSINESS_COUNTRY_DOES_NOT_MATCH(""),
+    AUTHORISATION_ERROR(""),
+    USER_ACCESS_TO_THE_PRODUCT_IS_NOT_ALLOWED(""),
+    BUSINESS_IS_NOT_FOUND_OR_ACCESSIBLE_FOR_USER(""),
+    REMOVED(""),
+    BUSINESS_DOES_NOT_BELONG_TO_ANY_ACCOUNT(""),
+    BUSINESS_IS_NOT_OWNED_BY_REQUESTING_USER(""),
+    SUBSCRIPTION_INVALID_BY_COUNTRY("");
 
     /**
      * Vars on enum constants are process-wide, so a change here is seen by every user of that

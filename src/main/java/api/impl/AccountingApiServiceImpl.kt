@@ -14,6 +14,7 @@ import app.session.BusinessListener
 import app.subscription.SubscriptionTypes
 import app.sync2.AccountingDownloader
 import app.sync2.AccountingUploader
+import app.sync2.FetchArtefactExtensions
 import app.sync2.SyncManager
 import app.sync2.SyncRequestResult
 import auth.TokenManager
@@ -221,6 +222,16 @@ class AccountingApiServiceImpl(
                 listener.onSuccess(file)
             } catch (e: Exception) {
                 listener.onError(file, e.toAppErrorWithDefaults())
+            }
+        }
+    }
+
+    override fun fetchArtefactExtensions(scope: CoroutineScope, documentId: String, listener: DocumentApiService.DtoResultListener) {
+        scope.launch {
+            try {
+                listener.onSuccess(FetchArtefactExtensions(downloader, documentId)().toDto())
+            } catch (e: Exception) {
+                listener.onError(null, e.toAppErrorWithDefaults())
             }
         }
     }

@@ -29,18 +29,23 @@ internal fun countryNameOrDefault(code: Country.Code, name: String?, caCountryNa
 
 // The same rules in the other call forms that callers use: a property of the code, and a plain
 // function taking the code.
-internal val Country.Code.isUnitedKingdom: Boolean get() = isUnitedKingdom()
+@get:JvmName("isUnitedKingdomProperty") internal val Country.Code.isUnitedKingdom: Boolean get() = isUnitedKingdom()
 @JvmName("isUnitedKingdomOf") internal fun isUnitedKingdom(country: Country.Code): Boolean = country.isUnitedKingdom()
-internal val Country.Code.isSpain: Boolean get() = isSpain()
+@get:JvmName("isSpainProperty") internal val Country.Code.isSpain: Boolean get() = isSpain()
 @JvmName("isSpainOf") internal fun isSpain(country: Country.Code): Boolean = country.isSpain()
-internal fun Country.Code.isNotSpain(): Boolean = isNotSpain(this)
-internal val Country.Code.isNotSpain: Boolean get() = isNotSpain(this)
-internal val Country.Code.isGreatBritain: Boolean get() = isGreatBritain()
+@JvmName("isNotSpainExt") internal fun Country.Code.isNotSpain(): Boolean = isNotSpain(this)
+@get:JvmName("isNotSpainProperty") internal val Country.Code.isNotSpain: Boolean get() = isNotSpain(this)
+@get:JvmName("isGreatBritainProperty") internal val Country.Code.isGreatBritain: Boolean get() = isGreatBritain()
 @JvmName("isGreatBritainOf") internal fun isGreatBritain(country: Country.Code): Boolean = country.isGreatBritain()
-internal val Country.Code.isInSpecialRegion: Boolean get() = isInSpecialRegion()
+@get:JvmName("isInSpecialRegionProperty") internal val Country.Code.isInSpecialRegion: Boolean get() = isInSpecialRegion()
 @JvmName("isInSpecialRegionOf") internal fun isInSpecialRegion(country: Country.Code): Boolean = country.isInSpecialRegion()
-internal val Country.Code.isNotGbOrIreland: Boolean get() = isNotGbOrIreland()
+@get:JvmName("isNotGbOrIrelandProperty") internal val Country.Code.isNotGbOrIreland: Boolean get() = isNotGbOrIreland()
 @JvmName("isNotGbOrIrelandOf") internal fun isNotGbOrIreland(country: Country.Code): Boolean = country.isNotGbOrIreland()
-internal val Country.Code.isNotSpainChecked: Boolean get() = isNotSpainChecked()
+@get:JvmName("isNotSpainCheckedProperty") internal val Country.Code.isNotSpainChecked: Boolean get() = isNotSpainChecked()
 @JvmName("isNotSpainCheckedOf") internal fun isNotSpainChecked(country: Country.Code): Boolean = country.isNotSpainChecked()
-internal val Country.Code.isNotUsCaOrDe: Boolean get() = isNotUsCaOrDe()
+@get:JvmName("isNotUsCaOrDeProperty") internal val Country.Code.isNotUsCaOrDe: Boolean get() = isNotUsCaOrDe()
+
+/**
+ * Estimates stand beside quotes everywhere but Spain, where the list is of quotes alone.
+ */
+fun supportsEstimates(country: Country.Code): Boolean = country != Country.Code.ES

@@ -11,6 +11,6 @@ class FetchArtefactExtensions(
      * Wraps the call in retryIO, unlike the other fetchers here.
      */
     suspend operator fun invoke() = retryIO {
-        downloader.service.getArtefactExtensions(artefact_name = name)
+        downloader.service.getArtefactExtensions(name)
     }
 }

@@ -24,3 +24,11 @@ fun isUpdateDue(context: Context, name: String) : Boolean {
     // no stored update (defaults to now) or a clock set back also counts as due
     return (sinceLast <= 0L || sinceLast > aWhile)
 }
+
+object UpdateTimestamps {
+    /**
+     * Whether the business's data was last synced long enough ago for another full sync.
+     */
+    @JvmStatic
+    fun isSyncDue(context: Context, businessId: String): Boolean = isUpdateDue(context, businessId)
+}

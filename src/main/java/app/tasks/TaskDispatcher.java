@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.q_2;
 
 import app.account.state.AccountDetailFragment;
-import app.analytics.AnalyticsTracker;
+import b8.AnalyticsTracker;
 import app.callbacks.Loader;
 import app.contacts.ContactDetailArgs;
 import app.contacts.selection.ImportContactsFragment;

@@ -54,6 +54,7 @@ interface DocumentApiService {
     val accountingEdition: AccountingEdition get() = getAccountingEdition()
     @Suppress("INAPPLICABLE_JVM_NAME") @get:JvmName("featureCheckerProperty")
     val featureChecker: FeatureAvailabilityChecker get() = getFeatureChecker()
+    val databaseApi: DtoRepository get() = getStore()
 
     /**
      * Tries to persist the current dto into the data store
@@ -88,10 +89,14 @@ interface DocumentApiService {
      * type.
      */
     fun uploadAttachment(scope: CoroutineScope, file: UserFile, entityType: String, listener: DtoResultListener)
+    /**
+     * Loads the document's e-mail defaults (its artefact extensions) for the listener.
+     */
+    fun fetchArtefactExtensions(scope: CoroutineScope, documentId: String, listener: DtoResultListener)
 
     interface EmailSendListener {
         fun onEmailSent(email: Email, document: Document)
-        fun onEmailError(email: Email, error: ApiError, document: Document)
+        fun onEmailError(email: Email, error: ApiError, document: Document?)
     }
 
     interface DtoResultListener {
