@@ -34,14 +34,13 @@ import com.zenvonor.accounting.taxes.entities.RealmTaxRate
 import com.zenvonor.accounting.transactions.payment.screens.details.ViewTalreLiaViewModel
 
 import io.realm.Realm
-import io.realm.RealmQuery
 
 import java.util.ArrayList
 
 import kotlinx.coroutines.CoroutineScope
 
 // Shared listener; kind tells which screen or object target is.
-class MenuItemClickListener : mp.b_2<Any?>, Toolbar.OnMenuItemClickListener, Realm.Transaction, n.a_2<String?, Any?>, gm.o_2.b_2 {
+class MenuItemClickListener : rx.functions.Action1<Any?>, Toolbar.OnMenuItemClickListener, Realm.Transaction, androidx.arch.core.util.Function<String?, Any?> {
 
     /**
      * Picks the branch in onMenuItemClick; target must have the type given by the constructor that
@@ -62,11 +61,6 @@ class MenuItemClickListener : mp.b_2<Any?>, Toolbar.OnMenuItemClickListener, Rea
 
     constructor(v: ViewTalreLiaViewModel) {
         kind = 9
-        target = v
-    }
-
-    constructor(v: gm.o_2) {
-        kind = 11
         target = v
     }
 
@@ -114,7 +108,7 @@ class MenuItemClickListener : mp.b_2<Any?>, Toolbar.OnMenuItemClickListener, Rea
      * Advances the pager by one page and wraps from the last page back to 0; it does nothing when
      * auto-scroll is off or there is no adapter.
      */
-    override fun b(o: Any?) {
+    override fun call(o: Any?) {
         val pager = target as AutoScrollingViewPager
         if (pager.autoScrollEnabled.get()) {
             val adapter = pager.adapter
@@ -135,14 +129,10 @@ class MenuItemClickListener : mp.b_2<Any?>, Toolbar.OnMenuItemClickListener, Rea
      */
     override fun execute(realm: Realm?) {
         val taxRate = target as RealmTaxRate
-        realm!!.d()
-        val query = RealmQuery(realm, RealmTaxRate::class.java)
         val id = taxRate.id
-        query.b.d()
-        query.m("id", id, 1)
-        val first = query.p()
+        val first = realm!!.where(RealmTaxRate::class.java).equalTo("id", id).findFirst()
         if (first == null) {
-            realm.v0(taxRate)
+            realm.insert(taxRate)
         }
     }
 
@@ -294,7 +284,7 @@ class MenuItemClickListener : mp.b_2<Any?>, Toolbar.OnMenuItemClickListener, Rea
     /**
      * Loads the payment for the given key through the view model held as target.
      */
-    override fun c(o: String?): Any? {
+    override fun apply(o: String?): Any? {
         return ViewTalreLiaViewModel.loadPayment(target as ViewTalreLiaViewModel, o)
     }
 }

@@ -57,7 +57,7 @@ class OnBoardingActivity : BaseActivity() {
         val background = View(this).apply { setBackgroundResource(R.color.background_ignore_dark_theme) }
         root.addView(background)
         val content = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        val viewPager = ViewPager(this).apply {
+        val viewPager = AutoScrollingViewPager(this).apply {
             id = View.generateViewId()
             adapter = object : PagerAdapter() {
                 override fun getCount() = pages.size
