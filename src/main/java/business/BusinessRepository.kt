@@ -32,7 +32,12 @@ class BusinessRepository : RealmRepository<RealmBusiness> {
      * @return returns the business found or null.
      */
     @SuppressWarnings("ConstantConditions")
-    fun findBusiness(): Business? {
+    fun findBusiness(): Business? =
+        // Converted to a Business only when found, so null passes through.
+        getBusiness()?.let { RealmDtoMapper.realmToDto(it) as Business }
+
+    /** The stored business that [findBusiness] converts: the owned one, else one with access rights and a live subscription. */
+    fun getBusiness(): RealmBusiness? {
         // Owned business wins; the access-rights lookup below runs only when no owned business
         // exists.
         var business = RealmBusiness.queryOwnedBusiness(realm).findFirst()
@@ -54,8 +59,7 @@ class BusinessRepository : RealmRepository<RealmBusiness> {
             business = userData.firstOrNull { subscriptions.containsKey(it.id) }
         }
 
-        // Converted to a Business only when found, so null passes through.
-        return business?.let { RealmDtoMapper.realmToDto(it) as Business }
+        return business
     }
     /**
      * Returns the current business contained in the database and the count of stored businesses.
@@ -83,6 +87,7 @@ class BusinessRepository : RealmRepository<RealmBusiness> {
      * @return returns the current business or null.
      */
     @get:SuppressWarnings("ConstantConditions")
+    @get:JvmName("getCurrentBusiness")
     val business: RealmBusiness?
         get() = RealmBusiness.queryCurrentBusiness(realm).findFirst()
 

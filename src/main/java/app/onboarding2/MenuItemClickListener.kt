@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar
 import businessprofile.BusinessDetailsView
 import businessprofile.TaxProfileGermanyView
 import businessprofile.TaxProfileSpainPresenter
-import app.sylero.EditSyleRoLayout
 import app.filter.TransactionFilterFragment
 import app.financialsettings.BusinessSettingsCallback
 import app.financialsettings.GermanSettingsCallback
@@ -61,11 +60,6 @@ class MenuItemClickListener : rx.functions.Action1<Any?>, Toolbar.OnMenuItemClic
 
     constructor(v: ViewTalreLiaViewModel) {
         kind = 9
-        target = v
-    }
-
-    constructor(v: EditSyleRoLayout) {
-        kind = 1
         target = v
     }
 
@@ -142,17 +136,6 @@ class MenuItemClickListener : rx.functions.Action1<Any?>, Toolbar.OnMenuItemClic
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         var z = true
         when (kind) {
-            1 -> {
-                val layout = target as EditSyleRoLayout
-                if (item!!.itemId == R.id.action_contact_save) {
-                    val list = ArrayList<Any>()
-                    list.addAll(layout.itemsAdapter.getItems())
-                    layout.presenter.onSaveClicked(layout, list)
-                } else {
-                    z = false
-                }
-                return z
-            }
             2 -> {
                 val fragment = target as ProfileDetailFragment
 
