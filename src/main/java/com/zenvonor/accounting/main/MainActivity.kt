@@ -51,7 +51,8 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
             R.id.menu_sales to "app.sales.SalesFragment",
             R.id.menu_sales_quotes to "app.sales.quotes.SalesQuotesFragment",
             R.id.menu_purchase to "app.sales.PurchasesDocumentsFragment",
-            R.id.menu_products_services to "app.productservice.listeners.ProductServiceListFragment"
+            R.id.menu_products_services to "app.productservice.listeners.ProductServiceListFragment",
+            R.id.menu_contacts to "app.contacts.list.ContactsFragment"
         )
 
         /** The transactions page, opened from the drawer's transactions button. */
