@@ -20,7 +20,7 @@ import api.impl.SubscriptionAvailability
 import app.attachments.data.RealmAttachmentRepository
 import business.BusinessRepository
 import app.contacts.repository.RealmContactsRepository
-import app.regions.RegionRepository
+import contacts.RegionRepository
 import app.creditnote.repository.RealmPurchaseCreditNoteRepository
 import app.documents.RealmDocumentRepository
 import app.invoices.data.RealmCorrectiveReasonRepository

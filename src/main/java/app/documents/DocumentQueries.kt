@@ -100,26 +100,26 @@ internal object DocumentQueries {
         // Spanish companies asking for corrective invoices skip plain invoices and their quick
         // entries and get only the corrective type.
         if (filter.documentGroup in listOf(All, SalesInvoice, PurchaseInvoice)) {
-            if (!countryCode.isSpain || queryArgs.correctiveStatus != CorrectiveInvoiceStatus.Corrective) {
+            if (!countryCode.isSpain() || queryArgs.correctiveStatus != CorrectiveInvoiceStatus.Corrective) {
                 queries.add(buildQuery(realm, invoiceType, queryArgs, LocalDate.now(), contactId))
                 // Quick entries are left out for the Overdue filter and for Spanish Corrected
                 // filters, so such results come only from full documents.
                 if (includeQuickEntries &&
                     filter.documentFilterStatus != PaymentStatus2.Overdue &&
-                    !(countryCode.isSpain && queryArgs.correctiveStatus == Corrected)
+                    !(countryCode.isSpain() && queryArgs.correctiveStatus == Corrected)
                 ) {
                     queries.add(buildQuery(realm, invoiceQEType, queryArgs, LocalDate.now(), contactId))
                 }
             }
             // Corrective invoices only exist for Spanish companies
-            if (countryCode.isSpain && queryArgs.correctiveStatus != Corrected) {
+            if (countryCode.isSpain() && queryArgs.correctiveStatus != Corrected) {
                 queries.add(buildQuery(realm, correctiveType, queryArgs, LocalDate.now(), contactId))
             }
         }
         if (filter.documentGroup in listOf(All, CreditNotes)) {
             queries.add(buildQuery(realm, creditNoteType, queryArgs, LocalDate.now(), contactId))
             if (includeQuickEntries && filter.documentFilterStatus != PaymentStatus2.Overdue &&
-                !(countryCode.isSpain && queryArgs.correctiveStatus == Corrected)
+                !(countryCode.isSpain() && queryArgs.correctiveStatus == Corrected)
             ) {
                 queries.add(buildQuery(realm, creditQEType, queryArgs, LocalDate.now(), contactId))
             }

@@ -95,7 +95,7 @@ data class CalculatedSet(
                 else -> {
                     // This reads the document type from the holder's document data, not
                     // resources.isCorrectiveDocument.
-                    val correctiveDocument = resources.lineItemHolder.documentData.documentType.isCorrective
+                    val correctiveDocument = resources.lineItemHolder.documentData.documentType.isCorrective()
 
                     // Stock items need a non-zero quantity; other items may be negative only on corrective documents
                     val quantityValid = if(correctiveDocument && lineItem.product?.isStockItem == true){

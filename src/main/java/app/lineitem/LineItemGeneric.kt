@@ -115,7 +115,7 @@ object LineItemGeneric {
       resources.isRecargo, docData.isImporterDocument, docData.addresses,
       DateFormatter.format(docData.taxDate),
       resources.taxRateRules.calculationRule(), euGoodsServicesType,
-      docData.documentType.isSales, docData.documentType, resources.isSalesDocument,
+      docData.documentType.isSales(), docData.documentType, resources.isSalesDocument,
       resources.lineItemHolder.documentData.postponedSettings
     )
     // Only the taxes list changes here. The selected taxRate is left alone, so callers have to

@@ -203,7 +203,7 @@ class LineItemResourcesImpl(
         )
         this.taxRegistered = financialSettings.isTaxRegistered()
         // Depends on taxRateRules, so it must be set after taxRateRules.
-        this.taxIncluded = this.taxRateRules.isDefault
+        this.taxIncluded = this.taxRateRules.isDefault()
         // This is null when no description has the id "STANDARD".
         this.defaultEuSalesDescription = euSalesDescriptionRepository.getById("STANDARD")
         this.documentType = this.lineItemHolder.data.documentType

@@ -17,7 +17,7 @@ object TaxDetermination {
     val reverseCharge = resources.contact?.let {
       EuReverseChargeRules.isReverseCharge(
         destinationVat = resources.financialSettings.destinationVat,
-        isSales = resources.documentType.isSales,
+        isSales = resources.documentType.isSales(),
         countryVat = resources.countryCode,
         hasVatNumber = it.isVatRegistered,
         contactCountryCode = it.countryForTaxRules(resources.countryCode),
@@ -31,7 +31,7 @@ object TaxDetermination {
     val taxRatesParams = TaxRatesParamsBuilder.buildTaxRatesParams(
       taxRegionCode = resources.countryCode,
       isNorthernIrelandBased = resources.business.isNorthernIreland(),
-      usage = if (resources.documentType.isSales) TaxUsage.Sales else TaxUsage.Purchase,
+      usage = if (resources.documentType.isSales()) TaxUsage.Sales else TaxUsage.Purchase,
       date = resources.date,
       contactId = resources.contact?.id ?: "",
       productServiceId = state.service?.id ?: "",

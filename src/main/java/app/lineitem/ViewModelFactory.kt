@@ -13,8 +13,8 @@ import com.zenvonor.accounting.documents.screens.create.lineitem.CreateLineItemV
 import com.zenvonor.accounting.main.MainViewModel
 import com.zenvonor.accounting.productservice.screens.model.CreateProductServiceViewModel
 import com.zenvonor.accounting.settings.entities.TrialStatus
-import input.CarriageInput
-import io.realm.z_2
+import app.carriage.CarriageInput
+import io.realm.RealmConfiguration
 
 /**
  * A single factory for three view models, where the constructor used decides which one create
@@ -27,7 +27,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
      */
     private val viewModelType
             : Int
-    private val realm: z_2
+    private val realm: RealmConfiguration
     private val apiService: DocumentApiService
     private val countryCode: Country.Code
     /**
@@ -58,7 +58,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
      * Builds the factory for the line item view model.
      */
     constructor(
-        realm: z_2,
+        realm: RealmConfiguration,
         apiService: DocumentApiService,
         countryCode: Country.Code,
         subscriptionType: AccountingEdition,
@@ -76,7 +76,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
     /**
      * The extraSecond argument is never stored.
      */
-    constructor(realm: z_2, countryCode: Country.Code, apiService: DocumentApiService, extra: SessionManager, extraSecond:TrialStatus) {
+    constructor(realm: RealmConfiguration, countryCode: Country.Code, apiService: DocumentApiService, extra: SessionManager, extraSecond:TrialStatus) {
         viewModelType = 1
         this.realm = realm
         this.countryCode = countryCode
@@ -90,7 +90,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
      * non-null type.
      */
     constructor(
-        realm: z_2,
+        realm: RealmConfiguration,
         countryCode: Country.Code,
         subscriptionType: AccountingEdition , extraSecond: CarriageInput?,
         apiService: DocumentApiService

@@ -1,7 +1,7 @@
 package app.ralnobex
 
 import app.countries.CountryRepository
-import app.regions.AddressRegionRepository
+import contacts.AddressRegionRepository
 import server.Refreshable
 
 /**

@@ -12,7 +12,6 @@ import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
 import app.ui.listeners.ClickListener
-import app.ui.listeners.MenuItemClickListener
 import app.util2.setCloseNavigation
 import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.R
@@ -40,7 +39,7 @@ internal class SalesQuotesFilterFragment : OfflineAwareFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val activity = v()
+        val activity = this.activity
         if (activity != null) {
             val application = activity.application as AccountingApplication
             val component = application.applicationComponent as AppComponent
@@ -60,9 +59,9 @@ internal class SalesQuotesFilterFragment : OfflineAwareFragment(),
 
         binding = SalesQuotesFilterBinding.bind(v)
 
-        // Saved state wins over A; when both are null the model falls back to a fresh
+        // Saved state wins over the arguments; when both are null the model falls back to a fresh
         // SalesQuotesFilter with no filtering.
-        val modelState = savedInstanceState ?: A
+        val modelState = savedInstanceState ?: arguments
 
         // Gets the filter default for quotes and estimates
         val prefs = FilterPreferenceStore(inflater.context, 3)
@@ -76,10 +75,10 @@ internal class SalesQuotesFilterFragment : OfflineAwareFragment(),
         presenter = SalesQuotesFilterPresenter(model, default, countryCode)
 
         presenter.attachView(binding.filterView)
-        binding.filterView.setClickListener(this)
+        binding.filterView.clickListener = this
 
 
-        binding.toolbarStatusLayout.toolbar.n(R.menu.menu_transaction_filter)
+        binding.toolbarStatusLayout.toolbar.inflateMenu(R.menu.menu_transaction_filter)
         binding.toolbarStatusLayout.toolbar.title = ""
         binding.toolbarStatusLayout.toolbar.setCloseNavigation()
         binding.toolbarStatusLayout.toolbar
@@ -87,7 +86,11 @@ internal class SalesQuotesFilterFragment : OfflineAwareFragment(),
 
 
         binding.toolbarStatusLayout.toolbar
-            .setOnMenuItemClickListener(MenuItemClickListener(this))
+            .setOnMenuItemClickListener {
+                // Save applies the edited filter through the view.
+                if (it.itemId == R.id.action_save) presenter.refresh()
+                true
+            }
 
         return binding.root
     }
@@ -96,8 +99,8 @@ internal class SalesQuotesFilterFragment : OfflineAwareFragment(),
     override fun onActivityCreated(savedInstanceState: Bundle?) {
 
         super.onActivityCreated(savedInstanceState)
-        Z0(true)
-        val activity = v()
+        setHasOptionsMenu(true)
+        val activity = this.activity
 
         // Only an activity implementing ResultCallback receives apply and cancel results;
         // otherwise the view has no callback and both are dropped.
@@ -105,7 +108,7 @@ internal class SalesQuotesFilterFragment : OfflineAwareFragment(),
             return
         }
 
-        binding.filterView.setResultCallback(this)
+        binding.filterView.resultCallback = this
         resultCallback = activity
     }
 
@@ -136,12 +139,12 @@ internal class SalesQuotesFilterFragment : OfflineAwareFragment(),
      */
     override fun onTypeSelected(type: QuoteEstimateType) {
         // Our user has clicked on a type option
-        getPresenter().type = type
+        getPresenter().setType(type)
     }
 
     override fun onStatusSelected(status: SalesQuoteStatusFilter) {
         // Our user has clicked on a sales quote status option
-        getPresenter().quoteStatus = status
+        getPresenter().setQuoteStatus(status)
     }
 
 

@@ -12,8 +12,7 @@ import app.document.filter.DocumentFilterPresenter
 import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
-import app.ui.listeners.NavigationClickListener
-import app.ui.menu.MenuItemClickListener
+import app.ui.listeners.ClickListener
 import app.util2.setCloseNavigation
 import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.R
@@ -49,7 +48,7 @@ class DocumentsFilterFragment : OfflineAwareFragment(),
 
     private var resultCallback: DocumentsFilterView.ResultCallback? = null
 
-    private lateinit var binding: DocumentsScreenBinding
+    lateinit var binding: DocumentsScreenBinding
 
     private val presenter2: DocumentFilterPresenter
         get() = presenter
@@ -68,7 +67,7 @@ class DocumentsFilterFragment : OfflineAwareFragment(),
 
         val owner = activity
         if (owner is DocumentsFilterView.ResultCallback) {
-            binding.filterView.setResultCallback(this)
+            binding.filterView.resultCallback = this
             resultCallback = owner
         }
     }
@@ -82,7 +81,7 @@ class DocumentsFilterFragment : OfflineAwareFragment(),
         super.onCreate(savedInstanceState)
 
         activity?.run {
-            val appComponent = (application as AccountingApplication).getApplicationComponent() as AppComponent
+            val appComponent = (application as AccountingApplication).component() as AppComponent
             apiService = ApiServiceProvider.provideDocumentApiService(appComponent.serviceModule)
             countryCode = CountryCodeProvider.provideCountryCode(appComponent.businessModule)
             businessId = ApiServiceProvider.provideBusinessId(appComponent.businessModule)
@@ -115,13 +114,17 @@ class DocumentsFilterFragment : OfflineAwareFragment(),
         presenter = DocumentFilterController(model, defaultModel, countryCode)
         presenter2.attachView(binding.filterView)
 
-        binding.filterView.setClickListener(this)
+        binding.filterView.clickListener = this
 
         binding.toolbarStatusLayout.toolbar.inflateMenu(R.menu.menu_transaction_filter)
         binding.toolbarStatusLayout.toolbar.title = ""
-        setCloseNavigation(binding.toolbarStatusLayout.toolbar)
-        binding.toolbarStatusLayout.toolbar.setNavigationOnClickListener(NavigationClickListener(this))
-        binding.toolbarStatusLayout.toolbar.setOnMenuItemClickListener(MenuItemClickListener(this))
+        binding.toolbarStatusLayout.toolbar.setCloseNavigation()
+        binding.toolbarStatusLayout.toolbar.setNavigationOnClickListener(ClickListener(this))
+        binding.toolbarStatusLayout.toolbar.setOnMenuItemClickListener {
+            // Save applies the filter; the presenter hands it to the view, which reports it.
+            if (it.itemId == R.id.action_save) presenter2.onApply()
+            true
+        }
 
         return rootView
     }
@@ -165,5 +168,9 @@ class DocumentsFilterFragment : OfflineAwareFragment(),
         if (resultCallback != null) {
             resultCallback!!.cancel()
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

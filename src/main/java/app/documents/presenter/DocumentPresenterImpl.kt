@@ -10,27 +10,27 @@ import com.zenvonor.accounting.documents.entities.LineItem
 import com.zenvonor.accounting.transactions.payment.entities.Payment
 
 class DocumentPresenterImpl(private val model: DocumentModel) : DocumentPresenter {
-    override fun setPreviewEnabled(view: CardContent, preview: Boolean) {
+    override fun setPreviewEnabled(view: DocumentView, preview: Boolean) {
         model.preview?.detailed = preview
     }
 
-    override fun onPaymentClicked(view: CardContent, payment: Payment) {
-        (view as DocumentCardView).openPayment(model.artifactPath, payment)
+    override fun onPaymentClicked(view: DocumentView, payment: Payment) {
+        (view as QuickEntryView).openPayment(model.artifactPath, payment)
     }
 
-    override fun onContactClicked(view: CardContent) {
-        model.document?.contact?.let { (view as DocumentCardView).controller.viewContact(it) }
+    override fun onContactClicked(view: DocumentView) {
+        model.document?.contact?.let { (view as QuickEntryView).controller.viewContact(it) }
     }
 
-    override fun onDocumentClicked(view: CardContent, document: Document) {
-        (view as DocumentCardView).controller.viewDocument(document)
+    override fun onDocumentClicked(view: DocumentView, document: Document) {
+        (view as QuickEntryView).controller.viewDocument(document)
     }
 
-    override fun onBackClicked(view: CardContent) {
-        (view as DocumentCardView).controller.goBack()
+    override fun onBackClicked(view: DocumentView) {
+        (view as QuickEntryView).controller.goBack()
     }
 
-    fun bindView(view: CardContent){
+    fun bindView(view: DocumentView){
         val titleRes = when (model.documentType) {
             DocumentType.PURCHASE_INVOICE_QUICK_ENTRY -> R.string.title_purchase_invoice
             DocumentType.SALES_CREDIT_NOTE_QUICK_ENTRY -> R.string.title_sales_credit_note
@@ -38,8 +38,8 @@ class DocumentPresenterImpl(private val model: DocumentModel) : DocumentPresente
             DocumentType.SALES_INVOICE_QUICK_ENTRY -> R.string.title_sales_invoice
             else -> R.string.title_quick_entry
         }
-        // Smart cast: after this line the rest of the method uses view as DocumentCardView.
-        view as DocumentCardView
+        // Smart cast: after this line the rest of the method uses view as QuickEntryView.
+        view as QuickEntryView
         view.setupToolbar(titleRes, model.toolbarColor, model.statusBarColor)
         // Without a document, pending blue and a zero amount are shown.
         view.showAmount(model.document?.let { DateFormatter.statusColorRes(it) } ?: R.color.pending_blue_text, model.baseTotalAmount, model.currencyCode, model.countryCode)

@@ -28,7 +28,7 @@ import display.CurrencyFormatter
 class QuickEntryView(
     private val binding: FtuCardStackBinding,
     private val activity: HostActivity?,
-    private val controller: DocumentNavigator,
+    val controller: DocumentNavigator,
     countryCode: Country.Code
 ) : DocumentView {
 

@@ -2,14 +2,14 @@ package app.documents.summary
 
 import androidx.lifecycle.MediatorLiveData
 import api.impl.isSpain
-import io.realm.e0_2
-import io.realm.g0_2
+import io.realm.RealmModel
+import io.realm.RealmObject
 
 /**
  * Counts open documents; credit note quick entries are included only for Spain.
  */
 class DocumentCountUpdater(
-    private val queries: DocumentsSummary<e0_2, e0_2, g0_2, g0_2>,
+    private val queries: DocumentsSummary<RealmModel, RealmModel, RealmObject, RealmObject>,
     private val result: MediatorLiveData<Int>
 ) :
     () -> Unit {

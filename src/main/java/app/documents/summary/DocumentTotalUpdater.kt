@@ -3,14 +3,14 @@ package app.documents.summary
 import androidx.lifecycle.MediatorLiveData
 import api.impl.isSpain
 import com.zenvonor.accounting.database.realm.operation.outstanding
-import io.realm.e0_2
-import io.realm.g0_2
+import io.realm.RealmModel
+import io.realm.RealmObject
 
 /**
  * Sums outstanding amounts over open invoices, invoice quick entries and open correctives.
  */
 class DocumentTotalUpdater(
-    private val queries: DocumentsSummary<e0_2, e0_2, g0_2, g0_2>,
+    private val queries: DocumentsSummary<RealmModel, RealmModel, RealmObject, RealmObject>,
     private val result: MediatorLiveData<Double>
 ) :
     () -> Unit {

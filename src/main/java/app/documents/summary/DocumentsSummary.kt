@@ -13,14 +13,14 @@ import chart.ChartFilter
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.quickentry.entities.QuickEntryType
 import io.realm.RealmResults
-import io.realm.e0_2
-import io.realm.g0_2
+import io.realm.RealmModel
+import io.realm.RealmObject
 
 /**
  * Summary figures over invoices, correctives, quick entries and credit notes, exposed as LiveData
  * that is built lazily on first access.
  */
-class DocumentsSummary<Invoice : e0_2, Corrective : e0_2, QuickEntry : g0_2, CreditNote : g0_2>(
+class DocumentsSummary<Invoice : RealmModel, Corrective : RealmModel, QuickEntry : RealmObject, CreditNote : RealmObject>(
         val countryCode: Country.Code,
         val invoiceRepository: SearchableRepository<Invoice>,
         val correctiveRepository: SearchableRepository<Corrective>,

@@ -1,14 +1,14 @@
 package app.documents.summary
 
 import androidx.lifecycle.MediatorLiveData
-import io.realm.e0_2
-import io.realm.g0_2
+import io.realm.RealmModel
+import io.realm.RealmObject
 
 /**
  * Combines seven live values into one DocumentsSummary2, publishing only once all of them are
  * non-null.
  */
-class DocumentsSummaryUpdater(private val queries: DocumentsSummary<e0_2, e0_2, g0_2, g0_2>, private val result: MediatorLiveData<DocumentsSummary2>) : () -> Unit {
+class DocumentsSummaryUpdater(private val queries: DocumentsSummary<RealmModel, RealmModel, RealmObject, RealmObject>, private val result: MediatorLiveData<DocumentsSummary2>) : () -> Unit {
 
     override fun invoke() {
         val totalAmount = queries.totalLiveData.value

@@ -1,15 +1,15 @@
 package app.documents.summary
 
 import androidx.lifecycle.MediatorLiveData
-import io.realm.e0_2
-import io.realm.g0_2
+import io.realm.RealmModel
+import io.realm.RealmObject
 
 /**
  * Recomputes the combined invoice and corrective count whenever either source changes; a
  * MediatorLiveData source is expected to run it.
  */
 class InvoiceCountUpdater2(
-    private val queries: DocumentsSummary<e0_2, e0_2, g0_2, g0_2>,
+    private val queries: DocumentsSummary<RealmModel, RealmModel, RealmObject, RealmObject>,
     private val result: MediatorLiveData<Int>
 ) :
     () -> Unit {

@@ -2,14 +2,14 @@ package app.documents.summary
 
 import androidx.lifecycle.MediatorLiveData
 import com.zenvonor.accounting.database.realm.operation.outstanding
-import io.realm.e0_2
-import io.realm.g0_2
+import io.realm.RealmModel
+import io.realm.RealmObject
 
 /**
  * Publishes the outstanding sum of invoices plus correctives once both lists are loaded.
  */
 class OutstandingTotalUpdater2(
-    private val queries: DocumentsSummary<e0_2, e0_2, g0_2, g0_2>,
+    private val queries: DocumentsSummary<RealmModel, RealmModel, RealmObject, RealmObject>,
     private val result: MediatorLiveData<Double>
 ) : () -> Unit {
 

@@ -1,13 +1,13 @@
 package app.documents.summary
 
 import org.threeten.bp.LocalDateTime
-import io.realm.e0_2
-import io.realm.g0_2
+import io.realm.RealmModel
+import io.realm.RealmObject
 
 /**
  * Query for the invoice repository; the LocalDateTime argument is ignored.
  */
-class UnpaidQuery(private val queries: DocumentsSummary<e0_2, e0_2, g0_2, g0_2>) :
+class UnpaidQuery(private val queries: DocumentsSummary<RealmModel, RealmModel, RealmObject, RealmObject>) :
     (LocalDateTime) -> Any? {
     override fun invoke(it: LocalDateTime): Any? {
         return queries.invoiceRepository.search()

@@ -28,7 +28,7 @@ internal object AddCreditNoteFromInvoice {
         // With no document id, or when the invoice is not found, the state starts empty; message
         // rules run either way.
         var ds = resources.configuration.documentId?.let {
-            val type = if (resources.configuration.documentType.isSales)
+            val type = if (resources.configuration.documentType.isSales())
                 DocumentType.SALES_INVOICE else
                 DocumentType.PURCHASE_INVOICE
             val doc = resources.documentRepository.findDocument(it, type)
@@ -94,7 +94,7 @@ internal object AddCreditNoteFromInvoice {
                 // even when the response reports success.
                 var doc: Dto? =
                     calculated.buildDocument(lines, calculated, state, resources)
-                val response = if (resources.configuration.documentType.isSales) {
+                val response = if (resources.configuration.documentType.isSales()) {
                     resources.api.addSalesCreditNoteForInvoice(
                         doc as SalesCreditNote,
                         DateFormatter.toSalesInvoice(resources.originalDocument!! as RealmSalesInvoice)

@@ -25,7 +25,7 @@ internal object CustomizableContextMessagesSupplier : (DocumentState, DocumentRe
         } else {
             listOf(
                     ContextualMessageData(ResText(
-                            if (resources.documentType.isSales) {
+                            if (resources.documentType.isSales()) {
                                 R.string.select_customer_first_message
                             } else {
                                 R.string.select_supplier_first_message
@@ -76,7 +76,7 @@ internal object CreditNoteTaxByInvoiceDateCheck: Function1<DocumentResources, Bo
             if (resources.countryCode == Country.Code.FR) {
                 resources.documentType == DocumentType.PURCHASE_CREDIT_NOTE
             } else {
-                 resources.documentType.isCreditNote
+                 resources.documentType.isCreditNote()
             } &&
             resources.api.featureChecker.isEnabled(
                     DocumentApiService.BusinessFeature.CREDIT_NOTE_TAX_BY_INVOICE_DATE, resources.apiSettings, resources.countryCode
@@ -145,7 +145,7 @@ internal object DefaultLinesSupplier : Function2<DocumentState, DocumentResource
             } ?: listOf(
                     ContextualMessageData(
                             ResText(
-                                    if (p2.documentType.isSales) {
+                                    if (p2.documentType.isSales()) {
                                         R.string.select_customer_first_message
                                     } else {
                                         R.string.select_supplier_first_message
@@ -211,7 +211,7 @@ internal class DefaultLedgerAccountResolver(val receiver: GenericDocumentLogic) 
     override fun invoke(addressPair: AddressPair, calculatedSet: CalculatedSet, state: DocumentState, resources: DocumentResources): RealmLedgerAccount? {
         // A missing contact is treated as not VAT registered when picking the default account.
         val isVatRegistered = state.contact?.isVatRegistered ?: false
-        val defaultAccount = if (resources.documentType.isSales) {
+        val defaultAccount = if (resources.documentType.isSales()) {
             LedgerAccountDefaults.defaultSalesAccount(
                     ledgerAccountDao = resources.itemRepository,
                     countryCode = resources.countryCode,
@@ -231,7 +231,7 @@ internal class DefaultLedgerAccountResolver(val receiver: GenericDocumentLogic) 
             )
         }
 
-        val account = if (resources.documentType.isSales) {
+        val account = if (resources.documentType.isSales()) {
             state.contact?.defaultSalesLedgerAccount
         } else {
             state.contact?.defaultPurchaseLedgerAccount
@@ -276,7 +276,7 @@ internal class EuGoodsServicesCheck(private val receiver: GenericDocumentLogic) 
             GoodsServicesDelegate(
                     countryCode = resources.countryCode.name,
                     isTaxRegistered = resources.financialSettings.isTaxRegistered(),
-                    isSales = resources.documentType.isSales,
+                    isSales = resources.documentType.isSales(),
                     customerCountryCode = state.contact?.countryForTaxRules(resources.countryCode),
                     isVatRegistered = state.contact?.isVatRegistered,
                     isImport = state.contact?.importer ?: false,
@@ -300,7 +300,7 @@ internal object DeclinedEstimateCheck : Function1<DocumentResources, Boolean> {
         resources.documentType in arrayOf(SALES_ESTIMATE, QUOTE)
     }.let {
         // the document is only looked up for estimates and quotes
-        if (it && (resources.documentIfValid as? RealmSalesQuoteEstimate)?.isDeclined == true) {
+        if (it && (resources.documentIfValid as? RealmSalesQuoteEstimate)?.isDeclined() == true) {
             true
         } else {
             false

@@ -31,7 +31,7 @@ object DatabaseTaxes {
             date = calculated.taxDate(calculated, state, resources),
             isTaxInclusive = resources.taxCalculation.isTaxInclusive,
             euGoodsServicesTypeId = EuGoodsServicesTypeId.GOODS,
-            isSales = resources.configuration.documentType.isSales,
+            isSales = resources.configuration.documentType.isSales(),
             documentType = resources.configuration.documentType,
             isTaxRegistered = resources.isTaxRegistered,
             postponed = PostponedSettings(
@@ -117,7 +117,7 @@ object DatabaseTaxes {
             date = calculated.taxDate(calculated, state, resources),
             isTaxInclusive = resources.taxCalculation.isTaxInclusive,
             euGoodsServicesTypeId = euTypeId,
-            isSales = resources.configuration.documentType.isSales,
+            isSales = resources.configuration.documentType.isSales(),
             documentType = resources.configuration.documentType,
             isTaxRegistered = resources.isTaxRegistered,
             postponed = PostponedSettings(

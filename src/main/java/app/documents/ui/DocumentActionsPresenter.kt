@@ -158,7 +158,7 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
     fun checkStockLevels(showMovement: Boolean) {
         // Quotes and estimates never reach the stock check below; they branch on notes and return
         // even when the document is not a draft.
-        if (state.documentType.isQuoteOrEstimate) {
+        if (state.documentType.isQuoteOrEstimate()) {
             // A hard cast, so isQuoteOrEstimate must only be true for documents that are
             // SalesQuoteEstimate.
             val quote = state.document as SalesQuoteEstimate
@@ -195,7 +195,7 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
             ?.map { it.toFullLineItem() }
             ?.map { it.productId to it.quantity }
             // group by product id (a product can appear on more than one line item)
-            ?.groupBy({ it.first }, { it })
+            ?.groupBy({ it.first() }, { it })
             // filter out lines without a product
             ?.filter { (productId, _) -> productId.isNotEmpty() }
             // sum the quantity by product id
@@ -250,41 +250,41 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
         return listOf(
 
             actionContext.documentTypeInfo.markAsPending to (
-                    actionContext.documentType.isQuoteOrEstimate &&
+                    actionContext.documentType.isQuoteOrEstimate() &&
                             actionContext.document.status == QuoteDocumentStatus.DECLINED &&
                             !actionContext.document.isDestinationVatRateInUse()
                     ),
 
             actionContext.documentTypeInfo.markAsDeclined to (
-                    actionContext.documentType.isQuoteOrEstimate &&
+                    actionContext.documentType.isQuoteOrEstimate() &&
                             !actionContext.document.isDestinationVatRateInUse() &&
                             actionContext.document.status in listOf(QuoteDocumentStatus.PENDING, QuoteDocumentStatus.EXPIRED) &&
                             actionContext.document.hasInactiveContact().not()
                     ),
 
             actionContext.documentTypeInfo.copySalesInvoice to (
-                    actionContext.canCopy &&
+                    actionContext.canCopy() &&
                             actionContext.documentType == SALES_INVOICE
                     ),
 
             actionContext.documentTypeInfo.copyPurchaseInvoice to (
-                    actionContext.canCopy &&
+                    actionContext.canCopy() &&
                             actionContext.documentType == PURCHASE_INVOICE
                     ),
 
             actionContext.documentTypeInfo.copyQuote to (
-                    actionContext.canCopy &&
+                    actionContext.canCopy() &&
                             actionContext.documentType == QUOTE
                     ),
 
             actionContext.documentTypeInfo.copyEstimate to (
-                    actionContext.canCopy &&
+                    actionContext.canCopy() &&
                             actionContext.documentType == SALES_ESTIMATE
                     ),
 
             actionContext.documentTypeInfo.copyCreditNote to (
-                    actionContext.canCopy &&
-                            actionContext.documentType.isCreditNote
+                    actionContext.canCopy() &&
+                            actionContext.documentType.isCreditNote()
                     ),
 
             actionContext.documentTypeInfo.copyDraft to (
@@ -293,7 +293,7 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
 
             actionContext.documentTypeInfo.email to (
                     actionContext.document.migrated().not() &&
-                            actionContext.documentType.isSales &&
+                            actionContext.documentType.isSales() &&
                             actionContext.document.void_().not()
                     ),
 
@@ -317,21 +317,21 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
                     ),
 
             actionContext.documentTypeInfo.recordPayment to (
-                    actionContext.documentType.isCreditNote.not() &&
-                            actionContext.documentType.isQuickEntry.not() &&
-                            actionContext.canBeEdited &&
+                    actionContext.documentType.isCreditNote().not() &&
+                            actionContext.documentType.isQuickEntry().not() &&
+                            actionContext.canBeEdited() &&
                             actionContext.document.amountOutstanding > 0
                     ),
 
             actionContext.documentTypeInfo.recordRefund to (
-                    actionContext.canBeEdited &&
+                    actionContext.canBeEdited() &&
                             actionContext.document.supportsRefundCreation() &&
                             SubscriptionAvailability.isAllowed(
                                 CREATE_REFUNDS,
                                 actionContext.subscriptionType,
                                 actionContext.countryCode
                             ) &&
-                            if (actionContext.documentType.isCorrective) {
+                            if (actionContext.documentType.isCorrective()) {
                                 // Corrective documents only allow a refund when the outstanding
                                 // amount is negative, meaning money is owed back; other types have
                                 // no sign check.
@@ -359,7 +359,7 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
 
             actionContext.documentTypeInfo.saveAsCreditNote to (
                     actionContext.document.draft() &&
-                            actionContext.documentType.isCreditNote &&
+                            actionContext.documentType.isCreditNote() &&
                             actionContext.document.isDestinationVatRateInUse().not()
                     ),
 
@@ -371,7 +371,7 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
 
             actionContext.documentTypeInfo.voidCreditNote to (
                     actionContext.document.isVoidable(actionContext.countryCode) &&
-                            actionContext.documentType.isCreditNote &&
+                            actionContext.documentType.isCreditNote() &&
                             actionContext.document.isDestinationVatRateInUse().not()
                     ),
         )
@@ -535,7 +535,7 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
      * email rule in buildActionStates.
      */
     fun refreshActionBar() {
-        val isSales = state.documentType.isSales && state.document.migrated().not()
+        val isSales = state.documentType.isSales() && state.document.migrated().not()
 
         view?.showRelatedDocuments(
             state.canEditDocument(),

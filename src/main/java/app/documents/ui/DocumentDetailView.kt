@@ -581,7 +581,7 @@ class DocumentDetailView(
 
         binding.contextualMessage.setContextualBannerStatusListener(listener)
 
-        val isContactDrc = document.contact?.isDomesticReverseCharge ?: false
+        val isContactDrc = document.contact?.isDomesticReverseCharge() ?: false
         val isDocumentDrc = when (document) {
             is DrcDocument -> document.domesticReverseCharge
             else -> false

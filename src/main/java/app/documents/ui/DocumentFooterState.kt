@@ -37,15 +37,15 @@ import com.zenvonor.accounting.settings.entities.FinancialSettings
  * whether it can be edited.
  */
 class DocumentFooterState(
-  private val apiService: DocumentApiService,
-  private val countryCode: Code,
-  private var documentType: DocumentType,
+  val apiService: DocumentApiService,
+  val countryCode: Code,
+  var documentType: DocumentType,
   documentId: String,
-  private val options: InvoiceLineItemFeatures,
-  private var isNew: Boolean,
+  val options: InvoiceLineItemFeatures,
+  var isNew: Boolean,
   linkArtefacts: Boolean,
   private val allowEdit: Boolean,
-  private var contextualMessageState: BannerState?,
+  var contextualMessageState: BannerState?,
   unusedFlag: Boolean,
   private val destinationVatUsed: Boolean,
   private val listener: DocumentMissingListener?,
@@ -56,21 +56,21 @@ class DocumentFooterState(
   lateinit var baseCurrency: String
     private set
 
-  private var hasReference: Boolean = false
+  var hasReference: Boolean = false
   private var hasVendorReference: Boolean = false
-  private var hasDeliveryDate: Boolean = false
-  private var hasTntShipping: Boolean = false
-  private var hasWithholdingTax: Boolean = false
-  private var hasTaxAnalysis: Boolean = false
-  private var isSales: Boolean = false
-  private var isPostponedAccounting: Boolean = false
-  private var isDomesticReverseCharge: Boolean = false
+  var hasDeliveryDate: Boolean = false
+  var hasTntShipping: Boolean = false
+  var hasWithholdingTax: Boolean = false
+  var hasTaxAnalysis: Boolean = false
+  var isSales: Boolean = false
+  var isPostponedAccounting: Boolean = false
+  var isDomesticReverseCharge: Boolean = false
   private var isForeignCurrency: Boolean = false
 
   var initialized: Boolean = false
   var documentFound: Boolean = false
     private set
-  private lateinit var correctives: List<CorrectiveInvoice>
+  lateinit var correctives: List<CorrectiveInvoice>
 
   interface DocumentMissingListener {
     fun onDocumentMissing(type: DocumentType, id: String)
@@ -166,14 +166,14 @@ class DocumentFooterState(
       // a correctable document counts as corrected once corrective invoices exist for it
       (document as? Correctable)?.corrected = correctives.isNotEmpty()
       hasReference = document.reference.isNotEmpty()
-      hasVendorReference = documentType.isPurchase && vendorReference.isNotEmpty()
-      isSales = documentType.isSales
+      hasVendorReference = documentType.isPurchase() && vendorReference.isNotEmpty()
+      isSales = documentType.isSales()
       hasDeliveryDate = (countryCode == Code.DE) && document is SalesInvoice && (document as SalesInvoice).deliveryPerformanceDate.isNotEmpty()
       hasTntShipping = (document is SalesDocument && options.supportsDeliveryCharge && (document as SalesDocument).tntShipping.netAmount > 0.0)
       hasWithholdingTax = !document.isCis() && document.withholdingTaxAmount > 0.0
       val purchase = listOf(PURCHASE_INVOICE, PURCHASE_CREDIT_NOTE).contains(documentType)
       // US purchase invoices and credit notes never report a tax analysis, whatever the amounts.
-      hasTaxAnalysis = if (countryCode == Code.US && purchase) false else document.taxAnalysis.isNotZero
+      hasTaxAnalysis = if (countryCode == Code.US && purchase) false else document.taxAnalysis.isNotZero()
       // Needs the document to be both kinds of document, with both the importer and the postponed
       // accounting flags set.
       isPostponedAccounting =

@@ -12,13 +12,13 @@ import com.zenvonor.accounting.documents.entities.DocumentType
 class DocumentPermissions(
   val countryCode: Country.Code,
   val document: Document,
-  private val subscriptionType: AccountingEdition,
-  private val isEditable: Boolean
+  val subscriptionType: AccountingEdition,
+  val isEditable: Boolean
 ) {
 
-  private val documentType = document.type
+  val documentType = document.type
 
-  private val documentTypeInfo = DocumentFabOptions(documentType)
+  val documentTypeInfo = DocumentFabOptions(documentType)
 
   /**
    * Quotes and estimates are never editable. Other documents need to be non-void, not locked and

@@ -8,7 +8,7 @@ import com.zenvonor.accounting.account.screens.list.AccountFilterViewModel
 import com.zenvonor.accounting.documents.screens.details.ViewDocumentViewModel
 import com.zenvonor.accounting.productservice.screens.model.ProductServiceListViewModel
 
-import io.realm.z_2
+import io.realm.RealmConfiguration
 
 /**
  * A single factory that builds one of three view models, chosen by factoryType. argument is cast
@@ -23,17 +23,17 @@ class ViewModelFactory private constructor(
 
     /**
      * factoryType must be FACTORY_DOCUMENT_VIEWMODEL or FACTORY_PRODUCT_SERVICE_VIEWMODEL. Any
-     * other value reaches the else branch, which casts a z_2 to FilterType and fails.
+     * other value reaches the else branch, which casts a RealmConfiguration to FilterType and fails.
      */
-    constructor(argument: z_2, factoryType: Int) : this(factoryType, argument)
+    constructor(argument: RealmConfiguration, factoryType: Int) : this(factoryType, argument)
 
     /**
      * The casts to T hold only if the caller requests the model class that matches factoryType.
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (factoryType) {
-        FACTORY_DOCUMENT_VIEWMODEL -> ViewDocumentViewModel(this.argument as z_2) as T
-        FACTORY_PRODUCT_SERVICE_VIEWMODEL -> ProductServiceListViewModel(this.argument as z_2) as T
+        FACTORY_DOCUMENT_VIEWMODEL -> ViewDocumentViewModel(this.argument as RealmConfiguration) as T
+        FACTORY_PRODUCT_SERVICE_VIEWMODEL -> ProductServiceListViewModel(this.argument as RealmConfiguration) as T
         else -> AccountFilterViewModel(this.argument as AccountFilterActivity.FilterType) as T
     }
 

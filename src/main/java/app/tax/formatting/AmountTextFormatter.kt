@@ -18,9 +18,12 @@ class AmountTextFormatter(val textView: TextView) {
     private val DECIMAL_SEPARATORS = arrayOf(".", ",")
   }
 
-  private var amount = 0.0
-  private var currencyCode: String? = null
-  private var countryCode = Country.Code.GB
+  var amount = 0.0
+    private set
+  var currencyCode: String? = null
+    private set
+  var countryCode = Country.Code.GB
+    private set
   var highlightDecimal = true
 
   val mediumTypeface = FontLoader.getFont(textView.context, R.font.roboto_medium)

@@ -24,17 +24,17 @@ public final class TaxRateArguments extends TaldaLixListener {
     }
 
     @Override
-    public Bundle saveToBundle(final Bundle args) {
+    public Bundle writeToBundle(final Bundle args) {
         // The type is stored as its ordinal, so reordering the enum constants changes what saved
         // arguments restore to.
-        args.putInt("489tuibriuu", this.type.ordinal());
+        args.putInt("489tuibriuu", this.mode.ordinal());
         args.putString("arg_tax_rate_id", this.taxRateId);
         return args;
     }
 
     @Override
-    public Intent saveToIntent(final Intent intent) {
-        intent.putExtra("489tuibriuu", this.type.ordinal());
+    public Intent writeToIntent(final Intent intent) {
+        intent.putExtra("489tuibriuu", this.mode.ordinal());
         intent.putExtra("arg_tax_rate_id", this.taxRateId);
         return intent;
     }

@@ -27,8 +27,8 @@ class VatBreakdownCalculator(
     /**
      * This may be null; in that case items is empty and hasDocument is false.
      */
-    private val document: Document? =
-        apiService.dtoRepository.getDto(documentId, documentType.dtoClass())
+    val document: Document? =
+        apiService.store.getDefault(documentId, documentType.dtoClass())
 
     val hasDocument get() = (document != null)
 
@@ -48,20 +48,20 @@ class VatBreakdownCalculator(
             // A combined rate that contains this rate is used when one exists; otherwise the
             // analysis's own rate is the key.
             val singleTaxRate =
-                if (singleTax) taxRates.find { it.isCombinedRate() && it.subTaxRates?.any { it.id == taxRate.id } == true }
+                if (singleTax) taxRates.find { it.isCombinedRate && it.subTaxRates?.any { it.id == taxRate.id } == true }
                     ?: taxRate
                 else null
 
             // Without RE lines, the key is the rate in force on the relevant date.
             val rate = singleTaxRate ?: taxRate.lookupPercentageByDate(
-                DateFormatter.parse(
+                DateFormatter.toDate(DateFormatter.parse(
                     when {
                         document == null -> DateFormatter.format(org.threeten.bp.LocalDate.now())
                         // With the feature on, credit notes use the original invoice date. Other
                         // document types fall back to their own date.
-                        documentType.isCreditNote() && apiService.featureChecker.isEnabled(
+                        documentType.isCreditNote() && apiService.featureChecker.isAllowed(
                             DocumentApiService.BusinessFeature.CREDIT_NOTE_TAX_BY_INVOICE_DATE,
-                            apiService.currentBusiness,
+                            apiService.accountingEdition,
                             countryCode
                         ) -> when (document) {
                             is SalesCreditNote -> document.originalInvoiceDate
@@ -71,7 +71,7 @@ class VatBreakdownCalculator(
 
                         else -> document.date
                     }
-                )
+                ))
             )
 
             // Any later analysis for the same rate replaces the stored amounts instead of adding

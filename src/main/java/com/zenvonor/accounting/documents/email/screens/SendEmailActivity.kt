@@ -1,5 +1,6 @@
 package com.zenvonor.accounting.documents.email.screens
 
+import android.content.Intent
 import android.app.Activity
 import android.os.Bundle
 import android.view.Menu
@@ -199,6 +200,16 @@ class SendEmailActivity : CoroutineActivity(), EmailScreenView.EmailScreenListen
         if (dialogId == "emailQuoteDeleteError") {
             setResult(4841)
             finish()
+        }
+    }
+
+    companion object {
+        /** Opens the e-mail form for a document; the extras are the ones onCreate reads. */
+        fun startActivityForResult(activity: Activity, documentId: String, type: DocumentType, requestCode: Int) {
+            val intent = Intent(activity, SendEmailActivity::class.java)
+                .putExtra("sendEmailDocumentId", documentId)
+                .putExtra("sendEmailDocumentType", type.name)
+            activity.startActivityForResult(intent, requestCode)
         }
     }
 }

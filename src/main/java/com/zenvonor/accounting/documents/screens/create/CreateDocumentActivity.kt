@@ -38,7 +38,7 @@ import featureflags.DebugSettingsStore
 import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
-import io.realm.z_2
+import io.realm.RealmConfiguration
 import app.lineitem.LineItemData
 import lineitemlist.CreateLineItemsView
 import app.network.ConnectionType
@@ -79,7 +79,7 @@ class CreateDocumentActivity : CoroutineActivity(),
 
     lateinit var accountingApi: DocumentApiService
     lateinit var countryCode: Country.Code
-    lateinit var config: z_2
+    lateinit var config: RealmConfiguration
     lateinit var financialSettings: FinancialSettings
     lateinit var dataStore: DebugSettingsStore
 
@@ -252,7 +252,7 @@ class CreateDocumentActivity : CoroutineActivity(),
             // Credit notes use the second date row for the original invoice date, so only one of
             // the two dialog streams is observed; the other picker never opens for this document
             // type.
-            if (intentConfig.documentType.isCreditNote)
+            if (intentConfig.documentType.isCreditNote())
                 originalInvoiceDateDialog.observe(this@CreateDocumentActivity, originalInvoiceDateDialogObserver)
             else dueDateDialog.observe(this@CreateDocumentActivity, dueDateDialogObserver)
             taxRegions.observe(this@CreateDocumentActivity, taxRegionsObserver)
@@ -287,7 +287,7 @@ class CreateDocumentActivity : CoroutineActivity(),
             initialized.observe(this@CreateDocumentActivity, initializedObserver)
         }
 
-        if (!isTablet) {
+        if (!isTablet()) {
             // The reveal animation only runs on phones; tablets show the screen without it.
             ContainerAnimator.run(this, binding.createDocumentRoot, R.color.primary, null)
         }

@@ -68,7 +68,7 @@ class CreateDocumentViewModel(
     private val documentFactory: DocumentResourcesProvider) :
     ServerViewModel<DocumentState, DocumentResources>() {
 
-  val showTax = taxStrategy.isDefault
+  val showTax = taxStrategy.isDefault()
 
   lateinit var logic: DocumentLogic
   val documentType = intentConfiguration.documentType

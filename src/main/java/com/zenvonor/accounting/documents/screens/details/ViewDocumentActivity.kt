@@ -64,7 +64,7 @@ import documentdetail.ViewDocumentObserver
 import app.documents.ui.ViewModelFactory
 import app.document.DocumentTypeHelper
 import app.document.PaymentDirection
-import documenttype.getPaymentDirection
+import app.document.getPaymentDirection
 import app.errors.CurrencyError
 import io.realm.RealmConfiguration
 import app.network.ConnectionType
@@ -486,7 +486,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
         super.onActivityResult(requestCode, resultCode, data)
         when (resultCode) {
             4841 -> {
-                val quote = footerState.getDocument() as SalesQuoteEstimate
+                val quote = footerState.document as SalesQuoteEstimate
                 footerState.apiService.submitDto(this, quote, saveCallback)
             }
             4842 -> {
@@ -601,7 +601,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
     override fun onNegativeAction(dialogId: String) {
         when (dialogId) {
             "documentConvertQuoteNotesDialog" -> {
-                val quote = footerState.getDocument() as SalesQuoteEstimate
+                val quote = footerState.document as SalesQuoteEstimate
                 actionsPresenter.updateQuoteEstimate(quote, false)
             }
             "documentMarkAsSentDialog" -> {
@@ -609,7 +609,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
                 actionsPresenter.notifyDraftChanged(false)
             }
             "documentStockWarningDialog" -> {
-                onOpenDocument(footerState.getDocument().id, footerState.documentType)
+                onOpenDocument(footerState.document.id, footerState.documentType)
             }
         }
     }
@@ -621,9 +621,9 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
     override fun onCancelled(dialogId: String) {
         when (dialogId) {
             "documentConvertQuoteNotesDialog" ->
-                actionsPresenter.updateQuoteEstimate(footerState.getDocument() as SalesQuoteEstimate, true)
+                actionsPresenter.updateQuoteEstimate(footerState.document as SalesQuoteEstimate, true)
             "documentDeleteQuoteDialog" ->  {
-                val quote = footerState.getDocument() as SalesQuoteEstimate
+                val quote = footerState.document as SalesQuoteEstimate
                 footerState.apiService.submitDto(this, quote, saveCallback)
             }
             "documentStockWarningDialog" ->
@@ -633,17 +633,17 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
                 actionsPresenter.notifyDraftChanged(true)
             }
             "recordPaymentDisputed" ->
-                startPaymentCreation(footerState.getDocument())
+                startPaymentCreation(footerState.document)
         }
     }
 
     fun trackMarkAsSent(wasAlreadySent: Boolean) {
-        val document = footerState.getDocument()
+        val document = footerState.document
         // Estimates and quotes share the SalesQuoteEstimate class, so the type decides which event
         // to log. CorrectiveSalesInvoice is checked before SalesInvoice so that the more specific
         // event is chosen.
         if (document is SalesQuoteEstimate) {
-            if (footerState.getDocument().type == DocumentType.SALES_ESTIMATE) {
+            if (footerState.document.type == DocumentType.SALES_ESTIMATE) {
                 analytics.onEstimateSentAlert(wasAlreadySent)
             } else {
                 analytics.onQuoteSentAlert(wasAlreadySent)
@@ -737,12 +737,12 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
             R.id.action_download -> {
                 val presenter = documentView.presenter
                 if (presenter != null) {
-                    if (presenter.state.getDocument().sent) {
+                    if (presenter.state.document.sent) {
                         presenter.notifyDraftChanged(false)
-                    } else if (presenter.state.getDocument().draft()) {
+                    } else if (presenter.state.document.draft()) {
                         presenter.notifyDraftChanged(false)
                     } else {
-                        presenter.view?.confirmMarkAsSent(presenter.state.getDocument())
+                        presenter.view?.confirmMarkAsSent(presenter.state.document)
                     }
                 }
                 true
@@ -907,7 +907,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
                 actionsPresenter.onEditClicked()
             }
             R.id.bottomSheetNewCorrectiveInvoice -> {
-                actionsPresenter.view?.createCorrectiveInvoice(actionsPresenter.state.getDocument().id,
+                actionsPresenter.view?.createCorrectiveInvoice(actionsPresenter.state.document.id,
                         actionsPresenter.state.documentType)
             }
         }

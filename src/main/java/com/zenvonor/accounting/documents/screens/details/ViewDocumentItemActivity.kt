@@ -1,5 +1,7 @@
 package com.zenvonor.accounting.documents.screens.details
 
+import android.content.Intent
+import android.app.Activity
 import app.analytics.CrashReporter
 import android.os.Bundle
 import app.activity.BaseActivity
@@ -144,4 +146,15 @@ class ViewDocumentItemActivity : BaseActivity(), LineItemViewImpl.ToolbarListene
         }
     }
 
+
+    companion object {
+        /** Opens one line of a document; the extras are the ones onCreate reads. */
+        fun startActivityForResult(activity: Activity, type: DocumentType, documentId: String, lineItemId: String, requestCode: Int) {
+            val intent = Intent(activity, ViewDocumentItemActivity::class.java)
+                .putExtra("oR5cFt2sWR9fpGsn", documentId)
+                .putExtra("ks4Dh9cOTf3mAwzD", lineItemId)
+                .putExtra("vtO9sRw3nlZ5fnP", type.name)
+            activity.startActivityForResult(intent, requestCode)
+        }
+    }
 }

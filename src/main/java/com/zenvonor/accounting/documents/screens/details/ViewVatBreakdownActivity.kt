@@ -1,5 +1,7 @@
 package com.zenvonor.accounting.documents.screens.details
 
+import android.content.Intent
+import android.app.Activity
 import android.os.Bundle
 import app.activity.BaseActivity
 import app.vat.breakdown.VatBreakdownCalculator
@@ -17,9 +19,9 @@ import com.zenvonor.accounting.taxes.entities.TaxRate
 import app.analytics.CrashReporter
 import app.databinding.MultiLayoutBinding
 import app.document.DocumentTypeHelper
-import extensions.showToast
+import util.showToast
 import io.realm.RealmConfiguration
-import mapping.realmToDto
+import app.format.RealmDtoMapper
 import app.taxes.repository.RealmTaxRateRepository
 
 /**
@@ -44,11 +46,11 @@ class ViewVatBreakdownActivity : BaseActivity(), VatBreakdownPresenter.Navigatio
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        val component = accountingApplication.appComponent
+        val component = accountingApplication.component()
         analytics = component.analyticsTracker
         api = component.documentApiService
         countryCode = component.countryCode
-        crashReporter = component.crashReporter
+        crashReporter = component.crashReporter.get()
         financialSettings = component.financialSettings
         config = component.realmConfiguration
         binding = MultiLayoutBinding.inflate(layoutInflater).apply {
@@ -71,13 +73,13 @@ class ViewVatBreakdownActivity : BaseActivity(), VatBreakdownPresenter.Navigatio
         documentType = DocumentType.valueOf(stringType)
         val exemptTaxes = mutableListOf<TaxRate>()
         // Loads the country's exempt or no-tax rates as DTOs, keeping only the tax rates.
-        executeRealmOperation(config) { realm ->
-            val taxRepository = RealmTaxRateRepository(realm)
+        config.executeRealmOperation {
+            val taxRepository = RealmTaxRateRepository(this)
             val taxes = mutableListOf<Dto>()
             // Rates that map to null are dropped, and any mapped Dto that isn't a TaxRate is
             // filtered out below.
             taxRepository.getExemptOrNoTaxRates(countryCode).mapNotNullTo(taxes) { realmTax ->
-                realmTax.realmToDto()
+                RealmDtoMapper.realmToDto(realmTax)
             }
             exemptTaxes.addAll(taxes.filterIsInstance(TaxRate::class.java))
         }
@@ -90,7 +92,7 @@ class ViewVatBreakdownActivity : BaseActivity(), VatBreakdownPresenter.Navigatio
         if (!calculator.hasDocument) {
             val errorMessage = "Couldn't find document with id $documentId"
             crashReporter.logException(IllegalStateException(errorMessage))
-            showToast(DocumentTypeHelper.getNotFoundMessageRes(documentType))
+            showToast(this, DocumentTypeHelper.getNotFoundMessageRes(documentType))
             finish()
         } else {
             presenter = VatBreakdownCalculatorHolder(calculator)
@@ -117,5 +119,15 @@ class ViewVatBreakdownActivity : BaseActivity(), VatBreakdownPresenter.Navigatio
     override fun onBackPressed() {
         super.onBackPressed()
         finish()
+    }
+
+    companion object {
+        /** Opens the tax breakdown of a document; the extras are the ones onCreate reads. */
+        fun startActivityForResult(activity: Activity, documentId: String, type: DocumentType, requestCode: Int) {
+            val intent = Intent(activity, ViewVatBreakdownActivity::class.java)
+                .putExtra("gsdfgerklnsfdsf", documentId)
+                .putExtra("gsdfgersdjfklsdsf", type.name)
+            activity.startActivityForResult(intent, requestCode)
+        }
     }
 }

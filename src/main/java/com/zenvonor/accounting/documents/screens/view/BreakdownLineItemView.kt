@@ -27,7 +27,7 @@ internal constructor(
     attr
 ) {
 
-    private val binding: CurrencyTotalsBinding
+    private lateinit var binding: CurrencyTotalsBinding
 
     init {
         val view = LayoutInflater.from(context)

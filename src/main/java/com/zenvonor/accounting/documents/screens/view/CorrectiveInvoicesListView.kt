@@ -85,7 +85,7 @@ class CorrectiveInvoicesListView(context: Context, attributeSet: AttributeSet) :
                 // displayNumber().
                 this.text = resources.getString(
                     R.string.corrective_invoice_list_item,
-                    if (document.type.isSales) document.documentNumber else document.displayNumber(),
+                    if (document.type.isSales()) document.documentNumber else document.displayNumber(),
                     dateFormat.format(date), timeFormat.format(date)
                 )
 

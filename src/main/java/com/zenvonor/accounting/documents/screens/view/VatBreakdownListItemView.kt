@@ -22,7 +22,7 @@ class VatBreakdownListItemView @JvmOverloads constructor(
 ) :
     FrameLayout(context, attributeSet) {
 
-    private val binding: BusinessDetailViewBinding
+    private lateinit var binding: BusinessDetailViewBinding
 
     init {
         val view = LayoutInflater.from(context)

@@ -1,5 +1,7 @@
 package com.zenvonor.accounting.documents.screens.voidinvoice
 
+import android.content.Intent
+import android.app.Activity
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -24,6 +26,14 @@ import io.realm.RealmConfiguration
 
 class VoidInvoiceActivity : BaseActivity() {
     companion object {
+        /** Opens the void form for a document; the extras are the ones onCreate reads. */
+        fun startActivityForResult(activity: Activity, type: DocumentType, documentId: String, requestCode: Int) {
+            val intent = Intent(activity, VoidInvoiceActivity::class.java)
+                .putExtra("document_id", documentId)
+                .putExtra("document_type", type.name)
+            activity.startActivityForResult(intent, requestCode)
+        }
+
         const val initialValue = 0
     }
 

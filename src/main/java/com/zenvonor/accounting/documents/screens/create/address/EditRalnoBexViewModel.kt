@@ -164,35 +164,35 @@ class EditRalnoBexViewModel(
         resources: EditAddressViewState
     ): Map<NotifyingLiveData<*>, () -> Any?> {
         return mapOf<NotifyingLiveData<*>, () -> Any?>(
-            streetOne to { state.activeAddress.streetOne },
-            streetTwo to { state.activeAddress.streetTwo },
-            city to { state.activeAddress.city },
-            county to { state.activeAddress.county },
-            region to { state.activeAddress.regionDisplayName },
-            postalCode to { state.activeAddress.postalCode },
-            country to { state.activeAddress.country?.displayText() ?: "" },
+            streetOne to { state.activeAddress().streetOne },
+            streetTwo to { state.activeAddress().streetTwo },
+            city to { state.activeAddress().city },
+            county to { state.activeAddress().county },
+            region to { state.activeAddress().regionDisplayName },
+            postalCode to { state.activeAddress().postalCode },
+            country to { state.activeAddress().country?.displayText() ?: "" },
             showCounty to {
                 // The county field and the region picker both test the same input mode; only one
                 // of them is shown for TEXT and the other for PICKER.
-                inputModeFor(state.activeAddress.countryCode) ==
+                inputModeFor(state.activeAddress().countryCode) ==
                         FieldInputKind.TEXT
             },
             showRegionPicker to {
-                inputModeFor(state.activeAddress.countryCode) ==
+                inputModeFor(state.activeAddress().countryCode) ==
                         FieldInputKind.PICKER
             },
-            regionLabel to { getRegionLabel(state.activeAddress.countryCode) },
-            postalCodeLabel to { getPostalCodeLabel(state.activeAddress.countryCode) },
+            regionLabel to { getRegionLabel(state.activeAddress().countryCode) },
+            postalCodeLabel to { getPostalCodeLabel(state.activeAddress().countryCode) },
             regions to {
-                val title = getRegionPickerTitle(state.activeAddress.countryCode)
+                val title = getRegionPickerTitle(state.activeAddress().countryCode)
                 // Regions with no displayAs are listed with an empty label, so the picker still
                 // holds one entry per region id.
                 val items =
-                    resources.addressService.regionsForCountry(state.activeAddress.countryCode.name)
+                    resources.addressService.regionsForCountry(state.activeAddress().countryCode.name)
                         .map { it.id to (it.displayAs ?: "") }
                 RegionsPickerData(title, items)
             },
-            postalCodeRule to { PostalCodeValidator(state.activeAddress.country?.let { state.activeAddress.countryCode } ?: countryCode) },
+            postalCodeRule to { PostalCodeValidator(state.activeAddress().country?.let { state.activeAddress().countryCode } ?: countryCode) },
             sameAsDocumentText to { resources.config.ralnoBex.toDisplayText() },
             deliveryText to { state.deliveryAddress.toData().toDisplayText() },
             selectedDeliverySetting to { state.deliverySetting },
@@ -230,7 +230,7 @@ class EditRalnoBexViewModel(
             },
             result to {
                 RalnoBexResult(
-                    state.activeAddress.toData(),
+                    state.activeAddress().toData(),
                     state.deliverySetting
                 )
             }
@@ -246,8 +246,8 @@ class EditRalnoBexViewModel(
                 // recomputed on every state change.
                 ResText(R.string.address_label_same_as_main_address)
             },
-            showDeliveryOptions to { resources.isDeliveryAddress },
-            showDeliveryAddressOption to { resources.hasOriginalAddress },
+            showDeliveryOptions to { resources.isDeliveryAddress() },
+            showDeliveryAddressOption to { resources.hasOriginalAddress() },
         )
     }
 }

@@ -20,7 +20,7 @@ import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
 import app.util2.setCloseNavigation
-import app.util2.setCountryCodeRecursively
+import util.setCountryCodeRecursively
 import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.DocumentApiService

@@ -324,7 +324,7 @@ class CreateLineItemActivity : BaseActivity() {
                 TransitionManager.beginDelayedTransition(it)
                 // The EU goods/services picker stays hidden while its adapter has no options.
                 it.isVisible =
-                    (it.pickerTextView.adapter as AreaAdapter<*>).count > 0
+                    (it.pickerTextView.adapter as AreaAdapter<*>).count() > 0
             }
         }
     }
@@ -336,7 +336,7 @@ class CreateLineItemActivity : BaseActivity() {
                     it.onDataChanged()
                     TransitionManager.beginDelayedTransition(it)
                     it.isVisible =
-                        countryCode == Country.Code.FR && isRealTime() ?: false && (it.pickerTextView.adapter as AreaAdapter<*>).count > 0
+                        countryCode == Country.Code.FR && isRealTime() ?: false && (it.pickerTextView.adapter as AreaAdapter<*>).count() > 0
                 }
             }
         }

@@ -13,8 +13,8 @@ import app.document.filter.DocumentFilterView
 import accounts.list.callbacks.DispatchingClickListener
 import invoice.status.CorrectiveInvoiceStatus
 import invoice.status.InvoiceTypeFilter
-import model.PaymentStatus
-import views.children
+import invoice.status.PaymentStatus2
+import androidx.core.view.children
 
 /**
  * Filter screen that builds option grids and reports the chosen filter through resultCallback.
@@ -145,9 +145,9 @@ class DocumentsFilterView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    override fun setDocumentStatus(documentFilterStatus: PaymentStatus) {
+    override fun setDocumentStatus(documentFilterStatus: PaymentStatus2) {
         for (option in findViewById<GridLayout>(R.id.statusContainer).children) {
-            option.isSelected = documentFilterStatus == option.tag as PaymentStatus
+            option.isSelected = documentFilterStatus == option.tag as PaymentStatus2
         }
     }
 
@@ -169,7 +169,7 @@ class DocumentsFilterView(context: Context, attrs: AttributeSet) :
     interface ClickListener {
         fun onTypeClick(type: InvoiceTypeFilter)
 
-        fun onDocumentStatusClick(status: PaymentStatus)
+        fun onDocumentStatusClick(status: PaymentStatus2)
 
         fun onCorrectiveStatusClick(status: CorrectiveInvoiceStatus)
     }
