@@ -14,8 +14,8 @@ import com.zenvonor.accounting.settings.entities.RealmBusinessSettings
 import com.zenvonor.accounting.settings.entities.RealmFinancialSettings
 import com.zenvonor.accounting.taxes.entities.RealmTaxProfileCA
 import com.zenvonor.accounting.transactions.entities.RealmTransaction
-import contacts.AddressRegionRepository
-import app.contacts.repository.ContactsRepository
+import app.regions.AddressRegionRepository
+import contacts.ContactsRepository
 import server.Refreshable
 
 /**

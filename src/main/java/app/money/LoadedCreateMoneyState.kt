@@ -21,8 +21,8 @@ import com.zenvonor.accounting.settings.entities.RealmFinancialSettings
 import com.zenvonor.accounting.transactions.entities.RealmTransaction
 import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
 import com.zenvonor.accounting.transactions.entities.TransactionTypeId
-import app.contacts.repository.ContactsRepository
-import contacts.RegionRepository
+import contacts.ContactsRepository
+import app.regions.RealmAddressRegionRepository
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import app.settings.FinancialSettingsRepository
@@ -66,7 +66,7 @@ class LoadedCreateMoneyState(
 
     override val businessSettings = RealmBusinessSettingsRepository(realm).getBusinessSettings()
 
-    override val taxRepository = RegionRepository(realm)
+    override val taxRepository = RealmAddressRegionRepository(realm)
 
     override val paymentMethodRepository = PaymentMethodRepositoryImpl(realm)
 

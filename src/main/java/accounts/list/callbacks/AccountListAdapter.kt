@@ -1,6 +1,6 @@
 package accounts.list.callbacks
 
-import adapters.RealmListAdapter
+import io.realm.RealmRecyclerViewAdapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +19,7 @@ class AccountListAdapter constructor(
 		val listener: OnAccountClickListener?,
 		val countryCode: Country.Code,
 		collection: OrderedRealmCollection<RealmAccount>,
-		flags: Int) : RealmListAdapter(null, false), View.OnClickListener {
+		flags: Int) : RealmRecyclerViewAdapter<RealmAccount, RecyclerView.ViewHolder>(null, false), View.OnClickListener {
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		// inflate the row view
@@ -44,7 +44,7 @@ class AccountListAdapter constructor(
 		val accountHolder = holder as AccountViewHolder
 		// A null items collection or null entry leaves the row showing whatever it was last bound
 		// to.
-		val account = items?.get(position) as RealmAccount?
+		val account = data?.get(position)
 
 		// bind the account to its row view
 		if (account != null) {

@@ -26,7 +26,7 @@ import app.attachment.ImageCaptureHelper
 import app.attachments.FileUtils
 import app.config.ServiceLocator
 import app.databinding.AttachmentOrPaymentItemBinding
-import app.databinding.FragmentDocumentsBinding
+import app.databinding.AttachmentsViewBinding
 import app.realm2.ApiServiceProvider
 import app.realm2.ApplicationComponentImpl
 import app.ui.listeners.ClickListener
@@ -78,7 +78,7 @@ class AttachmentsView @JvmOverloads constructor(
     private val permissionHelper: ModalWaitDialog
     private val imageCaptureHelper: ImageCaptureHelper
     private val fileChooser: AttachmentMetadataReader
-    private val binding: FragmentDocumentsBinding
+    private val binding: AttachmentsViewBinding
     private val runtimePermissionsSupported: Boolean
     private var addOptionEnabled = false
 
@@ -126,7 +126,7 @@ class AttachmentsView @JvmOverloads constructor(
             when (attachmentType) {
                 1 -> {
                     activity.startActivityForResult(
-                        fileChooser.openDocumentIntent.value,
+                        fileChooser.openDocumentIntent,
                         10002
                     )
                 }
@@ -151,7 +151,7 @@ class AttachmentsView @JvmOverloads constructor(
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.attachments_view, this, false)
         addView(view)
-        binding = FragmentDocumentsBinding.bind(view)
+        binding = AttachmentsViewBinding.bind(view)
         fileChooser = AttachmentMetadataReader()
         // Below this API level, permissions are granted at install, so the pickers are launched
         // directly.
@@ -206,7 +206,7 @@ class AttachmentsView @JvmOverloads constructor(
                         // with id "dummy" is reported right away. SUCCESS_PROCESSING_FINISHED
                         // later swaps it for the real one.
                         Pair(
-                            Attachment(id = "dummy", name = name ?: "", mimeType = mimeType ?: "image/*"),
+                            Attachment(id = "dummy", fileName = name ?: "", mimeType = mimeType ?: "image/*"),
                             ResultCode.SUCCESS_PROCESSING_STARTED
                         )
                     }
@@ -376,10 +376,10 @@ class AttachmentsView @JvmOverloads constructor(
         val isVirtualDocument = FileUtils.isVirtualDocument(context, uri)
         val (fileName, fileSize) = FileUtils.queryNameAndSize(context, uri)
         val attachment = Attachment(
-            buildLocalPath(
+            uri = buildLocalPath(
                 "${UUID.randomUUID()}.${AttachmentMetadataReader.MIME_TYPE_EXTENSIONS[mimeType] ?: ""}",
-                companyUrl
-            ), mimeType, name ?: fileName, companyUrl
+                companyUrl ?: ""
+            ), mimeType = mimeType ?: "", fileName = name ?: fileName, url = companyUrl ?: ""
         )
         Log.d(
             "AttachmentsView",
@@ -414,7 +414,7 @@ class AttachmentsView @JvmOverloads constructor(
         return attachmentView
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Cancelled or failed results are ignored for every request code.
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
@@ -515,7 +515,7 @@ class AttachmentsView @JvmOverloads constructor(
 
     val footer: Int get() = footerResId
     var showAddOption: Boolean
-        get() = isViewVisible(binding.attachmentAddImageView)
+        get() = binding.attachmentAddImageView.isViewVisible()
         set(visible) = setVisible(binding.attachmentAddImageView, visible)
 
     fun startAddAttachment(wereSystemPermissionsGranted: Boolean) {
@@ -592,7 +592,7 @@ class AttachmentsView @JvmOverloads constructor(
         println("setupAttachmentView: " + attachment.toString())
         binding.rootLayout.tag = attachment
         (binding.boundView as AttachmentListItemView).apply {
-            setViewMode(mode)
+            viewMode = mode
             setAttachment(attachment)
             setOnClickListener(
                 DispatchingClickListener(
@@ -694,7 +694,7 @@ class AttachmentsView @JvmOverloads constructor(
             "bitmap_error" -> launchCamera(true)
             "file_size_error" ->
                 activity.startActivityForResult(
-                    fileChooser.openDocumentIntent.value,
+                    fileChooser.openDocumentIntent,
                     10002
                 )
         }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.screens.views.legacy.CurrencyTextView
-import app.databinding.ProductItemBinding
+import app.databinding.PaymentListItemContentBinding
 import app.util2.setVisible
 import modes.ViewMode
 
@@ -23,7 +23,7 @@ class PaymentListItemView(
 	 * Inflating with attachToParent=true makes this LinearLayout the binding root's parent, so the
 	 * root's layoutParams are LinearLayout.LayoutParams.
 	 */
-	private val binding = ProductItemBinding.inflate(LayoutInflater.from(context), this, true)
+	private val binding = PaymentListItemContentBinding.inflate(LayoutInflater.from(context), this, true)
 	val titleView: TextView = binding.paymentListItemTitle
 	val amountView: CurrencyTextView = binding.paymentListItemAmount
 	val descriptionView: TextView = binding.paymentListItemDescription

@@ -2,7 +2,7 @@ package com.zenvonor.accounting.transactions.payment.screens.details
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.switchMap
+import androidx.lifecycle.Transformations
 import app.attachments.data.RealmAttachmentRepository
 import app.realm.livedata.RealmSingleLiveData
 import com.zenvonor.accounting.attachments.entities.RealmAttachment
@@ -27,7 +27,7 @@ internal class ViewTalreLiaViewModel(
      * Each id swaps in a fresh Realm query. Observers then follow the latest payment only, and
      * results for an earlier id are dropped.
      */
-    val attachments: LiveData<RealmResults<RealmAttachment>> = paymentId.switchMap { id ->
+    val attachments: LiveData<RealmResults<RealmAttachment>> = Transformations.switchMap(paymentId) { id ->
         RealmSingleLiveData(attachmentsRepository.queryByTransactionId(id))
     }
 }
