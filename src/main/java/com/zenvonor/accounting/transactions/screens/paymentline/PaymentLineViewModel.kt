@@ -34,7 +34,7 @@ class PaymentLineViewModel(
     private val paymentLineServerFactory: PaymentLineContextProvider = PaymentLineContextProviderImpl(
         accountingApi = accountingApi,
         transactionData = transactionData,
-        paymentLineData = original,
+        original = original,
         countryCode = countryCode,
         config = config,
     ),

@@ -28,6 +28,15 @@ internal class ViewTalreLiaViewModel(
      * results for an earlier id are dropped.
      */
     val attachments: LiveData<RealmResults<RealmAttachment>> = Transformations.switchMap(paymentId) { id ->
-        RealmSingleLiveData(attachmentsRepository.queryByTransactionId(id))
+        loadPayment(this, id)
+    }
+
+    companion object {
+        /**
+         * The attachments of the payment with this id, as a live query.
+         */
+        @JvmStatic
+        fun loadPayment(model: ViewTalreLiaViewModel, id: String?): LiveData<RealmResults<RealmAttachment>> =
+            RealmSingleLiveData(model.attachmentsRepository.queryByTransactionId(id ?: ""))
     }
 }
