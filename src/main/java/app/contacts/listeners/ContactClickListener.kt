@@ -43,10 +43,10 @@ class ContactClickListener: View.OnClickListener {
                 Log.i("ContactItemView", "INFO BUTTON clicked for " + contact.companyOrName())
                 // The cast assumes toDto returns a Contact for a RealmContact; otherwise the click
                 // throws ClassCastException.
-                listener.onContactSelected(RealmDtoMapper.toDto(contact) as Contact, ContactOption.CONTACT_INFO)
+                listener.onContactSelected(RealmDtoMapper.realmToDto(contact) as Contact, ContactOption.CONTACT_INFO)
             }
             else -> {
-                listener.onContactSelected(RealmDtoMapper.toDto(contact) as Contact, ContactOption.CONTACT_SELECTED)
+                listener.onContactSelected(RealmDtoMapper.realmToDto(contact) as Contact, ContactOption.CONTACT_SELECTED)
             }
         }
     }

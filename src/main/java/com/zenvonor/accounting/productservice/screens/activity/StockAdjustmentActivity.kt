@@ -61,7 +61,7 @@ class StockAdjustmentActivity : BaseActivity() {
     private lateinit var toolbar: Toolbar
 
     @JvmField
-    var subscription: DatePickerController? = null
+    internal var subscription: DatePickerController? = null
     lateinit var modalWaitDialog: ModalWaitDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,6 @@ import android.util.Log
 import app.analytics.AnalyticsTracker
 import app.evvato.EvvaToNotification
 import app.evvato.ContactRequestCoordinator
-import app.core.messaging.ImportContactsTask
 import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
