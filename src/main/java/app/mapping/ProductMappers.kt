@@ -2,9 +2,12 @@ package app.mapping
 
 import app.format.realmLedgerAccountToDto
 import app.format.realmProductToDto
+import app.format.realmServiceToDto
 import app.format.realmTaxRateToDto
 import com.zenvonor.accounting.productservice.entities.Product
+import com.zenvonor.accounting.productservice.entities.ProductService
 import com.zenvonor.accounting.productservice.entities.RealmProduct
+import com.zenvonor.accounting.productservice.entities.RealmService
 import com.zenvonor.accounting.taxes.entities.RealmTaxRate
 import com.zenvonor.accounting.taxes.entities.TaxRate
 import com.zenvonor.accounting.transactions.entities.LedgerAccount
@@ -12,6 +15,11 @@ import com.zenvonor.accounting.transactions.entities.RealmLedgerAccount
 
 /** The stored product as the app's product object. */
 fun RealmProduct.toAjaps(): Product = realmProductToDto(this)
+
+/** The stored item as the product or service the form edits. */
+fun RealmProduct.toProductService(): ProductService = realmProductToDto(this)
+
+fun RealmService.toProductService(): ProductService = realmServiceToDto(this)
 
 /** A stored tax rate as the rate a product carries. */
 fun RealmTaxRate.toAjapsProduct(): TaxRate = realmTaxRateToDto(this)

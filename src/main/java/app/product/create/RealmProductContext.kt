@@ -31,9 +31,9 @@ import com.zenvonor.accounting.transactions.entities.RealmLedgerAccount
 import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import mapping.toProductService
-import model.CarriageInput
-import settings.ProductLogic
+import app.mapping.toProductService
+import app.carriage.CarriageInput
+import app.core.ProductLogic
 
 class RealmProductContext(
     config: RealmConfiguration,
@@ -44,14 +44,14 @@ class RealmProductContext(
     private val productServiceConfig: CarriageInput
 ) : ProductServiceContext {
 
-    private val ledgerAccounts: LedgerAccountRepositoryImpl = LedgerAccountRepositoryImpl(realm)
+    private val ledgerAccountRepository: LedgerAccountRepositoryImpl = LedgerAccountRepositoryImpl(realm)
     private val taxRates: RealmTaxRateRepository = RealmTaxRateRepository(realm)
     private val products: ProductRepositoryImpl = ProductRepositoryImpl(realm)
     private val services: ServiceRepositoryImpl = ServiceRepositoryImpl(realm)
     private val rateTypeRepository: SalesPriceTypeRepositoryImpl = SalesPriceTypeRepositoryImpl(realm)
 
     // Service rate types, loaded once
-    private val serviceRateTypes = ServiceRateTypeRepository(realm, 0).getAll()
+    private val serviceRateTypeList = ServiceRateTypeRepository(realm, 0).getAll().filterNotNull()
 
     private val financialSettings: RealmFinancialSettings = ProductLogic(realm).getFinancialSettings()
     /**
@@ -59,10 +59,10 @@ class RealmProductContext(
      * to tax registration after this point is not seen until a new context is made.
      */
     private val taxCalculator = SelraRiaFactory.forTransactionType(
-        countryCode = countryCode,
-        taxRegistered = financialSettings.isTaxRegistered(),
+        country = countryCode,
+        isTaxRegistered = financialSettings.isTaxRegistered,
         transactionType = TransactionTypeEnum.INCOME,
-        isGlobalLocked = null,
+        id = null,
     )
 
     /**
@@ -72,12 +72,12 @@ class RealmProductContext(
     private val business: RealmBusiness = BusinessRepository(realm).getBusiness()!!
 
     // Pre-load CIS settings for UK companies
-    private val cisSettings: RealmBusinessCisSettings? = if (countryCode.isUnitedKingdom) {
+    private val cisSettings: RealmBusinessCisSettings? = if (countryCode.isUnitedKingdom()) {
         ServiceRateTypeRepository(realm, 1).findCisSettings()
     } else null
 
-    override fun getSalesTaxRates(): List<RealmTaxRate> {
-        return taxRates.queryWithDefaults(
+    override val salesTaxRates: List<RealmTaxRate>
+        get() = taxRates.queryWithDefaults(
             countryCode,
             business,
             null,
@@ -88,32 +88,31 @@ class RealmProductContext(
             taxCalculator.getQueryFilter(),
             selling = true,
             transactionCountryCode = null,
-            taxRegistered = financialSettings.isTaxRegistered()
+            taxRegistered = financialSettings.isTaxRegistered
         )
-    }
 
     override val salesPriceTypes: SalesPriceTypeRepository
         get() = rateTypeRepository
 
     override val isStockItem: Boolean
-        get() = financialSettings.getDestinationVat()
+        get() = financialSettings.destinationVat
 
     /**
      * True only for a stock item whose loaded record has a positive quantity. The cast assumes a
      * stock setting always points at a product, not a service; a service here throws.
      */
     override val isPurchasable: Boolean
-        get() = productSettings.first.isStock && productService != null && (productService as Product).stockQuantity > 0.0
+        get() = productSettings.productServiceType.isStock && productService != null && (productService as Product).stockQuantity > 0.0
 
     /**
      * Reads the store on every access, choosing products or services by the setting's first flag
      * and looking up by its second value. Returns null when no record has that id.
      */
     override val productService: ProductService?
-        get() =  if (productSettings.first.isProduct) {
-            products.getById(productSettings.second)?.toProductService()
+        get() =  if (productSettings.productServiceType.isProduct) {
+            products.getById(productSettings.value)?.toProductService()
         }
-            else services.getById(productSettings.second)?.toProductService()
+            else services.getById(productSettings.value)?.toProductService()
 
 
     override fun getServiceById(id: String): RealmService? {
@@ -129,13 +128,12 @@ class RealmProductContext(
         return productService?.deletable ?: false
     }
 
-    override fun getLedgerAccounts(): List<RealmLedgerAccount> {
-        return ledgerAccounts.defaultSalesAccounts(
+    override val ledgerAccounts: List<RealmLedgerAccount>
+        get() = ledgerAccountRepository.findSalesAccounts(
             countryCode,
-            isCS = cisSettings?.isCisRegistered == true,
-            effectiveDate = org.threeten.bp.LocalDate.now(),
+            includeCIS = cisSettings?.isCisRegistered() == true,
+            date = org.threeten.bp.LocalDate.now(),
         )
-    }
 
     override val productSettings: CarriageInput
         get() = productServiceConfig
@@ -144,7 +142,7 @@ class RealmProductContext(
      * Falls back to an empty string when the query finds no rate type.
      */
     override val companyId: String
-        get() = services.getRealm().where(RealmServiceRateType::class.java).n().d()?.name ?: ""
+        get() = services.realm.where(RealmServiceRateType::class.java).findFirst()?.name ?: ""
 
 
     /**
@@ -157,7 +155,7 @@ class RealmProductContext(
 
     override val userId: String
         get() {
-            return productSettings.second
+            return productSettings.value
         }
 
     override val apiService: AccountingEdition
@@ -167,10 +165,10 @@ class RealmProductContext(
      * Reads the same id as userId, so it is false exactly when that id is empty.
      */
     override val isOss: Boolean
-        get() = productSettings.second.isNotEmpty()
+        get() = productSettings.value.isNotEmpty()
 
     override val isTaxEnabled: Boolean
-        get() = financialSettings.isTaxRegistered()
+        get() = financialSettings.isTaxRegistered
 
     override val realmSettings: TaxOptions
         get() = taxCalculator
@@ -185,47 +183,43 @@ class RealmProductContext(
     override val defaultTaxRate: RealmTaxRate
         get() = RealmTaxRate(
             id = "DEFAULT_CUSTOMER_TAX",
-            description = productServiceConfig.third,
+            name = productServiceConfig.description,
         )
 
     override fun getSalesLedgerAccount(serviceType: ProductServiceType): RealmLedgerAccount {
         // Throws when no default sales account exists for this country and type.
-        return ledgerAccounts.findDefaultAccounts(countryCode, serviceType, org.threeten.bp.LocalDate.now()).first!!
+        return ledgerAccountRepository.findDefaultAccounts(countryCode, serviceType, org.threeten.bp.LocalDate.now()).first!!
     }
 
     override fun getPurchasesLedgerAccount(serviceType: ProductServiceType): RealmLedgerAccount {
         // Throws when no default purchase account exists for this country and type.
-        return ledgerAccounts.findDefaultAccounts(countryCode, serviceType, org.threeten.bp.LocalDate.now()).second!!
+        return ledgerAccountRepository.findDefaultAccounts(countryCode, serviceType, org.threeten.bp.LocalDate.now()).second!!
     }
 
     override fun refresh() {
         realm.refresh()
     }
 
-    override fun getLocaleSettings(): ProductRepository {
-        return products
-    }
+    override val localeSettings: ProductRepository
+        get() = products
 
     override fun getProductById(id: String): RealmProduct? {
         return products.getById(id)
     }
 
     override val locale: String
-        get() = financialSettings.getBaseCurrency()
+        get() = financialSettings.baseCurrency
 
-    override fun getCurrencySettings(): ServiceRepository {
-        return services
-    }
+    override val currencySettings: ServiceRepository
+        get() = services
 
-    override fun getPurchaseLedgerAccounts(): List<RealmLedgerAccount> {
-        return ledgerAccounts.defaultPurchaseAccounts(
+    override val purchaseLedgerAccounts: List<RealmLedgerAccount>
+        get() = ledgerAccountRepository.findPurchaseAccounts(
             countryCode,
-            isCS = cisSettings?.isCisRegistered == true,
-            effectiveDate = org.threeten.bp.LocalDate.now(),
+            includeCIS = cisSettings?.isCisRegistered() == true,
+            date = org.threeten.bp.LocalDate.now(),
         )
-    }
 
-    override fun getServiceRateTypes(): List<RealmServiceRateType> {
-        return serviceRateTypes
-    }
+    override val serviceRateTypes: List<RealmServiceRateType>
+        get() = serviceRateTypeList
 }
