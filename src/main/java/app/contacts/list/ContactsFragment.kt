@@ -126,11 +126,11 @@ class ContactsFragment : BaseListFragment(), ContactsCardListener,
         super.onAttach(context)
         try {
             with(accountingApplication.component() as AppComponent) {
-                apiService = ApiServiceProvider.provide(apiServiceProvider)
+                this@ContactsFragment.apiService = ApiServiceProvider.provide(apiServiceProvider)
 
-                countryCode = CountryCodeProvider.provide(countryCodeProvider)
-                config = realmConfigProvider.get()
-                financialSettings = financialSettings()
+                this@ContactsFragment.countryCode = CountryCodeProvider.provide(countryCodeProvider)
+                this@ContactsFragment.config = realmConfigProvider.get()
+                this@ContactsFragment.financialSettings = financialSettings()
             }
 
             listener = context as ContactsFragmentListener
@@ -256,7 +256,7 @@ class ContactsFragment : BaseListFragment(), ContactsCardListener,
         binding = null
     }
 
-    override fun onContactSelected(contact: Contact, action: ContactOption?) {
+    override fun onContactSelected(contact: Contact, action: ContactOption) {
         Log.d(
             "ContactsFragment",
             "onContactClicked: ${contact.nameOrCompany()} action=$action"
@@ -386,11 +386,11 @@ class ContactsFragment : BaseListFragment(), ContactsCardListener,
         const val DEFAULT_SORT_STATE = 0
     }
 
-    override val layoutRes get() = R.layout.fragment_contacts
+    override fun getLayoutRes(): Int = R.layout.fragment_contacts
 
     override fun getToolbarStatusLayout(): ToolbarStatusLayout? = null
 
     // Toolbar title for this screen
-    override fun countryPosition(countryCode: Country.Code): Int = R.string.title_contacts
+    override fun getCountryPosition(code: Country.Code): Int = R.string.title_contacts
 
 }
