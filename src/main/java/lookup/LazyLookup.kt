@@ -1,0 +1,8 @@
+package lookup
+
+/** Reads a row by position the first time it is asked for, and keeps it. */
+class LazyLookup<T>(private val loader: (Int) -> T?) {
+    private val loaded = HashMap<Int, T?>()
+
+    operator fun get(position: Int): T? = loaded.getOrPut(position) { loader(position) }
+}
