@@ -26,7 +26,6 @@ import app.realm2.CountryCodeProvider
 import app.sales.DocumentListAdapter
 import app.sales.DocumentView
 import app.sales.quotes.SalesQuoteAdapter
-import app.tasks.TaskDispatcher
 import app.transactions.list.ListItem
 import app.transactions.TransactionsAdapter
 import app.ui.listeners.ClickListener
@@ -37,6 +36,7 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.contacts.entities.ContactType
+import com.zenvonor.accounting.contacts.screens.create.CreateContactActivity
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.entities.Document
 import com.zenvonor.accounting.documents.quote.entities.RealmSalesQuoteEstimate
@@ -98,7 +98,7 @@ class ContactDetailActivity : CoroutineActivity(), SwipeRefreshLayout.OnRefreshL
         toolbar.setBackNavigation()
         toolbar.setNavigationOnClickListener(ClickListener(this))
         toolbar.inflateMenu(R.menu.menu_contact_detail)
-        toolbar.setOnMenuItemClickListener(TaskDispatcher(this))
+        toolbar.setOnMenuItemClickListener { onToolbarItemClick(it) }
         binding.tabs.setupWithViewPager(binding.viewPager)
         binding.viewPager.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
@@ -136,6 +136,32 @@ class ContactDetailActivity : CoroutineActivity(), SwipeRefreshLayout.OnRefreshL
     override fun onRefresh() {
         viewModel.updateContact(viewModel.contactId.value)
         swipeRefresh?.isRefreshing = false
+    }
+
+    /**
+     * The save action: in selection mode it returns the contact's id (under "contactSelected")
+     * and closes; otherwise it opens the contact's form (request [EDIT_CONTACT_REQUEST]) once the
+     * contact is loaded.
+     */
+    private fun onToolbarItemClick(item: android.view.MenuItem): Boolean {
+        if (item.itemId != R.id.action_save) return false
+        if (viewModel.isSelect) {
+            setResult(RESULT_OK, Intent().putExtra("contactSelected", ContactDetailArgs(intent).contactId))
+            finish()
+            return false
+        }
+        viewModel.contactId.value?.let { contactId ->
+            analytics.onEditContactStarted()
+            startActivityForResult(
+                Intent(this, CreateContactActivity::class.java)
+                    .putExtra("contactId", contactId)
+                    .putExtra("requireAddress", false)
+                    .putExtra("forceCustomerTypeId", ContactType.Type.Customer.name)
+                    .putExtra("forceContactType", false),
+                EDIT_CONTACT_REQUEST
+            )
+        }
+        return true
     }
 
     /** The toolbar action picks the contact in selection mode, and edits it otherwise. */
