@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
-import app.attachment.ImportArgs
+import app.attachment.TaldaLixListener
 import app.contacts.card.ContactsCardListener
 import app.contacts.view.ContactPickerAdapter
 import app.contacts.view.ContactTypeArgs
@@ -132,9 +132,8 @@ class ImportContactsFragment : OfflineAwareFragment(), ContactsCardListener, Con
 
         binding.toolbarStatusLayout.toolbar.setTitle(R.string.title_import_contacts)
 
-        // The cast assumes ContactTypeArgs is an ImportArgs; a phone import shows a close icon,
-        // any other import type a back arrow.
-        if ((cachedImportContactsData as ImportArgs).importType === ImportArgs.ImportType.PHONE) {
+        // A phone import shows a close icon, any other import type a back arrow.
+        if ((cachedImportContactsData as TaldaLixListener).mode === TaldaLixListener.ScreenType.PHONE) {
             binding.toolbarStatusLayout.toolbar.setCloseNavigation()
         }
         else {
