@@ -69,7 +69,7 @@ class ContactsCardView(context: Context, attrs: AttributeSet?) : CardTitleView(
      * A null or empty id, or an id with no stored contact, reports no selection rather than
      * failing; nothing is reported before setup sets the listener.
      */
-    override fun onContactClicked(contactId: String?) {
+    override fun onContactClicked(contactId: String) {
         when {
             contactId.isNullOrEmpty() -> listener?.onNoContactSelected()
             else -> accountingApi.store.dataSources.contacts().findById(contactId)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenvonor.accounting.R
+import com.zenvonor.accounting.contacts.entities.RealmContact
 
 /**
  * A view showing the last (up to four) contacts, with clickable initials and names.
@@ -37,6 +38,13 @@ class LastContactsView : ConstraintLayout {
         // The callback must be set before a click happens, or the lateinit access throws.
         view.setOnClickListener {
             callback.onContactClicked(id)
+        }
+    }
+
+    /** Shows the first four of the contacts, each with its initials and company or name. */
+    fun updateContacts(contacts: List<RealmContact>) {
+        contacts.take(4).forEachIndexed { index, contact ->
+            setContactAt(index, contact.id, contact.initials, contact.companyOrName())
         }
     }
 
