@@ -22,7 +22,7 @@ import com.zenvonor.accounting.taxes.entities.TaxScheme
 import app.databinding.TaxProfileBinding
 import app.onboarding2.MenuItemClickListener
 import app.taxes.presenter.TaxSchemePresenter
-import state.BusinessDetailsState.FrenchField
+import app.profile.FrenchTaxValidator.FrenchField
 import accounting.sync.ApiError
 import sync.isPermissionError
 import sync.isTokenError
@@ -71,7 +71,7 @@ class BusinessDetailsView(
                 // bindBusiness then does not trigger a new validity check.
                 if (presenter.state.street != street) {
                     presenter.state.street = street
-                    presenter.listener?.setEditable(presenter.state.isValid)
+                    presenter.listener?.setEditable(presenter.state.isValid())
                 }
             }
         })
@@ -81,7 +81,7 @@ class BusinessDetailsView(
                 val city = s.toString()
                 if (presenter.state.city != city) {
                     presenter.state.city = city
-                    presenter.listener?.setEditable(presenter.state.isValid)
+                    presenter.listener?.setEditable(presenter.state.isValid())
                 }
             }
         })
@@ -91,7 +91,7 @@ class BusinessDetailsView(
                 val postalCode = s.toString()
                 if (presenter.state.postalCode != postalCode) {
                     presenter.state.postalCode = postalCode
-                    presenter.listener?.setEditable(presenter.state.isValid)
+                    presenter.listener?.setEditable(presenter.state.isValid())
                 }
             }
         })
@@ -101,7 +101,7 @@ class BusinessDetailsView(
                 val nif = s.toString()
                 if (presenter.state.taxNumber != nif) {
                     presenter.state.taxNumber = nif
-                    presenter.listener?.setEditable(presenter.state.isValid)
+                    presenter.listener?.setEditable(presenter.state.isValid())
                 }
             }
         })
@@ -261,7 +261,7 @@ class BusinessDetailsView(
         if (presenter.state.purchaseTaxCalculation != taxCalculationType) {
             presenter.state.purchaseTaxCalculation = taxCalculationType
             presenter.listener?.setPurchaseTaxCalculationDisplay(presenter.state.purchaseTaxCalculation)
-            presenter.listener?.setEditable(presenter.state.isValid)
+            presenter.listener?.setEditable(presenter.state.isValid())
         }
     }
 
@@ -284,7 +284,7 @@ class BusinessDetailsView(
         if (presenter.state.salesTaxCalculation != taxCalculationType) {
             presenter.state.salesTaxCalculation = taxCalculationType
             presenter.listener?.setSalesTaxCalculationDisplay(presenter.state.salesTaxCalculation)
-            presenter.listener?.setEditable(presenter.state.isValid)
+            presenter.listener?.setEditable(presenter.state.isValid())
         }
     }
 
@@ -442,9 +442,9 @@ class BusinessDetailsView(
     // Only the address fields are text inputs of this view
     private fun fieldFor(field: FrenchField): TextInputField? {
         return when (field) {
-            FrenchField.STREET -> binding.street
+            FrenchField.STREET_ONE -> binding.street
             FrenchField.CITY -> binding.city
-            FrenchField.POST_CODE -> binding.postCode
+            FrenchField.POSTAL_CODE -> binding.postCode
             else -> null
         }
     }

@@ -14,8 +14,8 @@ class ListItemNumberWatcher(
 ) : TextChangeListener() {
 	override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 		listView.onTextChanged(
-			taxField = item,
-			value = itemView.number,
+			field = item,
+			text = itemView.number,
 			start = start,
 			before = before,
 			count = count

@@ -90,7 +90,7 @@ class TaxProfileGermanyView(
         // example during binding.
         if (presenter.state.street != streetOne) {
           presenter.state.street = streetOne
-          presenter.listener?.setSaveEnabled(presenter.state.isValid)
+          presenter.listener?.setSaveEnabled(presenter.state.isValid())
         }
       }
 
@@ -100,7 +100,7 @@ class TaxProfileGermanyView(
         val city = s.toString()
         if (presenter.state.city != city) {
           presenter.state.city = city
-          presenter.listener?.setSaveEnabled(presenter.state.isValid)
+          presenter.listener?.setSaveEnabled(presenter.state.isValid())
         }
       }
     })
@@ -109,7 +109,7 @@ class TaxProfileGermanyView(
         val postalCode = s.toString()
         if (presenter.state.postalCode != postalCode) {
           presenter.state.postalCode = postalCode
-          presenter.listener?.setSaveEnabled(presenter.state.isValid)
+          presenter.listener?.setSaveEnabled(presenter.state.isValid())
         }
       }
 
@@ -119,7 +119,7 @@ class TaxProfileGermanyView(
         val vatNumber = s.toString()
         if (presenter.state.taxNumber != vatNumber) {
           presenter.state.taxNumber = vatNumber
-          presenter.listener?.setSaveEnabled(presenter.state.isValid)
+          presenter.listener?.setSaveEnabled(presenter.state.isValid())
         }
       }
     })
@@ -167,7 +167,7 @@ class TaxProfileGermanyView(
     hideKeyboard(context, rootView)
     // Token and permission errors go to the listener to handle; any other error shows a
     // four-second no-connection snackbar.
-    if (error.isTokenError || error.isPermissionError) {
+    if (error.isTokenError() || error.isPermissionError) {
       resultListener.onError(error)
     } else {
       styleSnackbar(

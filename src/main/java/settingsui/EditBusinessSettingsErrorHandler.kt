@@ -10,7 +10,7 @@ import com.zenvonor.accounting.settings.screens.businesssettings.EditBusinessSet
 class EditBusinessSettingsErrorHandler(private val activity: EditBusinessSettingsActivity) : (ApiError) -> Unit {
 	override fun invoke(error: ApiError) {
 		// A snackbar is shown only when neither handler has finished the activity for this error.
-		if (!finishIfFatal(error, activity) && !ActivityErrorHandler.finishOnError(error, activity)) {
+		if (!error.finishIfFatal(activity) && !ActivityErrorHandler.finishOnError(error, activity)) {
 			// Stays visible for 4000 milliseconds.
 			val snackbar = Snackbar.make(activity.binding.root, error.message, 4000)
 			snackbar.styleSnackbar()

@@ -7,11 +7,11 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.settings.entities.FinancialSettings
 import com.zenvonor.accounting.settings.screens.businesssettings.BusinessSettingsViewModel
 import com.zenvonor.accounting.settings.screens.invoicessettings.InvoiceSettingsViewModel
-import io.realm.Realm
+import io.realm.RealmConfiguration
 
 class SettingsViewModelFactory(
 	private val countryCode: Country.Code,
-	private val realm: Realm,
+	private val realm: RealmConfiguration,
 	private val apiService: DocumentApiService,
 	private val financialSettings: FinancialSettings,
 	private val screenType: Int

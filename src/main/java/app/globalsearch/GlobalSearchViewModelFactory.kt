@@ -23,7 +23,7 @@ internal class GlobalSearchViewModelFactory(
     private val isAllResults: Boolean
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A fresh RealmSearchDataSource is created per view model, opening its own Realm instance.
         return GlobalSearchViewModel(
             RealmSearchDataSource(

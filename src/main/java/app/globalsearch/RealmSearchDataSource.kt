@@ -83,25 +83,25 @@ internal class RealmSearchDataSource(
      * one fails to compile.
      */
     override fun loadAll(type: ListType, correctableOnly: Boolean) = when (type) {
-        ListType.CASH_INCOME -> transactionQueries.findTransactionsByType(TransactionTypeEnum.INCOME)
-        ListType.CASH_EXPENSES -> transactionQueries.findTransactionsByCriteria(TransactionsFilter(TransactionFilterType.OUT))
-        ListType.CASH_BANK_TRANSFER -> transactionQueries.findTransactionsByType(TransactionTypeEnum.BANK_TRANSFER)
-        ListType.PURCHASE_QUICK_ENTRY_CREDIT_NOTE -> purchaseQuickEntries.queryByType(QuickEntryType.CREDIT_NOTE)
-        ListType.PURCHASE_QUICK_ENTRY_INVOICE -> purchaseQuickEntries.queryByType(QuickEntryType.INVOICE)
-        ListType.SALES_QUICK_ENTRY_CREDIT_NOTE -> salesQuickEntries.queryByType(QuickEntryType.CREDIT_NOTE)
-        ListType.SALES_QUICK_ENTRY_INVOICE -> salesQuickEntries.queryByType(QuickEntryType.INVOICE)
-        ListType.SALES_DOCUMENTS_ES -> invoiceQueries.getAllAsync()
+        ListType.INCOMES -> transactionQueries.findTransactionsByType(TransactionTypeEnum.INCOME)
+        ListType.EXPENSES -> transactionQueries.findTransactionsByCriteria(TransactionsFilter(TransactionFilterType.OUT))
+        ListType.TRANSFERS -> transactionQueries.findTransactionsByType(TransactionTypeEnum.BANK_TRANSFER)
+        ListType.PURCHASE_CREDIT_NOTE_QUICK_ENTRIES -> purchaseQuickEntries.queryByType(QuickEntryType.CREDIT_NOTE)
+        ListType.PURCHASE_INVOICE_QUICK_ENTRIES -> purchaseQuickEntries.queryByType(QuickEntryType.INVOICE)
+        ListType.SALES_CREDIT_NOTE_QUICK_ENTRIES -> salesQuickEntries.queryByType(QuickEntryType.CREDIT_NOTE)
+        ListType.SALES_INVOICE_QUICK_ENTRIES -> salesQuickEntries.queryByType(QuickEntryType.INVOICE)
+        ListType.PAYMENTS -> invoiceQueries.getAllAsync()
         // true is passed to both the estimate and quote finders.
-        ListType.SALES_DOCUMENT_ESTIMATE -> paymentQueries.findEstimates(true)
-        ListType.SALES_DOCUMENT_QUOTES -> paymentQueries.findQuotes(true)
+        ListType.SALES_ESTIMATES -> paymentQueries.findEstimates(true)
+        ListType.QUOTES -> paymentQueries.findQuotes(true)
         // correctableOnly only changes the result for sales and purchase invoices; other types
         // ignore it.
         ListType.SALES_INVOICES -> if (!correctableOnly) contactQueries.getAllAsync() else contactQueries.getCorrectable()
         ListType.PURCHASE_INVOICES -> if (correctableOnly) supplierQueries.getCorrectable() else supplierQueries.getAllAsync()
-        ListType.SALES_CREDIT_NOTE -> documentQueries.getAllAsync()
-        ListType.PURCHASE_CREDIT_NOTE -> recurringQueries.getAllAsync()
-        ListType.SALES_CORRECTIVE_INVOICES -> itemQueries.getAllAsync()
-        ListType.PURCHASE_CORRECTIVE_INVOICES -> bankQueries.getAllAsync()
+        ListType.SALES_CREDIT_NOTES -> documentQueries.getAllAsync()
+        ListType.PURCHASE_CREDIT_NOTES -> recurringQueries.getAllAsync()
+        ListType.CORRECTIVE_SALES_INVOICES -> itemQueries.getAllAsync()
+        ListType.CORRECTIVE_PURCHASE_INVOICES -> bankQueries.getAllAsync()
         ListType.CONTACTS -> accountQueries.getAllAsync()
     }
 
@@ -117,37 +117,37 @@ internal class RealmSearchDataSource(
      * isOnline is fixed at construction and passed to every search.
      */
     override fun search(query: String, type: ListType, correctableOnly: Boolean) = when (type) {
-        ListType.SALES_DOCUMENTS_ES -> invoiceQueries.search(query, isOnline)
-        ListType.PURCHASE_CORRECTIVE_INVOICES -> bankQueries.search(query, isOnline)
-        ListType.SALES_CORRECTIVE_INVOICES -> itemQueries.search(query, isOnline)
-        ListType.CASH_BANK_TRANSFER -> transactionQueries.searchTransactions(TransactionSearchFilter.TRANSFER, query, isOnline)
-        ListType.CASH_EXPENSES -> transactionQueries.searchTransactions(TransactionSearchFilter.EXPENSE, query, isOnline)
-        ListType.CASH_INCOME -> transactionQueries.searchTransactions(TransactionSearchFilter.INCOME, query, isOnline)
+        ListType.PAYMENTS -> invoiceQueries.search(query, isOnline)
+        ListType.CORRECTIVE_PURCHASE_INVOICES -> bankQueries.search(query, isOnline)
+        ListType.CORRECTIVE_SALES_INVOICES -> itemQueries.search(query, isOnline)
+        ListType.TRANSFERS -> transactionQueries.searchTransactions(TransactionSearchFilter.TRANSFER, query, isOnline)
+        ListType.EXPENSES -> transactionQueries.searchTransactions(TransactionSearchFilter.EXPENSE, query, isOnline)
+        ListType.INCOMES -> transactionQueries.searchTransactions(TransactionSearchFilter.INCOME, query, isOnline)
         // The first argument distinguishes estimates (false) from quotes (true).
-        ListType.SALES_DOCUMENT_ESTIMATE -> paymentQueries.searchQuotes(false, query, isOnline)
-        ListType.PURCHASE_QUICK_ENTRY_CREDIT_NOTE -> purchaseQuickEntries.queryByTypeAndSearch(
+        ListType.SALES_ESTIMATES -> paymentQueries.searchQuotes(false, query, isOnline)
+        ListType.PURCHASE_CREDIT_NOTE_QUICK_ENTRIES -> purchaseQuickEntries.queryByTypeAndSearch(
             query,
             QuickEntryType.CREDIT_NOTE,
             isOnline
         )
-        ListType.PURCHASE_QUICK_ENTRY_INVOICE -> purchaseQuickEntries.queryByTypeAndSearch(
+        ListType.PURCHASE_INVOICE_QUICK_ENTRIES -> purchaseQuickEntries.queryByTypeAndSearch(
             query,
             QuickEntryType.INVOICE,
             isOnline
         )
-        ListType.SALES_QUICK_ENTRY_CREDIT_NOTE -> salesQuickEntries.queryByTypeAndSearch(
+        ListType.SALES_CREDIT_NOTE_QUICK_ENTRIES -> salesQuickEntries.queryByTypeAndSearch(
             query,
             QuickEntryType.CREDIT_NOTE,
             isOnline
         )
-        ListType.SALES_QUICK_ENTRY_INVOICE -> salesQuickEntries.queryByTypeAndSearch(
+        ListType.SALES_INVOICE_QUICK_ENTRIES -> salesQuickEntries.queryByTypeAndSearch(
             query,
             QuickEntryType.INVOICE,
             isOnline
         )
-        ListType.SALES_DOCUMENT_QUOTES -> paymentQueries.searchQuotes(true, query, isOnline)
-        ListType.PURCHASE_CREDIT_NOTE -> recurringQueries.search(query, isOnline)
-        ListType.SALES_CREDIT_NOTE -> documentQueries.search(query, isOnline)
+        ListType.QUOTES -> paymentQueries.searchQuotes(true, query, isOnline)
+        ListType.PURCHASE_CREDIT_NOTES -> recurringQueries.search(query, isOnline)
+        ListType.SALES_CREDIT_NOTES -> documentQueries.search(query, isOnline)
         ListType.PURCHASE_INVOICES -> if (!correctableOnly) supplierQueries.search(
             query,
             isOnline
@@ -174,6 +174,6 @@ internal class RealmSearchDataSource(
 
     override fun isCountrySupported(): Boolean {
         // Used only to gate sales corrective invoices.
-        return countryCode.isSpain
+        return countryCode.isSpain()
     }
 }

@@ -13,33 +13,33 @@ class SearchFilterDispatcher {
             when (queryType) {
                 // Sales corrective invoices depend on the country check, not on a subscription
                 // feature.
-                ListType.SALES_CORRECTIVE_INVOICES -> {
+                ListType.CORRECTIVE_SALES_INVOICES -> {
                     addQuery = dataSource.isCountrySupported()
                 }
-                ListType.SALES_CREDIT_NOTE -> {
+                ListType.SALES_CREDIT_NOTES -> {
                     addQuery = dataSource.isCreditNotesAvailable()
                 }
                 ListType.PURCHASE_INVOICES -> {
                     addQuery = dataSource.isPurchaseInvoicesAvailable()
                 }
-                ListType.PURCHASE_CREDIT_NOTE -> {
+                ListType.PURCHASE_CREDIT_NOTES -> {
                     addQuery = dataSource.isCreditNotesAvailable()
                 }
-                ListType.PURCHASE_CORRECTIVE_INVOICES -> {
+                ListType.CORRECTIVE_PURCHASE_INVOICES -> {
                     addQuery = dataSource.isCorrectivePurchaseInvoicesAvailable()
                 }
-                ListType.SALES_QUICK_ENTRY_INVOICE -> {
+                ListType.SALES_INVOICE_QUICK_ENTRIES -> {
                     addQuery = dataSource.isQuickEntriesAvailable()
                 }
-                ListType.SALES_QUICK_ENTRY_CREDIT_NOTE -> {
+                ListType.SALES_CREDIT_NOTE_QUICK_ENTRIES -> {
                     // Quick entry credit notes need both the credit note and the quick entry
                     // feature.
                     addQuery = dataSource.isCreditNotesAvailable() && dataSource.isQuickEntriesAvailable()
                 }
-                ListType.PURCHASE_QUICK_ENTRY_INVOICE -> {
+                ListType.PURCHASE_INVOICE_QUICK_ENTRIES -> {
                     addQuery = dataSource.isPurchaseInvoicesAvailable() && dataSource.isQuickEntriesAvailable()
                 }
-                ListType.PURCHASE_QUICK_ENTRY_CREDIT_NOTE -> {
+                ListType.PURCHASE_CREDIT_NOTE_QUICK_ENTRIES -> {
                     addQuery = dataSource.isCreditNotesAvailable() && dataSource.isQuickEntriesAvailable()
                 }
                 else -> addQuery = true

@@ -71,6 +71,14 @@ class SearchResultsLiveData : LiveData<Map<ListType, RealmResults<RealmModel>>> 
         }
     }
 
+    /** Called by [SearchResultsObserver] when a result set changes. */
+    internal fun publishResults() {
+        value = when (mode) {
+            0 -> (source as Map<ListType, RealmResults<RealmModel>>).filter { (_, value) -> value.isLoaded }
+            else -> erasedCast((source as RealmResults<RealmModel>).toList())
+        }
+    }
+
     // The results-backed mode publishes a list snapshot through the same value slot; the erased cast skips any runtime check.
     private fun <T> erasedCast(snapshot: Any?): T = snapshot as T
 }

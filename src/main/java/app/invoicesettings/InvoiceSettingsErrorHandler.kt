@@ -4,8 +4,8 @@ import accounting.sync.ApiError
 import com.google.android.material.snackbar.Snackbar
 import com.zenvonor.accounting.settings.screens.invoicessettings.EditInvoiceSettingsActivity
 import app.activity.ActivityErrorHandler
-import errors.FatalErrorHandler
-import ui.ViewUtils
+import app.activity.finishIfFatal
+import app.util2.styleSnackbar
 
 /**
  * Handles API errors on the invoice settings screen.
@@ -19,16 +19,14 @@ class InvoiceSettingsErrorHandler(
      * else shows a 4-second snackbar.
      */
     override fun invoke(error: ApiError) {
-        if (FatalErrorHandler.finishIfFatal(error, activity)) return
+        if (error.finishIfFatal(activity)) return
         if (ActivityErrorHandler.finishOnError(error, activity)) return
 
         val binding = activity.binding
-        ViewUtils.styleSnackbar(
-            Snackbar.m(
-                binding.contentLayout,
-                error.message,
-                4000
-            )
-        )
+        Snackbar.make(
+            binding.contentLayout,
+            error.message,
+            4000
+        ).styleSnackbar()
     }
 }

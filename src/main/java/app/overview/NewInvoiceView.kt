@@ -21,13 +21,13 @@ class NewInvoiceView(context: Context) :
      */
     fun setCountryCode(countryCode: Country.Code) {
         binding.newInvoiceButton.setText(
-                if (countryCode.isNotSpainChecked) {
+                if (countryCode.isNotSpainChecked()) {
                     R.string.quote_estimate_new
                 } else {
                     R.string.quote_new
                 })
         binding.titleView.setText(
-                if (countryCode.isNotSpainChecked) {
+                if (countryCode.isNotSpainChecked()) {
                     R.string.quote_estimate_empty_text
                 } else {
                     R.string.quote_empty_text

@@ -17,7 +17,7 @@ class UserTaxesUpdater(
 ) : Function1<Realm, Unit> {
     override fun invoke(realm: Realm) {
         val repository = RealmTaxRateRepository(realm)
-        val taxes = repository.standardTaxRates
+        val taxes = repository.getStandardTaxRates()
         Log.d("TaxesListActivity", "updateUserTaxes: size=" + taxes.size)
         val dtos = ArrayList<Dto>(taxes.size)
         // Rates that the mapper turns into null are dropped, so the list can be shorter than the

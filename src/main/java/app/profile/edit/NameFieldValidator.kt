@@ -11,12 +11,12 @@ import com.zenvonor.accounting.R
  */
 internal class NameFieldValidator(val required: Boolean = true) : FieldValidator {
 
-    override fun getInputType(): Int? = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+    override val inputType: Int? = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
 
-    override fun getFilters(): Array<InputFilter> =
-        arrayOf(NAME_FILTER)
+    override val filters: Array<InputFilter>
+        get() = arrayOf(NAME_FILTER)
 
-    override fun getMaxLength(): Int? = null
+    override val maxLength: Int? = null
 
     override fun validate(editable: Editable?): Pair<Boolean, Int> {
         val isValid = isValid(editable?.toString())
@@ -55,7 +55,7 @@ internal class NameFieldValidator(val required: Boolean = true) : FieldValidator
         /**
          * Filters input while typing; validate checks the finished value.
          */
-        val NAME_FILTER: InputFilter = CharacterFilters.NAME
+        val NAME_FILTER: InputFilter = CharacterFilters.validityFilter
     }
 
 }

@@ -82,7 +82,7 @@ class SimpleTaxSchemePresenter {
 
         view.setDefaultTaxScheme(state.taxScheme)
         // Saving is enabled only when the whole form is valid.
-        view.setSaveEnabled(state.isValid)
+        view.setSaveEnabled(state.isValid())
     }
 
     fun setTaxScheme(taxScheme: TaxScheme?) {
@@ -90,7 +90,7 @@ class SimpleTaxSchemePresenter {
         if (state.taxScheme != taxScheme) {
             state.taxScheme = taxScheme
             listener?.setTaxSchemaCode(state.taxScheme)
-            listener?.setSaveEnabled(state.isValid)
+            listener?.setSaveEnabled(state.isValid())
         }
     }
 }

@@ -34,6 +34,6 @@ class TaxRegistrationPresenter {
         listener = view
         (view as TaxProfileSpainScreen).bindSettings(financialSettings, business)
         // Saving is enabled only when the whole form is valid at attach time.
-        view.setSaveEnabled(state.isValid)
+        view.setSaveEnabled(state.isValid())
     }
 }

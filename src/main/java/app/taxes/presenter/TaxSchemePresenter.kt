@@ -2,7 +2,7 @@ package app.taxes.presenter
 
 import app.profile.FrenchTaxValidator
 import businessprofile.BusinessDetailsView
-import businessprofile.TaxSchemeFormView
+import businessprofile.TaxSettingsView
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.profile.entities.Business
 import com.zenvonor.accounting.settings.entities.FinancialSettings
@@ -27,7 +27,7 @@ class TaxSchemePresenter {
      */
     val state: FrenchTaxValidator
 
-    var listener: TaxSchemeFormView? = null
+    var listener: TaxSettingsView? = null
     var selectedItem: FrenchTaxValidator.FrenchField? = null
 
     val selectedItems = HashSet<FrenchTaxValidator.FrenchField>()
@@ -81,7 +81,7 @@ class TaxSchemePresenter {
         }
     }
 
-    fun attachView(view: TaxSchemeFormView) {
+    fun attachView(view: TaxSettingsView) {
         // The view is stored before binding so later setters reach it.
         listener = view
         (view as BusinessDetailsView).bindBusiness(financialSettings, business,
@@ -95,7 +95,7 @@ class TaxSchemePresenter {
             state.purchaseTaxCalculation)
 
         // Saving is enabled only when the whole form is valid.
-        view.setEditable(state.isValid)
+        view.setEditable(state.isValid())
     }
 
     fun setTaxReturnFrequency(taxReturnFrequency: TaxReturnFrequency?) {
@@ -103,7 +103,7 @@ class TaxSchemePresenter {
         if (state.taxReturnFrequency != taxReturnFrequency) {
             state.taxReturnFrequency = taxReturnFrequency
             listener?.setTaxReturnFrequencyCode(state.taxReturnFrequency.id)
-            listener?.setEditable(state.isValid)
+            listener?.setEditable(state.isValid())
         }
     }
 
@@ -111,7 +111,7 @@ class TaxSchemePresenter {
         if (state.taxScheme != taxScheme) {
             state.taxScheme = taxScheme
             listener?.setTaxSchemaCode(state.taxScheme)
-            listener?.setEditable(state.isValid)
+            listener?.setEditable(state.isValid())
         }
     }
 }

@@ -168,14 +168,14 @@ class OverviewViewModel(val countryCode: Country.Code, config: RealmConfiguratio
     val quotesEnabled: LiveData<Boolean> by lazy {
         val mediatorLiveData: MediatorLiveData<Boolean> = MediatorLiveData()
         // Reruns the availability check whenever the business's subscription results change.
-        mediatorLiveData.addMergeSources(*arrayOf(subscription), SubscriptionQuotesAvailabilityTask(this, mediatorLiveData));
+        mediatorLiveData.addMergeSources(*arrayOf(subscription), action = SubscriptionQuotesAvailabilityTask(this, mediatorLiveData));
         mediatorLiveData
     }
 
     val quotesSummary: LiveData<QuotesSummary> by lazy {
         val mediatorLiveData: MediatorLiveData<QuotesSummary> = MediatorLiveData()
         // The summary is rebuilt when the count, the pending total or the expired total changes.
-        mediatorLiveData.addMergeSources(*arrayOf(salesQuoteAmount, pendingSalesQuoteTotal, recentlyExpiredSalesQuotesTotal), SalesQuoteSummaryTask(this, mediatorLiveData))
+        mediatorLiveData.addMergeSources(*arrayOf(salesQuoteAmount, pendingSalesQuoteTotal, recentlyExpiredSalesQuotesTotal), action = SalesQuoteSummaryTask(this, mediatorLiveData))
         mediatorLiveData
     }
 
@@ -210,7 +210,7 @@ class OverviewViewModel(val countryCode: Country.Code, config: RealmConfiguratio
         val mediatorLiveData: MediatorLiveData<TransactionsSummary> = MediatorLiveData()
         // Combines the five newest transactions and the five newest payments into one recent
         // activity list.
-        mediatorLiveData.addMergeSources(*arrayOf(recentTransactions, recentPayments), RecentActivityTask(this, mediatorLiveData))
+        mediatorLiveData.addMergeSources(*arrayOf(recentTransactions, recentPayments), action = RecentActivityTask(this, mediatorLiveData))
         mediatorLiveData
     }
 
@@ -260,7 +260,7 @@ class OverviewViewModel(val countryCode: Country.Code, config: RealmConfiguratio
             }
         }
         mediatorLiveData.addMergeSources(*arrayOf(incomePayments, expensePayments,
-                incomeTransactions, expenseTransactions), summaryComputation)
+                incomeTransactions, expenseTransactions), action = summaryComputation)
         return mediatorLiveData
     }
 

@@ -51,11 +51,11 @@ class EditBusinessSettingsActivity : CoroutineActivity() {
 	@Inject
 	lateinit var config: RealmConfiguration
 
-	private lateinit var viewModel: BusinessSettingsViewModel
+	lateinit var viewModel: BusinessSettingsViewModel
 	private lateinit var modalWaitDialog: ModalWaitDialog
-	override val scrollView get() = binding.scrollView
+	override fun getScrollView() = binding.scrollView
 	override fun getToolbarStatusLayout(): ToolbarStatusLayout = binding.toolbarStatusLayout
-	private lateinit var binding: BusinessSettingsBinding
+	lateinit var binding: BusinessSettingsBinding
 
 	/**
 	 * Starts false, so save stays disabled until a connection is reported restored.

@@ -29,7 +29,7 @@ import app.network.ConnectionType
 class EditInvoiceSettingsActivity : CoroutineActivity() {
 
     private lateinit var viewModel: InvoiceSettingsViewModel
-    private lateinit var binding: InvoiceSettingsBinding
+    lateinit var binding: InvoiceSettingsBinding
     private var connected: Boolean = false
 
     private lateinit var api: DocumentApiService

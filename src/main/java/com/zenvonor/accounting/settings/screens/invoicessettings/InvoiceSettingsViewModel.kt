@@ -52,7 +52,7 @@ class InvoiceSettingsViewModel(
     // Only the first stored invoice settings entry is used
     val originalInvoiceSettings: LiveData<RealmInvoiceSettings> by lazy {
         // The query is capped at one result, so edits start from a single stored entry.
-        RealmResultLiveData(invoiceSettingsRepository.realm.where(RealmInvoiceSettings::class.java).limit(1).o())
+        RealmResultLiveData(invoiceSettingsRepository.realm.where(RealmInvoiceSettings::class.java).limit(1).findAllAsync())
     }
 
     val lateFee: LiveData<Double> by lazy {
@@ -69,7 +69,7 @@ class InvoiceSettingsViewModel(
 
     val showWaitingDialog: LiveData<Boolean> by lazy {
         MediatorLiveData<Boolean>().apply {
-            addMergeSources(*arrayOf(isUploading), UploadingStateUpdater(this, this@InvoiceSettingsViewModel))
+            addMergeSources(*arrayOf(isUploading), action = UploadingStateUpdater(this, this@InvoiceSettingsViewModel))
         }
     }
 
