@@ -33,4 +33,7 @@ interface PaymentLineContext : Refreshable {
 
     val taxCalculator: TaxOptions
     val taxRepository: TaxRateRepository
+
+    /** The message under the amount when it is not above 0. */
+    fun amountErrorMessage(): String
 }

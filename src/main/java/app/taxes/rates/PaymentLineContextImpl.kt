@@ -15,16 +15,19 @@ import com.zenvonor.accounting.transactions.entities.RealmLedgerAccount
 import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
 import contacts.ContactsRepository
 import display.CurrencyFormatter
+import android.content.Context
+import com.zenvonor.accounting.R
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import logic.ProductLogic
+import app.settings.FinancialSettingsRepository
 
 class PaymentLineContextImpl(
     override val accountingApi: DocumentApiService,
     override val transactionData: TransactionData,
     override val paymentLineData: PaymentLineData?,
     override val countryCode: Country.Code,
-    config: RealmConfiguration
+    config: RealmConfiguration,
+    private val context: Context? = null
 ) : PaymentLineContext {
     /**
      * Opens a Realm instance that this context owns; close() must be called to release it.
@@ -36,7 +39,7 @@ class PaymentLineContextImpl(
      */
     override val business: RealmBusiness = BusinessRepository(realm).getBusiness()!!
 
-    override val financialSettings: RealmFinancialSettings = ProductLogic(realm).getFinancialSettings()
+    override val financialSettings: RealmFinancialSettings = FinancialSettingsRepository(realm).financialSettings()
     override val taxRepository: TaxRateRepository = RealmTaxRateRepository(realm)
     /**
      * Formats zero in the base currency, so this holds a formatted amount rather than a bare
@@ -87,6 +90,9 @@ class PaymentLineContextImpl(
     /**
      * Lets Realm-backed fields pick up writes made on other threads or instances.
      */
+    override fun amountErrorMessage(): String =
+        context?.getString(R.string.field_amount_must_be_greater_than_0, baseCurrency) ?: ""
+
     override fun refresh() {
         realm.refresh()
     }

@@ -1,5 +1,6 @@
 package app.taxes.rates
 
+import android.content.Context
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.country.entities.Country
 import io.realm.RealmConfiguration
@@ -9,9 +10,10 @@ import server.ScreenProcessor
 class PaymentLineContextProviderImpl(
     private val accountingApi: DocumentApiService,
     private val transactionData: TransactionData,
-    private val paymentLineData: PaymentLineData?,
+    private val original: PaymentLineData?,
     private val countryCode: Country.Code,
-    private val config: RealmConfiguration
+    private val config: RealmConfiguration,
+    private val context: Context? = null
 ) : PaymentLineContextProvider {
     /**
      * Each call opens a new Realm instance, so every context returned must be closed separately.
@@ -20,9 +22,10 @@ class PaymentLineContextProviderImpl(
         return PaymentLineContextImpl(
             accountingApi,
             transactionData,
-            paymentLineData,
+            original,
             countryCode,
-            config
+            config,
+            context
         )
     }
 

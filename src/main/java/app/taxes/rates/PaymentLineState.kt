@@ -8,12 +8,13 @@ data class PaymentLineState(
     val details: String,
     val amount: Double,
 
-    val taxRate: RealmTaxRate?,
-    val ledgerAccount: RealmLedgerAccount,
-    val result: PaymentLineData?,
-    val tdeError: ApiError?,
-    val saveWithoutTaxesError: Boolean,
-    val showErrors: Boolean,
+    val taxRate: RealmTaxRate? = null,
+    val ledgerAccount: RealmLedgerAccount?,
+    val result: PaymentLineData? = null,
+    val tdeError: ApiError? = null,
+    val saveWithoutTaxesError: Boolean = false,
+    val showErrors: Boolean = false,
 
-    val taxes: List<RealmTaxRate>
+    val taxes: List<RealmTaxRate> = emptyList(),
+    val saved: Boolean = false
 )
