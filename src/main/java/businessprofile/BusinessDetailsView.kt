@@ -43,8 +43,8 @@ class BusinessDetailsView(
 
     private val requiredMessage: String = resources.getString(R.string.field_is_required)
     private val saveButton: View
-    private val progressIndicator = ModalWaitDialog(context as Activity)
-    private val presenter = TaxSchemePresenter(api)
+    val progressIndicator = ModalWaitDialog(context as Activity)
+    val presenter = TaxSchemePresenter(api)
 
     lateinit var financialSettings: FinancialSettings
     lateinit var business: Business

@@ -68,9 +68,9 @@ class TaxProfileGermanyView(
   /**
    * The cast fails if the view is built with a non-Activity context.
    */
-  private val progressDialog = ModalWaitDialog(context as Activity)
+  val progressDialog = ModalWaitDialog(context as Activity)
 
-  private val presenter = SimpleTaxSchemePresenter(api)
+  val presenter = SimpleTaxSchemePresenter(api)
 
   companion object {
     const val DEFAULT_INDEX = 0
