@@ -585,4 +585,20 @@ interface AnalyticsListener {
     fun onEditMoneyOutStarted()
 
     fun onEditMoneyOutCancelled()
+
+    // Profile, business-switch, tax and dashboard events of the settings screens.
+    fun trackProfileSaved() {}
+    fun onChangeBusinessDeclined() {}
+    fun logTaxSettingsChanged() {}
+    fun trackTaxProfileSaved() {}
+    fun trackReloadData() {}
+    fun trackTaxCreated() {}
+    fun trackTaxCreationCancelled() {}
+    fun trackVisibleCards(cards: String) {}
+    fun trackTaxProfilePrompt() {}
+
+    // Onboarding and sign-up buttons.
+    fun logEnterNameContinueClicked() {}
+    fun trackExistingAccountSignIn() {}
+    fun trackDesktopAccountOption() {}
 }

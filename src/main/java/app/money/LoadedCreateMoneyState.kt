@@ -22,7 +22,7 @@ import com.zenvonor.accounting.transactions.entities.RealmTransaction
 import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
 import com.zenvonor.accounting.transactions.entities.TransactionTypeId
 import app.contacts.repository.ContactsRepository
-import app.regions.RealmAddressRegionRepository
+import contacts.RegionRepository
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import app.settings.FinancialSettingsRepository
@@ -64,9 +64,9 @@ class LoadedCreateMoneyState(
 
     override val ledgerRepository = LedgerAccountRepositoryImpl(realm)
 
-    override val businessSettings = RealmBusinessSettingsRepository(realm).businessSettings
+    override val businessSettings = RealmBusinessSettingsRepository(realm).getBusinessSettings()
 
-    override val taxRepository = RealmAddressRegionRepository(realm)
+    override val taxRepository = RegionRepository(realm)
 
     override val paymentMethodRepository = PaymentMethodRepositoryImpl(realm)
 
