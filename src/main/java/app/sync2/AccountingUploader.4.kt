@@ -113,7 +113,7 @@ class AccountingUploader(
 
     //region Delete entities
 
-    override suspend fun <T : Dto> removeEntity(entity: T) = when (entity) {
+    override suspend fun <T : Dto> removeEntity(entity: T?) = when (entity) {
         is Transaction -> when (entity.type) {
             // Transaction types 0 and 1 share the other_payments resource; any type outside 0 to 3
             // is silently skipped rather than failing the sync.
@@ -133,7 +133,7 @@ class AccountingUploader(
         is TalreLia -> deleteEntity("contact_payments", entity.id)
         is PurchaseCreditNote -> deleteEntity("purchase_credit_notes", entity.id)
         is CorrectivePurchaseInvoice -> deleteEntity("purchase_corrective_invoices", entity.id)
-        else -> throw UnsupportedOperationException("Deleting class of type ${entity.javaClass.simpleName} is not supported.")
+        else -> throw UnsupportedOperationException("Deleting class of type ${entity?.javaClass?.simpleName} is not supported.")
     }
 
     /**
@@ -153,8 +153,8 @@ class AccountingUploader(
 
     //region Upload/Update entities
 
-    override suspend fun uploadInvoiceSettings(entity: InvoiceSettings): ApiInvoiceSettings = entity.let {
-        val json = toJson(it, country)
+    override suspend fun convertInvoiceSettings(entity: InvoiceSettings?): ApiInvoiceSettings? = entity?.let {
+        val json = it.toJson(country!!)
         callServer {
             retryIO {
                 apiV3Service.updateInvoiceSettings(json)
@@ -162,8 +162,8 @@ class AccountingUploader(
         }
     }
 
-    override suspend fun uploadBusinessSettings(entity: BusinessSettings): ApiBusinessSettings = entity.let {
-        val json = toJson(it)
+    override suspend fun convertBusinessSettings(entity: BusinessSettings): ApiBusinessSettings = entity.let {
+        val json = it.toJson()
         callServer {
             retryIO {
                 apiV3Service.updateBusinessSettings(json)
@@ -171,12 +171,12 @@ class AccountingUploader(
         }
     }
 
-    override suspend fun uploadFinancialSettings(
-        entity: FinancialSettings,
-        platform: String,
-        appVersion: String
-    ): ApiFinancialSettings = entity.let {
-        val json = toJson(it, platform, appVersion, countryCode)
+    override suspend fun convertFinancialSettings(
+        entity: FinancialSettings?,
+        platform: String?,
+        appVersion: String?
+    ): ApiFinancialSettings = entity!!.let {
+        val json = it.toJson(platform ?: "", appVersion ?: "", countryCode)
         callServer {
             retryIO {
                 apiV3Service.updateFinancialSettings(json)
@@ -185,37 +185,37 @@ class AccountingUploader(
     }
 
     override suspend fun convertProduct(entity: Product, increase: Boolean): ApiProduct = entity.let {
-        val json = toJson(it, countryCode, increase, taxRegistered)
+        val json = it.toJson(countryCode, increase, taxRegistered)
         callServer {
             if (increase) apiV3Service.createProduct(json) else apiV3Service.updateProduct(entity.id, json)
         }
     }
 
     override suspend fun convertStockItem(entity: Product, increase: Boolean): ApiStockItem = entity.let {
-        val json = toJson(it, countryCode, increase, taxRegistered)
+        val json = it.toJson(countryCode, increase, taxRegistered)
         callServer {
             if (increase) apiV3Service.createStockItem(json) else apiV3Service.updateStockItem(entity.id, json)
         }
     }
 
     override suspend fun convertService(entity: Service, increase: Boolean): ApiService = entity.let {
-        val json = toJson(it, countryCode, increase, destinationVat)
+        val json = it.toJson(countryCode, increase, destinationVat)
         callServer {
             if (increase) apiV3Service.createService(json) else apiV3Service.updateService(entity.id, json)
         }
     }
 
     override suspend fun convertBusiness(entity: Business, increase: Boolean): ApiBusiness = entity.let {
-        val json = toJson(it, countryCode)
+        val json = it.toJson(countryCode)
         callServer {
-            if (increase) apiV3Service.createBusiness(json) else apiV3Service.updateBusiness(json)
+            if (increase) apiV3Service.createBusiness(json) else apiV3Service.updateBusiness(entity.id, json)
         }
     }
 
     override suspend fun convertBankAccount(entity: Account, increase: Boolean): ApiBankAccount = entity.let {
-        val json = toJson(it, increase, countryCode)
+        val json = it.toJson(increase, countryCode)
         callServer {
-            if (increase) apiV3Service.createBankAccount(json) else apiV3Service.updateBankAccount(entity.id, json)
+            if (increase) apiV3Service.createAccount(json) else apiV3Service.updateAccount(entity.id, json)
         }
     }
 
@@ -234,26 +234,26 @@ class AccountingUploader(
     }
 
     override suspend fun convertContact(entity: Contact, increase: Boolean): ApiContact = entity.let {
-        val json = toJson(it, increase, countryCode, edition, taxRegistered)
+        val json = it.toJson(increase, countryCode, edition ?: AccountingEdition.UNKNOWN, taxRegistered)
         callServer {
             if (increase) apiV3Service.createContact(json) else apiV3Service.updateContact(entity.id, json)
         }
     }
 
     override suspend fun convertTaxRate(entity: TaxRate, increase: Boolean): ApiTaxRate = entity.let {
-        val json = toJson(it)
+        val json = it.toJson()
         callServer {
             if (increase) apiV3Service.createTaxRate(json) else apiV3Service.updateTaxRate(entity.id, json)
         }
     }
 
-    override suspend fun uploadCorrectiveSalesInvoice(
+    override suspend fun convertCorrectiveSalesInvoice(
         entity: CorrectiveSalesInvoice,
         increase: Boolean
     ): ApiCorrectiveSalesInvoice = entity.let {
         // The negated increase is passed because this argument applies to updates; niBased
         // defaults to false when the business does not set it.
-        val json = toJson(it, country, edition, taxRegistered, business.niBased ?: false, !increase, destinationVat)
+        val json = it.toJson(country!!, edition ?: AccountingEdition.UNKNOWN, taxRegistered, business.niBased ?: false, !increase, destinationVat)
         Log.w("e", "uploadCorrectiveSalesInvoice: $json")
         callServer {
             if (increase) {
@@ -264,33 +264,33 @@ class AccountingUploader(
         }
     }
 
-    override suspend fun uploadSalesEstimate(entity: SalesQuoteEstimate, increase: Boolean): ApiSalesEstimate = entity.let {
-        val json = toJson(it, country, edition, taxRegistered, business.niBased ?: false, !increase, destinationVat)
+    override suspend fun convertSalesEstimate(entity: SalesQuoteEstimate, increase: Boolean): ApiSalesEstimate = entity.let {
+        val json = it.toJson(country!!, edition ?: AccountingEdition.UNKNOWN, taxRegistered, business.niBased ?: false, !increase, destinationVat)
         Log.w("e", "uploadSalesEstimate: $json")
         callServer {
             if (increase) apiV3Service.createSalesEstimate(json) else apiV3Service.updateSalesEstimate(entity.id, json)
         }
     }
 
-    override suspend fun uploadSalesQuote(entity: SalesQuoteEstimate, increase: Boolean): ApiSalesQuote = entity.let {
-        val json = toJson(it, country, edition, taxRegistered, business.niBased ?: false, !increase, destinationVat)
+    override suspend fun convertSalesQuote(entity: SalesQuoteEstimate, increase: Boolean): ApiSalesQuote = entity.let {
+        val json = it.toJson(country!!, edition ?: AccountingEdition.UNKNOWN, taxRegistered, business.niBased ?: false, !increase, destinationVat)
         Log.w("e", "uploadSalesQuote: $json")
         callServer {
             if (increase) apiV3Service.createSalesQuote(json) else apiV3Service.updateSalesQuote(entity.id, json)
         }
     }
 
-    override suspend fun uploadSalesInvoice(entity: SalesInvoice, increase: Boolean): ApiSalesInvoice = entity.let {
-        val json = toJson(it, country, edition, taxRegistered, business.niBased ?: false, !increase, destinationVat)
+    override suspend fun convertSalesInvoice(entity: SalesInvoice, increase: Boolean): ApiSalesInvoice = entity.let {
+        val json = it.toJson(country!!, edition ?: AccountingEdition.UNKNOWN, taxRegistered, business.niBased ?: false, !increase, destinationVat)
         Log.w("e", "uploadSalesInvoice: $json")
         callServer {
             if (increase) apiV3Service.createSalesInvoice(json) else apiV3Service.updateSalesInvoice(entity.id, json)
         }
     }
 
-    override suspend fun uploadSalesCreditNote(
+    override suspend fun convertSalesCreditNote(
         entity: SalesCreditNote,
-        operationKey: String,
+        operationKey: String?,
         increase: Boolean
     ): ApiSalesCreditNote =
         entity.let {
@@ -316,11 +316,11 @@ class AccountingUploader(
             }
         }
 
-    override suspend fun uploadCorrectivePurchaseInvoice(
+    override suspend fun convertCorrectivePurchaseInvoice(
         entity: CorrectivePurchaseInvoice,
         increase: Boolean
     ): ApiCorrectivePurchaseInvoice = entity.let {
-        val json = toJson(it, country, edition, taxRegistered, !increase)
+        val json = it.toJson(country!!, edition ?: AccountingEdition.UNKNOWN, taxRegistered, !increase)
         Log.w("e", "uploadCorrectivePurchaseInvoice: $json")
         callServer {
             if (increase) {
@@ -331,21 +331,21 @@ class AccountingUploader(
         }
     }
 
-    override suspend fun uploadPurchaseInvoice(entity: PurchaseInvoice, increase: Boolean): ApiPurchaseInvoice = entity.let {
-        val json = toJson(it, country, edition, taxRegistered, !increase)
+    override suspend fun convertPurchaseInvoice(entity: PurchaseInvoice, increase: Boolean): ApiPurchaseInvoice = entity.let {
+        val json = it.toJson(country!!, edition ?: AccountingEdition.UNKNOWN, taxRegistered, !increase)
         Log.w("e", "uploadPurchaseInvoice: $json")
         callServer {
             if (increase) apiV3Service.createPurchaseInvoice(json) else apiV3Service.updatePurchaseInvoice(entity.id, json)
         }
     }
 
-    override suspend fun uploadPurchaseCreditNote(
+    override suspend fun convertPurchaseCreditNote(
         entity: PurchaseCreditNote,
-        operationKey: String,
+        operationKey: String?,
         increase: Boolean
     ): ApiPurchaseCreditNote =
         entity.let {
-            val json = toJson(it, country, edition, taxRegistered, !increase, operationKey)
+            val json = it.toJson(country!!, edition ?: AccountingEdition.UNKNOWN, taxRegistered, !increase, operationKey)
             Log.w("e", "uploadPurchaseCreditNote: $json")
             callServer {
                 if (increase) {
@@ -356,13 +356,13 @@ class AccountingUploader(
             }
         }
 
-    override suspend fun sendEmail(entity: Email): ApiEmail = entity.let {
-        val json = toJson(it)
+    override suspend fun convertEmail(entity: Email): ApiEmail = entity.let {
+        val json = it.toJson()
         Log.w("e", "sendEmail: $json")
         callServer {
             // Server errors are not retried, so a send whose response failed after the server
             // processed it is not repeated.
-            retryIO(retryOnServerError = false) {
+            retryIO(maxRetries = 1) {
                 apiV3Service.sendEmail(json)
             }
         }
@@ -372,13 +372,13 @@ class AccountingUploader(
         // The payment must already have a contact; a null contact throws NullPointerException
         // before any request is built.
         val contact = it.contact!!
-        val json = toJson(it, contact.id)
+        val json = it.toJson(contact.id)
         callServer {
             if (increase) apiV3Service.createTalreLia(json) else apiV3Service.updateTalreLia(entity.id, json)
         }
     }
 
-    override suspend fun uploadSentStatus(entity: Document): ApiDocument = entity.let {
+    override suspend fun convertDocument(entity: Document): ApiDocument = entity.let {
         Log.w("e", "uploadSentStatus: ${entity.sent}")
         callServer {
             // CorrectiveSalesInvoice and CorrectivePurchaseInvoice are matched before SalesInvoice
@@ -386,30 +386,30 @@ class AccountingUploader(
             // send the wrong sent-status request.
             when (entity) {
                 is SalesQuoteEstimate -> when (entity.type) {
-                    DocumentType.SALES_ESTIMATE -> apiV3Service.uploadEstimateSent(it.id, it.sent)
-                    DocumentType.SALES_QUOTE -> apiV3Service.uploadQuoteSent(it.id, it.sent)
+                    DocumentType.SALES_ESTIMATE -> apiV3Service.updateSalesEstimatesSent(it.id, it.sent)
+                    DocumentType.QUOTE -> apiV3Service.updateSalesQuotesSent(it.id, it.sent)
                     else -> throw IllegalArgumentException("Unknown document type ${entity.type}")
                 }
-                is CorrectiveSalesInvoice -> apiV3Service.uploadSalesCorrectiveInvoiceSent(it.id, it.sent)
-                is SalesInvoice -> apiV3Service.uploadSalesInvoiceSent(it.id, it.sent)
-                is CorrectivePurchaseInvoice -> apiV3Service.uploadPurchaseCorrectiveInvoiceSent(it.id, it.sent)
-                is PurchaseInvoice -> apiV3Service.uploadPurchaseInvoiceSent(it.id, it.sent)
-                is PurchaseCreditNote -> apiV3Service.uploadPurchaseCreditNoteSent(it.id, it.sent)
-                is SalesCreditNote -> apiV3Service.uploadSalesCreditNoteSent(it.id, it.sent)
+                is CorrectiveSalesInvoice -> apiV3Service.updateSalesCorrectiveInvoiceSent(it.id, it.sent)
+                is SalesInvoice -> apiV3Service.updateSalesInvoiceSent(it.id, it.sent)
+                is CorrectivePurchaseInvoice -> apiV3Service.updatePurchaseCorrectiveInvoiceSent(it.id, it.sent)
+                is PurchaseInvoice -> apiV3Service.updatePurchaseInvoiceSent(it.id, it.sent)
+                is PurchaseCreditNote -> apiV3Service.updatePurchaseCreditNoteSent(it.id, it.sent)
+                is SalesCreditNote -> apiV3Service.updateSalesCreditNoteSent(it.id, it.sent)
                 else -> throw IllegalArgumentException("Unsupported entity type ${entity::class.java.simpleName}")
             }
         }
     }
 
-    override suspend fun voidDocument(docs: Document, description: String) = docs.let {
+    override suspend fun voidDocument(docs: Document, description: String?) = docs.let {
         // The call is wrapped in callServer twice; the result is cast to Response so the status
         // code can be inspected rather than relying on an exception.
         val response = callServer {
             callServer {
                 when (docs) {
                     is SalesQuoteEstimate -> when (docs.type) {
-                        DocumentType.SALES_ESTIMATE -> apiV3Service.voidEstimate(it.id, description)
-                        DocumentType.SALES_QUOTE -> apiV3Service.voidQuote(it.id, description)
+                        DocumentType.SALES_ESTIMATE -> apiV3Service.voidSalesEstimate(it.id, description)
+                        DocumentType.QUOTE -> apiV3Service.voidSalesQuote(it.id, description)
                         else -> throw IllegalArgumentException("Unsupported void for document type ${docs.type}")
                     }
                     is CorrectiveSalesInvoice -> apiV3Service.voidCorrectiveSalesInvoice(it.id, description)
@@ -429,23 +429,22 @@ class AccountingUploader(
         }
     }
 
-    override suspend fun deleteDraft(id: String, type: DocumentType) {
+    override suspend fun deleteDraft(draftId: String?, type: DocumentType) {
+        val id = draftId!!
         val response = callServer {
             when (type) {
-                DocumentType.SALES_QUOTE -> apiV3Service.deleteQuote(id)
-                DocumentType.SALES_ESTIMATE -> apiV3Service.deleteEstimate(id)
-                DocumentType.SALES_INVOICE -> apiV3Service.deleteSalesInvoice(id)
-                DocumentType.PURCHASE_INVOICE -> apiV3Service.deletePurchaseInvoice(id)
-                DocumentType.SALES_CORRECTIVE_INVOICE -> apiV3Service.deleteCorrectiveSalesInvoice(id)
-                DocumentType.PURCHASE_CORRECTIVE_INVOICE -> apiV3Service.deleteCorrectivePurchaseInvoice(id)
+                DocumentType.QUOTE -> apiV3Service.deleteEntity("sales_quotes", id)
+                DocumentType.SALES_ESTIMATE -> apiV3Service.deleteEntity("sales_estimates", id)
+                DocumentType.SALES_INVOICE -> apiV3Service.deleteEntity("sales_invoices", id)
+                DocumentType.PURCHASE_INVOICE -> apiV3Service.deleteEntity("purchase_invoices", id)
+                DocumentType.SALES_CORRECTIVE_INVOICE -> apiV3Service.deleteEntity("sales_corrective_invoices", id)
+                DocumentType.PURCHASE_CORRECTIVE_INVOICE -> apiV3Service.deleteEntity("purchase_corrective_invoices", id)
                 // Credit notes cannot be deleted as drafts; they must go through voidDocument
                 // instead.
-                DocumentType.CREDIT_NOTE ->
+                DocumentType.SALES_CREDIT_NOTE, DocumentType.PURCHASE_CREDIT_NOTE ->
                     throw UnsupportedOperationException("Deleting credit note is not supported (use void)")
-                DocumentType.SUBSCRIPTION ->
-                    throw UnsupportedOperationException("Subscription is not a supported document type")
-                DocumentType.PAYMENT ->
-                    throw UnsupportedOperationException("Payment is not a supported document type")
+                else ->
+                    throw UnsupportedOperationException("$type is not a supported document type")
             }
         } as Response<*>
         // Same rule as voiding: a missing draft is treated as already deleted, every other failure
@@ -463,13 +462,12 @@ class AccountingUploader(
     override suspend fun draftToUnpaid(docs: Document) = docs.let {
         val response = callServer {
             when (docs.type) {
-                DocumentType.SALES_QUOTE -> apiV3Service.unlockQuote(it.id)
-                DocumentType.SALES_ESTIMATE -> apiV3Service.unlockEstimate(it.id)
-                DocumentType.SALES_INVOICE -> apiV3Service.unlockSalesInvoice(it.id)
-                DocumentType.SALES_CORRECTIVE_INVOICE -> apiV3Service.unlockCorrectiveSalesInvoice(it.id)
+                DocumentType.QUOTE -> apiV3Service.draftSalesQuoteToUnpaid(it.id)
+                DocumentType.SALES_ESTIMATE -> apiV3Service.draftSalesEstimateToUnpaid(it.id)
+                DocumentType.SALES_INVOICE -> apiV3Service.draftSalesInvoiceToUnpaid(it.id)
+                DocumentType.SALES_CORRECTIVE_INVOICE -> apiV3Service.draftCorrectiveSalesInvoiceToUnpaid(it.id)
 
-                DocumentType.PURCHASE_CORRECTIVE_INVOICE, DocumentType.PURCHASE_INVOICE,
-                DocumentType.CREDIT_NOTE, DocumentType.SUBSCRIPTION, DocumentType.PAYMENT ->
+                else ->
                     throw UnsupportedOperationException("Unsupported update draft to unpaid document class ${docs.javaClass.simpleName}")
             }
         } as Response<*>
@@ -479,30 +477,30 @@ class AccountingUploader(
         }
     }
 
-    override suspend fun uploadOtherPaymentReceipt(entity: Transaction): ApiOtherPayment = updateTransaction(
+    override suspend fun convertOtherPayment(entity: Transaction): ApiOtherPayment = updateTransaction(
         "other_payments",
         entity,
         apiV3Service::createMoneyFlow,
         apiV3Service::updateMoneyFlow
     )
 
-    override suspend fun uploadBankTransfer(entity: Transaction): ApiBankTransfer = updateTransaction(
+    override suspend fun convertBankTransfer(entity: Transaction): ApiBankTransfer = updateTransaction(
         "bank_transfers",
         entity,
         apiV3Service::createBankTransfer,
         apiV3Service::updateBankTransfer
     )
 
-    override suspend fun uploadBankDeposit(entity: Transaction): ApiBankDeposit = updateTransaction(
+    override suspend fun convertBankDeposit(entity: Transaction): ApiBankDeposit = updateTransaction(
         "bank_deposits",
         entity,
         apiV3Service::createBankDeposit,
         apiV3Service::updateBankDeposit
     )
 
-    override suspend fun convertContactAllocation(entity: ContactAllocation, increase: Boolean): ApiContactAllocation =
-        entity.let {
-            val json = toJson(it)
+    override suspend fun convertContactAllocation(entity: ContactAllocation?, increase: Boolean): ApiContactAllocation =
+        entity!!.let {
+            val json = it.toJson()
             callServer {
                 if (increase) {
                     apiV3Service.createContactAllocation(json)
@@ -513,51 +511,47 @@ class AccountingUploader(
         }
     //endregion
 
-    override suspend fun uploadMobileUserPreference(): ApiKeyValue =
+    override suspend fun loadKeyValue(): ApiKeyValue =
         KeyValue("mobile.android.has_device", "1").let {
-            val json: JsonBody = it.toJson()
+            val json = it.toJson()
             callServer {
                 retryIO {
                     // Uses the long-timeout service instance, unlike every other call in this
                     // class.
-                    longTimeoutApiV3Service.updateUserPreference(json)
+                    longTimeoutApiV3Service.updateUserPreference(it.key, json)
                 }
             }
         }
 
-    override suspend fun uploadTaxProfile(taxProfileCA: TaxProfileCA): List<ApiTaxProfile> {
+    override suspend fun listTaxProfiles(taxProfileCA: TaxProfileCA): List<ApiTaxProfile> {
         // The current profiles are fetched first so each one is compared with the requested values
         // and only differing profiles are updated.
         val originalProfiles = callServer {
             retryIO {
-                apiV3Service.fetchTaxProfiles()
+                apiV3Service.getTaxProfiles(1)
             }
         }
         // validate is applied to the fetched items before they are compared; the validated list is
         // what the per-type lookups below work on.
-        uploadTaxProfiles(validate("tax_profiles", originalProfiles.items), taxProfileCA)
+        uploadTaxProfiles(validateItems("tax_profiles", originalProfiles.items), taxProfileCA)
         // Fetch again so the returned profiles include the updates
         return callServer {
-            validate("tax_profiles", apiV3Service.fetchTaxProfiles().items)
+            validateItems("tax_profiles", apiV3Service.getTaxProfiles(1).items)
         }
     }
 
     //region Heavy operations on entities
 
-    override suspend fun uploadStockMovement(entity: StockMovement): ApiStockAdjustment = try {
+    override suspend fun convertStockAdjustment(entity: StockMovement?): ApiStockAdjustment = try {
         callServer {
             // Server errors are not retried here either, so an adjustment is not applied twice
             // when a failed response hides a successful write.
-            retryIO(retryOnServerError = false) {
-                apiV3Service.uploadStockMovement(
-                    entity.productType.toJson(),
-                    entity.productId,
-                    entity.toJson()
-                )
+            retryIO(maxRetries = 1) {
+                apiV3Service.createStockMovement(entity!!.toJson())
             }
         }
     } catch (e: Throwable) {
-        throw StockMovementException(entity, e)
+        throw StockMovementException(entity!!, e)
     }
 
     //endregion
@@ -642,7 +636,7 @@ class AccountingUploader(
         val increase = entity.sync == SyncStatus.NEEDS_SYNC_CREATE
         // The business address is passed along with the country code when the transaction body is
         // built.
-        val json = toJson(it, countryCode, business.address)
+        val json = it.toJson(countryCode, business.address)
         Log.d("e", "Upload $endpoint (json=$json)")
         callServer {
             if (increase) {

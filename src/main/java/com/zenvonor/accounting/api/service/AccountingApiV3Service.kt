@@ -106,7 +106,7 @@ interface AccountingApiV3Service {
     @PUT("businesses/{id}")
     suspend fun updateBusiness(
         @Path("id") itemId: String,
-        @Body business: JsonBody
+        @Body business: Any
     ): ApiBusiness
 
     /**
@@ -115,7 +115,7 @@ interface AccountingApiV3Service {
      */
     @POST("businesses")
     suspend fun createBusiness(
-        @Body business: JsonBody
+        @Body business: Any
     ): ApiBusiness
 
     @GET("contact_types")
@@ -345,12 +345,12 @@ interface AccountingApiV3Service {
     @PUT("products/{id}")
     suspend fun updateProduct(
         @Path("id") itemId: String,
-        @Body product: JsonBody
+        @Body product: Any
     ): ApiProduct
 
     @POST("products")
     suspend fun createProduct(
-        @Body product: JsonBody
+        @Body product: Any
     ): ApiProduct
 
     @GET("countries")
@@ -471,14 +471,14 @@ interface AccountingApiV3Service {
     @PUT("sales_invoices/{id}")
     suspend fun updateSalesInvoice(
         @Path("id") itemId: String,
-        @Body salesInvoice: JsonBody
+        @Body salesInvoice: Any
     ): ApiSalesInvoice
 
     /**
      * The create POST returns the stored invoice, and a failure status throws.
      */
     @POST("sales_invoices")
-    suspend fun createSalesInvoice(@Body salesInvoice: JsonBody): ApiSalesInvoice
+    suspend fun createSalesInvoice(@Body salesInvoice: Any): ApiSalesInvoice
 
     /**
      * The brackets in the query name are already percent-encoded, and encoded = true stops
@@ -495,16 +495,16 @@ interface AccountingApiV3Service {
     @PUT("purchase_credit_notes/{id}")
     suspend fun updatePurchaseCreditNote(
         @Path("id") itemId: String,
-        @Body purchaseCreditNote: JsonBody
+        @Body purchaseCreditNote: Any
     ): ApiPurchaseCreditNote
 
     @POST("purchase_credit_notes")
-    suspend fun createPurchaseCreditNote(@Body purchaseCreditNote: JsonBody): ApiPurchaseCreditNote
+    suspend fun createPurchaseCreditNote(@Body purchaseCreditNote: Any): ApiPurchaseCreditNote
 
     @PUT("sales_credit_notes/{id}")
     suspend fun updateSalesCreditNote(
         @Path("id") itemId: String,
-        @Body salesCreditNote: JsonBody
+        @Body salesCreditNote: Any
     ): ApiSalesCreditNote
 
     /**
@@ -519,25 +519,25 @@ interface AccountingApiV3Service {
     ): ApiSalesCreditNote
 
     @POST("sales_credit_notes")
-    suspend fun createSalesCreditNote(@Body salesCreditNote: JsonBody): ApiSalesCreditNote
+    suspend fun createSalesCreditNote(@Body salesCreditNote: Any): ApiSalesCreditNote
 
     @PUT("purchase_invoices/{id}")
     suspend fun updatePurchaseInvoice(
         @Path("id") itemId: String,
-        @Body purchaseInvoice: JsonBody
+        @Body purchaseInvoice: Any
     ): ApiPurchaseInvoice
 
     @POST("purchase_invoices")
-    suspend fun createPurchaseInvoice(@Body purchaseInvoice: JsonBody): ApiPurchaseInvoice
+    suspend fun createPurchaseInvoice(@Body purchaseInvoice: Any): ApiPurchaseInvoice
 
     @PUT("sales_quotes/{id}")
     suspend fun updateSalesQuote(
         @Path("id") itemId: String,
-        @Body salesQuote: JsonBody
+        @Body salesQuote: Any
     ): ApiSalesQuote
 
     @POST("sales_quotes")
-    suspend fun createSalesQuote(@Body salesQuote: JsonBody): ApiSalesQuote
+    suspend fun createSalesQuote(@Body salesQuote: Any): ApiSalesQuote
 
     /**
      * The query name decodes to sales_quote[sent] on the server. The name must stay pre-encoded
@@ -552,14 +552,14 @@ interface AccountingApiV3Service {
     @PUT("sales_estimates/{id}")
     suspend fun updateSalesEstimate(
         @Path("id") itemId: String,
-        @Body salesEstimate: JsonBody
+        @Body salesEstimate: Any
     ): ApiSalesEstimate
 
     /**
      * The parameter is named salesQuote but posts to sales_estimates.
      */
     @POST("sales_estimates")
-    suspend fun createSalesEstimate(@Body salesQuote: JsonBody): ApiSalesEstimate
+    suspend fun createSalesEstimate(@Body salesQuote: Any): ApiSalesEstimate
 
     /**
      * The query name decodes to sales_estimate[sent]. The percent escapes must stay as written
@@ -588,25 +588,25 @@ interface AccountingApiV3Service {
     @DELETE("sales_invoices/{id}")
     suspend fun voidSalesInvoice(
         @Path("id") id: String,
-        @Query("void_reason") voidReason: String
+        @Query("void_reason") voidReason: String?
     ): Response<ResponseBody>
 
     @DELETE("sales_credit_notes/{id}")
     suspend fun voidSalesCreditNote(
         @Path("id") id: String,
-        @Query("void_reason") voidReason: String
+        @Query("void_reason") voidReason: String?
     ): Response<ResponseBody>
 
     @DELETE("purchase_credit_notes/{id}")
     suspend fun voidPurchaseCreditNote(
         @Path("id") id: String,
-        @Query("void_reason") voidReason: String
+        @Query("void_reason") voidReason: String?
     ): Response<ResponseBody>
 
     @DELETE("purchase_invoices/{id}")
     suspend fun voidPurchaseInvoice(
         @Path("id") id: String,
-        @Query("void_reason") voidReason: String
+        @Query("void_reason") voidReason: String?
     ): Response<ResponseBody>
 
     /**
@@ -616,8 +616,47 @@ interface AccountingApiV3Service {
     @DELETE("sales_corrective_invoices/{id}")
     suspend fun voidCorrectiveSalesInvoice(
         @Path("id") id: String,
-        @Query("void_reason") voidReason: String
+        @Query("void_reason") voidReason: String?
     ): Response<ResponseBody>
+
+    @DELETE("sales_quotes/{id}")
+    suspend fun voidSalesQuote(
+        @Path("id") id: String,
+        @Query("void_reason") voidReason: String?
+    ): Response<ResponseBody>
+
+    @DELETE("sales_estimates/{id}")
+    suspend fun voidSalesEstimate(
+        @Path("id") id: String,
+        @Query("void_reason") voidReason: String?
+    ): Response<ResponseBody>
+
+    @POST("sales_quotes/{id}/release")
+    suspend fun draftSalesQuoteToUnpaid(@Path("id") id: String): Response<ResponseBody>
+
+    @POST("sales_estimates/{id}/release")
+    suspend fun draftSalesEstimateToUnpaid(@Path("id") id: String): Response<ResponseBody>
+
+    @POST("sales_corrective_invoices/{id}/release")
+    suspend fun draftCorrectiveSalesInvoiceToUnpaid(@Path("id") id: String): Response<ResponseBody>
+
+    @PUT("purchase_invoices/{id}")
+    suspend fun updatePurchaseInvoiceSent(
+        @Path("id") itemId: String,
+        @Query("purchase_invoice%5Bsent%5D", encoded = true) sent: Boolean
+    ): ApiPurchaseInvoice
+
+    @PUT("purchase_corrective_invoices/{id}")
+    suspend fun updatePurchaseCorrectiveInvoiceSent(
+        @Path("id") itemId: String,
+        @Query("purchase_corrective_invoice%5Bsent%5D", encoded = true) sent: Boolean
+    ): ApiCorrectivePurchaseInvoice
+
+    @PUT("purchase_credit_notes/{id}")
+    suspend fun updatePurchaseCreditNoteSent(
+        @Path("id") itemId: String,
+        @Query("purchase_credit_note%5Bsent%5D", encoded = true) sent: Boolean
+    ): ApiPurchaseCreditNote
 
     /**
      * Unlike getDeletedEntities, the endpoint here is not marked encoded. A "/" inside endPoint
@@ -644,7 +683,7 @@ interface AccountingApiV3Service {
     @PUT("user_preferences/{key}")
     suspend fun updateUserPreference(
         @Path("key") key: String,
-        @Body keyValue: JsonBody
+        @Body keyValue: Any
     ): ApiKeyValue
 
     /**
@@ -664,7 +703,7 @@ interface AccountingApiV3Service {
      */
     @PUT("invoice_settings/")
     suspend fun updateInvoiceSettings(
-        @Body invoiceSettings: JsonBody
+        @Body invoiceSettings: Any
     ): ApiInvoiceSettings
 
     @GET("business_settings")
@@ -675,7 +714,7 @@ interface AccountingApiV3Service {
      */
     @PUT("business_settings/")
     suspend fun updateBusinessSettings(
-        @Body businessSettings: JsonBody
+        @Body businessSettings: Any
     ): ApiBusinessSettings
 
     @GET("financial_settings")
@@ -686,7 +725,7 @@ interface AccountingApiV3Service {
      */
     @PUT("financial_settings")
     suspend fun updateFinancialSettings(
-        @Body financialSettings: JsonBody
+        @Body financialSettings: Any
     ): ApiFinancialSettings
 
     @GET("cis_settings")
@@ -748,12 +787,12 @@ interface AccountingApiV3Service {
     @PUT("bank_accounts/{id}")
     suspend fun updateAccount(
         @Path("id") itemId: String,
-        @Body account: JsonBody
+        @Body account: Any
     ): ApiBankAccount
 
     @POST("bank_accounts")
     suspend fun createAccount(
-        @Body account: JsonBody
+        @Body account: Any
     ): ApiBankAccount
 
     @GET("bank_account_types")
@@ -794,12 +833,12 @@ interface AccountingApiV3Service {
     @PUT("bank_transfers/{id}")
     suspend fun updateBankTransfer(
         @Path("id") itemId: String,
-        @Body transfer: JsonBody
+        @Body transfer: Any
     ): ApiBankTransfer
 
     @POST("bank_transfers")
     suspend fun createBankTransfer(
-        @Body transfer: JsonBody
+        @Body transfer: Any
     ): ApiBankTransfer
 
     /**
@@ -834,12 +873,12 @@ interface AccountingApiV3Service {
     @PUT("bank_deposits/{id}")
     suspend fun updateBankDeposit(
         @Path("id") itemId: String,
-        @Body deposit: JsonBody
+        @Body deposit: Any
     ): ApiBankDeposit
 
     @POST("bank_deposits")
     suspend fun createBankDeposit(
-        @Body deposit: JsonBody
+        @Body deposit: Any
     ): ApiBankDeposit
 
     /**
@@ -886,12 +925,12 @@ interface AccountingApiV3Service {
     @PUT("contacts/{id}")
     suspend fun updateContact(
         @Path("id") itemId: String,
-        @Body contact: JsonBody
+        @Body contact: Any
     ): ApiContact
 
     @POST("contacts")
     suspend fun createContact(
-        @Body contact: JsonBody
+        @Body contact: Any
     ): ApiContact
 
     /**
@@ -922,13 +961,13 @@ interface AccountingApiV3Service {
 
     @POST("attachments")
     suspend fun createAttachment(
-        @Body attachment: JsonBody
+        @Body attachment: Any
     ): ApiAttachment
 
     @PUT("attachments/{id}")
     suspend fun updateAttachment(
         @Path("id") itemId: String,
-        @Body account: JsonBody
+        @Body account: Any
     ): ApiAttachment
 
     @GET("contact_payments")
@@ -959,12 +998,12 @@ interface AccountingApiV3Service {
     @PUT("contact_payments/{id}")
     suspend fun updateTalreLia(
         @Path("id") itemId: String,
-        @Body talreLia: JsonBody
+        @Body talreLia: Any
     ): ApiTalreLia
 
     @POST("contact_payments")
     suspend fun createTalreLia(
-        @Body talreLia: JsonBody
+        @Body talreLia: Any
     ): ApiTalreLia
 
     @GET("contact_allocations")
@@ -995,12 +1034,12 @@ interface AccountingApiV3Service {
     @PUT("contact_allocations/{id}")
     suspend fun updateContactAllocation(
         @Path("id") itemId: String,
-        @Body contactAllocation: JsonBody
+        @Body contactAllocation: Any
     ): ApiContactAllocation
 
     @POST("contact_allocations")
     suspend fun createContactAllocation(
-        @Body contactAllocation: JsonBody
+        @Body contactAllocation: Any
     ): ApiContactAllocation
 
     @GET("other_payments")
@@ -1034,7 +1073,7 @@ interface AccountingApiV3Service {
     @PUT("other_payments/{id}")
     suspend fun updateMoneyFlow(
         @Path("id") itemId: String,
-        @Body moneyFlow: JsonBody
+        @Body moneyFlow: Any
     ): ApiOtherPayment
 
     /**
@@ -1042,7 +1081,7 @@ interface AccountingApiV3Service {
      */
     @POST("other_payments")
     suspend fun createMoneyFlow(
-        @Body moneyFlow: JsonBody
+        @Body moneyFlow: Any
     ): ApiOtherPayment
 
     @GET("purchase_credit_notes")
@@ -1201,12 +1240,12 @@ interface AccountingApiV3Service {
     @PUT("services/{id}")
     suspend fun updateService(
         @Path("id") itemId: String,
-        @Body service: JsonBody
+        @Body service: Any
     ): ApiService
 
     @POST("services")
     suspend fun createService(
-        @Body service: JsonBody
+        @Body service: Any
     ): ApiService
 
     @GET("sales_credit_notes")
@@ -1235,20 +1274,20 @@ interface AccountingApiV3Service {
     @PUT("tax_profiles/{id}")
     suspend fun updateTaxProfile(
         @Path("id") itemId: String,
-        @Body taxProfile: JsonBody
+        @Body taxProfile: Any
     ): ApiTaxProfile
 
     /**
      * The new stock item is returned as the server stored it.
      */
     @POST("stock_items")
-    suspend fun createStockItem(@Body stockItem: JsonBody): ApiStockItem
+    suspend fun createStockItem(@Body stockItem: Any): ApiStockItem
 
     /**
      * This posts to stock_movements while decoding the reply as ApiStockAdjustment.
      */
     @POST("stock_movements")
-    suspend fun createStockMovement(@Body stockAdjustment: JsonBody): ApiStockAdjustment
+    suspend fun createStockMovement(@Body stockAdjustment: Any): ApiStockAdjustment
 
     /**
      * There is no attributes parameter, so the server's default field set is returned.
@@ -1259,7 +1298,7 @@ interface AccountingApiV3Service {
     @PUT("stock_items/{id}")
     suspend fun updateStockItem(
         @Path("id") itemId: String,
-        @Body stockItem: JsonBody
+        @Body stockItem: Any
     ): ApiStockItem
 
     @GET("service_rate_types")
@@ -1284,7 +1323,7 @@ interface AccountingApiV3Service {
      */
     @POST("emails")
     suspend fun sendEmail(
-        @Body email: JsonBody
+        @Body email: Any
     ): ApiEmail
 
     @GET("eu_goods_services_types")
@@ -1303,13 +1342,13 @@ interface AccountingApiV3Service {
 
     @POST("tax_rates")
     suspend fun createTaxRate(
-        @Body taxRate: JsonBody
+        @Body taxRate: Any
     ): ApiTaxRate
 
     @PUT("tax_rates/{id}")
     suspend fun updateTaxRate(
         @Path("id") itemId: String,
-        @Body taxRate: JsonBody
+        @Body taxRate: Any
     ): ApiTaxRate
 
     @GET("corrective_reason_codes")
@@ -1377,14 +1416,14 @@ interface AccountingApiV3Service {
     @PUT("sales_corrective_invoices/{id}")
     suspend fun updateCorrectiveSalesInvoice(
         @Path("id") itemId: String,
-        @Body correctiveSalesInvoice: JsonBody
+        @Body correctiveSalesInvoice: Any
     ): ApiCorrectiveSalesInvoice
 
     /**
      * The created corrective sales invoice is returned. A failure throws.
      */
     @POST("sales_corrective_invoices")
-    suspend fun createCorrectiveSalesInvoice(@Body correctiveSalesInvoice: JsonBody): ApiCorrectiveSalesInvoice
+    suspend fun createCorrectiveSalesInvoice(@Body correctiveSalesInvoice: Any): ApiCorrectiveSalesInvoice
 
     /**
      * The query name decodes to sales_corrective_invoice[sent], following the same rule as the
@@ -1405,13 +1444,13 @@ interface AccountingApiV3Service {
     @PUT("purchase_corrective_invoices/{id}")
     suspend fun updateCorrectivePurchaseInvoice(
         @Path("id") itemId: String,
-        @Body correctivePurchaseInvoice: JsonBody
+        @Body correctivePurchaseInvoice: Any
     ): ApiCorrectivePurchaseInvoice
 
     /**
      * The created corrective purchase invoice is returned.
      */
     @POST("purchase_corrective_invoices")
-    suspend fun createCorrectivePurchaseInvoice(@Body correctivePurchaseInvoice: JsonBody): ApiCorrectivePurchaseInvoice
+    suspend fun createCorrectivePurchaseInvoice(@Body correctivePurchaseInvoice: Any): ApiCorrectivePurchaseInvoice
 
 }
