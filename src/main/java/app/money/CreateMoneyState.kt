@@ -15,7 +15,7 @@ import com.zenvonor.accounting.settings.entities.RealmFinancialSettings
 import com.zenvonor.accounting.taxes.entities.RealmTaxProfileCA
 import com.zenvonor.accounting.transactions.entities.RealmTransaction
 import app.regions.AddressRegionRepository
-import app.contacts.repository.ContactsRepository
+import contacts.ContactsRepository
 import server.Refreshable
 
 /**

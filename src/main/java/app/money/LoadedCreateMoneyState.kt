@@ -21,7 +21,7 @@ import com.zenvonor.accounting.settings.entities.RealmFinancialSettings
 import com.zenvonor.accounting.transactions.entities.RealmTransaction
 import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
 import com.zenvonor.accounting.transactions.entities.TransactionTypeId
-import app.contacts.repository.ContactsRepository
+import contacts.ContactsRepository
 import app.regions.RealmAddressRegionRepository
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -64,7 +64,7 @@ class LoadedCreateMoneyState(
 
     override val ledgerRepository = LedgerAccountRepositoryImpl(realm)
 
-    override val businessSettings = RealmBusinessSettingsRepository(realm).businessSettings
+    override val businessSettings = RealmBusinessSettingsRepository(realm).getBusinessSettings()
 
     override val taxRepository = RealmAddressRegionRepository(realm)
 

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar
 import businessprofile.BusinessDetailsView
 import businessprofile.TaxProfileGermanyView
 import businessprofile.TaxProfileSpainPresenter
-import app.sylero.EditSyleRoLayout
 import app.filter.TransactionFilterFragment
 import app.financialsettings.BusinessSettingsCallback
 import app.financialsettings.GermanSettingsCallback
@@ -34,14 +33,13 @@ import com.zenvonor.accounting.taxes.entities.RealmTaxRate
 import com.zenvonor.accounting.transactions.payment.screens.details.ViewTalreLiaViewModel
 
 import io.realm.Realm
-import io.realm.RealmQuery
 
 import java.util.ArrayList
 
 import kotlinx.coroutines.CoroutineScope
 
 // Shared listener; kind tells which screen or object target is.
-class MenuItemClickListener : mp.b_2<Any?>, Toolbar.OnMenuItemClickListener, Realm.Transaction, n.a_2<String?, Any?>, gm.o_2.b_2 {
+class MenuItemClickListener : rx.functions.Action1<Any?>, Toolbar.OnMenuItemClickListener, Realm.Transaction, androidx.arch.core.util.Function<String?, Any?> {
 
     /**
      * Picks the branch in onMenuItemClick; target must have the type given by the constructor that
@@ -62,16 +60,6 @@ class MenuItemClickListener : mp.b_2<Any?>, Toolbar.OnMenuItemClickListener, Rea
 
     constructor(v: ViewTalreLiaViewModel) {
         kind = 9
-        target = v
-    }
-
-    constructor(v: gm.o_2) {
-        kind = 11
-        target = v
-    }
-
-    constructor(v: EditSyleRoLayout) {
-        kind = 1
         target = v
     }
 
@@ -114,7 +102,7 @@ class MenuItemClickListener : mp.b_2<Any?>, Toolbar.OnMenuItemClickListener, Rea
      * Advances the pager by one page and wraps from the last page back to 0; it does nothing when
      * auto-scroll is off or there is no adapter.
      */
-    override fun b(o: Any?) {
+    override fun call(o: Any?) {
         val pager = target as AutoScrollingViewPager
         if (pager.autoScrollEnabled.get()) {
             val adapter = pager.adapter
@@ -135,14 +123,10 @@ class MenuItemClickListener : mp.b_2<Any?>, Toolbar.OnMenuItemClickListener, Rea
      */
     override fun execute(realm: Realm?) {
         val taxRate = target as RealmTaxRate
-        realm!!.d()
-        val query = RealmQuery(realm, RealmTaxRate::class.java)
         val id = taxRate.id
-        query.b.d()
-        query.m("id", id, 1)
-        val first = query.p()
+        val first = realm!!.where(RealmTaxRate::class.java).equalTo("id", id).findFirst()
         if (first == null) {
-            realm.v0(taxRate)
+            realm.insert(taxRate)
         }
     }
 
@@ -152,17 +136,6 @@ class MenuItemClickListener : mp.b_2<Any?>, Toolbar.OnMenuItemClickListener, Rea
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         var z = true
         when (kind) {
-            1 -> {
-                val layout = target as EditSyleRoLayout
-                if (item!!.itemId == R.id.action_contact_save) {
-                    val list = ArrayList<Any>()
-                    list.addAll(layout.itemsAdapter.getItems())
-                    layout.presenter.onSaveClicked(layout, list)
-                } else {
-                    z = false
-                }
-                return z
-            }
             2 -> {
                 val fragment = target as ProfileDetailFragment
 
@@ -294,7 +267,7 @@ class MenuItemClickListener : mp.b_2<Any?>, Toolbar.OnMenuItemClickListener, Rea
     /**
      * Loads the payment for the given key through the view model held as target.
      */
-    override fun c(o: String?): Any? {
+    override fun apply(o: String?): Any? {
         return ViewTalreLiaViewModel.loadPayment(target as ViewTalreLiaViewModel, o)
     }
 }
