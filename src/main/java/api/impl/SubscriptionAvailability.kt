@@ -72,6 +72,19 @@ internal object SubscriptionAvailability : DocumentApiService.FeatureAvailabilit
         }
     }
 
+    /** The same check under the names that the screens call it by. */
+    fun isAvailable(feature: DocumentApiService.BusinessFeature, subscriptionType: AccountingEdition, countryCode: Country.Code): Boolean =
+        isAllowed(feature, subscriptionType, countryCode)
+
+    fun isFeatureAvailable(feature: DocumentApiService.BusinessFeature, subscriptionType: AccountingEdition, countryCode: Country.Code): Boolean =
+        isAllowed(feature, subscriptionType, countryCode)
+
+    fun isFeatureAvailable(feature: DocumentApiService.BusinessFeature, api: DocumentApiService, countryCode: Country.Code): Boolean =
+        isAllowed(feature, api.accountingEdition, countryCode)
+
+    fun lineItemsSubscriptionCheck(feature: DocumentApiService.BusinessFeature, subscriptionType: AccountingEdition, countryCode: Country.Code): Boolean =
+        isAllowed(feature, subscriptionType, countryCode)
+
     private val AccountingEdition.isNotStart: Boolean get() = this != AccountingEdition.START
 
     private fun supportsManualReconcile(code: Country.Code): Boolean = code == Country.Code.GB || code == Country.Code.IE
