@@ -12,13 +12,13 @@ import businessprofile.BusinessDetailsView
 import businessprofile.TaxProfileGermanyView
 import businessprofile.TaxProfileSpainPresenter
 import app.filter.TransactionFilterFragment
-import app.financialsettings.BusinessSettingsCallback
-import app.financialsettings.GermanSettingsCallback
-import app.financialsettings.SpanishSettingsCallback
-import app.financialsettings.data.BusinessSettingsSaveCallback
-import app.financialsettings.data.GermanSettingsSaveCallback
-import app.financialsettings.data.SpanishSettingsSaveCallback
 import app.payment2.PaymentDetailsViewImpl
+import app.profile.FrenchSaveCallback
+import app.profile.GermanSaveCallback
+import app.profile.SaveCallbackWrapper
+import app.taxes.presenter.EditVatRegisteredCallback
+import app.taxes.presenter.TaxRegistrationCallback
+import app.taxes.presenter.TaxSchemeCallback
 import profile.detail.ProfileDetailFragment
 import ixmelio.TaxEditFragment
 import transactionsfilter.TransactionsFilterModel
@@ -186,14 +186,14 @@ class MenuItemClickListener : rx.functions.Action1<Any?>, Toolbar.OnMenuItemClic
                 val view = target as BusinessDetailsView
 
                 if (item!!.itemId == R.id.save) {
-                    view.progressDialog.show()
+                    view.progressIndicator.show()
                     val settings = view.buildFinancialSettings()
-                    val business = view.currentBusiness()
-                    val updater = view.settingsUpdater
+                    val business = view.buildBusiness()
+                    val updater = view.presenter
                     val scope = view.scope
-                    val repository = updater.repository
-                    val callback = BusinessSettingsCallback(updater)
-                    repository.api.updateBusiness(scope, business, false, BusinessSettingsSaveCallback(repository, scope, settings, callback))
+                    val repository = updater.state
+                    val callback = EditVatRegisteredCallback(updater)
+                    repository.apiService.updateDto(scope, business, false, FrenchSaveCallback(repository, scope, settings, callback))
                 }
                 // Kinds 5 to 7 report every item as handled, even when it is not the save item.
                 return true
@@ -204,13 +204,13 @@ class MenuItemClickListener : rx.functions.Action1<Any?>, Toolbar.OnMenuItemClic
                 if (item!!.itemId == R.id.save) {
                     view.progressDialog.show()
                     val settings = view.buildFinancialSettings()
-                    val business = view.currentBusiness()
-                    val updater = view.settingsUpdater
+                    val business = view.buildBusiness()
+                    val updater = view.presenter
                     val scope = view.scope
-                    val repository = updater.repository
-                    val callback = GermanSettingsCallback(updater)
+                    val repository = updater.state
+                    val callback = TaxSchemeCallback(updater)
                     // Same flow as kind 5, but with the German callbacks.
-                    repository.api.updateBusiness(scope, business, false, GermanSettingsSaveCallback(repository, scope, settings, callback))
+                    repository.apiService.updateDto(scope, business, false, GermanSaveCallback(repository, scope, settings, callback))
                 }
                 return true
             }
@@ -220,13 +220,13 @@ class MenuItemClickListener : rx.functions.Action1<Any?>, Toolbar.OnMenuItemClic
                 if (item!!.itemId == R.id.save) {
                     view.progressDialog.show()
                     val settings = view.buildFinancialSettings()
-                    val business = view.currentBusiness()
-                    val updater = view.settingsUpdater
+                    val business = view.buildBusiness()
+                    val updater = view.presenter
                     val scope = view.scope
-                    val repository = updater.repository
-                    val callback = SpanishSettingsCallback(updater)
+                    val repository = updater.state
+                    val callback = TaxRegistrationCallback(updater)
                     // Same flow as kind 5, but with the Spanish callbacks.
-                    repository.api.updateBusiness(scope, business, false, SpanishSettingsSaveCallback(repository, scope, settings, callback))
+                    repository.apiService.updateDto(scope, business, false, SaveCallbackWrapper(repository, scope, settings, callback))
                 }
                 return true
             }
