@@ -43,7 +43,7 @@ public abstract class BaseListFragment extends CoroutineFragment {
 
     /** @return the Application of this Fragment as an AccountingApplication**/
     public AccountingApplication getAccountingApplication() {
-        return (AccountingApplication) v().getApplication();
+        return (AccountingApplication) requireActivity().getApplication();
     }
 
     /**
@@ -90,9 +90,9 @@ public abstract class BaseListFragment extends CoroutineFragment {
 
     /** update SelectionState items list **/
     @Override
-    public void s0() {
-        // Sets the flag before rebuilding the items, so the host receives a fresh list.
-        this.Z = true;
+    public void onResume() {
+        // The base class's resume comes first, so the host receives a fresh list.
+        super.onResume();
         this.updateItems();
     }
 

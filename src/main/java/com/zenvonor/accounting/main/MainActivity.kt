@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.core.view.GravityCompat
@@ -13,9 +14,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.activity.SyncActivityBase
+import app.main.BaseListFragment
 import app.main.BusinessConfiguration
 import app.main.MainClickListener
 import app.main.MainFactory
+import app.main.SelectionState
 import app.main.ToolbarHost
 import app.remote.RefreshListener
 import app.subscription.SessionManager
@@ -37,7 +40,7 @@ import com.zenvonor.accounting.synchronization.entities.RefreshScenario
  * the drawer buttons go through [MainClickListener].
  */
 class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigationItemSelectedListener,
-    FabSheetGroup.OnOptionSelectedListener {
+    FabSheetGroup.OnOptionSelectedListener, BaseListFragment.Callback {
 
     companion object {
         const val TAG = "MainActivity"
@@ -81,6 +84,9 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
     private var progressShown = false
     private var currentPageId = R.id.menu_overview
     private var currentFragmentTag = ""
+
+    /** The action items (search...) of the page on screen, shown in the options menu. */
+    private var pageActions: List<SelectionState> = emptyList()
 
     private val refreshListener = object : RefreshListener {
         override fun onStatusChanged(status: Int, value: Int?) {}
@@ -238,6 +244,26 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
     /** Signs out: the session is reset and the launcher opens again. */
     fun onSignOut() {
         logoutWithReason("user_initiated", true)
+    }
+
+    override fun onItemsChanged(items: List<SelectionState>) {
+        pageActions = items
+        invalidateOptionsMenu()
+    }
+
+    // A page's action item: start is its id, end its title, step its icon.
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        pageActions.filter { it.visible }.forEach { action ->
+            menu.add(Menu.NONE, action.start, Menu.NONE, action.end).setIcon(action.step)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
+        }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val action = pageActions.firstOrNull { it.start == item.itemId } ?: return super.onOptionsItemSelected(item)
+        action.listener?.onSelected(item.itemId)
+        return true
     }
 
     override fun isSyncInProgress(): Boolean = progressShown
