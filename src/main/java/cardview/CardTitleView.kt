@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
-import androidx.fragment.app.q_2
-import androidx.lifecycle.n_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import app.documents.summary.OverviewFragment
 import app.overview.cards2.OverviewHost
 import app.ui.listeners.ClickListener
@@ -56,10 +56,10 @@ open class CardTitleView @JvmOverloads constructor(
     }
 
     override fun setup(
-        fragmentManager: q_2,
-        viewLifecycleOwner: n_2,
+        fragmentManager: FragmentActivity,
+        viewLifecycleOwner: LifecycleOwner,
         viewModel: OverviewViewModel,
-        callbacks: OverviewFragment.OverviewCallbacks?,
+        callbacks: OverviewFragment.OverviewCallbacks,
         savedInstanceState: Bundle?
     ) {
     }

@@ -2,7 +2,9 @@ package datepicker
 
 import accounts.list.callbacks.DispatchingClickListener
 import android.content.Context
+import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.widget.DatePicker
 import app.analytics.DateFormatter
 import org.threeten.bp.LocalDate
 
@@ -33,7 +35,7 @@ internal class DatePickerController(
         // With no selected date, LocalDate.now() gives the starting date.
         val date = selectedDate ?: LocalDate.now()
 
-        val initialDate = intArrayOf(date.u, date.v, date.w)
+        val initialDate = intArrayOf(date.year, date.monthValue, date.dayOfMonth)
 
         // DatePickerDialog months start at 0 while LocalDate months start at 1, so 1 is taken off here
         // and added back in onDatePicked.
@@ -67,4 +69,17 @@ internal class DatePickerController(
         }
     }
 
+    /** Confirming the dialog accepts the picked date. */
+    private class DateSetListener(private val controller: DatePickerController) : DatePickerDialog.OnDateSetListener {
+        override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+            controller.selectedDate = LocalDate.of(year, month + 1, dayOfMonth)
+            controller.dateSelectedListener?.onDateAccepted(DateFormatter.format(controller.selectedDate!!))
+        }
+    }
+
+    private class DialogCancelListener(private val controller: DatePickerController) : DialogInterface.OnCancelListener {
+        override fun onCancel(dialog: DialogInterface?) {
+            controller.dateSelectedListener?.onDialogCancelled()
+        }
+    }
 }

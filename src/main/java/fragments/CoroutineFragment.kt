@@ -1,21 +1,21 @@
 package fragments
 
-import am.f0_2
-import am.g_2
-import am.o0_2
-import fj.f_2
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
-abstract class CoroutineFragment : OfflineAwareFragment(), f0_2 {
-    private val jobLazy = lazy { g_2.a(null, 1, null) }
-    private val dispatcherLazy = lazy { o0_2.b }
+abstract class CoroutineFragment : OfflineAwareFragment(), CoroutineScope {
+    private val jobLazy = lazy { Job() }
+    private val dispatcherLazy = lazy { Dispatchers.Main }
 
-    override val coroutineContext: f_2
+    override val coroutineContext: CoroutineContext
         get() = jobLazy.value + dispatcherLazy.value
 
     // Cancels the job of this scope before the base lifecycle callback runs.
-    override fun i0() {
+    override fun onDestroy() {
         // Cancels the job first so that no coroutine in this scope runs past this lifecycle point.
-        jobLazy.value.X(null)
-        super.i0()
+        jobLazy.value.cancel(null)
+        super.onDestroy()
     }
 }

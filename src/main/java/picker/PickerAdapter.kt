@@ -35,7 +35,7 @@ class PickerAdapter(
             val pair = filteredItems[position]
             val pickerItemView = holder.pickerItemView
             pickerItemView.setItem(pair.first, pair.second, pair.first == selectedKey)
-            pickerItemView.setListener(listener)
+            pickerItemView.listener = listener
         }
     }
 

@@ -7,8 +7,14 @@ import com.zenvonor.accounting.screens.views.selectfield.SelectField
  * The resource is looked up through the field's own context, so it follows that context's locale
  * and configuration.
  */
-fun SelectField.setLabelFromResource(@StringRes resId: Int) = setLabel(this.context.getString(resId))
+fun SelectField.setLabelFromResource(@StringRes resId: Int) {
+    label = this.context.getString(resId)
+}
 
-fun SelectField.setTextFromResource(@StringRes resId: Int) = setText(this.context.getString(resId))
+fun SelectField.setTextFromResource(@StringRes resId: Int) {
+    text = this.context.getString(resId)
+}
 
-fun SelectField.setTextFromString(text: String?) = setText(text)
+fun SelectField.setTextFromString(text: String?) {
+    this.text = text
+}

@@ -6,9 +6,12 @@ import android.os.Build
 import android.text.Html
 import android.text.Spanned
 import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.core.widget.TextViewCompat
 import app.util.DateFormats
+import com.zenvonor.accounting.R
+import com.zenvonor.accounting.country.entities.Country
 import com.jakewharton.threetenabp.AndroidThreeTen
 import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.Instant
@@ -24,6 +27,8 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
 
 /**
  * The app's date and number helpers. Dates travel between the API, the database and the forms
@@ -130,13 +135,17 @@ object DateFormatter {
     fun toDateValue(date: LocalDate): Date = toDate(date)
 
     @JvmStatic
+    fun toLocalDate(date: Date): LocalDate =
+        DateTimeUtils.toInstant(date).atZone(ZoneId.systemDefault()).toLocalDate()
+
+    @JvmStatic
     fun toLocalDateTime(epochMillis: Long): LocalDateTime =
         LocalDateTime.ofInstant(Instant.ofEpochMilli(epochMillis), ZoneId.systemDefault())
 
     // Day arithmetic
 
     @JvmStatic
-    fun daysBetween(from: LocalDate, to: LocalDate): Long = ChronoUnit.DAYS.between(from, to)
+    fun daysBetween(from: LocalDate, to: LocalDate): Int = ChronoUnit.DAYS.between(from, to).toInt()
 
     @JvmStatic
     fun compareDays(first: LocalDate, second: LocalDate): Boolean = first.isEqual(second)
@@ -183,6 +192,39 @@ object DateFormatter {
     fun setTextAppearance(textView: TextView, @StyleRes styleRes: Int) =
         TextViewCompat.setTextAppearance(textView, styleRes)
 
+    /** Whether an app on the device opens files of [mimeType]. */
+    @JvmStatic
+    fun isViewerAvailable(context: Context, mimeType: String): Boolean =
+        context.packageManager.queryIntentActivities(
+            android.content.Intent(android.content.Intent.ACTION_VIEW).setType(mimeType), 0
+        ).isNotEmpty()
+
+    /** Gives a dialog button the text style. */
+    @JvmStatic
+    fun styleButton(button: TextView, @StyleRes styleRes: Int) = setTextAppearance(button, styleRes)
+
     @JvmStatic
     fun applyTextAppearance(textView: TextView, @StyleRes styleRes: Int) = setTextAppearance(textView, styleRes)
+
+    /** Sets the timeouts of the HTTP client that the API calls go through. */
+    @JvmStatic
+    fun configureClient(builder: OkHttpClient.Builder, @Suppress("UNUSED_PARAMETER") debug: Boolean) {
+        builder.connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+    }
+
+    /** The label of a tax rate field. */
+    @JvmStatic
+    @StringRes
+    fun taxRateLabel(@Suppress("UNUSED_PARAMETER") countryCode: Country.Code): Int = R.string.tax_rate
+
+    /** The tax word of the country: "tax" in the US and Canada, "VAT" elsewhere. */
+    @JvmStatic
+    @StringRes
+    fun taxLabelFor(countryCode: Country.Code): Int =
+        if (countryCode == Country.Code.US || countryCode == Country.Code.CA) R.string.tax else R.string.vat
 }
+
+/** Applies a text appearance style to this text view on every API level. */
+fun TextView.setTextAppearanceCompat(@StyleRes styleRes: Int) = DateFormatter.setTextAppearance(this, styleRes)

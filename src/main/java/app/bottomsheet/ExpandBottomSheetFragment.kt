@@ -6,9 +6,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 abstract class ExpandBottomSheetFragment : BottomSheetDialogFragment() {
 
-	override fun u0() {
-		super.u0()
-		val bottomDialogWrapper = b0
+	override fun onStart() {
+		super.onStart()
+		val bottomDialogWrapper = view
 		// With no wrapper view there is no sheet behavior to look up, so expansion is skipped.
 		if (bottomDialogWrapper != null) {
 			val bottomSheetWrapper = bottomDialogWrapper.parent as View
@@ -17,8 +17,8 @@ abstract class ExpandBottomSheetFragment : BottomSheetDialogFragment() {
 				val sheetBehavior = BottomSheetBehavior.from(it)
 				// Sets the state only when it is not already expanded, so a restart of an expanded
 				// sheet leaves it unchanged.
-				if (sheetBehavior.F != BottomSheetBehavior.STATE_EXPANDED) {
-					sheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED)
+				if (sheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
+					sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 				}
 			}
 		}

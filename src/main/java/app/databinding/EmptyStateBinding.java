@@ -185,4 +185,10 @@ public final class EmptyStateBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+
+    /** The empty state's own layout, under the name the documents list reads. */
+    @NonNull
+    public LinearLayout getDocumentsEmptyState() {
+        return rootLayout;
+    }
 }

@@ -261,4 +261,77 @@ public final class FragmentDocumentsBinding implements ViewBinding {
     public LinearLayout getRootLayout() {
         return (LinearLayout) rootView;
     }
+
+    /**
+     * Binds the documents list (when the view holds the active filters bar) or the attachments
+     * view (variant 3).
+     */
+    public static FragmentDocumentsBinding bind(View view) {
+        if (ViewBindings.findChildViewById(view, R.id.activeFilters) != null) {
+            return bindDocumentsLayout(view);
+        }
+        int[] ids = {R.id.attachmentAddImageView, R.id.attachmentFooter, R.id.attachmentPreview, R.id.attachmentsList};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(view, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new FragmentDocumentsBinding((LinearLayout) view, (DetailsButton) views[0], (TextView) views[1],
+            (AttachmentPreviewDelegate) views[2], (LinearLayout) views[3], (TextView) views[1]);
+    }
+
+    // The views under the names the screens read, for the variant that holds them.
+
+    /** Documents list (variant 6). */
+    public ActiveFiltersView getActiveFilters() {
+        return (ActiveFiltersView) containerView;
+    }
+
+    public EmptyStateBinding getDocumentsFragmentEmptySearchState() {
+        return (EmptyStateBinding) primaryView;
+    }
+
+    public DatedRecyclerView getDocumentsList() {
+        return (DatedRecyclerView) secondaryView;
+    }
+
+    public SwipeRefreshLayout getSwipeRefresh() {
+        return (SwipeRefreshLayout) detailView;
+    }
+
+    public EmptyStateBinding getEmptyState() {
+        return (EmptyStateBinding) accessoryView;
+    }
+
+    /** First-steps card header (variant 7). */
+    public AppCompatCheckBox getCheckBox() {
+        return (AppCompatCheckBox) accessoryView;
+    }
+
+    public TextView getTitleView() {
+        return (TextView) primaryView;
+    }
+
+    public TextView getSubtitleView() {
+        return (TextView) secondaryView;
+    }
+
+    /** Attachments view (variant 3). */
+    public DetailsButton getAttachmentAddImageView() {
+        return (DetailsButton) detailView;
+    }
+
+    public TextView getAttachmentFooter() {
+        return (TextView) primaryView;
+    }
+
+    public AttachmentPreviewDelegate getAttachmentPreview() {
+        return (AttachmentPreviewDelegate) accessoryView;
+    }
+
+    public LinearLayout getAttachmentsList() {
+        return (LinearLayout) containerView;
+    }
 }

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenvonor.accounting.R;
 
 /**
  * Holds the views of a row with an icon, a title and a subtitle.
@@ -34,6 +36,17 @@ public final class IconRowBinding implements ViewBinding {
     this.iconView = iconView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
+  }
+
+  /** Binds a row inflated from a layout with the ids iconView, titleView and subtitleView. */
+  public static IconRowBinding bind(View rootView) {
+    ImageView iconView = ViewBindings.findChildViewById(rootView, R.id.iconView);
+    TextView titleView = ViewBindings.findChildViewById(rootView, R.id.titleView);
+    TextView subtitleView = ViewBindings.findChildViewById(rootView, R.id.subtitleView);
+    if (iconView == null || titleView == null || subtitleView == null) {
+      throw new NullPointerException("Missing required view in the icon row");
+    }
+    return new IconRowBinding((LinearLayout) rootView, null, iconView, titleView, subtitleView, null);
   }
 
   @Override

@@ -446,4 +446,28 @@ public final class MultiLayoutBinding implements ViewBinding {
     public OfflineStatusBar getOfflineStatusBar() {
         return (OfflineStatusBar) this.fourthView;
     }
+
+    /**
+     * Layout 5, the VAT breakdown screen: the breakdown list and the toolbar in a vertical layout.
+     */
+    @NonNull
+    public static MultiLayoutBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        View root = layoutInflater.inflate(R.layout.activity_view_vat_breakdown, null, false);
+        int i = R.id.vatBreakdownList;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, i);
+        if (recyclerView != null) {
+            i = R.id.toolbar_status_layout;
+            ToolbarStatusLayout toolbarStatusLayout = (ToolbarStatusLayout) ViewBindings.findChildViewById(root, i);
+            if (toolbarStatusLayout != null) {
+                return new MultiLayoutBinding((LinearLayout) root, (LinearLayout) root, toolbarStatusLayout, recyclerView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+
+    /** The toolbar of the layouts that keep a ToolbarStatusLayout in fourthView. */
+    @NonNull
+    public ToolbarStatusLayout getToolbarStatusLayout() {
+        return (ToolbarStatusLayout) this.fourthView;
+    }
 }

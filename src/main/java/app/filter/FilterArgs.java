@@ -21,7 +21,7 @@ public final class FilterArgs extends TaldaLixListener    {
 	    this.accountId = value.getStringExtra("accountId");
 	}
 	  
-	public FilterArgs(Args value, int typeId, String ledgerAccountId, String accountId) {
+	public FilterArgs(TaldaLixListener.ScreenType value, int typeId, String ledgerAccountId, String accountId) {
 		super(value);
 		this.filterType = TransactionFilterType.values()[Math.min(TransactionFilterType.values().length - 1, Math.max(0, typeId))];
 		this.ledgerAccountId = ledgerAccountId;

@@ -7,14 +7,14 @@ import app.document.DocumentStatusStyle
 open class ListItemField(
     open var title: String = "",
     open var titleLight: String = "",
-    open val amountField: ListItemAmountField? = null,
+    open var amountField: ListItemAmountField? = null,
     open var middleLineItemType: String = "",
     open var middleLineLightText: String = "",
-    open val statusStyle: DocumentStatusStyle = DocumentStatusStyle(),
+    open var statusStyle: DocumentStatusStyle = DocumentStatusStyle(),
     open var lastLineLightText: String = "",
-    open val lastLineDate: String = "",
-    open val isClickable: Boolean = false,
-    open val isHighlighted: Boolean = false,
+    open var lastLineDate: String = "",
+    open var isClickable: Boolean = false,
+    open var isHighlighted: Boolean = false,
     open var isHidden: Boolean = false,
     ) : Parcelable {
     /**

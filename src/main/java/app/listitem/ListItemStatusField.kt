@@ -7,10 +7,10 @@ import app.document.DocumentStatusStyle
  */
 class ListItemStatusField(
     override var title: String = "",
-    override val amountField: ListItemAmountField? = null,
-    override val statusStyle: DocumentStatusStyle = DocumentStatusStyle(),
+    override var amountField: ListItemAmountField? = null,
+    override var statusStyle: DocumentStatusStyle = DocumentStatusStyle(),
     override var lastLineLightText: String = "",
-    override val lastLineDate: String = "",
-    override val isClickable: Boolean = false,
-    override val isHighlighted: Boolean = false
+    override var lastLineDate: String = "",
+    override var isClickable: Boolean = false,
+    override var isHighlighted: Boolean = false
 ) : ListItemField(title = title, amountField = amountField, statusStyle = statusStyle, lastLineLightText = lastLineLightText, lastLineDate = lastLineDate, isClickable = isClickable, isHighlighted = isHighlighted)

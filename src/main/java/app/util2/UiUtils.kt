@@ -12,6 +12,8 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.annotation.StringRes
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
@@ -99,6 +101,9 @@ fun showKeyboard(context: Context, view: View) {
 
 fun Context.isTablet(): Boolean =
     (resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
+
+fun Context.isLandscape(): Boolean =
+    resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
 @JvmName("isTabletOf")
 fun isTablet(context: Context): Boolean = context.isTablet()
@@ -205,6 +210,21 @@ fun Context.sendEmailOrDefault(address: String, chooserTitle: String) {
 @JvmName("sendEmailOrDefaultOf")
 fun sendEmailOrDefault(context: Context, address: String, chooserTitle: String) = context.sendEmailOrDefault(address, chooserTitle)
 
+/** Marks [field] as invalid with the message, and puts the cursor in it. */
+fun showFieldError(field: EditText, context: Context, @StringRes messageRes: Int) {
+    field.error = context.getString(messageRes)
+    field.requestFocus()
+}
+
+/** Opens a new mail to [address] with [subject] in the mail app. */
+fun sendEmail(context: Context, address: String, subject: String) {
+    context.startActivity(
+        Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"))
+            .putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
+            .putExtra(Intent.EXTRA_SUBJECT, subject)
+    )
+}
+
 fun openUrl(context: Context, url: String) {
     context.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)))
 }
@@ -217,6 +237,18 @@ fun View.showErrorsRecursively() {
     if (this is ViewGroup) {
         for (i in 0 until childCount) getChildAt(i).showErrorsRecursively()
     }
+}
+
+/** Scrolls so that the first field in error under this scroll view is at the top. */
+fun android.widget.ScrollView.scrollToInvalidField() {
+    fun firstInvalid(view: View): View? {
+        if (view is display.ErrorToggle && view.error && view.isShown) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) firstInvalid(view.getChildAt(i))?.let { return it }
+        return null
+    }
+    val field = firstInvalid(this) ?: return
+    val position = IntArray(2).also { field.getLocationInWindow(it) }[1] - IntArray(2).also { getLocationInWindow(it) }[1]
+    smoothScrollTo(0, scrollY + position)
 }
 
 @JvmName("showErrorsRecursivelyOf")

@@ -76,7 +76,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // A missing view model is a setup error and throws rather than dropping the
                 // change.
                 if (businessSettingsViewModel != null) {
-                    businessSettingsViewModel.getMember().set(z);
+                    businessSettingsViewModel.getMember().setValue(z);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

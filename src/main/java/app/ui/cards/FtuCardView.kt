@@ -6,15 +6,15 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.q_2
-import androidx.lifecycle.n_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import app.util2.setVisible
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.overview.OverviewViewModel
 import com.zenvonor.accounting.overview.card.ftu.FtuCardStack
 import com.zenvonor.accounting.overview.card.ftu.FtuCardType
 import app.databinding.OverviewCardStackBinding
-import app.documents.summary.OverviewCards.OverviewCallbacks
+import app.documents.summary.OverviewFragment.OverviewCallbacks
 import app.overview.cards2.OverviewCardData
 import app.overview.cards2.OverviewCardStorage
 import app.overview.cards2.OverviewHost
@@ -54,8 +54,8 @@ class FtuCardView(
     }
 
     override fun setup(
-        activity: q_2,
-        lifecycleOwner: n_2,
+        activity: FragmentActivity,
+        lifecycleOwner: LifecycleOwner,
         overviewModel: OverviewViewModel,
         callbacks: OverviewCallbacks,
         savedState: Bundle?

@@ -40,7 +40,7 @@ class MenuSheetFragment : ExpandBottomSheetFragment() {
         closeButton = view.findViewById(R.id.menu_sheet_close_button)
         titleView = view.findViewById(R.id.menu_sheet_title)
 
-        j1(true)
+        isCancelable = true
 
         // A title resource wins over a title string; -1 means no resource was passed.
         val titleId = arguments?.getInt("sheet_title_res", -1)

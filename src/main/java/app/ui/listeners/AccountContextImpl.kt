@@ -12,7 +12,7 @@ import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.settings.entities.RealmFinancialSettings
 import com.zenvonor.accounting.settings.entities.RealmInvoiceSettings
-import data.realm.AccountsRepository
+import accounts.AccountsRepository
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import settings.realm.RealmInvoiceSettingsRepository
@@ -21,78 +21,53 @@ import settings.realm.SubscriptionRepository
 class AccountContextImpl constructor(
     config: RealmConfiguration,
     private val api: DocumentApiService,
-    private val countryCode: Country.Code,
+    override val countryCode: Country.Code,
         private val hasIntentId:Boolean,
     private val configuration: ContactEditor,
     private val realm: Realm = Realm.getInstance(config),
 ) : ScreenSettings {
     private val isNewAccount = !hasIntentId
-    private val financialSettings = ValueHolder(realm).getFinancialSettings()
+    override val financialSettings: RealmFinancialSettings? = ValueHolder(realm).getFinancialSettings()
 
-    private val invoiceSettings = RealmInvoiceSettingsRepository(realm).getInvoiceSettings()
+    override val invoiceSettings: RealmInvoiceSettings? = RealmInvoiceSettingsRepository(realm).getInvoiceSettings()
 
     private val accountRepository = AccountsRepository(realm)
     private val business = BusinessRepository(realm).getBusiness()
     private val service = SubscriptionTypes.parseSubscriptionType(SubscriptionRepository(realm).findSubscriptionById(business?.getId()).getServiceName())
 
-    override fun getApiService(): DocumentApiService {
-        return api
-    }
+    override val apiService: DocumentApiService
+        get() = api
 
-    override fun getApiRepository(): AccountingEdition {
-        return service
-    }
+    override val apiRepository: AccountingEdition
+        get() = service
 
-    override fun isCompanyRegistered(): Boolean {
-        return isNewAccount
-    }
+    override val isCompanyRegistered: Boolean
+        get() = isNewAccount
 
     private val invoicingStatus = SubscriptionRepository(realm).findSubscriptionById(business?.getId()).getInvoicingStatus()
 
-    override fun getCurrencyCode(): String {
-        return invoicingStatus
-    }
+    override val currencyCode: String?
+        get() = invoicingStatus
 
-    private val account = configuration.accountId?.let { accountRepository.getById(it) }
+    private val storedAccount = configuration.accountId?.let { accountRepository.getById(it) }
 
     override fun close() {
         realm.close()
     }
 
-    private val accountType = accountRepository.getRealm().where(RealmAccountType::class.java)
+    override val accountType: RealmAccountType? = accountRepository.realm.where(RealmAccountType::class.java)
             .equalTo("id", AccountType.Type.Current.name).limit(1).findFirst()
 
-    override fun getAccountType(): RealmAccountType? {
-        return accountType
-    }
+    override val isVatEnabled: Boolean
+        get() = hasIntentId
 
-    override fun isVatEnabled(): Boolean {
-        return hasIntentId;
-    }
+    override val account: RealmAccount?
+        get() = storedAccount?.takeIf { it.isValid }
 
-    override fun getCountryCode(): Country.Code {
-        return countryCode
-    }
-
-    override fun getFinancialSettings(): RealmFinancialSettings {
-        return financialSettings
-    }
-
-    override fun getAccount(): RealmAccount? {
-        return account?.takeIf { it.isValid }
-    }
-    override fun getInvoiceSettings(): RealmInvoiceSettings{
-        return invoiceSettings
-    }
-
-    private val journalCode = if (countryCode == Country.Code.FR) {
-        accountRepository.getRealm().where(RealmJournalCode::class.java).equalTo("code", "BQ")
-                .limit(1).findFirst() ?: accountRepository.getRealm().where(RealmJournalCode::class.java).findAll().first()
+    override val journalCode: RealmJournalCode? = if (countryCode == Country.Code.FR) {
+        accountRepository.realm.where(RealmJournalCode::class.java).equalTo("code", "BQ")
+                .limit(1).findFirst() ?: accountRepository.realm.where(RealmJournalCode::class.java).findAll().first()
     } else null
-
-    override fun getJournalCode(): RealmJournalCode? {
-        return journalCode
-    }
 
     override fun refresh() {
         realm.refresh()

@@ -2,9 +2,9 @@ package app.ui.listeners
 
 import server.ScreenProcessor
 
-internal interface ScreenComponent {
+interface ScreenComponent {
 
-    val settings: ScreenSettings
+    fun getSettings(): ScreenSettings
 
     /**
      * parentHandler is passed in so the created processor can report to the screen that owns it.

@@ -13,7 +13,7 @@ import server.Refreshable
 /**
  * Shared inputs for a screen; the nullable members may be absent, so callers must handle null.
  */
-internal interface ScreenSettings : Refreshable {
+interface ScreenSettings : Refreshable {
 
     val countryCode: Code
 
@@ -21,7 +21,7 @@ internal interface ScreenSettings : Refreshable {
 
     val apiRepository: AccountingEdition
 
-    val accountType: RealmAccountType
+    val accountType: RealmAccountType?
 
     val account: RealmAccount?
 

@@ -15,7 +15,7 @@ import app.contacts.create.ContactIntentConfig
 import app.contacts.create.ContactSessionFactory
 import app.payment.PaymentIntentParams
 import app.payment.PaymentStoreFactoryImpl
-import io.realm.z_2
+import io.realm.RealmConfiguration
 
 /**
  * One factory serves five view models; variant picks which one create builds, and firstArg and
@@ -23,7 +23,7 @@ import io.realm.z_2
  */
 internal class ViewModelFactory private constructor(
     private val variant: Int,
-    private val realm: z_2,
+    private val realm: RealmConfiguration,
     private val apiService: DocumentApiService,
     private val firstArg: Any,
     private val secondArg: Any
@@ -33,26 +33,26 @@ internal class ViewModelFactory private constructor(
      * Variant 3 stores the document type first and the id second, unlike the other constructors,
      * which store the country code first.
      */
-    constructor(realm: z_2, apiService: DocumentApiService, type: DocumentType, id: String)
+    constructor(realm: RealmConfiguration, apiService: DocumentApiService, type: DocumentType, id: String)
             : this(3, realm, apiService, type, id)
 
-    constructor(realm: z_2, countryCode: Code, editor: ContactEditor, apiService: DocumentApiService)
+    constructor(realm: RealmConfiguration, countryCode: Code, editor: ContactEditor, apiService: DocumentApiService)
             : this(0, realm, apiService, countryCode, editor)
 
-    constructor(realm: z_2, countryCode: Code, config: ContactIntentConfig, apiService: DocumentApiService)
+    constructor(realm: RealmConfiguration, countryCode: Code, config: ContactIntentConfig, apiService: DocumentApiService)
             : this(2, realm, apiService, countryCode, config)
 
-    constructor(realm: z_2, countryCode: Code, params: PaymentIntentParams, apiService: DocumentApiService)
+    constructor(realm: RealmConfiguration, countryCode: Code, params: PaymentIntentParams, apiService: DocumentApiService)
             : this(4, realm, apiService, countryCode, params)
 
-    constructor(realm: z_2, countryCode: Code, accountId: String, apiService: DocumentApiService)
+    constructor(realm: RealmConfiguration, countryCode: Code, accountId: String, apiService: DocumentApiService)
             : this(1, realm, apiService, countryCode, accountId)
 
     /**
      * modelClass is never read: the view model built depends only on variant, so asking for a
      * different class fails with a ClassCastException at the caller.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         when (variant) {
             0 -> {
                 // The same editor instance is passed both to the view model and to its

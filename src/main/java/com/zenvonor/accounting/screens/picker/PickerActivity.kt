@@ -67,7 +67,7 @@ class PickerActivity : BaseActivity(), PickerListener {
       // Each key needs a value at the same index; a shorter or missing values list throws here.
       keys.mapIndexed { i, key -> key to values[i] }
     }
-    pickerView = PickerView(this, PickerAdapter(keyValues, intent?.getStringExtra("selected_key"), this))
+    pickerView = PickerView(this, PickerAdapter(keyValues, intent?.getStringExtra("selected_key").orEmpty(), this))
     // The saved query is only stored, not applied here; it is applied after the options menu is
     // ready.
     if (savedInstanceState != null) {
@@ -94,7 +94,7 @@ class PickerActivity : BaseActivity(), PickerListener {
     val activity = pickerView.activity
     activity.menuInflater.inflate(R.menu.menu_picker, menu)
     val item = menu.findItem(R.id.action_search)
-    val searchController = SearchController(activity, item, autoExpand = true, listener = pickerView)
+    val searchController = SearchController(activity, item, startExpanded = true, listener = pickerView)
 
     pickerView.searchView = searchController
     searchController.searchView.queryHint=activity.getString(R.string.search_something)
@@ -109,7 +109,7 @@ class PickerActivity : BaseActivity(), PickerListener {
         if (searchController != null) {
           // Closes an open search before finishing so the activity does not exit with the search
           // still expanded.
-          if (searchController.isSearchOpen)
+          if (searchController.isSearchOpen())
             searchController.collapse()
         }
         finish()
@@ -139,7 +139,7 @@ class PickerActivity : BaseActivity(), PickerListener {
     )
   }
 
-  override fun onItemChosen(key: String?) {
+  override fun onItemChosen(key: String) {
     pickerView.onItemChosen(key)
   }
 

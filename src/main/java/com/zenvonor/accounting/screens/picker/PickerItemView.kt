@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import app.util2.setVisible
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.zenvonor.accounting.R
@@ -31,8 +33,15 @@ class PickerItemView(context: Context, attributeSet: AttributeSet) : ConstraintL
     val item = inflater.inflate(R.layout.picker_item_view_content, this,false)
     addView(item)
     // Throws if either child id is missing from the row layout.
-    binding = InvoiceBinding(item as ConstraintLayout, requireChildView(item, R.id.displayValue), requireChildView(item, R.id.picker_item_selected_icon))
+    binding = InvoiceBinding(item as ConstraintLayout, requireChildView<TextView>(item, R.id.displayValue), requireChildView<ImageView>(item, R.id.picker_item_selected_icon))
     setOnClickListener(this)
+  }
+
+  /** Shows one option: its text, its key in the tag, and the tick when it is the selected one. */
+  fun setItem(key: String, value: String, selected: Boolean) {
+    tag = key
+    (binding.content as TextView).text = value
+    (binding.extra as ImageView).setVisible(selected)
   }
 
   // Looks up a direct child of the inflated layout and fails the same way generated view bindings do.

@@ -26,6 +26,8 @@ class TotalBalanceField(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     private val rootLayout: FrameLayout = findViewById<FrameLayout?>(R.id.total_balance_root).withGeneratedId()
     private val amountView: CurrencyTextView = findViewById<CurrencyTextView?>(R.id.total_balance_view_total).withGeneratedId()
+    /** The total amount. */
+    val balanceView: CurrencyTextView get() = amountView
     private val titleView: TextView = findViewById<TextView?>(R.id.total_balance_view_title).withGeneratedId()
     private val cardView: CardView = findViewById<CardView?>(R.id.total_balance_card_root).withGeneratedId()
     private val cardElevation: Int = resources.getDimensionPixelSize(R.dimen.card_elevation_1)

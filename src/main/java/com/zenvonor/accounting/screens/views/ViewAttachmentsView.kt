@@ -241,7 +241,7 @@ class ViewAttachmentsView(context: Context, attrs: AttributeSet) : LinearLayout(
     companion object {
         val STORAGE_PERMISSIONS = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-    private fun refreshAttachmentItem(attachmentsView: ViewAttachmentsView, attachment: RealmAttachment) {
+    fun refreshAttachmentItem(attachmentsView: ViewAttachmentsView, attachment: RealmAttachment) {
             val attachmentsRecyclerView = attachmentsView.binding.attachmentsList
             val viewRefreshing =
                 attachmentsRecyclerView.children

@@ -74,7 +74,7 @@ class CurrencyField(context: Context, attrs: AttributeSet?) : NumberField(contex
 
     a.recycle()
 
-    // refreshState runs last so it sees the swapped-in view and the final attribute values.
-    refreshState()
+    // setState runs last so it sees the swapped-in view and the final attribute values.
+    setState()
   }
 }

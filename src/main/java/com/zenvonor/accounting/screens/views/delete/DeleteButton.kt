@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.ui.styleables.StyleableIds
 import app.util2.setVisible
 import app.util2.withGeneratedId
-import c0.ContextCompat
+import androidx.core.content.ContextCompat
 import com.zenvonor.accounting.R
 import androidx.viewbinding.ViewBindings
 
@@ -46,10 +46,16 @@ class DeleteButton(context: Context, attrs: AttributeSet?) : LinearLayout(contex
 
   /** Flag that controls the view's state when offline **/
   var online: Boolean = true
+    @JvmName("assignOnline")
     set(value) {
       field = value
       updateState()
     }
+
+  // The screens set the flag through this call.
+  fun setOnline(online: Boolean) {
+    this.online = online
+  }
 
   /**
    * Message used to confirm the deletion. This property defaults to [R.string.message_confirm_delete]

@@ -14,6 +14,13 @@ class ActiveFiltersView(context: Context, attributeSet: AttributeSet?) : LinearL
     private val closeButton: ImageView
 
     var basicWordsSeparatorFormat: String? = null
+        @JvmName("assignBasicWordsSeparatorFormat")
+        set
+
+    // The list screens set the format through this call.
+    fun setBasicWordsSeparatorFormat(format: String?) {
+        basicWordsSeparatorFormat = format
+    }
 
     init {
         inflate(context, R.layout.transaction_active_filters_view, this)

@@ -11,19 +11,20 @@ class CurrencyTextView(context: Context, attrs: AttributeSet?) : AppCompatTextVi
 
     private val currencyFormatter: AmountTextFormatter = AmountTextFormatter(this)
 
-    val amount: DisplayableAmount
+    /**
+     * Setting goes through the same formatter as formatAmount, so both paths render identically.
+     */
+    var amount: DisplayableAmount
         get() = DisplayableAmount(currencyFormatter.amount, currencyFormatter.currencyCode ?: "", currencyFormatter.countryCode)
+        set(amount) {
+            currencyFormatter.setAmount(amount.value, amount.currencyCode, amount.countryCode)
+        }
 
     fun formatAmount(value: Double, currencyCode: String, countryCode: Country.Code) {
         currencyFormatter.setAmount(value, currencyCode, countryCode)
     }
 
-    /**
-     * Goes through the same formatter as formatAmount, so both paths render identically.
-     */
-    fun setAmount(amount: DisplayableAmount) {
-        currencyFormatter.setAmount(amount.value, amount.currencyCode, amount.countryCode)
-    }
+    fun setAmount(value: Double, currencyCode: String, code: Country.Code) = formatAmount(value, currencyCode, code)
 
     fun setApplyCurrencyStyle(applyCurrencyStyle: Boolean) {
         // Toggles the formatter's decimal highlighting for this view.

@@ -163,7 +163,7 @@ open class NumberField(
     numberInputView = binding.numberFieldNumberInputView
     underlineView = binding.numberFieldUnderlineView
 
-    saveEnabled = true
+    isSaveEnabled = true
     numberFieldLayout.withGeneratedId()
     numberInputView.withGeneratedId()
     underlineView.withGeneratedId()

@@ -11,7 +11,7 @@ import app.util2.setVisible
 import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.R
 import app.realm2.ApiServiceProvider
-import injection.ApplicationComponentImpl
+import app.realm2.ApplicationComponentImpl
 import java.util.Locale
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import app.databinding.MultiLayoutBinding
+import app.databinding.ViewToolbarStatusLayoutBinding
 import app.ui.styleables.StyleableIds
 import app.util2.isViewVisible
 import app.util2.setVisible
@@ -22,10 +22,9 @@ class ToolbarStatusLayout
         attrs: AttributeSet?,
     ) : AppBarLayout(context, attrs) {
         private val binding =
-            MultiLayoutBinding.inflate(
+            ViewToolbarStatusLayoutBinding.inflate(
                 LayoutInflater.from(context),
                 this,
-                true,
             )
 
         var offlineBarText: String?
@@ -48,6 +47,14 @@ class ToolbarStatusLayout
                 field = value
                 binding.offlineStatusBar.setBackgroundColor(field)
                 binding.downloadStatusBar.setBackgroundColor(field)
+            }
+
+        /** The same flag under the name some screens read. */
+        var isOfflineBarVisible: Boolean
+            get() = offlineBarVisible
+            @JvmName("assignIsOfflineBarVisible")
+            set(value) {
+                offlineBarVisible = value
             }
 
         // The screens show and colour the offline bar through these calls.

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.zenvonor.accounting.R
-import app.databinding.MultiLayoutBinding
+import app.databinding.ViewUnderlineBinding
 import app.ui.styleables.StyleableIds
 import app.util2.setVisible
 import app.util2.withGeneratedId
@@ -18,7 +18,7 @@ class UnderlineView(
     context: Context, attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
 
-    val binding: MultiLayoutBinding
+    val binding: ViewUnderlineBinding
 
     // These are used to show different states of the bottom line
     val activeColor: Int = ContextCompat.getColor(context, R.color.active_accent)
@@ -105,7 +105,7 @@ class UnderlineView(
                     )
                 }"
             )
-        this.binding = MultiLayoutBinding(
+        this.binding = ViewUnderlineBinding(
             binding as LinearLayout,
             errorFooterView,
             lineView,

@@ -18,7 +18,7 @@ import app.util2.setVisible
 import app.util2.withGeneratedId
 import app.fields.FieldFocusListener
 import app.ui.styleables.StyleableIds
-import taxnumber.TaxNumberValidator
+import validation.TaxNumberValidator
 
 class VatNumberField(
     context: Context,

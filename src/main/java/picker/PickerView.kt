@@ -24,14 +24,14 @@ import app.databinding.EmptyStateBinding
 /**
  * Base view controller for showing a list of items to the user in order to select one of them.
  */
-class PickerActivity2(private val activity: BaseActivity, adapter: PickerAdapterBase) : PickerListener,
+class PickerView(val activity: BaseActivity, adapter: PickerAdapterBase) : PickerListener,
         SearchListener {
 
-    private val logTag: String = PickerActivity2::class.java.simpleName
+    private val logTag: String = PickerView::class.java.simpleName
     var searchView: SearchController? = null
 
     val statusLayout: ToolbarStatusLayout
-    private val toolbar: Toolbar
+    val toolbar: Toolbar
     private val adapter: PickerAdapterBase
 
     val recyclerView: RecyclerView
@@ -50,7 +50,7 @@ class PickerActivity2(private val activity: BaseActivity, adapter: PickerAdapter
         val emptyState = ViewBindings.findChildViewById<View>(contentView, R.id.picker_activity_search_empty_state)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + contentView.resources.getResourceName(R.id.picker_activity_search_empty_state))
-        val emptyStateBinding = EmptyStateBinding.bind(emptyState)
+        val emptyStateBinding = EmptyStateBinding.bindEmptyStateViews(emptyState)
         val toolbarStatusLayout = ViewBindings.findChildViewById<ToolbarStatusLayout>(contentView, R.id.toolbar_status_layout)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + contentView.resources.getResourceName(R.id.toolbar_status_layout))
@@ -65,7 +65,7 @@ class PickerActivity2(private val activity: BaseActivity, adapter: PickerAdapter
         val actionBar = activity.supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
         actionBar?.setDisplayShowHomeEnabled(true)
-        setBackNavigation(toolbar)
+        toolbar.setBackNavigation()
         val defaultResId = R.string.title_picker_default
         // The "title" extra is a string resource id, not text; without it the default picker title
         // is used.
@@ -78,7 +78,7 @@ class PickerActivity2(private val activity: BaseActivity, adapter: PickerAdapter
                 DefaultDividerDecoration(
                         dividerHeight,
                         dividerColor,
-                        DividerDecoration.Position.BOTTOM
+                        DividerDecoration.Side.BOTTOM
                 )
         )
         recyclerView.layoutManager = LinearLayoutManager(activity)
@@ -89,7 +89,8 @@ class PickerActivity2(private val activity: BaseActivity, adapter: PickerAdapter
      * The empty state shows only when a non-empty query leaves no rows; with an empty query the
      * list stays visible even if it has no items.
      */
-    override fun onQueryChanged(query: String) {
+    override fun onSearchQueryChanged(query: String?) {
+        val query = query.orEmpty()
         adapter.filter(query)
         emptyStateView.setVisible(adapter.itemCount == 0 && query.isNotEmpty())
         recyclerView.setVisible(adapter.itemCount != 0 || query.isEmpty())
