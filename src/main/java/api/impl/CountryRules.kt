@@ -26,3 +26,26 @@ internal fun countryNameOrDefault(code: Country.Code, name: String?, caCountryNa
     val resolvedName = if (code == Country.Code.CA && caCountryName != null) caCountryName else name
     return resolvedName ?: code.name
 }
+
+// The same rules in the other call forms that callers use: a property of the code, and a plain
+// function taking the code.
+@get:JvmName("isUnitedKingdomProperty") internal val Country.Code.isUnitedKingdom: Boolean get() = isUnitedKingdom()
+@JvmName("isUnitedKingdomOf") internal fun isUnitedKingdom(country: Country.Code): Boolean = country.isUnitedKingdom()
+@get:JvmName("isSpainProperty") internal val Country.Code.isSpain: Boolean get() = isSpain()
+@JvmName("isSpainOf") internal fun isSpain(country: Country.Code): Boolean = country.isSpain()
+@JvmName("isNotSpainExt") internal fun Country.Code.isNotSpain(): Boolean = isNotSpain(this)
+@get:JvmName("isNotSpainProperty") internal val Country.Code.isNotSpain: Boolean get() = isNotSpain(this)
+@get:JvmName("isGreatBritainProperty") internal val Country.Code.isGreatBritain: Boolean get() = isGreatBritain()
+@JvmName("isGreatBritainOf") internal fun isGreatBritain(country: Country.Code): Boolean = country.isGreatBritain()
+@get:JvmName("isInSpecialRegionProperty") internal val Country.Code.isInSpecialRegion: Boolean get() = isInSpecialRegion()
+@JvmName("isInSpecialRegionOf") internal fun isInSpecialRegion(country: Country.Code): Boolean = country.isInSpecialRegion()
+@get:JvmName("isNotGbOrIrelandProperty") internal val Country.Code.isNotGbOrIreland: Boolean get() = isNotGbOrIreland()
+@JvmName("isNotGbOrIrelandOf") internal fun isNotGbOrIreland(country: Country.Code): Boolean = country.isNotGbOrIreland()
+@get:JvmName("isNotSpainCheckedProperty") internal val Country.Code.isNotSpainChecked: Boolean get() = isNotSpainChecked()
+@JvmName("isNotSpainCheckedOf") internal fun isNotSpainChecked(country: Country.Code): Boolean = country.isNotSpainChecked()
+@get:JvmName("isNotUsCaOrDeProperty") internal val Country.Code.isNotUsCaOrDe: Boolean get() = isNotUsCaOrDe()
+
+/**
+ * Estimates stand beside quotes everywhere but Spain, where the list is of quotes alone.
+ */
+fun supportsEstimates(country: Country.Code): Boolean = country != Country.Code.ES

@@ -22,10 +22,10 @@ import com.zenvonor.accounting.transactions.entities.RealmTransaction
 import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
 import com.zenvonor.accounting.transactions.entities.TransactionTypeId
 import contacts.ContactsRepository
-import contacts.RegionRepository
+import app.regions.RealmAddressRegionRepository
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import product.ProductLogic
+import app.settings.FinancialSettingsRepository
 import settings.realm.RealmBusinessSettingsRepository
 import settings.realm.SubscriptionRepository
 
@@ -45,7 +45,7 @@ class LoadedCreateMoneyState(
 ) :
         CreateMoneyState {
 
-    override val financialSettings: RealmFinancialSettings = ProductLogic(realm).financialSettings()
+    override val financialSettings: RealmFinancialSettings = FinancialSettingsRepository(realm).financialSettings()
 
 
     override val currencyCode: String = financialSettings.baseCurrency
@@ -64,9 +64,9 @@ class LoadedCreateMoneyState(
 
     override val ledgerRepository = LedgerAccountRepositoryImpl(realm)
 
-    override val businessSettings = RealmBusinessSettingsRepository(realm).businessSettings
+    override val businessSettings = RealmBusinessSettingsRepository(realm).getBusinessSettings()
 
-    override val taxRepository = RegionRepository(realm)
+    override val taxRepository = RealmAddressRegionRepository(realm)
 
     override val paymentMethodRepository = PaymentMethodRepositoryImpl(realm)
 

@@ -36,9 +36,12 @@ fun AccountingEdition.getNameResId(code: Country.Code?): Int {
 /**
  * A null code is never in the list, so it counts as not a plus country.
  */
-private fun isPlusCountry(code: Country.Code?): Boolean {
+fun isPlusCountry(code: Country.Code?): Boolean {
     return listOf(Country.Code.GB, Country.Code.CA).contains(code)
 }
+
+@JvmName("isPlusCountryCode")
+fun Country.Code?.isPlusCountry(): Boolean = isPlusCountry(this)
 
 fun AccountingEdition.isStartType(): Boolean {
     return isStart()
@@ -50,4 +53,25 @@ fun AccountingEdition.isStart(): Boolean {
 
 private fun isNotStart(edition: AccountingEdition): Boolean {
     return edition != AccountingEdition.START
+}
+
+/** The edition rules under the name that Java callers and the screens use. */
+object SubscriptionTypeUtils {
+
+    @JvmStatic
+    fun isStartType(edition: AccountingEdition): Boolean = edition.isStartType()
+
+    @JvmStatic
+    fun isStart(edition: AccountingEdition): Boolean = edition.isStart()
+
+    /** The Start edition is the basic one: it shows money in and out rather than other receipts and payments. */
+    @JvmStatic
+    fun isBasicEdition(edition: AccountingEdition): Boolean = edition.isStart()
+
+    /** The basic edition labels transactions with the primary (income, expense) words. */
+    @JvmStatic
+    fun usesPrimaryLabels(edition: AccountingEdition): Boolean = isBasicEdition(edition)
+
+    @JvmStatic
+    fun getNameResId(edition: AccountingEdition, code: Country.Code?): Int = edition.getNameResId(code)
 }

@@ -12,13 +12,13 @@ import com.zenvonor.accounting.documents.entities.DocumentType
 class DocumentPermissions(
   val countryCode: Country.Code,
   val document: Document,
-  private val subscriptionType: AccountingEdition,
-  private val isEditable: Boolean
+  val subscriptionType: AccountingEdition,
+  val isEditable: Boolean
 ) {
 
-  private val documentType = document.type
+  val documentType = document.type
 
-  private val documentTypeInfo = DocumentFabOptions(documentType)
+  val documentTypeInfo = DocumentFabOptions(documentType)
 
   /**
    * Quotes and estimates are never editable. Other documents need to be non-void, not locked and
@@ -26,15 +26,15 @@ class DocumentPermissions(
    */
   fun canBeEdited() =
       !document.type.isQuoteOrEstimate() &&
-          !document.void() &&
+          !document.void_() &&
           !DateFormatter.isLocked(document) &&
           !document.draft()
 
   fun canCopy(): Boolean {
-    val canCopyCreditNote = SubscriptionAvailability.isAvailable(
+    val canCopyCreditNote = SubscriptionAvailability.isAllowed(
       DocumentApiService.BusinessFeature.CREDIT_NOTE_COPY, subscriptionType, countryCode
     )
-    val canCopyQuote = SubscriptionAvailability.isAvailable(
+    val canCopyQuote = SubscriptionAvailability.isAllowed(
       DocumentApiService.BusinessFeature.QUOTE_COPY, subscriptionType, countryCode
     )
     // Sales and purchase invoices can always be copied. Credit notes and quotes or estimates

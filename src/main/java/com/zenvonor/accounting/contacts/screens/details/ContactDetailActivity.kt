@@ -26,6 +26,7 @@ import app.realm2.CountryCodeProvider
 import app.sales.DocumentListAdapter
 import app.sales.DocumentView
 import app.sales.quotes.SalesQuoteAdapter
+import app.transactions.list.ListItem
 import app.transactions.TransactionsAdapter
 import app.ui.listeners.ClickListener
 import app.util2.setBackNavigation
@@ -35,7 +36,11 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.contacts.entities.ContactType
+import com.zenvonor.accounting.contacts.screens.create.CreateContactActivity
 import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.documents.entities.Document
+import com.zenvonor.accounting.documents.quote.entities.RealmSalesQuoteEstimate
+import com.zenvonor.accounting.documents.screens.details.ViewDocumentActivity
 import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import com.zenvonor.accounting.settings.entities.FinancialSettings
@@ -93,7 +98,7 @@ class ContactDetailActivity : CoroutineActivity(), SwipeRefreshLayout.OnRefreshL
         toolbar.setBackNavigation()
         toolbar.setNavigationOnClickListener(ClickListener(this))
         toolbar.inflateMenu(R.menu.menu_contact_detail)
-        toolbar.setOnMenuItemClickListener(app.tasks.TaskDispatcher(this))
+        toolbar.setOnMenuItemClickListener { onToolbarItemClick(it) }
         binding.tabs.setupWithViewPager(binding.viewPager)
         binding.viewPager.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
@@ -107,7 +112,7 @@ class ContactDetailActivity : CoroutineActivity(), SwipeRefreshLayout.OnRefreshL
         viewModel.isSelect = args.isSelect
         viewModel.salesDocumentTypeId = args.salesDocumentTypeId
 
-        quotesAdapter = SalesQuoteAdapter(this, io.realm.RealmList(), false, this, countryCode, financialSettings.baseCurrency)
+        quotesAdapter = SalesQuoteAdapter(this, io.realm.RealmList<RealmSalesQuoteEstimate>(), false, this, countryCode, financialSettings.baseCurrency)
         documentsAdapter = DocumentListAdapter(this, this, countryCode, financialSettings.baseCurrency)
         transactionsAdapter = TransactionsAdapter(this, this, countryCode, financialSettings.baseCurrency,
             api.accountingEdition, true, false)
@@ -133,6 +138,32 @@ class ContactDetailActivity : CoroutineActivity(), SwipeRefreshLayout.OnRefreshL
         swipeRefresh?.isRefreshing = false
     }
 
+    /**
+     * The save action: in selection mode it returns the contact's id (under "contactSelected")
+     * and closes; otherwise it opens the contact's form (request [EDIT_CONTACT_REQUEST]) once the
+     * contact is loaded.
+     */
+    private fun onToolbarItemClick(item: android.view.MenuItem): Boolean {
+        if (item.itemId != R.id.action_save) return false
+        if (viewModel.isSelect) {
+            setResult(RESULT_OK, Intent().putExtra("contactSelected", ContactDetailArgs(intent).contactId))
+            finish()
+            return false
+        }
+        viewModel.contactId.value?.let { contactId ->
+            analytics.onEditContactStarted()
+            startActivityForResult(
+                Intent(this, CreateContactActivity::class.java)
+                    .putExtra("contactId", contactId)
+                    .putExtra("requireAddress", false)
+                    .putExtra("forceCustomerTypeId", ContactType.Type.Customer.name)
+                    .putExtra("forceContactType", false),
+                EDIT_CONTACT_REQUEST
+            )
+        }
+        return true
+    }
+
     /** The toolbar action picks the contact in selection mode, and edits it otherwise. */
     fun updateSaveButton(contact: Contact) {
         toolbar.menu.findItem(R.id.action_save)?.setTitle(if (viewModel.isSelect) R.string.select else R.string.edit)
@@ -155,7 +186,12 @@ class ContactDetailActivity : CoroutineActivity(), SwipeRefreshLayout.OnRefreshL
 
     override fun onEstimateClick(estimate: SalesQuoteEstimate) {}
 
-    override fun onItemClick(item: app.listitem.ListItem) {}
+    /** A row of the documents page opens that document. */
+    override fun onDocumentClick(document: Document) {
+        startActivity(ViewDocumentActivity.createIntent(this, document.id, document.type, false))
+    }
+
+    override fun onItemClick(item: ListItem) {}
 
     /** One page of the pager: a list and the empty state shown instead of it. */
     class ContactListPage(inflater: LayoutInflater, adapter: RecyclerView.Adapter<*>) {

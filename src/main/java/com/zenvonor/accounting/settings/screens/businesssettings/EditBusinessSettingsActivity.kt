@@ -51,11 +51,11 @@ class EditBusinessSettingsActivity : CoroutineActivity() {
 	@Inject
 	lateinit var config: RealmConfiguration
 
-	private lateinit var viewModel: BusinessSettingsViewModel
+	lateinit var viewModel: BusinessSettingsViewModel
 	private lateinit var modalWaitDialog: ModalWaitDialog
-	override val scrollView get() = binding.scrollView
-	override val toolbarStatusLayout get() = binding.toolbarStatusLayout
-	private lateinit var binding: BusinessSettingsBinding
+	override fun getScrollView() = binding.scrollView
+	override fun getToolbarStatusLayout(): ToolbarStatusLayout = binding.toolbarStatusLayout
+	lateinit var binding: BusinessSettingsBinding
 
 	/**
 	 * Starts false, so save stays disabled until a connection is reported restored.
@@ -63,7 +63,7 @@ class EditBusinessSettingsActivity : CoroutineActivity() {
 	private var canSave: Boolean = false
 
 	override fun onConnectionRestored(connectionType: ConnectionType) {
-		toolbarStatusLayout?.setOfflineBarVisible(false)
+		getToolbarStatusLayout()?.setOfflineBarVisible(false)
 		canSave = true
 		// Forces onPrepareOptionsMenu to run again so the save item picks up the new canSave
 		// value.

@@ -29,7 +29,7 @@ import app.network.ConnectionType
 class EditInvoiceSettingsActivity : CoroutineActivity() {
 
     private lateinit var viewModel: InvoiceSettingsViewModel
-    private lateinit var binding: InvoiceSettingsBinding
+    lateinit var binding: InvoiceSettingsBinding
     private var connected: Boolean = false
 
     private lateinit var api: DocumentApiService
@@ -39,7 +39,7 @@ class EditInvoiceSettingsActivity : CoroutineActivity() {
     private lateinit var modalWaitDialog: ModalWaitDialog
 
     override fun onConnectionRestored(c: ConnectionType?) {
-        getToolbarStatusLayout()?.isOfflineBarVisible = false
+        getToolbarStatusLayout()?.setOfflineBarVisible(false)
         // The flag drives the save item; invalidating the menu makes onPrepareOptionsMenu run
         // again with the new value.
         connected = true

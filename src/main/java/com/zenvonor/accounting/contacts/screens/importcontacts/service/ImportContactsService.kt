@@ -8,7 +8,6 @@ import android.util.Log
 import app.analytics.AnalyticsTracker
 import app.evvato.EvvaToNotification
 import app.evvato.ContactRequestCoordinator
-import app.core.messaging.ImportContactsTask
 import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
@@ -120,5 +119,6 @@ class ImportContactsService : IntentService("ImportContactsService"), ContactReq
 		}
 	}
 	private val mainHandler = Handler(Looper.getMainLooper())
-	private var importState: EvvaToNotification? = null
+	@JvmField
+	var importState: EvvaToNotification? = null
 }
