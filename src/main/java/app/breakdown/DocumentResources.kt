@@ -14,7 +14,7 @@ import com.zenvonor.accounting.settings.entities.RealmFinancialSettings
 import com.zenvonor.accounting.settings.entities.RealmInvoiceSettings
 import com.zenvonor.accounting.taxes.entities.RealmTaxProfileCA
 
-import contacts.AddressRegionRepository
+import app.regions.AddressRegionRepository
 import app.contacts.repository.ContactsRepository
 import app.creditnote.repository.PurchaseCreditNoteRepository
 import app.documents.DocumentRepository

@@ -20,7 +20,7 @@ import api.impl.SubscriptionAvailability
 import app.attachments.data.RealmAttachmentRepository
 import business.BusinessRepository
 import app.contacts.repository.RealmContactsRepository
-import contacts.RegionRepository
+import app.regions.RealmAddressRegionRepository
 import app.creditnote.repository.RealmPurchaseCreditNoteRepository
 import app.documents.RealmDocumentRepository
 import app.invoices.data.RealmCorrectiveReasonRepository
@@ -72,7 +72,7 @@ class DocumentResourcesImpl(
     override val itemRepository = LedgerAccountRepositoryImpl(realm)
     override val correctiveReasonRepository = RealmCorrectiveReasonRepository(realm)
     override val invoiceSettings = RealmInvoiceSettingsRepository(realm).getInvoiceSettings()
-    override val accountRepository = RegionRepository(realm)
+    override val accountRepository = RealmAddressRegionRepository(realm)
     /**
      * The number selects what the repository looks up; 2 gives the tax profile and 1 the CIS
      * settings below.

@@ -17,6 +17,7 @@ import app.tax.model.TaxOptions
 import payment.TalreLiaRepository
 import accounts.AccountsRepository
 import io.realm.Realm
+import io.realm.RealmConfiguration
 import java.util.Date
 
 /**
@@ -62,16 +63,16 @@ class ViewModelFactory : ViewModelProvider.Factory {
     }
 
     constructor(
-        realm: Realm,
+        config: RealmConfiguration,
         apiService: DocumentApiService,
         countryCode: Country.Code,
         currencyCode: String,
         reason: StockAdjustmentViewModel.StockAdjustmentReason,
         defaultItemId: String?
     ) {
-        // modelId 1: dependency holds the currency code and preferences the optional default item
-        // id.
-        this.realm = realm
+        // modelId 1: the view model opens its own Realm from the configuration; dependency holds
+        // the stock item id and preferences the default movement details.
+        this.config = config
         this.apiService = apiService
         this.countryCode = countryCode
         this.dependency = currencyCode
@@ -107,6 +108,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
     // Selects which view model create() builds; set by the constructor used
     private var modelId: Int
     private lateinit var realm: Realm
+    private var config: RealmConfiguration? = null
 
     /**
      * modelClass is ignored; the result is cast to T, so asking for a class that does not match
@@ -137,12 +139,12 @@ class ViewModelFactory : ViewModelProvider.Factory {
             }
             1 -> {
                 StockAdjustmentViewModel(
-                    realm,
+                    config!!,
                     apiService,
                     countryCode as Country.Code,
                     dependency as String,
                     extra as StockAdjustmentViewModel.StockAdjustmentReason,
-                    preferences as String?
+                    preferences as String
                 ) as T
             }
             2 -> {

@@ -14,7 +14,7 @@ class RealmDocumentDao(
      * Null for payment or allocation artefacts, or when the artefact type has no document class.
      */
     override fun findArtefactDocument(artefact: AllocatedArtefact): Document? {
-        if (!artefact.artifactType.isPaymentOrAllocation()) {
+        if (!artefact.artifactType.isPaymentOrAllocation) {
             return artefact.artifactType.dtoClass()?.let { docType ->
                 realm.find(docType, artefact.artifactId)
             }

@@ -45,7 +45,7 @@ data class CalculatedSet(
     },
 
     val discountEditable: (CalculatedSet, LineItemState) -> Boolean =
-        { computed, lineItem -> computed.total(lineItem) > 0.0 && !lineItem.ledgerAccount.isCis()},
+        { computed, lineItem -> computed.total(lineItem) > 0.0 && !lineItem.ledgerAccount.isCis},
 
     val showDiscount: (LineItemResources) -> Boolean = { resources -> resources.isDiscountAllowed },
 

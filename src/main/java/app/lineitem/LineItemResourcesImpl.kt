@@ -156,7 +156,7 @@ class LineItemResourcesImpl(
         this.euSalesDescriptions = euSalesDescriptionRepository.getAll()
         this.euGoodsServicesLookup = GoodsServicesDelegate(
             countryCode.name,
-            financialSettings.isTaxRegistered(),
+            financialSettings.isTaxRegistered,
             salesDocument,
             contact?.countryForTaxRules(countryCode),
             contact?.isVatRegistered,
@@ -197,11 +197,11 @@ class LineItemResourcesImpl(
             else -> TransactionTypeEnum.INCOME
         }
         this.taxRateRules = SelraRiaFactory.Companion.forTransactionType(
-            countryCode, financialSettings.isTaxRegistered(),
+            countryCode, financialSettings.isTaxRegistered,
             txType,
             null
         )
-        this.taxRegistered = financialSettings.isTaxRegistered()
+        this.taxRegistered = financialSettings.isTaxRegistered
         // Depends on taxRateRules, so it must be set after taxRateRules.
         this.taxIncluded = this.taxRateRules.isDefault()
         // This is null when no description has the id "STANDARD".

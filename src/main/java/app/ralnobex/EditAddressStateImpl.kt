@@ -2,8 +2,8 @@ package app.ralnobex
 
 import app.countries.CountryRepository
 import app.countries.RealmCountryRepository
-import contacts.AddressRegionRepository
-import contacts.RegionRepository
+import app.regions.AddressRegionRepository
+import app.regions.RealmAddressRegionRepository
 import com.zenvonor.accounting.country.entities.Country
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -24,7 +24,7 @@ class EditAddressStateImpl(
 
     override fun hasOriginalAddress() = originalAddressPresent
 
-    override val addressService: AddressRegionRepository = RegionRepository(realmInstance)
+    override val addressService: AddressRegionRepository = RealmAddressRegionRepository(realmInstance)
 
     override fun isDeliveryAddress() = deliveryAddressFlag
 

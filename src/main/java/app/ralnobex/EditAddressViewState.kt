@@ -1,7 +1,7 @@
 package app.ralnobex
 
 import app.countries.CountryRepository
-import contacts.AddressRegionRepository
+import app.regions.AddressRegionRepository
 import server.Refreshable
 
 /**

@@ -106,7 +106,7 @@ internal object TaxRulesInputBuilder : (CalculatedSet, DocumentState, DocumentRe
                     businessHasNorthernIrelandAddress = resources.business.isNorthernIreland(),
                     customerCountryCode = state.contact?.addressForTaxRules(resources.business)?.country?.id,
                     contactHasNorthernIrelandAddress = state.contact?.isNorthernIreland ?: resources.business.isNorthernIreland(),
-                    isTaxRegistered = resources.financialSettings.isTaxRegistered(),
+                    isTaxRegistered = resources.financialSettings.isTaxRegistered,
                     isImport = state.contact?.importer ?: false,
                     domesticReverseCharge = parent.domesticReverseChargeApplies(parent, state, resources),
                     reverseCharge = parent.reverseChargeApplies(parent, state, resources),
@@ -194,7 +194,7 @@ internal class MixedTaxesCheck(private val currentLogic: TaxDetermination) : Fun
                                             sellerBelongsToNorthernIreland = p3.business.isNorthernIreland(),
                                             accountsForPartyResolved = true,
                                             useConsignment = p2.destinationVatConsignmentChecked,
-                                            taxApplied = p3.isDestinationVatRateNotInUse()
+                                            taxApplied = p3.isDestinationVatRateNotInUse
                                     )
                             )
                         }
@@ -275,7 +275,7 @@ internal class EuGoodsServicesCheck(private val receiver: GenericDocumentLogic) 
     override fun invoke(state: DocumentState, resources: DocumentResources): Boolean =
             GoodsServicesDelegate(
                     countryCode = resources.countryCode.name,
-                    isTaxRegistered = resources.financialSettings.isTaxRegistered(),
+                    isTaxRegistered = resources.financialSettings.isTaxRegistered,
                     isSales = resources.documentType.isSales(),
                     customerCountryCode = state.contact?.countryForTaxRules(resources.countryCode),
                     isVatRegistered = state.contact?.isVatRegistered,

@@ -90,7 +90,7 @@ internal val stockItemLineVisitor: (
       // Lines whose product is missing from the repository or is not a stock item are skipped
       // without notice.
       val product = resources.cisRepository.getById(line.productId)
-      if (product?.isStockItem() == true) {
+      if (product?.isStockItem == true) {
         action(line, product)
       }
     }

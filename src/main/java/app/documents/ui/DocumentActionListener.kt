@@ -24,7 +24,7 @@ class DocumentActionListener(private val owner: DocumentDetailView, private val 
                     // Quotes and estimates take no part in corrections, so they return before the
                     // document is read.
                     if (state.documentType.isQuoteOrEstimate()) return@run
-                    val document = state.document()
+                    val document = state.document
                     when {
                         isCorrective(document) -> {
                             // The cast relies on isCorrective(document) being true only for
@@ -34,7 +34,7 @@ class DocumentActionListener(private val owner: DocumentDetailView, private val 
                                 view?.openOriginalInvoice(originalInvoice)
                             }
                         }
-                        document is Correctable && document.isCorrected() -> {
+                        document is Correctable && document.isCorrected -> {
                             // we have an invoice with corrections, open (all corrective documents list or correction detail)
                             // depending on the number of corrections
                             when {
@@ -42,7 +42,7 @@ class DocumentActionListener(private val owner: DocumentDetailView, private val 
                                 // opens. Otherwise the single correction opens directly.
                                 state.corrections().size > 1 -> {
                                     view?.openRelatedDocument(
-                                        id = state.document().id,
+                                        id = state.document.id,
                                         isSales = document.type.isSales())
                                 }
                                 else -> {
@@ -62,7 +62,7 @@ class DocumentActionListener(private val owner: DocumentDetailView, private val 
                         // this branch does nothing.
                         state.documentType == DocumentType.SALES_CORRECTIVE_INVOICE -> Unit
                         state.documentType.isQuoteOrEstimate() -> {
-                            (state.document() as SalesQuoteEstimate).invoice?.also {
+                            (state.document as SalesQuoteEstimate).invoice?.also {
                                 view?.openInvoice(it)
                             }
                         }

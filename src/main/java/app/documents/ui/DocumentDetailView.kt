@@ -168,24 +168,24 @@ class DocumentDetailView(
         binding.quoteInvoiceNumber.setOnClickListener { presenter?.onQuoteInvoiceNumberClick() }
 
         val copyIcon = R.drawable.ic_copy_document
-        val copySalesInvoice = FabGroupMenuOption(R.string.fab_copy_sales_invoice, menuIconRes = R.drawable.fab_menu_icon_copy, iconRes = copyIcon, key = "copy_sales_invoice")
-        val copyPurchaseInvoice = copySalesInvoice.copy(titleRes = R.string.fab_copy_purchase_invoice, key = "copy_purchase_invoice")
-        val copyQuote = copySalesInvoice.copy(titleRes = R.string.fab_copy_quote, key = "copy_quote")
-        val copyEstimate = copySalesInvoice.copy(titleRes = R.string.fab_copy_estimate, key = "copy_estimate")
-        val copyCreditNote = copySalesInvoice.copy(titleRes = R.string.fab_copy_credit_note, key = "copy_credit_note")
-        val copyDraft = copySalesInvoice.copy(titleRes = R.string.fab_copy_draft, key = "copy_draft")
-        val emailInvoice = FabGroupMenuOption(R.string.fab_email, menuIconRes = R.drawable.fab_menu_icon_email, iconRes = R.drawable.ic_send_email, key = "email")
-        val addCredit = FabGroupMenuOption(R.string.fab_add_credit_note, menuIconRes = R.drawable.fab_menu_icon_upward_arrow, iconRes = R.drawable.ic_add_refund_or_credit_note, key = "add_credit_note")
-        val recordPayment = FabGroupMenuOption(R.string.fab_record_payment, menuIconRes = R.drawable.fab_menu_icon_plus_sign, iconRes = R.drawable.ic_add, key = "record_payment")
-        val recordRefund = recordPayment.copy(titleRes = R.string.fab_record_refund, key = "record_refund")
-        val convertQuote = FabGroupMenuOption(R.string.fab_convert_quote_to_invoice, menuIconRes = R.drawable.fab_menu_icon_convert, iconRes = R.drawable.ic_convert_to_invoice, key = "convert_to_invoice")
-        val saveAsInvoice = convertQuote.copy(titleRes = R.string.fab_save_as_invoice, key = "save_as_invoice")
-        val saveAsCreditNote = convertQuote.copy(titleRes = R.string.fab_save_as_credit_note, key = "save_as_credit_note")
+        val copySalesInvoice = FabGroupMenuOption(textResId = R.string.fab_copy_sales_invoice, fabGroupTextResId = R.string.fab_copy_sales_invoice, drawableResId = R.drawable.fab_menu_icon_copy, fabGroupDrawableResId = copyIcon, key = "copy_sales_invoice")
+        val copyPurchaseInvoice = copySalesInvoice.copy(textResId = R.string.fab_copy_purchase_invoice, fabGroupTextResId = R.string.fab_copy_purchase_invoice, key = "copy_purchase_invoice")
+        val copyQuote = copySalesInvoice.copy(textResId = R.string.fab_copy_quote, fabGroupTextResId = R.string.fab_copy_quote, key = "copy_quote")
+        val copyEstimate = copySalesInvoice.copy(textResId = R.string.fab_copy_estimate, fabGroupTextResId = R.string.fab_copy_estimate, key = "copy_estimate")
+        val copyCreditNote = copySalesInvoice.copy(textResId = R.string.fab_copy_credit_note, fabGroupTextResId = R.string.fab_copy_credit_note, key = "copy_credit_note")
+        val copyDraft = copySalesInvoice.copy(textResId = R.string.fab_copy_draft, fabGroupTextResId = R.string.fab_copy_draft, key = "copy_draft")
+        val emailInvoice = FabGroupMenuOption(textResId = R.string.fab_email, fabGroupTextResId = R.string.fab_email, drawableResId = R.drawable.fab_menu_icon_email, fabGroupDrawableResId = R.drawable.ic_send_email, key = "email")
+        val addCredit = FabGroupMenuOption(textResId = R.string.fab_add_credit_note, fabGroupTextResId = R.string.fab_add_credit_note, drawableResId = R.drawable.fab_menu_icon_upward_arrow, fabGroupDrawableResId = R.drawable.ic_add_refund_or_credit_note, key = "add_credit_note")
+        val recordPayment = FabGroupMenuOption(textResId = R.string.fab_record_payment, fabGroupTextResId = R.string.fab_record_payment, drawableResId = R.drawable.fab_menu_icon_plus_sign, fabGroupDrawableResId = R.drawable.ic_add, key = "record_payment")
+        val recordRefund = recordPayment.copy(textResId = R.string.fab_record_refund, fabGroupTextResId = R.string.fab_record_refund, key = "record_refund")
+        val convertQuote = FabGroupMenuOption(textResId = R.string.fab_convert_quote_to_invoice, fabGroupTextResId = R.string.fab_convert_quote_to_invoice, drawableResId = R.drawable.fab_menu_icon_convert, fabGroupDrawableResId = R.drawable.ic_convert_to_invoice, key = "convert_to_invoice")
+        val saveAsInvoice = convertQuote.copy(textResId = R.string.fab_save_as_invoice, fabGroupTextResId = R.string.fab_save_as_invoice, key = "save_as_invoice")
+        val saveAsCreditNote = convertQuote.copy(textResId = R.string.fab_save_as_credit_note, fabGroupTextResId = R.string.fab_save_as_credit_note, key = "save_as_credit_note")
         // A gender value of 1 selects the feminine wording
-        val markDeclined = FabGroupMenuOption(if (getGrammaticalGender(documentType) == 1) R.string.mark_declined_fem else R.string.mark_declined_masc, menuIconRes = R.drawable.fab_menu_icon_mark_declined, iconRes = R.drawable.ic_mark_as_declined, key = "mark_as_declined")
-        val markAsPending = FabGroupMenuOption(if (getGrammaticalGender(documentType) == 1) R.string.mark_pending_fem else R.string.mark_pending_masc, menuIconRes = R.drawable.fab_menu_icon_mark_pending, iconRes = R.drawable.ic_mark_pending, key = "mark_as_pending")
-        val voidInvoice = FabGroupMenuOption(R.string.fab_void_invoice, menuIconRes = R.drawable.fab_menu_icon_void, iconRes = R.drawable.ic_void_invoice, key = "void_invoice")
-        val voidCreditNote = voidInvoice.copy(titleRes = R.string.fab_void_credit_note, key = "void_credit_note")
+        val markDeclined = (if (getGrammaticalGender(documentType) == 1) R.string.mark_declined_fem else R.string.mark_declined_masc).let { FabGroupMenuOption(textResId = it, fabGroupTextResId = it, drawableResId = R.drawable.fab_menu_icon_mark_declined, fabGroupDrawableResId = R.drawable.ic_mark_as_declined, key = "mark_as_declined") }
+        val markAsPending = (if (getGrammaticalGender(documentType) == 1) R.string.mark_pending_fem else R.string.mark_pending_masc).let { FabGroupMenuOption(textResId = it, fabGroupTextResId = it, drawableResId = R.drawable.fab_menu_icon_mark_pending, fabGroupDrawableResId = R.drawable.ic_mark_pending, key = "mark_as_pending") }
+        val voidInvoice = FabGroupMenuOption(textResId = R.string.fab_void_invoice, fabGroupTextResId = R.string.fab_void_invoice, drawableResId = R.drawable.fab_menu_icon_void, fabGroupDrawableResId = R.drawable.ic_void_invoice, key = "void_invoice")
+        val voidCreditNote = voidInvoice.copy(textResId = R.string.fab_void_credit_note, fabGroupTextResId = R.string.fab_void_credit_note, key = "void_credit_note")
         val FAB_OPTIONS = listOf(
                 markAsPending,
                 markDeclined,
@@ -464,7 +464,7 @@ class DocumentDetailView(
         binding.totalAmount.setTextColor(statusColor)
 
         // CIS documents show the total after the CIS deduction, and a missing value shows as zero.
-        val amount = if (document is ICisDocument && document.isCis()) {
+        val amount = if (document is ICisDocument && document.isCis) {
             val amt = if (transactionalAmounts) {
                 document.totalAfterCisDeduction
             } else {
@@ -588,7 +588,7 @@ class DocumentDetailView(
         }
 
         val eligibleForDomesticReverseCharge =
-                if (document.isCis())
+                if (document.isCis)
                     ReverseChargeRules.isOnOrAfterCutoff(toLocalDate(document.date))
                 else
                     true
@@ -610,8 +610,8 @@ class DocumentDetailView(
                         (document.void_() ||
                                 (document is PurchaseDocument && document.importer) ||
                                 showDomesticReverseCharge ||
-                                document.isCis() ||
-                                (!document.isCis() && document.hasCisLine()) ||
+                                document.isCis ||
+                                (!document.isCis && document.hasCisLine()) ||
                                 document.hasRecoverableTax(countryCode))
 
         binding.contextualMessage.setVisible(reverseChargeBannerVisible)
@@ -622,7 +622,7 @@ class DocumentDetailView(
                 if (document is PurchaseDocument && document.importer) {
                     ContextualMessageData(ResText(R.string.contextual_supplier_is_importer), StringText(""))
                 } else if (showDomesticReverseCharge) {
-                    val isCis = document.isCis()
+                    val isCis = document.isCis
                     val type = documentType
                     val titleString =
                             if (isDocumentDrc && !isCis) {
@@ -663,7 +663,7 @@ class DocumentDetailView(
                     ContextualMessageData(string, subtitleString, showFeatureArrow = true, linkRes = linkTextRes)
                 }
                 // If the document is a CIS document
-                else if (document.isCis()) {
+                else if (document.isCis) {
                     // Show the contextual info banner
                     val titleRes =
                             if (document.type.isCreditNote())
@@ -677,7 +677,7 @@ class DocumentDetailView(
                             false,
                             linkRes = ResText(R.string.cis_view_message_content_link)
                     )
-                } else if (!document.isCis() && document.hasCisLine()) {
+                } else if (!document.isCis && document.hasCisLine()) {
                     ContextualMessageData(
                             ResText(R.string.cis_customer_registered),
                             ResText(R.string.cis_view_message_content),
@@ -1224,7 +1224,7 @@ class DocumentDetailView(
         totalAmountView.setAmount(amount, amountCurrency, countryCode)
         binding.breakdownSection.breakdownContainer.addView(totalAmountView, LinearLayout.LayoutParams(-1, -2))
 
-        if (document.isCis()) {
+        if (document.isCis) {
             val cisDocument = document as ICisDocument
             val cisDeduction = BreakdownLineItemView(context, null).apply {
                 setTitle(R.string.cis_deduction)

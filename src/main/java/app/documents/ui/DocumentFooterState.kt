@@ -170,7 +170,7 @@ class DocumentFooterState(
       isSales = documentType.isSales()
       hasDeliveryDate = (countryCode == Code.DE) && document is SalesInvoice && (document as SalesInvoice).deliveryPerformanceDate.isNotEmpty()
       hasTntShipping = (document is SalesDocument && options.supportsDeliveryCharge && (document as SalesDocument).tntShipping.netAmount > 0.0)
-      hasWithholdingTax = !document.isCis() && document.withholdingTaxAmount > 0.0
+      hasWithholdingTax = !document.isCis && document.withholdingTaxAmount > 0.0
       val purchase = listOf(PURCHASE_INVOICE, PURCHASE_CREDIT_NOTE).contains(documentType)
       // US purchase invoices and credit notes never report a tax analysis, whatever the amounts.
       hasTaxAnalysis = if (countryCode == Code.US && purchase) false else document.taxAnalysis.isNotZero()

@@ -43,8 +43,8 @@ class ViewDocumentItemActivity : BaseActivity(), LineItemViewImpl.ToolbarListene
         super.onCreate(savedInstanceState)
         accountingApplication.applicationComponent.let { component ->
             analytics = component.analytics().get()
-            accountingApi = component.apiServiceProvider().provideDocumentApi()
-            countryCode = component.countryCodeProvider().provideCountryCode()
+            accountingApi = component.apiServiceProvider.provideDocumentApi()
+            countryCode = component.countryCodeProvider.provideCountryCode()
             crashReporter = component.crashReporter().get()
         }
 

@@ -144,8 +144,8 @@ class CreateLineItemActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         (application as AccountingApplication).applicationComponent.let { component ->
             analytics = component.analytics().get()
-            accountingApi = component.apiServiceProvider().provideDocumentApi()
-            countryCode = component.countryCodeProvider().provideCountryCode()
+            accountingApi = component.apiServiceProvider.provideDocumentApi()
+            countryCode = component.countryCodeProvider.provideCountryCode()
             realmConfig = component.realmConfig().get()
         }
 

@@ -263,36 +263,36 @@ class CreateLineItemViewModel(private val countryCode: Country.Code, private val
      */
     override suspend fun staticScreenValuesFunctions(resources: LineItemResources): Map<NotifyingLiveData<*>, () -> Any?> = mapOf(
         isEdit to {
-            resources.isCreating()
+            resources.isCreating
         },
         showProductServicePicker to {
-            resources.isEditable()
+            resources.isEditable
         },
         showEuGoodsServices to {
-            resources.isCorrectiveDocument()
+            resources.isCorrectiveDocument
         },
         showEuGoodsServicesType to {
-            resources.isReverseCharge()
+            resources.isReverseCharge
         },
         currency to {
-            resources.currencyCode()
+            resources.currencyCode
         },
         showQuantity to {
-            resources.isEditingLineItem()
+            resources.isEditingLineItem
         },
         quantityInputType to {
             // Each field here takes the value of the resources getter paired with it, with no
             // conversion in between.
-            resources.priceDecimals()
+            resources.priceDecimals
         },
         unitPriceInputType to {
-            resources.lineItemCount()
+            resources.lineItemCount
         },
         unitPriceLabel to {
-            resources.quantityDecimals()
+            resources.quantityDecimals
         },
         showTax to {
-            resources.isLoadingTaxRates()
+            resources.isLoadingTaxRates
         },
         euGoodsServicesTypesPickerValues to {
             resources.euGoodsServicesTypes.map { it.id to it.displayText() }
