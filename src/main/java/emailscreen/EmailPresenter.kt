@@ -77,7 +77,7 @@ class EmailPresenter(val screen: SendEmailModel) : EmailInputListener {
             view?.let {
                 with(it) {
                     showProgress()
-                    val viewScope = getScope()
+                    val viewScope = scope
                     with(screen) {
                         val email = toEmail()
                         val currentDocument = document

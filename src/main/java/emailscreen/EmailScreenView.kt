@@ -41,7 +41,7 @@ class EmailScreenView(val binding: ScreenLayoutBinding,
                       val listener: EmailScreenListener,
                       crashReporter: CrashReporter,
                       val analytics: AnalyticsTracker,
-                      var scope: CoroutineScope) : EmailView {
+                      override var scope: CoroutineScope) : EmailView {
 
     private val progressController = ModalWaitDialog(activity)
     private val context: Context = activity
@@ -51,8 +51,6 @@ class EmailScreenView(val binding: ScreenLayoutBinding,
      * Holds the single subscription made in bindListeners.
      */
     val disposables = SubscriptionBag(1)
-
-    override fun getScope(): CoroutineScope = scope
 
     init {
         with(activity) {

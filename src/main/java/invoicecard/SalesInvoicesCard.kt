@@ -15,7 +15,7 @@ class SalesInvoicesCard(context: Context, visible: Boolean) :
         AbstractOverviewCard<OverviewSummaryCard>(context, visible) {
 
     override fun createView(context: Context): View {
-        return OverviewSummaryCard(context)
+        return OverviewSummaryCard(context, null, 1)
     }
 
     override fun getTitle(countryCode: Country.Code): String {

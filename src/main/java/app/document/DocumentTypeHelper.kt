@@ -48,13 +48,13 @@ object DocumentTypeHelper {
             DocumentType.QUOTE -> analyticsTracker.onReadQuote()
             DocumentType.SALES_ESTIMATE -> analyticsTracker.onReadEstimate()
             DocumentType.SALES_CREDIT_NOTE -> analyticsTracker.onReadSalesCreditNote()
-            DocumentType.PURCHASE_INVOICE -> analyticsTracker.onReadPurchaseInvoice()
-            DocumentType.PURCHASE_CREDIT_NOTE -> analyticsTracker.onReadPurchaseCreditNote()
+            DocumentType.PURCHASE_INVOICE -> analyticsTracker.onReadInvoicePurchase()
+            DocumentType.PURCHASE_CREDIT_NOTE -> analyticsTracker.onReadCreditNotePurchase()
             DocumentType.SALES_INVOICE_QUICK_ENTRY -> analyticsTracker.onReadSalesQuickEntryInvoice()
             DocumentType.SALES_CREDIT_NOTE_QUICK_ENTRY -> analyticsTracker.onReadSalesQuickEntryCreditNote()
             DocumentType.PURCHASE_INVOICE_QUICK_ENTRY -> analyticsTracker.onReadPurchaseQuickEntryInvoice()
             DocumentType.PURCHASE_CREDIT_NOTE_QUICK_ENTRY -> analyticsTracker.onReadPurchaseQuickEntryCreditNote()
-            DocumentType.PURCHASE_CORRECTIVE_INVOICE -> analyticsTracker.onReadPurchaseCInvoice()
+            DocumentType.PURCHASE_CORRECTIVE_INVOICE -> analyticsTracker.onReadCInvoicePurchase()
 
         }
     }

@@ -16,7 +16,7 @@ class RealmDocumentDao(
     override fun findArtefactDocument(artefact: AllocatedArtefact): Document? {
         if (!artefact.artifactType.isPaymentOrAllocation) {
             return artefact.artifactType.dtoClass()?.let { docType ->
-                realm.find(docType, artefact.artifactId)
+                realm.find(docType, artefact.artifactId) as Document?
             }
         }
         return null
@@ -26,6 +26,6 @@ class RealmDocumentDao(
      * The type chooses which class to search for the id.
      */
     override fun findDocument(type: DocumentType, id: String): Document? {
-        return realm.find(type.dtoClass(), id)
+        return realm.find(type.dtoClass(), id) as Document?
     }
 }

@@ -7,7 +7,6 @@ import com.zenvonor.accounting.documents.invoices.entities.CorrectiveSalesInvoic
 import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
 import app.format.RealmDtoMapper
 import io.realm.Realm
-import zl.m_2
 import java.util.Locale
 
 class EmailSettingsRealmDao(override val realm: Realm) : EmailSettingsDao {
@@ -18,7 +17,7 @@ class EmailSettingsRealmDao(override val realm: Realm) : EmailSettingsDao {
      */
     override fun getEmailSettings(): EmailSettings {
         val realmClass = RealmDtoMapper.realmClassOf(EmailSettings::class.java)
-        val query = realm.where(realmClass).n()
+        val query = realm.where(realmClass).findAll()
         val dtos = RealmDtoMapper.realmListToDtos(query)
         return dtos.filterIsInstance(EmailSettings::class.java)
                 .let {
@@ -53,7 +52,7 @@ class EmailSettingsRealmDao(override val realm: Realm) : EmailSettingsDao {
             // Every fallback keeps the message type filter. A message of another type is never
             // used, even if one matches the locale.
             return (
-                    defaultMessages?.firstOrNull { it.messageType == messageType.storedValue && m_2.v0(it.locale, locale, false, 2) }
+                    defaultMessages?.firstOrNull { it.messageType == messageType.storedValue && it.locale.startsWith(locale) }
                             ?: defaultMessages?.firstOrNull { it.messageType == messageType.storedValue && it.locale == "en" }
                             ?: defaultMessages?.firstOrNull { it.messageType == messageType.storedValue }
                     )?.message ?: ""

@@ -250,7 +250,7 @@ abstract class BaseDocumentsFragment : BaseListFragment(), DocumentClickListener
         super.onResume()
         // Refresh state comes from the host, since refreshing may have started while this fragment
         // was paused.
-        setRefreshing(listener?.isLoading ?: false)
+        setRefreshing(listener?.isLoading() ?: false)
         binding?.swipeRefresh?.setEnabled(refreshEnabled)
     }
 

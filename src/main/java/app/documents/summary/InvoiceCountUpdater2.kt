@@ -15,7 +15,7 @@ class InvoiceCountUpdater2(
     () -> Unit {
 
     override fun invoke() {
-        val invoices = queries.invoiceSource.value
+        val invoices = queries.invoicesSource.value
         val correctives = queries.correctivesSource.value
         // Until both sources have delivered a value nothing is published, so observers never see a
         // partial count.

@@ -14,7 +14,7 @@ class OutstandingTotalUpdater2(
 ) : () -> Unit {
 
     override fun invoke() {
-        val invoices = queries.invoiceSource.value
+        val invoices = queries.invoicesSource.value
         val correctives = queries.correctivesSource.value
         // Skipping while either list is null keeps a half-loaded total from reaching observers.
         if (invoices == null || correctives == null) return

@@ -140,13 +140,13 @@ class OverviewFragment : BaseListFragment(), SwipeRefreshLayout.OnRefreshListene
         if (isVisibleToUser) {
             // The spinner is synced only when the fragment becomes visible; a null host counts as
             // not loading.
-            setLoading(listener5?.isLoading == true)
+            setLoading(listener5?.isLoading() == true)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (listener5?.isLoading == true) {
+        if (listener5?.isLoading() == true) {
             showRefreshing()
         } else {
             hideRefreshing()

@@ -50,7 +50,7 @@ class CalculatedSet(
         { calculatedSet, state, resources ->
             ReverseChargeDelegate(
                 resources.configuration.documentType,
-                resources.businessCountry.id,
+                resources.country.id,
                 resources.business.isNorthernIreland(),
                 state.contact?.addressForTaxRules(resources.business)?.country?.id,
                 state.contact?.isNorthernIreland ?: resources.business.isNorthernIreland(),
@@ -63,12 +63,12 @@ class CalculatedSet(
     val postponedAccountingAllowed: (DocumentState, DocumentResources) -> Boolean = { _, _ -> false },
     val isPostponedAccounting: (CalculatedSet, DocumentState, DocumentResources) -> Boolean =
         { calculated, state, resources ->
-            state.postponedAccounting && calculated.postponedAccountingAllowed(state, resources)
+            state.postponedAccountingChecked && calculated.postponedAccountingAllowed(state, resources)
         },
     val vatExemptConsignmentAllowed: (DocumentState, DocumentResources) -> Boolean = { _, _ -> false },
     val isVatExemptConsignment: (CalculatedSet, DocumentState, DocumentResources) -> Boolean =
         { calculated, state, resources ->
-            state.vatExemptConsignment && calculated.vatExemptConsignmentAllowed(state, resources)
+            state.vatExemptConsignmentChecked && calculated.vatExemptConsignmentAllowed(state, resources)
         },
     val isFlagged: (DocumentState) -> Boolean = { false },
     val flagged: (CalculatedSet, DocumentState, DocumentResources) -> Boolean =

@@ -141,7 +141,7 @@ class SendEmailActivity : CoroutineActivity(), EmailScreenView.EmailScreenListen
             view.setTitles(presenter.screen.numberLabel, presenter.screen.totalLabel)
             val listener = ViewReadyListener(view, presenter)
             val screen = presenter.screen
-            val scope = view.getScope()
+            val scope = view.scope
             val callback = EmailPreviewBuilder(screen, listener)
             // A restored email is ready at once; otherwise the document's email defaults are loaded first
             if (screen.hasSavedEmail) {

@@ -31,7 +31,7 @@ class SendEmailModel(
     /**
      * The settings are read once, at construction, from the local data source.
      */
-    val emailSettings: EmailSettings = accountingApi.store.getDataSources().emailSettings().getEmailSettings()
+    val emailSettings: EmailSettings = accountingApi.store.dataSources.emailSettings().getEmailSettings()
     val documentTitle: String
     val businessName: String?
 
@@ -84,7 +84,7 @@ class SendEmailModel(
         this.numberLabel = String.format(resources.getString(R.string.email_title_number), document?.displayAs ?: "")
         // With no document the total is formatted from 0.0.
         this.totalLabel = String.format(resources.getString(R.string.email_title_total), CurrencyFormatter.formatCurrency(document?.baseCurrencyTnt?.totalAmount ?: 0.0, document?.currencyCode, countryCode))
-        this.defaultMessage = document?.let { accountingApi.store.getDataSources().emailSettings().getDefaultMessage(it) } ?: ""
+        this.defaultMessage = document?.let { accountingApi.store.dataSources.emailSettings().getDefaultMessage(it) } ?: ""
         // The default message is set before the saved-email block, so a restored message replaces
         // it.
         this.message = defaultMessage

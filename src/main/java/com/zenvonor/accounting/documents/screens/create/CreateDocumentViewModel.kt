@@ -242,7 +242,7 @@ class CreateDocumentViewModel(
    * Recomputed from the current lines result whenever it changes, so totals never drift from the
    * lines they describe.
    */
-  val totalData = loadedLinesWithTotalAndError.map { it.totalBreakDownData }
+  val totalData = loadedLinesWithTotalAndError.map { it.totalData }
   /**
    * Starts as false so observers see no error before the first lines result arrives. After that it
    * mirrors result.error. It is lazy for the same initialization-order reason as lines.

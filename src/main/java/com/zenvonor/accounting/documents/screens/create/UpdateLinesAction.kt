@@ -2,7 +2,7 @@ package com.zenvonor.accounting.documents.screens.create
 
 import androidx.lifecycle.MutableLiveData
 import app.breakdown.LoadedLineItem
-import app.breakdown.LoadedLineItemsWithTotal
+import app.breakdown.LoadedLineItemsWithTotalAndError
 
 /**
  * Callable that copies the view model's loaded lines into linesData.
@@ -15,7 +15,7 @@ class UpdateLinesAction(
         // A null result or null lines both become an empty list, so observers never receive null
         // from here.
         linesData.value =
-            (viewModel.loadedLinesWithTotalAndError.value as LoadedLineItemsWithTotal?)?.loadedLines
+            (viewModel.loadedLinesWithTotalAndError.value as LoadedLineItemsWithTotalAndError?)?.loadedLines
                 ?: emptyList()
         return Unit
     }

@@ -8,7 +8,7 @@ import com.zenvonor.accounting.attachments.entities.RealmAttachment
 import com.zenvonor.accounting.screens.viewmodels.RealmViewModel
 import io.realm.RealmConfiguration
 import io.realm.RealmResults
-import livedata.asLiveObject
+import app.realm.livedata.asLiveObject
 import app.attachments.data.RealmAttachmentRepository
 
 /**
