@@ -5,7 +5,7 @@ import androidx.annotation.ColorRes
 import app.analytics.DateFormatter
 import app.document.getArtifactPath
 import app.document.getDocumentNumber
-import app.paymentitem.PaymentLineItem
+import talrelia.PaymentLineItem
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.account.entities.isStripeAccount
 import com.zenvonor.accounting.api.service.DocumentApiService
@@ -61,7 +61,7 @@ class PaymentDetailsModel(
             // Deletable only with exactly one allocated artefact, a non-Stripe active account, no
             // refund and no inactive contact; an unknown account activity still counts as active.
             it.allocatedArtefacts?.size == 1
-                && it.account?.isStripeAccount != true
+                && it.account?.isStripeAccount() != true
                 && it.account?.active?.not() != true
                 && isRefund.not()
                 && !it.hasInactiveContact()
@@ -82,7 +82,7 @@ class PaymentDetailsModel(
                 val partialPayment = payment.getAllocatedPartialPayment(it.id)
                 val currency = it.currencyCode
                 val date = formatDate(it.date)
-                val artifactType = if (it.type.isPurchase) {
+                val artifactType = if (it.type.isPurchase()) {
                     it.type.longName(resources)
                 } else it.displayAs
                 // A discount label replaces the document number; for example a discount of 5 shows
@@ -111,10 +111,10 @@ class PaymentDetailsModel(
 
             allocatedArtifacts?.second?.forEach {
                 val partialPayment = payment.getAllocatedPartialPayment(it.id)
-                val description = defaultLabel(it, resources)
+                val description = it.defaultLabel(resources)
                 // Payments without their own currency fall back to the base currency.
                 val currency = it.currencyCode ?: baseCurrency
-                val artifactType = referenceOrObjectType(it, resources)
+                val artifactType = it.referenceOrObjectType(resources)
                 val date = formatDate(it.date)
 
                 // The description is dropped when it equals the type text, so the same words are
@@ -124,7 +124,7 @@ class PaymentDetailsModel(
                     else -> description
                 }
                 val status = buildDiscountLabel(partialPayment, currency)
-                    ?: allocatedArtifactNames(it, artifactPath.id.orEmpty())
+                    ?: it.allocatedArtifactNames(artifactPath.id.orEmpty())
                 val item = TalreLiaItemModel(
                     it,
                     PaymentLineItem(
@@ -141,13 +141,13 @@ class PaymentDetailsModel(
 
             if (payment is TalreLia) {
                 payment.paymentOnAccount?.let {
-                    val description = defaultLabel(it, resources)
+                    val description = it.defaultLabel(resources)
                     // The on-account account name takes precedence, then the parent payment's
                     // account, then empty.
                     val account = it.account?.displayName
                         ?: payment.account?.displayName
                         .orEmpty()
-                    val artifactType = referenceOrObjectType(it, resources)
+                    val artifactType = it.referenceOrObjectType(resources)
                     // When the description only repeats the type, the account name is shown
                     // instead.
                     val status = if (artifactType == description) account else description
@@ -183,7 +183,7 @@ class PaymentDetailsModel(
             else -> payment?.amount ?: 0.0
         }
 
-        isRefund = payment?.transactionType?.isRefund ?: false
+        isRefund = payment?.transactionType?.isRefund() ?: false
         toolbarColor = R.color.toolbar_primary_accent
         statusBarColor = R.color.status_bar_primary_accent
     }

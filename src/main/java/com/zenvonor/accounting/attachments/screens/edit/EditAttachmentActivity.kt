@@ -68,7 +68,7 @@ class EditAttachmentActivity :
     // The preview uses this activity as its coroutine scope and reports back through
     // onAttachmentReady.
     binding.attachmentPreview.scope = this
-    binding.attachmentPreview.setListener(this)
+    binding.attachmentPreview.listener = this
   }
 
   /**
@@ -99,7 +99,7 @@ class EditAttachmentActivity :
    */
   override fun onRequestPermissionsResult(
     requestCode: Int,
-    permissions: Array<String?>,
+    permissions: Array<out String>,
     grantResults: IntArray
   ) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
