@@ -3,8 +3,8 @@ package app.payment2
 import android.content.res.Resources
 import androidx.annotation.ColorRes
 import app.analytics.DateFormatter
-import app.document.getArtifactPath
-import app.document.getDocumentNumber
+import app.document.artifactPath
+import app.document.documentNumber
 import talrelia.PaymentLineItem
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.account.entities.isStripeAccount
@@ -87,7 +87,7 @@ class PaymentDetailsModel(
                 } else it.displayAs
                 // A discount label replaces the document number; for example a discount of 5 shows
                 // the formatted plus-discount text instead.
-                val status = buildDiscountLabel(partialPayment, currency) ?: getDocumentNumber(it)
+                val status = buildDiscountLabel(partialPayment, currency) ?: it.documentNumber
                 val item = TalreLiaItemModel(
                     it,
                     PaymentLineItem(
@@ -102,7 +102,7 @@ class PaymentDetailsModel(
 
                 // hasMultipleAllocations reads allocatedArtifacts, so it must already be assigned
                 // at this point.
-                if (hasMultipleAllocations() && getArtifactPath(it) != artifactPath) {
+                if (hasMultipleAllocations() && it.artifactPath != artifactPath) {
                     paymentItems.add(item)
                 } else {
                     documentItems.add(item)
