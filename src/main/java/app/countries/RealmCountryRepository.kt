@@ -12,11 +12,11 @@ class RealmCountryRepository(realm: Realm) : RealmRepository<RealmCountry>(realm
     override fun realmClass(): Class<RealmCountry> = RealmCountry::class.java
 
     /**
-     * Unlike a plain lookup, every read of this property runs a new query and returns all
-     * countries sorted by name, ascending.
+     * Unlike a plain lookup, every call runs a new query and returns all countries sorted by
+     * name, ascending.
      */
-    override val all: RealmResults<RealmCountry>
-        get() = realm.where(RealmCountry::class.java)
+    override fun getAll(): RealmResults<RealmCountry?> =
+        realm.where(RealmCountry::class.java)
             .sort("name", Sort.ASCENDING)
             .findAll()
 }

@@ -58,8 +58,8 @@ internal class ContactsAdapter(
             (it as RealmContact).also {
 
                 (holder as ContactViewHolder)
-                    .card
-                    .bind(
+                    .contactItemView
+                    ?.bindRealmContact(
                         it.name,
                         it.balance,
                         filterText,

@@ -82,7 +82,7 @@ class ProductServiceDetailViewModel(countryCode: Country.Code,
      * when no settings row exists.
      */
     internal val defaultBusinessSettings: RealmBusinessSettings
-        get() = RealmBusinessSettings(siret = "", managementCentreMember = false, rcsNumber = "",
+        get() = RealmBusinessSettings(siretNumber = "", managementCentreMember = false, rcsNumber = "",
                 shareCapital = "", businessActivityType = "", legalFormType = "")
 
     /**

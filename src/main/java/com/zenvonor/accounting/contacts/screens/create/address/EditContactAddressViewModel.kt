@@ -196,7 +196,7 @@ class EditContactAddressViewModel(
 
     override suspend fun staticScreenValuesFunctions(resources: AddressResources) = buildMap {
         // Countries are loaded once as static values, as id to name pairs for the picker.
-        put(countries) { resources.countryRepository.getAll().map { country -> country.id to country.name } }
+        put(countries) { resources.countryRepository.getAll().filterNotNull().map { country -> country.id to country.name } }
         put(showUseAsShipping) { resources.isRegionPickerEnabled }
     }
 

@@ -13,7 +13,7 @@ internal class SalesPriceTypeNameUpdater(
 
   override fun invoke() {
     val results = viewModel.salesPriceType.value
-    if (results != null && results.B()) {
+    if (results != null && results.isLoaded) {
         nameLiveData.setValue(results.firstOrNull()?.name)
     }
   }

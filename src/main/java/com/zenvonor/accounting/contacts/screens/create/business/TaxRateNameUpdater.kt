@@ -13,7 +13,7 @@ internal class TaxRateNameUpdater(
 
   override fun invoke() {
     val results = viewModel.salesTaxRate.value
-    if (results != null && results.B()) {
+    if (results != null && results.isLoaded) {
         nameLiveData.setValue(results.firstOrNull()?.name)
     }
   }

@@ -31,7 +31,7 @@ class ImportContactsTask(
             val contactType = ContactTypeRepository(realm).getById(contactTypeId)
                 ?.let { RealmDtoMapper.realmToDto(it) as ContactType? } ?: ContactType(contactTypeId)
             val business = BusinessRepository(realm).findBusiness() ?: return
-            val countries = RealmDtoMapper.realmListToDtos(RealmCountryRepository(realm).all).filterIsInstance<Country>()
+            val countries = RealmDtoMapper.realmListToDtos(RealmCountryRepository(realm).getAll().filterNotNull()).filterIsInstance<Country>()
             val regions = RealmDtoMapper.realmListToDtos(realm.where(RealmAddressRegion::class.java).findAll())
                 .filterIsInstance<AddressRegion>()
             val settings = Ref.ObjectRef<BusinessSettings?>()
