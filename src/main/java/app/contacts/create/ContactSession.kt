@@ -18,7 +18,7 @@ import contactdata.ContactRepositoryAccess
 import contactdata.ContactTypeProvider
 import contactdata.ContactTypeRepository
 import contacts.ContactsRepository
-import financial.ProductLogic
+import app.core.ValueHolder
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import app.items.SalesPriceTypeRepository
@@ -46,7 +46,7 @@ internal class ContactSession(
      */
     private val country: RealmCountry = RealmCountryRepository(realm).getById(countryCode.name)!! as RealmCountry
 
-    private val financialSettings = ProductLogic(realm).findFinancialSettings()
+    private val financialSettings = ValueHolder(realm).getFinancialSettings()!!
 
     /**
      * Throws if no business is stored; the subscription lookup below depends on its id.

@@ -11,7 +11,7 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.contacts.entities.getInitials
 import contacts.ContactOption
-import selection.ProductLogic
+import lookup.LazyLookup
 
 /**
  * Adapter for a list of contacts.
@@ -26,7 +26,7 @@ class ContactPickerAdapter(
     var selectedContacts: List<Contact>? = null
 
     // Supplies the tag set on each bound row
-    private val keyProvider = ProductLogic { position: Int -> getItem(position) }
+    private val keyProvider = LazyLookup { position: Int -> getItem(position) }
 
     init {
         itemBottomMargin =
@@ -81,7 +81,7 @@ class ContactPickerAdapter(
             // null selection leaves every row unchecked.
             itemView.setChecked((if ((selectedContacts?.contains(contact) ?: false)) true else false))
 
-            holder.itemView.tag = keyProvider.getKey(position)
+            holder.itemView.tag = keyProvider[position]
         }
     }
 

@@ -103,7 +103,7 @@ class CreateContactActivity : BaseActivity() {
      * Restoring the connection re-enables the delete button and the save action; showOfflineBar
      * reverses both.
      */
-    override fun onConnectionRestored(connectionType: ConnectionType?) {
+    override fun onConnectionRestored(connectionType: ConnectionType) {
         getToolbarStatusLayout()?.setOfflineBarVisible(false)
         online = true
         binding.deleteButton.setOnline(true)

@@ -105,7 +105,7 @@ class ContactBusinessDetailsActivity : BaseActivity() {
     /**
      * Once the connection is back the offline bar is hidden again.
      */
-    override fun onConnectionRestored(connectionType: ConnectionType?) {
+    override fun onConnectionRestored(connectionType: ConnectionType) {
         offlineStatusBar.setVisible(false)
     }
 

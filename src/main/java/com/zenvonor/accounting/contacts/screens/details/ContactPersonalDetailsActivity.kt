@@ -114,7 +114,7 @@ class ContactPersonalDetailsActivity: BaseActivity() {
     /**
      * Hides the offline bar and its matching strip together.
      */
-    override fun onConnectionRestored(connectionType: ConnectionType?) {
+    override fun onConnectionRestored(connectionType: ConnectionType) {
         getToolbarStatusLayout()?.setOfflineBarVisible(false)
         binding.statusFieldThree.setVisible(false)
     }

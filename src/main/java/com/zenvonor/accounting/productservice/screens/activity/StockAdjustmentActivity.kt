@@ -163,7 +163,7 @@ class StockAdjustmentActivity : BaseActivity() {
         return super.onPrepareOptionsMenu(menu)
     }
 
-    override fun onConnectionRestored(connectionType: ConnectionType?) {
+    override fun onConnectionRestored(connectionType: ConnectionType) {
         toolbarStatusLayout.setOfflineBarVisible(false)
         this.online = true
         // Invalidating the menu makes onPrepareOptionsMenu run again, so the adjust action's
