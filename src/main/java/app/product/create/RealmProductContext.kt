@@ -33,7 +33,7 @@ import io.realm.Realm
 import io.realm.RealmConfiguration
 import app.mapping.toProductService
 import app.carriage.CarriageInput
-import app.core.ProductLogic
+import app.core.ValueHolder
 
 class RealmProductContext(
     config: RealmConfiguration,
@@ -53,7 +53,7 @@ class RealmProductContext(
     // Service rate types, loaded once
     private val serviceRateTypeList = ServiceRateTypeRepository(realm, 0).getAll().filterNotNull()
 
-    private val financialSettings: RealmFinancialSettings = ProductLogic(realm).getFinancialSettings()
+    private val financialSettings: RealmFinancialSettings = ValueHolder(realm).getFinancialSettings()!!
     /**
      * Built once for income transactions from the registration flag read at construction; a change
      * to tax registration after this point is not seen until a new context is made.

@@ -7,7 +7,7 @@ import com.zenvonor.accounting.productservice.screens.model.StockAdjustmentViewM
 import com.zenvonor.accounting.settings.entities.RealmFinancialSettings
 import app.items.ProductRepositoryImpl
 import app.mapping.toAjaps
-import app.settings.FinancialSettingsRepository
+import app.core.ValueHolder
 import io.realm.Realm
 import io.realm.RealmConfiguration
 
@@ -35,7 +35,7 @@ class RealmStockAdjustmentContext(
     /**
      * Read once at construction; refresh() updates the realm but does not reassign this field.
      */
-    override val financialSettings: RealmFinancialSettings = FinancialSettingsRepository(realm).financialSettings()
+    override val financialSettings: RealmFinancialSettings = ValueHolder(realm).getFinancialSettings()!!
 
     override val defaultReason: StockAdjustmentViewModel.StockAdjustmentReason get() = defaultSelectedReason
 
