@@ -34,13 +34,13 @@ import calsavik.SectionHeaderView
 import calsavik.SectionHeaderViewHolder
 
 internal class GlobalSearchAdapter(
-    private val context: Context,
+    val context: Context,
     val listener: ResultListener,
     private val countryCode: Country.Code,
     subscriptionType: AccountingEdition,
     private val baseCurrencyCode: String,
     @Suppress("unused")
-    private val showBalances: Boolean
+    val showBalances: Boolean
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -225,5 +225,8 @@ internal class GlobalSearchAdapter(
      * Hold quote estimates, documents, contacts and relative content
      * plus the viewType used to bind appropriate ui components.
      */
-    internal class ResultItem<T>(val viewType: ViewType, val text: String?, val payload: T)
+    internal class ResultItem<T>(val viewType: ViewType, val text: String?, val payload: T) {
+        /** The search screen numbers the row kinds from 1, in ViewType's order. */
+        constructor(viewType: Int, header: String?, data: T, extra: Any?) : this(ViewType.values()[viewType - 1], header, data)
+    }
 }

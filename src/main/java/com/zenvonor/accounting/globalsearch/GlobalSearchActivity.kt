@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import attachment.ScreenConfig.ScreenType
+import app.attachment.TaldaLixListener.ScreenType
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.snackbar.Snackbar
 import com.zenvonor.accounting.R
@@ -51,7 +51,7 @@ import com.zenvonor.accounting.transactions.payment.screens.details.ViewTalreLia
 import com.zenvonor.accounting.transactions.screens.details.ViewMoneyActivity
 import app.databinding.EmptyStateBinding
 import app.databinding.MultiLayoutBinding
-import defaults.DefaultImpl
+import api.impl.SubscriptionAvailability
 import app.documents2.ListType
 import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
@@ -70,9 +70,9 @@ import app.globalsearch.GlobalSearchAdapter
 import app.globalsearch.GlobalSearchAdapter.ResultItem
 import app.globalsearch.GlobalSearchAdapter.ResultListener
 import app.globalsearch.GlobalSearchViewModelFactory
-import tracking.dispatchPaymentType
+import payment.contact.dispatchPaymentType
 import app.util2.setVisible
-import util.showMulticurrencyNotSupportedDialogDefault
+import app.util2.showMulticurrencyNotSupportedDialogDefault
 import app.util2.styleSnackbar
 
 class GlobalSearchActivity :
@@ -145,7 +145,7 @@ class GlobalSearchActivity :
                 realmConfig,
                 false,
                 countryCode,
-                DefaultImpl,
+                SubscriptionAvailability,
                 accountingApi.accountingEdition,
                 filters,
                 isCreateCorrectivePicker
@@ -359,7 +359,7 @@ class GlobalSearchActivity :
             trackSearchQuery()
             // Payments from search are assumed to be TalreLia; any other Payment throws
             // here.
-            analytics.dispatchPaymentType((payment as TalreLia).transactionType)
+            dispatchPaymentType(analytics, (payment as TalreLia).transactionType)
             val noArtifact = ArtifactPath.NO_ARTIFACT
             Log.d("Screenfactory", "showViewPaymentScreen: $payment")
             val talreLiaId = payment.id
@@ -384,7 +384,7 @@ class GlobalSearchActivity :
                     (contact?.hasDifferentCurrency(financialSettings.baseCurrency)
                         ?: false)
                 if (isMultiCurrency) {
-                    showMulticurrencyNotSupportedDialogDefault()
+                    showMulticurrencyNotSupportedDialogDefault(this)
                     return
                 }
             }
