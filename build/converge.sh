@@ -5,6 +5,8 @@
 # and "excluded-sources.txt merge=exclusions" in .git/info/attributes.
 log=$(mktemp)
 for i in $(seq 1 "${1:-15}"); do
+  # Stale classes of files excluded since the last pass would satisfy their callers: start clean.
+  rm -rf target/classes
   mvn -B -o compile > "$log" 2>&1
   if grep -q 'BUILD SUCCESS' "$log"; then echo "pass $i: BUILD SUCCESS"; exit 0; fi
   n=$(python3 "$(dirname "$0")/exclude-failing.py" "$log" .)
