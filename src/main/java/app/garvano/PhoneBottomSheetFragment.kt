@@ -30,8 +30,8 @@ class PhoneBottomSheetFragment : ExpandBottomSheetFragment() {
      * Empty until restored from saved state in onCreateView; both rows then show "()" and report
      * an empty string.
      */
-    private var telephone: String = ""
-    private var mobile: String = ""
+    var telephone: String = ""
+    var mobile: String = ""
     private lateinit var binding: InvoiceDateSectionBinding
 
     override fun onAttach(context: Context) {

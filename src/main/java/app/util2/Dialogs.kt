@@ -84,3 +84,13 @@ fun showDeletedErrorDialog(context: Context, displayAs: String, isEstimate: Bool
         context.getString(R.string.message_deleted),
         R.string.ok, null, true,
     )
+
+/** Tells that a document or payment in a foreign currency cannot be handled in the app. */
+fun showMulticurrencyNotSupportedDialog(activity: Context, tag: String) =
+    showActionDialog(activity, tag, "", activity.getString(R.string.message_multicurrency_not_supported), R.string.ok, null, true)
+
+fun showMulticurrencyNotSupportedDialogDefault(activity: Context) =
+    showMulticurrencyNotSupportedDialog(activity, "multiCurrencyDialog")
+
+@JvmName("showMulticurrencyNotSupportedDialogDefaultOf")
+fun Context.showMulticurrencyNotSupportedDialogDefault() = showMulticurrencyNotSupportedDialogDefault(this)
