@@ -64,7 +64,7 @@ class TokenManager(
      */
     init {
         val okHttpClientBuilder = OkHttpClient.Builder()
-        DateFormatter.configure(okHttpClientBuilder, false)
+        DateFormatter.configureClient(okHttpClientBuilder, false)
         authService = Retrofit.Builder()
             .baseUrl(amClient.baseUrl())
             .addConverterFactory(GsonConverterFactory.create())

@@ -68,7 +68,7 @@ internal class BusinessRepository(
 
         // The client builder is configured before the auth interceptor is added, so that
         // interceptor runs after whatever this step installs.
-        DateFormatter.configure(clientBuilder, debug)
+        DateFormatter.configureClient(clientBuilder, debug)
 
         // Adds the auth header to every request made through api.
         clientBuilder.addInterceptor(

@@ -55,7 +55,7 @@ class UserRepository(
 
     init {
         val b = OkHttpClient.Builder()
-        DateFormatter.configure(b, isDebugBuild)
+        DateFormatter.configureClient(b, isDebugBuild)
         // Every request made by the service goes through this interceptor, which is built from the
         // token store and credentials.
         b.interceptors().add(AuthHeaderInterceptor(tokenStore, apiCredentials, appEnvironment, null))

@@ -296,10 +296,9 @@ class AccountingUploader(
         entity.let {
             // operationKey is passed through into the JSON body of both create and update
             // requests.
-            val json = toJson(
-                it,
-                country,
-                edition,
+            val json = it.toJson(
+                country!!,
+                edition ?: AccountingEdition.UNKNOWN,
                 taxRegistered,
                 business.niBased ?: false,
                 !increase,
