@@ -1,21 +1,21 @@
 package com.zenvonor.accounting.api.errors;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Diagnostic entry mapped from JSON keys that start with a dollar sign.
  */
 public class ApiDiagnose {
 
-    @JsonField("$dataCode")
+    @SerializedName("$dataCode")
     public String dataCode;
 
-    @JsonField("$message")
+    @SerializedName("$message")
     public String message;
 
-    @JsonField("$severity")
+    @SerializedName("$severity")
     public String severity;
 
-    @JsonField("$source")
+    @SerializedName("$source")
     public Object source;
 }
