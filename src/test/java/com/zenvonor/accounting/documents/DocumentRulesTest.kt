@@ -1,11 +1,18 @@
 package com.zenvonor.accounting.documents
 
+import app.document.filter.DocumentFilter
+import app.document.filter.DocumentFilterController
+import app.document.filter.DocumentFilterView
 import app.tax.rules.EuBusinessPurchasesRule
 import app.tax.rules.EuBusinessSalesRule
 import app.tax.rules.UkBusinessPurchaseRule
 import app.tax.rules.UkContactSalesRule
+import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.email.screens.EmailValidator.EmailValidationError
 import emailscreen.EmailRecipientValidator
+import invoice.status.CorrectiveInvoiceStatus
+import invoice.status.InvoiceTypeFilter
+import invoice.status.PaymentStatus2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,5 +62,47 @@ class DocumentRulesTest {
             Pair(false, EmailValidationError.INVALID_EMAIL), validator.validateRecipients("a@b.com,", 5))
         assertEquals("the count is checked before the form",
             Pair(false, EmailValidationError.TOO_MANY_EMAILS), validator.validateRecipients("x,x,x,x,x,x", 5))
+    }
+
+    /** The last values the filter screen was told. */
+    private class FilterScreen : DocumentFilterView {
+        var status: PaymentStatus2? = null
+        var filterState: Pair<Boolean, Boolean>? = null
+        var applied: DocumentFilter? = null
+        var salesEnabled: Boolean? = null
+        override fun setDocumentStatus(status: PaymentStatus2) { this.status = status }
+        override fun setType(group: InvoiceTypeFilter) {}
+        override fun setCorrectiveStatus(status: CorrectiveInvoiceStatus) {}
+        override fun updateDocumentGroups(defaultGroup: InvoiceTypeFilter, isPurchaseEnabled: Boolean, defaultInvoiceGroup: InvoiceTypeFilter) {}
+        override fun showFilter(filter: DocumentFilter) { applied = filter }
+        override fun updateFilterState(isDefault: Boolean, isFilterReset: Boolean) { filterState = isDefault to isFilterReset }
+        override fun setTypeEnabled(enabled: Boolean) {}
+        override fun setSalesEnabled(enabled: Boolean) { salesEnabled = enabled }
+    }
+
+    @Test
+    fun documentFilterDropsAStatusTheChosenGroupLacksAndTracksTheDefault() {
+        val filter = DocumentFilter(documentGroup = InvoiceTypeFilter.SalesInvoice, documentFilterStatus = PaymentStatus2.Overdue)
+        val screen = FilterScreen()
+        val controller = DocumentFilterController(filter, DocumentFilter(), Country.Code.GB)
+        controller.attachView(screen)
+        assertEquals(PaymentStatus2.Overdue, screen.status)
+        assertEquals("a filter differing from the stored default", true to false, screen.filterState)
+        assertEquals("corrective invoices are Spanish only", false, screen.salesEnabled)
+
+        controller.onDocumentGroupSelected(InvoiceTypeFilter.CreditNotes)
+        assertEquals("credit notes are never overdue", PaymentStatus2.None, filter.documentFilterStatus)
+        assertEquals(PaymentStatus2.None, screen.status)
+
+        controller.onDocumentGroupSelected(InvoiceTypeFilter.All)
+        assertEquals("back at the empty default", false to true, screen.filterState)
+
+        controller.onDocumentStatusSelected(PaymentStatus2.Paid)
+        controller.onApply()
+        assertEquals(DocumentFilter(documentGroup = InvoiceTypeFilter.All, documentFilterStatus = PaymentStatus2.Paid), screen.applied)
+
+        val spanish = FilterScreen()
+        DocumentFilterController(DocumentFilter(), DocumentFilter(), Country.Code.ES).attachView(spanish)
+        assertEquals(true, spanish.salesEnabled)
     }
 }
