@@ -28,7 +28,6 @@ import app.util2.scrollToInvalidField
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.onboarding.screens.onboarding.AutoScrollingViewPager
 import com.zenvonor.accounting.profile.screens.edit.EditProfileActivity
-import com.zenvonor.accounting.screens.views.inputfield.TextInputField
 import com.zenvonor.accounting.taxes.entities.RealmTaxRate
 import com.zenvonor.accounting.transactions.payment.screens.details.ViewTalreLiaViewModel
 
@@ -58,7 +57,7 @@ class MenuItemClickListener : rx.functions.Action1<Any?>, Toolbar.OnMenuItemClic
         target = v
     }
 
-    constructor(v: ViewTalreLiaViewModel) {
+    internal constructor(v: ViewTalreLiaViewModel) {
         kind = 9
         target = v
     }
@@ -161,11 +160,11 @@ class MenuItemClickListener : rx.functions.Action1<Any?>, Toolbar.OnMenuItemClic
                     val scrollView = fragment.binding.taxScrollView as ScrollView
                     scrollView.hideKeyboard()
                     // An empty rate is never saved; the view scrolls to the invalid field instead.
-                    if ((fragment.binding.taxRateInput as TextInputField).text.isEmpty()) {
+                    if (fragment.binding.taxNameField.text.isEmpty()) {
                         val invalidScrollView = fragment.binding.taxScrollView as ScrollView
                         invalidScrollView.scrollToInvalidField()
                     } else {
-                        val progressDialog = fragment.progressDialog
+                        val progressDialog = fragment.loadingIndicator
                         progressDialog?.show()
                         val taxRate = fragment.taxRate
                         if (taxRate != null) {
@@ -173,8 +172,8 @@ class MenuItemClickListener : rx.functions.Action1<Any?>, Toolbar.OnMenuItemClic
                             // This cast only works when the fragment's context implements
                             // CoroutineScope.
                             val scope = fragment.context as CoroutineScope
-                            val api = fragment.api
-                            api.saveTaxRate(scope, taxRate, true, fragment)
+                            val api = fragment.apiService
+                            api.updateDto(scope, taxRate, true, fragment)
                         }
                     }
                 } else {
