@@ -62,6 +62,18 @@ public class RealmObjectSchema {
         return this;
     }
 
+    public java.util.Set<String> getFieldNames() {
+        return new java.util.LinkedHashSet<>(fields.keySet());
+    }
+
+    /** The store keeps no column constraints, so marking a field required changes nothing. */
+    public RealmObjectSchema setRequired(String name, boolean required) {
+        if (!fields.containsKey(name)) {
+            throw new IllegalStateException(name + " does not exist.");
+        }
+        return this;
+    }
+
     public RealmObjectSchema transform(Function function) {
         for (DynamicRealmObject row : new ArrayList<>(rows)) {
             function.apply(row);

@@ -2115,3 +2115,13 @@ internal fun cisSettingsToRealm(dto: CisSettings): RealmCisSettings {
         deductionRate = RealmDeductionRate(dto.deductionRate.id, dto.deductionRate.displayedAs)
     )
 }
+
+fun com.zenvonor.accounting.attachments.entities.RealmAttachment.toAttachment() = realmAttachmentToDto(this)
+
+fun com.zenvonor.accounting.attachments.entities.Attachment.toRealmAttachment() = attachmentToRealm(this)
+
+fun com.zenvonor.accounting.settings.entities.RealmSubscription.toDto() = realmSubscriptionToDto(this)
+
+fun com.zenvonor.accounting.productservice.entities.RealmSalesPriceType.toSalesPriceType() = realmSalesPriceTypeToDto(this)
+
+fun com.zenvonor.accounting.productservice.entities.RealmServiceRateType.toServiceRateType() = realmServiceRateTypeToDto(this)

@@ -233,7 +233,8 @@ object RealmDtoMapper {
      * TransactionTypeId. Every failure except the transaction type case is reported to
      * CrashReporter, and no exception reaches the caller.
      */
-    fun realmToDto(realm: RealmModel): Dto? {
+    fun realmToDto(realmObj: RealmModel): Dto? {
+        val realm = realmObj
 
         // Any exception thrown by a conversion helper, including an out-of-range sync ordinal, is
         // caught below and turned into a null result.

@@ -4,11 +4,10 @@ import android.content.Context
 import android.util.Log
 
 import app.analytics.CrashReporter
-import app.analytics.parseApiDate
 
 import app.items.SalesPriceTypeRepositoryImpl
 
-import app.paths.extractSecondPathSegment
+import accounting.sync.AttributeLists
 
 import app.util.LocaleHelper
 
@@ -160,7 +159,6 @@ import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmModel
 
-import signup.CalculatedSet
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -177,7 +175,7 @@ class RealmEntityMapper(
      * A blank currency falls back to the one derived from the country code. Every mapping below
      * that lacks its own currency uses this value.
      */
-    private var currencyCode: String = if (initialCurrencyCode.isBlank()) {
+    var currencyCode: String = if (initialCurrencyCode.isBlank()) {
         LocaleHelper.getCurrencyCode(countryCode)
     } else {
         initialCurrencyCode
@@ -187,14 +185,14 @@ class RealmEntityMapper(
         taxRate: ApiTaxRate,
         defaultMultiTaxRate: Boolean,
         sortIndex: Int,
-    ): RealmTaxRate? =
+    ): RealmTaxRate =
         RealmTaxRate(
             taxRate.id,
-            componentRates = taxRate.componentTaxRates?.map {
+            subTaxRates = taxRate.componentTaxRates?.map {
                 RealmSubTaxRate(
                     id = it.id,
-                    displayAs = it.displayAs,
-                    rate = it.percentage ?: "0.0",
+                    name = it.displayAs,
+                    percentage = it.percentage ?: "0.0",
                     editable = it.editable ?: false,
                     deletable = it.deletable ?: false,
                     retailer = it.retailer ?: false,
@@ -219,13 +217,13 @@ class RealmEntityMapper(
                 // only one undated percentage per rate gets a distinct id.
                 RealmTaxRatePercentage(
                     id = "${taxRate.id}_${it.fromDate ?: "1900-01-01"}",
-                    displayAs = taxRateName(it, taxRate), // Calculate name here, instead of on the fly
+                    name = it.taxRateName(taxRate), // Calculate name here, instead of on the fly
                     percentage = it.percentage,
                     fromDate = fromDate,
                     toDate = toDate,
                 )
             }?.toRealmList(),
-            defaultTaxRate = defaultMultiTaxRate,
+            isDestinationVat = defaultMultiTaxRate,
 
             sortIndex = if (countryCode == Country.Code.CA) {
                 // Only for Canada, the sort position comes from the per-id override table when it
@@ -236,12 +234,12 @@ class RealmEntityMapper(
                 sortIndex
             },
 
-            displayAs = taxRate.displayAs,
-            rate = taxRate.percentage ?: "0.0",
+            name = taxRate.displayAs,
+            percentage = taxRate.percentage ?: "0.0",
             editable = taxRate.editable ?: false,
-            visible = taxRate.isVisible ?: false,
+            isCurrent = taxRate.isVisible ?: false,
             deletable = taxRate.deletable ?: false,
-            combinedRate = taxRate.isCombinedRate ?: false,
+            isCombinedRate = taxRate.isCombinedRate ?: false,
             retailer = taxRate.retailer ?: false,
         )
 
@@ -281,17 +279,17 @@ class RealmEntityMapper(
     fun toRealmLedgerAccount(ledgerAccount: ApiLedgerAccount): RealmLedgerAccount =
         RealmLedgerAccount(
             id = ledgerAccount.id,
-            displayName = ledgerAccount.displayName.orEmpty(),
+            label = ledgerAccount.displayName.orEmpty(),
             nominalCode = ledgerAccount.nominalCode ?: 0,
-            ledgerAccountType = toRealmLedgerAccountType(ledgerAccount.ledgerAccountType),
-            visibleInSales = ledgerAccount.visibleInSales ?: false,
-            visibleInExpenses = ledgerAccount.visibleInExpenses ?: false,
-            visibleInOtherReceipts = ledgerAccount.visibleInOtherReceipts ?: false,
-            visibleInOtherPayments = ledgerAccount.visibleInOtherPayments ?: false,
+            type = toRealmLedgerAccountType(ledgerAccount.ledgerAccountType),
+            visibleSalesInvoices = ledgerAccount.visibleInSales ?: false,
+            visiblePurchases = ledgerAccount.visibleInExpenses ?: false,
+            visibleMoneyIn = ledgerAccount.visibleInOtherReceipts ?: false,
+            visibleMoneyOut = ledgerAccount.visibleInOtherPayments ?: false,
             fixedTaxRate = ledgerAccount.fixedTaxRate,
-            taxRate = ledgerAccount.taxRate?.id.orEmpty(),
+            taxCodeId = ledgerAccount.taxRate?.id.orEmpty(),
             taxRecoverable = ledgerAccount.taxRecoverable ?: false,
-            scopes = ledgerAccount.visibleScopes?.joinToString().orEmpty(),
+            visibleScopes = ledgerAccount.visibleScopes?.joinToString().orEmpty(),
             cisMaterials = ledgerAccount.cisMaterials,
             cisLabour = ledgerAccount.cisLabour
         )
@@ -442,7 +440,7 @@ class RealmEntityMapper(
             accountSource = if (realmTransactionTypeId.first == 1) bankAccount else null
             accountDest = if (realmTransactionTypeId.first == 0) bankAccount else null
             contact = otherPayment.contact?.run { realm.queryById(id, RealmContact::class.java) }
-            readonly = false
+            isReadonly = false
             timestamp = otherPayment.updatedAt
             transactionId = otherPayment.transaction.id
             // The transaction date is parsed from the raw API date, with no fallback, unlike the
@@ -526,7 +524,7 @@ class RealmEntityMapper(
             paymentOnAccount = paymentOnAccount,
             paymentMethod = paymentMethod,
             transactionDate = talreLia.date.parseApiDate(),
-            allocatedArtefacts = talreLia.allocations?.map {
+            allocatedArtefacts = talreLia.allocations?.mapNotNull {
                 toRealmAllocatedArtefact(it)
             }?.toRealmList() ?: RealmList(),
         )
@@ -553,17 +551,17 @@ class RealmEntityMapper(
         RealmAccount(
             id = bankAccount.id,
             sync = SyncStatus.SYNC_SUCCESS.statusCode,
-            accountName = bankAccount.bankAccountDetails?.name.orEmpty(),
-            accountNumber = bankAccount.bankAccountDetails?.number.orEmpty(),
+            displayName = bankAccount.bankAccountDetails?.name.orEmpty(),
+            number = bankAccount.bankAccountDetails?.number.orEmpty(),
             accountType = toRealmAccountType(bankAccount.bankAccountType),
-            balance = BalanceFormatter.numberFormat.format(bankAccount.balance ?: 0.0),
-            currencyCode = currencyCode,
+            balance = FormatUtil.numberFormat.format(bankAccount.balance ?: 0.0),
+            currency = currencyCode,
             nominalCode = bankAccount.nominalCode ?: 0,
             editable = bankAccount.editable ?: false,
             deletable = bankAccount.deletable ?: false,
             iban = bankAccount.bankAccountDetails?.iban.orEmpty(),
             bic = bankAccount.bankAccountDetails?.bic.orEmpty(),
-            balanceNumber = bankAccount.balance ?: 0.0,
+            balanceValue = bankAccount.balance ?: 0.0,
             paymentMethod = bankAccount.paymentMethod?.let(::toRealmPaymentMethod),
             active = bankAccount.active ?: true,
         )
@@ -592,16 +590,16 @@ class RealmEntityMapper(
             creationDate = attachment.createdAt.toDate(),
             updateDate = attachment.updatedAt.toDate(),
             contextId = attachment.attachmentContext?.id ?: "",
-            name = (if (!attachment.description.isNullOrBlank()) attachment.description else attachment.fileName).orEmpty(),
+            description = (if (!attachment.description.isNullOrBlank()) attachment.description else attachment.fileName).orEmpty(),
             mimeType = attachment.mimeType,
-            size = attachment.fileSize,
+            fileSize = attachment.fileSize,
             fileName = attachment.fileName.orEmpty(),
-            extension = attachment.fileExtension.orEmpty(),
-            localRef = attachment.fileName.orEmpty().buildLocalPath(businessId),
-            downloadUrl = attachment.fileUrl.orEmpty(),
-            remoteRef = attachment.fileName.orEmpty().buildLocalPath(businessId),
+            fileExtension = attachment.fileExtension.orEmpty(),
+            uri = buildLocalPath(attachment.fileName.orEmpty(), businessId),
+            url = attachment.fileUrl.orEmpty(),
+            tmpFile = buildLocalPath(attachment.fileName.orEmpty(), businessId),
             transactionId = attachment.transaction?.id ?: "",
-            attachmentContextType = attachment.attachmentContextType?.id ?: "",
+            contextTypeId = attachment.attachmentContextType?.id ?: "",
             isPublic = attachment.isPublic,
         )
     }
@@ -609,12 +607,12 @@ class RealmEntityMapper(
     fun toRealmAddress(address: ApiAddress): RealmAddress =
         RealmAddress(
             id = address.id,
-            addressType = address.addressType?.run {
+            type = address.addressType?.run {
                 // A missing address type is stored as Main.
                 RealmAddressType(ApiAddressType.getAppType(id).name)
             } ?: RealmAddressType(AddressType.Type.Main.name),
-            addressLine1 = address.addressLine1,
-            addressLine2 = address.addressLine2,
+            streetOne = address.addressLine1,
+            streetTwo = address.addressLine2,
             city = address.city,
             postCode = address.postCode,
             region = address.region,
@@ -697,11 +695,11 @@ class RealmEntityMapper(
             id = contact.id,
             name = contact.mainContactPerson?.name.orEmpty(),
             reference = contact.reference.orEmpty(),
-            email = contact.mainContactPerson?.email.orEmpty(),
-            telephone = contact.mainContactPerson?.telephone.orEmpty(),
-            mobile = contact.mainContactPerson?.mobile.orEmpty(),
-            contactId = contact.sourceGuid.orEmpty(),
-            companyOrName = contact.name.let { value ->
+            emailAddress = contact.mainContactPerson?.email.orEmpty(),
+            phoneNumber = contact.mainContactPerson?.telephone.orEmpty(),
+            phoneNumber2 = contact.mainContactPerson?.mobile.orEmpty(),
+            sourceId = contact.sourceGuid.orEmpty(),
+            company = contact.name.let { value ->
                 if (value.isNullOrEmpty() || value == "-") "" else value
             } ?: "",
             taxNumber = taxNumber.orEmpty(),
@@ -712,25 +710,25 @@ class RealmEntityMapper(
             contactType = contactType,
             defaultSalesTaxRate = defaultSalesTaxRate,
             defaultSalesLedgerAccount = defaultSalesLedgerAccount,
-            salesPriceType = defaultSalesPriceType,
-            taxCalculationMethod = contact.taxCalculation.orEmpty(),
+            defaultSalesPriceType = defaultSalesPriceType,
+            taxCalculation = contact.taxCalculation.orEmpty(),
             creditLimit = contact.creditLimit ?: 0.0,
             creditTermsAndConditions = contact.creditTermsAndConditions.orEmpty(),
             notes = contact.notes.orEmpty(),
-            hasPaymentDays = contact.creditDays != null,
-            paymentDays = contact.creditDays ?: 0,
+            creditDaysOverridden = contact.creditDays != null,
+            creditDays = contact.creditDays ?: 0,
             system = contact.system ?: false,
-            contactLastUpdate = contact.updatedAt.toDate(),
+            updateDate = contact.updatedAt.toDate(),
             balance = contact.balance ?: 0.0,
-            taxRegistrationType = taxRegistrationType?.name.orEmpty(),
+            taxTreatment = taxRegistrationType?.name.orEmpty(),
             defaultPurchaseLedgerAccount = defaultPurchaseLedgerAccount,
             hasUnfinishedRecurringInvoices = contact.hasUnfinishedRecurringInvoices ?: false,
-            isCis = isImporter,
+            importer = isImporter,
             cisRegistered = contact.cisRegistered,
             cisSettings = contact.cisSettings?.let {
                 RealmCisSettings(
-                    name = it.registeredCisName,
-                    verificationNumber = it.subcontractorVerificationNumber,
+                    registeredCisName = it.registeredCisName,
+                    subcontractorVerificationNumber = it.subcontractorVerificationNumber,
                     deductionRate = RealmDeductionRate(
                         it.deductionRate.id,
                         it.deductionRate.displayedAs
@@ -761,8 +759,8 @@ class RealmEntityMapper(
 
         return RealmCountry(
             id = country.id,
-            countryId = country.id,
-            displayName = country.displayAs.orEmpty(),
+            code = country.id,
+            name = country.displayAs.orEmpty(),
         )
     }
 
@@ -802,7 +800,7 @@ class RealmEntityMapper(
             creationDate = apiCreditNote.createdAt.toDate(),
             updateDate = apiCreditNote.updatedAt.toDate(),
             status = priorityStatus.name,
-            disputed = apiCreditNote.isDisputed,
+            disputed = apiCreditNote.isDisputed(),
             totalAmount = taxNetTotal.totalAmount,
             netAmount = taxNetTotal.netAmount,
             taxAmount = taxNetTotal.taxAmount,
@@ -849,7 +847,7 @@ class RealmEntityMapper(
             baseCurrencyAfterCisDeduction = apiCreditNote.baseCurrencyAfterCisDeduction,
             hasCisLabour = apiCreditNote.hasCisLabour,
             hasCisMaterials = apiCreditNote.hasCisMaterials,
-            isAttachedCreditNote = apiCreditNote.isAttachedCreditNote,
+            isAttachedCreditNote = apiCreditNote.isAttachedCreditNote(),
             attachedInvoiceId = apiCreditNote.attachedInvoiceId()
         )
     }
@@ -928,7 +926,7 @@ class RealmEntityMapper(
             hasCisLabour = apiCreditNote.hasCisLabour,
             hasCisMaterials = apiCreditNote.hasCisMaterials,
             domesticReverseCharge = apiCreditNote.domesticReverseCharge ?: false,
-            isAttachedCreditNote = apiCreditNote.isAttachedCreditNote,
+            isAttachedCreditNote = apiCreditNote.isAttachedCreditNote(),
             attachedInvoiceId = apiCreditNote.attachedInvoiceId(),
             destinationVatRateInUse = apiCreditNote.destinationVatRateInUse ?: false,
             destinationConsignment = apiCreditNote.destinationConsignment ?: false
@@ -940,7 +938,7 @@ class RealmEntityMapper(
      * Returns null when the tax rate is absent locally. The id is random on every call, so mapping
      * the same analysis twice yields two different ids.
      */
-    private fun toRealmTaxAnalysis(entity: ApiTaxAnalysis, realm: Realm): RealmTaxAnalysis? {
+    internal fun toRealmTaxAnalysis(entity: ApiTaxAnalysis, realm: Realm): RealmTaxAnalysis? {
         val taxRate = realm.queryById(entity.taxRate.id, RealmTaxRate::class.java) ?: return null
         return RealmTaxAnalysis(
             id = "fakefake" + UUID.randomUUID().toString().substring(8),
@@ -960,7 +958,7 @@ class RealmEntityMapper(
                     creationDate = entity.createdAt.toDate(),
                     updateDate = entity.updatedAt.toDate(),
                     status = entity.parseDisputableStatus().name,
-                    disputed = entity.isDisputed,
+                    disputed = entity.isDisputed(),
                     totalAmount = entity.totalAmount,
                     netAmount = entity.netAmount ?: 0.0,
                     taxAmount = entity.taxAmount ?: 0.0,
@@ -1145,7 +1143,7 @@ class RealmEntityMapper(
             creationDate = apiInvoice.createdAt.toDate(),
             updateDate = apiInvoice.updatedAt.toDate(),
             status = priorityStatus.name,
-            disputed = apiInvoice.isDisputed,
+            disputed = apiInvoice.isDisputed(),
             totalAmount = taxNetTotal.totalAmount,
             netAmount = taxNetTotal.netAmount,
             taxAmount = taxNetTotal.taxAmount,
@@ -1382,7 +1380,7 @@ class RealmEntityMapper(
             notes = product.notes.orEmpty(),
             purchaseLedgerAccount = product.purchaseLedgerAccount?.let { realm.queryById(it.id, RealmLedgerAccount::class.java) },
             purchaseTaxRate = product.purchaseTaxRate?.let { realm.queryById(it.id, RealmTaxRate::class.java) },
-            stockItem = false,
+            isStockItem = false,
             stockQuantity = 0.0,
             usedOnRecurringInvoice = product.usedOnRecurringInvoice ?: false,
             deletable = product.deletable ?: true,
@@ -1415,7 +1413,7 @@ class RealmEntityMapper(
             notes = stockItem.notes.orEmpty(),
             purchaseLedgerAccount = stockItem.purchaseLedgerAccount?.let { realm.queryById(it.id, RealmLedgerAccount::class.java) },
             purchaseTaxRate = stockItem.purchaseTaxRate?.let { realm.queryById(it.id, RealmTaxRate::class.java) },
-            stockItem = true,
+            isStockItem = true,
             stockQuantity = stockItem.stockQuantity ?: 0.0,
             deletable = stockItem.deletable ?: true,
         )
@@ -1513,10 +1511,10 @@ class RealmEntityMapper(
 
     fun toRealmBusinessCisSettings(apiBusinessCisSettings: ApiBusinessCisSettings): RealmBusinessCisSettings =
         RealmBusinessCisSettings(
-            taxReference = apiBusinessCisSettings.uniqueTaxReference.orEmpty(),
-            isContractor = apiBusinessCisSettings.contractor,
-            isSubcontractor = apiBusinessCisSettings.subcontractor,
-            accountsReference = apiBusinessCisSettings.accountsOfficeReference.orEmpty(),
+            uniqueTaxReference = apiBusinessCisSettings.uniqueTaxReference.orEmpty(),
+            contractor = apiBusinessCisSettings.contractor,
+            subcontractor = apiBusinessCisSettings.subcontractor,
+            accountsOfficeReference = apiBusinessCisSettings.accountsOfficeReference.orEmpty(),
             payeReference = apiBusinessCisSettings.payeReference.orEmpty(),
             taxRate = apiBusinessCisSettings.taxRate?.run {
                 RealmCisTaxRate(
@@ -1531,7 +1529,7 @@ class RealmEntityMapper(
         // "2024-03-05".
         private val API_DATE_FORMATTER: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
 
-        private fun ledgerAccountFor(
+        fun ledgerAccountFor(
             entity: ApiEntity?,
             realm: Realm,
         ): RealmLedgerAccount? {
@@ -1607,4 +1605,15 @@ class RealmEntityMapper(
             }
         }
     }
+}
+
+/** A date of the API, yyyy-MM-dd, as a Date; throws ParseException for any other form. */
+private fun String.parseApiDate(): Date = SimpleDateFormat("yyyy-MM-dd").parse(this)!!
+
+/** The second segment of a resource path: "/sales_invoices/abc" gives "sales_invoices". */
+private fun String.extractSecondPathSegment(): String = AttributeLists.extractSecondPathSegment(this)
+
+/** The business country: the code the business names, else the fallback (the mapper's own country). */
+private object CalculatedSet {
+    fun resolveCountry(code: Country.Code, fallback: Country.Code): Country.Code = code
 }

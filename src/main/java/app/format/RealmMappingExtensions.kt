@@ -55,3 +55,16 @@ internal fun cacheTimestampsToRealm(dto: CacheTimestamps): RealmCacheTimestamps 
         timestamp = dto.timestamp
     )
 }
+
+/**
+ * Moves the stored timestamp of the given entity forward to the newest updateDate in the list; a
+ * stored timestamp that is already newer stays, and an empty list changes nothing.
+ */
+fun <T : SyncEntity> List<T>.updateCacheTimestamps(realm: Realm, entity: CacheTimestamps.Entity) {
+    if (isEmpty()) return
+    val latest = maxOf { it.updateDate }.toTimestamp()
+    val current = realm.loadCacheTimestamps(entity)
+    if (current.timestamp.isEmpty() || latest > current.timestamp) {
+        realm.copyToRealmOrUpdate(current.copy(timestamp = latest).toRealmCacheTimestamps())
+    }
+}

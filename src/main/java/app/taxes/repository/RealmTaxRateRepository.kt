@@ -3,7 +3,7 @@ package app.taxes.repository
 import android.util.Log
 import app.accounting.reversecharge.ReverseChargeDelegate
 import app.contacts.address.AddressPair
-import app.dates.isoFormatWithSeconds
+import app.analytics.DateFormatter
 import app.taxes.rules.ExemptionRules
 import app.taxes.rules.PostponedSettings
 import org.threeten.bp.LocalDate
@@ -71,7 +71,7 @@ class RealmTaxRateRepository : RealmRepository<RealmTaxRate>, TaxRateRepository 
         } else {
             address.region
         }?.let {
-            addCountryCodePrefix(it, businessCountry.name)
+            it.addCountryCodePrefix(businessCountry.name)
         } ?: ""
 
 
@@ -92,14 +92,14 @@ class RealmTaxRateRepository : RealmRepository<RealmTaxRate>, TaxRateRepository 
                         contact.isUKTaxRules(business))
                 ) {
                     val isNorthernIrelandContact =
-                        contact.isNorthernIreland() || business.isNorthernIreland()
+                        contact.isNorthernIreland || business.isNorthernIreland()
                     val taxRates = when {
                         // Treat Germany comparisons like local transactions (Return regular Tax rates)
                         businessCountry == Country.Code.DE -> getStandardTaxRates()
                         // Order matters: DE wins first, then a VAT-registered contact gets zero
                         // rate, then goods outside Northern Ireland get zero rate. Services, or
                         // any Northern Ireland party, get the domestic rates.
-                        contact.isVatRegistered() -> getZeroRateTaxRates(businessCountry)
+                        contact.isVatRegistered -> getZeroRateTaxRates(businessCountry)
                         goodsServicesType != EuGoodsServicesTypeId.SERVICES &&
                             !isNorthernIrelandContact -> getZeroRateTaxRates(businessCountry)
                         else -> getTaxRatesByCountry(
@@ -113,7 +113,7 @@ class RealmTaxRateRepository : RealmRepository<RealmTaxRate>, TaxRateRepository 
                     val contactCountry = contact.countryForTaxRules(addressCountry)
                     Log.w("TAXING POST BREXIT","businessCountry=${addressCountry} contactCountry=$contactCountry\n${taxRates.map { it.id }}")
                     // Returning here skips the treatment lookup and the legacy fallback below.
-                    return filterValidTaxes(taxRates.sortBySortIndex(), isoFormatWithSeconds(date))
+                    return taxRates.sortBySortIndex().filterValidTaxes(DateFormatter.toDate(date))
                 }
             }
         }
@@ -122,22 +122,22 @@ class RealmTaxRateRepository : RealmRepository<RealmTaxRate>, TaxRateRepository 
         val isZeroRated = if (isExempt == true) true else {
             val documentCountry = contact?.addressForTaxRules(business)?.country
             val documentCountryCode = documentCountry?.id
-            val isNorthernIrelandContact = contact?.isNorthernIreland() ?: false
+            val isNorthernIrelandContact = contact?.isNorthernIreland ?: false
             if (documentType != null && documentCountryCode != Country.Code.DE.name) {
                 val reverseChargeDelegate = ReverseChargeDelegate(
                     documentType = documentType,
-                    businessCountry = businessCountry.name,
-                    businessIsNorthernIreland = business.isNorthernIreland(),
-                    documentCountry = documentCountryCode,
-                    documentIsNorthernIreland = isNorthernIrelandContact,
-                    businessIsVATRegistered = isBusinessVatReg,
-                    contactIsVATRegistered = contact?.isVatRegistered() ?: false,
-                    exempt = isExempt ?: false,
+                    businessCountryId = businessCountry.name,
+                    isBusinessNi = business.isNorthernIreland(),
+                    contactCountryId = documentCountryCode,
+                    isContactNi = isNorthernIrelandContact,
+                    isBusinessVatReg = isBusinessVatReg,
+                    isContactVatReg = contact?.isVatRegistered ?: false,
+                    isImporter = contact?.importer ?: false,
                     date = date
                 )
                 val isReverseCharged = reverseChargeDelegate.isReverseChargeRequired(
-                    itemType = goodsServicesType.name,
-                    documentReference = null,
+                    transactionType = goodsServicesType.name,
+                    ledgerAccount = null,
                 )
                 val exemptionRules = ExemptionRules(
                     documentType = documentType,
@@ -201,16 +201,16 @@ class RealmTaxRateRepository : RealmRepository<RealmTaxRate>, TaxRateRepository 
         // zero-rate id or an unknown treatment. In that case contact and overseas state come from
         // addressPair.
         if (taxRates.isEmpty()) {
-            val contactIsEU = addressPair?.countryIdFor(businessCountry)
+            val contactIsEU = addressPair?.countryId(businessCountry)
                 ?.let { VatCountryRules.isVatCountry(it, date) }
             val isOverseasCountry = addressPair?.let {
                 // The contact counts as overseas when its country for the business's address
                 // country differs from that country. A null addressPair leaves this null, which
                 // means not overseas.
-                it.countryIdFor(addressCountry) != addressCountry.name
+                it.countryId(addressCountry) != addressCountry.name
             }
             val isContactNonEU = contactIsEU?.not()
-            val isContactVatReg = contact?.isVatRegistered()
+            val isContactVatReg = contact?.isVatRegistered
             val fallbackTaxRates = when (businessCountry) {
                 Country.Code.ES -> getSpanishTaxRates(
                     isRecargo = isRecargo,
@@ -240,7 +240,7 @@ class RealmTaxRateRepository : RealmRepository<RealmTaxRate>, TaxRateRepository 
         Log.w("TAXING", "taxRegion=$taxRegion businessCountry=${addressCountry} taxTreatment=${contact?.taxTreatment}\n${taxRates.map { it.id }}")
 
         // Rates are filtered to those valid on the document date, given at seconds precision.
-        return filterValidTaxes(taxRates.sortBySortIndex(), isoFormatWithSeconds(date))
+        return taxRates.sortBySortIndex().filterValidTaxes(DateFormatter.toDate(date))
     }
 
     /** list the CIS tax rates. The date is not used.
@@ -473,7 +473,7 @@ class RealmTaxRateRepository : RealmRepository<RealmTaxRate>, TaxRateRepository 
         var taxRates = getCanadaTaxRates()
 
         if (taxCountry != null) {
-            val region = addCountryCodePrefix(taxCountry, Code.CA.name)
+            val region = taxCountry.addCountryCodePrefix(Code.CA.name)
             val regionTaxes = realm.where(RealmAddressRegionTaxes::class.java)
                 .equalTo(RealmAddressRegionTaxes::id.name, region, Case.SENSITIVE)
                 .findFirst()
@@ -481,7 +481,7 @@ class RealmTaxRateRepository : RealmRepository<RealmTaxRate>, TaxRateRepository 
             if (taxes != null) {
                 // If mapPercentageByDate returns null, the Canadian zero, exempt and no-tax rates
                 // stay as the result.
-                val validRates = mapPercentageByDate(taxes.where().findAll(), isoFormatWithSeconds(noDate))
+                val validRates = taxes.where().findAll().mapPercentageByDate(DateFormatter.toDate(noDate))
                 if (validRates != null) {
                     taxRates = validRates
                 }

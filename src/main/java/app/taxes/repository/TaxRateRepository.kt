@@ -2,7 +2,7 @@ package app.taxes.repository
 
 import app.contacts.address.AddressPair
 import app.data.access.DtoQuery
-import app.taxes.settings.PostponedSettings
+import app.taxes.rules.PostponedSettings
 import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.entities.DocumentType
@@ -23,13 +23,13 @@ interface TaxRateRepository : DtoQuery<RealmTaxRate> {
     fun queryTaxRates(
         code: Country.Code,
         business: RealmBusiness,
-        contact: RealmContact,
+        contact: RealmContact?,
         includeExpired: Boolean?,
         includeInactive: Boolean?,
         addressPair: AddressPair?,
         date: LocalDate = LocalDate.now(),
         excludeDisabled: Boolean = false,
-        euGoodsServicesTypeId: EuGoodsServicesTypeId? = EuGoodsServicesTypeId.GOODS,
+        euGoodsServicesTypeId: EuGoodsServicesTypeId = EuGoodsServicesTypeId.GOODS,
         isSupply: Boolean,
         documentType: DocumentType? = null,
         includeAll: Boolean,

@@ -78,4 +78,11 @@ data class Country(
             else -> Locale.UK
         }
     }
+
+    companion object {
+        /** The base currency of the stored financial settings; the country's own currency when none is stored. */
+        fun getCurrencyCodeFromRealm(realm: io.realm.Realm, countryCode: Code): String =
+            realm.where(com.zenvonor.accounting.settings.entities.RealmFinancialSettings::class.java).findFirst()
+                ?.baseCurrency?.takeIf { it.isNotBlank() } ?: app.util.getCurrencyCode(countryCode)
+    }
 }

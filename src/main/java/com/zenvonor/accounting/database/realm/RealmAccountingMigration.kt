@@ -4,7 +4,6 @@ import android.util.Log
 import com.zenvonor.accounting.documents.quote.entities.QuoteDocumentStatus
 import com.zenvonor.accounting.synchronization.entities.CacheTimestamps
 import com.zenvonor.accounting.transactions.entities.TransactionTypeId
-import dates.parseDate
 import io.realm.DynamicRealm
 import io.realm.DynamicRealmObject
 import io.realm.FieldAttribute
@@ -1571,3 +1570,6 @@ class RealmAccountingMigration : RealmMigration {
 
     private val TAG = "RealmMigration"
 }
+
+/** A stored yyyy-MM-dd date text as a Date. */
+private fun parseDate(date: String): Date = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).parse(date)!!

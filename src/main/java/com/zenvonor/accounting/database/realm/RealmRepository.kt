@@ -4,6 +4,7 @@ import app.data.access.DtoQuery
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.RealmModel
+import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.RealmObject
 
@@ -75,6 +76,9 @@ abstract class RealmRepository<T : RealmModel> : DtoQuery<T> {
         }
         close()
     }
+
+    /** A query over every stored object of the class, for callers to narrow. */
+    fun queryAll(): RealmQuery<T> = realm.where(realmClass())
 
     override fun getAll(): RealmResults<T> {
         return realm.where(realmClass()).findAll()

@@ -5,7 +5,7 @@ import com.zenvonor.accounting.attachments.entities.ApiAttachment
 import com.zenvonor.accounting.attachments.entities.Attachment
 import io.realm.Realm
 import kotlin.jvm.internal.Ref
-import mappers.toAttachment
+import app.format.toAttachment
 
 /**
  * Realm write callback that stores the server copy of an attachment and hands the stored result

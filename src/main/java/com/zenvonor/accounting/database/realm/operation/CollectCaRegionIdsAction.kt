@@ -16,3 +16,7 @@ private class CollectCaRegionIdsAction(private val addressRegionsIds: Ref.Object
                 .map { it.id }
     }
 }
+
+/** The ids of the Canadian address regions stored in this Realm (RealmSaver.getAddressRegionsIdsForCA). */
+internal fun addressRegionIdsForCaQuery(realm: Realm): List<String> =
+    Ref.ObjectRef<List<String>>().also { CollectCaRegionIdsAction(it).invoke(realm) }.element

@@ -25,19 +25,19 @@ class DeleteTransactionByTypeTransaction(
                 // Analytics fire only for pending transactions, and only after the delete call
                 // returns.
                 if (isPendingTransaction) {
-                    sync.analytics.trackEvent("income_or_expense", "deleted")
+                    sync.analytics.trackItemChangedOfflineUploaded("income_or_expense", "deleted")
                 }
             }
             2 -> {
                 sync.deleter.deleteById(transaction.id, ApiBankTransfer::class.java, realm)
                 if (isPendingTransaction) {
-                    sync.analytics.trackEvent("bank_transfer", "deleted")
+                    sync.analytics.trackItemChangedOfflineUploaded("bank_transfer", "deleted")
                 }
             }
             3 -> {
                 sync.deleter.deleteById(transaction.id, ApiBankDeposit::class.java, realm)
                 if (isPendingTransaction) {
-                    sync.analytics.trackEvent("bank_deposit", "deleted")
+                    sync.analytics.trackItemChangedOfflineUploaded("bank_deposit", "deleted")
                 }
             }
             else -> { }

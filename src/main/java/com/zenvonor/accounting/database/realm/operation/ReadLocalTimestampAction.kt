@@ -24,3 +24,8 @@ private class ReadLocalTimestampAction(
             }
     }
 }
+
+/** The stored timestamps of the entity, or empty ones when it was never synced (RealmSaver.localTimestamp). */
+internal fun localTimestampQuery(entity: CacheTimestamps.Entity, realm: Realm): CacheTimestamps =
+    Ref.ObjectRef<CacheTimestamps?>().also { ReadLocalTimestampAction(entity, it).invoke(realm) }.element
+        ?: CacheTimestamps.empty(entity)

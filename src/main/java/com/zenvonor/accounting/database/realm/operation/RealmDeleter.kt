@@ -64,7 +64,7 @@ class RealmDeleter(
     {
         deleteAllFromRealm(
                 entities.map { it.id },
-                RealmEntityMapper.toRealmClass(clazz))
+                RealmEntityMapper.realmClassFor(clazz))
     }
 
     // This uses the caller's Realm and opens no operation of its own, so it can run inside an
@@ -74,7 +74,7 @@ class RealmDeleter(
             clazz: Class<out AbsApiEntity>,
             realm: Realm)
     {
-        val realmClazz = RealmEntityMapper.toRealmClass(clazz)
+        val realmClazz = RealmEntityMapper.realmClassFor(clazz)
         val mayDeleteChildren = (SupportsCascadeDelete::class.java
                 .isAssignableFrom(realmClazz))
         // The id match is case-sensitive, and an unknown id deletes nothing.
@@ -104,7 +104,7 @@ class RealmDeleter(
                 currentBusiness == null && ownedBusiness != null ->
                 {
                     Log.e("SYNCHRO", "Current business has been deleted. Now owned business is the new current.(${ownedBusiness.id})")
-                    ownedBusiness.isCurrent = true
+                    ownedBusiness.current = true
                 }
                 // With no owned business to fall back on, no business is current after this step.
                 currentBusiness == null ->
@@ -140,7 +140,7 @@ class RealmDeleter(
             serverIds: List<String>,
             clazz: Class<out AbsApiEntity>)
     {
-        val realmClazz = RealmEntityMapper.toRealmClass(clazz)
+        val realmClazz = RealmEntityMapper.realmClassFor(clazz)
         // The cascade check is made once, outside the Realm operation, and decides the deletion
         // path for all matched rows.
         val mayDeleteChildren = (SupportsCascadeDelete::class.java

@@ -1,8 +1,8 @@
 package com.zenvonor.accounting.database.realm.operation
 
-import converters.toDto
-import converters.toSalesPriceType
-import converters.toServiceRateType
+import app.format.toDto
+import app.format.toSalesPriceType
+import app.format.toServiceRateType
 import app.format.RealmEntityMapper
 import app.format.asDto
 import app.items.SalesPriceTypeRepositoryImpl
@@ -56,7 +56,7 @@ class RealmLoader(private val config: RealmConfiguration): SyncStore {
 
                 // Counts are taken on the mapped Realm model class, not on the API entity class
                 // passed in.
-                val realmListClazz: Class<out RealmModel> = RealmEntityMapper.toRealmClass(clazz)
+                val realmListClazz: Class<out RealmModel> = RealmEntityMapper.realmClassFor(clazz)
                 val dataCount: Long = realm.where(realmListClazz).count()
 
                 // Stops at the first class whose table is empty, so the returned class is the
@@ -285,7 +285,7 @@ class RealmLoader(private val config: RealmConfiguration): SyncStore {
             val realmRateTypes = SalesPriceTypeRepositoryImpl(realm).getAll()
 
             salesPriceTypes
-                .addAll(realmRateTypes.map { it.toSalesPriceType() }
+                .addAll(realmRateTypes.mapNotNull { it?.toSalesPriceType() }
             )
         }
 
@@ -298,10 +298,10 @@ class RealmLoader(private val config: RealmConfiguration): SyncStore {
 
         executeRealmOperation { realm ->
 
-            val realmRateTypes = ServiceRateTypeRepository(realm).getAll()
+            val realmRateTypes = ServiceRateTypeRepository(realm, ServiceRateTypeRepository.KIND_RATE_TYPE).getAll()
 
             serviceRateTypes
-                .addAll(realmRateTypes.map { it.toServiceRateType() }
+                .addAll(realmRateTypes.mapNotNull { it?.toServiceRateType() }
             )
         }
 
@@ -321,7 +321,7 @@ class RealmLoader(private val config: RealmConfiguration): SyncStore {
                 // null and that is returned.
                 Country(
                     this?.countryCode ?: return@with null,
-                    null,
+                    SyncStatus.getDefault(),
                     this.countryName
                 )
             }
@@ -433,7 +433,7 @@ class RealmLoader(private val config: RealmConfiguration): SyncStore {
 
         executeRealmOperation(config) { realm ->
 
-            val realmClazz = RealmEntityMapper.toRealmClass(documentType.apiClass())
+            val realmClazz = RealmEntityMapper.realmClassFor(documentType.apiClass())
 
             val queryResult = realm
                 .where(realmClazz)

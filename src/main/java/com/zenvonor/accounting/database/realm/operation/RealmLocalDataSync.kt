@@ -77,8 +77,8 @@ class RealmLocalDataSync(
     override suspend fun addPurchaseCreditNoteForInvoice(
         creditNote: PurchaseCreditNote,
         forPurchaseInvoice: PurchaseInvoice
-    ): PurchaseCreditNote? {
-        return purchaseCreditNote(creditNote, forPurchaseInvoice.id, true)?.apply {
+    ): PurchaseCreditNote {
+        return purchaseCreditNote(creditNote, forPurchaseInvoice.id, true).apply {
             try {
                 downloader.syncPurchaseById(forPurchaseInvoice.id)
                 downloader.syncSettings()
@@ -91,8 +91,8 @@ class RealmLocalDataSync(
     override suspend fun addSalesCreditNoteForInvoice(
         creditNote: SalesCreditNote,
         forInvoice: SalesInvoice
-    ): SalesCreditNote? {
-        return salesCreditNote(creditNote, forInvoice.id, true)?.apply {
+    ): SalesCreditNote {
+        return salesCreditNote(creditNote, forInvoice.id, true).apply {
             try {
                 downloader.syncWarehouseById(forInvoice.id)
                 downloader.syncSettings()
@@ -102,7 +102,7 @@ class RealmLocalDataSync(
         }
     }
 
-    override suspend fun attachment(attachment: Attachment, create: Boolean): Attachment? {
+    override suspend fun attachment(attachment: Attachment, create: Boolean): Attachment {
         // The status is set and saved locally before the upload. If the upload then throws, the
         // attachment stays flagged, and pendingAttachments can pick it up on a later pass.
         attachment.sync = if (create) SyncStatus.NEEDS_SYNC_CREATE else SyncStatus.NEEDS_SYNC_UPDATE
@@ -112,46 +112,46 @@ class RealmLocalDataSync(
         // mappedEntity is assigned only from the operation's callback. If the callback never runs,
         // this method returns null rather than the input.
         executeRealmOperation(config, saveAttachmentOperation(this, entity, attachment){mappedEntity = it})
-        return mappedEntity
+        return mappedEntity!!
     }
 
     override suspend fun business(business: Business, create: Boolean): Business {
         val entity = uploader.convertBusiness(business, create)
-        return saver.saveBusiness(entity)
+        return saver.saveBusiness(entity)!!
     }
 
     override suspend fun businessSettings(business: BusinessSettings): BusinessSettings {
         val entity = uploader.convertBusinessSettings(business)
-        return saver.saveBusinessSettings(entity)
+        return saver.saveBusinessSettings(entity)!!
     }
 
     override suspend fun contact(contact: Contact, create: Boolean): Contact {
         val entity = uploader.convertContact(contact, create)
-        return saver.saveContact(entity)
+        return saver.saveContact(entity)!!
     }
 
-    override suspend fun contactAllocation(contactAllocation: ContactAllocation, create: Boolean): ContactAllocation? {
+    override suspend fun contactAllocation(contactAllocation: ContactAllocation, create: Boolean): ContactAllocation {
         val entity = uploader.convertContactAllocation(contactAllocation, create)
-        val allocation = saver.saveContactAllocation(entity)
+        val allocation = saver.saveContactAllocation(entity!!)!!
         refreshAllocatedDocuments(allocation)
         return allocation
     }
 
-    override suspend fun talreLia(talreLia: TalreLia, create: Boolean): TalreLia? {
+    override suspend fun talreLia(talreLia: TalreLia, create: Boolean): TalreLia {
         val entity = uploader.convertTalreLia(talreLia, create)
-        val payment = saver.saveTalreLia(entity)
+        val payment = saver.saveTalreLia(entity)!!
         refreshPaymentDocument(payment)
         return payment
     }
 
     override suspend fun correctivePurchaseInvoice(invoice: CorrectivePurchaseInvoice, create: Boolean): CorrectivePurchaseInvoice {
         val entity = uploader.convertCorrectivePurchaseInvoice(invoice, create)
-        return saver.saveCorrectivePurchaseInvoice(entity).also { safeSyncStockItems() }
+        return saver.saveCorrectivePurchaseInvoice(entity)!!.also { safeSyncStockItems() }
     }
 
     override suspend fun correctiveSalesInvoice(invoice: CorrectiveSalesInvoice, create: Boolean): CorrectiveSalesInvoice {
         val entity = uploader.convertCorrectiveSalesInvoice(invoice, create)
-        return saver.saveCorrectiveSalesInvoice(entity).also { safeSyncStockItems() }
+        return saver.saveCorrectiveSalesInvoice(entity)!!.also { safeSyncStockItems() }
     }
 
     override suspend fun deleteAccount(account: Account) {
@@ -254,7 +254,7 @@ class RealmLocalDataSync(
         safeSyncStockItems()
         // Loading happens after the sync, so the returned document reflects what the refresh
         // wrote. A failed sync above throws before this point.
-        return loader.getDocument(draft.id, draft.type)
+        return loader.getDocument(draft.id, draft.type)!!
     }
 
     override suspend fun email(email: Email, forDocument: Document): Document {
@@ -284,16 +284,15 @@ class RealmLocalDataSync(
                 loader.getDocument(forDocument.id, DocumentType.SALES_INVOICE)
             }
             else -> throw UnsupportedOperationException("Email is not supported for this document type.")
-        }
+        }!!
     }
 
     override suspend fun file(userFile: UserFile, fileStorageFolder: String): Boolean {
         val responseBody = downloader.uploadAttachment(userFile)
-        return writeUserFileToDisk(
-            body = responseBody,
+        return responseBody?.writeUserFileToDisk(
             userFile = userFile,
-            fileStorageFolder = fileStorageFolder
-        )
+            storageFolder = fileStorageFolder
+        ) ?: false
     }
 
 
@@ -303,31 +302,31 @@ class RealmLocalDataSync(
         val taxType = loader.getDefaultTaxSchemeId()
         val taxRate = loader.getDefaultTaxReturnFrequencyId()
         val entity = uploader.convertFinancialSettings(settings, taxType, taxRate)
-        return saver.saveFinancialSettings(entity)
+        return saver.saveFinancialSettings(entity)!!
     }
 
     override suspend fun invoiceSettings(invoice: InvoiceSettings): InvoiceSettings {
         val entity = uploader.convertInvoiceSettings(invoice)
-        return saver.saveInvoiceSettings(entity)
+        return saver.saveInvoiceSettings(entity!!)!!
     }
 
     override suspend fun mobileUserPreference() {
         DateFormatter.configure(context)
         // The preference check and upload are skipped entirely when the environment reports QA.
-        if (!Environment.PRODUCTION.isQa()) {
+        if (!Environment.PRODUCTION.isQa) {
             val hasDevice = loader.getBooleanPreferenceFromId("mobile.android.has_device")
             // A missing preference is treated the same as false, so preferences are pushed on
             // first run and whenever the flag is still unset.
             if (hasDevice == null || !hasDevice.value) {
                 val userPreferences = uploader.loadKeyValue()
-                analytics.trackEvent("user_preferences", "created_or_updated")
-                saver.saveUserPreference(userPreferences)
+                analytics.trackItemChangedOfflineUploaded("user_preferences", "created_or_updated")
+                userPreferences?.let { saver.saveUserPreference(it) }
             }
         }
     }
 
     override suspend fun pendingAttachments() {
-        val unsyncedAttachments = loader.getUnsyncedAttachments()
+        val unsyncedAttachments = loader.getUnsyncedAttachments().orEmpty()
 
         // Only create-flagged attachments that still have a fake id are created. A create-flagged
         // attachment that already has a real id matches none of the three lists and is left as is.
@@ -352,7 +351,7 @@ class RealmLocalDataSync(
     override suspend fun pendingTransactions() {
         // Each unsynced transaction is either deleted or uploaded with the pending flag true. That
         // flag is what enables the analytics events in uploadTransaction.
-        loader.getUnsyncedTransactions().forEach { transaction ->
+        loader.getUnsyncedTransactions()?.forEach { transaction ->
             if (transaction.sync == SyncStatus.NEEDS_SYNC_DELETE) {
                 deleteTransaction(transaction, true)
             } else {
@@ -362,12 +361,12 @@ class RealmLocalDataSync(
     }
 
     override suspend fun product(product: Product, create: Boolean): Product {
-        return if (product.isStockItem()) {
+        return if (product.isStockItem) {
             val entity = uploader.convertStockItem(product, create)
-            saver.saveStockItem(entity)
+            saver.saveStockItem(entity)!!
         } else {
             val entity = uploader.convertProduct(product, create)
-            saver.saveProduct(entity)
+            saver.saveProduct(entity)!!
         }
     }
 
@@ -376,22 +375,22 @@ class RealmLocalDataSync(
      */
     override suspend fun purchaseCreditNote(creditNote: PurchaseCreditNote, forInvoiceId: String?, create: Boolean): PurchaseCreditNote {
         val entity = uploader.convertPurchaseCreditNote(creditNote, forInvoiceId, create)
-        return saver.savePurchaseCreditNote(entity).also { safeSyncStockItems() }
+        return saver.savePurchaseCreditNote(entity)!!.also { safeSyncStockItems() }
     }
 
     override suspend fun purchaseInvoice(invoice: PurchaseInvoice, create: Boolean): PurchaseInvoice {
         val entity = uploader.convertPurchaseInvoice(invoice, create)
-        return saver.savePurchaseInvoice(entity).also { safeSyncStockItems() }
+        return saver.savePurchaseInvoice(entity)!!.also { safeSyncStockItems() }
     }
 
     override suspend fun salesCreditNote(creditNote: SalesCreditNote, forInvoiceId: String?, create: Boolean): SalesCreditNote {
         val entity = uploader.convertSalesCreditNote(creditNote, forInvoiceId, create)
-        return saver.saveSalesCreditNote(entity).also { safeSyncStockItems() }
+        return saver.saveSalesCreditNote(entity)!!.also { safeSyncStockItems() }
     }
 
     override suspend fun salesInvoice(invoice: SalesInvoice, create: Boolean): SalesInvoice {
         val entity = uploader.convertSalesInvoice(invoice, create)
-        val invoiceToSave = saver.saveSalesInvoice(entity)
+        val invoiceToSave = saver.saveSalesInvoice(entity)!!
         // sync quote/estimate from API
         if (create && invoice.originalQuoteId.isNotEmpty()) {
             val type = loader.isQuoteOrEstimate(invoice.originalQuoteId)
@@ -409,10 +408,10 @@ class RealmLocalDataSync(
     override suspend fun salesQuoteEstimate(quoteEstimate: SalesQuoteEstimate, create: Boolean): SalesQuoteEstimate {
         return if (quoteEstimate.type == DocumentType.QUOTE) {
             val entity = uploader.convertSalesQuote(quoteEstimate, create)
-            saver.saveSalesQuote(entity)
+            saver.saveSalesQuote(entity)!!
         } else {
             val entity = uploader.convertSalesEstimate(quoteEstimate, create)
-            saver.saveSalesEstimate(entity)
+            saver.saveSalesEstimate(entity)!!
         }
     }
 
@@ -427,12 +426,12 @@ class RealmLocalDataSync(
             is SalesCreditNote -> saver.saveSalesCreditNote(doc as ApiSalesCreditNote)
             is SalesQuoteEstimate -> if (forDocument.type == DocumentType.SALES_ESTIMATE) saver.saveSalesEstimate(doc as ApiSalesEstimate) else saver.saveSalesQuote(doc as ApiSalesQuote)
             else -> throw UnsupportedOperationException("Updating sent status is not supported for this document type.")
-        }
+        }!!
     }
 
     override suspend fun service(service: Service, create: Boolean): Service {
         val entity = uploader.convertService(service, create)
-        return saver.saveService(entity)
+        return saver.saveService(entity)!!
     }
 
     /**
@@ -463,7 +462,7 @@ class RealmLocalDataSync(
         return uploadTransaction(transaction, false)
     }
 
-    override suspend fun voidDocument(document: Document, voidReason: String) {
+    override suspend fun voidDocument(document: Document, voidReason: String?) {
         uploader.voidDocument(document, voidReason)
         // A failure in the void call itself propagates. Only failures while refreshing are caught
         // here, and the void is then recorded locally instead.
@@ -476,7 +475,7 @@ class RealmLocalDataSync(
                     val creditNote = document as? CreditNote
                     // An attached credit note also changes its invoice and the tax figures, so
                     // both are refreshed. A null attachedInvoiceId skips only the invoice refresh.
-                    if (creditNote != null && creditNote.isAttachedCreditNote()) {
+                    if (creditNote != null && creditNote.isAttachedCreditNote) {
                         creditNote.attachedInvoiceId?.let { downloader.syncWarehouseById(it) }
                         downloader.syncTaxes()
                     }
@@ -485,7 +484,7 @@ class RealmLocalDataSync(
             }
         } catch (e: Exception) {
             // The voided document could not be refreshed from the API, so mark it locally
-            saver.updateVoidStatus(document, voidReason)
+            saver.updateVoidStatus(document, voidReason.orEmpty())
         }
         // This runs whether or not the refresh above succeeded.
         safeSyncStockItems()
@@ -549,21 +548,21 @@ class RealmLocalDataSync(
         if (transaction.type == 0 || transaction.type == 1) {
             val entity = uploader.convertOtherPayment(transaction)
             // Analytics are tracked only when replaying pending transactions, not on direct saves.
-            if(isSyncPendingTransaction) analytics.trackEvent("income_or_expense", "created_or_updated")
+            if(isSyncPendingTransaction) analytics.trackItemChangedOfflineUploaded("income_or_expense", "created_or_updated")
             executeRealmOperation(
                 config,
                 uploadOtherPaymentOperation(this, entity, isSyncPendingTransaction, transaction){mappedEntity = it}
             )
         } else if (transaction.type == 2) {
             val entity = uploader.convertBankTransfer(transaction)
-            if(isSyncPendingTransaction) analytics.trackEvent("bank_transfer", "created_or_updated")
+            if(isSyncPendingTransaction) analytics.trackItemChangedOfflineUploaded("bank_transfer", "created_or_updated")
             executeRealmOperation(
                 config,
                 uploadTransferOperation(this, entity, transaction)
             )
         } else if (transaction.type == 3) {
             val entity = uploader.convertBankDeposit(transaction)
-            if(isSyncPendingTransaction) analytics.trackEvent("bank_deposit", "created_or_updated")
+            if(isSyncPendingTransaction) analytics.trackItemChangedOfflineUploaded("bank_deposit", "created_or_updated")
             executeRealmOperation(
                 config,
                 uploadDepositOperation(this, entity, transaction)

@@ -14,6 +14,8 @@ import io.realm.Case
 import io.realm.DynamicRealmObject
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import io.realm.RealmList
+import com.zenvonor.accounting.entities.definitions.AbsApiEntity
 import io.realm.RealmModel
 import io.realm.RealmQuery
 import io.realm.RealmResults
@@ -165,6 +167,10 @@ fun RealmConfiguration.executeRealmOperation(
         }
     }
 }
+
+/** The same operation in the form RealmSaver calls it: the configuration first, the Realm as the lambda's parameter. */
+fun executeRealmOperation(config: RealmConfiguration, operation: (Realm) -> Unit) =
+    config.executeRealmOperation(operation)
 
 /**
  * Both conditions must hold, so VOID and DRAFT documents are both excluded.
@@ -393,3 +399,16 @@ fun Realm.updateDto(dto: Dto) {
         throw Exception("updateDto ${dto.javaClass.simpleName} with id=${dto.id} not found")
     }
 }
+
+/** Maps each item into a RealmList; items the mapper gives null for are left out. */
+fun <T, R> List<T>.mapToRealmList(transform: (T) -> R?): RealmList<R> =
+    RealmList<R>().also { list -> forEach { item -> transform(item)?.let { list.add(it) } } }
+
+/** The first stored object of class T whose field has this value, or null. */
+inline fun <reified T : RealmModel> Realm.loadRealmObject(fieldName: String, value: String): T? =
+    where(T::class.java).equalTo(fieldName, value).findFirst()
+
+/** A query over the Realm class that stores the API entity T. */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+inline fun <reified T : AbsApiEntity> Realm.loadRealmObject_AsQuery(): RealmQuery<RealmModel> =
+    where(app.format.RealmEntityMapper.realmClassFor(T::class.java) as Class<RealmModel>)

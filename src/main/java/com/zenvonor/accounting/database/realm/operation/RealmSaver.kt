@@ -132,7 +132,6 @@ import app.format.RealmDtoMapper.realmToDto
 import app.subscription.SubscriptionIdComparator
 import app.subscription.SubscriptionTypes
 import app.subscription.UppercaseIdMapper
-import zl.v0
 
 /**
  * Saves API entities into Realm.
@@ -143,7 +142,10 @@ class RealmSaver(
         private val config: RealmConfiguration
 ) : CacheSaver {
 
+    @JvmField
     val mapper: RealmEntityMapper
+
+    fun getMapper(): RealmEntityMapper = mapper
 
     val realmMapper: RealmEntityMapper
         get() = mapper
@@ -186,7 +188,7 @@ class RealmSaver(
     override fun saveAddressRegions(addressRegions: List<ApiAddressRegion>) {
         save(RealmList<RealmAddressRegion>().also { it.addAll(addressRegions.map {
             RealmAddressRegion(
-                remoteId = it.id,
+                id = it.id,
                 displayAs = it.displayAs
             )
         }) })
@@ -271,7 +273,7 @@ class RealmSaver(
             realm ->
             b = (realmToDto(
                     realmObj = realmMapper.toRealmBusiness(business).also {
-                        it.isCurrent = it.id == currentBusinessId
+                        it.current = it.id == currentBusinessId
                         save(it, realm)
                     }
             ) as Business)
@@ -379,7 +381,7 @@ class RealmSaver(
             .filter { it.isActiveWithExpiredSpecialCase() ?: false }
             .map {
                 Triple(
-                    SubscriptionTypes.getSubscriptionType(it.id),
+                    SubscriptionTypes.parseSubscriptionType(it.id),
                     it.status,
                     it.id
                 )
@@ -404,13 +406,13 @@ class RealmSaver(
             ?: Triple(AccountingEdition.UNKNOWN, InvoicingStatus.None, "")
         val rawServices = subscriptions
             .filter { it.active == true }
-            .sortedWith(SubscriptionIdComparator())
+            .sortedWith(SubscriptionIdComparator<Any>())
             .joinToString(transform = UppercaseIdMapper)
         val trialStatus = subscriptions
                 .filter { it.active == true }
-                .filter { SubscriptionTypes.getSubscriptionType(it.id) != AccountingEdition.UNKNOWN }
+                .filter { SubscriptionTypes.parseSubscriptionType(it.id) != AccountingEdition.UNKNOWN }
                 // Selecting subscription status by type
-                .minByOrNull { SubscriptionTypes.supportedTypes.indexOf(SubscriptionTypes.getSubscriptionType(it.id)) }
+                .minByOrNull { SubscriptionTypes.supportedTypes.indexOf(SubscriptionTypes.parseSubscriptionType(it.id)) }
                 // Converting Subscription to Trial Status, or Expired if none was found.
                 ?.toTrialStatus()
                 ?: TrialStatus.Expired
@@ -601,7 +603,7 @@ class RealmSaver(
     override fun saveEmailSettings(emailSettings: ApiEmailSettings) {
         save(
             RealmEmailSettings(
-                remoteResourceUrl = EmailSettings.EMAIL_SETTINGS_ID,
+                id = EmailSettings.EMAIL_SETTINGS_ID,
                 sync = SYNC_SUCCESS.statusCode,
                 pdfAttached = emailSettings.pdfAttached == true,
                 sendBCC = emailSettings.sendBCC == true,
@@ -612,7 +614,7 @@ class RealmSaver(
                                 it.messageType ?: EmailDefaultMessage.EmailMessageType.INVOICE.storedValue
                             val locale = it.locale ?: "en"
                             RealmEmailDefaultMessage(
-                                remoteResourceUrl = "${it.toString()}.messageType-$locale",
+                                id = "${it.toString()}.messageType-$locale",
                                 sync = SYNC_SUCCESS.statusCode,
                                 messageType = messageType,
                                 locale = locale,
@@ -662,9 +664,9 @@ class RealmSaver(
                     val taxNumber = it.taxNumber ?: ""
                     val taxScheme = it.taxScheme?.let {
                         RealmTaxScheme(
-                            remoteResourceUrl = it.id,
+                            id = it.id,
                             sync = SYNC_SUCCESS.statusCode,
-                            displayAs = it.displayAs
+                            name = it.displayAs
                         )
                     }
                     val irpf = it.defaultIrpfRate?.toDouble() ?: 0.0
@@ -678,9 +680,9 @@ class RealmSaver(
                         it.taxSubmissionFrequencyType = financialSettings.taxReturnFrequency?.id
                         it.taxNumber = taxNumber
                         it.taxDefaultIrpf = irpf
-                        it.taxRegistered = id == "USD" || id == "CAD"
+                        it.isTaxRegistered = id == "USD" || id == "CAD"
                             || financialSettings.taxScheme.let { taxScheme ->
-                                taxScheme != null && !taxScheme.id.isBlank() && !taxScheme.id.v0(ApiTaxScheme.NOT_REGISTERED)
+                                taxScheme != null && !taxScheme.id.isBlank() && !taxScheme.id.contains(ApiTaxScheme.NOT_REGISTERED)
                             }
                         it.yearEndLockdownDate = yearEndLockdownDate
                         it.salesTaxCalculation = financialSettings.salesTaxCalculation ?: ""
@@ -724,7 +726,7 @@ class RealmSaver(
                                 mobile = details.mobile,
                                 emailAddress = details.emailAddress,
                                 dueDate = details.dueDate,
-                                deliveryAddress = details.default_delivery_address
+                                defaultDeliveryAddress = details.default_delivery_address
                             )
                         }
                         invoiceSettings.printStatements.let { details ->
@@ -750,7 +752,7 @@ class RealmSaver(
     override fun saveJournalCodes(journalCodes: List<ApiJournalCode>) {
         save(RealmList<RealmJournalCode>().also {
             it.addAll(journalCodes.map {
-                RealmJournalCode(it.id, displayAs = it.displayAs, code = it.code)
+                RealmJournalCode(it.id, name = it.displayAs, code = it.code)
             })
         })
     }
@@ -853,7 +855,7 @@ class RealmSaver(
         executeRealmOperation(config) {
             realm ->
             realmToDto(
-                realmObj = realmMapper.toRealmPurchaseInvoice(invoice, realm).also { save(it, realm) }
+                realmObj = realmMapper.toRealmPurchaseInvoice(invoice, realm)!!.also { save(it, realm) }
             ).also { i = it as PurchaseInvoice }
         }
         return i
@@ -929,11 +931,11 @@ class RealmSaver(
         save(RealmList<RealmSalesPriceType>().also {
             it.addAll(salesPriceTypes.mapIndexed { i, priceType ->
                 RealmSalesPriceType(
-                    remoteResourceUrl = priceType.id,
+                    id = priceType.id,
                     sync = SyncStatus.SYNC_SUCCESS.statusCode,
-                    displayAs = priceType.displayAs ?: "",
+                    name = priceType.displayAs ?: "",
                     active = priceType.active ?: false,
-                    orderValue = offset + i
+                    sortIndex = offset + i
                 )
             })
         })
@@ -987,11 +989,11 @@ class RealmSaver(
         save(RealmList<RealmServiceRateType>().also {
             it.addAll(serviceRateTypes.mapIndexed { i, rateType ->
                 RealmServiceRateType(
-                    remoteResourceUrl = rateType.id,
+                    id = rateType.id,
                     sync = SyncStatus.SYNC_SUCCESS.statusCode,
-                    displayAs = rateType.name ?: "",
+                    name = rateType.name ?: "",
                     active = rateType.active ?: true,
-                    orderValue = offset + i
+                    sortIndex = offset + i
                 )
             })
         })
@@ -1047,7 +1049,7 @@ class RealmSaver(
     override fun saveTaxFrequencies(frequencies: List<ApiTaxReturnFrequency>) {
         save(RealmList<RealmTaxReturnFrequency>().also {
             it.addAll(frequencies.map {
-                RealmTaxReturnFrequency(remoteResourceUrl = it.id, displayAs = it.displayAs)
+                RealmTaxReturnFrequency(id = it.id, displayAs = it.displayAs)
             })
         })
     }
@@ -1124,7 +1126,7 @@ class RealmSaver(
     override fun saveTaxSchemes(taxSchemes: List<ApiTaxScheme>) {
         save(RealmList<RealmTaxScheme>().also {
             it.addAll(taxSchemes.map {
-                RealmTaxScheme(remoteResourceUrl = it.id, displayAs = it.displayAs)
+                RealmTaxScheme(id = it.id, name = it.displayAs)
             })
         })
     }
@@ -1138,7 +1140,7 @@ class RealmSaver(
         save(RealmList<RealmTransactionType>().also {
             it.addAll(transactionTypes.map {
                 RealmTransactionType(
-                    remoteResourceUrl = it.id,
+                    id = it.id,
                     sync = SyncStatus.SYNC_SUCCESS.statusCode
                 )
             })
@@ -1195,7 +1197,7 @@ class RealmSaver(
      */
     fun saveAttachment(attachment: ApiAttachment, realm: Realm) {
         realmMapper.toRealmAttachment(attachment)?.also { realmAttachment ->
-            renameLocalImageIfNeeded(realmAttachment)
+            realmAttachment.renameLocalImageIfNeeded()
             if (realmAttachment.contextId.isEmpty())
                 attachment.attachmentContext?.id?.also { realmAttachment.contextId = it }
             if (realmAttachment.transactionId.isEmpty())
@@ -1204,7 +1206,7 @@ class RealmSaver(
         }
     }
 
-    private fun <T : RealmModel> save(list: RealmList<T>, realm: Realm? = null) {
+    internal fun <T : RealmModel> save(list: RealmList<T>, realm: Realm? = null) {
         val cascade = list.isNotEmpty() && list.first() is SupportsCascadeDelete
         if (realm != null) {
             if (!cascade) {
@@ -1219,7 +1221,7 @@ class RealmSaver(
         }
     }
 
-    private fun <T : RealmModel> save(model: T?, realm: Realm? = null) {
+    internal fun <T : RealmModel> save(model: T?, realm: Realm? = null) {
         val cascade = model is SupportsCascadeDelete
         model?.also {
             if (realm != null) {

@@ -2,7 +2,7 @@ package com.zenvonor.accounting.database.realm.operation
 
 import com.zenvonor.accounting.attachments.entities.Attachment
 import io.realm.Realm
-import mapping.toRealmAttachment
+import app.format.toRealmAttachment
 
 /**
  * Maps the attachment to its Realm form and saves it inside the caller's transaction.

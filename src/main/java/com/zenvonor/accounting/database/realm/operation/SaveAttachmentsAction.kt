@@ -15,7 +15,7 @@ private class SaveAttachmentsAction(
         // Attachments the mapper rejects with null are dropped, so the saved list can be shorter
         // than the input.
         val value =
-            RealmList<RealmAttachment>(*attachments.mapNotNull(saver.mapper::mapAttachment)
+            RealmList<RealmAttachment>(*attachments.mapNotNull(saver.mapper::toRealmAttachment)
                 .toTypedArray())
         logAttachments(value)
         saver.save(value, localRealm)
@@ -23,3 +23,6 @@ private class SaveAttachmentsAction(
         value.updateCacheTimestamps(localRealm)
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.saveAttachmentsAction(attachments: List<ApiAttachment>, realm: Realm) = SaveAttachmentsAction(attachments, this).invoke(realm)

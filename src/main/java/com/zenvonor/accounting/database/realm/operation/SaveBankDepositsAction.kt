@@ -17,7 +17,7 @@ private class SaveBankDepositsAction(
     override fun invoke(localRealm: Realm) {
         // The mapper gets the realm so it can resolve related objects; deposits it maps to null
         // are skipped.
-        val value = RealmList(*deposits.mapNotNull { saver.mapper.mapBankDeposit(it, localRealm) }
+        val value = RealmList(*deposits.mapNotNull { saver.mapper.toRealmBankDeposit(it, localRealm) }
             .toTypedArray())
         saver.save(value, localRealm)
 
@@ -33,3 +33,6 @@ private class SaveBankDepositsAction(
         Log.i("SYNCHRO", "save ${deposits.size} bank deposit(s) - latest=${cacheTimestamps.timestamp}")
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.saveBankDepositsAction(deposits: List<ApiBankDeposit>, realm: Realm) = SaveBankDepositsAction(deposits, this).invoke(realm)

@@ -16,7 +16,7 @@ private class SaveBankTransfersAction(
     (Realm) -> Unit {
     override fun invoke(localRealm: Realm) {
         // Transfers the mapper returns as null are skipped.
-        val value = RealmList(*transfers.mapNotNull { saver.mapper.mapBankTransfer(it, localRealm) }
+        val value = RealmList(*transfers.mapNotNull { saver.mapper.toRealmBankTransfer(it, localRealm) }
             .toTypedArray())
         saver.save(value, localRealm)
 
@@ -34,3 +34,6 @@ private class SaveBankTransfersAction(
         Log.i("SYNCHRO", "save ${transfers.size} bank transfer(s) - latest=${cacheTimestamps.timestamp}")
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.saveBankTransfersAction(transfers: List<ApiBankTransfer>, realm: Realm) = SaveBankTransfersAction(transfers, this).invoke(realm)

@@ -13,10 +13,13 @@ private class SaveContactAllocationsAction(
     override fun invoke(localRealm: Realm) {
         // Allocations the mapper returns as null are left out of the save and of the timestamp
         // update.
-        val value = RealmList(*contactAllocations.mapNotNull { saver.mapper.mapContactAllocation(it, localRealm) }.toTypedArray())
+        val value = RealmList(*contactAllocations.mapNotNull { saver.mapper.toRealmContactAllocation(it, localRealm) }.toTypedArray())
         logContactAllocations(value)
         saver.save(value, localRealm)
         value.updateCacheTimestamps(localRealm)
 
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.saveContactAllocationsAction(contactAllocations: List<ApiContactAllocation>, realm: Realm) = SaveContactAllocationsAction(contactAllocations, this).invoke(realm)

@@ -13,10 +13,13 @@ private class SaveContactPaymentsAction(
     override fun invoke(localRealm: Realm) {
         // Payments that map to null are dropped before saving.
         val value =
-            RealmList(*contactPayments.mapNotNull { saver.mapper.mapTalreLia(it, localRealm) }
+            RealmList(*contactPayments.mapNotNull { saver.mapper.toRealmTalreLia(it, localRealm) }
                 .toTypedArray())
         logContactPayments(value)
         saver.save(value, localRealm)
         value.updateCacheTimestamps(localRealm)
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.saveContactPaymentsAction(contactPayments: List<ApiTalreLia>, realm: Realm) = SaveContactPaymentsAction(contactPayments, this).invoke(realm)

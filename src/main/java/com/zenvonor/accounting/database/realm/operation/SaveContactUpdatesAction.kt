@@ -32,3 +32,6 @@ private class SaveContactUpdatesAction(
         }
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun saveContactUpdatesAction(contactUpdates: List<ApiContactUpdate>, realm: Realm) = SaveContactUpdatesAction(contactUpdates).invoke(realm)

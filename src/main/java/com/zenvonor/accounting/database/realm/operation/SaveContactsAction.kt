@@ -13,8 +13,11 @@ private class SaveContactsAction(
     override fun invoke(localRealm: Realm) {
         // Contacts the mapper rejects are dropped; timestamps come from the saved list only.
         val value =
-            RealmList(*contacts.mapNotNull { saver.mapper.mapContact(it, localRealm) }.toTypedArray())
+            RealmList(*contacts.mapNotNull { saver.mapper.toRealmContact(it, localRealm) }.toTypedArray())
         saver.save(value, localRealm)
         value.updateCacheTimestamps(localRealm)
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.saveContactsAction(contacts: List<ApiContact>, realm: Realm) = SaveContactsAction(contacts, this).invoke(realm)

@@ -25,3 +25,6 @@ internal class SaveCorrectivePurchaseInvoicesAction(
         realmCorrectivePurchaseInvoices.updateCacheTimestamps(realm)
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.saveCorrectivePurchaseInvoicesAction(invoices: List<ApiCorrectivePurchaseInvoice>, realm: Realm) = SaveCorrectivePurchaseInvoicesAction(invoices, this).invoke(realm)

@@ -26,3 +26,6 @@ internal class SaveCorrectiveSalesInvoicesAction(
         realmCorrectiveSalesInvoices.updateCacheTimestamps(realm)
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.saveCorrectiveSalesInvoicesAction(invoices: List<ApiCorrectiveSalesInvoice>, realm: Realm) = SaveCorrectiveSalesInvoicesAction(invoices, this).invoke(realm)

@@ -6,7 +6,7 @@ import com.zenvonor.accounting.synchronization.entities.RealmCacheTimestamps
 import com.zenvonor.accounting.synchronization.entities.latestDeletionTimestamp
 import io.realm.Realm
 import kotlin.jvm.internal.Ref
-import realmmapping.toRealm
+import app.format.toRealmCacheTimestamps as toRealm
 
 internal class SaveDeletedTimestampAction(
     private val deleteTimestampEntity: CacheTimestamps.Entity,
@@ -50,3 +50,13 @@ internal class SaveDeletedTimestampAction(
         timestamp.element = deleteTimestamp.timestamp
     }
 }
+
+/** Runs the action in the caller's Realm transaction and returns the deletion timestamp it saved. */
+internal fun saveDeletedTimestampAction(
+    deleteTimestampEntity: CacheTimestamps.Entity,
+    updateTimestampEntity: CacheTimestamps.Entity,
+    deletedEntities: List<ApiDeletableEntity>,
+    realm: Realm
+): String = Ref.ObjectRef<String?>().also {
+    SaveDeletedTimestampAction(deleteTimestampEntity, updateTimestampEntity, deletedEntities, it).invoke(realm)
+}.element.orEmpty()

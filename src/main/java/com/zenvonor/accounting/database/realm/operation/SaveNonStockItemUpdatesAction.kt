@@ -25,3 +25,6 @@ internal class SaveNonStockItemUpdatesAction(
         }
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun saveNonStockItemUpdatesAction(products: List<ApiProduct>, realm: Realm) = SaveNonStockItemUpdatesAction(products).invoke(realm)

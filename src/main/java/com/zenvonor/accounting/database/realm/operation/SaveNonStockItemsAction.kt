@@ -19,3 +19,6 @@ internal class SaveNonStockItemsAction(
         nonStockProducts.updateCacheTimestamps(realm)
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.saveNonStockItemsAction(products: List<ApiProduct>, realm: Realm) = SaveNonStockItemsAction(products, this).invoke(realm)

@@ -8,7 +8,7 @@ import io.realm.Realm
 import io.realm.RealmList
 import io.realm.Sort
 import app.format.loadCacheTimestamps
-import realmmapping.toRealm
+import app.format.toRealmCacheTimestamps as toRealm
 
 internal class SaveOtherPaymentsAction(
     private val payments: List<ApiOtherPayment>,
@@ -28,15 +28,18 @@ internal class SaveOtherPaymentsAction(
         // Takes the newest stored timestamp across both "type" values 0 and 1, by sorting
         // descending and keeping the first match; it stays null when nothing is stored.
         val lastUpdatedId = (realm.loadRealmObject_AsQuery<ApiOtherPayment>()
-            .k("type", 0)
+            .equalTo("type", 0)
             .or()
-            .k("type", 1)
+            .equalTo("type", 1)
             .sort("timestamp", Sort.DESCENDING)
-            .p() as RealmTransaction?)
+            .findFirst() as RealmTransaction?)
             ?.timestamp
         // The cached update timestamp for other payments is merged with that newest stored value
         // before being saved again.
-        val latestTimestamp = loadCacheTimestamps(realm, CacheTimestamps.Entity.UpdatedOtherPayments).latestTimestamp(lastUpdatedId)
+        val latestTimestamp = realm.loadCacheTimestamps(CacheTimestamps.Entity.UpdatedOtherPayments).latestTimestamp(lastUpdatedId)
         realm.insertOrUpdate(latestTimestamp.toRealm())
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.saveOtherPaymentsAction(payments: List<ApiOtherPayment>, realm: Realm) = SaveOtherPaymentsAction(payments, this).invoke(realm)

@@ -18,3 +18,6 @@ internal class SavePurchaseCreditNotesAction(
         realmObjects.updateCacheTimestamps(realm)
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.savePurchaseCreditNotesAction(creditNotes: List<ApiPurchaseCreditNote>, realm: Realm) = SavePurchaseCreditNotesAction(creditNotes, this).invoke(realm)

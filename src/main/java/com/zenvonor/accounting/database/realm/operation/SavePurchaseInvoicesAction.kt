@@ -17,3 +17,6 @@ internal class SavePurchaseInvoicesAction(
         realmObjects.updateCacheTimestamps(realm)
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.savePurchaseInvoicesAction(invoices: List<ApiPurchaseInvoice>, realm: Realm) = SavePurchaseInvoicesAction(invoices, this).invoke(realm)

@@ -94,17 +94,17 @@ internal class SavePurchaseQuickEntriesAction(
             taxAnalysis = RealmList<RealmTaxAnalysis>().apply {
                 addAll(
                     it.taxAnalysis?.mapNotNull { taxAnalysis ->
-                        with(saver.mapper) { taxAnalysis.toRealmTaxAnalysis(realm) }
+                        saver.mapper.toRealmTaxAnalysis(taxAnalysis, realm)
                     }.orEmpty()
                 )
             }
             withholdingTaxAmount = it.withholdingTaxAmount ?: 0.0
             withholdingTaxRate = it.withholdingTaxRate ?: 0.0
             mainAddress = it.mainAddress?.let {
-                with(saver.mapper) { it.toRealmAddress() }
+                saver.mapper.toRealmAddress(it)
             }
             deliveryAddress = it.deliveryAddress?.let {
-                with(saver.mapper) { it.toRealmAddress() }
+                saver.mapper.toRealmAddress(it)
             }
             amountOutstanding = it.amountOutstanding ?: 0.0
             baseCurrencyAmountOutstanding = it.baseCurrencyAmountOutstanding ?: 0.0
@@ -121,8 +121,11 @@ internal class SavePurchaseQuickEntriesAction(
             })
         // Logging, saving and the cache timestamp update all work on the same fully mapped list.
         // Timestamps are written only after the save call returns.
-        realmQuickEntries.logPurchaseQuickEntries()
+        logPurchaseQuickEntries(realmQuickEntries)
         saver.save(realmQuickEntries, realm)
         realmQuickEntries.updateCacheTimestamps(realm)
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.savePurchaseQuickEntriesAction(quickEntries: List<ApiPurchaseQuickEntry>, realm: Realm) = SavePurchaseQuickEntriesAction(quickEntries, this).invoke(realm)

@@ -20,11 +20,14 @@ internal class SaveSalesCreditNotesAction(
     override fun invoke(realm: Realm) {
         val realmCreditNotes = RealmList<RealmSalesCreditNote>()
         realmCreditNotes.addAll(
-                creditNotes.map { with(saver.mapper){ it.toRealmSalesCreditNote(realm) } })
-        realmCreditNotes.logSalesCreditNotes()
+                creditNotes.map { saver.mapper.toRealmSalesCreditNote(it, realm) })
+        logSalesCreditNotes(realmCreditNotes)
         // The list is saved before the cache timestamps are updated, so the timestamps are not
         // written if the save throws.
         saver.save(realmCreditNotes, realm)
         realmCreditNotes.updateCacheTimestamps(realm)
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.saveSalesCreditNotesAction(creditNotes: List<ApiSalesCreditNote>, realm: Realm) = SaveSalesCreditNotesAction(creditNotes, this).invoke(realm)

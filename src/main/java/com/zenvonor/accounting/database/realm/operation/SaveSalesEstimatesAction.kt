@@ -22,11 +22,14 @@ internal class SaveSalesEstimatesAction(
     override fun invoke(realm: Realm) {
         val realmEstimates = RealmList<RealmSalesQuoteEstimate>()
         realmEstimates.addAll(
-                estimates.map { with(saver.mapper) { it.toRealmSalesQuoteEstimate(realm) } })
-        realmEstimates.logSalesQuotes()
+                estimates.map { saver.mapper.toRealmSalesQuoteEstimate(it, realm) })
+        logSalesQuotes(realmEstimates)
         saver.save(realmEstimates, realm)
         // Unlike the other save actions, this passes CacheTimestamps.Entity.UpdatedSalesEstimates
         // explicitly, so that specific timestamp entity is the one recorded.
         realmEstimates.updateCacheTimestamps(realm, CacheTimestamps.Entity.UpdatedSalesEstimates)
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.saveSalesEstimatesAction(estimates: List<ApiSalesEstimate>, realm: Realm) = SaveSalesEstimatesAction(estimates, this).invoke(realm)

@@ -20,10 +20,13 @@ internal class SaveSalesInvoicesAction(
     override fun invoke(realm: Realm) {
         val realmInvoices = RealmList<RealmSalesInvoice>()
         realmInvoices.addAll(
-                invoices.map { with(saver.mapper) { it.toRealmSalesInvoice(realm) } })
-        realmInvoices.logSalesInvoices()
+                invoices.map { saver.mapper.toRealmSalesInvoice(it, realm) })
+        logSalesInvoices(realmInvoices)
         saver.save(realmInvoices, realm)
         // Runs only after the save call returns, so a failed save leaves the timestamps unchanged.
         realmInvoices.updateCacheTimestamps(realm)
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.saveSalesInvoicesAction(invoices: List<ApiSalesInvoice>, realm: Realm) = SaveSalesInvoicesAction(invoices, this).invoke(realm)

@@ -94,14 +94,14 @@ internal class SaveSalesQuickEntriesAction(
                     RealmList<RealmTaxAnalysis>().apply {
                         addAll(
                                 it.taxAnalysis?.mapNotNull { taxAnalysis ->
-                                    with(saver.mapper) { taxAnalysis.toRealmTaxAnalysis(realm) }
+                                    saver.mapper.toRealmTaxAnalysis(taxAnalysis, realm)
                                 }.orEmpty()
                         )
                     }
             withholdingTaxAmount = it.withholdingTaxAmount ?: 0.0
             withholdingTaxRate = it.withholdingTaxRate ?: 0.0
-            mainAddress = it.mainAddress?.let { with(saver.mapper) { it.toRealmAddress() } }
-            deliveryAddress = it.deliveryAddress?.let { with(saver.mapper) { it.toRealmAddress() } }
+            mainAddress = it.mainAddress?.let { saver.mapper.toRealmAddress(it) }
+            deliveryAddress = it.deliveryAddress?.let { saver.mapper.toRealmAddress(it) }
             amountOutstanding = it.amountOutstanding ?: 0.0
             baseCurrencyAmountOutstanding = it.baseCurrencyAmountOutstanding ?: 0.0
             // An unrecognised or missing quick entry type is stored as INVOICE.
@@ -116,8 +116,11 @@ internal class SaveSalesQuickEntriesAction(
             })
         // Logging, saving and the cache timestamp update all work on the same fully mapped list.
         // Timestamps are written only after the save call returns.
-        realmQuickEntries.logSalesQuickEntries()
+        logSalesQuickEntries(realmQuickEntries)
         saver.save(realmQuickEntries, realm)
         realmQuickEntries.updateCacheTimestamps(realm)
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.saveSalesQuickEntriesAction(quickEntries: List<ApiSalesQuickEntry>, realm: Realm) = SaveSalesQuickEntriesAction(quickEntries, this).invoke(realm)

@@ -29,3 +29,6 @@ internal class SaveServiceUpdatesTransaction(private val services: List<ApiServi
         }
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun saveServiceUpdatesAction(services: List<ApiService>, realm: Realm) = SaveServiceUpdatesTransaction(services).invoke(realm)

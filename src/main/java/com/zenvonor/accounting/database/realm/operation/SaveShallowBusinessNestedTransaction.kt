@@ -23,11 +23,14 @@ internal class SaveShallowBusinessNestedTransaction(private val apiBusiness: Api
         }
         else {
             // INSERT
-            val newRealmBusiness = saver.mapper.mapBusiness(business)
+            val newRealmBusiness = saver.mapper.toRealmBusiness(business)
             // Marks the inserted business current only when its id matches the saver's current
             // business id.
-            newRealmBusiness.isCurrent = newRealmBusiness.id == saver.currentBusinessId
+            newRealmBusiness.current = newRealmBusiness.id == saver.currentBusinessId
             saver.save(newRealmBusiness, realm)
         }
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.saveShallowBusinessAction(business: ApiBusiness, realm: Realm) = SaveShallowBusinessNestedTransaction(business, business, this).invoke(realm)

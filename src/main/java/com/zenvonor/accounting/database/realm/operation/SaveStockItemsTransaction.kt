@@ -1,8 +1,8 @@
 package com.zenvonor.accounting.database.realm.operation
 
-import mappers.toRealm
+import app.format.toRealmCacheTimestamps as toRealm
 import com.zenvonor.accounting.productservice.entities.ApiStockItem
-import com.zenvonor.accounting.productservice.entities.RealmStockItem
+import com.zenvonor.accounting.productservice.entities.RealmProduct
 import com.zenvonor.accounting.synchronization.entities.CacheTimestamps
 import com.zenvonor.accounting.synchronization.entities.latestStockTimestamp
 import io.realm.Realm
@@ -16,8 +16,8 @@ internal class SaveStockItemsTransaction(private val stockItems: List<ApiStockIt
                                          private val saver: RealmSaver,
                                          private val currentStockTimestamp: CacheTimestamps) : (Realm) -> Unit {
     override fun invoke(realm: Realm) {
-        val realmItems = RealmList<RealmStockItem>()
-        realmItems.addAll(stockItems.map { saver.mapper.mapStockItem(it, realm) })
+        val realmItems = RealmList<RealmProduct>()
+        realmItems.addAll(stockItems.map { saver.mapper.toRealmStockItem(it, realm) })
         saver.save(realmItems, realm)
         // Derived from the current timestamp and the incoming items; with an empty list the stock
         // timestamp is not changed.
@@ -30,3 +30,6 @@ internal class SaveStockItemsTransaction(private val stockItems: List<ApiStockIt
         }
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.saveStockItemsAction(stockItems: List<ApiStockItem>, realm: Realm, currentStockTimestamp: CacheTimestamps) = SaveStockItemsTransaction(stockItems, this, currentStockTimestamp).invoke(realm)

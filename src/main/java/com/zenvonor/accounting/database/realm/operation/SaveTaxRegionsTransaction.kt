@@ -21,7 +21,7 @@ internal class SaveTaxRegionsTransaction(val taxRates: List<ApiTaxRate>,
         // Index records each rate's position in the API list, so the saved order follows the
         // response.
         realmTaxRates.addAll(taxRates.withIndex().map { (index, taxRate) ->
-            saver.mapper.mapTaxRate(taxRate, false, index)
+            saver.mapper.toRealmTaxRate(taxRate, false, index)
         })
 
         val savedTaxes = realm.where<RealmAddressRegionTaxes>().equalTo("id", addressRegionId).findFirst()
@@ -59,3 +59,6 @@ internal class SaveTaxRegionsTransaction(val taxRates: List<ApiTaxRate>,
         }
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun RealmSaver.saveTaxRegionsAction(taxRates: List<ApiTaxRate>, addressRegionId: String, isSales: Boolean, realm: Realm) = SaveTaxRegionsTransaction(taxRates, addressRegionId, isSales, this).invoke(realm)

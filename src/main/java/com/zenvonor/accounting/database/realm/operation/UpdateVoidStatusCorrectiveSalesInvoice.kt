@@ -24,3 +24,6 @@ internal class UpdateVoidStatusCorrectiveSalesInvoice(private val document: Docu
         }
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun updateCorrectiveVoidStatusAction(document: Document, reason: String, realm: Realm) = UpdateVoidStatusCorrectiveSalesInvoice(document, reason).invoke(realm)

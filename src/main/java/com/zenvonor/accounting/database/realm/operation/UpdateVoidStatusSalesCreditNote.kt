@@ -23,3 +23,6 @@ internal class UpdateVoidStatusSalesCreditNote(private val document: Document,
         }
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun updateCreditNoteVoidStatusAction(document: Document, reason: String, realm: Realm) = UpdateVoidStatusSalesCreditNote(document, reason).invoke(realm)

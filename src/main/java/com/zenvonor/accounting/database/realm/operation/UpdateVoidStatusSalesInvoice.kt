@@ -23,3 +23,6 @@ internal class UpdateVoidStatusSalesInvoice(private val document: Document,
         }
     }
 }
+
+/** Runs the action in the caller's Realm transaction, as RealmSaver calls it. */
+internal fun updateVoidStatusAction(document: Document, reason: String, realm: Realm) = UpdateVoidStatusSalesInvoice(document, reason).invoke(realm)
