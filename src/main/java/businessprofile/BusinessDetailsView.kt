@@ -24,13 +24,15 @@ import app.onboarding2.MenuItemClickListener
 import app.taxes.presenter.TaxSchemePresenter
 import app.profile.FrenchTaxValidator.FrenchField
 import accounting.sync.ApiError
-import sync.isPermissionError
-import sync.isTokenError
+import accounting.sync.isPermissionError
+import accounting.sync.isTokenError
 import app.tax.model.TaxUtils
 import textwatcher.TextChangeListener
 import app.util2.hideKeyboard
 import app.util2.styleSnackbar
-import util.toDisplayPairs
+import pickeritems.toDisplayPairs
+import businessprofile.AddressActionClickListener as TaldaLixListener
+import businessprofile.AddressFieldFocusListener as DocumentModel
 import app.validation.PostalCodeValidator
 
 class BusinessDetailsView(
@@ -64,7 +66,7 @@ class BusinessDetailsView(
         toolbar.setTitle(R.string.business_details)
         toolbar.setOnMenuItemClickListener(MenuItemClickListener(this@BusinessDetailsView))
 
-        binding.street.textChangedListeners.add(object : TextChangeListener() {
+        binding.street.textWatchers.add(object : TextChangeListener() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val street = s.toString()
                 // Writes to the presenter state only on a real change. Setting the same text from
@@ -76,7 +78,7 @@ class BusinessDetailsView(
             }
         })
 
-        binding.city.textChangedListeners.add(object : TextChangeListener() {
+        binding.city.textWatchers.add(object : TextChangeListener() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val city = s.toString()
                 if (presenter.state.city != city) {
@@ -86,7 +88,7 @@ class BusinessDetailsView(
             }
         })
 
-        binding.postCode.textChangedListeners.add(object : TextChangeListener() {
+        binding.postCode.textWatchers.add(object : TextChangeListener() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val postalCode = s.toString()
                 if (presenter.state.postalCode != postalCode) {
@@ -188,7 +190,7 @@ class BusinessDetailsView(
      */
     override fun setTaxSchemeOptions(selectedTaxScheme: TaxScheme, taxSchemes: List<TaxScheme>) {
         (context as Activity).startActivityForResult(
-            PickerActivity.createIntent(context, R.string.vat_scheme, toDisplayPairs(taxSchemes), null),
+            PickerActivity.createIntent(context, R.string.vat_scheme, taxSchemes.toDisplayPairs(), null),
             1
         )
     }
@@ -222,7 +224,7 @@ class BusinessDetailsView(
         (context as Activity).startActivityForResult(PickerActivity.createIntent(
             context,
             R.string.submission_frequency,
-            toDisplayPairs(taxReturnFrequencies),
+            taxReturnFrequencies.toDisplayPairs(),
             null
         ), 2)
     }

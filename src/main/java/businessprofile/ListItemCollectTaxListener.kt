@@ -9,13 +9,13 @@ import com.zenvonor.accounting.taxes.screens.view.TaxProfileNumberViewCA
  * field changed.
  */
 class ListItemCollectTaxListener(
-	private val listView: TaxCanadaListView.CollectTaxChangeListener,
+	private val listView: TaxCanadaListView.CollectTaxListener,
 	private val item: TaxProfileField
 )   : TaxProfileNumberViewCA.CollectTaxListener {
 	override fun onCollectTaxChanged(collectTax: Boolean) {
 		listView.onCollectTaxChanged(
-			taxField = item,
-			value = collectTax
+			field = item,
+			collectTax = collectTax
 		)
 	}
 }

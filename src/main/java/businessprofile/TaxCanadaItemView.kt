@@ -8,6 +8,20 @@ import businessprofile.TaxCanadaItemView.CanadaTaxViewType.*
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.taxes.screens.view.TaxProfileNumberViewCA
 import app.databinding.TransactionsFilterBinding
+import android.widget.TextView
+
+// The Canadian tax row's views (layout 2 of the shared binding), by their ids.
+val TransactionsFilterBinding.editFieldGstHst get() = footerLayout as TaxProfileNumberViewCA
+val TransactionsFilterBinding.editFieldPstBc get() = filterView as TaxProfileNumberViewCA
+val TransactionsFilterBinding.editFieldPstMb get() = secondaryFilterView as TaxProfileNumberViewCA
+val TransactionsFilterBinding.editFieldPstSk get() = statusFieldOne as TaxProfileNumberViewCA
+val TransactionsFilterBinding.editFieldQst get() = statusFieldTwo as TaxProfileNumberViewCA
+val TransactionsFilterBinding.editHint: TextView get() = headerView
+val TransactionsFilterBinding.regionName: TextView get() = captionView
+val TransactionsFilterBinding.viewFieldGstHst get() = switchFieldView as TaxProfileNumberViewCA
+val TransactionsFilterBinding.viewFieldPstBc get() = labelView as TaxProfileNumberViewCA
+val TransactionsFilterBinding.viewFieldPstMbSk get() = statusFieldThree as TaxProfileNumberViewCA
+val TransactionsFilterBinding.viewFieldQst get() = toolbarStatusView as TaxProfileNumberViewCA
 
 class TaxCanadaItemView : LinearLayout {
 
@@ -47,6 +61,36 @@ class TaxCanadaItemView : LinearLayout {
 	 * or attaching listeners.
 	 */
 	var viewIndex = viewGstHst
+
+	/** The number type of the selected field. */
+	val numberType: TaxProfileNumberViewCA.TaxProfileNumberType
+		get() = when(viewIndex) {
+			viewGstHst -> binding.viewFieldGstHst
+			viewPstMbSk -> binding.viewFieldPstMbSk
+			viewPstBc -> binding.viewFieldPstBc
+			viewQst -> binding.viewFieldQst
+			editPstMb -> binding.editFieldPstMb
+			editGstHst -> binding.editFieldGstHst
+			editPstBc -> binding.editFieldPstBc
+			editPstSk -> binding.editFieldPstSk
+			editQst -> binding.editFieldQst
+		}.numberType
+
+	/** The collect-tax switch shows only on the editable rows. */
+	val collectTaxVisible: Boolean get() = isEditable
+
+	companion object {
+		// The row variants under the province names the list uses.
+		val PROVINCE_ALL = viewGstHst
+		val PROVINCE_ALL_EDIT = editGstHst
+		val PROVINCE_BC = viewPstBc
+		val PROVINCE_BC_EDIT = editPstBc
+		val PROVINCE_MB = viewPstMbSk
+		val PROVINCE_MB_EDIT = editPstMb
+		val PROVINCE_SK_EDIT = editPstSk
+		val PROVINCE_QC = viewQst
+		val PROVINCE_QC_EDIT = editQst
+	}
 
 	var collectTax: Boolean
 		get() = when(viewIndex) {

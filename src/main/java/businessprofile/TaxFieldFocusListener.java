@@ -23,7 +23,6 @@ public final class TaxFieldFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         TaxCanadaListView.NumberFocusListener numberFocusListener = this.fieldListener;
         TaxProfileValidator.TaxProfileField taxProfileField = this.field;
-        int defaultFlags = TaxCanadaListView.defaultFlags;
         // Runs on both gaining and losing focus; z tells which.
         numberFocusListener.onFocusChanged(taxProfileField, view, z);
     }

@@ -17,7 +17,7 @@ import app.ui.clicks.ActionClickListener
 import app.ui.clicks.ScreenClickListener
 import app.util2.hideKeyboard
 import app.util2.styleSnackbar
-import app.util2.toDisplayPairs
+import pickeritems.toDisplayPairs
 import app.validation.PostalCodeValidator
 import textwatcher.TextChangeListener
 import com.google.android.material.snackbar.Snackbar
@@ -47,7 +47,7 @@ class TaxProfileGermanyView(
 
   interface ResultListener {
     fun onError(error: ApiError)
-    fun onCancel()
+    fun onSaved()
   }
 
   /**
@@ -167,7 +167,7 @@ class TaxProfileGermanyView(
     hideKeyboard(context, rootView)
     // Token and permission errors go to the listener to handle; any other error shows a
     // four-second no-connection snackbar.
-    if (error.isTokenError() || error.isPermissionError) {
+    if (error.isTokenError() || error.isPermissionError()) {
       resultListener.onError(error)
     } else {
       styleSnackbar(
@@ -190,7 +190,7 @@ class TaxProfileGermanyView(
   )
 
   override fun onDismissed() {
-    resultListener.onCancel()
+    resultListener.onSaved()
     progressDialog.dismiss()
   }
 
@@ -221,7 +221,7 @@ class TaxProfileGermanyView(
 
   private fun getFieldForError(notification: GermanTaxValidator.GermanField): TextInputField? {
     return when (notification) {
-      GermanTaxValidator.GermanField.STREET -> binding.streetInput
+      GermanTaxValidator.GermanField.STREET_ONE -> binding.streetInput
       GermanTaxValidator.GermanField.CITY -> binding.cityInput
       GermanTaxValidator.GermanField.POSTAL_CODE -> binding.postalCodeInput
       else -> null

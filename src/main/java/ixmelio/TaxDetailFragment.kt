@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.attachment.ScreenType
+import app.attachment.TaldaLixListener.ScreenType
 import app.databinding.ProductItemBinding
 import app.realm2.ApiServiceProvider
 import app.realm2.CountryCodeProvider
@@ -25,6 +25,17 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import com.zenvonor.accounting.taxes.entities.TaxRate
 import fragments.OfflineAwareFragment
+import android.widget.TextView
+import com.zenvonor.accounting.screens.views.delete.DeleteButton
+import com.zenvonor.accounting.screens.views.readonlyfield.ReadOnlyField
+
+// The tax detail's views (variant 5 of the shared binding), by their ids.
+private val ProductItemBinding.notEditable get() = labelView as TextView
+private val ProductItemBinding.deleteButton get() = primaryView as DeleteButton
+private val ProductItemBinding.taxDetailName get() = secondaryView as ReadOnlyField
+private val ProductItemBinding.taxDetailPercentage get() = detailView as ReadOnlyField
+private val ProductItemBinding.taxDetailRoot get() = extraView as LinearLayout
+private val ProductItemBinding.toolbarStatusLayout get() = headerView as ToolbarStatusLayout
 
 /**
  * Read-only view of one tax rate, loaded from the local store by id. It closes itself through
@@ -91,8 +102,8 @@ class TaxDetailFragment : OfflineAwareFragment() {
     /**
      * Any connectivity change is treated as back online and re-enables deleting.
      */
-    override fun onConnectivityChanged(connectionType: ConnectionType?) {
-        toolbarStatusLayout.setOfflineBarVisible(false)
+    override fun onConnectivityChanged(connectionType: ConnectionType) {
+        getToolbarStatusLayout().setOfflineBarVisible(false)
         binding.notEditable.setVisible(false)
         binding.deleteButton.setOnline(true)
     }
@@ -144,8 +155,8 @@ class TaxDetailFragment : OfflineAwareFragment() {
             binding.deleteButton.visibility = if (countryCode == Country.Code.US) View.VISIBLE else View.GONE
             binding.deleteButton.isEnabled = it.deletable
 
-            binding.taxDetailName.setText(it.taxName(countryCode))
-            binding.taxDetailPercentage.setText(it.percentage)
+            binding.taxDetailName.text = it.taxName(countryCode)
+            binding.taxDetailPercentage.text = it.percentage
             binding.taxDetailRoot.updateReadOnlyFieldsVisibility()
 
         } ?: run {

@@ -40,14 +40,14 @@ class TaxEditFragment : OfflineAwareFragment(), DocumentApiService.DtoResultList
         val TAG = TaxEditFragment::class.java.simpleName
     }
 
-    private lateinit var apiService: DocumentApiService
-    private lateinit var binding : BusinessDetailViewBinding
+    lateinit var apiService: DocumentApiService
+    lateinit var binding : BusinessDetailViewBinding
     private var saveButton: View? = null
-    private var loadingIndicator: ModalWaitDialog? = null
+    var loadingIndicator: ModalWaitDialog? = null
     private var newTaxRate: TaxRate? = null
     var taxRate : TaxRate? = null
     var resultListener : TaxEditListener? = null
-    private var stateHolder: CachedModel? = null
+    private var stateHolder: CachedModel<TaxRate>? = null
     var online = true
     interface TaxEditListener {
         fun onCancel()
@@ -87,10 +87,10 @@ class TaxEditFragment : OfflineAwareFragment(), DocumentApiService.DtoResultList
         // Blank rate with percentage "0". CachedModel is given this default together with the
         // saved state, so taxRate comes from whichever of the two it selects.
         newTaxRate = TaxRate("", SyncStatus.getDefault(), "", "0", false, true, true, null, false, false)
-        stateHolder = CachedModel(newTaxRate, savedInstanceState)
+        stateHolder = CachedModel(newTaxRate!!, savedInstanceState)
         // The cast fails if the cached model is not a TaxRate.
         taxRate = stateHolder!!.dto as TaxRate
-        loadingIndicator = ModalWaitDialog(this, container)
+        loadingIndicator = ModalWaitDialog(requireActivity())
         val toolbar = binding.toolbarStatusLayout.toolbar
         toolbar.inflateMenu(R.menu.menu_new_activity)
 
@@ -106,20 +106,20 @@ class TaxEditFragment : OfflineAwareFragment(), DocumentApiService.DtoResultList
         val contact = taxRate
         if (contact != null) {
             binding.taxNameField.setText(contact.name)
-            binding.percentageField.setValue(contact.percentage.toDouble())
+            binding.percentageField.value = contact.percentage.toDouble()
         }
         // Watchers are attached after the fields are filled, so the initial setText and setValue
         // calls do not go through them.
         binding.taxNameField.addTextWatcher(TaxNameWatcher(this))
-        binding.percentageField.setOnValueChangedListener(TaxPercentageListener(this))
+        binding.percentageField.addValueListener(TaxPercentageListener(this))
 
         return binding.root
     }
 
     // Any connectivity change counts as online here, whatever connectionType says, and the offline
     // bar is hidden.
-    override fun onConnectivityChanged(connectionType: ConnectionType?) {
-        toolbarStatusLayout.setOfflineBarVisible(false)
+    override fun onConnectivityChanged(connectionType: ConnectionType) {
+        getToolbarStatusLayout().setOfflineBarVisible(false)
         online = true
         updateSaveButton()
     }
@@ -147,7 +147,7 @@ class TaxEditFragment : OfflineAwareFragment(), DocumentApiService.DtoResultList
         loadingIndicator?.hide()
         // Token and permission errors pass the ApiError to the host. Every other failure becomes a
         // generic error without details.
-        if (isTokenError(error) || isPermissionError(error)) {
+        if (error.isTokenError() || error.isPermissionError()) {
             resultListener?.onError(error)
         } else {
             resultListener?.onGenericError()

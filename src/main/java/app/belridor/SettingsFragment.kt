@@ -133,11 +133,11 @@ class SettingsFragment : BaseListFragment() {
             // A missing subscription counts as InvoicingStatus.None, which hides the invoices row.
             val invoicingStatus: InvoicingStatus = loader.getSubscription()?.invoicingStatus ?: InvoicingStatus.None
             if (invoicingStatus != InvoicingStatus.Full) {
-                binding.settingsInvoices.visibility = View.GONE
+                invoices.visibility = View.GONE
             }
         } else {
             invoices.visibility = View.GONE
-            binding.settingsBusiness.visibility = View.GONE
+            business.visibility = View.GONE
         }
         // The debug row is always hidden here, although its click handler is still registered.
         debug.setVisible(false)

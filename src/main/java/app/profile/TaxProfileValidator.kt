@@ -33,6 +33,13 @@ class TaxProfileValidator(taxProfile: TaxProfileCA) {
     var collectMBTax = taxProfile.collectMBTax
     var collectSKTax = taxProfile.collectSKTax
     var collectQCTax = taxProfile.collectQCTax
+    // The same values under the names the edit screen reads and writes.
+    var gstHstNumber by ::federalTaxNumber
+    var collectGstHst by ::collectFederalTax
+    var collectPstBc by ::collectBCTax
+    var collectPstMb by ::collectMBTax
+    var collectPstSk by ::collectSKTax
+    var collectQst by ::collectQCTax
 
     fun toTaxProfile(): TaxProfileCA{
         return TaxProfileCA(

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.tax.model.TaxUtils;
 
-import contacts.ContactActionType;
-import contacts.ContactDataListener;
+import contactactions.ContactActionType;
+import contactactions.ContactDataListener;
 
 import com.zenvonor.accounting.contacts.entities.Address;
 import com.zenvonor.accounting.contacts.entities.AddressKt;
@@ -16,8 +16,8 @@ import com.zenvonor.accounting.user.entities.User;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Id 0 sends an email, 1 shares a vCard, 2 opens business change, and any other id opens the
- * subscription.
+ * Id 0 sends an email, 1 shares a vCard, 2 opens the subscription, and any other id opens the
+ * business change (the ids ProfileDetailView gives its sections).
  */
 public final class ProfileDetailClickListener implements View.OnClickListener {
 
@@ -110,7 +110,7 @@ public final class ProfileDetailClickListener implements View.OnClickListener {
                 ProfileDetailView.ProfileNavigationListener profileNavigationListener = profileDetailView3.navigationListener;
                 // Without a navigation listener the click is ignored.
                 if (profileNavigationListener != null) {
-                    profileNavigationListener.onChangeBusinessClick();
+                    profileNavigationListener.onShareRequested();
                     return;
                 }
                 return;
@@ -120,7 +120,7 @@ public final class ProfileDetailClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileDetailView4, "this$0");
                 ProfileDetailView.ProfileNavigationListener profileNavigationListener2 = profileDetailView4.navigationListener;
                 if (profileNavigationListener2 != null) {
-                    profileNavigationListener2.onSubscriptionClick();
+                    profileNavigationListener2.onEditRequested();
                     return;
                 }
                 return;

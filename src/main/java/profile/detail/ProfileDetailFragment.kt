@@ -31,8 +31,8 @@ import app.util2.showConfirmDialog
 import app.util2.styleSnackbar
 import accounts.list.callbacks.DispatchingClickListener
 import business.BusinessRepository
-import contactdata.ContactActionType
-import contactdata.ContactDataListener
+import contactactions.ContactActionType
+import contactactions.ContactDataListener
 import com.google.android.material.snackbar.Snackbar
 import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.R
@@ -61,7 +61,7 @@ class ProfileDetailFragment : OfflineAwareFragment() {
     // Bindings
     private lateinit var binding: InvoiceBinding
 
-    private var callback: ProfileDetailCallback? = null
+    var callback: ProfileDetailCallback? = null
 
     // Injections
     @Inject internal lateinit var config: RealmConfiguration
@@ -75,8 +75,10 @@ class ProfileDetailFragment : OfflineAwareFragment() {
 
     internal var enabled: Boolean = true
     internal val subscriptions = mutableMapOf<String?, Subscription>()
-    private var selectedBusinessId: String? = null
+    var selectedBusinessId: String? = null
     private var businesses: List<BusinessData>? = null
+    /** The user's businesses, as the activity reads them when switching. */
+    val businessesData: List<BusinessData> get() = businesses ?: emptyList()
     private lateinit var businessesPickerValues: List<Pair<String, String?>>
 
     /**
@@ -88,7 +90,7 @@ class ProfileDetailFragment : OfflineAwareFragment() {
         // is passed along for the conversion.
         it.let { businesses = DateFormatter.toBusinessData(it, businessId) }
         if (businesses != null) {
-            (binding.getContent() as ProfileDetailView).updateBusinesses(businesses!!, subscriptions)
+            (binding.content as ProfileDetailView).updateBusinesses(businesses!!, subscriptions)
             // The picker is fed id-to-name pairs; onEditRequested reads this lateinit list, so the
             // picker can only open once the observer has run at least once.
             businessesPickerValues = businesses?.map { it.id to it.name }?: emptyList()
@@ -118,7 +120,7 @@ class ProfileDetailFragment : OfflineAwareFragment() {
         // after every update.
         profileViewModel.business.observe(viewLifecycleOwner, Observer {
             val states = DocumentRepository(realmConfiguration).transactionStates
-            val content = binding.getContent() as ProfileDetailView
+            val content = binding.content as ProfileDetailView
             // Assumes the business value is never null; a null emission throws here.
             content.update(it!!, subscriptions, states)
             content.setListener(detailActionListener)
@@ -166,7 +168,7 @@ class ProfileDetailFragment : OfflineAwareFragment() {
         super.onCreate(savedInstanceState)
         // Injection runs before any @Inject field is used; the host activity's application has to
         // be AccountingApplication or the cast throws.
-        val component = (activity?.application as AccountingApplication).getApplicationComponent()
+        val component = (activity?.application as AccountingApplication).applicationComponent
         component.inject(this)
     }
 
@@ -217,7 +219,7 @@ class ProfileDetailFragment : OfflineAwareFragment() {
         val businessRepository = BusinessRepository(realmConfiguration)
         // findAllAsync runs the query off the main thread; results reach the observer only while
         // the view lifecycle is active.
-        val results = RealmBusiness.queryAllWithAccessRights(businessRepository.getRealm())
+        val results = RealmBusiness.queryAllWithAccessRights(businessRepository.realm)
         results
             .findAllAsync()
             .asLiveData()
@@ -225,7 +227,7 @@ class ProfileDetailFragment : OfflineAwareFragment() {
     }
 
     override fun onConnectivityChanged(status: ConnectionType) {
-        val content = (binding.getContent() as ProfileDetailView)
+        val content = (binding.content as ProfileDetailView)
         // Any connectivity change is treated as back online: editing is re-enabled and the offline
         // bar hidden.
         enabled = true
@@ -234,9 +236,9 @@ class ProfileDetailFragment : OfflineAwareFragment() {
         actionSaveItem?.isEnabled = enabled
     }
 
-    override fun onOfflineEvent() {
-        super.onOfflineEvent()
-        val content = (binding.getContent() as ProfileDetailView)
+    override fun showOfflineBar() {
+        super.showOfflineBar()
+        val content = (binding.content as ProfileDetailView)
         // Offline disables saving and shows the not-editable notice; the offline bar itself is
         // left to the superclass.
         enabled = false
@@ -245,7 +247,7 @@ class ProfileDetailFragment : OfflineAwareFragment() {
     }
 
     override fun getToolbarStatusLayout(): ToolbarStatusLayout {
-        return binding.getExtra() as ToolbarStatusLayout
+        return binding.extra as ToolbarStatusLayout
     }
 
     private val detailActionListener = object: ProfileDetailView.ProfileNavigationListener {
@@ -269,8 +271,8 @@ class ProfileDetailFragment : OfflineAwareFragment() {
         override fun onContactAction(data: String, action: ContactActionType) {
             Log.d(TAG, "[onContactActionRequested] action=$action data=$data")
             when (action) {
-                ContactActionType.CALL -> { context?.let { dialNumber(it, data) } }
-                ContactActionType.EMAIL -> {
+                ContactActionType.CALL_TO_PHONE -> { context?.let { dialNumber(it, data) } }
+                ContactActionType.SEND_EMAIL -> {
                     context?.let {
                         val title = getString(R.string.app_name)
                         sendEmailOrDefault(it, data, title)
@@ -279,7 +281,7 @@ class ProfileDetailFragment : OfflineAwareFragment() {
             }
         }
 
-        override fun shareVCard(vCard: String) {
+        override fun onShareVCard(vCard: String) {
             val context = context ?: return
             var intent: Intent? = null
 
@@ -325,7 +327,7 @@ class ProfileDetailFragment : OfflineAwareFragment() {
             // A null intent means any step above threw, so the user gets a retry action that
             // passes the same vCard back through DispatchingClickListener.
             if (intent == null) {
-                val snackbar = Snackbar.make(binding.getContent() as ProfileDetailView,
+                val snackbar = Snackbar.make(binding.content as ProfileDetailView,
                     getString(R.string.message_cant_share_profile), 4000)
                 snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.primary))
                 snackbar.setAction(getString(R.string.retry).toUpperCase(), DispatchingClickListener(this@ProfileDetailFragment, vCard))

@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import com.zenvonor.accounting.contacts.entities.Address
-import com.zenvonor.accounting.contacts.entities.displayAddress
+import com.zenvonor.accounting.contacts.entities.getDisplayAddress
 import com.zenvonor.accounting.profile.entities.Business
 import strings.compare
 import java.util.Comparator
@@ -46,7 +46,7 @@ internal class BusinessComparator : Comparator<Business> {
 
     internal class AddressComparator : Comparator<Address> {
         override fun compare(address: Address, address2: Address): Int {
-            return compare(address.displayAddress, address2.displayAddress)
+            return compare(address.getDisplayAddress(), address2.getDisplayAddress())
         }
     }
 }

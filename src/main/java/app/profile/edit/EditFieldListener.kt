@@ -5,7 +5,7 @@ import com.zenvonor.accounting.profile.screens.edit.EditProfileField
 /**
  * Receives redraw requests and field edits from the edit screen.
  */
-internal interface EditFieldListener {
+interface EditFieldListener {
   /**
    * Redraw the UI.
    */

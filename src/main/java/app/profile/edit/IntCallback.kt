@@ -3,6 +3,6 @@ package app.profile.edit
 /**
  * Receives a single selected integer value.
  */
-internal interface IntCallback {
+interface IntCallback {
   fun onSelected(value: Int)
 }

@@ -9,7 +9,7 @@ import com.zenvonor.accounting.R
 /**
  * Validator for name fields. The field is required unless [required] is false.
  */
-internal class NameFieldValidator(val required: Boolean = true) : FieldValidator {
+class NameFieldValidator(val required: Boolean = true) : FieldValidator {
 
     override val inputType: Int? = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
 

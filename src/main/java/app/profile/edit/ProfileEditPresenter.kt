@@ -22,11 +22,11 @@ import com.zenvonor.accounting.profile.screens.edit.EditProfileField.PHONE2
 import com.zenvonor.accounting.profile.screens.edit.EditProfileField.POSTCODE
 import com.zenvonor.accounting.profile.screens.edit.EditProfileField.REGION
 
-internal class ProfileEditPresenter(
-    private val state: ProfileEditState,
-    private val view: ProfileEditView,
+class ProfileEditPresenter(
+    val state: ProfileEditState,
+    val view: ProfileEditView,
     private val viewSaver: ProfileSaveCallback,
-    private val screenScroller: ScrollRequester,
+    val screenScroller: ScrollRequester,
 ) : EditFieldListener {
 
 
@@ -67,7 +67,7 @@ internal class ProfileEditPresenter(
             if (state.region.isNotEmpty()) {
                 // Region ids in the list carry a country prefix, but the state keeps the bare
                 // value.
-                val id = addCountryCodePrefix(state.region, state.countryCode.name)
+                val id = state.region.addCountryCodePrefix(state.countryCode.name)
                 var displayString = state.regions.find { it.id == id }?.toDisplayString()
 
                 // A region missing from the list is shown as its raw value.
@@ -125,7 +125,7 @@ internal class ProfileEditPresenter(
             state.sessionStore.register(
                 view.scope,
                 user = state.buildUser(),
-                callback = saveCounter
+                listener = saveCounter
             )
         }
         if (state.hasBusinessChanges()) {
@@ -133,7 +133,7 @@ internal class ProfileEditPresenter(
             state.apiService.updateDto(
                 view.scope,
                 dto = state.buildBusiness(),
-                isDraft = false,
+                save = false,
                 listener = saveCounter
             )
         }

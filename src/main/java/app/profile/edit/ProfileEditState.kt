@@ -28,16 +28,16 @@ import com.zenvonor.accounting.profile.screens.edit.EditProfileField.REGION
 import com.zenvonor.accounting.settings.entities.FinancialSettings
 import com.zenvonor.accounting.user.entities.User
 
-internal class ProfileEditState(
+class ProfileEditState(
     editedUser: User,
     editedBusiness: Business?,
-    private val originalBusiness: Business,
+    val originalBusiness: Business,
     val countryCode: Country.Code,
     val sessionStore: SessionManager,
     val apiService: DocumentApiService,
     val resources: Resources,
     val regions: List<AddressRegion>,
-    private val financialSettings: FinancialSettings
+    val financialSettings: FinancialSettings
 ) {
 
     companion object {
@@ -68,15 +68,15 @@ internal class ProfileEditState(
     internal val business = editedBusiness ?: originalBusiness
 
     /** The user that's being edited */
-    internal val user: User = sessionStore.user!!
+    internal val user: User = sessionStore.getUser()!!
 
     val isNorthAmerica = (countryCode == CA || countryCode == US)
 
     /**
      * Names are never editable for GB or IE, whatever the business allows.
      */
-    val nameEditable = isNotGbOrIreland(countryCode) && nameIsEditable(business)
-    val addressEditable = addressIsEditable(business)
+    val nameEditable = isNotGbOrIreland(countryCode) && business.nameIsEditable()
+    val addressEditable = business.addressIsEditable()
     val regionRequired = (isNorthAmerica || regionCountries.contains(countryCode))
 
     val visibleFields: MutableList<EditProfileField> = mutableListOf(
@@ -126,6 +126,10 @@ internal class ProfileEditState(
     }
 
     internal var email = editedUser.email
+
+    /** The stored tax number; a tax-registered business must have one. */
+    val taxNumber: String get() = financialSettings.taxNumber
+    val isTaxNumberRequired: Boolean get() = financialSettings.taxRegistered
 
     init {
         // Only applies to a fresh edit; a resumed edit keeps its own address values.

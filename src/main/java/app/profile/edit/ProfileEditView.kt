@@ -4,7 +4,7 @@ import app.validation.PostalCodeValidator
 import com.zenvonor.accounting.profile.screens.edit.EditProfileField
 import display.ScopeProvider
 
-internal interface ProfileEditView : ScopeProvider {
+interface ProfileEditView : ScopeProvider {
 
   // ===========================================================================================//
   //   V I E W   S E T T E R S

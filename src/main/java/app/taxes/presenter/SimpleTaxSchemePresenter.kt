@@ -77,7 +77,7 @@ class SimpleTaxSchemePresenter {
 
     fun attachView(view: TaxProfileView) {
         listener = view
-        (view as TaxProfileGermanyView).bindBusinessData(financialSettings, business,
+        (view as TaxProfileGermanyView).bindBusinessData(financialSettings!!, business!!,
             state.taxSchemes)
 
         view.setDefaultTaxScheme(state.taxScheme)
@@ -88,7 +88,7 @@ class SimpleTaxSchemePresenter {
     fun setTaxScheme(taxScheme: TaxScheme?) {
         // Unchanged schemes skip the view update and the save-state refresh.
         if (state.taxScheme != taxScheme) {
-            state.taxScheme = taxScheme
+            state.taxScheme = taxScheme ?: return
             listener?.setTaxSchemaCode(state.taxScheme)
             listener?.setSaveEnabled(state.isValid())
         }

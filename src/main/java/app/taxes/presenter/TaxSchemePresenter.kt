@@ -84,7 +84,7 @@ class TaxSchemePresenter {
     fun attachView(view: TaxSettingsView) {
         // The view is stored before binding so later setters reach it.
         listener = view
-        (view as BusinessDetailsView).bindBusiness(financialSettings, business,
+        (view as BusinessDetailsView).bindBusiness(financialSettings!!, business!!,
             state.taxSchemes,
             state.taxReturnFrequencies)
 
@@ -101,7 +101,7 @@ class TaxSchemePresenter {
     fun setTaxReturnFrequency(taxReturnFrequency: TaxReturnFrequency?) {
         // Unchanged values skip the view update.
         if (state.taxReturnFrequency != taxReturnFrequency) {
-            state.taxReturnFrequency = taxReturnFrequency
+            state.taxReturnFrequency = taxReturnFrequency ?: return
             listener?.setTaxReturnFrequencyCode(state.taxReturnFrequency.id)
             listener?.setEditable(state.isValid())
         }
@@ -109,7 +109,7 @@ class TaxSchemePresenter {
 
     fun setTaxScheme(taxScheme: TaxScheme?) {
         if (state.taxScheme != taxScheme) {
-            state.taxScheme = taxScheme
+            state.taxScheme = taxScheme ?: return
             listener?.setTaxSchemaCode(state.taxScheme)
             listener?.setEditable(state.isValid())
         }

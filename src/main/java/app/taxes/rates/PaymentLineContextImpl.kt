@@ -73,13 +73,13 @@ class PaymentLineContextImpl(
             TransactionTypeEnum.INCOME -> {
                 val query = ledgerAccountRepository.realm.where(RealmLedgerAccount::class.java)
                 query.equalTo("visibleMoneyIn", true)
-                ledgerAccountRepository.applyDefaultFilters(query)
+                ledgerAccountRepository.sortByNominalCode(query)
                 query.findAll()
             }
             TransactionTypeEnum.EXPENSE -> {
                 val query = ledgerAccountRepository.realm.where(RealmLedgerAccount::class.java)
                 query.equalTo("visibleMoneyOut", true)
-                ledgerAccountRepository.applyDefaultFilters(query)
+                ledgerAccountRepository.sortByNominalCode(query)
                 query.findAll()
             }
 

@@ -8,11 +8,10 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
-import core.app.shared.navigation.BackClickListener
-import core.app.shared.ui.extensions.setUpToolbar
-import u.b.c.j
+import androidx.appcompat.app.AppCompatActivity
+import app.util2.setBackNavigation
 
-class FeedbackWebViewActivity : j() {
+class FeedbackWebViewActivity : AppCompatActivity() {
     lateinit var urlToLoad: String
 
     companion object {
@@ -41,8 +40,9 @@ class FeedbackWebViewActivity : j() {
         shareWebView.webViewClient = ProgressWebViewClient(progressBar)
 
         findViewById<ToolbarStatusLayout>(R.id.toolbar_status_layout).apply {
-            setUpToolbar(toolbar)
-            toolbar.setNavigationOnClickListener(BackClickListener(this@FeedbackWebViewActivity))
+            setSupportActionBar(toolbar)
+            toolbar.setBackNavigation()
+            toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         }
         val webSettings: WebSettings = shareWebView.settings
         // Required for the feedback and survey pages; applies to every page this view loads.

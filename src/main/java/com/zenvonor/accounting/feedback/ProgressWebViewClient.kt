@@ -6,9 +6,9 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
-import core.app.shared.ui.extensions.setVisible
+import app.util2.setVisible
 
-private const val FEEDBACK_COMMUNITY = "https://product-feedback.example"
+const val FEEDBACK_COMMUNITY = "https://product-feedback.example"
 
 /**
  * A Web View Client that shows the provided progress bar while a page is loading and only lets

@@ -49,8 +49,8 @@ class SageWebViewActivity : AppCompatActivity() {
         urlToLoad = intent.getStringExtra(URL_TO_LOAD) ?: ""
         toolbarTitle = intent.getStringExtra(TOOLBAR_TITLE) ?: ""
 
-        val publicSageSiteWebView = binding.sageWebviewWebview as WebView
-        val progressBar = binding.sageWebviewProgress as ProgressBar
+        val publicSageSiteWebView = binding.thirdView as WebView
+        val progressBar = binding.secondView as ProgressBar
         publicSageSiteWebView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(webView: WebView?, url: String?) {
                 // Hides the progress bar once a page finishes; onPageStarted shows it again for

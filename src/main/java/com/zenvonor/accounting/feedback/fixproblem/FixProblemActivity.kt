@@ -28,6 +28,12 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import ui.text.ResText
 
+// The fix-a-problem views (variant 1 of the shared binding), by their ids.
+private val ProductItemBinding.fixProblemTextWithLink get() = labelView
+private val ProductItemBinding.fixProblemsCallButton get() = primaryView
+private val ProductItemBinding.fixProblemsEmailButton get() = secondaryView
+private val ProductItemBinding.fixProblemsReloadDataButton get() = detailView
+
 /**
  * Feedback screen offering reload, help link and call or email contact depending on country.
  */

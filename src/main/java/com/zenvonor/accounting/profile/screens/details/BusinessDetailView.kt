@@ -58,7 +58,7 @@ class BusinessDetailView @JvmOverloads constructor(context: Context, attrs: Attr
     if (phone.isNotEmpty()) {
       phoneField.text = phone
       phoneField.setOnFieldClickListener {
-        listener?.onContactDataAction(phone, ContactActionType.CALL_TO_PHONE)
+        listener?.onContactAction(phone, ContactActionType.CALL_TO_PHONE)
       }
     }
 

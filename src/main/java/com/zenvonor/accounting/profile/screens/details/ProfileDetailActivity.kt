@@ -44,7 +44,7 @@ class ProfileDetailActivity : BaseActivity(), ProfileDetailFragment.ProfileDetai
         it.id == profileFragment.selectedBusinessId
       }?.let { business ->
         val application = profileFragment.activity!!.application as AccountingApplication
-        application.sessionListener.changeBusiness(business)
+        application.businessSwitcher.switchTo(business)
       }
     }
   }

@@ -15,14 +15,28 @@ import app.databinding.ScreenLayoutBinding
 import profile.detail.ProfileDetailClickListener
 import userformat.fullName
 import app.util2.setVisible
+import android.widget.TextView
+import com.zenvonor.accounting.contacts.screens.views.NameInitialsView
+import com.zenvonor.accounting.screens.views.sectionfield.SectionField
+import com.zenvonor.accounting.screens.views.selectfield.SelectField
+
+// The profile detail's views (variant 8 of the shared binding), by their ids.
+private val ScreenLayoutBinding.businessDetailView get() = contentLayout as BusinessDetailView
+private val ScreenLayoutBinding.notEditable get() = headerView as TextView
+private val ScreenLayoutBinding.profileChangeBusinessSection get() = extraView as SectionField
+private val ScreenLayoutBinding.profileDetailShareButton get() = detailView as TextView
+private val ScreenLayoutBinding.profileDetailUserEmail get() = actionView as TextView
+private val ScreenLayoutBinding.profileDetailUsername get() = footerView as TextView
+private val ScreenLayoutBinding.profileInitials get() = tertiaryView as NameInitialsView
+private val ScreenLayoutBinding.profileSubscriptionSection get() = secondaryView as SelectField
 
 class ProfileDetailView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
   LinearLayout(context, attrs) {
-  private var contactDataListener: ContactDataListener? = null
-  private var navigationListener: ProfileNavigationListener? = null
+  @JvmField var contactDataListener: ContactDataListener? = null
+  @JvmField var navigationListener: ProfileNavigationListener? = null
   private val binding: ScreenLayoutBinding
-  private var user: User? = null
-  private var business: Business? = null
+  @JvmField var user: User? = null
+  @JvmField var business: Business? = null
 
   init {
     val inflater = LayoutInflater.from(context)
@@ -32,14 +46,14 @@ class ProfileDetailView @JvmOverloads constructor(context: Context, attrs: Attri
 
     val binding = ScreenLayoutBinding(
       view as LinearLayout,
-      view.requireChild(R.id.business_detail_view),
-      view.requireChild(R.id.notEditable),
-      view.requireChild(R.id.profile_change_business_section),
-      view.requireChild(R.id.profile_detail_share_button),
-      view.requireChild(R.id.profile_detail_user_email),
-      view.requireChild(R.id.profile_detail_username),
-      view.requireChild(R.id.profile_initials),
-      view.requireChild(R.id.profile_subscription_section)
+      view.requireChild<BusinessDetailView>(R.id.business_detail_view),
+      view.requireChild<TextView>(R.id.notEditable),
+      view.requireChild<SectionField>(R.id.profile_change_business_section),
+      view.requireChild<TextView>(R.id.profile_detail_share_button),
+      view.requireChild<TextView>(R.id.profile_detail_user_email),
+      view.requireChild<TextView>(R.id.profile_detail_username),
+      view.requireChild<NameInitialsView>(R.id.profile_initials),
+      view.requireChild<SelectField>(R.id.profile_subscription_section)
     )
 
     this.binding = binding

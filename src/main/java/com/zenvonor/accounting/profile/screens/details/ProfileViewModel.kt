@@ -24,7 +24,10 @@ class ProfileViewModel(
   data class EditProfileData(
     val business: RealmBusiness,
     val regions: RealmResults<RealmAddressRegion>
-  )
+  ) {
+    /** The regions, under the name the edit screen's observer reads. */
+    val addressRegions: RealmResults<RealmAddressRegion> get() = regions
+  }
 
   val business by lazy {
     businessRepository

@@ -13,7 +13,7 @@ import app.profile.edit.ProfileSaveCallback
 import app.subscription.SessionManager
 import app.util2.setBackNavigation
 import app.util2.styleSnackbar
-import extensions.toDisplayPairs
+import pickeritems.toDisplayPairs
 import app.validation.PostalCodeValidator
 import postcodes.PostcodeRules
 import app.ui.listeners.ClickListener
@@ -22,9 +22,9 @@ import app.contacts.list.ContactsViewModelFactory
 import actiondialog.ModalWaitDialog
 import accounts.list.callbacks.ScreenObserver
 import accounting.sync.ApiError
-import errors.isPermissionError
-import errors.isTokenError
-import countries.isNotGbOrIreland
+import accounting.sync.isPermissionError
+import accounting.sync.isTokenError
+import api.impl.isNotGbOrIreland
 import app.network.ConnectionType
 import com.google.android.material.snackbar.Snackbar
 import com.zenvonor.accounting.AccountingApplication
@@ -77,7 +77,7 @@ class EditProfileActivity :
         override fun onSaveComplete(dto: Dto?, error: ApiError) {
             modalWaitDialog.dismiss()
             if (error.isTokenError() || error.isPermissionError()) {
-                showAccessError(error)
+                handleError(error)
             } else {
                 Snackbar
                     .make(
@@ -104,10 +104,14 @@ class EditProfileActivity :
             val chooseables = presenter?.state?.regions?.toDisplayPairs()
                 ?: emptyList()
             val intent =
-                PickerActivity.newIntent(this@EditProfileActivity, requestCode, chooseables, null)
+                PickerActivity.createIntent(this@EditProfileActivity, requestCode, chooseables, null)
             startActivityForResult(intent, 502)
         }
     }
+
+    /** The service and the region picker under the names the screen's observer reads. */
+    val accountingApi: DocumentApiService get() = apiService
+    val addressRegionListener: IntCallback get() = regionPickerCallback
 
     override fun getScrollView() = binding.profileScrollView
 
@@ -151,7 +155,7 @@ class EditProfileActivity :
 
         // Both cached models are created from savedInstanceState, so after recreation they hold
         // the values stored in onSaveInstanceState.
-        cachedModelUser = CachedModel(userApi.user, savedInstanceState)
+        cachedModelUser = CachedModel(userApi.getUser()!!, savedInstanceState)
         cachedModelBusiness = CachedModel(Business::class.java, savedInstanceState)
 
         binding.editProfileView.setScope(this)
@@ -172,7 +176,7 @@ class EditProfileActivity :
             this,
             ContactsViewModelFactory(
                 countryCode = countryCode,
-                realmConfiguration = config,
+                config = config,
             ),
         )[ProfileViewModel::class.java].apply {
             profileData.observe(
@@ -205,7 +209,7 @@ class EditProfileActivity :
                 var hasRequiredFields = it.state.firstName.isNotEmpty() &&
                     it.state.lastName.isNotEmpty() &&
                     it.state.businessName.isNotEmpty() &&
-                    it.state.addressLine1.isNotEmpty()
+                    it.state.address1.isNotEmpty()
                 if (it.state.isTaxNumberRequired) {
                     hasRequiredFields = hasRequiredFields && it.state.taxNumber.isNotEmpty()
                 }
@@ -220,7 +224,7 @@ class EditProfileActivity :
                 }
                 val isFirstNameValid = NameFieldValidator().isValid(it.state.firstName)
                 val isLastNameValid = NameFieldValidator().isValid(it.state.lastName)
-                val isPostcodeValid = PostalCodeValidator(it.state.countryCode).isValid(it.state.postcode)
+                val isPostcodeValid = PostalCodeValidator(it.state.countryCode).isValidPostalCode(it.state.postcode)
                 // Saving goes ahead only if all four checks pass; otherwise the form scrolls to
                 // the first error and nothing is saved.
                 if (hasRequiredFields && isPostcodeValid && isFirstNameValid && isLastNameValid) {
@@ -244,7 +248,7 @@ class EditProfileActivity :
                         it.save()
                     }
                 } else {
-                    it.screenScroller.scrollToError()
+                    it.screenScroller.requestScroll()
                 }
             }
             true

@@ -159,34 +159,34 @@ class EditProfileView(context: Context, attrs: AttributeSet?) : LinearLayout(con
   }
 
   override fun setValidator(validator: NameFieldValidator) {
-    binding.profileEditFieldFirstName.setValidation(validator)
-    binding.profileEditFieldLastName.setValidation(validator)
+    binding.profileEditFieldFirstName.validation = validator
+    binding.profileEditFieldLastName.validation = validator
   }
 
   override fun hideKeyboard() {
-    context.showConfirmDialog(
-      "postalCodeWarning",
+    showConfirmDialog(
+      context, "postalCodeWarning",
       context.getString(R.string.message_postal_code_change_title),
       context.getString(R.string.message_uk_business_postal_code_change_message)
     )
   }
 
   override fun showRegionPicker() {
-    binding.profileEditRegion.setRequired(true)
+    binding.profileEditRegion.required = true
   }
 
   override fun setHeaderState(validator: PostalCodeValidator) {
-    binding.profileEditFieldPostcode.setValidation(validator)
+    binding.profileEditFieldPostcode.validation = validator
   }
 
   override fun setVisibleFields(fields: List<EditProfileField>) {
     for (field in fields) {
-      getFieldView(field)?.setRequired(true)
+      getFieldView(field)?.required = true
     }
   }
 
   override fun setFieldEnabled(field: EditProfileField, allowEmojis: Boolean) {
-    getFieldView(field)?.setAllowEmojis(allowEmojis)
+    getFieldView(field)?.allowEmojis = allowEmojis
   }
 
   override fun resetFocus() {
@@ -212,7 +212,7 @@ class EditProfileView(context: Context, attrs: AttributeSet?) : LinearLayout(con
    * The picker shows the display text while the region text field ends up holding the id, so a
    * later read of REGION yields the id, not the label.
    */
-  override fun setRegionValue(text: String?, id: String) {
+  override fun setRegionValue(text: String, id: String) {
     binding.profileEditRegion.text = text
     binding.profileEditFieldRegion.text = ""
     setFieldText(EditProfileField.REGION, id)

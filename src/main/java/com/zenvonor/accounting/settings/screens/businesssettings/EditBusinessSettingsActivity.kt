@@ -12,7 +12,8 @@ import app.activity.CoroutineActivity
 import app.databinding.BusinessSettingsBinding
 import app.network.ConnectionType
 import app.realm2.ApiServiceProvider
-import di.ApplicationComponent
+import app.realm2.ApplicationComponent
+import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import app.realm2.CountryCodeProvider
 import app.ui.clicks.ScreenClickListener
 import app.util2.setBackNavigation
@@ -52,7 +53,7 @@ class EditBusinessSettingsActivity : CoroutineActivity() {
 	lateinit var config: RealmConfiguration
 
 	lateinit var viewModel: BusinessSettingsViewModel
-	private lateinit var modalWaitDialog: ModalWaitDialog
+	lateinit var modalWaitDialog: ModalWaitDialog
 	override fun getScrollView() = binding.scrollView
 	override fun getToolbarStatusLayout(): ToolbarStatusLayout = binding.toolbarStatusLayout
 	lateinit var binding: BusinessSettingsBinding
@@ -109,10 +110,10 @@ class EditBusinessSettingsActivity : CoroutineActivity() {
 			.setNavigationOnClickListener(ScreenClickListener(this))
 
 		// Observers are attached with this activity as owner, so they stop when it is destroyed.
-		viewModel.showWaitingDialog.f(this, showWaitingDialogObserver)
-		viewModel.uploaded.f(this, uploadedObserver)
-		viewModel.showErrors.f(this, offlineStatus)
-		viewModel.member.f(this, memberObserver)
+		viewModel.showWaitingDialog.observe(this, showWaitingDialogObserver)
+		viewModel.uploaded.observe(this, uploadedObserver)
+		viewModel.showErrors.observe(this, offlineStatus)
+		viewModel.member.observe(this, memberObserver)
 	}
 
 	// The second argument selects which flag the observer reacts to.

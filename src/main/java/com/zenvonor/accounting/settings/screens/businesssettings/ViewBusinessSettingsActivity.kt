@@ -11,7 +11,7 @@ import app.activity.BaseActivity
 import app.databinding.ScreenLayoutBinding
 import app.network.ConnectionType
 import app.realm2.ApiServiceProvider
-import di.ApplicationComponent
+import app.realm2.ApplicationComponent
 import app.realm2.CountryCodeProvider
 import app.ui.clicks.ScreenClickListener
 import app.util2.setBackNavigation
@@ -49,7 +49,7 @@ class ViewBusinessSettingsActivity : BaseActivity() {
 	@Inject
 	lateinit var config: RealmConfiguration
 
-	private lateinit var binding: ScreenLayoutBinding
+	lateinit var binding: ScreenLayoutBinding
 
 	override fun getToolbarStatusLayout(): ToolbarStatusLayout = binding.toolbarStatusLayout
 
@@ -78,7 +78,7 @@ class ViewBusinessSettingsActivity : BaseActivity() {
 			// edit shows nothing.
 			resultCode == RESULT_OK && requestCode == 5411 -> {
 				// Snackbar shown for 4000 ms.
-				Snackbar.make(binding.root, R.string.message_saved, 4000).styleSnackbar()
+				Snackbar.make(binding.getRoot(), R.string.message_saved, 4000).styleSnackbar()
 				return
 			}
 		}
@@ -98,7 +98,7 @@ class ViewBusinessSettingsActivity : BaseActivity() {
 		// through it.
 		binding = ScreenLayoutBinding.inflate(layoutInflater)
 
-		setContentView(binding.root)
+		setContentView(binding.getRoot())
 
 		setSupportActionBar(binding.toolbarStatusLayout.toolbar)
 		binding.toolbarStatusLayout.toolbar.setTitle(R.string.business_details)
@@ -110,7 +110,7 @@ class ViewBusinessSettingsActivity : BaseActivity() {
 		// BusinessSettingsViewModel type.
 		val viewModelFactory = SettingsViewModelFactory(countryCode, config, api, financialSettings, 0)
 		val viewModel = ViewModelProvider(this, viewModelFactory).get(BusinessSettingsViewModel::class.java)
-		viewModel.originalBusinessSettings.f(this, ScreenObserver(this@ViewBusinessSettingsActivity))
+		viewModel.originalBusinessSettings.observe(this, ScreenObserver(this@ViewBusinessSettingsActivity))
 	}
 
 	override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -11,8 +11,8 @@ import app.invoicesettings.FlagObserver
 import app.invoicesettings.InvoiceSettingsErrorHandler
 import app.realm2.AppComponent
 import app.ui.clicks.ScreenClickListener
-import utils.setCloseNavigation
-import utils.setCountryCodeRecursively
+import app.util2.setCloseNavigation
+import util.setCountryCodeRecursively
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -36,9 +36,9 @@ class EditInvoiceSettingsActivity : CoroutineActivity() {
     private lateinit var financialSettings: FinancialSettings
     private lateinit var config: RealmConfiguration
     private lateinit var countryCode: Country.Code
-    private lateinit var modalWaitDialog: ModalWaitDialog
+    lateinit var modalWaitDialog: ModalWaitDialog
 
-    override fun onConnectionRestored(c: ConnectionType?) {
+    override fun onConnectionRestored(c: ConnectionType) {
         getToolbarStatusLayout()?.setOfflineBarVisible(false)
         // The flag drives the save item; invalidating the menu makes onPrepareOptionsMenu run
         // again with the new value.
@@ -88,7 +88,7 @@ class EditInvoiceSettingsActivity : CoroutineActivity() {
             binding.scrollView!!.setCountryCodeRecursively(countryCode)
         }
 
-        setSupportActionBar(binding.toolbarStatus.getToolbar())
+        setSupportActionBar(binding.toolbarStatus.toolbar)
         binding.toolbarStatus.toolbar.setTitle(R.string.title_edit_invoices_settings)
         binding.toolbarStatus.toolbar.setCloseNavigation()
 

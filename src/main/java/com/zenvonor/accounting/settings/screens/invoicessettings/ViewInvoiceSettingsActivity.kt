@@ -32,11 +32,11 @@ private const val INVOICE_SETTINGS_RC = 5311
 class ViewInvoiceSettingsActivity : BaseActivity() {
     private lateinit var api: DocumentApiService
 
-    private lateinit var countryCode: Country.Code
-    private lateinit var financialSettings: FinancialSettings
+    lateinit var countryCode: Country.Code
+    lateinit var financialSettings: FinancialSettings
     private lateinit var config: RealmConfiguration
-    private lateinit var viewModel: InvoiceSettingsViewModel
-    private lateinit var binding: ActivityViewInvoiceSettingsBinding
+    lateinit var viewModel: InvoiceSettingsViewModel
+    lateinit var binding: ActivityViewInvoiceSettingsBinding
 
     /**
      * Starts false, so the edit item stays disabled until a connection-restored callback turns it
@@ -76,13 +76,13 @@ class ViewInvoiceSettingsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // These fields must be set before the factory below is built, since lateinit access before
         // assignment throws.
-        with((application as AccountingApplication).appComponent) {
-            analytics = analyticsService()
-            api = apiService()
+        with((application as AccountingApplication).applicationComponent) {
+            this@ViewInvoiceSettingsActivity.analytics = analytics()
+            this@ViewInvoiceSettingsActivity.api = apiService()
 
-            countryCode = countryCodeProvider()
-            financialSettings = financialSettings()
-            config = async()
+            this@ViewInvoiceSettingsActivity.countryCode = countryCode()
+            this@ViewInvoiceSettingsActivity.financialSettings = financialSettings()
+            config = realmConfig()
         }
 
         // The binding must exist before toolbarStatusLayout is read, because that getter goes

@@ -34,7 +34,15 @@ import com.zenvonor.accounting.taxes.screens.view.TaxCanadaListView
 import com.zenvonor.accounting.taxes.screens.view.TaxCanadaListView.TaxData
 import com.zenvonor.accounting.taxes.screens.view.TaxProfileNumberViewCA
 import java.util.Hashtable
-import r.VisibilityMapper
+import app.databinding.TransactionsFilterBinding
+import businessprofile.editFieldGstHst
+import businessprofile.editFieldPstBc
+import businessprofile.editFieldQst
+
+// A row's split number views, named by the digit count after which focus moves to their second part.
+private val TransactionsFilterBinding.nextViewAfterNineDigits get() = editFieldGstHst
+private val TransactionsFilterBinding.nextViewAfterFourDigits get() = editFieldPstBc
+private val TransactionsFilterBinding.nextViewAfterTenDigits get() = editFieldQst
 
 class EditTaxProfileListActivity : CoroutineActivity(), TaxRegistrationView {
     private val refreshListener = object : RefreshListener {
@@ -62,7 +70,7 @@ class EditTaxProfileListActivity : CoroutineActivity(), TaxRegistrationView {
     lateinit var accountingApi: DocumentApiService
     lateinit var modalWaitDialog: ModalWaitDialog
     var saveMenuItem: MenuItem? = null
-    private var profileState: CachedModel? = null
+    private var profileState: CachedModel<TaxProfileCA>? = null
     private var saveEnabled = true
     private val saveListener = object : DocumentApiService.DtoResultListener {
 
@@ -85,7 +93,7 @@ class EditTaxProfileListActivity : CoroutineActivity(), TaxRegistrationView {
      * validator model.
      */
     private val taxProfile: TaxProfileCA by lazy {
-        accountingApi.store.dataSources.taxProfileCA().findFirst()
+        accountingApi.store.dataSources.taxProfileCA().getTaxProfile()
     }
     /**
      * Reads profileState, so this must not be touched before onCreate has built the CachedModel;
@@ -100,11 +108,11 @@ class EditTaxProfileListActivity : CoroutineActivity(), TaxRegistrationView {
         analytics = coreComponent.analyticsProvider.get()
         accountingApi = ApiServiceProvider.provideAccountingApi(coreComponent.apiModule)
         binding =
-            MultiLayoutBinding.inflate(layoutInflater)
+            MultiLayoutBinding.inflateTaxProfileList(layoutInflater)
         setContentView(binding.linearRoot)
-        Z1((binding.fourthView as ToolbarStatusLayout).toolbar)
-        W1()?.m(true)
-        W1()?.n(true)
+        setSupportActionBar((binding.fourthView as ToolbarStatusLayout).toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         modalWaitDialog = ModalWaitDialog(this)
         // Passes the saved bundle so edits stored in onSaveInstanceState survive recreation
@@ -120,7 +128,7 @@ class EditTaxProfileListActivity : CoroutineActivity(), TaxRegistrationView {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> z.b()
+            android.R.id.home -> onBackPressedDispatcher.onBackPressed()
             R.id.action_tax_button -> {
                 var validated = false
                 val canadaTax = presenter.state
@@ -260,7 +268,7 @@ class EditTaxProfileListActivity : CoroutineActivity(), TaxRegistrationView {
     override fun showEmptyState() {
         val message = getString(R.string.message_to_submit_pst_qst_you_must_submit_gst_hst)
         val title = getString(R.string.message_edit_tax_settings_title)
-        showAlertDialog(this, title, message, R.string.close, "edit_tax")
+        showAlertDialog(this, "edit_tax", title, message, R.string.close)
         // Resets the tracking so GST/HST is the only selected field and its error is cleared
         // through showFields.
         presenter.selectedItems.clear()
@@ -279,7 +287,7 @@ class EditTaxProfileListActivity : CoroutineActivity(), TaxRegistrationView {
             return
         }
         // Move focus on to the next part of the number once the current part is complete
-        when (VisibilityMapper.mapVisibility(view.numberType)) {
+        when (view.numberType.ordinal) {
             4 -> {
                 if (previous.length == 8 && number.length == 9) {
                     (view.binding.nextViewAfterNineDigits as TaxProfileNumberViewCA).requestNumberFocus()
@@ -301,8 +309,8 @@ class EditTaxProfileListActivity : CoroutineActivity(), TaxRegistrationView {
         updateSaveMenuItem()
     }
 
-    override fun onConnectionRestored(connectionType: ConnectionType?) {
-        val layout = toolbarStatusLayout
+    override fun onConnectionRestored(connectionType: ConnectionType) {
+        val layout = getToolbarStatusLayout()
         layout?.setOfflineBarVisible(false)
         saveEnabled = true
         updateSaveMenuItem()
@@ -500,11 +508,11 @@ class EditTaxProfileListActivity : CoroutineActivity(), TaxRegistrationView {
             activity.modalWaitDialog.dismiss()
             // The snackbar shows only when neither handler has finished the activity; 4000 is its
             // duration in milliseconds.
-            if (!finishIfFatal(error, activity) && !ActivityErrorHandler.finishOnError(error, activity)) {
+            if (!error.finishIfFatal(activity) && !ActivityErrorHandler.finishOnError(error, activity)) {
                 styleSnackbar(
                     Snackbar.make(
-                        activity.binding.thirdView,
-                        error.errorMessage,
+                        activity.binding.thirdView as View,
+                        error.message,
                         4000
                     )
                 )

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import app.activity.BaseActivity
-import app.data.TaxProfileListPresenter
+import app.taxes.presenter.TaxProfileListPresenter
 import app.network.ConnectionType
 import app.profile.TaxProfileValidator
 import app.realm2.ApiServiceProvider
@@ -47,7 +47,7 @@ class ViewTaxProfileListActivity : BaseActivity(), TaxListView {
     }
 
     override fun showTaxLists(hashtable: Hashtable<TaxProfileValidator.TaxProfileField, TaxCanadaListView.TaxData>) {
-        binding.taxesProfileList.populateRegions(accountingApi, hashtable, false, null, null, null)
+        (binding.thirdView as TaxCanadaListView).populateRegions(accountingApi, hashtable, false, null, null, null)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -90,7 +90,7 @@ class ViewTaxProfileListActivity : BaseActivity(), TaxListView {
         this.analytics = component.analyticsProvider.get()
         accountingApi = ApiServiceProvider.provide(component.executor)
 
-        binding = MultiLayoutBinding.inflate(this.layoutInflater)
+        binding = MultiLayoutBinding.inflateTaxProfileList(this.layoutInflater)
         val root = binding.root
         setContentView(root)
         setSupportActionBar(getToolbarStatusLayout().toolbar)
@@ -106,7 +106,7 @@ class ViewTaxProfileListActivity : BaseActivity(), TaxListView {
     fun loadTaxProfile() {
         val store = accountingApi.store
 
-        taxProfile = store.dataSources.taxProfileCA().getData()
+        taxProfile = store.dataSources.taxProfileCA().getTaxProfile()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -8,12 +8,35 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.contacts.entities.AddressRegion
 import app.data.access.DtoRepository
-import taxstate.TaxProfileState.TaxProfileField
-import taxviews.CollectTaxChangeListener
+import app.profile.TaxProfileValidator.TaxProfileField
+import businessprofile.ListItemCollectTaxListener as CollectTaxChangeListener
 import businessprofile.ListItemNumberWatcher
-import taxviews.NumberFocusChangeListener
+import businessprofile.TaxFieldFocusListener as NumberFocusChangeListener
 import businessprofile.TaxCanadaItemView
 import java.util.Hashtable
+import app.databinding.TransactionsFilterBinding
+import businessprofile.editFieldGstHst
+import businessprofile.editFieldPstBc
+import businessprofile.editFieldPstMb
+import businessprofile.editFieldPstSk
+import businessprofile.editFieldQst
+import businessprofile.editHint
+import businessprofile.regionName
+import businessprofile.viewFieldGstHst
+import businessprofile.viewFieldPstBc
+import businessprofile.viewFieldPstMbSk
+import businessprofile.viewFieldQst
+
+// The row binding's fields under the names this list uses for them.
+private val TransactionsFilterBinding.numberAll get() = viewFieldGstHst
+private val TransactionsFilterBinding.numberAllEdit get() = editFieldGstHst
+private val TransactionsFilterBinding.numberBc get() = viewFieldPstBc
+private val TransactionsFilterBinding.numberBcEdit get() = editFieldPstBc
+private val TransactionsFilterBinding.numberMbSk get() = viewFieldPstMbSk
+private val TransactionsFilterBinding.numberMbEdit get() = editFieldPstMb
+private val TransactionsFilterBinding.numberSkEdit get() = editFieldPstSk
+private val TransactionsFilterBinding.numberQc get() = viewFieldQst
+private val TransactionsFilterBinding.numberQcEdit get() = editFieldQst
 
 class TaxCanadaListView(
     context: Context,
@@ -73,18 +96,18 @@ class TaxCanadaListView(
                 val itemView = TaxCanadaItemView(context, editable)
 
                 // only visible when editing is activated
-                if (field == TaxProfileField.ALL && editable)
+                if (field == TaxProfileField.TAX_GST_HST && editable)
                     // The hint is shown only on the ALL row, and only when editing.
                     itemView.binding.editHint.visibility = View.VISIBLE
 
-                val country = field.provinceCode
+                val country = field.getProvinceCode()
 
                 // set up tax label from the region code
                 var countryName = context.getString(R.string.tax_canada_all_gsthst)
 
                 // The region list is read again for every field in the loop; nothing is cached
                 // between rows.
-                val countryRegionValues = DtoRepository.getAll(api.resolver, AddressRegion::class.java)
+                val countryRegionValues = api.store.getAllDefault(AddressRegion::class.java)
 
                 // This code picks the row layout, and any code other than BC, MB, SK or QC uses
                 // the general layout. For example, "ON" becomes "CA-ON" and gets the general row.
@@ -168,11 +191,11 @@ class TaxCanadaListView(
                 // The number is copied only when tax is collected; otherwise the field keeps
                 // whatever the new row starts with.
                 if (value.collectTax) {
-                    itemView.setNumber(value.number)
+                    itemView.number = value.number
                 }
                 // Runs after the number is set, so the collect state is applied to a row that
                 // already holds its number.
-                itemView.setCollectTax(value.collectTax)
+                itemView.collectTax = value.collectTax
 
                 if (editable) {
                     // notify text changes to parent

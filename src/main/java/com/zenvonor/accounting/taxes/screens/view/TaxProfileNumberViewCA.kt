@@ -22,6 +22,10 @@ import textwatcher.TextChangeListener
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.screens.views.switchfield.SwitchField
 
+// The two halves of a split tax number, under the names this view uses for them.
+private val TaxRegistrationBinding.firstEdit get() = editField
+private val TaxRegistrationBinding.secondEdit get() = editField2
+
 /**
  * Built only from XML inflation: init reads its number type and title from the styled attributes,
  * so both constructor arguments are required.
@@ -31,7 +35,7 @@ class TaxProfileNumberViewCA(context: Context, attrs: AttributeSet) : LinearLayo
 
     private val binding: TransactionsFragmentBinding
 
-    private val numberType: TaxProfileNumberType
+    val numberType: TaxProfileNumberType
     private var collectTaxListener: CollectTaxListener? = null
 
     /**
@@ -243,7 +247,7 @@ class TaxProfileNumberViewCA(context: Context, attrs: AttributeSet) : LinearLayo
      * Focus goes to the second half of the split fields only. Single-field layouts take no action
      * here.
      */
-    private fun requestNumberFocus() {
+    fun requestNumberFocus() {
         val content = binding.taxProfileNumber.children.first()
         when (numberType){
 

@@ -28,7 +28,7 @@ class TaxesListItemView @JvmOverloads constructor(context: Context, attrs: Attri
     fun setData(taxRate: TaxRate){
         // country is always set in init, so it is initialized before any call here. US rows use
         // usDisplayName, and all others use name.
-        val taxTitle = if(country == Country.Code.US) taxRate.usDisplayName else taxRate.name
+        val taxTitle = if(country == Country.Code.US) taxRate.USDisplayName else taxRate.name
         this.taxRate = taxRate
         binding.invoiceDateSectionTitle.text = taxTitle
         binding.invoiceDateValue.text = taxRate.percentage

@@ -59,8 +59,8 @@ class TaxProfileGermanyActivity : CoroutineActivity(), TaxProfileGermanyView.Res
 		// The flag is passed to both CachedModels and also decides whether the presenter is set up
 		// below.
 		val restored = CachedModel.isRestored(savedInstanceState)
-		cachedModelFinancialSettings = CachedModel(FinancialSettings::class.java, restored)
-		cachedModelBusiness = CachedModel(Business::class.java, restored)
+		cachedModelFinancialSettings = CachedModel(FinancialSettings::class.java, savedInstanceState)
+		cachedModelBusiness = CachedModel(Business::class.java, savedInstanceState)
 		// The presenter is attached only on a fresh start and only when both cached objects exist.
 		// A null object returns early and leaves the view without a presenter.
 		if (!restored)
@@ -86,13 +86,13 @@ class TaxProfileGermanyActivity : CoroutineActivity(), TaxProfileGermanyView.Res
 	override fun onConnectionRestored(connectionType: ConnectionType)
 	{
 		getToolbarStatusLayout()?.setOfflineBarVisible(false)
-		view.setOnline(true)
+		view.online = true
 	}
 
 	override fun showOfflineBar()
 	{
 		super.showOfflineBar()
-		view.setOnline(false)
+		view.online = false
 	}
 
 	override fun onSaved()

@@ -38,8 +38,8 @@ class TaxProfileSpainActivity : CoroutineActivity(), TaxProfileSpainPresenter.St
 
 		// Decides both how the CachedModels are built and whether the presenter is set up below.
 		val restored = CachedModel.isRestored(savedInstanceState)
-		cachedModelFinancialSettings = CachedModel(FinancialSettings::class.java, restored)
-		cachedModelBusiness = CachedModel(Business::class.java, restored)
+		cachedModelFinancialSettings = CachedModel(FinancialSettings::class.java, savedInstanceState)
+		cachedModelBusiness = CachedModel(Business::class.java, savedInstanceState)
 		// On a fresh start the presenter is attached only when both cached objects exist. If
 		// either is null, setup stops.
 		if (!restored)
