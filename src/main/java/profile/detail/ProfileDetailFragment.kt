@@ -59,7 +59,7 @@ import settings.realm.SubscriptionRepository
 class ProfileDetailFragment : OfflineAwareFragment() {
 
     // Bindings
-    private lateinit var binding: InvoiceBinding
+    lateinit var binding: InvoiceBinding
 
     var callback: ProfileDetailCallback? = null
 
@@ -68,34 +68,24 @@ class ProfileDetailFragment : OfflineAwareFragment() {
     @Inject internal lateinit var realmConfiguration: RealmConfiguration
     @Inject internal lateinit var countryCode: Country.Code
     @Inject internal lateinit var apiService: DocumentApiService
-    @Inject internal lateinit var analytics: AnalyticsTracker
+    @Inject lateinit var analytics: AnalyticsTracker
     @Inject internal lateinit var dataStore: SessionManager
     @Inject internal lateinit var crashReporter: CrashReporter
     @Inject internal lateinit var businessId: String
 
     internal var enabled: Boolean = true
-    internal val subscriptions = mutableMapOf<String?, Subscription>()
+    @JvmField internal val subscriptions = mutableMapOf<String?, Subscription>()
     var selectedBusinessId: String? = null
-    private var businesses: List<BusinessData>? = null
+    @JvmField var businesses: List<BusinessData>? = null
     /** The user's businesses, as the activity reads them when switching. */
     val businessesData: List<BusinessData> get() = businesses ?: emptyList()
-    private lateinit var businessesPickerValues: List<Pair<String, String?>>
+    lateinit var businessesPickerValues: List<Pair<String, String>>
 
     /**
      * Runs on the async query's updates and refreshes the detail view together with the
      * subscription map filled in onViewCreated.
      */
-    private val businessesObserver = Observer<RealmResults<RealmBusiness>> {
-        // Rebuilds the business list from the live Realm results each time they change; businessId
-        // is passed along for the conversion.
-        it.let { businesses = DateFormatter.toBusinessData(it, businessId) }
-        if (businesses != null) {
-            (binding.content as ProfileDetailView).updateBusinesses(businesses!!, subscriptions)
-            // The picker is fed id-to-name pairs; onEditRequested reads this lateinit list, so the
-            // picker can only open once the observer has run at least once.
-            businessesPickerValues = businesses?.map { it.id to it.name }?: emptyList()
-        }
-    }
+    private val businessesObserver = BusinessListObserver(this, 0)
 
     // Toolbar views
     private var actionSaveItem: ActionMenuItemView? = null
@@ -118,14 +108,7 @@ class ProfileDetailFragment : OfflineAwareFragment() {
         val profileViewModel = ViewModelProvider(this, viewModelFactory).get(ProfileViewModel::class.java)
         // Each emission rebuilds the view and attaches both listeners again, so they stay set
         // after every update.
-        profileViewModel.business.observe(viewLifecycleOwner, Observer {
-            val states = DocumentRepository(realmConfiguration).transactionStates
-            val content = binding.content as ProfileDetailView
-            // Assumes the business value is never null; a null emission throws here.
-            content.update(it!!, subscriptions, states)
-            content.setListener(detailActionListener)
-            content.setContactListener(contactActionListener)
-        })
+        profileViewModel.business.observe(viewLifecycleOwner, BusinessListObserver(this, 1))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -250,7 +233,7 @@ class ProfileDetailFragment : OfflineAwareFragment() {
         return binding.extra as ToolbarStatusLayout
     }
 
-    private val detailActionListener = object: ProfileDetailView.ProfileNavigationListener {
+    @JvmField val detailActionListener = object: ProfileDetailView.ProfileNavigationListener {
 
         override fun onEditRequested() {
             analytics.onSwitchBusinessStarted()
@@ -266,7 +249,7 @@ class ProfileDetailFragment : OfflineAwareFragment() {
         
     }
 
-    private val contactActionListener = object: ContactDataListener {
+    @JvmField val contactActionListener = object: ContactDataListener {
 
         override fun onContactAction(data: String, action: ContactActionType) {
             Log.d(TAG, "[onContactActionRequested] action=$action data=$data")

@@ -36,7 +36,7 @@ class TaxProfileNumberViewCA(context: Context, attrs: AttributeSet) : LinearLayo
     private val binding: TransactionsFragmentBinding
 
     val numberType: TaxProfileNumberType
-    private var collectTaxListener: CollectTaxListener? = null
+    var collectTaxListener: CollectTaxListener? = null
 
     /**
      * Only EDIT types have editable fields, so VIEW types ignore the watcher. The split types
@@ -525,6 +525,6 @@ class TaxProfileNumberViewCA(context: Context, attrs: AttributeSet) : LinearLayo
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }
