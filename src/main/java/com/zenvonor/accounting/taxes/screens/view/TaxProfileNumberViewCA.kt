@@ -22,6 +22,10 @@ import textwatcher.TextChangeListener
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.screens.views.switchfield.SwitchField
 
+// The two halves of a split tax number, under the names this view uses for them.
+private val TaxRegistrationBinding.firstEdit get() = editField
+private val TaxRegistrationBinding.secondEdit get() = editField2
+
 /**
  * Built only from XML inflation: init reads its number type and title from the styled attributes,
  * so both constructor arguments are required.
@@ -31,8 +35,8 @@ class TaxProfileNumberViewCA(context: Context, attrs: AttributeSet) : LinearLayo
 
     private val binding: TransactionsFragmentBinding
 
-    private val numberType: TaxProfileNumberType
-    private var collectTaxListener: CollectTaxListener? = null
+    val numberType: TaxProfileNumberType
+    var collectTaxListener: CollectTaxListener? = null
 
     /**
      * Only EDIT types have editable fields, so VIEW types ignore the watcher. The split types
@@ -243,7 +247,7 @@ class TaxProfileNumberViewCA(context: Context, attrs: AttributeSet) : LinearLayo
      * Focus goes to the second half of the split fields only. Single-field layouts take no action
      * here.
      */
-    private fun requestNumberFocus() {
+    fun requestNumberFocus() {
         val content = binding.taxProfileNumber.children.first()
         when (numberType){
 
@@ -521,6 +525,6 @@ class TaxProfileNumberViewCA(context: Context, attrs: AttributeSet) : LinearLayo
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }
