@@ -10,7 +10,7 @@ import androidx.core.view.children
 import androidx.lifecycle.Observer
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.account.screens.list.AccountFilterActivity
-import com.zenvonor.accounting.api.service.AccountingApi
+import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.contacts.entities.AddressRegion
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.contacts.entities.ContactType
@@ -57,24 +57,25 @@ import com.zenvonor.accounting.transactions.screens.details.ViewMoneyActivity
 import com.zenvonor.accounting.transactions.screens.details.ViewMoneyModel
 import com.zenvonor.accounting.transactions.screens.paymentline.ViewPaymentLineActivity
 import com.zenvonor.accounting.transactions.screens.views.DocumentItemView
-import contactlink.ContactClickListener
-import contactlist.ContactListAdapter
+import app.contacts.listeners.ContactClickListener
+import app.contacts3.ContactListAdapter
 import app.contacts.card.ContactsCardView
 import app.contacts.ui2.ContactsAdapter
 import app.contacts.ui2.ContactsSearchResults
-import currency.formatCurrency
+import display.CurrencyFormatter.formatCurrency
 import ralnobex.EditRalnoBexViewModelHolder
 import extensions.refreshFields
 import extensions.scrollToView
 import extensions.toBannerData
-import extensions.visible
-import features.FeatureAvailability
+import app.util2.setVisible as visible
+import api.impl.SubscriptionAvailability
 import features.isDomesticReverseChargeCountry
-import financials.FinancialItem
+import app.transactions.list.ListItem as FinancialItem
 import fragments.OfflineAwareFragment
 import io.realm.RealmResults
+import com.zenvonor.accounting.attachments.entities.RealmAttachment
 import app.listitem.ListItemFactory
-import mapping.realmToDto
+import app.format.asDto as realmToDto
 import app.network.NetworkStatus
 import org.threeten.bp.LocalDate
 import app.overview.cards2.OverviewSectionView
@@ -84,25 +85,26 @@ import app.profile.edit.ProfileEditPresenter
 import app.profile.edit.ProfileEditState
 import profileedit.RegionClickListener
 import app.overview.transactions.RecentTransactionsCardView
-import screens.ViewMode
-import syncstatus.SyncStatus
-import taxstrategy.CanadaTaxStrategy
-import taxstrategy.ContactTaxStrategy
-import taxstrategy.EuropeanTaxStrategy
-import taxstrategy.FranceTaxStrategy
-import taxstrategy.UsTaxStrategy
-import titles.transactionTitle
+import modes.ViewMode
+import app.sync2.SyncManager
+import app.selraria.CountrySelraRia as CanadaTaxStrategy
+import app.selraria.SelraRia as ContactTaxStrategy
+import app.selraria.FallbackSelraRia as EuropeanTaxStrategy
+import app.selraria.ContactTypeSelraRia as FranceTaxStrategy
+import app.selraria.CustomerSelraRia as UsTaxStrategy
+import app.money.titleResFor as transactionTitle
+import accounting.transactions.create.ScreenMode
+import app.analytics.DateFormatter
 import transactionlist.FinancialClickListener
 import trends.PeriodRange
 import trends.TrendsSingleGraphView
-import utils.formatDate
-import utils.parseDate
-import utils.taxAmountLabel
+import app.analytics.DateFormatter.formatDate
+import app.analytics.DateFormatter.parseDate
+import app.analytics.DateFormatter.taxLabelFor as taxAmountLabel
 import utils.taxRateLabel
-import utils.toBusiness
-import utils.toDate
-import utils.toDoubleOrDefault
-import utils.toLocalDateTime
+import com.zenvonor.accounting.profile.entities.toBusiness
+import app.analytics.DateFormatter.toDate
+import app.analytics.DateFormatter.toLocalDateTime
 import java.text.DecimalFormat
 import java.util.Collections
 
@@ -165,22 +167,22 @@ class ScreenObserver private constructor(
             // of statusContainer must carry an AccountStatusFilter tag.
             0 -> {
                 val activity = target as AccountFilterActivity
-                val filterStatus = result as AccountFilterActivity.AccountStatusFilter
+                val filterStatus = result as AccountFilterActivity.FilterStatus
                 val binding = activity.binding
                 binding.statusContainer.children.forEach { view ->
-                    view.isSelected = filterStatus == view.tag as AccountFilterActivity.AccountStatusFilter
+                    view.isSelected = filterStatus == view.tag as AccountFilterActivity.FilterStatus
                 }
                 // The switch is checked when the emitted filter equals the cached one for this
                 // business.
-                val accountFilter = activity.accountFilterCache.getAccountFilter(activity.businessId)
-                activity.binding.switchField.isChecked = filterStatus == accountFilter
+                val accountFilter = activity.accountFilterCache.getAccountFilter(activity.getBusinessId())
+                activity.binding.setAsDefaultViewSwitchAccount.isChecked = filterStatus == accountFilter
                 // When the cached filter is ALL, the switch is disabled while ALL is shown, so ALL
                 // cannot be switched off from itself; with any other cached filter the switch
                 // stays enabled.
-                if (accountFilter == AccountFilterActivity.AccountStatusFilter.ALL) {
-                    activity.binding.switchField.isEnabled = filterStatus != AccountFilterActivity.AccountStatusFilter.ALL
+                if (accountFilter == AccountFilterActivity.FilterStatus.ALL) {
+                    activity.binding.setAsDefaultViewSwitchAccount.isEnabled = filterStatus != AccountFilterActivity.FilterStatus.ALL
                 } else {
-                    activity.binding.switchField.isEnabled = true
+                    activity.binding.setAsDefaultViewSwitchAccount.isEnabled = true
                 }
             }
             1 -> {
@@ -232,15 +234,15 @@ class ScreenObserver private constructor(
                     }
                     // A contact without a main address country is judged by the business country.
                     val contactCountryCode = it.mainAddress?.country?.id ?: activity.countryCode.name
-                    if (taxStrategy.showsTaxNumber(contactCountryCode)) {
+                    if (taxStrategy.usesVatNumber(contactCountryCode)) {
                         activity.binding.vatNumber.text = it.vatNumberDisplay(activity.countryCode)
-                        activity.binding.vatNumber.label = activity.getString(taxStrategy.taxNumberLabel(contactCountryCode))
+                        activity.binding.vatNumber.label = activity.getString(taxStrategy.getTaxNumberLabel(contactCountryCode))
                     }
                     activity.binding.ledgerAccount.text = it.ledgerAccount()?.toDisplayString() ?: ""
                     // The default sales price is cleared rather than left stale when the contact
                     // is not a customer or the feature is unavailable.
                     if (it.isCustomer() &&
-                        FeatureAvailability.isAvailable(AccountingApi.Feature.SALES_PRICE_TYPE, activity.apiService.subscriptionType(), activity.countryCode)
+                        SubscriptionAvailability.isAvailable(DocumentApiService.BusinessFeature.SALES_PRICE_TYPE, activity.api.accountingEdition, activity.countryCode)
                     ) {
                         activity.binding.defaultSalesPrice.text = it.defaultSalesPriceType?.toDisplayString() ?: ""
                     } else {
@@ -251,7 +253,7 @@ class ScreenObserver private constructor(
                     if (it.isRecargo()) {
                         activity.binding.recargo.label = activity.resources.getString(R.string.contact_recargo)
                         activity.binding.recargo.text = activity.resources.getString(R.string.yes)
-                    } else if (taxStrategy.showsTaxCalculation()) {
+                    } else if (taxStrategy.isSupplierType()) {
                         val vatResId = if (it.taxCalculation == FinancialSettings.TaxCalculationType.PAYMENT.type) {
                             R.string.vat_calculation_method_on_payment
                         } else {
@@ -259,13 +261,13 @@ class ScreenObserver private constructor(
                         }
                         activity.binding.recargo.text = activity.getString(vatResId)
                     }
-                    if (taxStrategy.showsTaxRate()) {
+                    if (taxStrategy.isCustomerType()) {
                         activity.binding.taxRate.label = activity.getString(taxRateLabel(activity.countryCode))
                         activity.binding.taxRate.text = it.defaultSalesTaxRate?.toDisplayString() ?: ""
                     }
                     activity.binding.notes.text = it.notes
                     if (it.isSupplier() &&
-                        FeatureAvailability.isAvailable(AccountingApi.Feature.SUPPLIER_IMPORTER, activity.apiService.subscriptionType(), activity.countryCode)
+                        SubscriptionAvailability.isAvailable(DocumentApiService.BusinessFeature.SUPPLIER_IMPORTER, activity.api.accountingEdition, activity.countryCode)
                     ) {
                         activity.binding.importer.text = activity.resources.getString(
                             if (it.importer) R.string.yes else R.string.no
@@ -274,16 +276,16 @@ class ScreenObserver private constructor(
                     // Reverse charge is shown only if the feature is available, the contact's tax
                     // rules country supports domestic reverse charge, and the business is tax
                     // registered.
-                    if (FeatureAvailability.isAvailable(AccountingApi.Feature.DOMESTIC_REVERSE_CHARGE, activity.apiService.subscriptionType(), activity.countryCode) &&
+                    if (SubscriptionAvailability.isAvailable(DocumentApiService.BusinessFeature.DOMESTIC_REVERSE_CHARGE, activity.api.accountingEdition, activity.countryCode) &&
                         isDomesticReverseChargeCountry(Country.Code.fromString(it.countryForTaxRules(activity.countryCode))) &&
                         activity.financialSettings.taxRegistered
                     ) {
                         val reverseChargeText = activity.getString(
-                            if (it.isDomesticReverseCharge) R.string.yes else R.string.no
+                            if (it.isDomesticReverseCharge()) R.string.yes else R.string.no
                         )
                         activity.binding.reverseCharge.text = reverseChargeText
                     }
-                    if (FeatureAvailability.isAvailable(AccountingApi.Feature.CREDIT_LIMIT, activity.apiService.subscriptionType(), activity.countryCode)) {
+                    if (SubscriptionAvailability.isAvailable(DocumentApiService.BusinessFeature.CREDIT_LIMIT, activity.api.accountingEdition, activity.countryCode)) {
                         activity.binding.creditLimit.text = formatCurrency(
                             it.creditLimit,
                             activity.financialSettings.baseCurrency,
@@ -310,7 +312,7 @@ class ScreenObserver private constructor(
                     val tc = if (it.hasCustomTermsAndConditions()) it.creditTermsAndConditions else ""
                     activity.binding.termsAndConditions.text = tc
                     val contactTypeEnum = it.contactType.enumType()
-                    val isCisSupplier = activity.apiService.features().isAvailable(AccountingApi.Feature.CIS, activity.apiService.subscriptionType(), activity.countryCode) &&
+                    val isCisSupplier = activity.api.featureChecker.isAllowed(DocumentApiService.BusinessFeature.CIS, activity.api.accountingEdition, activity.countryCode) &&
                         activity.cisSettings.canContactBeCis(contactTypeEnum)
                     activity.binding.cisSection.visible(isCisSupplier)
                     activity.binding.cisRegistered.text = activity.getString(
@@ -340,7 +342,7 @@ class ScreenObserver private constructor(
                     binding.phone.text = it.phoneNumber
                     binding.phone2.text = it.phoneNumber2
                     binding.address.text = it.mainAddress?.getDisplayAddress(activity.resources) ?: ""
-                    val deliveryAddressText = if (FeatureAvailability.isAvailable(AccountingApi.Feature.DELIVERY_ADDRESSES, activity.api.subscriptionType(), activity.countryCode)) {
+                    val deliveryAddressText = if (SubscriptionAvailability.isAvailable(DocumentApiService.BusinessFeature.DELIVERY_ADDRESSES, activity.api.accountingEdition, activity.countryCode)) {
                         it.deliveryAddress?.getDisplayAddress(activity.resources) ?: ""
                     } else ""
                     binding.deliveryAddress.text = deliveryAddressText
@@ -379,7 +381,7 @@ class ScreenObserver private constructor(
             7 -> {
                 val view = target as OverviewSectionView
                 val networkStatus = result as NetworkStatus
-                view.emptyView.binding.actionButton.isEnabled = networkStatus.isConnected
+                view.emptyView.binding.actionButton.isEnabled = networkStatus.connected
             }
             8 -> {
                 val view = target as ContactsCardView
@@ -609,7 +611,7 @@ class ScreenObserver private constructor(
                 // attached again at the end.
                 activity.binding.editProfileView.setPresenter(null)
                 val user = activity.cachedModelUser.model as User
-                val business = toBusiness(data.business)
+                val business = data.business.toBusiness()
                 val realmModels = data.addressRegions
                 val dtos = ArrayList<Dto>(realmModels.size)
                 // Region rows that map to null are dropped, and only AddressRegion DTOs are kept.
@@ -643,7 +645,7 @@ class ScreenObserver private constructor(
                 val view = target as OfflineAwareFragment
                 // A null status is treated the same as being disconnected.
                 val networkStatus = result as NetworkStatus?
-                if (networkStatus != null && networkStatus.isConnected) {
+                if (networkStatus != null && networkStatus.connected) {
                     view.onConnectivityChanged(networkStatus.status)
                 } else {
                     view.showOfflineBar()
@@ -656,7 +658,7 @@ class ScreenObserver private constructor(
                     activity.binding.siretNumber.text = it.siretNumber
                     activity.binding.rcsNumber.text = it.rcsNumber
                     activity.binding.shareCapital.text = formatCurrency(
-                        it.shareCapital.toDoubleOrDefault(0.0),
+                        it.shareCapital.toDoubleOrNull() ?: 0.0,
                         activity.financialSettings.baseCurrency,
                         activity.countryCode
                     )
@@ -718,10 +720,10 @@ class ScreenObserver private constructor(
                     ""
                 }
                 if (lastSuccessDate.isEmpty()) {
-                    val syncStatus = SyncStatus.getInstance(activity.analytics)
-                    val isSyncingEverything = syncStatus.syncTypes.contains(AccountingApi.SyncType.ALL)
+                    val syncStatus = SyncManager.getInstance(activity.analytics)
+                    val isSyncingEverything = syncStatus.activeDownloads.contains(DocumentApiService.SyncScope.ALL)
                     lastSuccessDate = activity.getString(
-                        if (syncStatus.syncTypes.contains(AccountingApi.SyncType.NON_MANDATORY_DATA) or isSyncingEverything) {
+                        if (syncStatus.activeDownloads.contains(DocumentApiService.SyncScope.NON_MANDATORY_DATA) or isSyncingEverything) {
                             R.string.sync_in_progress
                         } else {
                             R.string.sync_incomplete
@@ -745,7 +747,7 @@ class ScreenObserver private constructor(
             }
             16 -> {
                 val activity = target as ViewTalreLiaActivity
-                val attachments = result as RealmResults<*>?
+                val attachments = result as RealmResults<RealmAttachment>?
                 if (attachments != null && !attachments.isEmpty()) {
                     activity.binding.attachmentsView.visibility = View.VISIBLE
                     activity.binding.attachmentsView.setAttachments(attachments)
@@ -762,18 +764,18 @@ class ScreenObserver private constructor(
                     activity.finishWithResult()
                 } else {
                     val binding = activity.binding
-                    val mode = ViewMode.VIEW
-                    binding.appBar.toolbar.setTitle(
-                        transactionTitle(activity.transactionType, data.transactionTypeId, mode, activity.accountingApi.subscriptionType())
+                    val mode = ViewMode.Viewing
+                    binding.toolbarStatusLayout.toolbar.setTitle(
+                        transactionTitle(activity.transactionType, data.transactionTypeId, ScreenMode.VIEW, activity.accountingApi.accountingEdition)
                     )
-                    activity.isEditable = data.isEditable
+                    activity.canEdit = data.editable
                     // Refreshes the menu so edit actions follow the new isEditable value.
                     activity.invalidateOptionsMenu()
-                    binding.notEditableMessage.visible(!data.isEditable)
-                    binding.notEditableMessage.text = data.notEditableText
-                    val bannerMessage = data.bannerMessage
+                    binding.notEditableMessage.visible(!data.editable)
+                    binding.notEditableMessage.text = activity.getString(data.notEditableMessage)
+                    val bannerMessage = data.contextualMessageData
                     if (bannerMessage != null) {
-                        binding.contextualMessage.setBannerData(bannerMessage.toBannerData())
+                        binding.contextualMessage.bannerData = bannerMessage.toBannerData()
                         binding.contextualMessage.visible(true)
                         // Scrolls to the banner so a new message is visible.
                         binding.moneyScrollView.scrollToView(binding.contextualMessage)
@@ -782,9 +784,9 @@ class ScreenObserver private constructor(
                     }
                     // The total is shown as an absolute value, while the totals section below
                     // keeps the sign.
-                    binding.totalAmount.setAmount(Math.abs(transaction.totalAmount), transaction.currency, activity.countryCode)
+                    binding.totalAmount.setAmount(Math.abs(transaction.totalAmount), transaction.currency, activity.getCountryCode())
                     binding.transactionContact.setContent(transaction.contact?.companyOrName() ?: "")
-                    binding.transactionDate.text = transaction.date.formatDate(activity.resources)
+                    binding.transactionDate.text = DateFormatter.formatDate(transaction.date, activity.resources)
                     binding.sourceAccount.text = transaction.accountSource?.displayName ?: ""
                     binding.destinationAccount.text = transaction.accountDest?.displayName ?: ""
                     val methodDisplayAs = transaction.paymentMethod?.displayAs ?: ""
@@ -797,14 +799,14 @@ class ScreenObserver private constructor(
                         binding.transactionContact.setOnClickListener(ContactClickListener(activity, contact))
                     }
                     val paymentLinesView = binding.paymentLines
-                    val taxShown = data.taxStrategy?.showsTax() ?: false
+                    val taxShown = data.taxStrategy?.isDefault() ?: false
                     val baseCurrency = activity.financialSettings.baseCurrency
-                    val countryCode = activity.countryCode
+                    val countryCode = activity.getCountryCode()
                     paymentLinesView.mode = mode
-                    paymentLinesView.taxShown = taxShown
-                    paymentLinesView.setCurrencyCode(baseCurrency)
-                    paymentLinesView.setCountryCode(countryCode)
-                    if (paymentLinesView.mode == ViewMode.VIEW) {
+                    paymentLinesView.showDetails = taxShown
+                    paymentLinesView.currencyCode = baseCurrency
+                    paymentLinesView.countryCode = countryCode
+                    if (paymentLinesView.mode == ViewMode.Viewing) {
                         paymentLinesView.binding.transactionLinesSection.visible(false)
                     }
                     val paymentLines = transaction.paymentLines
@@ -823,7 +825,7 @@ class ScreenObserver private constructor(
                         dtos.addAll(realmModels.mapNotNull { it.realmToDto() })
                         // Each line is resolved with the percentage valid on the transaction date.
                         val lines = dtos.filterIsInstance<PaymentLine>().map {
-                            it.lookupPercentageByDate(parseDate(transaction.date))
+                            it.lookupPercentageByDate(toDate(parseDate(transaction.date)))
                         }
                         binding.paymentLines.setPaymentLines(lines)
                     }
@@ -834,13 +836,13 @@ class ScreenObserver private constructor(
                     } else {
                         binding.totalsSection.visible(true)
                         binding.subtotal.setTitleRes(R.string.subtotal)
-                        binding.subtotal.setAmount(transaction.netAmount, transaction.currency, activity.countryCode)
-                        binding.taxAmount.visible(data.taxStrategy?.showsTax() ?: false)
+                        binding.subtotal.setAmount(transaction.netAmount, transaction.currency, activity.getCountryCode())
+                        binding.taxAmount.visible(data.taxStrategy?.isDefault() ?: false)
                         binding.taxAmount.setTitleStyle(R.style.line_item_title)
-                        binding.taxAmount.setTitle(taxAmountLabel(activity.countryCode))
-                        binding.taxAmount.setAmount(transaction.taxAmount, transaction.currency, activity.countryCode)
+                        binding.taxAmount.setTitle(taxAmountLabel(activity.getCountryCode()))
+                        binding.taxAmount.setAmount(transaction.taxAmount, transaction.currency, activity.getCountryCode())
                         binding.total.setLabelRes(R.string.total)
-                        binding.total.setAmount(transaction.totalAmount, transaction.currency, activity.countryCode)
+                        binding.total.setAmount(transaction.totalAmount, transaction.currency, activity.getCountryCode())
                     }
                     binding.attachmentsView.visible(!data.attachments.isEmpty())
                     binding.attachmentsView.setAttachments(data.attachments)
@@ -865,7 +867,7 @@ class ScreenObserver private constructor(
                         binding.description.label = activity.resources.getString(R.string.description)
                         binding.description.text = paymentLine.details
                     }
-                    if (activity.taxStrategy.showsTax()) {
+                    if (activity.taxStrategy.isDefault()) {
                         binding.taxAmount.visibility = View.VISIBLE
                         binding.taxAmount.setAmount(paymentLine.taxAmount, activity.financialSettings.baseCurrency, activity.countryCode)
                     } else {

@@ -24,7 +24,7 @@ import app.documents.ui.ViewModelFactory
  */
 class AccountFilterActivity : BaseActivity() {
     private lateinit var businessId: String
-    private lateinit var accountFilterCache: FilterPreferenceStore
+    lateinit var accountFilterCache: FilterPreferenceStore
     private lateinit var viewModel: AccountFilterViewModel
     lateinit var binding: ProductItemBinding
     @JvmField

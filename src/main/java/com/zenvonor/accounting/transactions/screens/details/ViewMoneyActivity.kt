@@ -20,8 +20,8 @@ import com.zenvonor.accounting.settings.entities.FinancialSettings
 import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
 import com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity
 import app.databinding.ViewMoneyBinding
-import money.accentColorFor
-import money.titleResFor
+import app.money.accentColorFor
+import app.money.titleResFor
 import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
@@ -37,22 +37,26 @@ import app.activity.CoroutineActivity
 import app.settings.AppSettings
 import androidx.core.content.ContextCompat
 import animation.slideUpAnimate
-import viewmodel.ViewMoneyModelFactory
+import accounts.list.callbacks.ScreenObserver
 import io.realm.RealmConfiguration
+import app.contacts.card.ContactsCardListener
+import com.zenvonor.accounting.contacts.entities.Contact
+import com.zenvonor.accounting.contacts.screens.details.ContactDetailActivity
+import contacts.ContactOption
 
-class ViewMoneyActivity : CoroutineActivity() {
+class ViewMoneyActivity : CoroutineActivity(), ContactsCardListener {
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    private lateinit var binding: ViewMoneyBinding
+    lateinit var binding: ViewMoneyBinding
 
     private lateinit var config: RealmConfiguration
-    private lateinit var accountingApi: DocumentApiService
+    lateinit var accountingApi: DocumentApiService
     private lateinit var countryCode: Country.Code
     private lateinit var transactionId: String
-    private lateinit var transactionType: TransactionTypeEnum
+    lateinit var transactionType: TransactionTypeEnum
 
     private var transactionUpdated: Boolean = false
     private var transactionDeleted: Boolean = false
@@ -63,11 +67,11 @@ class ViewMoneyActivity : CoroutineActivity() {
 
     override fun getToolbarStatusLayout(): ToolbarStatusLayout? = binding.toolbarStatusLayout
 
-    private var canEdit: Boolean = false
+    var canEdit: Boolean = false
 
-    private lateinit var financialSettings: FinancialSettings
+    lateinit var financialSettings: FinancialSettings
 
-    private val transactionDataObserver = TransactionDataObserver(this)
+    private val transactionDataObserver = ScreenObserver(this)
 
     override fun showOfflineBar() {
         super.showOfflineBar()
@@ -121,14 +125,14 @@ class ViewMoneyActivity : CoroutineActivity() {
         supportActionBar?.setHomeButtonEnabled(true)
 
         binding.toolbarStatusLayout.toolbar.setBackgroundResource(R.color.toolbar_primary_accent)
-        setBackNavigation(binding.toolbarStatusLayout.toolbar)
+        binding.toolbarStatusLayout.toolbar.setBackNavigation()
         binding.toolbarStatusLayout.toolbar.setNavigationOnClickListener(ScreenClickListener(this))
 
         binding.toolbarStatusLayout.toolbar.setTitle(titleResFor(transactionType, null, ScreenMode.VIEW, accountingApi.getAccountingEdition()))
 
-        binding.transactionAmount.setTextColor(ContextCompat.getColor(this, accentColorFor(transactionType)))
+        binding.totalAmount.setTextColor(ContextCompat.getColor(this, transactionType.accentColorFor()))
 
-        binding.attachmentsView.setScope(this)
+        binding.attachmentsView.scope = this
 
         // The type decides which account rows and date label apply; income has no source account
         // and expense no destination account, though the observer may show them again when a name
@@ -136,18 +140,18 @@ class ViewMoneyActivity : CoroutineActivity() {
         when (transactionType) {
             TransactionTypeEnum.INCOME -> {
                 binding.sourceAccount.setVisible(false)
-                binding.destAccount.label = resources.getString(R.string.paid_into)
-                binding.talreLiaDate.label = resources.getString(R.string.date_received)
+                binding.destinationAccount.label = resources.getString(R.string.paid_into)
+                binding.transactionDate.label = resources.getString(R.string.date_received)
             }
             TransactionTypeEnum.EXPENSE -> {
-                binding.destAccount.setVisible(false)
+                binding.destinationAccount.setVisible(false)
                 binding.sourceAccount.label = resources.getString(R.string.paid_from)
-                binding.talreLiaDate.label = resources.getString(R.string.date_paid)
+                binding.transactionDate.label = resources.getString(R.string.date_paid)
             }
             TransactionTypeEnum.BANK_TRANSFER, TransactionTypeEnum.BANK_DEPOSIT -> {
                 binding.sourceAccount.label = resources.getString(R.string.paid_from)
-                binding.destAccount.label = resources.getString(R.string.paid_into)
-                binding.talreLiaDate.label = resources.getString(R.string.transfer_date)
+                binding.destinationAccount.label = resources.getString(R.string.paid_into)
+                binding.transactionDate.label = resources.getString(R.string.transfer_date)
             }
             else -> {
                 // No adjustment needed
@@ -210,7 +214,7 @@ class ViewMoneyActivity : CoroutineActivity() {
             R.id.action_edit_transaction -> {
                 val intent = CreateMoneyActivity.createIntent(
                     this,
-                    type = transactionType,
+                    transactionType = transactionType,
                     transactionId = transactionId
                 )
                 startActivityForResult(intent, 67)
@@ -250,7 +254,7 @@ class ViewMoneyActivity : CoroutineActivity() {
      * RESULT_OK is always set; callers tell whether anything changed from the two boolean extras,
      * which default to false.
      */
-    private fun finishWithResult() {
+    fun finishWithResult() {
         val data = Intent()
         data.putExtra("transactionUpdated", transactionUpdated)
         data.putExtra("transactionDeleted", transactionDeleted)
@@ -258,108 +262,14 @@ class ViewMoneyActivity : CoroutineActivity() {
         finish()
     }
 
-    /**
-     * Runs on every emission of transactionData, so it may request storage permission again each
-     * time the data changes while permission is still missing.
-     */
-    private inner class TransactionDataObserver(val activity: ViewMoneyActivity) : Observer<ViewMoneyModel.TransactionData> {
-        override fun onChanged(transactionData: ViewMoneyModel.TransactionData) {
-            binding.transactionRoot.setVisible(true)
-
-            binding.toolbarStatusLayout.toolbar.title = transactionData.title
-
-            canEdit = transactionData.isEditable
-            // canEdit has just changed, so the menu must be rebuilt for the edit item to reflect
-            // it.
-            activity.invalidateOptionsMenu()
-
-            binding.notEditableMessage.setVisible(!canEdit)
-
-            var attachmentError = ""
-            // Only one attachment message applies: a missing permission triggers a request and
-            // leaves the error empty, and the multi-user case takes precedence over a disabled
-            // feature.
-            if (!transactionData.hasStoragePermission) {
-                // Prompt the user to give storage permission so we can upload/download attachments
-                activity.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 20001)
-            } else if (transactionData.isMultiUser) {
-                attachmentError = resources.getString(R.string.attachments_removed_message)
-            } else if (transactionData.isFeatureDisabled) {
-                attachmentError = resources.getString(R.string.attachment_feature_disabled)
-            }
-
-            // This screen is view-only, so uploads are off and all upload limits are zero;
-            // downloads need permission, a single-user setup and the feature enabled.
-            binding.attachmentsView.setUp(
-                activity,
-                attachments = transactionData.attachments,
-                allowDownload = transactionData.hasStoragePermission && !transactionData.isMultiUser && transactionData.isEnabled,
-                allowUpload = false,
-                maxAttachmentCount = 0,
-                maxAttachmentSize = 0,
-                maxAttachmentCombinedSize = 0,
-                errorMessage = attachmentError
-            )
-
-            // With a single line the totals section stays hidden and only the total amount is
-            // shown; with two or more lines the net, tax and total are shown separately.
-            if (transactionData.uiTransactionLines.count() > 1) {
-                binding.multipleLines.setUp(transactionData.uiTransactionLines,
-                                            transactionData.transactionType,
-                                            transactionData.selectedCurrency,
-                                            transactionData.selectedOrganisationCurrency,
-                                            transactionData.baseCurrency,
-                                            transactionData.isCashTransaction)
-
-                binding.multipleLines.setVisible(true)
-
-                binding.netAmount.setLabelText(resources.getString(R.string.net_amount))
-                binding.totalAmount.setCurrencyLabelText(transactionData.selectedCurrency)
-                binding.totalAmount.setCurrencyValue(transactionData.transactionNetAmount)
-
-                binding.taxAmount.setFieldLabel(resources.getString(R.string.text_tax))
-                binding.taxAmount.setFieldCurrencySymbolText(transactionData.selectedCurrency)
-                binding.taxAmount.setFieldCurrencyValue(transactionData.transactionTaxAmount)
-
-                binding.transactionAmount.setCurrencyLabelText(transactionData.selectedCurrency)
-                binding.transactionAmount.setCurrencyValue(transactionData.transactionTotalAmount)
-
-                binding.totalsSection.setVisible(true)
-            } else {
-                binding.transactionAmount.setCurrencyLabelText(transactionData.selectedCurrency)
-                binding.transactionAmount.setCurrencyValue(transactionData.transactionTotalAmount)
-            }
-
-            binding.transactionContact.link = (transactionData.transactionCategory)
-            binding.transactionContact.setFieldLabel(resources.getString(R.string.description))
-            binding.transactionContact.setFieldValue(transactionData.transactionDescription)
-
-            // Transfers and deposits hide the contact row here, but the isNotEmpty check below
-            // shows it again when a contact name is present.
-            if (transactionData.transactionType == TransactionTypeEnum.EXPENSE) {
-                binding.talreLiaReference.setLabel(resources.getString(R.string.payee))
-            } else if (transactionData.transactionType == TransactionTypeEnum.INCOME) {
-                binding.talreLiaReference.setLabel(resources.getString(R.string.payer))
-            } else {
-                binding.talreLiaReference.setVisible(false)
-            }
-
-            binding.talreLiaReference.valueText = (transactionData.contactName)
-            // Each detail row below is hidden when its value is empty, overriding the visibility
-            // set in onCreate for the transaction type.
-            binding.talreLiaReference.setVisible(transactionData.contactName.isNotEmpty())
-
-            binding.talreLiaDate.valueText = (transactionData.paymentDate)
-            binding.talreLiaDate.setVisible(transactionData.paymentDate.isNotEmpty())
-
-            binding.sourceAccount.valueText = (transactionData.sourceBankAccountName)
-            binding.sourceAccount.setVisible(transactionData.sourceBankAccountName.isNotEmpty())
-
-            binding.destAccount.valueText = (transactionData.destBankAccountName)
-            binding.destAccount.setVisible(transactionData.destBankAccountName.isNotEmpty())
-
-            binding.paymentMethod.valueText = (transactionData.formattedPaymentMethod.value)
-            binding.paymentMethod.setVisible(transactionData.formattedPaymentMethod.value.isNotEmpty())
-        }
+    // The contact row of the transaction opens that contact.
+    override fun onContactSelected(contact: Contact, option: ContactOption) {
+        val intent = Intent(this, ContactDetailActivity::class.java)
+        intent.putExtra("contactId", contact.id)
+        intent.putExtra("isSelect", false)
+        startActivity(intent)
     }
+
+    override fun onNoContactSelected() {}
+
 }

@@ -37,8 +37,8 @@ class ViewPaymentLineActivity : BaseActivity() {
     @Inject
     internal lateinit var financialSettings: FinancialSettings
 
-    private lateinit var binding: ActivityViewPaymentLineBinding
-    private lateinit var taxStrategy: SelraRia
+    lateinit var binding: ActivityViewPaymentLineBinding
+    lateinit var taxStrategy: SelraRia
     private lateinit var viewModel: ViewPaymentLineViewModel
 
     lateinit var transactionType: TransactionTypeEnum

@@ -20,7 +20,7 @@ import app.databinding.PaymentLinesBinding
 class PaymentLinesView(context: Context, attributeSet: AttributeSet?) :
     LinearLayout(context, attributeSet) {
 
-    private val binding = PaymentLinesBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = PaymentLinesBinding.inflate(LayoutInflater.from(context), this, true)
 
     var mode: ViewMode = ViewMode.Viewing
     lateinit var currencyCode: String

@@ -70,7 +70,7 @@ internal class ViewTalreLiaActivity : CoroutineActivity(), PaymentNavigator {
     private lateinit var presenter: PaymentDetailsPresenter
     private lateinit var model: PaymentDetailsModel
     private lateinit var view: PaymentDetailsViewImpl
-    private lateinit var binding: ActivityViewTalreLiaBinding
+    lateinit var binding: ActivityViewTalreLiaBinding
 
     private lateinit var viewModel: ViewTalreLiaViewModel
     private lateinit var viewedFrom: ArtifactPath
@@ -93,7 +93,7 @@ internal class ViewTalreLiaActivity : CoroutineActivity(), PaymentNavigator {
         val waitDialog = ModalWaitDialog(this)
         view = PaymentDetailsViewImpl(binding, this, this, analytics)
 
-        binding.attachmentsView.setScope(this)
+        binding.attachmentsView.scope = this
 
         val factory = ContactsViewModelFactory(countryCode, config)
         viewModel = ViewModelProvider(this, factory).get(ViewTalreLiaViewModel::class.java)
