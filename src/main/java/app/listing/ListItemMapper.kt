@@ -2,12 +2,14 @@ package app.listing
 
 import app.analytics.DateFormatter
 import android.content.res.Resources
-import document.getDisplayPrefix
+import app.document.getDisplayPrefix
 import app.listitem.ListItemAmountField
 import app.listitem.ListItemField
 import app.listitem.ListItemFactory
 import app.listitem.ListItemStatusField
-import app.transaction.ui.DocumentStatusHelper
+import app.transaction.ui.statusLabel
+import app.transaction.ui.shouldNegateAmount
+import app.transaction.ui.hidesDocumentNumber
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.AccountingEdition
 import com.zenvonor.accounting.country.entities.Country
@@ -91,17 +93,17 @@ class ListItemMapper private constructor(private val resources: Resources, priva
                 // added again.
                 var descriptionString = when (doc) {
                     is SalesInvoice, is CorrectiveSalesInvoice, is SalesCreditNote, is SalesQuoteEstimate -> doc.displayAs
-                    else -> "${getDisplayPrefix(doc, resources)} $number".trim()
+                    else -> "${doc.getDisplayPrefix(resources)} $number".trim()
                 }
 
                 core.title = descriptionString
-                core.titleLight = doc.reference
+                core.titleLight = doc.reference.orEmpty()
                 core.amountField = ListItemAmountField(amountWithSign, code, countryCode)
-                core.statusStyle = DocumentStatusHelper.statusLabel(doc, countryCode, resources)
+                core.statusStyle = doc.statusLabel(countryCode, resources)
                 core.isClickable = doc.isCorrective()
                 core.lastLineDate = DateFormatter.formatDate(doc.date, resources)
                 // CIS documents are still mapped but marked hidden.
-                core.isHidden = doc.isCis()
+                core.isHidden = doc.isCis
 
                 core
             }

@@ -29,7 +29,7 @@ import payment.PaymentDao
  * payment lines.
  */
 class PaymentDetailsModel(
-    private val apiService: DocumentApiService,
+    val apiService: DocumentApiService,
     val countryCode: Country.Code,
     paymentId: String,
     val artifactPath: ArtifactPath,
@@ -92,7 +92,7 @@ class PaymentDetailsModel(
                     it,
                     PaymentLineItem(
                         artifactType,
-                        status,
+                        status.orEmpty(),
                         partialPayment.amount,
                         currency,
                         countryCode,

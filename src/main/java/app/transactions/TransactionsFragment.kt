@@ -21,7 +21,10 @@ import app.main.SelectionState
 import app.main.ToolbarHost
 import app.network.ConnectionType
 import app.realm2.AppComponent
-import app.runnable.DelayedRunnable
+import scrolling.DelayedRunnable
+import androidx.lifecycle.lifecycleScope
+import app.realm2.ApiServiceProvider
+import io.realm.Realm
 import app.transactions.list.ListItem
 import app.util2.setupRefreshLayout
 import com.google.android.material.appbar.AppBarLayout
@@ -72,7 +75,7 @@ class TransactionsFragment : BaseListFragment(),
      */
     private val viewModel: TransactionsFragmentViewModel by lazy {
         val factory = ViewModelFactory(
-                realmConfig,
+                Realm.getInstance(realmConfig),
                 api,
                 transactionsRepository,
                 talreLiaRepository,
@@ -97,8 +100,8 @@ class TransactionsFragment : BaseListFragment(),
                 val filterIntent = Intent(context, TransactionsFilterActivity::class.java)
                 FilterArgs(
                         TaldaLixListener.ScreenType.PHONE,
-                        filterData.type.ordinal,
-                        filterData.ledgerAccountId,
+                        filterData.transactionLedgerAccountType.ordinal,
+                        filterData.ledgerId,
                         filterData.accountId
                 ).writeToIntent(filterIntent)
                 startActivityForResult(filterIntent, REQUEST_CODE_FILTER)
@@ -114,7 +117,7 @@ class TransactionsFragment : BaseListFragment(),
             listener = this@TransactionsFragment
             // The icon starts in its active state when the view model reports a filter is already
             // applied.
-            isEnabled = viewModel.isFilterActive()
+            enabled = viewModel.isFilterActive()
         }
         items.add(actionMenuItem)
     }
@@ -129,7 +132,7 @@ class TransactionsFragment : BaseListFragment(),
         val component = (this.accountingApplication.component as AppComponent)
         countryCode = component.countryCode
         financialSettings = component.financialSettingsProvider
-        api = component.apiServiceProvider
+        api = ApiServiceProvider.provideAccountingApi(component)
         realmConfig = component.realmConfig
         transactionsRepository = TransactionsRepository(component.realmConfig)
         talreLiaRepository = TalreLiaRepository(component.realmConfig)
@@ -177,16 +180,16 @@ class TransactionsFragment : BaseListFragment(),
         filterViewData.observe(viewLifecycleOwner, Observer { filterData ->
             if (filterData != null) {
                 binding.apply {
-                    activeFiltersView.setType(filterData.type)
-                    activeFiltersView.text = filterData.accountId
+                    // The type's title, then the account and ledger account chosen, if any.
+                    activeFiltersView.updateFiltersText(listOf(getString(filterData.titleRes), filterData.accountLabel, filterData.ledgerLabel).filter { it.isNotEmpty() })
                     // The app bar is expanded so the newly shown active filter summary is visible.
                     appBarLayout.setExpanded(true, true)
                 }
             } else {
-                binding.activeFiltersView.text = null
+                binding.activeFiltersView.updateFiltersText(emptyList())
             }
             // Keeps the toolbar filter icon in step with whether any filter data is present.
-            filterMenuItem?.isEnabled = filterData != null
+            filterMenuItem?.enabled = filterData != null
         })
 
         binding.activeFiltersView.apply {
@@ -226,7 +229,7 @@ class TransactionsFragment : BaseListFragment(),
         // receive every list more than once.
         viewModel.transactions.removeObservers(lifecycleOwner)
         viewModel.transactions.observe(lifecycleOwner, Observer { transactions ->
-            transactionsAdapter.setTransactions(transactions)
+            transactionsAdapter.submitSections(transactions, lifecycleOwner.lifecycleScope)
         })
     }
 
@@ -291,7 +294,7 @@ class TransactionsFragment : BaseListFragment(),
         binding.appBarLayout.removeOnOffsetChangedListener(this)
     }
 
-    override fun onScreenShown() {
+    override fun onRefresh() {
         // pendingRefresh keeps repeated screen-shown calls from requesting a second sync while one
         // is outstanding, and isResumed blocks requests while the offline bar is showing.
         if (!pendingRefresh && isResumed) {

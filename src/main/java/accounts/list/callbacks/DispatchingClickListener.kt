@@ -16,7 +16,7 @@ import com.zenvonor.accounting.documents.screens.create.lineitem.CreateLineItemA
 import com.zenvonor.accounting.documents.screens.details.ViewDocumentActivity
 import com.zenvonor.accounting.screens.picker.PickerActivity
 import com.zenvonor.accounting.screens.views.ViewAttachmentsView
-import crashreporting.CrashReporter
+import app.analytics.CrashReporter
 import app.lineitem.LineItemData
 import app.util2.hideKeyboard
 import app.util2.isPermissionDenied
@@ -56,7 +56,7 @@ class DispatchingClickListener : android.view.View.OnClickListener {
 	}
 
 	constructor(
-		target: sheets.AttachmentSourceSheet,
+		target: app.attachments.AttachmentSourceSheet,
 		key: String
 	) {
 		this.kind = 2
@@ -343,24 +343,24 @@ class DispatchingClickListener : android.view.View.OnClickListener {
 				}
 			}
 			2 -> {
-				val target = target as sheets.AttachmentSourceSheet
+				val target = target as app.attachments.AttachmentSourceSheet
 				val key = arg0 as String
 				val context = target.context
-				val callback = if (context is sheets.AttachmentSourceSheet.AttachmentsSheetListener) {
-					context as sheets.AttachmentSourceSheet.AttachmentsSheetListener?
+				val callback = if (context is app.attachments.AttachmentSourceSheet.AttachmentsSheetListener) {
+					context as app.attachments.AttachmentSourceSheet.AttachmentsSheetListener?
 				} else {
 					null
 				}
 				// If the sheet's context does not implement the listener, the selection is lost
 				// and a ClassCastException is recorded instead of thrown. The sheet is dismissed
 				// in both cases.
-				callback?.onSourceSelected(key) ?: CrashReporter.getInstance().recordException(ClassCastException("Context doesn't implement BottomSheetAttachmentsFragment.Listener"))
+				callback?.onAddOptionSelected(key) ?: CrashReporter.recordException(ClassCastException("Context doesn't implement BottomSheetAttachmentsFragment.Listener"))
 				target.dismiss()
 			}
 			3 -> {
 				val target = target as com.zenvonor.accounting.contacts.screens.create.CreateContactActivity
 				val data = arg0 as app.contacts.create.AddressWithData
-				val isEdit = target.viewModel.isEdit()
+				val isEdit = target.viewModel.isEdit
 				val recargoContact = data.recargoContact
 				val address = data.address
 				val contactType = data.contactType
@@ -390,7 +390,7 @@ class DispatchingClickListener : android.view.View.OnClickListener {
 				val target = target as com.zenvonor.accounting.contacts.screens.create.CreateContactActivity
 				val data = arg0 as app.contacts.create.BusinessWithData
 				val data1 = data.businessData
-				val isEdit1 = target.viewModel.isEdit()
+				val isEdit1 = target.viewModel.isEdit
 				val country = data.mainAddressCountry
 				val contactType1 = data.contactType
 
@@ -465,7 +465,7 @@ class DispatchingClickListener : android.view.View.OnClickListener {
 					PickerActivity.createIntent(
 						target,
 						target.viewModel.taxLabel.value!!,
-						options,
+						options.map { it.orEmpty() to it.orEmpty() },
 						null
 					), 901
 				)
@@ -542,12 +542,12 @@ class DispatchingClickListener : android.view.View.OnClickListener {
 			15 -> {
 				val target = target as app.renrazo.FinancialItemView
 				val linkedDoc = arg0 as com.zenvonor.accounting.documents.entities.Document
-				target.callback.viewDocument(linkedDoc)
+				target.callback.showDocument(linkedDoc)
 			}
 			16 -> {
 				val target = target as app.renrazo.FinancialItemView
 				val payment = arg0 as app.renrazo.PaymentSectionData
-				target.callback.viewPayment(payment.payment)
+				target.callback.showPayment(payment.payment)
 			}
 			17 -> {
 				val target = target as com.zenvonor.accounting.documents.screens.filter.mvp.DocumentsFilterView
@@ -604,26 +604,26 @@ class DispatchingClickListener : android.view.View.OnClickListener {
 					// Storage is permanently denied, so no request dialog would appear; the user
 					// is sent to the app settings instead.
 					if (readPermissionFlag(
-							target.activity,
+							target.getActivity(),
 							ViewAttachmentsView.STORAGE_PERMISSIONS[0]
 						)
 						&& isPermissionPermanentlyDenied(
-							target.activity,
+							target.getActivity(),
 							ViewAttachmentsView.STORAGE_PERMISSIONS[0]
 						)
 					) {
-						openAppSettings(target.activity)
+						openAppSettings(target.getActivity())
 					} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 						val deniedPermissions = ViewAttachmentsView.STORAGE_PERMISSIONS
 							.filter { permission ->
-								isPermissionDenied(target.activity, permission)
+								isPermissionDenied(target.getActivity(), permission)
 							}
 
 						if (deniedPermissions.isNotEmpty()) {
 							val permissionsToRequest = deniedPermissions.toTypedArray()
 							// Only the permissions still denied are requested; 20001 is the
 							// request code the result handler checks for.
-							target.activity.requestPermissions(
+							target.getActivity().requestPermissions(
 								permissionsToRequest,
 								20001
 							)
@@ -632,7 +632,7 @@ class DispatchingClickListener : android.view.View.OnClickListener {
 							// a granted result, so the same handler opens the attachment either
 							// way. The results array has one entry, so it only covers the first
 							// name in STORAGE_PERMISSIONS.
-							target.activity.onRequestPermissionsResult(
+							target.getActivity().onRequestPermissionsResult(
 								20001,
 								ViewAttachmentsView.STORAGE_PERMISSIONS,
 								kotlin.IntArray(1) { android.content.pm.PackageManager.PERMISSION_GRANTED }
@@ -646,7 +646,7 @@ class DispatchingClickListener : android.view.View.OnClickListener {
 			27 -> {
 				val target = target as com.zenvonor.accounting.screens.views.contextualmessage.ContextualBanner
 				val linkUrl = arg0 as String?
-				openUrl(target.context, linkUrl)
+				linkUrl?.let { openUrl(target.context, it) }
 			}
 			28 -> {
 				val target = target as android.content.Context
@@ -658,7 +658,7 @@ class DispatchingClickListener : android.view.View.OnClickListener {
 				showConfirmDialog(
 					target,
 					"confirmDeleteDialog",
-					confirmMessage = deleteButton.confirmMessage
+					message = deleteButton.confirmMessage
 				)
 			}
 			else -> {

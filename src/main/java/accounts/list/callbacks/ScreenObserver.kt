@@ -34,6 +34,7 @@ import com.zenvonor.accounting.entities.Dto
 import com.zenvonor.accounting.overview.OverviewViewModel
 import com.zenvonor.accounting.overview.card.transactions.CardRecentTransactionsList
 import com.zenvonor.accounting.profile.entities.Business
+import com.zenvonor.accounting.user.entities.User
 import com.zenvonor.accounting.profile.screens.details.ProfileViewModel
 import com.zenvonor.accounting.profile.screens.edit.EditProfileActivity
 import com.zenvonor.accounting.screens.views.listitem.ListItemView
@@ -57,13 +58,13 @@ import com.zenvonor.accounting.transactions.screens.details.ViewMoneyActivity
 import com.zenvonor.accounting.transactions.screens.details.ViewMoneyModel
 import com.zenvonor.accounting.transactions.screens.paymentline.ViewPaymentLineActivity
 import com.zenvonor.accounting.transactions.screens.views.DocumentItemView
-import app.contacts.listeners.ContactClickListener
+import app.ui.clicks.ActionClickListener as ContactClickListener
 import app.contacts3.ContactListAdapter
 import app.contacts.card.ContactsCardView
 import app.contacts.ui2.ContactsAdapter
 import app.contacts.ui2.ContactsSearchResults
 import display.CurrencyFormatter.formatCurrency
-import ralnobex.EditRalnoBexViewModelHolder
+import app.contacts.address.RegionsPickerData as EditRalnoBexViewModelHolder
 import extensions.refreshFields
 import extensions.scrollToView
 import extensions.toBannerData
@@ -75,6 +76,7 @@ import fragments.OfflineAwareFragment
 import io.realm.RealmResults
 import com.zenvonor.accounting.attachments.entities.RealmAttachment
 import app.listitem.ListItemFactory
+import app.listing.ListItemMapper
 import app.format.asDto as realmToDto
 import app.network.NetworkStatus
 import org.threeten.bp.LocalDate
@@ -95,14 +97,13 @@ import app.selraria.CustomerSelraRia as UsTaxStrategy
 import app.money.titleResFor as transactionTitle
 import accounting.transactions.create.ScreenMode
 import app.analytics.DateFormatter
-import transactionlist.FinancialClickListener
+import app.breakdown.ItemClickListener as FinancialClickListener
 import trends.PeriodRange
 import trends.TrendsSingleGraphView
 import app.analytics.DateFormatter.formatDate
 import app.analytics.DateFormatter.parseDate
 import app.analytics.DateFormatter.taxLabelFor as taxAmountLabel
 import utils.taxRateLabel
-import com.zenvonor.accounting.profile.entities.toBusiness
 import app.analytics.DateFormatter.toDate
 import app.analytics.DateFormatter.toLocalDateTime
 import java.text.DecimalFormat
@@ -364,7 +365,7 @@ class ScreenObserver private constructor(
             5 -> {
                 val activity = target as EditRalnoBexActivity
                 val viewModel = result as EditRalnoBexViewModelHolder
-                activity.binding.firstCheckField.setOnClickListener(ScreenClickListener(activity, viewModel))
+                activity.binding.firstCheckField.setOnClickListener(DispatchingClickListener(activity, viewModel))
             }
             6 -> {
                 val activity = target as ViewCorrectionsActivity
@@ -373,8 +374,8 @@ class ScreenObserver private constructor(
                 activity.binding.documentsList.removeAllViews()
                 list.forEach {
                     val view = DocumentItemView(activity, null)
-                    view.bind(it, activity.countryCode, activity.financialSettings.baseCurrency, false, true)
-                    view.setOnClickListener(ScreenClickListener(activity, it))
+                    view.bindDocument(it, activity.countryCode, activity.financialSettings.baseCurrency, false, true)
+                    view.setOnClickListener(DispatchingClickListener(activity, it))
                     activity.binding.documentsList.addView(view)
                 }
             }
@@ -566,7 +567,7 @@ class ScreenObserver private constructor(
                     // sortFinancials with the value 4, the number of rows this card shows.
                     val financials = transactions.createFinancials(payments, view.financialSettings.baseCurrency).sortFinancials(4)
                     val countryCode = view.countryCode
-                    val subscriptionType = view.accountingApi.subscriptionType()
+                    val subscriptionType = view.accountingApi.accountingEdition
                     val baseCurrency = view.financialSettings.baseCurrency
                     recentTransactionsList.transactions = financials
                     // Existing rows are removed before adding new ones, so a refresh does not
@@ -577,15 +578,15 @@ class ScreenObserver private constructor(
                             .inflate(R.layout.list_item_view_item, null, false) as ListItemView
                         itemView.root.background = ContextCompat.getDrawable(recentTransactionsList.context, R.drawable.card_ripple)
                         if (item is FinancialItem.TransactionItem) {
-                            itemView.bindTransaction(
+                            itemView.bind(
                                 item.transaction,
-                                ListItemFactory(recentTransactionsList.resources, countryCode, subscriptionType),
+                                ListItemMapper(recentTransactionsList.resources, countryCode, subscriptionType),
                                 false
                             )
                         } else if (item is FinancialItem.PaymentItem) {
-                            itemView.bindPayment(
+                            itemView.bind(
                                 item.payment,
-                                ListItemFactory(recentTransactionsList.resources, countryCode, baseCurrency, 2),
+                                ListItemMapper(recentTransactionsList.resources, countryCode, baseCurrency, 2),
                                 false
                             )
                         }
@@ -610,20 +611,20 @@ class ScreenObserver private constructor(
                 // The old presenter is detached before a new one is built from the fresh data, and
                 // attached again at the end.
                 activity.binding.editProfileView.setPresenter(null)
-                val user = activity.cachedModelUser.model as User
-                val business = data.business.toBusiness()
-                val realmModels = data.addressRegions
+                val user = activity.cachedModelUser.dto as User
+                val business = data.business.realmToDto() as Business
+                val realmModels = data.regions
                 val dtos = ArrayList<Dto>(realmModels.size)
                 // Region rows that map to null are dropped, and only AddressRegion DTOs are kept.
                 dtos.addAll(realmModels.mapNotNull { it.realmToDto() })
                 val regions = dtos.filterIsInstance<AddressRegion>()
                 val state = ProfileEditState(
                     user,
-                    activity.cachedModelBusiness.model as Business,
+                    activity.cachedModelBusiness.dto as Business,
                     business,
                     activity.countryCode,
                     activity.userApi,
-                    activity.accountingApi,
+                    activity.apiService,
                     activity.resources,
                     regions,
                     activity.financialSettings
@@ -738,7 +739,7 @@ class ScreenObserver private constructor(
                 // of crashing the screen.
                 try {
                     if (initialDownloadTimestamp.isNotEmpty()) {
-                        val localDateTime = parseTimestampToLocalDateTime(initialDownloadTimestamp)
+                        val localDateTime = initialDownloadTimestamp.parseTimestampToLocalDateTime()
                         timestampText = activity.timestampFormatter.format(localDateTime)
                     }
                 } catch (e: Exception) {

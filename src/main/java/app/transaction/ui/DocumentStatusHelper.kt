@@ -64,7 +64,7 @@ fun Document.statusLabel(countryCode: Country.Code, resources: Resources): Docum
           )
         }
         DocumentStatusStyle(
-          label = when (status) {
+          text = when (status) {
             // If partially paid - show the amount outstanding text at the start of the label
             PayableDocumentStatus.PART_PAID -> "${outstandingAmountText(countryCode)} $label"
             else -> label
@@ -102,7 +102,7 @@ fun Document.statusLabel(countryCode: Country.Code, resources: Resources): Docum
           R.color.expired_grey
         )
         QuoteDocumentStatus.CONVERTED -> DocumentStatusStyle(
-          label = "${resources.getString(status.statusTitleId(type))} ${invoice?.documentNumber.orEmpty()}",
+          text = "${resources.getString(status.statusTitleId(type))} ${invoice?.documentNumber.orEmpty()}",
           color = R.color.paid_green_text
         )
       }
@@ -139,7 +139,7 @@ fun Document.statusLabel(countryCode: Country.Code, resources: Resources): Docum
 
 fun Document.outstandingAmountText(countryCode: Country.Code): String {
   val amountOutstanding = amountOutstanding
-  return CurrencyFormatter.formatted(
+  return CurrencyFormatter.formatCurrency(
     when {
       // Credit documents have their outstanding amount negated before formatting, so the sign
       // shown is reversed for them.

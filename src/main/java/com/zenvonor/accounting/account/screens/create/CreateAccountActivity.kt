@@ -18,6 +18,7 @@ import app.realm2.CountryCodeProvider
 import app.ui.listeners.ContactEditor
 import app.ui.listeners.ViewModelFactory
 import app.util2.setBackNavigation
+import app.util2.showConfirmDialog
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.account.entities.Account
 import com.zenvonor.accounting.api.service.DocumentApiService
@@ -59,15 +60,17 @@ class CreateAccountActivity : CoroutineActivity() {
 
   private val uploadErrorObserver = Observer<ApiError> { error -> onUploadError(error) }
 
+  private val showErrorsObserver = Observer<Boolean> { binding.invalidateAll() }
+
   /**
    * Leaving by back or after activation reports RESULT_CANCELED; only a completed upload or delete
    * reports RESULT_OK.
    */
   private fun closeScreen() {
     if (viewModel.isCreate) {
-      analytics.trackCreateAccount()
+      analytics.trackCreateAccountCancelled()
     } else {
-      analytics.trackEditAccount()
+      analytics.trackEditAccountCancelled()
     }
     setResult(RESULT_CANCELED)
     finish()
@@ -83,17 +86,15 @@ class CreateAccountActivity : CoroutineActivity() {
    * onNegativeAction.
    */
   private fun showConfirmActiveDialog() {
-    ConfirmDialog.create(
+    // OK comes back as onCancelled and Cancel as onNegativeAction, both handled below.
+    showConfirmDialog(
       this,
-      R.string.account_activate_dialog_title,
-      R.string.action_cancel,
-      { viewModel.dismissShowConfirmActive(false) },
+      "confirmActivationDialog",
+      getString(R.string.account_activate_dialog_title),
+      getString(R.string.account_activate_dialog_message),
       R.string.action_ok,
-      { viewModel.dismissShowConfirmActive(true) }
+      R.string.action_cancel
     )
-      .setBody(R.string.account_activate_dialog_message)
-      .setDefaultNo()
-      .show("confirmActivationDialog")
   }
 
   private fun onAccountDeleted() {
@@ -105,36 +106,34 @@ class CreateAccountActivity : CoroutineActivity() {
   }
 
   private fun onDeleteError(error: ApiError?) {
-    ApiErrorDialog.create(
+    // Cancel comes back as onCancelled and Retry as onNegativeAction.
+    showConfirmDialog(
       this,
+      "accountDeleteErrorDialog",
+      getString(R.string.account_delete_error),
+      error?.reason.orEmpty(),
       R.string.action_cancel,
-      { viewModel.dismissDeleteError() },
-      R.string.document_retry,
-      { viewModel.retryDelete() },
-      error
+      R.string.document_retry
     )
-      .setTitle(R.string.account_delete_error)
-      .show("accountDeleteErrorDialog")
   }
 
   private fun onUploadError(error: ApiError?) {
-    ApiErrorDialog.create(
+    showConfirmDialog(
       this,
+      "accountUploadErrorDialog",
+      getString(R.string.account_upload_error),
+      error?.reason.orEmpty(),
       R.string.action_cancel,
-      { viewModel.dismissUploadError() },
-      R.string.document_retry,
-      { viewModel.retryUpload() },
-      error
+      R.string.document_retry
     )
-      .setTitle(R.string.account_upload_error)
-      .show("accountUploadErrorDialog")
   }
 
   private fun onWaitDialog(show: Boolean) {
     if (show) {
-      dialogManager.show(getString(R.string.wait_accounts_upload))
+      dialogManager.setText(getString(R.string.wait_accounts_upload))
+      dialogManager.show()
     } else {
-      dialogManager.close()
+      dialogManager.dismiss()
     }
   }
 
@@ -159,7 +158,7 @@ class CreateAccountActivity : CoroutineActivity() {
   }
 
   override fun getToolbarStatusLayout(): ToolbarStatusLayout? {
-    return binding.toolbarStatusLayout
+    return binding.toolbarStatus
   }
 
   /**
@@ -176,8 +175,10 @@ class CreateAccountActivity : CoroutineActivity() {
   }
 
   override fun onNegativeAction(dialogId: String) {
-    if (dialogId == "confirmActivationDialog") {
-      viewModel.dismissShowConfirmActive(false)
+    when (dialogId) {
+      "confirmActivationDialog" -> viewModel.dismissShowConfirmActive(false)
+      "accountDeleteErrorDialog" -> viewModel.retryDelete()
+      "accountUploadErrorDialog" -> viewModel.retryUpload()
     }
   }
 
@@ -212,9 +213,9 @@ class CreateAccountActivity : CoroutineActivity() {
     // dialogManager.
     binding = DataBindingUtil.setContentView(this, R.layout.activity_create_account)
     binding.lifecycleOwner = this
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
 
-    val toolbar = binding.toolbarStatusLayout.toolbar
+    val toolbar = binding.toolbarStatus.toolbar
     // Title is cleared before setSupportActionBar so the action bar does not show a default label
     // before the create/edit title is set.
     toolbar.title = ""
@@ -222,8 +223,8 @@ class CreateAccountActivity : CoroutineActivity() {
     val title =
       if (viewModel.isCreate) R.string.account_create_title else R.string.account_edit_title
     toolbar.title = resources.getString(title)
-    setBackNavigation(toolbar)
-    toolbar.setNavigationOnClickListener { view -> onBackPressed() }
+    toolbar.setBackNavigation()
+    toolbar.setNavigationOnClickListener { _ -> onBackPressed() }
 
     viewModel.showWaitingDialog.observe(this, waitingObserver)
     viewModel.uploaded.observe(this, uploadedObserver)

@@ -101,6 +101,16 @@ class CreateAccountViewModel(
      */
     fun dismissShowConfirmActive(ok: Boolean) { server.updateScreen("dismissShowConfirmActive", false) { state, _ -> logic.dismissShowConfirmActive(ok, state) } }
     fun dismissUploadError() { server.updateScreen("dismissUploadError", false) { state, _ -> logic.dismissUploadError(state) } }
+    fun retryDelete() = delete()
+    fun retryUpload() = save()
+
+    /**
+     * The account is deleted on the server; its stored copy goes too.
+     */
+    fun deleteLocal() { server.updateScreen("deleteLocal") { state, resources ->
+        resources.account?.let { account -> account.realm?.executeTransaction { account.deleteFromRealm() } }
+        state
+    } }
 
 
     /**

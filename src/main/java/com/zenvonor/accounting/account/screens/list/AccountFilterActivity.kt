@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import app.data.FilterPreferenceStore
-import app.databinding.ProductItemBinding
+import app.databinding.ActivityAccountFilterBinding
 import app.realm2.AppComponent
-import di.businessId
+import app.realm2.ApiServiceProvider
 import app.documents.ui.ViewModelFactory
 
 /**
@@ -25,8 +25,8 @@ import app.documents.ui.ViewModelFactory
 class AccountFilterActivity : BaseActivity() {
     private lateinit var businessId: String
     lateinit var accountFilterCache: FilterPreferenceStore
-    private lateinit var viewModel: AccountFilterViewModel
-    lateinit var binding: ProductItemBinding
+    lateinit var viewModel: AccountFilterViewModel
+    lateinit var binding: ActivityAccountFilterBinding
     @JvmField
     val filterOptionViews = ArrayList<TextView>()
     @JvmField
@@ -62,12 +62,12 @@ class AccountFilterActivity : BaseActivity() {
     }
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ProductItemBinding.inflate(layoutInflater)
+        binding = ActivityAccountFilterBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         val accountingApplication = accountingApplication
         val appComponent = accountingApplication.appComponent() as AppComponent
         analytics = appComponent.analyticsProvider.get()
-        businessId = businessId(appComponent.appContext)
+        businessId = ApiServiceProvider.getBusinessId(appComponent)
         // Rows are tagged with the enum constant itself, so the observer compares tags by equality
         // rather than by label text.
         accountFilterCache = FilterPreferenceStore(this, 2)

@@ -44,7 +44,7 @@ class EditAttachmentActivity :
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val appComponent = (application as AccountingApplication).component
+    val appComponent = (application as AccountingApplication).applicationComponent
     appComponent.inject(this)
     // The extra is required: a missing attachment throws here, before any view exists.
     attachment = intent.getParcelableExtra<Parcelable>(ARG_ATTACHMENT)!! as Attachment
@@ -89,7 +89,7 @@ class EditAttachmentActivity :
     super.onBackPressed()
   }
 
-  override fun handleNavigateUp(): Boolean {
+  override fun onSupportNavigateUp(): Boolean {
     onBackPressed()
     return true
   }

@@ -48,7 +48,7 @@ import com.zenvonor.accounting.attachments.entities.buildLocalPath
 import com.zenvonor.accounting.attachments.screens.AttachmentPreviewDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import sheets.AttachmentSourceSheet
+import app.attachments.AttachmentSourceSheet
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -78,15 +78,15 @@ class AttachmentsView @JvmOverloads constructor(
     private val permissionHelper: ModalWaitDialog
     private val imageCaptureHelper: ImageCaptureHelper
     private val fileChooser: AttachmentMetadataReader
-    private val binding: AttachmentsViewBinding
+    val binding: AttachmentsViewBinding
     private val runtimePermissionsSupported: Boolean
-    private var addOptionEnabled = false
+    var addOptionEnabled = false
 
     // 1 = file, 2 = image
     private var attachmentType: Int
     private var footerResId: Int
     private lateinit var scope: CoroutineScope
-    private lateinit var mode: AttachmentViewMode
+    lateinit var mode: AttachmentViewMode
     lateinit var accountingApi: DocumentApiService
 
     override lateinit var analytics: AnalyticsTracker
@@ -97,7 +97,7 @@ class AttachmentsView @JvmOverloads constructor(
      */
     val activity: Activity get() = context as Activity
 
-    override fun onAddOptionSelected(option: String?) {
+    override fun onAddOptionSelected(option: String) {
         when (option) {
             "ADD_FILE" -> {
                 attachmentType = 1
@@ -121,7 +121,7 @@ class AttachmentsView @JvmOverloads constructor(
         }
     }
 
-    private fun launchPicker(permitted: Boolean, isImageType: Boolean) {
+    fun launchPicker(permitted: Boolean, isImageType: Boolean) {
         if (permitted) {
             when (attachmentType) {
                 1 -> {
@@ -321,7 +321,7 @@ class AttachmentsView @JvmOverloads constructor(
         }
     }
 
-    private fun copyToFile(
+    fun copyToFile(
         context: Context,
         uri: Uri,
         destFileName: String
@@ -605,8 +605,8 @@ class AttachmentsView @JvmOverloads constructor(
 
     private fun showErrorDialog(dialogId: String, title: Int, message: String) {
         Log.d("AttachmentsView", "showErrorDialog $dialogId")
-        context.showConfirmDialog(
-            dialogId,
+        showConfirmDialog(
+            context, dialogId,
             if (0 != title) context.getString(title) else "", message, R.string.yes, R.string.no
         )
     }
@@ -644,6 +644,18 @@ class AttachmentsView @JvmOverloads constructor(
         )
     }
 
+    // Background processing has finished: the "dummy" row gives way to the attachment, or the
+    // reason it failed is shown.
+    fun onAttachmentProcessed(attachment: Attachment?, resultCode: ResultCode) {
+        permissionHelper.dismiss()
+        changeListener?.onAttachmentDeleted("dummy")
+        if (attachment != null) {
+            changeListener?.onAttachmentAdded(attachment)
+        } else {
+            showErrorDialog("bitmap_error", resultCode.errorTitle, context.getString(resultCode.errorMessage))
+        }
+    }
+
     override fun onAttachmentReady(attachment: Attachment) {
         findAttachmentView(attachment.id)?.also { view ->
             AttachmentOrPaymentItemBinding.bind(view).let { binding ->
@@ -670,6 +682,12 @@ class AttachmentsView @JvmOverloads constructor(
         }.forEach {
             binding.attachmentsList.addView(it)
         }
+    }
+
+    // The list and the listener that hears the user's changes to it, in one call.
+    fun setAttachments(attachments: List<Attachment>, listener: AttachmentsChangedListener) {
+        setChangeListener(listener)
+        setAttachment(attachments)
     }
 
     fun setChangeListener(attachmentsChangedListener: AttachmentsChangedListener) {

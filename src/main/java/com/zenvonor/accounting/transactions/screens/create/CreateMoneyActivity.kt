@@ -32,7 +32,8 @@ import app.util2.setBackNavigation
 import app.util2.setCloseNavigation
 import util.setCountryCodeRecursively
 import app.settings.AppSettings
-import app.splash.ScrollToViewRunnable
+import scrolling.DelayedRunnable
+import androidx.lifecycle.Observer
 import display.CurrencyFormatter
 import actiondialog.ModalWaitDialog
 import datepicker.DatePickerController
@@ -144,7 +145,7 @@ class CreateMoneyActivity
         // in onActivityResult.
         override fun onClearClicked(taldaLixView: TaldaLixView) {
             startActivityForResult(
-                SelectContactActivity.newIntent(
+                SelectContactActivity.createIntent(
                     this@CreateMoneyActivity,
                     true,
                     viewModel.getContactType().name,
@@ -155,12 +156,13 @@ class CreateMoneyActivity
         }
     }
 
+    val showErrorsObserver = Observer<Boolean> { binding.invalidateAll() }
     val tdeErrorObserver = CreateMoneyObserver(this, 26)
     val saveWithoutTaxesErrorObserver = CreateMoneyObserver(this, 27)
 
     // Save is only enabled while a connection is available; invalidateOptionsMenu makes
     // onPrepareOptionsMenu apply the new flag.
-    override fun onNetworkAvailable(connectionType: ConnectionType) {
+    override fun onConnectionRestored(connectionType: ConnectionType) {
         getToolbarStatusLayout()?.let {
             it.setOfflineBarVisible(false)
         }
@@ -170,8 +172,8 @@ class CreateMoneyActivity
 
     // Losing the network disables save again, so the menu shows the save action greyed out until
     // onNetworkAvailable runs.
-    override fun onNetworkLost() {
-        super.onNetworkLost()
+    override fun showOfflineBar() {
+        super.showOfflineBar()
         saveEnabled = false
         invalidateOptionsMenu()
     }
@@ -182,20 +184,20 @@ class CreateMoneyActivity
 
     // The scroll is posted with a 300 ms delay rather than run directly.
     override fun scrollToTop() {
-        binding.scrollView.postDelayed(ScrollToViewRunnable(binding.scrollView, this), 300)
+        binding.scrollView.postDelayed(DelayedRunnable(binding.scrollView), 300)
     }
 
     override fun getScrollView(): ScrollView {
         return binding.scrollView
     }
 
-    override fun onDeleteLine(position: Int) {
+    override fun onDeleteItem(position: Int) {
         viewModel.deleteLine(position)
     }
 
     // The line and transaction data are both read from LiveData values; if either is not yet set
     // the tap does nothing. get(position) throws if the position is outside the current list.
-    override fun onEditLine(position: Int) {
+    override fun onEditItem(position: Int) {
         val paymentLine = viewModel.paymentLines.value?.get(position)
         val transactionData = viewModel.transactionData.value
         if (paymentLine != null && transactionData != null) {
@@ -208,8 +210,8 @@ class CreateMoneyActivity
 
     // Every negative click goes to the attachments view first, then the id is matched here, so one
     // dialog id can be handled in both places.
-    override fun onDialogNegativeClick(dialogId: String) {
-        binding.attachmentsView.onDialogNegativeClick(dialogId)
+    override fun onNegativeAction(dialogId: String) {
+        binding.attachmentsView.onNegativeAction(dialogId)
         if (dialogId == "editTaxesDialog") {
             viewModel.dismissEditTaxesDialog()
         } else if (dialogId == "editAddressDialog") {
@@ -219,7 +221,7 @@ class CreateMoneyActivity
 
     // Only a DISMISSED banner clears the message in the view model; other banner states leave it
     // showing.
-    override fun onBannerStateChanged(status: ContextualBanner.BannerState) {
+    override fun onStatusChanged(status: ContextualBanner.BannerState) {
         if (status == ContextualBanner.BannerState.DISMISSED) {
             viewModel.dismissContextualMessage()
         }
@@ -292,23 +294,23 @@ class CreateMoneyActivity
         when (intentConfig.transactionType) {
             TransactionTypeEnum.INCOME -> {
                 if (viewModel.isCreate()) {
-                    analytics.trackIncomeCreateClosed()
+                    analytics.trackCreateMoneyInCancelled()
                 } else {
-                    analytics.trackIncomeEditClosed()
+                    analytics.trackEditMoneyInCancelled()
                 }
             }
             TransactionTypeEnum.EXPENSE -> {
                 if (viewModel.isCreate()) {
-                    analytics.trackExpenseCreateClosed()
+                    analytics.trackCreateMoneyOutCancelled()
                 } else {
-                    analytics.trackExpenseEditClosed()
+                    analytics.trackEditMoneyOutCancelled()
                 }
             }
             TransactionTypeEnum.BANK_DEPOSIT, TransactionTypeEnum.BANK_TRANSFER -> {
                 if (viewModel.isCreate()) {
-                    analytics.trackBankTransactionCreateClosed()
+                    analytics.trackCreateTransferCancelled()
                 } else {
-                    analytics.trackBankTransactionEditClosed()
+                    analytics.trackEditTransferCancelled()
                 }
             }
             else -> Unit
@@ -320,7 +322,7 @@ class CreateMoneyActivity
         sendExitAnalytics()
         setResult(Activity.RESULT_CANCELED)
         finish()
-        ActivityUtils.afterFinish()
+        overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out)
     }
 
     // The intent is parsed first because the theme depends on the transaction type, and setTheme
@@ -363,13 +365,13 @@ class CreateMoneyActivity
         setCountryCodeRecursively(binding.scrollView, countryCode)
         binding.paymentLinesView.apply {
             showDetails = viewModel.getTaxStrategy().isDefault()
-            setCurrencyCode(financialSettings.baseCurrency)
-            setCountryCode(this@CreateMoneyActivity.countryCode)
+            currencyCode = financialSettings.baseCurrency
+            countryCode = this@CreateMoneyActivity.countryCode
         }
         // The error text shows zero formatted in the base currency, so the message names the
         // smallest amount that is rejected in the user's own format.
         val minimumAmount = CurrencyFormatter.formatCurrency(0.0, financialSettings.baseCurrency, countryCode)
-        binding.currencyField.setErrorMessage(getString(R.string.field_amount_must_be_greater_than_0, minimumAmount))
+        binding.currencyField.errorMessage = getString(R.string.field_amount_must_be_greater_than_0, minimumAmount)
         binding.currencyField.setNumberTextColor(intentConfig.transactionType.accentColorFor())
         binding.attachmentsView.init(this, AttachmentViewMode.DELETABLE)
         // A new transaction gets a close icon and an existing one a back arrow; both taps go to
@@ -378,11 +380,11 @@ class CreateMoneyActivity
             title = ""
             setSupportActionBar(this)
             if (viewModel.isCreate()) {
-                setCloseNavigation(this)
+                setCloseNavigation()
             } else {
-                setBackNavigation(this)
+                setBackNavigation()
             }
-            setNavigationOnClickListener(ActivityClickListener(this@CreateMoneyActivity))
+            setNavigationOnClickListener(ActivityClickListener(this@CreateMoneyActivity, 0))
         }
         // All observers are registered against this lifecycle, so they stop receiving updates once
         // the activity is destroyed.
@@ -429,23 +431,23 @@ class CreateMoneyActivity
         when (intentConfig.transactionType) {
             TransactionTypeEnum.INCOME -> {
                 if (viewModel.isCreate()) {
-                    analytics.trackIncomeCreateOpened()
+                    analytics.trackCreateMoneyInStarted()
                 } else {
-                    analytics.trackIncomeEditOpened()
+                    analytics.trackEditMoneyInStarted()
                 }
             }
             TransactionTypeEnum.EXPENSE -> {
                 if (viewModel.isCreate()) {
-                    analytics.trackExpenseCreateOpened()
+                    analytics.trackCreateMoneyOutStarted()
                 } else {
-                    analytics.trackExpenseEditOpened()
+                    analytics.trackEditMoneyOutStarted()
                 }
             }
             TransactionTypeEnum.BANK_DEPOSIT, TransactionTypeEnum.BANK_TRANSFER -> {
                 if (viewModel.isCreate()) {
-                    analytics.trackBankTransactionCreateOpened()
+                    analytics.trackCreateTransferStarted()
                 } else {
-                    analytics.trackBankTransactionEditOpened()
+                    analytics.trackEditTransferStarted()
                 }
             }
             else -> Unit
@@ -478,8 +480,8 @@ class CreateMoneyActivity
 
     // Every positive click goes to the attachments view first, then the id is matched against the
     // dialogs this screen owns.
-    override fun onDialogPositiveClick(dialogId: String) {
-        binding.attachmentsView.onDialogPositiveClick(dialogId)
+    override fun onCancelled(dialogId: String) {
+        binding.attachmentsView.onCancelled(dialogId)
         when (dialogId) {
             "dateChangedWarningDialog" ->
                 viewModel.dismissDateChangedDialog()
@@ -541,7 +543,7 @@ class CreateMoneyActivity
                     this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
-                binding.attachmentsView.onStoragePermissionResult(writeGranted)
+                binding.attachmentsView.startAddAttachment(writeGranted)
             }
             30001 -> {
                 val writeGranted = ContextCompat.checkSelfPermission(
@@ -555,7 +557,7 @@ class CreateMoneyActivity
                     Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_GRANTED
 
-                binding.attachmentsView.onCameraPermissionResult(writeGranted, cameraGranted)
+                binding.attachmentsView.launchPicker(writeGranted, cameraGranted)
             }
         }
     }

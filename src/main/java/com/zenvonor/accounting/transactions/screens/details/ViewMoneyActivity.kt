@@ -39,12 +39,8 @@ import androidx.core.content.ContextCompat
 import animation.slideUpAnimate
 import accounts.list.callbacks.ScreenObserver
 import io.realm.RealmConfiguration
-import app.contacts.card.ContactsCardListener
-import com.zenvonor.accounting.contacts.entities.Contact
-import com.zenvonor.accounting.contacts.screens.details.ContactDetailActivity
-import contacts.ContactOption
 
-class ViewMoneyActivity : CoroutineActivity(), ContactsCardListener {
+class ViewMoneyActivity : CoroutineActivity() {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -261,15 +257,5 @@ class ViewMoneyActivity : CoroutineActivity(), ContactsCardListener {
         setResult(RESULT_OK, data)
         finish()
     }
-
-    // The contact row of the transaction opens that contact.
-    override fun onContactSelected(contact: Contact, option: ContactOption) {
-        val intent = Intent(this, ContactDetailActivity::class.java)
-        intent.putExtra("contactId", contact.id)
-        intent.putExtra("isSelect", false)
-        startActivity(intent)
-    }
-
-    override fun onNoContactSelected() {}
 
 }

@@ -43,8 +43,8 @@ class ViewMoneyModel(
             // Both sources share one updater, so a change in either rebuilds the whole
             // TransactionData from the latest values of both.
             addMergeSources(
-                this, arrayOf(transactions, attachments),
-                TransactionDataUpdater(
+                transactions, attachments,
+                action = TransactionDataUpdater(
                     this@ViewMoneyModel,
                     this,
                     countryCode,

@@ -11,7 +11,7 @@ import app.filter.TransactionFilterFragment
 import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.transactions.TransactionsFilter
-import screen.ScreenOrigin
+import app.attachment.TaldaLixListener
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.account.entities.Account
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
@@ -44,7 +44,7 @@ class TransactionsFilterActivity : BaseActivity(), TransactionsFilterView.Result
         overridePendingTransition(R.anim.nothing, R.anim.page_slide_down)
     }
 
-    override fun onLedgerAccountSelected(
+    override fun onResult(
         transactionLedgerAccountType: TransactionFilterType,
         ledgerAccount: LedgerAccount?,
         account: Account?,
@@ -84,13 +84,13 @@ class TransactionsFilterActivity : BaseActivity(), TransactionsFilterView.Result
             )
         }
         // Tracked for both selection and deselection.
-        analytics.trackLedgerAccountFilter(
+        analytics.trackFilterAddedTransactions(
             transactionLedgerAccountType.apiValue,
             ledgerAccountName,
             accountName
         )
         val result = FilterArgs(
-            ScreenOrigin.Origin.PHONE,
+            TaldaLixListener.ScreenType.PHONE,
             transactionLedgerAccountType.ordinal,
             ledgerAccountId,
             accountId
@@ -98,16 +98,16 @@ class TransactionsFilterActivity : BaseActivity(), TransactionsFilterView.Result
         // The result is set before finishing so the caller receives it even when deselection left
         // the cache unchanged.
         setResult(
-            Activity.RESULT_OK, result.toIntent()
+            Activity.RESULT_OK, result.writeToIntent(Intent())
         )
         onBackPressed()
     }
 
-    override fun onDismiss() {
+    override fun onReset() {
         onBackPressed()
     }
 
-    override fun setFilterView(clickListener: TransactionsFilterView.FilterClickListener?) {
+    override fun setClickListener(clickListener: TransactionsFilterView.FilterClickListener) {
         filterView = clickListener
     }
 
@@ -134,7 +134,7 @@ class TransactionsFilterActivity : BaseActivity(), TransactionsFilterView.Result
         val bundle =
             FilterArgs(
                 intent
-            ).toBundle()
+            ).writeToBundle(Bundle())
         fragment.arguments = bundle
         transaction.add(R.id.content_view, fragment, null)
         transaction.commit()

@@ -15,20 +15,19 @@ import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.country.entities.Country
-import com.zenvonor.accounting.screens.dialogs.ErrorDialogFragment
+import app.tax.model.TaxUtils
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import com.zenvonor.accounting.transactions.entities.theme
 import app.databinding.PaymentLineBinding
-import errors.TdeError
-import extensions.getChosenKey
+import accounting.sync.ApiError as TdeError
+import app.util2.getChosenKey
 import app.util2.setCloseNavigation
-import extensions.setCountryCodeRecursively
+import util.setCountryCodeRecursively
 import io.realm.RealmConfiguration
 import javax.inject.Inject
 import app.taxes.rates.PaymentLineData
 import app.taxes.rates.TransactionData
 import utils.taxRateLabel
-import viewmodels.PaymentLineViewModelFactory
 
 /**
  * Screen for creating or editing one payment line of a transaction; on save it returns the line to
@@ -48,26 +47,26 @@ class CreatePaymentLineActivity : BaseActivity() {
     private lateinit var viewModel: PaymentLineViewModel
 
     private val ledgerAccountsObserver = Observer<List<Pair<String, String>>> {
-        binding.firstSelectField.setItems(it, ACCOUNT_REQUEST_CODE)
+        binding.selectField.setItems(it, ACCOUNT_REQUEST_CODE)
     }
 
     private val taxRatesObserver = Observer<List<Pair<String, String>>> {
         binding.secondSelectField.setItems(it, TAX_REQUEST_CODE)
     }
 
+    private val showErrorsObserver = Observer<Boolean> { binding.invalidateAll() }
+
     private val amountErrorObserver = Observer<String> {
-        binding.amountField.error = it
+        binding.currencyField.errorMessage = it
     }
 
     /**
      * A null value means no error is pending, so nothing is shown; the dialog tag doubles as the
      * id passed back through onCancelled.
      */
-    private val tdeErrorObserver = Observer<TdeError> {
+    private val tdeErrorObserver = Observer<TdeError?> {
         if (it != null) {
-            ErrorDialogFragment.newInstance("tde_error_generic", it).show(
-                supportFragmentManager, "tde_error_generic"
-            )
+            TaxUtils.showGenericTdeError(this, "tde_error_generic")
         }
     }
 
@@ -77,9 +76,7 @@ class CreatePaymentLineActivity : BaseActivity() {
      */
     private val saveWithoutTaxesErrorObserver = Observer<Boolean> {
         if (it == true) {
-            ErrorDialogFragment.newInstance("tde_error_items").show(
-                supportFragmentManager, "tde_error_items"
-            )
+            TaxUtils.showItemsTdeError(this, "tde_error_items")
         }
     }
 
@@ -102,15 +99,17 @@ class CreatePaymentLineActivity : BaseActivity() {
      * Any emitted line ends the screen, handing the data back under PAYMENT_LINE_DATA with
      * RESULT_OK.
      */
-    private val resultObserver = Observer<PaymentLineData> {
+    private val resultObserver = Observer<PaymentLineData?> {
+        // The value is null until the line is saved.
+        it ?: return@Observer
         setResult(Activity.RESULT_OK, Intent().putExtra(PAYMENT_LINE_DATA, it))
         finish()
     }
 
     override fun getToolbarStatusLayout(): ToolbarStatusLayout? =
         binding.toolbarStatusLayout
-    override val scrollView: ScrollView
-        get() = binding.scrollView
+    override fun getScrollView(): ScrollView =
+        binding.linesLayout
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -162,7 +161,7 @@ class CreatePaymentLineActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_payment_line)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
-        binding.scrollView.setCountryCodeRecursively(countryCode)
+        binding.linesLayout.setCountryCodeRecursively(countryCode)
 
         viewModel.ledgerAccounts.observe(this, ledgerAccountsObserver)
         viewModel.taxRates.observe(this, taxRatesObserver)
@@ -177,9 +176,9 @@ class CreatePaymentLineActivity : BaseActivity() {
         // The save action is found as a view so its title and click handler can be set directly
         // rather than through menu callbacks.
         toolbarActionButton = binding.toolbarStatusLayout.toolbar.findViewById<View>(R.id.action_save) as ActionMenuItemView
-        toolbarActionButton.title = getString(R.string.save)
+        toolbarActionButton.setTitle(getString(R.string.save))
         toolbarActionButton.setOnClickListener {
-            viewModel.onSaveClicked()
+            viewModel.save()
         }
 
         binding.toolbarStatusLayout.toolbar.setCloseNavigation()
@@ -192,7 +191,7 @@ class CreatePaymentLineActivity : BaseActivity() {
             binding.toolbarStatusLayout.toolbar.title = getString(R.string.title_edit_line)
         }
         // The tax field label depends on the country, so it is set in code.
-        binding.secondSelectField.setLabel(getString(taxRateLabel(countryCode)))
+        binding.secondSelectField.label = getString(taxRateLabel(countryCode))
     }
 
     companion object {

@@ -131,7 +131,7 @@ class PaymentLineViewModel(
     ) = mapOf<NotifyingLiveData<*>, () -> Any?>(
         taxRates to { state.taxes.map { Pair(it.id, it.displayText()) } },
         taxRate to { state.taxRate?.name },
-        ledgerAccount to { state.ledgerAccount.toDisplayString() },
+        ledgerAccount to { state.ledgerAccount?.toDisplayString() },
         amount to { state.amount },
         details to { state.details },
         taxRateEditable to { logic.calculated.taxRateEditable(state, resources) },

@@ -21,8 +21,9 @@ import io.realm.RealmResults
 import java.util.Date
 import javax.inject.Inject
 import app.money.SelraRiaFactory
-import tax.SelraRia
-import utils.parse
+import app.tax.model.TaxOptions as SelraRia
+import accounts.list.callbacks.ScreenObserver
+import app.analytics.DateFormatter
 import utils.taxRateLabel
 
 /**
@@ -45,19 +46,7 @@ class ViewPaymentLineActivity : BaseActivity() {
     lateinit var transactionDate: Date
     lateinit var paymentLineId: String
 
-    /**
-     * An empty result, such as a deleted line, closes the screen instead of showing blank fields.
-     */
-    private val paymentLineObserver = Observer<RealmResults<RealmPaymentLine>> { paymentLines ->
-        paymentLines?.firstOrNull()?.let { paymentLine ->
-            binding.descriptionField.setValue(paymentLine.description)
-            binding.ledgerAccount.setValue(viewModel.paymentLinesRepository.localize(paymentLine.ledgerAccountId))
-            binding.taxField.setValue(this, paymentLine.taxRate, taxStrategy)
-            binding.vatAmountField.setValue(this, paymentLine.taxAmount, paymentLine.taxRate, taxStrategy)
-            binding.amountField.setValue(this, paymentLine.amount, paymentLine.taxRate, taxStrategy)
-        }
-            ?: finish()
-    }
+    private val paymentLineObserver = ScreenObserver(this)
 
     override fun onSupportNavigateUp(): Boolean {
         onBackPressedDispatcher.onBackPressed()
@@ -76,7 +65,7 @@ class ViewPaymentLineActivity : BaseActivity() {
         // This cast throws if the extra is missing, so callers must always pass the transaction
         // type.
         transactionType = intent.getSerializableExtra(TRANSACTION_TYPE_ENUM) as TransactionTypeEnum
-        transactionDate = parse(intent.getStringExtra(TRANSACTION_DATE) ?: "")
+        transactionDate = DateFormatter.toDate(DateFormatter.parse(intent.getStringExtra(TRANSACTION_DATE) ?: ""))
         val transactionTypeId = intent.getSerializableExtra(TRANSACTION_TYPE_ID) as? TransactionTypeId
         // The theme is applied before the layout is inflated so the views pick it up.
         setTheme(transactionType.theme())
@@ -96,15 +85,15 @@ class ViewPaymentLineActivity : BaseActivity() {
 
         binding.toolbarStatusLayout.toolbar.setBackgroundResource(R.color.toolbar_primary_accent)
         binding.toolbarStatusLayout.toolbar.title = getString(R.string.line)
-        binding.taxField.setTitle(taxRateLabel(countryCode))
-        binding.vatAmountField.setTitle(
+        binding.taxRate.setTitle(taxRateLabel(countryCode))
+        binding.taxAmount.setTitle(
             if (countryCode == Country.Code.CA || countryCode == Country.Code.US) {
                 R.string.tax_amount
             } else {
                 R.string.vat_amount
             }
         )
-        binding.amountField.setTitle(R.string.amount)
+        binding.totalAmount.setTitle(R.string.amount)
 
         viewModel = ViewModelProvider(this, ContactsViewModelFactory(countryCode, config)).get(ViewPaymentLineViewModel::class.java)
         // The query id is set before observing so the first result delivered is already for this
@@ -115,8 +104,8 @@ class ViewPaymentLineActivity : BaseActivity() {
 
         // Tax rate and tax amount are shown only under the default tax policy.
         val visibility = if (taxStrategy.isDefault()) View.VISIBLE else View.GONE
-        binding.taxField.visibility = visibility
-        binding.vatAmountField.visibility = visibility
+        binding.taxRate.visibility = visibility
+        binding.taxAmount.visibility = visibility
     }
 
     companion object {

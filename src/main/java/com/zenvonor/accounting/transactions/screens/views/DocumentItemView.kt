@@ -18,13 +18,13 @@ import com.zenvonor.accounting.entities.Amount
 import com.zenvonor.accounting.screens.views.legacy.CurrencyTextView
 import com.zenvonor.accounting.transactions.entities.Transaction
 import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
-import document.getDisplayPrefix
-import document.getDocumentNumber
+import app.document.getDisplayPrefix
+import app.document.documentNumber
 import java.util.Locale
 import app.transactions.list.ListItem
-import search.SearchPatterns
-import app.transaction.ui.DocumentStatusHelper
-import util.draftStatusResId
+import app.search.SearchPatterns
+import app.transaction.ui.statusLabel
+import app.util.getDraftStatusResId
 import app.util2.setVisible
 
 class DocumentItemView(
@@ -89,11 +89,11 @@ class DocumentItemView(
         // Draft purchase documents get the uppercased draft status label added to the prefix with
         // "-". This runs even when the prefix is empty because the type is not one of the listed
         // transaction types.
-        if (document.type.isPurchase && document.draft()) {
-            prefix = SearchPatterns.join(
+        if (document.type.isPurchase() && document.draft()) {
+            prefix = SearchPatterns.concat(
                 prefix,
                 "-",
-                resources.getString(document.type.draftStatusResId).uppercase(Locale.getDefault())
+                resources.getString(getDraftStatusResId(document.type)).uppercase(Locale.getDefault())
             )
         }
 
@@ -110,7 +110,7 @@ class DocumentItemView(
             TransactionTypeEnum.PURCHASE_CREDIT_NOTE,
             TransactionTypeEnum.PURCHASE_INVOICE_QUICK_ENTRY,
             TransactionTypeEnum.PURCHASE_CREDIT_NOTE_QUICK_ENTRY -> {
-                documentNumber = tDocument.document.getDocumentNumber()
+                documentNumber = tDocument.document.documentNumber
             }
 
             else -> {}
@@ -173,7 +173,7 @@ class DocumentItemView(
 
         val prefix = quoteEstimate.getDisplayPrefix(resources)
 
-        val documentNumber = quoteEstimate.getDocumentNumber()
+        val documentNumber = quoteEstimate.documentNumber
 
         if (useCompanyTitle) {
             populate(
@@ -246,17 +246,17 @@ class DocumentItemView(
         )
         amountView.isVisible = true
 
-        val status = DocumentStatusHelper.statusLabel(document, countryCode, resources)
+        val status = document.statusLabel(countryCode, resources)
         statusView.text = status.text
         statusView.setTextColor(ContextCompat.getColor(context, status.color))
 
         // The cast is only reached after isCorrectable and the ES country check both pass, because
         // && short-circuits. Correctable types must therefore implement Correctable, or this
         // throws ClassCastException.
-        val showCorrectedIcon = document.type.isCorrectable && countryCode == Country.Code.ES &&
-                (document as Correctable).isCorrected()
+        val showCorrectedIcon = document.type.isCorrectable() && countryCode == Country.Code.ES &&
+                (document as Correctable).isCorrected
         correctedIconView.isVisible = showCorrectedIcon
-        cisIconView.setVisible(document.isCis())
+        cisIconView.setVisible(document.isCis)
 
         // Items still waiting to sync are drawn disabled. Every bind resets this, so recycled
         // views do not keep an old state.

@@ -25,7 +25,7 @@ class EditPaymentLinesView(context: Context, attributeSet: AttributeSet?) :
     lateinit var currencyCode: String
     lateinit var countryCode: Country.Code
     var amountError = false
-    private var listener: PaymentLineOptionsListener? = null
+    var listener: PaymentLineOptionsListener? = null
     var showDetails = false
 
     fun setPaymentLines(paymentLines: List<LoadedPaymentLine>) {
@@ -70,7 +70,7 @@ class EditPaymentLinesView(context: Context, attributeSet: AttributeSet?) :
                     descriptionView.text = loadedLine.ledgerAccountName
                 }
                 taxRateView.text = DateFormatter.localizeName(context, loadedLine.taxRate.name, countryCode)
-                amountView.formatAmount(loadedLine.line.totalAmount, currencyCode, countryCode)
+                amountView.formatAmount(loadedLine.line.amount, currencyCode, countryCode)
                 amountView.setTextColor(
                     if (loadedLine.amountError) amountErrorColor else this.amountColor
                 )

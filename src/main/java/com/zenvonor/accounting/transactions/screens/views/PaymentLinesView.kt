@@ -26,7 +26,8 @@ class PaymentLinesView(context: Context, attributeSet: AttributeSet?) :
     lateinit var currencyCode: String
     lateinit var countryCode: Country.Code
 
-    private var listener: PaymentLinesListener? = null
+    @JvmField
+    var listener: PaymentLinesListener? = null
     var showDetails = false
 
     fun setPaymentLines(paymentLines: List<PaymentLine>) {

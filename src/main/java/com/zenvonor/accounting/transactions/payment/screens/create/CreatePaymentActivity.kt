@@ -33,12 +33,15 @@ import datepicker.DatePickerListener
 import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
-import dialogs.ActionDialog
+import actiondialog.ActionDialog
+import app.attachments.AttachmentSourceSheet
+import dialogs.showDialog
+import app.util2.hideKeyboard
 import dialogs.ActionDialogBuilder
 import accounting.sync.ApiError
 import io.realm.RealmConfiguration
 import app.payment.PaymentIntentParams
-import permission.markPermissionRequested
+import app.settings.AppSettings
 import app.util2.getChosenKey
 import app.util2.setBackNavigation
 import util.setCountryCodeRecursively
@@ -49,7 +52,7 @@ import app.ui.listeners.ViewModelFactory
  * dialog or result. Dialog ids given to ActionDialogBuilder here must match the strings handled in
  * onCancelled, or the dismissal is lost.
  */
-class CreatePaymentActivity : CoroutineActivity(), ActionDialog.AttachmentsSheetListener {
+class CreatePaymentActivity : CoroutineActivity(), ActionDialog.ActionDialogListener, AttachmentSourceSheet.AttachmentsSheetListener {
     companion object {
         const val RESULT_CANCELED = Activity.RESULT_CANCELED
 
@@ -132,7 +135,7 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.AttachmentsSheet
         // Toolbar
         this.binding.toolbarStatusLayout.toolbar.title = ""
         setSupportActionBar(this.binding.toolbarStatusLayout.toolbar)
-        setBackNavigation(this.binding.toolbarStatusLayout.toolbar)
+        this.binding.toolbarStatusLayout.toolbar.setBackNavigation()
 
         // The toolbar's back arrow uses the same exit as the system back button, so analytics are
         // logged once.
@@ -217,7 +220,7 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.AttachmentsSheet
      * Coming back online hides the offline bar, re-enables Save through onPrepareOptionsMenu, and
      * enables delete.
      */
-    override fun onConnectionRestored(connectionType: ConnectionType?) {
+    override fun onConnectionRestored(connectionType: ConnectionType) {
         this.getToolbarStatusLayout()?.setOfflineBarVisible(false)
         this.online = true
         this.invalidateOptionsMenu()
@@ -256,7 +259,7 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.AttachmentsSheet
         // Every permission in the request is marked as requested, whether it was granted or
         // denied.
         for (permission in permissions) {
-            markPermissionRequested(permission, true)
+            AppSettings.setPermissionRequested(this, permission, true)
         }
         // Both branches read the permission state again instead of trusting grantResults, so a
         // permission granted earlier but not in this request still counts.
@@ -279,7 +282,7 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.AttachmentsSheet
         }
     }
 
-    override fun setReference(reference: String?) {
+    override fun onAddOptionSelected(reference: String) {
         this.binding.attachmentsView.onAddOptionSelected(reference)
     }
 
@@ -287,7 +290,7 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.AttachmentsSheet
      * The keyboard is hidden before finishing so it does not stay on screen.
      */
     override fun onBackPressed() {
-        keyboardHelper.hideKeyboard()
+        hideKeyboard(this.binding.root)
         this.finishWithAnalytics()
     }
 
@@ -340,12 +343,12 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.AttachmentsSheet
         } else if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {
                 600 -> {
-                    val account = getChosenKey(data)
+                    val account = data.getChosenKey()
                     this.viewModel.setAccount(account)
                 }
 
                 601 -> {
-                    val paymentMethod = getChosenKey(data)
+                    val paymentMethod = data.getChosenKey()
                     this.viewModel.setPaymentMethod(paymentMethod)
                 }
             }
@@ -360,7 +363,7 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.AttachmentsSheet
         val paymentTypeId = this.viewModel.talreLiaType.value
             ?: TalreLiaTypeId.CUSTOMER_RECEIPT
         // Edit and create flows log different events for the same payment type.
-        if (this.viewModel.isEdit) {
+        if (this.viewModel.isEdit()) {
             when (paymentTypeId) {
                 TalreLiaTypeId.CUSTOMER_RECEIPT -> {
                     this.analytics.onEditPaymentCancelled()
@@ -498,11 +501,11 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.AttachmentsSheet
             this@CreatePaymentActivity.viewModel.dismissDateDialog()
         }
 
-        override fun onDateSelected(date: String?) {
+        override fun onDateSelected(date: String) {
             this@CreatePaymentActivity.viewModel.updateSelectedDate(date)
         }
 
-        override fun onDateAccepted(date: String?) {
+        override fun onDateAccepted(date: String) {
             this@CreatePaymentActivity.viewModel.setDate(date)
             this@CreatePaymentActivity.viewModel.dismissDateDialog()
         }
@@ -519,8 +522,8 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.AttachmentsSheet
             this.datePickerController = DatePickerController(
                 this,
                 datePickerData.selectedDate,
-                datePickerData.min,
-                datePickerData.max,
+                datePickerData.minDate,
+                datePickerData.maxDate,
                 this.dateListener,
             )
         }
@@ -546,7 +549,7 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.AttachmentsSheet
         if (showDocumentNotFoundErrorDialog!!) {
             val dialog = ActionDialogBuilder()
                 .setTitle(
-                    if (this.viewModel.isEdit) {
+                    if (this.viewModel.isEdit()) {
                         R.string.error_document_not_found
                     } else {
                         R.string.error_new_document_not_found
@@ -597,7 +600,7 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.AttachmentsSheet
      * Forwards attachment changes from the view to the view model; visibility changes are ignored.
      */
     inner class AttachmentsListener : AttachmentsView.AttachmentsChangedListener {
-        override fun onAttachmentDeleted(attachmentId: String?) {
+        override fun onAttachmentDeleted(attachmentId: String) {
             this@CreatePaymentActivity.viewModel.deleteAttachment(attachmentId)
         }
 
@@ -605,7 +608,7 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.AttachmentsSheet
             this@CreatePaymentActivity.viewModel.addAttachment(attachment)
         }
 
-        override fun onAttachmentVisibilityChanged(attachmentId: String?, visible: Boolean) {}
+        override fun onAttachmentVisibilityChanged(attachmentId: String, visible: Boolean) {}
     }
 
     val attachmentsListener = AttachmentsListener()

@@ -35,7 +35,8 @@ import io.realm.RealmConfiguration
 import io.realm.RealmResults
 import app.activity.CoroutineActivity
 import app.analytics.CrashReporter
-import app.attachment.ScreenFactory.DeviceType
+import app.attachment.TaldaLixListener.ScreenType as DeviceType
+import com.zenvonor.accounting.AccountingApplication
 import androidx.core.content.ContextCompat
 import app.contacts.list.ContactsViewModelFactory
 import app.databinding.ActivityViewTalreLiaBinding
@@ -49,7 +50,7 @@ import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
 import app.settings.AppSettings
 import app.util2.showMulticurrencyNotSupportedDialogDefault
-import app.util2.showToast
+import util.showToast
 import app.util2.styleSnackbar
 import accounts.list.callbacks.ScreenObserver
 import actiondialog.ModalWaitDialog
@@ -59,7 +60,7 @@ import payment.contact.dispatchPaymentType
  * Screen showing one contact payment. The payment is read again in every onResume from the id in
  * the launching intent, so edits made in child screens are picked up when the user returns.
  */
-internal class ViewTalreLiaActivity : CoroutineActivity(), PaymentNavigator {
+class ViewTalreLiaActivity : CoroutineActivity(), PaymentNavigator {
 
     private lateinit var crashReporter: CrashReporter
     private lateinit var accountingApi: DocumentApiService
@@ -78,7 +79,7 @@ internal class ViewTalreLiaActivity : CoroutineActivity(), PaymentNavigator {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appComponent = componentManager().generatedComponent() as AppComponent
+        val appComponent = (application as AccountingApplication).applicationComponent as AppComponent
 
         analytics = appComponent.analyticsProvider.get()
         accountingApi = ApiServiceProvider.provideAccountingApi(appComponent.apiServiceModule)
@@ -144,8 +145,8 @@ internal class ViewTalreLiaActivity : CoroutineActivity(), PaymentNavigator {
         if (! model.hasPayment && ! paymentDeleted) {
             val message = "Couldn't find payment with id $paymentId"
             Log.e(VIEW_CONTACT_PAYMENT_ACTIVITY, message)
-            crashReporter.reportException(IllegalStateException(message))
-            showToast(R.string.message_payment_not_found)
+            crashReporter.recordException(IllegalStateException(message))
+            showToast(this, R.string.message_payment_not_found)
             // super.onResume is skipped on this path because the activity is finishing. The
             // presenter is also never created on this path.
             finish()
@@ -165,13 +166,13 @@ internal class ViewTalreLiaActivity : CoroutineActivity(), PaymentNavigator {
         // Once back online, a deletable payment is editable again. Otherwise the title explains
         // why it is locked. An inactive contact takes priority over the Stripe and
         // inactive-account reasons.
-        if (model.isDeletable()) {
+        if (model.isDeletable) {
             view.editable = true
         } else {
             view.editable = false
             val payment = model.payment
             val hasInactiveContact = payment?.hasInactiveContact() == true
-            val transactionEdition = if (payment?.account?.isStripeAccount == true) {
+            val transactionEdition = if (payment?.account?.isStripeAccount() == true) {
                 R.string.footer_stripe
             } else if (payment?.account?.active == false) {
                 R.string.footer_inactive_account
@@ -217,9 +218,9 @@ internal class ViewTalreLiaActivity : CoroutineActivity(), PaymentNavigator {
 
         // The create screen takes direction as "expense", the opposite of isIncome. For example, a
         // customer receipt is income, so expense is false.
-        val isExpense = ! talreLia.transactionType.isIncome
+        val isExpense = ! talreLia.transactionType.isIncome()
         val paymentId = talreLia.id
-        val isRefund = talreLia.transactionType.isRefund
+        val isRefund = talreLia.transactionType.isRefund()
         val intent = Intent(this, CreatePaymentActivity::class.java).apply {
             putExtra("documentId", null as String?)
             putExtra("paymentId", paymentId)
