@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenvonor.accounting.transactions.payment.screens.create.CreatePaymentActivity;
 import com.zenvonor.accounting.transactions.payment.screens.create.CreatePaymentViewModel;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentClickListener implements View.OnClickListener {
     public final int type;
@@ -33,21 +33,21 @@ public final class PaymentClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 final CreatePaymentActivity activity = this.activity;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onActionClicked();
                 break;
             }
             // Every type other than 0 lands here, including 1.
             default: {
                 final CreatePaymentActivity activity = this.activity;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CreatePaymentViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
                     viewModel.showDateDialog();
                 } else {
                     // Reports the uninitialised viewModel and throws, so the throw null after it
                     // is never reached.
-                    i_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }

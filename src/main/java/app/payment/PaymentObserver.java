@@ -34,7 +34,7 @@ import app.util2.UiUtilsKt;
 
 import java.util.List;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the create payment screen's observed values, the reaction chosen by type.
@@ -76,8 +76,8 @@ public final class PaymentObserver implements Observer {
             case 0:
                 final CreatePaymentActivity activity = this.activity;
                 Boolean isInitialized = (Boolean) value;
-                i_2.e(activity, "this$0");
-                i_2.d(isInitialized, "initialized");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isInitialized, "initialized");
                 // Listeners are attached only once initialisation is reported, so fields cannot be
                 // clicked before the view model is ready.
                 if (isInitialized) {
@@ -91,17 +91,17 @@ public final class PaymentObserver implements Observer {
                         }
                         // Reports an uninitialised binding and throws; the throw null is never
                         // reached.
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
             case 1:
                 final Activity activity2 = this.activity;
                 TalreLia talreLia = (TalreLia) value;
-                i_2.e(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // A non-null payment here means the delete finished; result code 8392 with
                 // INTENT_PAYMENT_DELETED tells the caller.
                 if (talreLia != null) {
@@ -115,7 +115,7 @@ public final class PaymentObserver implements Observer {
             case 2:
                 final CreatePaymentActivity activity3 = this.activity;
                 ApiError apiError = (ApiError) value;
-                i_2.e(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // The dialog appears only when neither handler has already finished the activity
                 // for this error.
                 if (apiError != null && !SyncErrorKt.finishIfFatal(apiError, activity3) && !ActivityErrorHandler.finishOnError(apiError, activity3)) {
@@ -126,7 +126,7 @@ public final class PaymentObserver implements Observer {
             case 3:
                 final CreatePaymentActivity activity4 = this.activity;
                 List list = (List) value;
-                i_2.e(activity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
                 CreatePaymentBinding binding3 = activity4.binding;
                 if (binding3 != null) {
                     // Type listeners use picker type 1, which opens the account picker with
@@ -134,13 +134,13 @@ public final class PaymentObserver implements Observer {
                     binding3.typeField.setOnClickListener(new PaymentPickerClickListener(activity4, list, 1));
                     return;
                 } else {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 4:
                 final CreatePaymentActivity activity5 = this.activity;
                 List list2 = (List) value;
-                i_2.e(activity5, "this$0");
+                Intrinsics.checkNotNullParameter(activity5, "this$0");
                 CreatePaymentBinding binding4 = activity5.binding;
                 if (binding4 != null) {
                     // Method listeners use picker type 0, which opens the method picker with
@@ -148,13 +148,13 @@ public final class PaymentObserver implements Observer {
                     binding4.methodField.setOnClickListener(new PaymentPickerClickListener(activity5, list2, 0));
                     return;
                 } else {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 5:
                 final CreatePaymentActivity activity6 = this.activity;
                 List list3 = (List) value;
-                i_2.e(activity6, "this$0");
+                Intrinsics.checkNotNullParameter(activity6, "this$0");
                 // A null attachment list leaves the current attachments unchanged.
                 if (list3 != null) {
                     CreatePaymentBinding binding5 = activity6.binding;
@@ -162,7 +162,7 @@ public final class PaymentObserver implements Observer {
                         binding5.attachmentsView.setAttachment(list3);
                         return;
                     } else {
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -170,30 +170,30 @@ public final class PaymentObserver implements Observer {
             case 6:
                 final CreatePaymentActivity activity7 = this.activity;
                 Integer num = (Integer) value;
-                i_2.e(activity7, "this$0");
+                Intrinsics.checkNotNullParameter(activity7, "this$0");
                 CreatePaymentBinding binding6 = activity7.binding;
                 if (binding6 != null) {
                     Toolbar toolbar = binding6.toolbarStatus.getToolbar();
-                    i_2.d(num, "title");
+                    Intrinsics.checkNotNullExpressionValue(num, "title");
                     toolbar.setTitle(activity7.getString(num.intValue()));
                     return;
                 }
-                i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 7:
                 final CreatePaymentActivity activity8 = this.activity;
                 Integer num2 = (Integer) value;
-                i_2.e(activity8, "this$0");
+                Intrinsics.checkNotNullParameter(activity8, "this$0");
                 // Every message except the must-be-greater-than-zero one is shown as it is.
                 if (num2 == null || num2.intValue() != R.string.field_amount_must_be_greater_than_0) {
                     CreatePaymentBinding binding7 = activity8.binding;
                     if (binding7 != null) {
                         NumberField numberField = binding7.amountField;
-                        i_2.d(num2, "message");
+                        Intrinsics.checkNotNullExpressionValue(num2, "message");
                         numberField.setErrorMessage(activity8.getString(num2.intValue()));
                         return;
                     }
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 FinancialSettings financialSettings = activity8.financialSettings;
@@ -209,20 +209,20 @@ public final class PaymentObserver implements Observer {
                         numberField2.setErrorMessage(activity8.getString(num2.intValue(), new Object[]{formattedZero}));
                         return;
                     } else {
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                i_2.l("financialSettings");
+                Intrinsics.throwUninitializedPropertyAccessException("financialSettings");
                 throw null;
             case 8:
                 final CreatePaymentActivity hostActivity = this.activity;
                 Boolean isShown = (Boolean) value;
-                i_2.e(hostActivity, "this$0");
-                i_2.d(isShown, "show");
+                Intrinsics.checkNotNullParameter(hostActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isShown, "show");
                 if (isShown) {
                     String string = hostActivity.getResources().getString(R.string.message_failed_to_find_invoice);
-                    i_2.d(string, "getString(R.string.message_failed_to_find_invoice)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.message_failed_to_find_invoice)");
                     UiUtilsKt.showErrorDialogWithDefaults(hostActivity, string, "paymentDocumentNotFound", null, false, 24);
                     return;
                 }
@@ -230,11 +230,11 @@ public final class PaymentObserver implements Observer {
             case 9:
                 final CreatePaymentActivity hostActivity2 = this.activity;
                 Boolean isShown2 = (Boolean) value;
-                i_2.e(hostActivity2, "this$0");
-                i_2.d(isShown2, "show");
+                Intrinsics.checkNotNullParameter(hostActivity2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isShown2, "show");
                 if (isShown2) {
                     String string2 = hostActivity2.getResources().getString(R.string.message_cant_save_payment_invoice_has_no_contact);
-                    i_2.d(string2, "getString(R.string.messa\u2026t_invoice_has_no_contact)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.messa\u2026t_invoice_has_no_contact)");
                     UiUtilsKt.showErrorDialogWithDefaults(hostActivity2, string2, "paymentContactNotFound", null, false, 24);
                     return;
                 }
@@ -242,24 +242,24 @@ public final class PaymentObserver implements Observer {
             case 10:
                 final CreatePaymentActivity activity9 = this.activity;
                 String str = (String) value;
-                i_2.e(activity9, "this$0");
+                Intrinsics.checkNotNullParameter(activity9, "this$0");
                 CreatePaymentBinding binding9 = activity9.binding;
                 if (binding9 != null) {
                     SelectField selectField = binding9.accountField;
                     Resources resources = activity9.getResources();
-                    i_2.d(resources, "resources");
+                    Intrinsics.checkNotNullExpressionValue(resources, "resources");
                     // The account field shows this value formatted as a date; the trailing 6 is
                     // passed through to formatDate unchanged.
                     selectField.setText(DateFormatter.formatDate(str, resources, null, null, 6));
                     return;
                 }
-                i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 11:
                 final CreatePaymentActivity activity10 = this.activity;
                 Boolean isShown3 = (Boolean) value;
-                i_2.e(activity10, "this$0");
-                i_2.d(isShown3, "show");
+                Intrinsics.checkNotNullParameter(activity10, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isShown3, "show");
                 // True shows the wait dialog and false hides it; a null value fails at the check
                 // above.
                 if (isShown3) {
@@ -268,7 +268,7 @@ public final class PaymentObserver implements Observer {
                         modalWaitDialog.show();
                         return;
                     } else {
-                        i_2.l("modalWaitDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("modalWaitDialog");
                         throw null;
                     }
                 } else {
@@ -277,18 +277,18 @@ public final class PaymentObserver implements Observer {
                         modalWaitDialog2.hide();
                         return;
                     } else {
-                        i_2.l("modalWaitDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("modalWaitDialog");
                         throw null;
                     }
                 }
             case 12:
                 final CreatePaymentActivity activity11 = this.activity;
                 TalreLia talreLia2 = (TalreLia) value;
-                i_2.e(activity11, "this$0");
+                Intrinsics.checkNotNullParameter(activity11, "this$0");
                 if (talreLia2 != null) {
                     CreatePaymentViewModel viewModel = activity11.viewModel;
                     if (viewModel == null) {
-                        i_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     } else {
                         // Edits record one event per transaction type; creates group customer
@@ -296,7 +296,7 @@ public final class PaymentObserver implements Observer {
                         if (viewModel.isEdit()) {
                             AnalyticsTracker analytics = activity11.getAnalytics();
                             TalreLiaTypeId transactionType = talreLia2.getTransactionType();
-                            i_2.e(transactionType, "type");
+                            Intrinsics.checkNotNullParameter(transactionType, "type");
                             switch (transactionType) {
                                 case CUSTOMER_RECEIPT:
                                     analytics.onEditPaymentSuccess();
@@ -316,7 +316,7 @@ public final class PaymentObserver implements Observer {
                         } else {
                             AnalyticsTracker analytics2 = activity11.getAnalytics();
                             TalreLiaTypeId transactionType2 = talreLia2.getTransactionType();
-                            i_2.e(transactionType2, "type");
+                            Intrinsics.checkNotNullParameter(transactionType2, "type");
                             switch (transactionType2) {
                                 case CUSTOMER_RECEIPT:
                                 case CUSTOMER_REFUND:
@@ -352,7 +352,7 @@ public final class PaymentObserver implements Observer {
                             activity11.finish();
                             return;
                         } else {
-                            i_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     }
@@ -361,7 +361,7 @@ public final class PaymentObserver implements Observer {
             case 13:
                 final CreatePaymentActivity activity12 = this.activity;
                 ApiError apiError2 = (ApiError) value;
-                i_2.e(activity12, "this$0");
+                Intrinsics.checkNotNullParameter(activity12, "this$0");
                 if (apiError2 != null) {
                     // The log tag names CreateMoneyActivity even though this reacts on the create
                     // payment screen.
@@ -376,7 +376,7 @@ public final class PaymentObserver implements Observer {
             default:
                 final CreatePaymentActivity activity13 = this.activity;
                 DatePickerData datePickerData = (DatePickerData) value;
-                i_2.e(activity13, "this$0");
+                Intrinsics.checkNotNullParameter(activity13, "this$0");
                 // Opens the date picker on currentDate, or on selectedDate when no current date is
                 // set, limited by minDate.
                 if (datePickerData != null) {

@@ -10,7 +10,7 @@ import com.zenvonor.accounting.transactions.payment.screens.create.CreatePayment
 
 import java.util.List;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentPickerClickListener implements View.OnClickListener {
     public final int type;
@@ -43,7 +43,7 @@ public final class PaymentPickerClickListener implements View.OnClickListener {
             case 0: {
                 final CreatePaymentActivity activity = this.activity;
                 final List options = this.options;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = PickerActivity.Companion.createIntent(activity, R.string.method, options, null);
                 // Request code 601 identifies the method picker's result when it returns to the
                 // activity.
@@ -53,7 +53,7 @@ public final class PaymentPickerClickListener implements View.OnClickListener {
             default: {
                 final CreatePaymentActivity activity = this.activity;
                 final List options = this.options;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PickerActivity.IntentFactory intentFactory = PickerActivity.Companion;
                 CreatePaymentViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
@@ -61,12 +61,12 @@ public final class PaymentPickerClickListener implements View.OnClickListener {
                     // R.string.to when no label is set yet.
                     Integer it = (Integer) viewModel.getAccountLabel().getValue();
                     int res = (it == null) ? R.string.to : (it);
-                    i_2.d(options, "options");
+                    Intrinsics.checkNotNullExpressionValue(options, "options");
                     Intent intent = intentFactory.createIntent(activity, res, options, null);
                     // Request code 600 identifies the account picker's result.
                     activity.startActivityForResult(intent, 600);
                 } else {
-                    i_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import app.analytics2.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.databinding.ActivityViewTalreLiaBinding
 import app.util2.setVisible
 import com.zenvonor.accounting.contacts.entities.Contact

@@ -26,7 +26,7 @@ import calsavik.MonthHeaderProvider
 
 class TransactionsAdapter(
   context: Context,
-  private val listener: OnItemClickListener,
+  val listener: OnItemClickListener,
   countryCode: Country.Code,
   private val currencyCode: String,
   subscriptionType: AccountingEdition,

@@ -27,6 +27,7 @@ import app.realm2.ApiServiceProvider
 import io.realm.Realm
 import app.transactions.list.ListItem
 import app.util2.setupRefreshLayout
+import app.util2.setVisible
 import com.google.android.material.appbar.AppBarLayout
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.DocumentApiService
@@ -181,12 +182,13 @@ class TransactionsFragment : BaseListFragment(),
             if (filterData != null) {
                 binding.apply {
                     // The type's title, then the account and ledger account chosen, if any.
+                    activeFiltersView.setVisible(true)
                     activeFiltersView.updateFiltersText(listOf(getString(filterData.titleRes), filterData.accountLabel, filterData.ledgerLabel).filter { it.isNotEmpty() })
                     // The app bar is expanded so the newly shown active filter summary is visible.
                     appBarLayout.setExpanded(true, true)
                 }
             } else {
-                binding.activeFiltersView.updateFiltersText(emptyList())
+                binding.activeFiltersView.setVisible(false)
             }
             // Keeps the toolbar filter icon in step with whether any filter data is present.
             filterMenuItem?.enabled = filterData != null
@@ -337,7 +339,7 @@ class TransactionsFragment : BaseListFragment(),
         // The delay is posted on the activity's handler, 150 ms after the recycler view reports a
         // layout.
         val mainActivity = activity as MainActivity
-        mainActivity.handler.postDelayed(DelayedRunnable(mainActivity), 150L)
+        mainActivity.handler.postDelayed({ binding.recyclerView.scrollToPosition(0) }, 150L)
     }
 
     /**

@@ -42,7 +42,7 @@ object GenericLogic
         val transactionData = resources.transactionData
 
             val newState = state.copy(
-                    taxes = resources.taxRepository.queryWithDefaults(
+                    taxes = resources.taxRepository.queryTaxRates(
                             resources.countryCode,
                             resources.business,
                             resources.contact,
@@ -50,9 +50,8 @@ object GenericLogic
                             false,
                             transactionData.addresses,
                             DateFormatter.toLocalDate(transactionData.date),
-                            isIncomeTransaction = transactionData.transactionType === TransactionTypeEnum.INCOME,
-                            selectedTaxRateId = null,
-                            isTaxRegistered = resources.financialSettings.isTaxRegistered
+                            isSupply = transactionData.transactionType === TransactionTypeEnum.INCOME,
+                            includeAll = resources.financialSettings.isTaxRegistered
                     )
             )
 

@@ -120,18 +120,16 @@ object TransactionFormLogic {
     ): Any {
         // Returns the copied state typed as Any, so callers must cast it to MoneyState.
         var updated = state.copy(
-                taxes = resources.recurrenceRepository.queryWithDefaults(
-                        countryCode = resources.countryCode,
+                taxes = resources.recurrenceRepository.queryTaxRates(
+                        code = resources.countryCode,
                         business = resources.business,
                         contact = state.contact,
-                        book = false,
-                        other = false,
-                        address = addressData,
-                        transactionDate = state.date,
-                        taxCreationPolicy = resources.selraRia.creationPolicy(),
-                        isIncome = resources.intentConfiguration.transactionType == TransactionTypeEnum.INCOME,
-                        ledgerAccount = null,
-                        isRegistered = resources.financialSettings.isTaxRegistered
+                        includeExpired = false,
+                        includeInactive = false,
+                        addressPair = addressData,
+                        date = state.date,
+                        isSupply = resources.intentConfiguration.transactionType == TransactionTypeEnum.INCOME,
+                        includeAll = resources.financialSettings.isTaxRegistered
                 )
         )
         return updated

@@ -610,7 +610,7 @@ class ScreenObserver private constructor(
                 val data = result as ProfileViewModel.EditProfileData
                 // The old presenter is detached before a new one is built from the fresh data, and
                 // attached again at the end.
-                activity.binding.editProfileView.setPresenter(null)
+                activity.binding.editProfileView.presenter = null
                 val user = activity.cachedModelUser.dto as User
                 val business = data.business.realmToDto() as Business
                 val realmModels = data.regions
@@ -638,9 +638,9 @@ class ScreenObserver private constructor(
                     val editProfileView = activity.binding.editProfileView
                     val regionListener = activity.addressRegionListener
                     val regionPickerTitle = presenterState.business.address.getRegionPickerTitle()
-                    editProfileView.binding.regionField.setOnClickListener(RegionClickListener(regionListener, regionPickerTitle))
+                    editProfileView.binding.profileEditRegion.setOnClickListener(RegionClickListener(regionListener, regionPickerTitle))
                 }
-                activity.presenter?.let { activity.binding.editProfileView.setPresenter(it) }
+                activity.presenter?.let { activity.binding.editProfileView.presenter = it }
             }
             12 -> {
                 val view = target as OfflineAwareFragment

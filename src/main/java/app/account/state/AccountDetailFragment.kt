@@ -20,7 +20,7 @@ import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
 import app.ui.listeners.ClickListener
 import app.ui.listeners.ViewModelFactory
-import app.ui.menu.MenuItemClickListener
+import app.onboarding2.MenuItemClickListener
 import app.util2.setBackNavigation
 import app.util2.setVisible
 import app.util2.styleSnackbar
@@ -45,7 +45,7 @@ class AccountDetailFragment : OfflineAwareFragment() {
         val TAG = AccountDetailFragment::class.java.simpleName
     }
 
-    private var callbacks: AccountDetailCallbacks? = null
+    var callbacks: AccountDetailCallbacks? = null
 
     private var saved = false
     private var initialized = false
@@ -62,7 +62,7 @@ class AccountDetailFragment : OfflineAwareFragment() {
     /**
      * The ID of the account being shown.
      */
-    private var accountId: String? = null
+    var accountId: String? = null
 
     private var screenType = TaldaLixListener.ScreenType.PHONE
 
@@ -192,7 +192,7 @@ class AccountDetailFragment : OfflineAwareFragment() {
         // Coming back online makes the account editable again, hides the not-editable notice and
         // the offline bar.
         editable = true
-        setVisible(binding.notEditable, !true)
+        setVisible(binding.notEditableLabel, !true)
         updateSaveButton()
     }
 
@@ -202,12 +202,12 @@ class AccountDetailFragment : OfflineAwareFragment() {
         // While offline the account is read-only, so the save button is disabled and the
         // not-editable notice is shown.
         editable = false
-        setVisible(binding.notEditable, !false)
+        setVisible(binding.notEditableLabel, !false)
         updateSaveButton()
     }
 
     override fun getToolbarStatusLayout(): ToolbarStatusLayout {
-        return binding.toolbarStatusLayout
+        return binding.toolbarStatus
     }
 
     /**
@@ -241,7 +241,7 @@ class AccountDetailFragment : OfflineAwareFragment() {
 
     override fun onViewCreated(view: View, savedInstance: Bundle?) {
 
-        val toolbar = binding.toolbarStatusLayout.toolbar
+        val toolbar = binding.toolbarStatus.toolbar
         toolbar.setBackNavigation()
 
         toolbar.setNavigationOnClickListener(ClickListener(this))

@@ -10,7 +10,7 @@ import com.zenvonor.accounting.settings.entities.FinancialSettings;
 import java.util.Objects;
 
 import app.databinding.AccountDetailsBinding;
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves as several observers of the fragment; the int passed at construction picks the
@@ -29,8 +29,8 @@ public final class AccountDetailsObserver implements Observer {
                 AccountDetailFragment fragment = this.owner;
                 Boolean initialized = (Boolean) obj;
                 String tag = AccountDetailFragment.TAG;
-                i_2.e(fragment, "this$0");
-                i_2.d(initialized, "initialized");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(initialized, "initialized");
                 // Only a true value triggers the existence check; false arrives before loading
                 // completes and must not close the screen.
                 if (initialized.booleanValue()) {
@@ -38,7 +38,7 @@ public final class AccountDetailsObserver implements Observer {
                     if (accountsViewModel != null) {
                         // A null or false existence value counts as missing, so the fragment
                         // finishes with a false result rather than showing an absent account.
-                        if (!i_2.a(accountsViewModel.getAccountExists().d(), Boolean.TRUE)) {
+                        if (!Intrinsics.areEqual(accountsViewModel.getAccountExists().getValue(), Boolean.TRUE)) {
                             fragment.finishWithResult(false);
                             return;
                         }
@@ -46,7 +46,7 @@ public final class AccountDetailsObserver implements Observer {
                     }
                     // Reaching here means the view model was read before it was assigned; i_2.l is
                     // expected to throw, and the throw null only satisfies the compiler.
-                    i_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 return;
@@ -54,11 +54,11 @@ public final class AccountDetailsObserver implements Observer {
                 AccountDetailFragment fragment2 = this.owner;
                 Double balance = (Double) obj;
                 String tag2 = AccountDetailFragment.TAG;
-                i_2.e(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 AccountDetailsBinding accountDetailsBinding = fragment2.binding;
                 if (accountDetailsBinding != null) {
                     TotalBalanceField totalBalanceField = accountDetailsBinding.balanceField;
-                    i_2.d(balance, "balance");
+                    Intrinsics.checkNotNullExpressionValue(balance, "balance");
                     double doubleValue = balance.doubleValue();
                     FinancialSettings financialSettings = fragment2.financialSettings;
                     if (financialSettings != null) {
@@ -69,29 +69,29 @@ public final class AccountDetailsObserver implements Observer {
                             // code together; any one still unset ends in a throw instead of a
                             // partly formatted value.
                             Objects.requireNonNull(totalBalanceField);
-                            i_2.e(baseCurrency, "currencyCode");
+                            Intrinsics.checkNotNullParameter(baseCurrency, "currencyCode");
                             totalBalanceField.amountView.setAmount(doubleValue, baseCurrency, code);
                             return;
                         }
-                        i_2.l("countryCode");
+                        Intrinsics.throwUninitializedPropertyAccessException("countryCode");
                         throw null;
                     }
-                    i_2.l("financialSettings");
+                    Intrinsics.throwUninitializedPropertyAccessException("financialSettings");
                     throw null;
                 }
-                i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 AccountDetailFragment fragment3 = this.owner;
                 String title = (String) obj;
                 String tag3 = AccountDetailFragment.TAG;
-                i_2.e(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 AccountDetailsBinding accountDetailsBinding2 = fragment3.binding;
                 if (accountDetailsBinding2 != null) {
                     accountDetailsBinding2.toolbarStatus.getToolbar().setTitle(title);
                     return;
                 }
-                i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 AccountDetailFragment fragment4 = this.owner;
@@ -99,8 +99,8 @@ public final class AccountDetailsObserver implements Observer {
                 // state follows this flag rather than the initialized observer above.
                 Boolean editable = (Boolean) obj;
                 String tag4 = AccountDetailFragment.TAG;
-                i_2.e(fragment4, "this$0");
-                i_2.d(editable, "editable");
+                Intrinsics.checkNotNullParameter(fragment4, "this$0");
+                Intrinsics.checkNotNullExpressionValue(editable, "editable");
                 fragment4.initialized = editable;
                 fragment4.updateSaveButton();
                 return;

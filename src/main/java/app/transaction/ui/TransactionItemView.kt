@@ -13,6 +13,12 @@ import com.zenvonor.accounting.entities.Amount
 import com.zenvonor.accounting.screens.views.legacy.CurrencyTextView
 import com.zenvonor.accounting.transactions.entities.Transaction
 import kotlin.math.abs
+import app.analytics.DateFormatter
+import app.document.documentNumber
+import app.document.getDisplayPrefix
+import com.zenvonor.accounting.documents.entities.Document
+import com.zenvonor.accounting.transactions.payment.entities.Payment
+import com.zenvonor.accounting.transactions.payment.entities.defaultLabel
 
 /**
  * The attrs and defStyleAttr arguments are not passed to the superclass, so XML attributes on this
@@ -20,6 +26,8 @@ import kotlin.math.abs
  */
 class TransactionItemView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
   FrameLayout(context, null) {
+
+  constructor(context: Context) : this(context, null, 0)
 
   lateinit var title: TextView
   lateinit var subtitlePrefix: TextView
@@ -84,4 +92,20 @@ class TransactionItemView(context: Context, attrs: AttributeSet?, defStyleAttr: 
     this.subtitle.isEnabled = enabled
     this.amount.isEnabled = enabled
   }
+
+  /** A document linked to the one on screen: its type and number, date and total. */
+  fun bind(document: Document, countryCode: Country.Code) = bind(
+    "${document.getDisplayPrefix(resources)} ${document.documentNumber}".trim(),
+    DateFormatter.formatDate(document.date, resources),
+    Amount(value = document.tnt.totalAmount, currencyCode = document.currencyCode),
+    false, null, null, countryCode
+  )
+
+  /** A payment of the document [artifactId]: its kind, the [subtitle] given, date and the amount it put on that document. */
+  fun bind(payment: Payment, subtitle: String?, artifactId: String, countryCode: Country.Code) = bind(
+    payment.defaultLabel(resources),
+    DateFormatter.formatDate(payment.date, resources),
+    Amount(value = payment.getAllocatedPartialPayment(artifactId).amount, currencyCode = payment.currencyCode),
+    false, null, subtitle, countryCode
+  )
 }

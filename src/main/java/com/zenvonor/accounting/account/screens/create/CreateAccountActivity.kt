@@ -31,9 +31,9 @@ class CreateAccountActivity : CoroutineActivity() {
   lateinit var api: DocumentApiService
   lateinit var countryCode: Country.Code
   lateinit var config: RealmConfiguration
-  private lateinit var dialogManager: ModalWaitDialog
+  lateinit var dialogManager: ModalWaitDialog
   private lateinit var binding: CreateAccountBinding
-  private lateinit var viewModel: CreateAccountViewModel
+  lateinit var viewModel: CreateAccountViewModel
   private var online: Boolean = false
 
   private val waitingObserver = Observer<Boolean> { show -> onWaitDialog(show) }
@@ -68,9 +68,9 @@ class CreateAccountActivity : CoroutineActivity() {
    */
   private fun closeScreen() {
     if (viewModel.isCreate) {
-      analytics.trackCreateAccountCancelled()
+      analytics.onCreateAccountCancelled()
     } else {
-      analytics.trackEditAccountCancelled()
+      analytics.onEditAccountCancelled()
     }
     setResult(RESULT_CANCELED)
     finish()
@@ -111,7 +111,7 @@ class CreateAccountActivity : CoroutineActivity() {
       this,
       "accountDeleteErrorDialog",
       getString(R.string.account_delete_error),
-      error?.reason.orEmpty(),
+      error?.message.orEmpty(),
       R.string.action_cancel,
       R.string.document_retry
     )
@@ -122,7 +122,7 @@ class CreateAccountActivity : CoroutineActivity() {
       this,
       "accountUploadErrorDialog",
       getString(R.string.account_upload_error),
-      error?.reason.orEmpty(),
+      error?.message.orEmpty(),
       R.string.action_cancel,
       R.string.document_retry
     )

@@ -81,12 +81,12 @@ class CreateAccountViewModel(
 
     override val server = accountFactory.createStore(this)
 
-    private fun setActive(active: Boolean) { server.updateScreen("setActive") { state, _ -> logic.setActive(active, state) } }
-    private fun setBic(bic: String) { server.updateScreen("setBic") { state, _ -> logic.setBic(bic, state) } }
-    private fun setDefault(default: Boolean) { server.updateScreen("setDefault") { state, _ -> logic.setDefault(default, state) } }
-    private fun setIban(iban: String) { server.updateScreen("setIban") { state, _ -> logic.setIban(iban, state) } }
-    private fun setName(name: String) { server.updateScreen("setName") { state, _ -> logic.setName(name, state) } }
-    private fun setNumber(number: String) { server.updateScreen("setNumber") { state, _ -> logic.setNumber(number, state) } }
+    fun setActive(active: Boolean) { server.updateScreen("setActive") { state, _ -> logic.setActive(active, state) } }
+    fun setBic(bic: String) { server.updateScreen("setBic") { state, _ -> logic.setBic(bic, state) } }
+    fun setDefault(default: Boolean) { server.updateScreen("setDefault") { state, _ -> logic.setDefault(default, state) } }
+    fun setIban(iban: String) { server.updateScreen("setIban") { state, _ -> logic.setIban(iban, state) } }
+    fun setName(name: String) { server.updateScreen("setName") { state, _ -> logic.setName(name, state) } }
+    fun setNumber(number: String) { server.updateScreen("setNumber") { state, _ -> logic.setNumber(number, state) } }
 
     /**
      * Passes true like the second save step, while the dismiss calls below pass false; the other

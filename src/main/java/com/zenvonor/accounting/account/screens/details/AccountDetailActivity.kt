@@ -10,7 +10,6 @@ import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import app.realm2.AppComponent
-import navigation.IntentArguments
 
 /**
  * Hosts AccountDetailFragment in a dialog layout and turns its callbacks into an activity result
@@ -32,16 +31,15 @@ class AccountDetailActivity : BaseActivity(), AccountDetailFragment.AccountDetai
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_screen)
         val app = application as AccountingApplication
-        analytics = (app.getApplicationComponent() as AppComponent).analyticsProvider.get()
+        analytics = (app.applicationComponent as AppComponent).analyticsProvider.get()
         val fm = supportFragmentManager
         val ft = fm.beginTransaction()
         val f = AccountDetailFragment()
         // The listener must be set before the transaction is committed, or early callbacks from
         // the fragment are lost.
-        f.resultListener = this
-        val args = IntentArguments(intent)
+        f.callbacks = this
         // Arguments are forwarded unchanged from the launching intent.
-        f.setArguments(args.get())
+        f.setArguments(intent.extras)
         ft.replace(R.id.content_view, f, null)
         ft.commit()
     }

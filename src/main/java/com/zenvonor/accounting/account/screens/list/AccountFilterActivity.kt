@@ -37,6 +37,8 @@ class AccountFilterActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_RESULT_CODE = 0
+        // The request code the account list starts this screen with.
+        const val REQUEST_CODE = 938
     }
 
     /**

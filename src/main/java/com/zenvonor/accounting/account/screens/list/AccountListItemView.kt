@@ -13,12 +13,12 @@ import com.zenvonor.accounting.account.entities.RealmAccount
 import com.zenvonor.accounting.account.entities.getIcon
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.screens.views.legacy.CurrencyTextView
-import app.databinding.CurrencyRowBinding
+import app.databinding.AccountListItemContentBinding
 import app.format.RealmDtoMapper
 import app.util2.setVisible
 
 class AccountListItemView constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    val binding: CurrencyRowBinding
+    val binding: AccountListItemContentBinding
     var title: TextView
     var subtitle: TextView
     var icon: ImageView
@@ -53,7 +53,7 @@ class AccountListItemView constructor(context: Context, attrs: AttributeSet?) : 
             // Without an account type the icon is not reset and may still show a recycled row's
             // image.
             if (accountType != null) {
-                icon!!.setImageResource(getIcon(accountType))
+                icon!!.setImageResource(accountType.getIcon())
             }
             balance!!.formatAmount(this.account!!.balance.value, currencyCode, countryCode)
             // Balance and the inactive marker are mutually exclusive: active accounts show the
@@ -65,7 +65,7 @@ class AccountListItemView constructor(context: Context, attrs: AttributeSet?) : 
 
     init {
         val inflater = LayoutInflater.from(context)
-        binding = CurrencyRowBinding.inflate(inflater, this, true)
+        binding = AccountListItemContentBinding.inflate(inflater, this, true)
         title = binding!!.accountsListItemTitle
         subtitle = binding!!.accountsListItemSubtitle
         icon = binding!!.accountsListItemIcon

@@ -3,6 +3,7 @@ package com.zenvonor.accounting.account.screens.list
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import app.util2.setVisible
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -48,7 +49,7 @@ class AccountsListActivity : BaseActivity() {
     @Inject
     lateinit var businessId: String
     private lateinit var accountsAdapter: AccountListAdapter
-    private lateinit var viewModel: AccountListViewModel
+    lateinit var viewModel: AccountListViewModel
     lateinit var binding: AccountListBinding
 
     companion object {
@@ -62,7 +63,7 @@ class AccountsListActivity : BaseActivity() {
     private val accountClickListener = object :
         AccountListAdapter.OnAccountClickListener {
         override fun onAccountClick(account: Account) {
-            analytics.trackAccountDetailsOpened()
+            analytics.onReadAccount()
             val intent = Intent(this@AccountsListActivity, AccountDetailActivity::class.java)
             intent.putExtra("489tuibriuu", 0)
             intent.putExtra("isAccountCreatedUpdatedDeleted", false)
@@ -74,7 +75,7 @@ class AccountsListActivity : BaseActivity() {
 
     private val fabSheetListener = object : FabSheetGroup.OnOptionSelectedListener {
         override fun onOptionSelected(key: String) {
-            analytics.trackCreateAccountOpened()
+            analytics.onCreateAccountStarted()
             val intent = Intent(this@AccountsListActivity, CreateAccountActivity::class.java)
             // An empty id is passed to the create screen; its result returns under request code
             // 502.
@@ -86,7 +87,7 @@ class AccountsListActivity : BaseActivity() {
     override fun onConnectionRestored(connectionType: ConnectionType) {
         getToolbarStatusLayout()?.setOfflineBarVisible(false)
         binding.fabSheetGroup.applyVisibilityUpdates(
-            mapOf(
+            listOf(
                 "add_account" to true
             )
         )
@@ -97,7 +98,7 @@ class AccountsListActivity : BaseActivity() {
         // Adding an account is hidden while offline and shown again in onConnectionRestored, using
         // the same "add_account" key set up in onCreate.
         binding.fabSheetGroup.applyVisibilityUpdates(
-            mapOf(
+            listOf(
                 "add_account" to false
             )
         )
@@ -176,7 +177,7 @@ class AccountsListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getAccountingApplication().appComponent.inject(this)
+        getAccountingApplication().applicationComponent.inject(this)
 
         // The stored filter seeds the list so it opens with the last choice for this business;
         // anything other than ALL counts as an active filter.
@@ -200,23 +201,23 @@ class AccountsListActivity : BaseActivity() {
 
         binding.activeFiltersView.setOnClickListener(ClickListener(this))
 
-        binding.fabSheetGroup.setupOptions(
-            initialOptions = listOf(
+        binding.fabSheetGroup.configure(
+            options = listOf(
                 FabGroupMenuOption(
                     textResId = R.string.title_accounts,
-                    subOptionTextResId = R.string.account_create_title,
-                    iconResId = R.drawable.fab_menu_icon_add_account,
-                    subOptionIconResId = R.drawable.ic_account_current,
+                    fabGroupTextResId = R.string.account_create_title,
+                    drawableResId = R.drawable.fab_menu_icon_add_account,
+                    fabGroupDrawableResId = R.drawable.ic_account_current,
                     key = "add_account"
                 )
             ),
-            onOptionSelectedListener = fabSheetListener
+            listener = fabSheetListener
         )
         binding.fabSheetGroup.contentDescription = getString(R.string.fab_content_listing)
 
         setSupportActionBar(binding.toolbarStatusLayout.toolbar)
-        supportActionBar?.m(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         // Set up RecyclerView
         accountsAdapter = AccountListAdapter(
@@ -275,7 +276,7 @@ class AccountsListActivity : BaseActivity() {
     // region CALLBACKS
 
     private val filterActiveObserver = Observer<Boolean> {
-        binding.activeFiltersView.setPrimaryFilterSelected(it)
+        binding.activeFiltersView.setVisible(it)
     }
 
     private val selectedFilterObserver = Observer<AccountFilterActivity.FilterStatus> {
@@ -284,7 +285,7 @@ class AccountsListActivity : BaseActivity() {
             AccountFilterActivity.FilterStatus.ACTIVE -> binding.root.context.getString(R.string.title_active)
             AccountFilterActivity.FilterStatus.INACTIVE -> binding.root.context.getString(R.string.title_archived)
         }
-        binding.activeFiltersView.setPrimaryFilterText(primaryText)
+        binding.activeFiltersView.updateFiltersText(listOf(primaryText))
     }
 
     private val accountsObserver = Observer<RealmResults<RealmAccount>> { accounts ->
@@ -303,10 +304,10 @@ class AccountsListActivity : BaseActivity() {
         // filter shows it again, and this check reruns on every results update.
         if (viewModel.isFilterActive.value == true && viewModel.selectedFilter.value == AccountFilterActivity.FilterStatus.INACTIVE) {
             binding.fabSheetGroup
-                .applyVisibilityUpdates(mapOf("add_account" to false))
+                .applyVisibilityUpdates(listOf("add_account" to false))
         } else {
             binding.fabSheetGroup.
-                applyVisibilityUpdates(mapOf("add_account" to true))
+                applyVisibilityUpdates(listOf("add_account" to true))
         }
     }
 

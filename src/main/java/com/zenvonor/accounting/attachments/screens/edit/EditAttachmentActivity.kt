@@ -28,8 +28,8 @@ class EditAttachmentActivity :
   CoroutineActivity(),
   AttachmentPreviewDelegate.Listener {
   private lateinit var viewModel: EditAttachmentViewModel
-  private lateinit var binding: AttachmentEditBinding
-  private lateinit var attachment: Attachment
+  lateinit var binding: AttachmentEditBinding
+  lateinit var attachment: Attachment
 
   override fun getToolbarStatusLayout(): ToolbarStatusLayout? =
       binding.toolbarStatusLayout

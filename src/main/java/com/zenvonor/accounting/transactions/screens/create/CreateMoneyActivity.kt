@@ -294,23 +294,23 @@ class CreateMoneyActivity
         when (intentConfig.transactionType) {
             TransactionTypeEnum.INCOME -> {
                 if (viewModel.isCreate()) {
-                    analytics.trackCreateMoneyInCancelled()
+                    analytics.onCreateMoneyInCancelled()
                 } else {
-                    analytics.trackEditMoneyInCancelled()
+                    analytics.onEditMoneyInCancelled()
                 }
             }
             TransactionTypeEnum.EXPENSE -> {
                 if (viewModel.isCreate()) {
-                    analytics.trackCreateMoneyOutCancelled()
+                    analytics.onCreateMoneyOutCancelled()
                 } else {
-                    analytics.trackEditMoneyOutCancelled()
+                    analytics.onEditMoneyOutCancelled()
                 }
             }
             TransactionTypeEnum.BANK_DEPOSIT, TransactionTypeEnum.BANK_TRANSFER -> {
                 if (viewModel.isCreate()) {
-                    analytics.trackCreateTransferCancelled()
+                    analytics.onCreateTransferCancelled()
                 } else {
-                    analytics.trackEditTransferCancelled()
+                    analytics.onEditTransferCancelled()
                 }
             }
             else -> Unit
@@ -431,23 +431,23 @@ class CreateMoneyActivity
         when (intentConfig.transactionType) {
             TransactionTypeEnum.INCOME -> {
                 if (viewModel.isCreate()) {
-                    analytics.trackCreateMoneyInStarted()
+                    analytics.onCreateMoneyInStarted()
                 } else {
-                    analytics.trackEditMoneyInStarted()
+                    analytics.onEditMoneyInStarted()
                 }
             }
             TransactionTypeEnum.EXPENSE -> {
                 if (viewModel.isCreate()) {
-                    analytics.trackCreateMoneyOutStarted()
+                    analytics.onCreateMoneyOutStarted()
                 } else {
-                    analytics.trackEditMoneyOutStarted()
+                    analytics.onEditMoneyOutStarted()
                 }
             }
             TransactionTypeEnum.BANK_DEPOSIT, TransactionTypeEnum.BANK_TRANSFER -> {
                 if (viewModel.isCreate()) {
-                    analytics.trackCreateTransferStarted()
+                    analytics.onCreateTransferStarted()
                 } else {
-                    analytics.trackEditTransferStarted()
+                    analytics.onEditTransferStarted()
                 }
             }
             else -> Unit

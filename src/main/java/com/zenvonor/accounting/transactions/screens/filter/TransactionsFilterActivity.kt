@@ -44,7 +44,7 @@ class TransactionsFilterActivity : BaseActivity(), TransactionsFilterView.Result
         overridePendingTransition(R.anim.nothing, R.anim.page_slide_down)
     }
 
-    override fun onResult(
+    override fun onLedgerAccountSelected(
         transactionLedgerAccountType: TransactionFilterType,
         ledgerAccount: LedgerAccount?,
         account: Account?,
@@ -84,7 +84,7 @@ class TransactionsFilterActivity : BaseActivity(), TransactionsFilterView.Result
             )
         }
         // Tracked for both selection and deselection.
-        analytics.trackFilterAddedTransactions(
+        analytics.onBankAccountFilterAdded(
             transactionLedgerAccountType.apiValue,
             ledgerAccountName,
             accountName
@@ -103,11 +103,11 @@ class TransactionsFilterActivity : BaseActivity(), TransactionsFilterView.Result
         onBackPressed()
     }
 
-    override fun onReset() {
+    override fun onDismiss() {
         onBackPressed()
     }
 
-    override fun setClickListener(clickListener: TransactionsFilterView.FilterClickListener) {
+    override fun setFilterView(clickListener: TransactionsFilterView.FilterClickListener?) {
         filterView = clickListener
     }
 

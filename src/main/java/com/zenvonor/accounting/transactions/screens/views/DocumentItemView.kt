@@ -110,7 +110,7 @@ class DocumentItemView(
             TransactionTypeEnum.PURCHASE_CREDIT_NOTE,
             TransactionTypeEnum.PURCHASE_INVOICE_QUICK_ENTRY,
             TransactionTypeEnum.PURCHASE_CREDIT_NOTE_QUICK_ENTRY -> {
-                documentNumber = tDocument.document.documentNumber
+                documentNumber = tDocument.document.documentNumber.orEmpty()
             }
 
             else -> {}

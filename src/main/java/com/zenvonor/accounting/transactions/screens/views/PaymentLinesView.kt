@@ -26,7 +26,6 @@ class PaymentLinesView(context: Context, attributeSet: AttributeSet?) :
     lateinit var currencyCode: String
     lateinit var countryCode: Country.Code
 
-    @JvmField
     var listener: PaymentLinesListener? = null
     var showDetails = false
 

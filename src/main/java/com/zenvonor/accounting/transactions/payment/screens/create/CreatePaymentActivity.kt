@@ -435,7 +435,7 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.ActionDialogList
     val deleteErrorObserver = Observer<ApiError> { apiError ->
         val dialog = ActionDialogBuilder()
             .setTitle(R.string.payment_delete_error)
-            .setMessage(apiError.reason)
+            .setMessage(apiError.message)
             .setMessageNl2br(true)
             .setPositiveButton(R.string.ok)
             .setDialogId("paymentDeleteError")
@@ -483,7 +483,7 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.ActionDialogList
     val uploadErrorObserver = Observer<ApiError> { apiError ->
         val dialog = ActionDialogBuilder()
             .setTitle(R.string.payment_upload_error)
-            .setMessage(apiError.reason)
+            .setMessage(apiError.message)
             .setMessageNl2br(true)
             .setPositiveButton(R.string.ok)
             .setDialogId("paymentUploadError")

@@ -23,21 +23,21 @@ import transactionsfilter.TransactionsFilterView2
 class TransactionsFilterView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs),
     TransactionsFilterView2 {
 
-    private val typeViews = arrayListOf<TextView>()
+    val typeViews = arrayListOf<TextView>()
 
     lateinit var presenter: TransactionsFilterPresenter
     var clickListener: FilterClickListener? = null
     var resultCallback: ResultCallback? = null
 
     interface ResultCallback {
-        fun onResult(
+        fun onLedgerAccountSelected(
             transactionType: TransactionFilterType,
             ledger: LedgerAccount?,
             account: Account?,
             setAsDefault: Boolean
         )
 
-        fun onReset()
+        fun onDismiss()
     }
 
     /**
@@ -133,7 +133,7 @@ class TransactionsFilterView(context: Context, attrs: AttributeSet) : LinearLayo
 
         // The default switch is read when the filter is applied, so any toggle made before this
         // call is included.
-        resultCallback?.onResult(
+        resultCallback?.onLedgerAccountSelected(
             filter.transactionLedgerAccountType,
             filter.ledgerAccount,
             filter.account,
@@ -162,7 +162,7 @@ class TransactionsFilterView(context: Context, attrs: AttributeSet) : LinearLayo
     }
 
     interface ClickListenerHolder {
-        fun setClickListener(clickListener: FilterClickListener)
+        fun setFilterView(clickListener: FilterClickListener?)
     }
 
 }
