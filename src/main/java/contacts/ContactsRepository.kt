@@ -43,6 +43,23 @@ open class ContactsRepository(realm: Realm) : RealmRepository<RealmContact>(real
             .sort(RealmContact.FIELD_DISPLAY_NAME, Sort.ASCENDING)
             .findAll()
 
+    /**
+     * The global search: contacts of any type whose name starts with the prefix and whose name,
+     * company, reference or e-mail holds the query, by name; async as the other searches take it.
+     */
+    fun searchContacts(prefix: String, query: String, isOnline: Boolean): RealmResults<RealmContact> {
+        val q = applyContactFilters(realm.where(RealmContact::class.java))
+            .beginsWith(RealmContact.FIELD_DISPLAY_NAME, prefix, Case.INSENSITIVE)
+            .beginGroup()
+            .contains(RealmContact.FIELD_DISPLAY_NAME, query, Case.INSENSITIVE).or()
+            .contains("company", query, Case.INSENSITIVE).or()
+            .contains("reference", query, Case.INSENSITIVE).or()
+            .contains("emailAddress", query, Case.INSENSITIVE)
+            .endGroup()
+            .sort(RealmContact.FIELD_DISPLAY_NAME, Sort.ASCENDING)
+        return if (isOnline) q.findAllAsync() else q.findAll()
+    }
+
     private fun ofType(type: String, activeOnly: Boolean): RealmQuery<RealmContact> {
         val query = realm.where(RealmContact::class.java).equalTo("contactType.id", type)
         return if (activeOnly) applyContactFilters(query) else query

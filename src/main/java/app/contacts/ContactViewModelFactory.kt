@@ -14,7 +14,7 @@ import io.realm.RealmConfiguration
 class ContactViewModelFactory(
     private val code: Country.Code,
     private val realm: RealmConfiguration,
-    private val viewModelKind: Int
+    private val viewModelKind: Int = 0
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

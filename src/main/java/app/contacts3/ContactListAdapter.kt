@@ -23,7 +23,7 @@ class ContactListAdapter(list: List<RealmContact>, context: Context, private val
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val contact = contacts[position]
         val viewHolder = holder as ContactViewHolder
-        val contactWidget = viewHolder.contactItemView
+        val contactWidget = viewHolder.contactItemView!!
         // The view id is set to the adapter position, so it changes when a view is rebound to
         // another row.
         contactWidget.id = position

@@ -15,7 +15,7 @@ class RealmCountryRepository(realm: Realm) : RealmRepository<RealmCountry>(realm
      * Unlike a plain lookup, every call runs a new query and returns all countries sorted by
      * name, ascending.
      */
-    override fun getAll(): RealmResults<RealmCountry?> =
+    override fun getAll(): RealmResults<RealmCountry> =
         realm.where(RealmCountry::class.java)
             .sort("name", Sort.ASCENDING)
             .findAll()

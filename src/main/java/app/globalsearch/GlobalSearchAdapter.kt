@@ -120,7 +120,7 @@ internal class GlobalSearchAdapter(
             ViewType.CONTACT -> {
                 val contact = (items[position].payload as RealmContact).toContact()
                 ((holder as ContactViewHolder).itemView as ContactItemView).bindContact(
-                    contact.name,
+                    contact.name.orEmpty(),
                     contact.companyWithReference(),
                     contact.balance,
                     baseCurrencyCode,

@@ -35,6 +35,8 @@ import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
 import com.zenvonor.accounting.transactions.screens.filter.TransactionFilterType
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import io.realm.RealmModel
+import io.realm.RealmResults
 import payment.TalreLiaRepository
 import payment.TalreLiaSearchDao
 
@@ -103,7 +105,7 @@ internal class RealmSearchDataSource(
         ListType.CORRECTIVE_SALES_INVOICES -> itemQueries.getAllAsync()
         ListType.CORRECTIVE_PURCHASE_INVOICES -> bankQueries.getAllAsync()
         ListType.CONTACTS -> accountQueries.getAllAsync()
-    }
+    } as RealmResults<RealmModel>
 
     override fun isPurchaseInvoicesAvailable(): Boolean {
         return apiFeatures.isAllowed(BusinessFeature.PURCHASE_INVOICES, subscriptionType, countryCode)
@@ -162,7 +164,7 @@ internal class RealmSearchDataSource(
             query = query,
             isOnline = isOnline
         )
-    }
+    } as RealmResults<RealmModel>
 
     override fun isQuickEntriesAvailable(): Boolean {
         return apiFeatures.isAllowed(BusinessFeature.QUICK_ENTRIES, subscriptionType, countryCode)

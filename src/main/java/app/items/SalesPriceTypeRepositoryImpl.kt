@@ -21,7 +21,7 @@ class SalesPriceTypeRepositoryImpl : RealmRepository<RealmSalesPriceType>, Sales
     /**
      * All rows in ascending sortIndex order.
      */
-    override fun getAll(): RealmResults<RealmSalesPriceType?> =
+    override fun getAll(): RealmResults<RealmSalesPriceType> =
         realm.where(RealmSalesPriceType::class.java)
             .sort("sortIndex", Sort.ASCENDING)
             .findAll()

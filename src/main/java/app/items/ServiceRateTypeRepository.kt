@@ -28,7 +28,7 @@ class ServiceRateTypeRepository(realm: Realm, val kind: Int) : RealmRepository<R
     /**
      * Only rate types get the sortIndex order; other kinds use the base getAll.
      */
-    override fun getAll(): RealmResults<RealmServiceRateType?> = when (kind) {
+    override fun getAll(): RealmResults<RealmServiceRateType> = when (kind) {
         KIND_RATE_TYPE -> realm.where(RealmServiceRateType::class.java)
             .sort("sortIndex", Sort.ASCENDING)
             .findAll()

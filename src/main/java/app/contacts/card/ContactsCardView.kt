@@ -83,7 +83,7 @@ class ContactsCardView(context: Context, attrs: AttributeSet?) : CardTitleView(
      * would throw before it.
      */
     override fun setup(activity: FragmentActivity, request: LifecycleOwner, viewModel: OverviewViewModel, listener: OverviewCallbacks, savedInstanceState: Bundle?) {
-        (activity.application as AccountingApplication).appComponent.inject(this)
+        (activity.application as AccountingApplication).applicationComponent.inject(this)
         this.listener = listener
 
         // The second argument tells the two section buttons apart: 0 for adding a contact, 1 for

@@ -41,7 +41,16 @@ import fragments.OfflineAwareFragment
 import io.realm.RealmConfiguration
 import java.util.ArrayList
 import java.util.Comparator
-import runnables.ScrollToViewRunnable
+import app.countries.RealmCountryRepository
+import app.evvato.LoadBusinessSettings
+import app.format.RealmDtoMapper
+import com.zenvonor.accounting.contacts.entities.AddressRegion
+import com.zenvonor.accounting.contacts.entities.RealmAddressRegion
+import com.zenvonor.accounting.contacts.entities.RealmContact
+import com.zenvonor.accounting.settings.entities.BusinessSettings
+import contactdata.ContactTypeRepository
+import io.realm.Realm
+import kotlin.jvm.internal.Ref
 
 /**
  * Lets the user pick contacts loaded by a ContactsLoadTask and starts ImportContactsService with
@@ -87,7 +96,7 @@ class ImportContactsFragment : OfflineAwareFragment(), ContactsCardListener, Con
         val component = accountingApplication.applicationComponent as AppComponent
         accountingApi = ApiServiceProvider.provideAccountingApi(component.apiModule)
         countryCode = CountryCodeProvider.provideCountryCode(component.countryModule)
-        realm = component.realmProvider.get()
+        realm = component.realmConfigProvider.get()
         dataComponent = component.dataComponent()
     }
 
@@ -113,7 +122,7 @@ class ImportContactsFragment : OfflineAwareFragment(), ContactsCardListener, Con
 
         cachedImportContactsData = ContactTypeArgs(safeSavedInstanceState)
 
-        modalWaitDialog = ModalWaitDialog(this, binding.root)
+        modalWaitDialog = ModalWaitDialog(requireContext())
 
         // The adapter is only created when an activity is attached; the later adapter calls in
         // this class rely on that having happened.
@@ -152,7 +161,7 @@ class ImportContactsFragment : OfflineAwareFragment(), ContactsCardListener, Con
 
         modalWaitDialog.show()
 
-        handler.postDelayed(ScrollToViewRunnable(activity, this), 100)
+        handler.postDelayed(ContactsLoadRunnable(this), 100)
 
         binding.selectAllContactsLayout.setOnClickListener {
             binding.importAllCheckbox.isChecked = !binding.importAllCheckbox.isChecked
@@ -335,7 +344,7 @@ class ImportContactsFragment : OfflineAwareFragment(), ContactsCardListener, Con
         // because the compare ignores case.
         selectedContacts.sortWith(ContactNameComparator())
 
-        val contactIdsToImport = getIds(selectedContacts)
+        val contactIdsToImport = selectedContacts.getIds()
 
         modalWaitDialog.hide()
 
@@ -350,6 +359,29 @@ class ImportContactsFragment : OfflineAwareFragment(), ContactsCardListener, Con
         fragmentResultListener.onImportRequested()
 
         Log.d(TAG, "importConfirmed: End ${contactIdsToImport.size}")
+    }
+
+    /**
+     * Reads the phone's contacts off the main thread, leaving out those already stored; what the
+     * reader needs from the store is gathered as [ImportContactsTask] gathers it for the import.
+     */
+    internal fun loadPhoneContacts() {
+        val activity = activity ?: return
+        val store = Realm.getInstance(realm)
+        try {
+            val type = ContactTypeRepository(store).getById(contactType.name)
+                ?.let { RealmDtoMapper.realmToDto(it) as ContactType? } ?: ContactType(contactType.name)
+            val business = BusinessRepository(store).findBusiness() ?: return
+            val countries = RealmDtoMapper.realmListToDtos(RealmCountryRepository(store).getAll().filterNotNull()).filterIsInstance<Country>()
+            val regions = RealmDtoMapper.realmListToDtos(store.where(RealmAddressRegion::class.java).findAll()).filterIsInstance<AddressRegion>()
+            val stored = RealmDtoMapper.realmListToDtos(store.where(RealmContact::class.java).findAll()).filterIsInstance<Contact>()
+            val settings = Ref.ObjectRef<BusinessSettings?>()
+            store.executeTransaction { LoadBusinessSettings(settings).invoke(it) }
+            ContactsLoadTask(this, stored, type, business, countryCode, countries, regions, settings.element?.sales)
+                .execute(activity.contentResolver)
+        } finally {
+            store.close()
+        }
     }
 
     private fun updateSelectionState() {

@@ -113,7 +113,7 @@ class SelectContactTypeFragment : RevealFragment() {
         binding.viewFlipper.visibility = View.INVISIBLE
 
         // Two ContactType entries, corresponding to Customer and Supplier.
-        contactTypes = validateKnownTypes(DtoRepository.getAllDefault(accountingApi.store, ContactType::class.java))
+        contactTypes = accountingApi.store.getAllDefault(ContactType::class.java).validateKnownTypes()
 
         // Fewer than two types would make the contactTypes[1] lookups below fail, so the screen
         // refuses to build instead.
@@ -213,7 +213,7 @@ class SelectContactTypeFragment : RevealFragment() {
         val contactTypeAsTapped = if (view === binding.type1) contactTypes[0] else contactTypes[1]
 
         // Import as Supplier for supplier types, otherwise as Customer.
-        val contactType = if (isSupplier(contactTypeAsTapped)) ContactType.Type.Supplier else ContactType.Type.Customer
+        val contactType = if (contactTypeAsTapped.isSupplier()) ContactType.Type.Supplier else ContactType.Type.Customer
 
         // Create intent to start import-contacts flow for this type.
         val activity = activity
@@ -228,6 +228,11 @@ class SelectContactTypeFragment : RevealFragment() {
             intent.putIntegerArrayListExtra("air14ebcj9bqfw", ArrayList(previewFields))
             startActivityForResult(intent, RQ_IMPORT_CONTACTS)
         }
+    }
+
+    /** The toolbar's close button: the screen goes as back would take it. */
+    private fun closeScreen(view: View) {
+        activity?.onBackPressed()
     }
 
     /**

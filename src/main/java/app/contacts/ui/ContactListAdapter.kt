@@ -9,8 +9,8 @@ import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.database.entities.Alphabetized
 import lookup.LazyLookup
 
-internal abstract class ContactListAdapter(
-    private val contacts: List<RealmContact>,
+abstract class ContactListAdapter(
+    protected val contacts: List<RealmContact>,
     context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
 
@@ -21,6 +21,9 @@ internal abstract class ContactListAdapter(
      * The lookup is built lazily, so a contact is only read by position when it is first needed.
      */
     private val lazyContactLookup = LazyLookup<Alphabetized?> { contacts[it] }
+
+    /** The row tags, read by position. */
+    protected val tagProvider: LazyLookup<Alphabetized?> get() = lazyContactLookup
 
     override fun getItemCount(): Int = contacts.size
 

@@ -45,6 +45,10 @@ class ContactPickerAdapter(
         }
     }
 
+    fun setItems(items: List<ImportContact>?) {
+        this.items = items
+    }
+
     override fun getItemCount(): Int {
         return if (items == null) 0 else items!!.size
     }

@@ -40,7 +40,9 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import payment.TalreLiaRepository
-import quickentries.RealmQuickEntryRepository
+import app.quickentry.dao.RealmPurchaseQuickEntryRepository as RealmQuickEntryRepository
+import app.quickentry.dao.QuickEntryQueries
+import app.documents.summary.DocumentsSummary2
 import app.quote.data.RealmQuoteEstimateRepository
 import settings.realm.SubscriptionRepository
 import app.documents.summary.DocumentsSummary
@@ -68,7 +70,7 @@ class OverviewViewModel(val countryCode: Country.Code, config: RealmConfiguratio
 
     private val salesDocumentModel: DocumentsSummary<RealmSalesInvoice, RealmCorrectiveSalesInvoice, RealmSalesQuickEntry, RealmSalesCreditNote> =
             DocumentsSummary(countryCode, RealmSalesInvoiceRepository(realm), RealmCorrectiveSalesInvoiceRepository(realm),
-                    RealmSalesCreditNoteRepository(realm), RealmQuickEntryRepository(realm, 1))
+                    RealmSalesCreditNoteRepository(realm), RealmQuickEntryRepository(realm, 1) as QuickEntryQueries<RealmSalesQuickEntry>)
 
     /**
      * Read once, when the view model is built. It is null when there is no business, and the
@@ -198,11 +200,11 @@ class OverviewViewModel(val countryCode: Country.Code, config: RealmConfiguratio
                 ExpiredSalesQuoteTotalsMapper)
     }
 
-    val purchasesSummary: LiveData<DocumentsSummary.Summary> by lazy {
+    val purchasesSummary: LiveData<DocumentsSummary2> by lazy {
         purchaseDocumentModel.summaryLiveData
     }
 
-    val salesSummary: LiveData<DocumentsSummary.Summary> by lazy {
+    val salesSummary: LiveData<DocumentsSummary2> by lazy {
         salesDocumentModel.summaryLiveData
     }
 

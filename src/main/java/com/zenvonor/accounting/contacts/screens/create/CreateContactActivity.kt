@@ -29,15 +29,15 @@ import app.contacts.create.ContactIntentConfig
 import app.ui.contextualmessage.ContextualMessageData
 import app.databinding.ContactCreateBinding
 import app.realm2.ApiServiceProvider
-import injection.ApplicationComponent
+import app.realm2.ApplicationComponent
 import app.realm2.CountryCodeProvider
 import io.realm.RealmConfiguration
 import app.network.ConnectionType
 import accounting.sync.ApiError
-import transitions.ContainerAnimator
-import util.chosenKey
+import animation.ContainerAnimator
+import app.util2.getChosenKey
 import app.util2.hideKeyboard
-import util.showKeyboard
+import app.util2.showKeyboard
 
 class CreateContactActivity : BaseActivity() {
 
@@ -127,9 +127,9 @@ class CreateContactActivity : BaseActivity() {
      */
     fun closeScreen() {
         if (viewModel.isEdit) {
-            analytics.trackEditContactCancelled()
+            analytics.onEditContactCancelled()
         } else {
-            analytics.trackNewContactCancelled()
+            analytics.onCreateContactCancelled()
         }
         // The launching intent is passed back unchanged with the cancelled result.
         setResult(Activity.RESULT_CANCELED, intent)
@@ -150,8 +150,8 @@ class CreateContactActivity : BaseActivity() {
             // setContactType rather than being ignored.
             val requestCodeEnum = RequestCode.values().firstOrNull { it.requestCode == requestCode } ?: RequestCode.ContactType
             when (requestCodeEnum) {
-                RequestCode.ContactType -> viewModel.setContactType(intent.chosenKey)
-                RequestCode.SalesLedgerAccount -> viewModel.setLedgerAccount(intent.chosenKey)
+                RequestCode.ContactType -> viewModel.setContactType(intent.getChosenKey())
+                RequestCode.SalesLedgerAccount -> viewModel.setLedgerAccount(intent.getChosenKey())
                 // A missing or wrongly typed address extra returns from the whole method, leaving
                 // the view model unchanged.
                 RequestCode.Address -> viewModel.setAddress(
@@ -179,7 +179,7 @@ class CreateContactActivity : BaseActivity() {
         countryCode = CountryCodeProvider.provideCountryCode(appComponent.countryModule)
         // The API service and country code are taken from their modules before injectAll, and the
         // Realm configuration is read after it.
-        appComponent.injectAll()
+        appComponent.inject(this)
         config = appComponent.realmConfigurationProvider.get()
 
         activityHelper = ModalWaitDialog(this)
@@ -243,7 +243,7 @@ class CreateContactActivity : BaseActivity() {
 
             override fun onAnimationEnd(animator: Animator) {
                 binding.businessNameField.requestFocus()
-                this@CreateContactActivity.showKeyboard(binding.businessNameField)
+                showKeyboard(this@CreateContactActivity, binding.businessNameField)
             }
 
         })

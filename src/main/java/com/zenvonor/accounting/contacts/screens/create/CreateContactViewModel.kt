@@ -402,7 +402,7 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
             addressWithData to {logic.calculated.addressWithData(logic.calculated, state, resources)},
             businessWithData to {logic.calculated.businessWithData(state)},
             ledgerAccounts to {logic.calculated.ledgerAccounts(state,resources).map { x -> Pair(x.id, x.displayText()) }},
-            ledgerAccountName to {logic.calculated.ledgerAccount(logic.calculated,state,resources).displayText()},
+            ledgerAccountName to {logic.calculated.ledgerAccount(logic.calculated,state,resources)?.displayText()},
             referenceError to {logic.calculated.referenceError(state, resources)},
             addressError to {logic.calculated.addressError(state, resources)},
             businessDetailsError to {logic.calculated.businessDetailsError(state, resources)},
@@ -426,7 +426,7 @@ class CreateContactViewModel(intentConfiguration : ContactIntentConfig, private 
         return mapOf(
             addressLabel to {logic.calculated.addressLabel(resources)},
             isDeletable to {resources.contact?.deletable ?: false},
-            contactTypes to {resources.contactTypeRepository.all.filterNotNull().map { type -> Pair(type.id, type.displayAs) }},
+            contactTypes to {resources.contactTypeRepository.getAll().filterNotNull().map { type -> Pair(type.id, type.displayAs) }},
         )
     }
 

@@ -124,7 +124,7 @@ class ContactDetailsViewModel(countryCode: Country.Code, config: RealmConfigurat
                         .equalTo("contact.id", contactId, Case.SENSITIVE)
                         .sort("date", Sort.DESCENDING, "updateDate", Sort.DESCENDING)
                         .findAll()
-            ))
+            ) as List<RealmResults<RealmDated>>)
         }
 
         private fun documentsOf(
@@ -143,7 +143,7 @@ class ContactDetailsViewModel(countryCode: Country.Code, config: RealmConfigurat
                 documentFilter, countryCode, type == ContactType.Type.Customer, model.supportsQuickEntries, contactId = contact?.id)
 
             // Each query runs synchronously here, one result set per query in the order returned.
-            return documentQueries.map { it.findAll() }.asListLiveData()
+            return (documentQueries.map { it.findAll() } as List<RealmResults<RealmDated>>).asListLiveData()
         }
 
         // Maps the first matching realm contact to its DTO, or null when there is none.

@@ -54,7 +54,7 @@ class ContactPersonalDetailsActivity: BaseActivity() {
 
         api = ApiServiceProvider.provideApiService(component.apiModule)
         countryCode = CountryCodeProvider.provideCountryCode(component.countryModule)
-        realmConfig = component.realmConfig.get()
+        realmConfig = component.realmConfigProvider.get()
 
         // The content view is set before any findViewById call, which would otherwise return null.
         binding = TransactionsFilterBinding.inflate(layoutInflater)

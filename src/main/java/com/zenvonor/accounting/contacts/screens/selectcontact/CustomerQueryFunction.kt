@@ -6,7 +6,7 @@ import io.realm.RealmResults
 
 class CustomerQueryFunction(
     val viewModel: SelectContactViewModel
-) : kotlin.jvm.functions.Function1<String, RealmResults<RealmContact>> {
+) : (String) -> RealmResults<RealmContact> {
     /**
      * An empty query lists every customer; any other text runs a type-filtered search, passing
      * true as the third argument.

@@ -6,7 +6,7 @@ import io.realm.RealmResults
 
 class OtherQueryFunction(
     val viewModel: SelectContactViewModel
-) : kotlin.jvm.functions.Function1<String, RealmResults<RealmContact>> {
+) : (String) -> RealmResults<RealmContact> {
     /**
      * An empty query lists every contact of type Other; any other text runs a search within that
      * type, passing true as the third argument.

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.activity.BaseActivity
-import screen.ScreenConfig
+import app.attachment.TaldaLixListener as ScreenConfig
 import app.contacts.ContactViewModelFactory
 import app.contacts.card.ContactsCardListener
 import accounts.list.callbacks.ScreenObserver
@@ -21,6 +21,7 @@ import doctype.DocumentTypeInfo
 import app.realm2.ApiServiceProvider
 import app.realm2.CountryCodeProvider
 import databinding.ActivitySelectContactBinding
+import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.contacts.entities.Contact
@@ -80,11 +81,11 @@ class SelectContactActivity : BaseActivity(), SearchListener, FabSheetGroup.OnOp
 
         // The component has to be resolved first, because the analytics, API service, country code
         // and Realm config all come from it.
-        val component = componentProvider().get() as AppComponent
+        val component = (application as AccountingApplication).applicationComponent as AppComponent
         analytics = component.analytics.get()
         apiService = ApiServiceProvider.provide(component.apiApiServiceFactory)
         countryCode = CountryCodeProvider.provide(component.countryCodeProvider)
-        config = component.realmConfig.get()
+        config = component.realmConfigProvider.get()
         binding = ActivitySelectContactBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbarStatusLayout.toolbar)
@@ -206,7 +207,7 @@ class SelectContactActivity : BaseActivity(), SearchListener, FabSheetGroup.OnOp
             "void_credit_note"
         )
         // Only the create-contact option is shown. Its key arrives back in onOptionSelected.
-        fabSheetGroup.setup(listOf(createContactOption), listener = this@SelectContactActivity)
+        fabSheetGroup.configure(listOf(createContactOption), listener = this@SelectContactActivity)
         val factory = ContactViewModelFactory(countryCode, config, 1)
         val inject = ViewModelProvider(this, factory).get(SelectContactViewModel::class.java)
         // queryResults must be assigned before onCreateOptionsMenu runs, since that method reads
@@ -262,10 +263,10 @@ class SelectContactActivity : BaseActivity(), SearchListener, FabSheetGroup.OnOp
                     // exact name of a DocumentType constant. The empty check only keeps out the
                     // "no sales document" case.
                     when (DocumentType.valueOf(salesDocumentTypeId)) {
-                        DocumentType.SALES_INVOICE -> analytics.logInvoiceContactInfoDismissed()
-                        DocumentType.QUOTE -> analytics.logQuoteContactInfoDismissed()
-                        DocumentType.SALES_ESTIMATE -> analytics.logEstimateContactInfoDismissed()
-                        DocumentType.SALES_CORRECTIVE_INVOICE -> analytics.logCorrectiveInvoiceContactInfoDismissed()
+                        DocumentType.SALES_INVOICE -> analytics.onCancelContactRecordInvoice()
+                        DocumentType.QUOTE -> analytics.onCancelContactRecordQuote()
+                        DocumentType.SALES_ESTIMATE -> analytics.onCancelContactRecordEstimate()
+                        DocumentType.SALES_CORRECTIVE_INVOICE -> analytics.onCancelContactRecordCorrective()
                         else -> {
                         }
                     }
@@ -282,7 +283,7 @@ class SelectContactActivity : BaseActivity(), SearchListener, FabSheetGroup.OnOp
         super.onBackPressed()
     }
 
-    override fun onContactSelected(contact: Contact, action: ContactOption?) {
+    override fun onContactSelected(contact: Contact, action: ContactOption) {
         Log.d(SelectContactActivity::class.java.getSimpleName(), "onContactClicked: contact=" + contact.companyOrName() + " action=" + action)
         // Any action other than CONTACT_INFO, including null, picks the contact at once. The flag
         // is false because the choice was made on this screen rather than returned from a child
@@ -293,10 +294,10 @@ class SelectContactActivity : BaseActivity(), SearchListener, FabSheetGroup.OnOp
         }
         if (salesDocumentTypeId.isNotEmpty()) {
             when (DocumentType.valueOf(salesDocumentTypeId)) {
-                DocumentType.SALES_INVOICE -> analytics.logInvoiceContactInfo()
-                DocumentType.QUOTE -> analytics.logQuoteContactInfo()
-                DocumentType.SALES_ESTIMATE -> analytics.logEstimateContactInfo()
-                DocumentType.SALES_CORRECTIVE_INVOICE -> analytics.logCorrectiveInvoiceContactInfo()
+                DocumentType.SALES_INVOICE -> analytics.onOpenContactRecordInvoice()
+                DocumentType.QUOTE -> analytics.onOpenContactRecordQuote()
+                DocumentType.SALES_ESTIMATE -> analytics.onOpenContactRecordEstimate()
+                DocumentType.SALES_CORRECTIVE_INVOICE -> analytics.onOpenContactRecordCorrective()
                 else -> {
                 }
             }
@@ -353,7 +354,7 @@ class SelectContactActivity : BaseActivity(), SearchListener, FabSheetGroup.OnOp
     override fun onSearchQueryChanged(contacts: String?) {
         // Skips setQuery when the text is unchanged, so repeated callbacks do not rerun the query.
         if (contacts != queryResults.currentQuery) {
-            queryResults.setQuery(contacts)
+            queryResults.setQuery(contacts.orEmpty())
         }
     }
 

@@ -6,7 +6,7 @@ import io.realm.RealmResults
 
 class SupplierQueryFunction(
     val viewModel: SelectContactViewModel
-) : kotlin.jvm.functions.Function1<String, RealmResults<RealmContact>> {
+) : (String) -> RealmResults<RealmContact> {
     /**
      * An empty query lists every supplier; any other text runs a search within the supplier type,
      * passing true as the third argument.

@@ -120,7 +120,7 @@ class StockAdjustmentActivity : BaseActivity() {
 
         // The integer passed to each StockAdjustmentClickListener selects which field the click is
         // for: 0 for the value holder, 1 for the first select field, 2 for the second.
-        binding.valueHolder.root
+        binding.valueHolder.getRoot()
             .setOnClickListener(StockAdjustmentClickListener(this, 0))
         binding.selectField.setOnClickListener(StockAdjustmentClickListener(this, 1))
         binding.secondSelectField.setOnClickListener(StockAdjustmentClickListener(this, 2))

@@ -7,8 +7,8 @@ import io.realm.RealmResults
  * Looks up services by id through the repository's async query; the query string is the id.
  */
 class ServiceByIdQuery(private val viewModel: ProductServiceDetailViewModel) :
-    (String) -> RealmResults<RealmService?> {
-    override fun invoke(query: String): RealmResults<RealmService?> {
+    (String) -> RealmResults<RealmService> {
+    override fun invoke(query: String): RealmResults<RealmService> {
         return viewModel.servicesRepository.getByIdAsync(query)
     }
 }

@@ -32,17 +32,16 @@ class ProductServicePriceItemView(context: Context, attrs: AttributeSet) :
     }
 
     /**
-     * code may be null; it is passed through both to the amount formatting and to the tax label
-     * lookup.
+     * The code is passed through both to the amount formatting and to the tax label lookup.
      */
     fun setAmount(
         amount: Double,
         currencyCode: String,
-        code: Country.Code?,
+        code: Country.Code,
         showTaxIncluded: Boolean
     ) {
         binding.price.formatAmount(
-            amount = amount,
+            value = amount,
             currencyCode = currencyCode,
             countryCode = code
         )

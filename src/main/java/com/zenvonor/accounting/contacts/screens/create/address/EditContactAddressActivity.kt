@@ -20,7 +20,7 @@ import app.contacts.address.RegionsPickerData
 import app.databinding.ContactAddressBindingBase
 import io.realm.RealmConfiguration
 import api.impl.SubscriptionAvailability
-import util.showErrorsRecursively
+import app.util2.showErrorsRecursively
 
 /**
  * Screen for editing a contact's main and shipping addresses; the edited AddressPair goes back to

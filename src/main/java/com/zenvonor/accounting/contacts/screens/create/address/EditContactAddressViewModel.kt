@@ -186,7 +186,7 @@ class EditContactAddressViewModel(
         put(showUKPostalCodeWarning) { logic.calculated.showUKPostalCodeWarning(state) }
     }
 
-    override fun requireUpdate(old: ContactAddressState, new: ContactAddressState, resources: AddressResources) = buildMap {
+    override fun requireUpdate(old: ContactAddressState, new: ContactAddressState, resources: AddressResources) = buildMap<NotifyingLiveData<*>, Boolean> {
         // Region lists are rebuilt only when the country id changes; comparing ids rather than
         // whole addresses avoids refetching regions on every keystroke. A change between null and
         // a country also counts as a change.
@@ -269,3 +269,10 @@ class EditContactAddressViewModel(
         copy(useMainForShipping = useMain)
     }
 }
+
+// The labels and picker title of a country's regions and postal code, read off its code.
+private fun Country.Code.getRegionLabel(): Int = getRegionLabel(this)
+
+private fun Country.Code.getPostalCodeLabel(): Int = getPostalCodeLabel(this)
+
+private fun Country.Code.getRegionPickerTitle(): Int = getRegionPickerTitle(this)

@@ -25,12 +25,12 @@ import app.databinding.BusinessContactBindingBase
 import io.realm.RealmResults
 import app.items.SalesPriceTypeRepositoryImpl
 import app.taxes.repository.RealmTaxRateRepository
-import taxrules.SimpleTaxRule
-import taxrules.FrenchTaxRule
-import taxrules.UsTaxRule
-import taxrules.CanadianTaxRule
+import app.selraria.FallbackSelraRia as SimpleTaxRule
+import app.selraria.ContactTypeSelraRia as FrenchTaxRule
+import app.selraria.CustomerSelraRia as UsTaxRule
+import app.selraria.CountrySelraRia as CanadianTaxRule
 import util.setCountryCodeRecursively
-import util.showErrorsRecursively
+import app.util2.showErrorsRecursively
 
 /**
  * Screen for editing a contact's business details; the data goes back under CONTACT_BUSINESS_DATA
@@ -113,7 +113,7 @@ class EditContactBusinessActivity : BaseActivity() {
     viewModel.salesTaxRates.observe(this, salesTaxRatesObserver)
     viewModel.taxCalculationMethods.observe(this, taxCalculationMethodsObserver)
     viewModel.taxNumberLabelResId.observe(this, taxNumberLabelObserver)
-    val scrollView = binding.scrollView
+    val scrollView = binding.vatVisibility
     // Country code is pushed before showErrorsRecursively so country-specific fields are set up
     // before errors show.
     scrollView.setCountryCodeRecursively(countryCode)
@@ -126,7 +126,7 @@ class EditContactBusinessActivity : BaseActivity() {
      */
     private val taxNumberLabelObserver = Observer<Int> { resId ->
         val label = getString(resId ?: R.string.registration_number_l)
-        binding.taxNumberField.hint = label
+        binding.vatNumber.labelResId = resId ?: R.string.registration_number_l
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -166,7 +166,7 @@ class EditContactBusinessActivity : BaseActivity() {
    */
   override fun onBackPressed() {
     val intent = Intent().apply {
-      putExtra(CONTACT_BUSINESS_DATA, viewModel.contactBusinessData)
+      putExtra(CONTACT_BUSINESS_DATA, viewModel.getContactBusinessData())
     }
     setResult(Activity.RESULT_OK, intent)
     super.onBackPressed()

@@ -18,7 +18,7 @@ import app.realm.livedata.addMergeSources
 import app.realm.livedata.asLiveData
 import app.taxes.repository.TaxRateRepository
 
-import strategy.TaxStrategy
+import app.selraria.SelraRia as TaxStrategy
 
 import validation.TaxNumberValidator
 
@@ -122,8 +122,8 @@ class EditContactBusinessViewModel(
      * by the user can switch domestic reverse charge on or off.
      */
     val taxNumber: NotifyingLiveData<String> =
-        NotifyingLiveData(initialValue = "",
-            onValueChange = { taxNumber ->
+        NotifyingLiveData("",
+            NotifyingLiveData.ValueChangeListener { taxNumber ->
                 if (isInitialized) {
                     updateDrcSwitchOnTaxNumberChange(taxNumber)
                 }
@@ -225,11 +225,11 @@ class EditContactBusinessViewModel(
         // stays locked.
         val enableRecargo = !isExistingContact || isRecargo.value == false
 
-        val showTaxRate = taxStrategy.showTaxRateField()
+        val showTaxRate = taxStrategy.isCustomerType()
 
-        val showTaxNumber = taxStrategy.showTaxNumberField(countryId)
+        val showTaxNumber = taxStrategy.usesVatNumber(countryId)
 
-        val showTaxCalculation = taxStrategy.showTaxCalculationField()
+        val showTaxCalculation = taxStrategy.isSupplierType()
 
         val showCreditLimit: Boolean = SubscriptionAvailability.isAllowed(BusinessFeature.CREDIT_LIMIT, api.accountingEdition, countryCode)
 
@@ -242,7 +242,7 @@ class EditContactBusinessViewModel(
             showPriceField = showSalesPriceType,
             showTermsAndConditions = showCreditDays,
             showCreditLimit = showCreditLimit,
-            taxRateLeftLabel = taxStrategy.taxRateLeftLabel(),
+            taxRateLeftLabel = taxStrategy.getTaxRateLabel(),
             showImporterField = showImporter(contactType, cisRegistered),
             showDomesticReverseChargeField = showDomesticReverseChargeField(contactCountryCode)
         )
@@ -256,8 +256,8 @@ class EditContactBusinessViewModel(
         mainCountryId ?: return false
         taxStrategy ?: return false
         val taxNumberValidator = TaxNumberValidator(mainCountryId)
-        return taxStrategy.showTaxNumberField(mainCountryId) &&
-                taxNumberValidator.isValid(vatNumberEdit(newTaxNumber, mainCountryId))
+        return taxStrategy.usesVatNumber(mainCountryId) &&
+                taxNumberValidator.isValid(newTaxNumber.vatNumberEdit(mainCountryId))
     }
 
 
@@ -319,7 +319,7 @@ class EditContactBusinessViewModel(
 
         return ContactBusinessData(
             taxNumber = taxNumber.value ?: "",
-            numberOfCreditDays = creditDays.value?.toInt() ?: 0,
+            creditDays = creditDays.value?.toInt() ?: 0,
             creditLimit = creditLimit.value ?: 0.0,
             taxCalculation = taxCalculationValue,
             termsAndConditions = termsAndConditions.value ?: "",
@@ -346,7 +346,7 @@ class EditContactBusinessViewModel(
         // When the stored days are not custom, the current default for the contact type replaces
         // the stored number, so a changed default shows up on reopen.
         val numberOfCreditDays = if (data.isCustomCreditDays) {
-            data.numberOfCreditDays
+            data.creditDays
         } else {
             invoiceSettings.defaultCreditDays(contactType)
         }
@@ -367,8 +367,7 @@ class EditContactBusinessViewModel(
 
         // Assigning taxNumber does not reach the auto-toggle here because isInitialized is still
         // false.
-        taxNumber.value = vatNumberEdit(
-            data.taxNumber,
+        taxNumber.value = data.taxNumber.vatNumberEdit(
             mainCountryId)
         notes.value = data.notes
         salesPriceType.setQuery(data.salesPriceTypeId)

@@ -7,9 +7,9 @@ import io.realm.RealmResults
  * Looks up sales price types by id through the view model's repository, for use as a query
  * function.
  */
-internal class SalesPriceTypeLookup(private val viewModel: EditContactBusinessViewModel) : ((String) -> RealmResults<RealmSalesPriceType?>) {
+internal class SalesPriceTypeLookup(private val viewModel: EditContactBusinessViewModel) : ((String) -> RealmResults<RealmSalesPriceType>) {
 
-  override fun invoke(query: String): RealmResults<RealmSalesPriceType?> {
+  override fun invoke(query: String): RealmResults<RealmSalesPriceType> {
     return viewModel.priceTypesRepository.getByIdAsync(query)
   }
 }
