@@ -17,18 +17,18 @@ import accounts.list.callbacks.ScreenObserver
  */
 class TrendsSingleGraphView(activity: FragmentActivity, context: Context, index: Int, val countryCode: Country.Code) : AccountingLayout(activity, context, R.layout.fragment_trends_single_graph, index), IndexListener {
 
-    private val trendsView: TrendsView = findViewById(R.id.trendsView)
+    val trendsView: TrendsView = findViewById(R.id.trendsView)
 
-    private val stateObserver: Observer<OverviewViewModel.PeriodSummary> = ScreenObserver(this)
+    val stateObserver: Observer<OverviewViewModel.PeriodSummary> = ScreenObserver(this)
 
     /**
      * The index must be a valid Period ordinal or this throws.
      */
-    private val graphType : Period = Period.values()[index]
+    val graphType : Period = Period.values()[index]
 
     private var selectedIndex: Int? = null
 
-    private lateinit var trendsCalculator: TrendsPeriodData
+    lateinit var trendsCalculator: TrendsPeriodData
 
     /**
      * The index must be within the data points, and trendsCalculator must be set before this runs.

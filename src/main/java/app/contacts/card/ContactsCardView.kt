@@ -46,7 +46,7 @@ class ContactsCardView(context: Context, attrs: AttributeSet?) : CardTitleView(
      * Copies the live results into a plain list so the card holds a snapshot rather than the
      * observed collection; an empty result shows the empty state instead of the list.
      */
-    private val latestContacts = Observer<RealmResults<RealmContact>> { contacts ->
+    private val latestContactsObserver = Observer<RealmResults<RealmContact>> { contacts ->
         val datasource = ArrayList(contacts)
         if (datasource.isEmpty()) {
             emptyStateView.visibility = LinearLayout.VISIBLE
@@ -57,6 +57,9 @@ class ContactsCardView(context: Context, attrs: AttributeSet?) : CardTitleView(
             lastContactsView.updateContacts(datasource)
         }
     }
+
+    /** The last contacts' slots. */
+    val latestContacts: LastContactsView get() = lastContactsView
 
     init {
         // Hidden until the first observed result arrives, so the list never shows before the empty
@@ -92,7 +95,7 @@ class ContactsCardView(context: Context, attrs: AttributeSet?) : CardTitleView(
         importContactButton.setOnClickListener(OverviewSectionClickListener(listener, 1))
 
         // Observation is bound to the given lifecycle owner, so updates stop when it is destroyed.
-        viewModel.latestContacts.observe(request, latestContacts)
+        viewModel.latestContacts.observe(request, latestContactsObserver)
     }
 
     /**

@@ -11,4 +11,8 @@ data class AddressWithData(
     val countryEnable: Boolean,
     val isRecargoContact: Boolean,
     val contactType: ContactType.Type
-)
+) {
+    /** The names the address picker reads the two flags under. */
+    val recargoContact: Boolean get() = isRecargoContact
+    val countryEnabled: Boolean get() = countryEnable
+}

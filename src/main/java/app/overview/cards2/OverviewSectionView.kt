@@ -66,7 +66,7 @@ abstract class OverviewSectionView(
         // and init fails.
         val linearLayout = findViewById<LinearLayout>(R.id.cardInvoicesList)
         emptyView.binding.actionButton.setText(secondaryTextResId)
-        emptyView.binding.emptyText.setText(emptyTextResId)
+        emptyView.binding.titleView.setText(emptyTextResId)
         // The views are added in this order: the empty view first, then the three rows in display
         // order.
         linearLayout.addView(
@@ -130,6 +130,17 @@ abstract class OverviewSectionView(
         // Called last, since bindData may use the fields and listener assigned above.
         bindData(overviewModel, parent)
     }
+
+    /** The rows open the card's full list. */
+    open fun onViewAll() {
+    }
+
+    @JvmName("sectionsClickListener")
+    fun getOverviewSectionsClickListener(): OverviewSectionsClickListener =
+        OverviewSectionsClickListener(this, overviewSectionsClickListener)
+
+    @JvmName("summaryObserverOf")
+    fun getSummaryObserver(): Observer<OverviewSummary> = summaryObserver
 
     abstract fun onSectionClick(view: View)
     abstract fun refresh()

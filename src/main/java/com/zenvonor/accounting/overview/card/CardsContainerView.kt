@@ -8,8 +8,8 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.q_2
-import androidx.lifecycle.n_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import app.overview.cards2.OverviewCardManager
 import app.overview.cards2.OverviewHost
 import com.zenvonor.accounting.AccountingApplication
@@ -19,9 +19,9 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.databinding.ViewCardsContainerBinding
 import com.zenvonor.accounting.overview.OverviewViewModel
 import featureflags.DebugSettingsStore
-import injection.ApiServiceModule
-import injection.ApplicationComponentImpl
-import injection.CountryCodeModule
+import app.realm2.ApiServiceProvider
+import app.realm2.ApplicationComponent
+import app.realm2.CountryCodeProvider
 import app.documents.summary.OverviewFragment
 
 /**
@@ -43,7 +43,7 @@ class CardsContainerView(
     lateinit var countryCode: Country.Code
     lateinit var featureStore: DebugSettingsStore
 
-    override val title = ""
+    val title = ""
 
     init {
         // Attaching to this view means the inflated layout is added as a child right away.
@@ -55,12 +55,12 @@ class CardsContainerView(
 
         // Dependencies are pulled from the application component here because the view is created
         // from XML and has no constructor injection.
-        val component = (context.applicationContext as AccountingApplication).getApplicationComponent()
-            as ApplicationComponentImpl
+        val component = (context.applicationContext as AccountingApplication).applicationComponent
+            as ApplicationComponent
 
-        accountingApi = ApiServiceModule.documentApi(component.apiServiceProvider)
-        countryCode = CountryCodeModule.countryCode(component.countryCodeProvider)
-        featureStore = ApiServiceModule.debugSettingsStore(component.apiServiceProvider)
+        accountingApi = ApiServiceProvider.provideAccountingApi(component.apiServiceProvider)
+        countryCode = CountryCodeProvider.provideCountryCode(component.countryCodeProvider)
+        featureStore = ApiServiceProvider.provideDataStore(component.apiServiceProvider)
         // Cards are added once, while the fields above are set; they are not rebuilt later.
         addCards()
         // The listener is read when the click happens, so a listener set after init still receives
@@ -76,13 +76,13 @@ class CardsContainerView(
             featureStore,
             emptyList()
         ).getCards().filter {
-            it.isVisible
+            it.isVisible()
         }
         cards.forEachIndexed { index, card ->
-            val isFtuCard = card.id == "ftuCard"
+            val isFtuCard = card.getId() == "ftuCard"
             val isFirstCard = index == 0
             val isLastCard = index == cards.size - 1
-            val nextCardIsFtuCard = !isLastCard && cards[index + 1].id == "ftuCard"
+            val nextCardIsFtuCard = !isLastCard && cards[index + 1].getId() == "ftuCard"
             // The ftu card spans the full width with no margins. The card just before it drops its
             // bottom margin so the two meet with no gap. Only the first card gets a top margin.
             val params = when {
@@ -102,11 +102,11 @@ class CardsContainerView(
     }
 
     override fun setup(
-        fragmentManager: q_2,
-        lifecycleOwner: n_2,
+        fragmentManager: FragmentActivity,
+        lifecycleOwner: LifecycleOwner,
         model: OverviewViewModel,
         callbacks: OverviewFragment.OverviewCallbacks,
-        savedState: Bundle
+        savedState: Bundle?
     ) {
         (0 until binding.cardsList.childCount).forEach { index ->
             val child = binding.cardsList.getChildAt(index)
@@ -117,7 +117,7 @@ class CardsContainerView(
         }
     }
 
-    override fun restoreState(savedState: Bundle) {
+    override fun restoreState(savedState: Bundle?) {
         (0 until binding.cardsList.childCount).forEach { index ->
             val child = binding.cardsList.getChildAt(index)
             if (child is OverviewHost) {
@@ -130,6 +130,8 @@ class CardsContainerView(
         this.listener = listener
     }
 
+    fun getListener(): CardsContainerListener? = listener
+
     interface CardsContainerListener {
 
         fun onEditClick()
@@ -139,4 +141,8 @@ class CardsContainerView(
      * Stays null until setListener is called; edit clicks before then do nothing.
      */
     private var listener: CardsContainerListener? = null
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

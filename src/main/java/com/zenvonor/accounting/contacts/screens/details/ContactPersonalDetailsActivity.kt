@@ -33,6 +33,9 @@ class ContactPersonalDetailsActivity: BaseActivity() {
          * Tab index 0 is the transactions tab.
          */
         const val TRANSACTIONS_TAB = 0
+
+        /** The request code the screen is started with. */
+        const val REQUEST_CODE = 0
     }
 
     lateinit var api: DocumentApiService

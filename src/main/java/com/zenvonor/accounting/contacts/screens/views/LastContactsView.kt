@@ -41,11 +41,25 @@ class LastContactsView : ConstraintLayout {
         }
     }
 
+    /** Fills a slot with a contact, or hides the slot when there is no contact (null id). */
+    fun setContact(index: Int, id: String?, initials: String?, name: String?) {
+        if (id == null) {
+            if (index in 0..3) findViewById<NameInitialsView>(SLOTS[index]).visibility = INVISIBLE
+            return
+        }
+        if (index in 0..3) findViewById<NameInitialsView>(SLOTS[index]).visibility = VISIBLE
+        setContactAt(index, id, initials.orEmpty(), name.orEmpty())
+    }
+
     /** Shows the first four of the contacts, each with its initials and company or name. */
     fun updateContacts(contacts: List<RealmContact>) {
         contacts.take(4).forEachIndexed { index, contact ->
             setContactAt(index, contact.id, contact.initials, contact.companyOrName())
         }
+    }
+
+    private companion object {
+        val SLOTS = intArrayOf(R.id.contact1, R.id.contact2, R.id.contact3, R.id.contact4)
     }
 
     interface Callback {

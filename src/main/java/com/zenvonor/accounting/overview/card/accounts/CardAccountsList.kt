@@ -19,7 +19,7 @@ class CardAccountsList(
      */
     private var accounts: j0_2<RealmAccount>? = null
 
-    private var accountClickListener: AccountClickListener? = null
+    var accountClickListener: AccountClickListener? = null
 
     init {
         orientation = VERTICAL

@@ -27,7 +27,7 @@ internal class FtuCardStack(
         val view: FtuCardBase
     )
 
-    private val binding: FtuCardStackBinding
+    val binding: FtuCardStackBinding
     private val markAsDoneClickable: LinearLayout
     private val saveForLaterClickable: LinearLayout
     private val cards = mutableListOf<CardStackCard>()

@@ -12,7 +12,7 @@ import trends.IndexListener
 
 class TrendsView : LinearLayout {
 
-    private val binding: InvoiceBinding
+    val binding: InvoiceBinding
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
 
