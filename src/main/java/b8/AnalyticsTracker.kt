@@ -781,6 +781,16 @@ class AnalyticsTracker : AnalyticsListener {
         listeners.forEach { it.onInvoiceFailedToSave() }
     }
 
+    override fun onCreditNoteFailedToSave() {
+        Log.d(TAG, "credit_note_failed_to_save")
+        listeners.forEach { it.onCreditNoteFailedToSave() }
+    }
+
+    override fun onStockError() {
+        Log.d(TAG, "stock_error")
+        listeners.forEach { it.onStockError() }
+    }
+
     override fun onCreateSalesCreditNoteStarted() {
         Log.d(TAG, "create_sales_credit_note_started")
         listeners.forEach { it.onCreateSalesCreditNoteStarted() }

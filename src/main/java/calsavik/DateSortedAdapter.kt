@@ -1,7 +1,7 @@
 package calsavik
 
 import com.zenvonor.accounting.database.entities.RealmDated
-import io.realm.j0_2
+import io.realm.RealmResults
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -38,13 +38,13 @@ abstract class DateSortedAdapter<VO, VH : androidx.recyclerview.widget.RecyclerV
         return mapItem(sorted.items[pair.first][pair.second])
     }
 
-    fun submitSections(sections: List<j0_2<RealmDated>>, scope: CoroutineScope) {
+    fun submitSections(sections: List<RealmResults<RealmDated>>, scope: CoroutineScope) {
         // A new sorted list replaces the old one on every submit, so the old listener no longer
         // refreshes this adapter.
         sortedList = RealmDatedSortedList(scope)
         sortedList.apply {
             items = sections
-            offsets = sections.map { 0 }
+            offsets = sections.map { 0 }.toMutableList()
             sections.sumOf { it.size }
             listener = sortedListener
             System.nanoTime()
@@ -54,7 +54,7 @@ abstract class DateSortedAdapter<VO, VH : androidx.recyclerview.widget.RecyclerV
             // Sorting runs in the given scope; the adapter refreshes only when the listener's
             // onSorted fires.
             scope.launch {
-                RealmDatedSortedListInit(this@apply)
+                initSorted()
             }
         }
     }

@@ -25,7 +25,7 @@ suspend fun RealmDatedSortedList.initSorted(){
             flattened.addAll(it)
         }
         // The sort is stable, so equal dates keep their row, then position, order.
-        flattened.sortWith(DatedDescendingComparator())
+        flattened.sortWith(DatedDescendingComparator<Any?>())
         flattened.forEach { triple ->
             sortedPairs.add(Pair(triple.first, triple.second))
             // The offset advances so a later call skips entries already sorted.

@@ -63,4 +63,9 @@ open class CardTitleView @JvmOverloads constructor(
         savedInstanceState: Bundle?
     ) {
     }
+
+    companion object {
+        /** The kind of a card title's link click (ClickListener names it beside the view). */
+        const val INITIAL_VALUE = 0
+    }
 }

@@ -5,7 +5,7 @@ import io.realm.RealmResults
 
 /** The stored contact types (customer, supplier, other) the form offers. */
 interface ContactTypeProvider {
-    fun getAll(): RealmResults<RealmContactType?>
+    fun getAll(): RealmResults<RealmContactType>
 
     fun getById(id: String): RealmContactType?
 

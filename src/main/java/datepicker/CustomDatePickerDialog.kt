@@ -11,7 +11,7 @@ import com.zenvonor.accounting.R
 /**
  * A DatePickerDialog that also reports each date change as it happens and styles its buttons.
  */
-internal class CustomDatePickerDialog(context: Context, onDateSetListener: DatePickerDialog.OnDateSetListener, year: Int, month: Int, day: Int)
+class CustomDatePickerDialog(context: Context, onDateSetListener: DatePickerDialog.OnDateSetListener, year: Int, month: Int, day: Int)
     : DatePickerDialog(context, R.style.DatePickerTheme, onDateSetListener, year, month, day) {
 
 

@@ -12,7 +12,7 @@ import org.threeten.bp.LocalDate
  * Shows a date picker clamped to optional min and max dates and reports picks as formatted
  * strings.
  */
-internal class DatePickerController(
+class DatePickerController(
         private val context: Context,
         private var selectedDate: LocalDate?,
         private val minDate: LocalDate?,
@@ -25,6 +25,9 @@ internal class DatePickerController(
 
 
     private var dialog: CustomDatePickerDialog? = null
+
+    /** The listener told of the chosen date or of a cancel. */
+    val listener: DatePickerListener? get() = dateSelectedListener
 
     fun dismiss() {
         dialog?.dismiss()

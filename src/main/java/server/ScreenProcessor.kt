@@ -42,6 +42,6 @@ interface ScreenProcessor<
         force: Boolean = false,
         lifecycle: List<NotifyingLiveData<*>> = listOf(),
         skipFields: List<NotifyingLiveData<*>> = listOf(),
-        block: suspend ServerState.(ServerResources) -> ServerState
+        block: suspend (ServerState, ServerResources) -> ServerState
     ) = updateScreen(screenName, force, lifecycle + skipFields, block)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ApiErrorMapKt")
+
 package accounting.sync
 
 import android.content.Context
@@ -129,6 +131,9 @@ fun String.isNoPermissionsDiagnose(): Boolean {
 
 fun ApiError.isTokenError(): Boolean =
     listOf(ApiError.TOKEN_REFRESH_FAILED, ApiError.TOKEN_INVALID, ApiError.TOKEN_EXPIRED).contains(this)
+
+/** The user lacks the permissions for the business (the no-permissions errors). */
+fun ApiError.isPermissionError(): Boolean = isNoPermissionsError()
 
 /**
  * The same ApiError constant is handed out on every call and mutated in place, so fields set for

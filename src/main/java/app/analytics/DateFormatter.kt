@@ -147,8 +147,14 @@ object DateFormatter {
     @JvmStatic
     fun daysBetween(from: LocalDate, to: LocalDate): Int = ChronoUnit.DAYS.between(from, to).toInt()
 
+    /** Days from [first] to [second]: 0 on the same day, 1 when [second] is the next day. */
     @JvmStatic
-    fun compareDays(first: LocalDate, second: LocalDate): Boolean = first.isEqual(second)
+    fun compareDays(first: LocalDate, second: LocalDate): Int = daysBetween(first, second)
+
+    /** A day relative to today as the system words it ("Today", "Yesterday", else the date). */
+    @JvmStatic
+    fun formatDateRange(date: Date, @Suppress("UNUSED_PARAMETER") resources: Resources): String =
+        android.text.format.DateUtils.getRelativeTimeSpanString(date.time, System.currentTimeMillis(), android.text.format.DateUtils.DAY_IN_MILLIS).toString()
 
     /** The day [days] after an ISO date; no date (no lockdown) gives no lower limit. */
     @JvmStatic

@@ -243,6 +243,8 @@ interface AnalyticsListener {
     fun onItemChangedOfflineUploaded(table: String?, purchaseItemStatusCode: String?)
 
     fun onInvoiceFailedToSave()
+    fun onCreditNoteFailedToSave() {}
+    fun onStockError() {}
 
     fun onCreateSalesCreditNoteStarted()
 

@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.zenvonor.accounting.R;
+
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Wraps a LinearLayout root with one title view; variant is stored as given and not checked.
  */
@@ -22,6 +26,15 @@ public final class SimpleViewBinding implements ViewBinding {
         this.variant = variant;
         this.root = root;
         this.titleView = titleView;
+    }
+
+    /** Binds layout section_header_view: its root and the titleView inside it. */
+    public static SimpleViewBinding bind(View rootView) {
+        TextView titleView = ViewBindings.findChildViewById(rootView, R.id.titleView);
+        if (titleView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.titleView));
+        }
+        return new SimpleViewBinding((LinearLayout) rootView, titleView, 0);
     }
 
     @Override

@@ -173,4 +173,9 @@ public final class TransactionsFilterBinding implements ViewBinding {
         return rootLayout;
     }
 
+
+    /** Layout 1's toolbar (the transaction filter screen). */
+    public ToolbarStatusLayout getToolbarStatusLayout() {
+        return (ToolbarStatusLayout) toolbarStatusView;
+    }
 }

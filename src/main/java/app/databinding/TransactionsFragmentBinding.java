@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zenvonor.accounting.R;
 import com.zenvonor.accounting.screens.views.checkfield.CheckField;
+import com.zenvonor.accounting.screens.views.switchfield.SwitchField;
 import com.zenvonor.accounting.screens.views.legacy.ActiveFiltersView;
 import com.zenvonor.accounting.screens.views.recyclerviews.CustomRecyclerView;
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
@@ -47,7 +48,7 @@ public final class TransactionsFragmentBinding implements ViewBinding {
 
   // tax_profile_number_title
   public final ViewGroup taxProfileNumber;
-  public final CheckField collectTaxOption;
+  public final SwitchField collectTaxOption;
   public final TextView title;
   public final View viewCollectTaxOption;
   public final View editTaxSeparator;
@@ -77,7 +78,7 @@ public final class TransactionsFragmentBinding implements ViewBinding {
     this.selectAllTextView = (TextView) pick(views, R.id.select_all_text_view);
     this.toolbarStatusLayout = (ToolbarStatusLayout) pick(views, R.id.toolbar_status_layout);
     this.taxProfileNumber = (ViewGroup) pick(views, R.id.taxProfileNumber);
-    this.collectTaxOption = (CheckField) pick(views, R.id.collectTaxOption);
+    this.collectTaxOption = (SwitchField) pick(views, R.id.collectTaxOption);
     this.title = (TextView) pick(views, R.id.title);
     this.viewCollectTaxOption = pick(views, R.id.viewCollectTaxOption);
     this.editTaxSeparator = pick(views, R.id.editTaxSeparator);

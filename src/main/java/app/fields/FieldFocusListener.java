@@ -78,7 +78,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener  {
                 Intrinsics.checkNotNullParameter(inputView, "this$0");
                 // Any listener set on the input view is told first, even when the view is
                 // disabled.
-                View.OnFocusChangeListener onFocusChangeListener = inputView.onFocusChangeListener;
+                View.OnFocusChangeListener onFocusChangeListener = inputView.getOnFocusChangeListener();
                 if (onFocusChangeListener != null) {
                     onFocusChangeListener.onFocusChange(inputView, focused);
                 }
@@ -88,30 +88,30 @@ public final class FieldFocusListener implements View.OnFocusChangeListener  {
                         // Zero shows as an empty box on focus so typing does not have to remove a
                         // leading 0.
                         if (value == 0.0d) {
-                            inputView.editText.setText("");
+                            inputView.getEditText().setText("");
                         } else {
-                            inputView.editText.setText(inputView.editFormat.format(value));
+                            inputView.getEditText().setText(inputView.getEditFormat().format(value));
                         }
-                        TextWatcher watcher = inputView.textWatcher;
+                        TextWatcher watcher = inputView.getTextWatcher();
                         // The text watcher is attached only while focused, so the text set on
                         // focus loss is not read back as user input.
-                        inputView.editText.addTextChangedListener(watcher);
+                        inputView.getEditText().addTextChangedListener(watcher);
                         Context context = inputView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "this@NumberInputView.context");
-                        UiUtilsKt.showKeyboard(context, inputView.editText);
+                        UiUtilsKt.showKeyboard(context, inputView.getEditText());
                     } else {
-                        TextWatcher watcher2 = inputView.textWatcher;
+                        TextWatcher watcher2 = inputView.getTextWatcher();
                         // Removing the watcher before setting the display text keeps the formatted
                         // display string from being parsed as the value.
-                        inputView.editText.removeTextChangedListener(watcher2);
-                        inputView.editText.setText(inputView.displayFormat.format(inputView.getValue()));
+                        inputView.getEditText().removeTextChangedListener(watcher2);
+                        inputView.getEditText().setText(inputView.getDisplayFormat().format(inputView.getValue()));
                     }
-                    CharSequence text = inputView.editText.getText();
+                    CharSequence text = inputView.getEditText().getText();
                     Intrinsics.checkNotNullExpressionValue(text, "numberView.text");
                     // The cursor is moved to the end only when there is text, so an empty box is
                     // not given a selection.
                     if (!(text.length() <= 0)) {
-                        EditText editText = inputView.editText;
+                        EditText editText = inputView.getEditText();
                         editText.setSelection(editText.getText().length());
                     }
                 } 

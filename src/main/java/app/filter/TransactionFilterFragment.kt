@@ -15,8 +15,7 @@ import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.subscription.SubscriptionTypeUtils
 import app.ui.clicks.ActionClickListener
-import app.util.CollectionsHelper
-import app.util.StringUtils
+import collections.CollectionsHelper
 import app.util2.setCloseNavigation
 import androidx.viewbinding.ViewBindings
 import com.zenvonor.accounting.AccountingApplication
@@ -30,6 +29,8 @@ import com.zenvonor.accounting.transactions.entities.getIncomeExpenseCategories
 import com.zenvonor.accounting.transactions.screens.filter.TransactionFilterType
 import com.zenvonor.accounting.transactions.screens.filter.view.TransactionsFilterView
 import fragments.OfflineAwareFragment
+import transactionsfilter.TransactionsFilterModel
+import transactionsfilter.TransactionsFilterPresenter
 
 class TransactionFilterFragment : OfflineAwareFragment(), TransactionsFilterView.FilterClickListener, TransactionsFilterView.ResultCallback {
     private var resultCallback: TransactionsFilterView.ResultCallback? = null
@@ -39,20 +40,20 @@ class TransactionFilterFragment : OfflineAwareFragment(), TransactionsFilterView
     lateinit var accountingApi: DocumentApiService
     lateinit var presenter: TransactionsFilterPresenter
     lateinit var businessId: String
-    private lateinit var binding: TransactionsFilterBinding
+    lateinit var binding: TransactionsFilterBinding
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        Z0(true)
+        setHasOptionsMenu(true)
 
         if (activity is TransactionsFilterView.ResultCallback) {
             val callback = activity as TransactionsFilterView.ResultCallback
-            (binding.secondaryFilterView as TransactionsFilterView).setResultCallback(this)
+            (binding.secondaryFilterView as TransactionsFilterView).resultCallback = this
             resultCallback = callback
         }
-        if (activity is TransactionsFilterView.ClickListenerOwner) {
-            (activity as TransactionsFilterView.ClickListenerOwner).setClickListener(this)
+        if (activity is TransactionsFilterView.ClickListenerHolder) {
+            (activity as TransactionsFilterView.ClickListenerHolder).setFilterView(this)
         }
     }
 
@@ -116,7 +117,7 @@ class TransactionFilterFragment : OfflineAwareFragment(), TransactionsFilterView
         // The presenter starts from the filter saved for this business, so each business keeps its
         // own last filter.
         presenter = TransactionsFilterPresenter(model, filter)
-        (binding.secondaryFilterView as TransactionsFilterView).setPresenter(presenter)
+        (binding.secondaryFilterView as TransactionsFilterView).presenter = presenter
 
         // One option per transaction type in the money type grid
         val transactionsFilterView = binding.secondaryFilterView as TransactionsFilterView
@@ -135,7 +136,7 @@ class TransactionFilterFragment : OfflineAwareFragment(), TransactionsFilterView
             option.id = index
             option.tag = type
             // The label depends on the subscription type
-            option.setText(if (SubscriptionTypeUtils.usesPrimaryLabels(subscriptionType)) type.primaryLabel else type.alternativeLabel)
+            option.setText(if (SubscriptionTypeUtils.usesPrimaryLabels(subscriptionType)) type.titleRes else type.accountingTitleRes)
             option.setOnClickListener(ActionClickListener(transactionsFilterView, type))
             transactionsFilterView.typeViews.add(option)
         }
@@ -143,7 +144,7 @@ class TransactionFilterFragment : OfflineAwareFragment(), TransactionsFilterView
         // The presenter is bound only after the type options exist, so it can reach them in
         // typeViews.
         presenter.bindView(binding.secondaryFilterView as TransactionsFilterView)
-        (binding.secondaryFilterView as TransactionsFilterView).setClickListener(this)
+        (binding.secondaryFilterView as TransactionsFilterView).clickListener = this
 
         // Saved state wins over the arguments, so a recreated screen shows the last selection
         // rather than the one it was opened with.
@@ -152,17 +153,17 @@ class TransactionFilterFragment : OfflineAwareFragment(), TransactionsFilterView
 
         val ledgerAccountId = args.ledgerAccountId
         // A null or blank id means no ledger account is preselected, and the store is not queried.
-        val ledgerAccount: LedgerAccount? = if (ledgerAccountId == null || StringUtils.isBlank(ledgerAccountId)) null else accountingApi.store.getDefaultEntityById(ledgerAccountId, LedgerAccount::class.java)
+        val ledgerAccount: LedgerAccount? = if (ledgerAccountId == null || ledgerAccountId.isBlank()) null else accountingApi.store.getDefault(ledgerAccountId, LedgerAccount::class.java)
         val accountId = args.accountId
         // Same rule as the ledger account: a null or blank id leaves the account unset.
-        val accountEx: Account? = if (accountId == null || StringUtils.isBlank(accountId)) null else accountingApi.store.getDefaultEntityById(accountId, Account::class.java)
+        val accountEx: Account? = if (accountId == null || accountId.isBlank()) null else accountingApi.store.getDefault(accountId, Account::class.java)
 
-        binding.toolbarStatusLayout.toolbar.n(R.menu.menu_transaction_filter)
+        binding.toolbarStatusLayout.toolbar.inflateMenu(R.menu.menu_transaction_filter)
         binding.toolbarStatusLayout.toolbar.setTitle("")
         // Close navigation is shown only for the phone screen type. Other screen types keep the
         // toolbar without a navigation action.
         if (screenType === TaldaLixListener.ScreenType.PHONE) {
-            setCloseNavigation(binding.toolbarStatusLayout.toolbar)
+            binding.toolbarStatusLayout.toolbar.setCloseNavigation()
             binding.toolbarStatusLayout.toolbar.setNavigationOnClickListener(TransactionsFilterClickListener(this, 2))
 
         }
@@ -171,14 +172,14 @@ class TransactionFilterFragment : OfflineAwareFragment(), TransactionsFilterView
 
         // The type is applied before the optional account and ledger account. A restored or
         // passed-in type is therefore always set, even when neither id resolves.
-        presenter.setTransactionType(args.type)
+        presenter.setTransactionType(args.filterType)
         if (accountEx != null)
             presenter.setAccount(accountEx)
         if (ledgerAccount != null)
             presenter.setLedgerAccount(ledgerAccount)
         binding.headerView.setOnClickListener(TransactionsFilterClickListener(this, 0))
-        binding.labelView.setOnClickListener(TransactionsFilterClickListener(this, 1))
-        (binding.secondaryFilterView as TransactionsFilterView).setResultCallback(resultCallback)
+        (binding.labelView as View).setOnClickListener(TransactionsFilterClickListener(this, 1))
+        (binding.secondaryFilterView as TransactionsFilterView).resultCallback = resultCallback
         return binding.root
     }
 
@@ -189,32 +190,32 @@ class TransactionFilterFragment : OfflineAwareFragment(), TransactionsFilterView
         presenter.bindView(null)
     }
 
-    override fun onLedgerAccountIdChanged(ledgerAccountId: String?) {
+    override fun onLedgerAccountIdChanged(ledgerAccountId: String) {
         (binding.secondaryFilterView as TransactionsFilterView).setLedgerAccountId(ledgerAccountId)
     }
 
-    override fun onTypeSelected(type: TransactionFilterType) {
+    override fun onTransactionTypeChanged(type: TransactionFilterType) {
         presenter.setTransactionType(type)
     }
 
-    override fun onAccountIdChanged(accountId: String?) {
+    override fun onAccountIdChanged(accountId: String) {
         (binding.secondaryFilterView as TransactionsFilterView).setAccountId(accountId)
     }
 
     override fun getToolbarStatusLayout() = binding.toolbarStatusLayout
 
-    override fun onFilterCleared() {
+    override fun onDismiss() {
         // Results are forwarded only when the hosting activity implements ResultCallback.
         // Otherwise they are dropped.
         if (resultCallback != null) {
-            resultCallback!!.onFilterCleared()
+            resultCallback!!.onDismiss()
         }
     }
 
-    override fun onTransactionFilterChanged(transactionLedgerAccountType: TransactionFilterType, ledgerAccount: LedgerAccount?, account: Account?, filtered: Boolean) {
+    override fun onLedgerAccountSelected(transactionLedgerAccountType: TransactionFilterType, ledgerAccount: LedgerAccount?, account: Account?, filtered: Boolean) {
         // Same rule as onFilterCleared: with no activity callback the change is not reported.
         if (resultCallback != null)
-            resultCallback!!.onTransactionFilterChanged(transactionLedgerAccountType, ledgerAccount, account, filtered)
+            resultCallback!!.onLedgerAccountSelected(transactionLedgerAccountType, ledgerAccount, account, filtered)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -223,6 +224,10 @@ class TransactionFilterFragment : OfflineAwareFragment(), TransactionsFilterView
         // The type is stored by its ordinal, so reordering TransactionFilterType changes which
         // type a saved state restores to.
         val args = FilterArgs(screenType, model.transactionType.ordinal, ledgerAccount?.id, account?.id)
-        args.saveToBundle(outState)
+        args.writeToBundle(outState)
+    }
+
+    companion object {
+        const val NO_VALUE = 0
     }
 }

@@ -31,11 +31,11 @@ public final class TransactionsFilterClickListener implements View.OnClickListen
                 int noValue = TransactionFilterFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TransactionsFilterPresenter presenter = fragment.getPresenter();
-                TransactionsFilterView2 filterView2 = presenter.view;
+                TransactionsFilterView2 filterView2 = presenter.getView();
                 // With no view attached to the presenter, the click does nothing.
                 if (filterView2 != null) {
-                    TransactionsFilterModel model = presenter.model;
-                    filterView2.setAccountOptions(model.account, model.accounts);
+                    TransactionsFilterModel model = presenter.getModel();
+                    filterView2.setAccountOptions(model.getAccount(), model.getAccounts());
                 }
             } break;
             case 1: {
@@ -43,11 +43,11 @@ public final class TransactionsFilterClickListener implements View.OnClickListen
                 int noValue = TransactionFilterFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TransactionsFilterPresenter presenter = fragment.getPresenter();
-                TransactionsFilterView2 filterView2 = presenter.view;
+                TransactionsFilterView2 filterView2 = presenter.getView();
                 if (filterView2 != null) {
                     // Only the filtered ledger accounts are offered, with the current selection
                     // marked.
-                    filterView2.setLedgerAccountOptions(presenter.model.getSelectedLedgerAccount(), presenter.model.filteredLedgerAccounts);
+                    filterView2.setLedgerAccountOptions(presenter.getModel().getSelectedLedgerAccount(), presenter.getModel().getFilteredLedgerAccounts());
                 }
             } break;
             default: {
@@ -64,7 +64,7 @@ public final class TransactionsFilterClickListener implements View.OnClickListen
                 TransactionsFilterView.ResultCallback resultCallback = secondaryFilterView.getResultCallback();
                 // Closing is passed on only when a result callback is set.
                 if (resultCallback != null) {
-                    resultCallback.onClose();
+                    resultCallback.onDismiss();
                 }
             } break;
         }

@@ -245,15 +245,15 @@ class MenuItemClickListener : rx.functions.Action1<Any?>, Toolbar.OnMenuItemClic
                 val fragment = target as TransactionFilterFragment
 
                 if (item!!.itemId == R.id.action_save) {
-                    val presenter = fragment.filterPresenter()
+                    val presenter = fragment.presenter
                     val filterView = presenter.view
                     if (filterView != null) {
                         val model = presenter.model
-                        val ordinal = model.filterType.ordinal
+                        val ordinal = model.transactionType.ordinal
                         // Filter type ordinal 1 uses the alternate account, 2 the other account,
                         // and any other value the default account.
-                        val ledgerAccount = if (ordinal != 1) if (ordinal != 2) model.defaultLedgerAccount else model.otherLedgerAccount else model.alternateLedgerAccount
-                        filterView.applyFilter(TransactionsFilterModel.TransactionsFilter(model.filterType, model.filterValue, ledgerAccount))
+                        val ledgerAccount = if (ordinal != 1 && ordinal != 2) model.ledgerAccount else model.selectedLedgerAccount
+                        filterView.setFilter(TransactionsFilterModel.TransactionsFilter(model.transactionType, model.account, ledgerAccount))
                     }
                 } else {
                     z = false

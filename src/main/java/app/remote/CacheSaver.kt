@@ -71,104 +71,104 @@ import com.zenvonor.accounting.transactions.payment.entities.ApiTalreLia
  * are the list elements, so implementations have to accept null or partial input.
  */
 interface CacheSaver {
-    fun saveBusinessIds(businesses: List<ApiBusiness?>)
-    fun saveContactAllocations(apiContactAllocation: List<ApiContactAllocation?>)
-    fun saveContactPayments(apiContactPayments: List<ApiTalreLia?>)
-    fun saveOtherPayments(apiOtherPayments: List<ApiOtherPayment?>)
-    fun saveSalesCreditNotes(salesCreditNotes: List<ApiSalesCreditNote?>)
-    fun savePurchaseCreditNotes(purchaseCreditNotes: List<ApiPurchaseCreditNote?>)
+    fun saveBusinessIds(businesses: List<ApiBusiness>)
+    fun saveContactAllocations(apiContactAllocation: List<ApiContactAllocation>)
+    fun saveContactPayments(apiContactPayments: List<ApiTalreLia>)
+    fun saveOtherPayments(apiOtherPayments: List<ApiOtherPayment>)
+    fun saveSalesCreditNotes(salesCreditNotes: List<ApiSalesCreditNote>)
+    fun savePurchaseCreditNotes(purchaseCreditNotes: List<ApiPurchaseCreditNote>)
     /**
      * The single-item save methods return the cached model, or null, so callers must handle a null
      * result.
      */
-    fun saveSalesCreditNote(salesCreditNote: ApiSalesCreditNote?): SalesCreditNote?
-    fun savePurchaseCreditNote(purchaseCreditNote: ApiPurchaseCreditNote?): PurchaseCreditNote?
-    fun savePurchaseQuickEntries(apiPurchaseQuickEntries: List<ApiPurchaseQuickEntry?>)
-    fun saveUserPreference(apiUserPreference: ApiKeyValue?)
+    fun saveSalesCreditNote(salesCreditNote: ApiSalesCreditNote): SalesCreditNote?
+    fun savePurchaseCreditNote(purchaseCreditNote: ApiPurchaseCreditNote): PurchaseCreditNote?
+    fun savePurchaseQuickEntries(apiPurchaseQuickEntries: List<ApiPurchaseQuickEntry>)
+    fun saveUserPreference(apiUserPreference: ApiKeyValue)
     /**
      * overwrite is passed through and decides whether existing tax data for taxRegion is replaced.
      */
-    fun saveTaxRegions(taxes: List<ApiTaxRate?>, taxRegion: String?, overwrite: Boolean)
-    fun savePaymentMethods(paymentMethods: List<ApiPaymentMethod?>)
-    fun savePurchaseInvoices(apiPurchaseInvoices: List<ApiPurchaseInvoice?>)
-    fun saveTransactionTypes(transactionTypes: List<ApiTransactionType?>)
+    fun saveTaxRegions(taxes: List<ApiTaxRate>, taxRegion: String, overwrite: Boolean)
+    fun savePaymentMethods(paymentMethods: List<ApiPaymentMethod>)
+    fun savePurchaseInvoices(apiPurchaseInvoices: List<ApiPurchaseInvoice>)
+    fun saveTransactionTypes(transactionTypes: List<ApiTransactionType>)
     /**
      * Returns a String produced by the implementation. The Entity pair selects which cache
      * timestamps go with the deletable models of clazz.
      */
     fun saveDeletedTimestamp(
-        deletableApiModels: List<ApiDeletableEntity?>?,
-        entity: CacheTimestamps.Entity?,
-        deletedEntity: CacheTimestamps.Entity?,
-        clazz: Class<out AbsApiEntity?>?
+        deletableApiModels: List<ApiDeletableEntity>,
+        entity: CacheTimestamps.Entity,
+        deletedEntity: CacheTimestamps.Entity,
+        clazz: Class<out AbsApiEntity>
     ): String
 
-    fun saveAttachments(attachments: List<ApiAttachment?>?)
-    fun saveJournalCodes(journalCodeList: List<ApiJournalCode?>?)
-    fun saveLedgerAccounts(ledgerAccounts: List<ApiLedgerAccount?>?)
-    fun saveLedgerAccountTypes(ledgerAccountTypes: List<ApiLedgerAccountType?>?)
-    fun saveBankAccountTypes(bankAccountType: List<ApiBankAccountType?>?)
-    fun saveBankAccounts(apiBankAccounts: List<ApiBankAccount?>?)
-    fun saveCountries(records: List<ApiCountry?>?)
+    fun saveAttachments(attachments: List<ApiAttachment>)
+    fun saveJournalCodes(journalCodeList: List<ApiJournalCode>)
+    fun saveLedgerAccounts(ledgerAccounts: List<ApiLedgerAccount>)
+    fun saveLedgerAccountTypes(ledgerAccountTypes: List<ApiLedgerAccountType>)
+    fun saveBankAccountTypes(bankAccountType: List<ApiBankAccountType>)
+    fun saveBankAccounts(apiBankAccounts: List<ApiBankAccount>)
+    fun saveCountries(records: List<ApiCountry>)
     /**
      * from and to describe the page range, and isFirstPage marks the first page of a paged fetch.
      */
-    fun saveTaxRates(apiTaxRates: List<ApiTaxRate?>?, from: Int, to: Int, isFirstPage: Boolean)
-    fun saveEmailSettings(emailSettings: ApiEmailSettings?)
-    fun saveStockItem(apiStockItem: ApiStockItem?): Product?
-    fun saveTaxSchemes(apiTaxSchemes: List<ApiTaxScheme?>?)
+    fun saveTaxRates(apiTaxRates: List<ApiTaxRate>, from: Int, to: Int, isFirstPage: Boolean)
+    fun saveEmailSettings(emailSettings: ApiEmailSettings)
+    fun saveStockItem(apiStockItem: ApiStockItem): Product?
+    fun saveTaxSchemes(apiTaxSchemes: List<ApiTaxScheme>)
     /**
      * from and to give the page range, as in saveTaxRates, but there is no first-page flag.
      */
-    fun saveSalesPriceTypes(priceType: List<ApiSalesPriceType?>, from: Int, to: Int)
-    fun saveServices(records: List<ApiService?>?)
-    fun saveServiceUpdates(apiServices: List<ApiService?>?)
-    fun saveNonStockItems(records: List<ApiProduct?>?)
-    fun saveNonStockItemUpdates(apiProductList: List<ApiProduct?>?)
-    fun saveTaxProfileCA(apiTaxProfiles: List<ApiTaxProfile?>?): TaxProfileCA?
-    fun localTimestamp(entity: CacheTimestamps.Entity?): CacheTimestamps
+    fun saveSalesPriceTypes(priceType: List<ApiSalesPriceType>, from: Int, to: Int)
+    fun saveServices(records: List<ApiService>)
+    fun saveServiceUpdates(apiServices: List<ApiService>)
+    fun saveNonStockItems(records: List<ApiProduct>)
+    fun saveNonStockItemUpdates(apiProductList: List<ApiProduct>)
+    fun saveTaxProfileCA(apiTaxProfiles: List<ApiTaxProfile>): TaxProfileCA?
+    fun localTimestamp(entity: CacheTimestamps.Entity): CacheTimestamps
     /**
      * Saves the business and its subscription together. Returns both as a pair, or null.
      */
     fun saveCompleteBusiness(business: ApiBusiness?): Pair<RealmBusiness, RealmSubscription>?
-    fun saveEuSalesDescriptions(apiEuSalesDescriptions: List<ApiEuSalesDescription?>?)
-    fun saveEuGoodsServicesTypes(apiEuGoodsServicesTypes: List<ApiEuGoodsServicesType?>?)
-    fun saveCorrectiveReasons(receivedList: List<ApiCorrectiveReason?>?)
-    fun saveSalesInvoices(apiSalesInvoices: List<ApiSalesInvoice?>?)
-    fun saveStockItems(apiStockItems: List<ApiStockItem?>?)
-    fun saveSalesQuotes(salesQuoteList: List<ApiSalesQuote?>?)
-    fun savePurchaseInvoice(apiPurchaseInvoice: ApiPurchaseInvoice?): PurchaseInvoice?
-    fun saveSalesQuote(salesQuote: ApiSalesQuote?): SalesQuoteEstimate?
-    fun saveSalesEstimates(estimatesList: List<ApiSalesEstimate?>?)
-    fun saveSalesEstimate(salesEstimate: ApiSalesEstimate?): SalesQuoteEstimate?
-    fun saveBusinessSettings(apiBusinessSettings: ApiBusinessSettings?): BusinessSettings?
-    fun saveInvoiceSettings(apiInvoiceSettings: ApiInvoiceSettings?): InvoiceSettings?
-    fun saveFinancialSettings(apiFinancialSettings: ApiFinancialSettings?): FinancialSettings?
+    fun saveEuSalesDescriptions(apiEuSalesDescriptions: List<ApiEuSalesDescription>)
+    fun saveEuGoodsServicesTypes(apiEuGoodsServicesTypes: List<ApiEuGoodsServicesType>)
+    fun saveCorrectiveReasons(receivedList: List<ApiCorrectiveReason>)
+    fun saveSalesInvoices(apiSalesInvoices: List<ApiSalesInvoice>)
+    fun saveStockItems(apiStockItems: List<ApiStockItem>)
+    fun saveSalesQuotes(salesQuoteList: List<ApiSalesQuote>)
+    fun savePurchaseInvoice(apiPurchaseInvoice: ApiPurchaseInvoice): PurchaseInvoice?
+    fun saveSalesQuote(salesQuote: ApiSalesQuote): SalesQuoteEstimate?
+    fun saveSalesEstimates(estimatesList: List<ApiSalesEstimate>)
+    fun saveSalesEstimate(salesEstimate: ApiSalesEstimate): SalesQuoteEstimate?
+    fun saveBusinessSettings(apiBusinessSettings: ApiBusinessSettings): BusinessSettings?
+    fun saveInvoiceSettings(apiInvoiceSettings: ApiInvoiceSettings): InvoiceSettings?
+    fun saveFinancialSettings(apiFinancialSettings: ApiFinancialSettings): FinancialSettings?
     fun saveServiceRateTypes(
-        rateTypeList: List<ApiServiceRateTypeItem?>,
+        rateTypeList: List<ApiServiceRateTypeItem>,
         startPosition: Int,
         endPosition: Int
     )
 
-    fun saveSalesInvoice(apiSalesInvoice: ApiSalesInvoice?): SalesInvoice?
-    fun saveSalesQuickEntries(apiSalesQuickEntries: List<ApiSalesQuickEntry?>?)
-    fun saveContactUpdates(updatedContacts: List<ApiContactUpdate?>?)
-    fun saveCorrectiveSalesInvoices(apiCorrectiveSalesInvoices: List<ApiCorrectiveSalesInvoice?>?)
-    fun saveCorrectivePurchaseInvoices(apiCorrectivePurchaseInvoice: List<ApiCorrectivePurchaseInvoice?>?)
-    fun saveCorrectiveSalesInvoice(apiCorrectiveSalesInvoice: ApiCorrectiveSalesInvoice?): CorrectiveSalesInvoice?
-    fun saveCorrectivePurchaseInvoice(apiCorrectivePurchaseInvoice: ApiCorrectivePurchaseInvoice?): CorrectivePurchaseInvoice?
+    fun saveSalesInvoice(apiSalesInvoice: ApiSalesInvoice): SalesInvoice?
+    fun saveSalesQuickEntries(apiSalesQuickEntries: List<ApiSalesQuickEntry>)
+    fun saveContactUpdates(updatedContacts: List<ApiContactUpdate>)
+    fun saveCorrectiveSalesInvoices(apiCorrectiveSalesInvoices: List<ApiCorrectiveSalesInvoice>)
+    fun saveCorrectivePurchaseInvoices(apiCorrectivePurchaseInvoice: List<ApiCorrectivePurchaseInvoice>)
+    fun saveCorrectiveSalesInvoice(apiCorrectiveSalesInvoice: ApiCorrectiveSalesInvoice): CorrectiveSalesInvoice?
+    fun saveCorrectivePurchaseInvoice(apiCorrectivePurchaseInvoice: ApiCorrectivePurchaseInvoice): CorrectivePurchaseInvoice?
 
     fun getAddressRegionsIdsForCA(): List<String>
     /**
      * This list and those of the methods below are non-null, though their elements may still be
      * null.
      */
-    fun saveAddressRegions(apiAddressRegions: List<ApiAddressRegion?>)
-    fun saveCisTaxes(apiTaxRates: List<ApiTaxRate?>?)
-    fun saveTaxFrequencies(apiTaxFrequency: List<ApiTaxReturnFrequency?>?)
-    fun saveBusinessCisSettings(api: ApiBusinessCisSettings?): BusinessCisSettings?
-    fun saveContactTypes(contactTypes: List<ApiContactType?>)
-    fun saveContacts(contacts: List<ApiContact?>)
-    fun saveBankTransfers(cacheModels: List<ApiBankTransfer?>)
-    fun saveBankDeposits(cacheModels: List<ApiBankDeposit?>)
+    fun saveAddressRegions(apiAddressRegions: List<ApiAddressRegion>)
+    fun saveCisTaxes(apiTaxRates: List<ApiTaxRate>)
+    fun saveTaxFrequencies(apiTaxFrequency: List<ApiTaxReturnFrequency>)
+    fun saveBusinessCisSettings(api: ApiBusinessCisSettings): BusinessCisSettings?
+    fun saveContactTypes(contactTypes: List<ApiContactType>)
+    fun saveContacts(contacts: List<ApiContact>)
+    fun saveBankTransfers(cacheModels: List<ApiBankTransfer>)
+    fun saveBankDeposits(cacheModels: List<ApiBankDeposit>)
 }

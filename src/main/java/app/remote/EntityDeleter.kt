@@ -8,18 +8,18 @@ import com.zenvonor.accounting.entities.definitions.DeletableEntity
  * nullable.
  */
 interface EntityDeleter {
-    fun deleteAll(apiModels: List<DeletableEntity?>?, entityClass: Class<out AbsApiEntity?>?)
+    fun deleteAll(apiModels: List<DeletableEntity>, entityClass: Class<out AbsApiEntity>)
     /**
      * The list holds the business ids to keep, judging by the name. Entries may be null.
      */
-    fun deleteNonExistentLocalBusinesses(businessIdList: List<String?>)
+    fun deleteNonExistentLocalBusinesses(businessIdList: List<String>)
     fun deleteNonExistentLocalEntities(
-        entitiesList: List<String?>?,
-        clazz: Class<out AbsApiEntity?>?
+        entitiesList: List<String>,
+        clazz: Class<out AbsApiEntity>
     )
 
     /**
      * A separate call for draft sales invoices, apart from the generic entity call above.
      */
-    fun deleteNonExistentLocalDraftSalesInvoices(invoicesList: List<String?>?)
+    fun deleteNonExistentLocalDraftSalesInvoices(invoicesList: List<String>)
 }

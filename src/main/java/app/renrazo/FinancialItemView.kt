@@ -16,7 +16,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.entities.Document
 import com.zenvonor.accounting.entities.ArtifactPath
 import com.zenvonor.accounting.screens.views.CenteredLinkFieldView
-import e.j_2
+import androidx.appcompat.app.AppCompatActivity
 import java.util.Locale
 
 /**
@@ -26,7 +26,7 @@ import java.util.Locale
 class FinancialItemView(
     val binding: InvoiceBinding,
     val callback: PaymentSectionListener,
-    val activity: j_2,
+    val activity: AppCompatActivity,
     val countryCode: Country.Code
 ) : PaymentSectionsView {
 
@@ -50,12 +50,12 @@ class FinancialItemView(
         // The count covers both lists, so the summary shows whenever either one has entries.
         val paymentsCount = payments.size + linkedDocs.size
         if (paymentsCount == 0) {
-            (binding.extra as InvoiceBinding).extra.visibility = View.GONE
+            ((binding.extra as InvoiceBinding).extra as View).visibility = View.GONE
         } else {
 
 
 
-            (binding.extra as InvoiceBinding).extra.visibility = View.VISIBLE
+            ((binding.extra as InvoiceBinding).extra as View).visibility = View.VISIBLE
             // Linked documents are added before payments, so they always appear first in the list.
             linkedDocs.forEach {
                 val paymentItemView = TransactionItemView(activity)
@@ -112,13 +112,19 @@ class FinancialItemView(
                 )
             }
 
-            ((binding.extra as InvoiceBinding).content as CenteredLinkFieldView).setContent(
+            ((binding.extra as InvoiceBinding).content as CenteredLinkFieldView).setTexts(
                 invoiceNumber,
                 "",
                 lastDateString
             )
 
         }
-        (binding.extra as InvoiceBinding).extra.setOnClickListener(ClickListener(this))
+        ((binding.extra as InvoiceBinding).extra as View).setOnClickListener(ClickListener(this))
+    }
+
+    companion object {
+        /** Orders the rows' dates, oldest first. */
+        @JvmField
+        val dateComparator: Comparator<org.threeten.bp.LocalDate> = naturalOrder()
     }
 }

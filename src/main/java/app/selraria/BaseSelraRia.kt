@@ -14,7 +14,7 @@ abstract class BaseSelraRia: SelraRia {
     /**
      * Unlike CountrySelraRia, CA and GB get no special case here.
      */
-    override fun usesVatNumber(mainCountryId: String): Boolean = mainCountryId.isVatCountry
+    override fun usesVatNumber(mainCountryId: String): Boolean = mainCountryId.isVatCountry()
 
     override fun isCustomerType(): Boolean {
         return false

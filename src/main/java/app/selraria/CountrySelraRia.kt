@@ -7,12 +7,12 @@ import com.zenvonor.accounting.country.entities.isVatCountry
 
 class CountrySelraRia : SelraRia {
     @StringRes
-    override fun getTaxNumberLabel(mainCountryId: String): Int = if(mainCountryId.isVatCountry) {R.string.vat_number} else R.string.business_number
+    override fun getTaxNumberLabel(mainCountryId: String): Int = if(mainCountryId.isVatCountry()) {R.string.vat_number} else R.string.business_number
 
     override fun usesVatNumber(mainCountryId: String): Boolean {
         // CA and GB always use a VAT number whatever isVatCountry says, but their label still
         // follows isVatCountry.
-        return  mainCountryId == Country.Code.CA.name || mainCountryId == Country.Code.GB.name || mainCountryId.isVatCountry
+        return  mainCountryId == Country.Code.CA.name || mainCountryId == Country.Code.GB.name || mainCountryId.isVatCountry()
     }
 
     override fun isCustomerType(): Boolean = false

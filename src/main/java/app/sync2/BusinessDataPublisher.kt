@@ -24,7 +24,7 @@ internal class BusinessDataPublisher(
         // A missing country code is published as an empty string, so BusinessData never receives
         // null here.
         val countryCode = business.countryCode ?: ""
-        downloader.businessSwitcher.publish(
+        downloader.businessSwitcher.onBusiness(
             BusinessData(business.id, business.name, countryCode)
         )
         return Unit

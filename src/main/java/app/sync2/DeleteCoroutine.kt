@@ -35,7 +35,7 @@ suspend fun SyncManager.deleteWithCallbacks(
         // Cancellation is only logged, so the listener gets no callback when the delete is
         // cancelled.
         when (e) {
-            is CancellationException -> Log.d(SyncManager.tag, "Delete has been cancelled.")
+            is CancellationException -> Log.d(SyncManager.TAG, "Delete has been cancelled.")
             is ApiRequestErrorException -> withContext(dispatchers.main()) {
                 // API errors pass their own error to the listener and are not sent to analytics.
                 apiErrorDelete(e, service, dto)

@@ -19,7 +19,7 @@ internal suspend fun runFetchFile(
     service: AccountingStore,
     file: UserFile,
     intoPath: String,
-    callback: DocumentApiService.DtoResultListener<UserFile>
+    callback: DocumentApiService.DtoResultListener
 ) {
     try {
         withContext(manager.dispatchers.io) {

@@ -4,4 +4,4 @@ package app.sync2
  * Only the offset is passed; page size is left to getDomesticTaxRates.
  */
 suspend fun AccountingDownloader.TaxesFetch(offset: Int) =
-    (service.getDomesticTaxRates(offset))
+    (service.getDomesticTaxRatesWithHistory(offset))

@@ -6,5 +6,5 @@ import json.JsonBody
  * Runs once with no retryIO wrapper, so any failure reaches the caller.
  */
 suspend fun updateFinancialSettingsCoroutine(uploader: AccountingUploader, body: JsonBody) : Unit {
-    return uploader.apiV3Service.updateFinancialSettings(body)
+    uploader.apiV3Service.updateFinancialSettings(body)
 }

@@ -7,5 +7,5 @@ import com.zenvonor.accounting.preferences.entities.KeyValue
  * The preference key picks the endpoint; the body carries the new value.
  */
 suspend fun updateUserPreferenceCoroutine(uploader: AccountingUploader, keyValue: KeyValue, body: JsonBody) {
-    return uploader.apiV3Service.updateUserPreference(keyValue.key, body)
+    uploader.apiV3Service.updateUserPreference(keyValue.key, body)
 }

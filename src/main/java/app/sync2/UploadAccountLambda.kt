@@ -14,7 +14,7 @@ class UploadAccountLambda(
      * retryIO gets second = true only for updates; creates pass false, so the two paths get
      * different retry behaviour.
      */
-    suspend operator fun invoke() = retryIO(second = !isCreate) {
+    suspend operator fun invoke() = retryIO(retryOnTimeout = !isCreate) {
         if (isCreate) uploader.apiV3Service.createAccount(json)
         else uploader.apiV3Service.updateAccount(account.id, json)
     }

@@ -14,7 +14,7 @@ class UploadAttachmentLambda(
      * second is always false here, whether creating or updating. Creates alone use
      * longTimeoutApiV3Service; updates use the regular apiV3Service.
      */
-    suspend operator fun invoke() = retryIO(second = false) {
+    suspend operator fun invoke() = retryIO(retryOnTimeout = false) {
         if (isCreate) uploader.longTimeoutApiV3Service.createAttachment(json)
         else uploader.apiV3Service.updateAttachment(attachment.id, json)
     }

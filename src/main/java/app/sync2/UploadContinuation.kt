@@ -3,7 +3,6 @@ package app.sync2
 import accounting.sync.ApiError
 import accounting.sync.toAppErrorWithDefaults
 import app.analytics.logError
-import app.auth.Authentication
 import android.util.Log
 import com.zenvonor.accounting.account.entities.Account
 import com.zenvonor.accounting.api.errors.ApiRequestErrorException
@@ -120,7 +119,7 @@ private suspend fun upload(
                 // Server-side request errors pass their own error through unchanged and are logged
                 // without going to analytics.
                 withContext(syncManager.dispatchers.main()) {
-                    Log.e(Authentication.TAG, "SyncManager.upload", e)
+                    Log.e(SyncManager.TAG, "SyncManager.upload", e)
                     callback.onError(dto, e.error)
                 }
             }

@@ -13,7 +13,7 @@ class UploadServiceLambda(
     /**
      * As with accounts, second is true only for updates; creates pass false.
      */
-    suspend operator fun invoke() = retryIO(second = !isCreate) {
+    suspend operator fun invoke() = retryIO(retryOnTimeout = !isCreate) {
         if (isCreate) uploader.apiV3Service.createService(json)
         else uploader.apiV3Service.updateService(service.id, json)
     }

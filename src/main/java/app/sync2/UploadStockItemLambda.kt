@@ -13,7 +13,7 @@ class UploadStockItemLambda(
     /**
      * Updates pass second = true to retryIO and creates pass false; updates send to product.id.
      */
-    suspend operator fun invoke() = retryIO(second = !isCreate) {
+    suspend operator fun invoke() = retryIO(retryOnTimeout = !isCreate) {
         if (isCreate) uploader.apiV3Service.createStockItem(json)
         else uploader.apiV3Service.updateStockItem(product.id, json)
     }

@@ -12,7 +12,7 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.overview.OverviewViewModel
 import com.zenvonor.accounting.overview.card.graph.pager.GraphPagerType
-import com.zenvonor.accounting.overview.card.graph.trends.GraphPeriodType
+import com.zenvonor.accounting.overview.card.graph.trends.Period as GraphPeriodType
 import com.zenvonor.accounting.overview.card.graph.trends.TrendsPeriodData
 import trends.TrendsSingleGraphView
 

@@ -93,6 +93,9 @@ fun Context.hideKeyboard(view: View) {
 @JvmName("hideKeyboardOf")
 fun hideKeyboard(context: Context, view: View) = context.hideKeyboard(view)
 
+/** Hides the soft keyboard from this view's window. */
+fun View.hideKeyboard() = context.hideKeyboard(this)
+
 fun showKeyboard(context: Context, view: View) {
     view.requestFocus()
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
@@ -251,8 +254,24 @@ fun android.widget.ScrollView.scrollToInvalidField() {
     smoothScrollTo(0, scrollY + position)
 }
 
+/** Scrolls [scrollView] to the first field under it that shows an error. */
+fun findAndScrollToError(scrollView: android.widget.ScrollView) = scrollView.scrollToInvalidField()
+
+/** Scrolls so that [view], a view inside this scroll view, shows at the top. */
+fun android.widget.ScrollView.scrollToView(view: View) {
+    val position = IntArray(2).also { view.getLocationInWindow(it) }[1] - IntArray(2).also { getLocationInWindow(it) }[1]
+    smoothScrollTo(0, scrollY + position)
+}
+
 @JvmName("showErrorsRecursivelyOf")
 fun showErrorsRecursively(view: View) = view.showErrorsRecursively()
 
 @JvmName("setVisibleOf")
 fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+/**
+ * The info button of a tax profile form (French, German or Spanish business details): opens the
+ * help centre, where the form's tax numbers and schemes are explained.
+ */
+fun handleClick(context: Context, @Suppress("UNUSED_PARAMETER") form: Any) =
+    openUrl(context, context.getString(com.zenvonor.accounting.R.string.help_centre_help_link))

@@ -10,8 +10,8 @@ import com.zenvonor.accounting.database.entities.Alphabetized
 import com.zenvonor.accounting.productservice.entities.RealmProduct
 import com.zenvonor.accounting.productservice.entities.RealmSalesPrice
 import com.zenvonor.accounting.productservice.screens.view.ProductItemView
-import io.realm.j0_2
-import listing.ProductLogic
+import io.realm.RealmResults
+import lookup.LazyLookup
 
 /**
  * Lists products as cards and reports taps through the selection listener.
@@ -20,12 +20,12 @@ class ProductItemAdapter(
     private val currencyCode: String,
     private val countryCode: Country.Code,
     private val pricesIncludeTax: Boolean,
-    private val listener: ProductSelectionListener,
+    val listener: ProductSelectionListener,
     private val costMode: Boolean,
-    products: j0_2<RealmProduct>,
+    products: RealmResults<RealmProduct>,
 ) : CardView2<RealmProduct>(products, hasStableIds = true) {
 
-    private val tagProvider: ProductLogic = ProductLogic { getItem(it) as Alphabetized }
+    private val tagProvider: LazyLookup<Alphabetized> = LazyLookup { getItem(it) as Alphabetized }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ProductViewHolder
@@ -34,7 +34,7 @@ class ProductItemAdapter(
             // Tax-inclusive pricing applies only in sales mode; cost prices never show as
             // tax-inclusive, and a product without a sales price counts as exclusive.
             val priceIncludesTax = if(pricesIncludeTax && !costMode) {
-                val salesPrice = item.prices.j() as RealmSalesPrice?
+                val salesPrice = item.prices.firstOrNull() as RealmSalesPrice?
                 salesPrice?.includesTax ?: false
             }else {
                false
@@ -45,7 +45,7 @@ class ProductItemAdapter(
             viewHolder.productItemView.bind(item, currencyCode, countryCode, priceIncludesTax, costMode)
             // The tag is set on the item view so section lookups by position match the current
             // binding.
-            viewHolder.itemView.tag = tagProvider.tagFor(position)
+            viewHolder.itemView.tag = tagProvider[position]
         }
     }
 

@@ -10,8 +10,8 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.database.entities.Alphabetized
 import com.zenvonor.accounting.productservice.entities.RealmService
 import com.zenvonor.accounting.productservice.screens.view.ServiceItemView
-import io.realm.j0_2
-import listing.ProductLogic
+import io.realm.RealmResults
+import lookup.LazyLookup
 import tax.TaxLabels
 
 class ServiceItemAdapter(
@@ -19,11 +19,11 @@ class ServiceItemAdapter(
     private val countryCode: Country.Code,
     private val pricesIncludeTax: Boolean,
     private val costMode: Boolean,
-    private val listener: ServiceSelectionListener,
-    services: j0_2<RealmService>,
+    val listener: ServiceSelectionListener,
+    services: RealmResults<RealmService>,
 ) : CardView2<RealmService>(items = services, hasStableIds = true) {
 
-    private val tagProvider: ProductLogic = ProductLogic { getItem(it) as Alphabetized }
+    private val tagProvider: LazyLookup<Alphabetized> = LazyLookup { getItem(it) as Alphabetized }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ServiceViewHolder
@@ -32,7 +32,7 @@ class ServiceItemAdapter(
             // Mirrors the product adapter: no rate is looked up in cost mode or when prices
             // exclude tax, so the included label stays hidden.
             val rate = if (pricesIncludeTax && !costMode) {
-                item.prices.j()
+                item.prices.firstOrNull()
             } else {
                 null
             }
@@ -62,7 +62,7 @@ class ServiceItemAdapter(
                 binding.taxIncluded.text = TaxLabels.getIncludedAbbr(countryCode, context)
             }
             // Tagging the item view keeps section lookups aligned with the bound position.
-            viewHolder.itemView.tag = tagProvider.tagFor(position)
+            viewHolder.itemView.tag = tagProvider[position]
         }
     }
 

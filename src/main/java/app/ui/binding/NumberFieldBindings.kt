@@ -11,7 +11,7 @@ object NumberFieldBindings {
     fun NumberField.bindOnChange(listener: InverseBindingListener?) {
         // A null listener leaves any previously set value listener in place.
         listener?.let {
-            setOnValueChangedListener(object : NumberInputView.ValueChangeListener {
+            addValueListener(object : NumberInputView.ValueChangeListener {
                 override fun onValueChanged(value: Double) {
                     listener.onChange()
                 }
@@ -23,6 +23,6 @@ object NumberFieldBindings {
     @BindingAdapter("value")
     fun NumberField.bindValue(value: Double?) {
         // A null bound value is shown as zero.
-        this@bindValue.setValue(value ?: 0.0)
+        this@bindValue.value = value ?: 0.0
     }
 }

@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.List;
 
 import collections.CollectionsHelper;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for an FtuCardStack; kind 0 marks the top card done, any other value saves it for
@@ -34,9 +34,9 @@ public final class CardStackClickListener implements View.OnClickListener {
                 FtuCardStack stack = this.ftuStack;
                 int initialIndex = FtuCardStack.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(stack, "this$0");
-                FtuCardStack.CardStackCard topCard = stack.topCard;
+                FtuCardStack.CardStackCard topCard = stack.getTopCard();
                 if (topCard != null) {
-                    ((AppCompatCheckBox) topCard.view.binding.checkBox).setChecked(true);
+                    ((AppCompatCheckBox) topCard.getView().headerBinding.getCheckBox()).setChecked(true);
                     return;
                 }
                 return;
@@ -45,13 +45,13 @@ public final class CardStackClickListener implements View.OnClickListener {
                 FtuCardStack stack = this.ftuStack;
                 int initialIndex = FtuCardStack.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(stack, "this$0");
-                List<FtuCardStack.CardStackCard> list = stack.cards;
+                List<FtuCardStack.CardStackCard> list = stack.getCards();
                 int openCount = 0;
                 if (!(list instanceof Collection) || !list.isEmpty()) {
                     for (FtuCardStack.CardStackCard card : list) {
                         // Counts cards not yet marked done; the negative check guards integer
                         // overflow of the count.
-                        if (!card.markedAsDone && (openCount = openCount + 1) < 0) {
+                        if (!card.getMarkedAsDone() && (openCount = openCount + 1) < 0) {
                             CollectionsHelper.throwCountOverflow();
                             throw null;
                         }
@@ -60,15 +60,15 @@ public final class CardStackClickListener implements View.OnClickListener {
                 // When only one open card remains the stack returns to its rest state instead of
                 // playing the dismiss transition; both animations take 500 ms.
                 if (openCount == 1) {
-                    ((MotionLayout) stack.binding.root).L(R.id.card_stack_rest_state, 500);
+                    ((MotionLayout) stack.getBinding().getRoot()).transitionToState(R.id.card_stack_rest_state, 500);
                 } else {
-                    ((MotionLayout) stack.binding.root).L(R.id.card_stack_card_dismissed, 500);
+                    ((MotionLayout) stack.getBinding().getRoot()).transitionToState(R.id.card_stack_card_dismissed, 500);
                 }
-                FtuActionListener ftuActionListener = stack.actionListener;
+                FtuActionListener ftuActionListener = stack.getActionListener();
                 if (ftuActionListener != null) {
-                    FtuCardStack.CardStackCard topCard = stack.topCard;
+                    FtuCardStack.CardStackCard topCard = stack.getTopCard();
                     // With no top card an empty id is reported rather than null.
-                    ftuActionListener.onCardAction(topCard == null ? "" : topCard.cardId, "ftu_save_for_later");
+                    ftuActionListener.onCardAction(topCard == null ? "" : topCard.getId(), "ftu_save_for_later");
                     return;
                 }
                 return;

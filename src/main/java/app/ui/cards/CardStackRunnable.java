@@ -2,7 +2,7 @@ package app.ui.cards;
 
 import com.zenvonor.accounting.overview.card.ftu.FtuCardStack;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred steps for an FtuCardStack; kind 0 promotes the bottom card, any other value picks a new
@@ -23,19 +23,19 @@ public final class CardStackRunnable implements Runnable {
             case 0: {
                 FtuCardStack cardStack = this.stack;
                 Intrinsics.checkNotNullParameter(cardStack, "this$0");
-                FtuCardStack.CardStackCard bottomCard = cardStack.bottomCard;
+                FtuCardStack.CardStackCard bottomCard = cardStack.getBottomCard();
                 // The copy goes to the top slot so the top and bottom slots never hold the same
                 // object.
-                FtuCardStack.CardStackCard copy = bottomCard == null ? null : FtuCardStack.CardStackCard.copy$default(bottomCard, null, false, null, 7);
-                FtuCardStack.applyTopCard(cardStack, copy);
+                FtuCardStack.CardStackCard copy = bottomCard == null ? null : bottomCard.copy(bottomCard.getId(), bottomCard.getMarkedAsDone(), bottomCard.getView());
+                cardStack.setTopCard(copy);
                 // Reset runs after the new top card is applied.
-                FtuCardStack.reset(cardStack);
+                cardStack.reset();
                 return;
             }
             default: {
                 FtuCardStack cardStack = this.stack;
                 Intrinsics.checkNotNullParameter(cardStack, "this$0");
-                FtuCardStack.CardStackCard bottomCard = cardStack.bottomCard;
+                FtuCardStack.CardStackCard bottomCard = cardStack.getBottomCard();
                 if (bottomCard != null) {
                     FtuCardStack.CardStackCard nextCard = cardStack.findNextCard(bottomCard);
                     String nextCardId;
@@ -43,11 +43,11 @@ public final class CardStackRunnable implements Runnable {
                     if (nextCard == null) {
                         nextCardId = null;
                     } else {
-                        nextCardId = nextCard.cardId;
+                        nextCardId = nextCard.getId();
                     }
-                    FtuCardStack.CardStackCard topCard = cardStack.topCard;
+                    FtuCardStack.CardStackCard topCard = cardStack.getTopCard();
                     if (topCard != null) {
-                        topCardId = topCard.cardId;
+                        topCardId = topCard.getId();
                     }
                     // If the next card after the bottom one is already on top, the bottom slot is
                     // cleared so the same card is never shown twice.
@@ -56,7 +56,7 @@ public final class CardStackRunnable implements Runnable {
                     } else {
                         bottomCard = null;
                     }
-                    FtuCardStack.applyBottomCard(cardStack, bottomCard);
+                    cardStack.setBottomCard(bottomCard);
                     return;
                 }
                 return;

@@ -7,7 +7,7 @@ import com.zenvonor.accounting.settings.screens.businesssettings.BusinessSetting
 import com.zenvonor.accounting.settings.screens.businesssettings.EditBusinessSettingsActivity;
 import com.zenvonor.accounting.taxes.screens.view.TaxProfileNumberViewCA;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for four owners; the constructor used fixes kind and so how target is cast, keeping
@@ -50,7 +50,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (z) {
                     CardActionListener actionListener = ftuCardBase.getActionListener();
                     if (actionListener != null) {
-                        actionListener.onAction("ftu_mark_as_done");
+                        actionListener.onCardAction("ftu_mark_as_done");
                         return;
                     }
                     return;
@@ -89,7 +89,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // The switch is inverted: checked means tax is not collected.
                 boolean collectTax = !z;
                 taxProfileNumberViewCA.setCollectTax(collectTax);
-                TaxProfileNumberViewCA.CollectTaxListener collectTaxListener = taxProfileNumberViewCA.collectTaxListener;
+                TaxProfileNumberViewCA.CollectTaxListener collectTaxListener = taxProfileNumberViewCA.getCollectTaxListener();
                 if (collectTaxListener != null) {
                     collectTaxListener.onCollectTaxChanged(collectTax);
                     return;

@@ -14,6 +14,7 @@ open class FtuButtonCard(context: Context, content: CardContent.ButtonCardConten
 
     companion object {
         @StyleRes
+        @JvmField
         val defaultStyle = 0
     }
 

@@ -21,11 +21,11 @@ class FtuCardFactory(context: Context, cardVisible: Boolean) :
         super.saveCard()
         // A visible card with every step done starts the steps over; a hidden card with steps left
         // marks them all done, so the two branches never both fire.
-        if (helper.allCardsDone() && (cardData?.isVisible == true)) {
+        if (helper.allCardsDone() && (getCardData()?.visible == true)) {
             helper.resetAll()
         }
 
-        if (!helper.allCardsDone() && cardData?.isVisible == false) {
+        if (!helper.allCardsDone() && getCardData()?.visible == false) {
             helper.markAllDone()
         }
     }

@@ -16,7 +16,7 @@ import com.zenvonor.accounting.overview.card.ftu.FtuCardType
 import app.databinding.OverviewCardStackBinding
 import app.documents.summary.OverviewFragment.OverviewCallbacks
 import app.overview.cards2.OverviewCardData
-import app.overview.cards2.OverviewCardStorage
+import app.overview.cards2.saveCardData
 import app.overview.cards2.OverviewHost
 
 /**
@@ -25,14 +25,14 @@ import app.overview.cards2.OverviewHost
  */
 class FtuCardView(
     context: Context,
-    attrs: AttributeSet
+    attrs: AttributeSet?
 ) : LinearLayout(context, null), OverviewHost, FtuActionListener {
 
     /**
      * Source of each card's done flag; read once per card when setup builds the stack.
      */
-    private val preferences: FtuPreferences = FtuPreferences(context)
-    private val stack: FtuCardStack
+    val preferences: FtuPreferences = FtuPreferences(context)
+    val stack: FtuCardStack
     private val markAllDoneView: TextView
     private val binding: OverviewCardStackBinding
     private var actionListener: OverviewCallbacks? = null
@@ -78,8 +78,8 @@ class FtuCardView(
             // factory here.
             val viewBuilder = when (cardType) {
                 FtuCardType.WELCOME_CARD -> WelcomeCardFactory()
-                FtuCardType.CASHFLOW_CARD -> CashflowCardFactory()
-                FtuCardType.RECORD_DOCUMENT_CARD -> RecordDocumentsCardFactory()
+                FtuCardType.CONTROL_CASHFLOW_CARD -> CashflowCardFactory()
+                FtuCardType.CAPTURE_DOCUMENTS_CARD -> RecordDocumentsCardFactory()
                 FtuCardType.COMPARE_FEATURES_CARD -> CompareFeaturesCardFactory()
             }
 
@@ -100,8 +100,7 @@ class FtuCardView(
      * host.
      */
     override fun onDismissed() {
-        OverviewCardStorage.saveCardData(
-            context,
+        context.saveCardData(
             "ftuCard",
             OverviewCardData(
                 "ftuCard",
@@ -116,8 +115,8 @@ class FtuCardView(
     /**
      * Saves the current top card id so setup can restore it; stores null if the stack is empty.
      */
-    override fun restoreState(outState: Bundle) {
-        outState.putString(KEY_SAVED_TOP_CARD_ID, stack.topCard?.cardId)
+    override fun restoreState(outState: Bundle?) {
+        outState?.putString(KEY_SAVED_TOP_CARD_ID, stack.topCard?.id)
     }
 
     override fun onCardAction(cardId: String, action: String?) {

@@ -28,21 +28,21 @@ class StackTransitionListener(
             R.id.card_stack_collapsed -> {
                 // Both cards are cleared before the listener is told, so no card remains once
                 // onDismissed runs.
-                stack.applyBottomCard(null)
-                stack.applyTopCard(null)
+                stack.setBottomCard(null)
+                stack.setTopCard(null)
                 stack.actionListener?.onDismissed()
             }
 
             R.id.card_stack_left_dismiss_animated -> {
                 // Once the left dismiss animation ends, the stack moves straight to the state that
                 // prepares collapsing.
-                stack.binding.motionLayout.L(
+                stack.binding.root.transitionToState(
                     R.id.card_stack_prepare_state_for_collapsing, 0
                 )
             }
 
             // Show the options view
-            R.id.card_stack_options_open -> stack.showOptions(true)
+            R.id.card_stack_options_open -> stack.setClickableOptionsVisibility(true)
             R.id.card_stack_prepare_state_for_reset_to_rest -> {
                 // The optionsOpen guard means the two runnables are posted only once per reset.
                 if (!stack.optionsOpen) {
@@ -54,7 +54,7 @@ class StackTransitionListener(
                 }
             }
             // Hide the options view
-            R.id.card_stack_rest_state -> stack.showOptions(false)
+            R.id.card_stack_rest_state -> stack.setClickableOptionsVisibility(false)
         }
     }
 }

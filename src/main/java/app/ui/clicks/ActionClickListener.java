@@ -25,7 +25,7 @@ import app.taxes.rates.TransactionData;
 import app.transactions.TransactionsAdapter;
 import app.transactions.list.ListItem;
 import payments.PaymentsView;
-import app.util2.UiUtils;
+import app.util2.UiUtilsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -130,13 +130,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 submitValue((Function1)this.target, (ReadOnlyField)this.argument, view);
             break;
             case 2:
-                UiUtils.handleClick((Context)this.target, (BusinessDetailsView)this.argument);
+                UiUtilsKt.handleClick((Context)this.target, (BusinessDetailsView)this.argument);
             break;
             case 3:
-                UiUtils.handleClick((Context)this.target, (TaxProfileGermanyView)this.argument);
+                UiUtilsKt.handleClick((Context)this.target, (TaxProfileGermanyView)this.argument);
             break;
             case 4:
-                UiUtils.handleClick((Context)this.target, (TaxProfileSpainPresenter)this.argument);
+                UiUtilsKt.handleClick((Context)this.target, (TaxProfileSpainPresenter)this.argument);
             break;
             case 5:
                 openPayment((PaymentsView)this.target, (Payment)this.argument, view);
@@ -172,9 +172,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9: {
                 TransactionsFilterView filterView = (TransactionsFilterView)this.target;
                 TransactionFilterType type = (TransactionFilterType)this.argument;
-                TransactionsFilterView.ClickListener clickListener = filterView.getClickListener();
+                TransactionsFilterView.FilterClickListener clickListener = filterView.getClickListener();
                 if (clickListener != null) {
-                    clickListener.onFilterTypeClick(type);
+                    clickListener.onTransactionTypeChanged(type);
                 }
             }
             break;
@@ -186,7 +186,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 PaymentLinesView linesView = (PaymentLinesView)this.target;
                 PaymentLine paymentLine = (PaymentLine)this.argument;
-                PaymentLinesView.PaymentLineListener listener = linesView.listener;
+                PaymentLinesView.PaymentLinesListener listener = linesView.getListener();
                 if (listener != null) {
                     listener.onPaymentLineClick(paymentLine);
                 }
@@ -200,7 +200,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * The key identifies the chosen option; nothing happens when no listener is attached.
      */
     public static void selectOption(MenuSheetFragment fragment, String key, View view) {
-        MenuSheetFragment.MenuSheetListener listener = fragment.listener;
+        MenuSheetFragment.MenuSheetListener listener = fragment.getListener();
         if (listener != null) {
             listener.onOptionSelected(key);
         }
@@ -212,7 +212,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * an empty string.
      */
     public static void submitValue(Function1 clickListener, ReadOnlyField field, View view) {
-        clickListener.invoke(field.valueView.getText().toString());
+        clickListener.invoke(field.getValueView().getText().toString());
     }
 
     /**
@@ -241,7 +241,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * Ignored when the adapter has no listener attached.
      */
     public static void openListItem(TransactionsAdapter adapter, ListItem item, View view) {
-        TransactionsAdapter.OnItemClickListener listener = adapter.listener;
+        TransactionsAdapter.OnItemClickListener listener = adapter.getListener();
         if (listener != null) {
             listener.onItemClick(item);
         }

@@ -1,6 +1,7 @@
 package app.ui.clicks
 
 import app.util.getGrammaticalGender
+import app.util.FEMININE_GENDER
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.documents.entities.DocumentType
 
@@ -245,7 +246,7 @@ class DocumentFabOptions(documentType: DocumentType) {
      * the masculine string.
      */
     val markAsDeclined = FabGroupMenuOption(
-        textResId = if (documentType.getGrammaticalGender() == Gender.FEMININE) R.string.mark_declined_fem else R.string.mark_declined_masc,
+        textResId = if (getGrammaticalGender(documentType) == FEMININE_GENDER) R.string.mark_declined_fem else R.string.mark_declined_masc,
         fabGroupTextResId = null,
         fabGroupDrawableResId = R.drawable.ic_mark_as_declined,
         drawableResId = R.drawable.fab_menu_icon_mark_declined,
@@ -253,7 +254,7 @@ class DocumentFabOptions(documentType: DocumentType) {
     )
 
     val markAsPending = FabGroupMenuOption(
-        textResId = if (documentType.getGrammaticalGender() == Gender.FEMININE) R.string.mark_pending_fem else R.string.mark_pending_masc,
+        textResId = if (getGrammaticalGender(documentType) == FEMININE_GENDER) R.string.mark_pending_fem else R.string.mark_pending_masc,
         fabGroupTextResId = null,
         fabGroupDrawableResId = R.drawable.ic_mark_pending,
         drawableResId = R.drawable.fab_menu_icon_mark_pending,

@@ -49,4 +49,11 @@ class FabAnimator {
         // Enabled as soon as the animation starts, not when it ends.
         fab.isEnabled = true
     }
+
+    /** Grows the group's button back to full size; a running animation is stopped first. */
+    fun show(fabSheetGroup: FabSheetGroup) {
+        animator?.cancel()
+        animationState = 1
+        animateFab(fabSheetGroup, 1, 200L, android.view.animation.DecelerateInterpolator()) { animationState = 0 }
+    }
 }

@@ -131,6 +131,15 @@ class MenuSheetFragment : ExpandBottomSheetFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** A sheet listing [options] under [title] (an empty title shows none). */
+        fun instance(options: List<SelectableItem>, title: String): MenuSheetFragment =
+            MenuSheetFragment().apply {
+                arguments = android.os.Bundle().apply {
+                    putParcelableArrayList("sheet_options", ArrayList(options))
+                    putString("sheet_title", title)
+                }
+            }
     }
 
 }

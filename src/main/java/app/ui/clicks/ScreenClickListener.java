@@ -18,7 +18,7 @@ import com.zenvonor.accounting.transactions.screens.details.ViewMoneyActivity;
 
 import app.taxes.presenter.SimpleTaxSchemePresenter;
 import app.profile.GermanTaxValidator;
-import app.util2.UiUtils;
+import app.util2.UiUtilsKt;
 import ixmelio.TaxDetailFragment;
 import ixmelio.TaxEditFragment;
 
@@ -113,10 +113,10 @@ public final class ScreenClickListener implements View.OnClickListener {
         // ClassCastException on click.
         switch(this.mode){
             case 0:
-                FabSheetGroup.onFabClick((FabSheetGroup)this.target, view);
+                ((FabSheetGroup)this.target).onFabClick(view);
             break;
             case 1:
-                ((MenuSheetFragment)this.target).w1();
+                ((MenuSheetFragment)this.target).dismiss();
             break;
             case 2:
                 focusInput((NumberInputView)this.target, view);
@@ -162,8 +162,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                 DataSyncActivity activity = (DataSyncActivity)this.target;
                 CharSequence text = activity.getText(R.string.message_data_will_be_reloaded);
                 String string = activity.getString(R.string.message_reload_all_data);
-                UiUtils.showAlertDialog(activity, "dataSyncReloadDataDialog", string, null, R.string.message_reload_option,
-                        R.string.cancel, false, text, 72);
+                UiUtilsKt.showConfirmDialog(activity, "dataSyncReloadDataDialog", string, "", R.string.message_reload_option,
+                        R.string.cancel, false, text);
             }
             break;
             case 10:
@@ -189,7 +189,7 @@ public final class ScreenClickListener implements View.OnClickListener {
      */
     public static void focusInput(NumberInputView inputView, View view) {
         if (inputView.isEnabled()) {
-            inputView.editText.requestFocus();
+            inputView.getEditText().requestFocus();
         }
 
     }
@@ -205,7 +205,7 @@ public final class ScreenClickListener implements View.OnClickListener {
      * Notifying is skipped when no listener is attached, so the click then does nothing.
      */
     public static void cancelTaxEdit(TaxEditFragment fragment, View view) {
-        TaxEditFragment.TaxEditListener resultListener = fragment.resultListener;
+        TaxEditFragment.TaxEditListener resultListener = fragment.getResultListener();
         if (resultListener != null) {
             resultListener.onCancel();
         }
@@ -216,7 +216,7 @@ public final class ScreenClickListener implements View.OnClickListener {
      * Without an attached listener the back click is ignored.
      */
     public static void closeTaxDetail(TaxDetailFragment fragment, View view) {
-        TaxDetailFragment.TaxDetailListener listener = fragment.listener;
+        TaxDetailFragment.TaxDetailListener listener = fragment.getListener();
         if (listener != null) {
             listener.onBack();
         }
@@ -228,11 +228,11 @@ public final class ScreenClickListener implements View.OnClickListener {
      * state; nothing happens when the presenter has no listener.
      */
     public static void openTaxSchemePicker(TaxProfileGermanyView profileView, View view) {
-        SimpleTaxSchemePresenter presenter = profileView.presenter;
-        TaxProfileView listener = presenter.listener;
+        SimpleTaxSchemePresenter presenter = profileView.getPresenter();
+        TaxProfileView listener = presenter.getListener();
         if (listener != null) {
-            GermanTaxValidator state = presenter.state;
-            listener.openTaxSchemePicker(state.taxScheme, state.taxSchemes);
+            GermanTaxValidator state = presenter.getState();
+            listener.openTaxSchemePicker(state.getTaxScheme(), state.getTaxSchemes());
         }
 
     }

@@ -9,7 +9,7 @@ import com.zenvonor.accounting.screens.views.menusheet.FabSheetGroup
 import ui.behaviors.VisibilityAnimBehavior
 import kotlin.math.abs
 
-class FabSheetScrollBehavior : VisibilityAnimBehavior() {
+class FabSheetScrollBehavior : VisibilityAnimBehavior<View, View>() {
 
     override fun onDependentViewChanged(
         parent: CoordinatorLayout,
@@ -34,9 +34,9 @@ class FabSheetScrollBehavior : VisibilityAnimBehavior() {
                 return false
             }
             fab.isEnabled = false
-            animateVisibility(fab, visible = true, duration = 300)
+            animateVisibility(fab, true, 300)
         } else if (fab.visibility != View.VISIBLE) {
-            animateVisibility(fab, visible = false, duration = 300)
+            animateVisibility(fab, false, 300)
             fab.isEnabled = true
         }
 

@@ -9,7 +9,7 @@ import com.zenvonor.accounting.screens.views.inputfield.TextInputField
  * Data-binding getter for the text attribute; returns the field's current text as a String.
  */
 fun getText(textInputField: TextInputField): String =
-    textInputField.getText()
+    textInputField.text
 
 fun TextInputField.setHint(value: String) {
     setHint(value)

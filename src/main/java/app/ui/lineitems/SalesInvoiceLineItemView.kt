@@ -7,7 +7,7 @@ import app.util2.setVisible
 import com.zenvonor.accounting.R
 
 class SalesInvoiceLineItemView(context: Context) : LinearLayout(context) {
-    val binding = app.databinding.ProductItemBinding.bind(
+    val binding = app.databinding.SalesInvoiceLineItemViewBinding.bind(
         LayoutInflater.from(context)
             .inflate(R.layout.view_sales_invoice_line_item_view, this, false)
             .also { addView(it) }

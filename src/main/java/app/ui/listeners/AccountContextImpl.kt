@@ -33,7 +33,7 @@ class AccountContextImpl constructor(
 
     private val accountRepository = AccountsRepository(realm)
     private val business = BusinessRepository(realm).getBusiness()
-    private val service = SubscriptionTypes.parseSubscriptionType(SubscriptionRepository(realm).findSubscriptionById(business?.getId()).getServiceName())
+    private val service = SubscriptionTypes.parseSubscriptionType(SubscriptionRepository(realm).findSubscriptionById(business?.id).serviceName)
 
     override val apiService: DocumentApiService
         get() = api
@@ -44,7 +44,7 @@ class AccountContextImpl constructor(
     override val isCompanyRegistered: Boolean
         get() = isNewAccount
 
-    private val invoicingStatus = SubscriptionRepository(realm).findSubscriptionById(business?.getId()).getInvoicingStatus()
+    private val invoicingStatus = SubscriptionRepository(realm).findSubscriptionById(business?.id).invoicingStatus
 
     override val currencyCode: String?
         get() = invoicingStatus

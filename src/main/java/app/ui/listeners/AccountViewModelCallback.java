@@ -29,22 +29,22 @@ public final class AccountViewModelCallback implements NotifyingLiveData.ValueCh
     public final void onValueChanged(Object value) {
         switch (kind) {
             case 0:
-                CreateAccountViewModel.onNameChanged(this.viewModel, (String) value);
+                this.viewModel.setName((String) value);
                 return;
             case 1:
-                CreateAccountViewModel.onNumberChanged(this.viewModel, (String) value);
+                this.viewModel.setNumber((String) value);
                 return;
             case 2:
-                CreateAccountViewModel.onBicChanged(this.viewModel, (String) value);
+                this.viewModel.setBic((String) value);
                 return;
             case 3:
-                CreateAccountViewModel.onIbanChanged(this.viewModel, (String) value);
+                this.viewModel.setIban((String) value);
                 return;
             case 4:
-                CreateAccountViewModel.onDefaultAccountChanged(this.viewModel, (Boolean) value);
+                this.viewModel.setDefault((Boolean) value);
                 return;
             default:
-                CreateAccountViewModel.onActiveChanged(this.viewModel, (Boolean) value);
+                this.viewModel.setActive((Boolean) value);
                 return;
         }
     }

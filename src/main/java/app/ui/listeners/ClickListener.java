@@ -41,8 +41,10 @@ import com.zenvonor.accounting.profile.screens.edit.EditProfileActivity;
 
 import java.util.Comparator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.account.state.AccountDetailFragment;
-import attachmentsheet.AttachmentSourceSheet;
+import app.attachments.AttachmentSourceSheet;
 import app.ui.cards.CardActionListener;
 import app.ui.cards.FtuButtonCard;
 import app.ui.cards.FtuCardBase;
@@ -92,54 +94,54 @@ public final class ClickListener implements View.OnClickListener {
                 CreateAccountActivity.Companion companion = CreateAccountActivity.Companion;
                 // The helper receives the target and the name "this$0". That name must stay as it
                 // is, because it is the text passed along with the target.
-                mj.i_2.e(account, "this$0");
+                Intrinsics.checkNotNullParameter(account, "this$0");
                 account.closeScreen();
                 return;
             case 1:
                 AccountDetailFragment fragment = (AccountDetailFragment) target;
                 String tag = AccountDetailFragment.TAG;
-                mj.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.finishWithResult(false);
                 return;
             case 2:
                 AccountFilterActivity filter = (AccountFilterActivity) target;
                 int requestCode = AccountFilterActivity.REQUEST_CODE;
-                mj.i_2.e(filter, "this$0");
+                Intrinsics.checkNotNullParameter(filter, "this$0");
                 filter.cancelAndFinish();
                 return;
             case 3:
                 AccountsListActivity accountsList = (AccountsListActivity) target;
                 int defaultRequestCode = AccountsListActivity.DEFAULT_REQUEST_CODE;
-                mj.i_2.e(accountsList, "this$0");
+                Intrinsics.checkNotNullParameter(accountsList, "this$0");
                 // viewModel is read twice instead of once. Each read has its own null branch, so
                 // both reads must stay guarded.
                 AccountListViewModel viewModel = accountsList.viewModel;
                 if (viewModel == null) {
                     // A missing viewModel ends in throw null, which raises NullPointerException.
                     // The click is never silently ignored.
-                    mj.i_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Clears the active flag before resetting the selection to ALL. Both values change
                 // on the same click, and both are needed to reset the filter.
-                viewModel.isFilterActive().k(Boolean.FALSE);
+                viewModel.isFilterActive().setValue(Boolean.FALSE);
                 AccountListViewModel accountViewModel = accountsList.viewModel;
                 if (accountViewModel != null) {
-                    accountViewModel.getSelectedFilter().k(AccountFilterActivity.FilterStatus.ALL);
+                    accountViewModel.getSelectedFilter().setValue(AccountFilterActivity.FilterStatus.ALL);
                     return;
                 } else {
-                    mj.i_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 4:
                 EditAttachmentActivity editAttachment = (EditAttachmentActivity) target;
                 int noFlags = EditAttachmentActivity.NO_FLAGS;
-                mj.i_2.e(editAttachment, "this$0");
+                Intrinsics.checkNotNullParameter(editAttachment, "this$0");
                 // binding is checked before attachment. With both missing, the "binding" branch is
                 // the one that throws.
                 AttachmentEditBinding attachmentBinding = editAttachment.binding;
                 if (attachmentBinding == null) {
-                    mj.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AttachmentPreviewDelegate preview = attachmentBinding.attachmentPreview;
@@ -150,50 +152,50 @@ public final class ClickListener implements View.OnClickListener {
                     preview.checkPermissionsAndShow(attachment);
                     return;
                 } else {
-                    mj.i_2.l("attachment");
+                    Intrinsics.throwUninitializedPropertyAccessException("attachment");
                     throw null;
                 }
             case 5:
                 AttachmentsView attachmentsView = (AttachmentsView) target;
                 AttachmentsView.Companion attachCompanion = AttachmentsView.Companion;
-                mj.i_2.e(attachmentsView, "this$0");
+                Intrinsics.checkNotNullParameter(attachmentsView, "this$0");
                 Context context = attachmentsView.getContext();
                 // The context is passed with the name "context". The fragment manager lookup below
                 // depends on this context.
-                mj.i_2.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 FragmentManager fragmentManager = UiUtilsKt.getFragmentManager(context);
                 // Opens the source sheet only when no fragment with the "add_attachment" tag
                 // exists. Repeated taps therefore cannot stack duplicate sheets. With no fragment
                 // manager, the click does nothing.
-                if (fragmentManager != null && fragmentManager.I("add_attachment") == null) {
+                if (fragmentManager != null && fragmentManager.findFragmentByTag("add_attachment") == null) {
                     // The same tag is used for both the lookup and the show. Changing one without
                     // the other breaks the duplicate guard.
-                    new AttachmentSourceSheet().u1(fragmentManager, "add_attachment");
+                    new AttachmentSourceSheet().show(fragmentManager, "add_attachment");
                     return;
                 }
                 return;
             case 6:
                 BottomSheetDialogFragment sheet = (AttachmentSourceSheet) target;
                 int attachRequestCode = AttachmentSourceSheet.REQUEST_CODE;
-                mj.i_2.e(sheet, "this$0");
-                sheet.w1();
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
+                sheet.dismiss();
                 return;
             case 7:
                 CreateContactActivity createContact = (CreateContactActivity) target;
                 CreateContactActivity.Companion contactCompanion = CreateContactActivity.Companion;
-                mj.i_2.e(createContact, "this$0");
+                Intrinsics.checkNotNullParameter(createContact, "this$0");
                 createContact.closeScreen();
                 return;
             case 8:
                 ContactBusinessDetailsActivity contactBiz = (ContactBusinessDetailsActivity) target;
                 int contactNoFlags = ContactBusinessDetailsActivity.NO_FLAGS;
-                mj.i_2.e(contactBiz, "this$0");
+                Intrinsics.checkNotNullParameter(contactBiz, "this$0");
                 contactBiz.finish();
                 return;
             case 9:
                 ContactDetailActivity contactDetail = (ContactDetailActivity) target;
                 ContactDetailActivity.Companion contactDetailCompanion = ContactDetailActivity.Companion;
-                mj.i_2.e(contactDetail, "this$0");
+                Intrinsics.checkNotNullParameter(contactDetail, "this$0");
                 // The result passed back reflects whether the view model reports the contact as
                 // updated. This lets the caller decide whether to refresh.
                 ContactDetailsViewModel contactViewModel = contactDetail.viewModel;
@@ -201,35 +203,35 @@ public final class ClickListener implements View.OnClickListener {
                     contactDetail.finishWithResult(contactViewModel.isContactUpdated());
                     return;
                 } else {
-                    mj.i_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 10:
                 ContactPersonalDetailsActivity personal = (ContactPersonalDetailsActivity) target;
                 int personalReqCode = ContactPersonalDetailsActivity.REQUEST_CODE;
-                mj.i_2.e(personal, "this$0");
+                Intrinsics.checkNotNullParameter(personal, "this$0");
                 personal.finish();
                 return;
             case 11:
                 EmailScreenView emailScreen = (EmailScreenView) target;
-                mj.i_2.e(emailScreen, "this$0");
-                emailScreen.presenter.handleClick();
+                Intrinsics.checkNotNullParameter(emailScreen, "this$0");
+                emailScreen.getPresenter().handleClick();
                 return;
             case 12:
                 SalesQuotesFilterFragment quotesFilter = (SalesQuotesFilterFragment) target;
                 int defaultInt = SalesQuotesFilterFragment.DEFAULT_INT;
-                mj.i_2.e(quotesFilter, "this$0");
+                Intrinsics.checkNotNullParameter(quotesFilter, "this$0");
                 SalesQuotesFilterBinding quotesBinding = quotesFilter.binding;
                 if (quotesBinding == null) {
-                    mj.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SalesQuotesFilterView) quotesBinding.filterView).getResultCallback().onCancel2();
+                ((SalesQuotesFilterView) quotesBinding.filterView).getResultCallback().onCancel();
                 return;
             case 13:
                 CreateLineItemActivity lineItem = (CreateLineItemActivity) target;
                 int defaultInt2 = CreateLineItemActivity.DEFAULT_INDEX;
-                mj.i_2.e(lineItem, "this$0");
+                Intrinsics.checkNotNullParameter(lineItem, "this$0");
                 // The picker is told whether this screen is in picker mode. The extra key must
                 // match whatever the picker activity reads.
                 boolean pickerMode = lineItem.pickerMode;
@@ -242,48 +244,48 @@ public final class ClickListener implements View.OnClickListener {
             case 14:
                 ViewCorrectionsActivity corrections = (ViewCorrectionsActivity) target;
                 int corrReqCode = ViewCorrectionsActivity.REQUEST_CODE;
-                mj.i_2.e(corrections, "this$0");
-                corrections.z.b();
+                Intrinsics.checkNotNullParameter(corrections, "this$0");
+                corrections.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 15:
                 LineItemViewImpl lineItemView = (LineItemViewImpl) target;
-                mj.i_2.e(lineItemView, "this$0");
-                lineItemView.lineItem.onItemClicked();
+                Intrinsics.checkNotNullParameter(lineItemView, "this$0");
+                lineItemView.getLineItem().onNavigateUp();
                 return;
             case 16:
                 FinancialItemView financialItem = (FinancialItemView) target;
                 Comparator comparator = FinancialItemView.dateComparator;
-                mj.i_2.e(financialItem, "this$0");
+                Intrinsics.checkNotNullParameter(financialItem, "this$0");
                 // The payments list decides the branch. If it is visible, the click collapses it;
                 // if it is hidden, the click expands it.
-                LinearLayout invoicePayments = ((DualLayoutBinding) financialItem.binding.details).invoicePaymentsList;
-                mj.i_2.d(invoicePayments, "binding.details.invoicePaymentsList");
+                LinearLayout invoicePayments = ((DualLayoutBinding) financialItem.getBinding().content).secondLayout;
+                Intrinsics.checkNotNullExpressionValue(invoicePayments, "binding.details.invoicePaymentsList");
                 if (UiUtilsKt.isViewVisible(invoicePayments)) {
                     // The listener is attached before the fade-out starts. The fade listener then
                     // handles the step after the animation ends, so the list is not hidden here.
-                    financialItem.fadeOutAnimation.setAnimationListener(new FinancialItemFadeListener(financialItem));
-                    ((DualLayoutBinding) financialItem.binding.details).invoicePaymentsList.startAnimation(financialItem.fadeOutAnimation);
+                    financialItem.getFadeOutAnimation().setAnimationListener(new FinancialItemFadeListener(financialItem));
+                    ((DualLayoutBinding) financialItem.getBinding().content).secondLayout.startAnimation(financialItem.getFadeOutAnimation());
                     return;
                 } else {
-                    ((DualLayoutBinding) financialItem.binding.details).invoicePaymentsList.setVisibility(0);
-                    ((DualLayoutBinding) financialItem.binding.details).invoicePaymentsList.startAnimation(financialItem.fadeInAnimation);
+                    ((DualLayoutBinding) financialItem.getBinding().content).secondLayout.setVisibility(0);
+                    ((DualLayoutBinding) financialItem.getBinding().content).secondLayout.startAnimation(financialItem.getFadeInAnimation());
                     // The callback is told about expansion right away. No matching false call
                     // appears in the collapse branch, which is left to FinancialItemFadeListener.
-                    financialItem.callback.onExpandedChanged(true);
+                    financialItem.getCallback().setLoading(true);
                     return;
                 }
             case 17:
                 VatBreakdownPresenter vatBreakdown = (VatBreakdownPresenter) target;
-                mj.i_2.e(vatBreakdown, "this$0");
-                vatBreakdown.navigationListener.onNavigationClicked();
+                Intrinsics.checkNotNullParameter(vatBreakdown, "this$0");
+                vatBreakdown.getNavigationListener().onNavigationClicked();
                 return;
             case 18:
                 DocumentsFilterFragment docFilter = (DocumentsFilterFragment) target;
                 int defaultInt3 = DocumentsFilterFragment.DEFAULT_VALUE;
-                mj.i_2.e(docFilter, "this$0");
+                Intrinsics.checkNotNullParameter(docFilter, "this$0");
                 DocumentsScreenBinding documentsBinding = docFilter.binding;
                 if (documentsBinding == null) {
-                    mj.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((DocumentsFilterView) documentsBinding.filterView).getResultCallback().cancel();
@@ -291,7 +293,7 @@ public final class ClickListener implements View.OnClickListener {
             case 19:
                 VoidInvoiceActivity voidInvoice = (VoidInvoiceActivity) target;
                 int voidInitialValue = VoidInvoiceActivity.initialValue;
-                mj.i_2.e(voidInvoice, "this$0");
+                Intrinsics.checkNotNullParameter(voidInvoice, "this$0");
                 // Result code 0 is Activity.RESULT_CANCELED. It must be set before finish so the
                 // caller sees the void as cancelled.
                 voidInvoice.setResult(0);
@@ -300,20 +302,20 @@ public final class ClickListener implements View.OnClickListener {
             case 20:
                 SageWebViewActivity webView = (SageWebViewActivity) target;
                 SageWebViewActivity.IntentFactory webCompanion = SageWebViewActivity.companion;
-                mj.i_2.e(webView, "this$0");
-                webView.z.b();
+                Intrinsics.checkNotNullParameter(webView, "this$0");
+                webView.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 21:
                 SelectCountryActivity selectCountry = (SelectCountryActivity) target;
                 int selectCountryReqCode = SelectCountryActivity.REQUEST_CODE;
-                mj.i_2.e(selectCountry, "this$0");
+                Intrinsics.checkNotNullParameter(selectCountry, "this$0");
                 selectCountry.onBackPressed();
                 return;
             case 22:
                 CardsContainerView cardContainer = (CardsContainerView) target;
                 int cardDefaultValue = CardsContainerView.DEFAULT_VALUE;
-                mj.i_2.e(cardContainer, "this$0");
-                CardsContainerView.CardsContainerListener listener = cardContainer.listener;
+                Intrinsics.checkNotNullParameter(cardContainer, "this$0");
+                CardsContainerView.CardsContainerListener listener = cardContainer.getListener();
                 // With no listener attached, the edit click does nothing.
                 if (listener != null) {
                     listener.onEditClick();
@@ -323,68 +325,68 @@ public final class ClickListener implements View.OnClickListener {
             case 23:
                 FtuCardBase ftuButton = (FtuButtonCard) target;
                 int ftuDefaultStyle = FtuButtonCard.defaultStyle;
-                mj.i_2.e(ftuButton, "this$0");
+                Intrinsics.checkNotNullParameter(ftuButton, "this$0");
                 CardActionListener listenerButton = ftuButton.getActionListener();
                 if (listenerButton != null) {
                     // The action string "ftu_card_button_pressed" is what the listener receives.
                     // Any listener matching on it must use the exact same text.
-                    listenerButton.onAction("ftu_card_button_pressed");
+                    listenerButton.onCardAction("ftu_card_button_pressed");
                     return;
                 }
                 return;
             case 24:
                 FtuCardView ftuCard = (FtuCardView) target;
                 int ftuFirstIndex = FtuCardView.FIRST_INDEX;
-                mj.i_2.e(ftuCard, "this$0");
+                Intrinsics.checkNotNullParameter(ftuCard, "this$0");
                 // The dismissal is recorded before the stack animation starts. The preference is
                 // updated even if the animation is interrupted.
-                ftuCard.preferences.onCardDismissed();
-                ((MotionLayout) ftuCard.stack.stackBinding.motionLayout).L(R.id.card_stack_left_dismiss_animated, 500);
+                ftuCard.getPreferences().markAllDone();
+                ((MotionLayout) ftuCard.getStack().getBinding().getRoot()).transitionToState(R.id.card_stack_left_dismiss_animated, 500);
                 return;
             case 25:
                 CardTitleView cardTitleView = (CardTitleView) target;
                 int titleInitialValue = CardTitleView.INITIAL_VALUE;
-                mj.i_2.e(cardTitleView, "this$0");
+                Intrinsics.checkNotNullParameter(cardTitleView, "this$0");
                 cardTitleView.reset();
                 return;
             case 26:
                 CreateProductServiceActivity createProduct = (CreateProductServiceActivity) target;
                 CreateProductServiceActivity.Companion productCompanion = CreateProductServiceActivity.Companion;
-                mj.i_2.e(createProduct, "this$0");
+                Intrinsics.checkNotNullParameter(createProduct, "this$0");
                 CreateProductServiceViewModel productViewModel = createProduct.viewModel;
                 if (productViewModel == null) {
-                    mj.i_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The type comes from the view model when it has a value, and falls back to the
                 // type given by the intent.
-                ProductServiceType type = (ProductServiceType) productViewModel.getItemType().d();
+                ProductServiceType type = (ProductServiceType) productViewModel.getItemType().getValue();
                 if (type == null) {
                     type = createProduct.intentType;
                 }
-                mj.i_2.d(type, "viewModel.itemType.value ?: intentType");
+                Intrinsics.checkNotNullExpressionValue(type, "viewModel.itemType.value ?: intentType");
                 // Branches on the enum position, so reordering ProductServiceType constants
                 // changes which analytics event fires. Any ordinal beyond 2 tracks nothing but
                 // still closes the screen.
                 int ordinal = type.ordinal();
                 // A null productId means a new item is being created, otherwise an existing one is edited
                 if (ordinal == 0) {
-                    if (createProduct.productId == null) {
-                        createProduct.getAnalytics().trackFirstTypeCreateCancelled();
+                    if (createProduct.getProductId() == null) {
+                        createProduct.getAnalytics().onCreateNonStockCancelled();
                     } else {
-                        createProduct.getAnalytics().trackFirstTypeEditCancelled();
+                        createProduct.getAnalytics().onEditNonStockCancelled();
                     }
                 } else if (ordinal == 1) {
-                    if (createProduct.productId == null) {
-                        createProduct.getAnalytics().trackSecondTypeCreateCancelled();
+                    if (createProduct.getProductId() == null) {
+                        createProduct.getAnalytics().onCreateStockCancelled();
                     } else {
-                        createProduct.getAnalytics().trackSecondTypeEditCancelled();
+                        createProduct.getAnalytics().onEditStockCancelled();
                     }
                 } else if (ordinal == 2) {
-                    if (createProduct.productId == null) {
-                        createProduct.getAnalytics().trackThirdTypeCreateCancelled();
+                    if (createProduct.getProductId() == null) {
+                        createProduct.getAnalytics().onCreateServiceCancelled();
                     } else {
-                        createProduct.getAnalytics().trackThirdTypeEditCancelled();
+                        createProduct.getAnalytics().onEditServiceCancelled();
                     }
                 }
                 // Always cancels the result and finishes, whichever type or mode was tracked.
@@ -394,8 +396,8 @@ public final class ClickListener implements View.OnClickListener {
             case 27:
                 ProfileDetailFragment profileDetail = (ProfileDetailFragment) target;
                 String profileTag = ProfileDetailFragment.TAG;
-                mj.i_2.e(profileDetail, "this$0");
-                ProfileDetailFragment.Callback callback = profileDetail.callback;
+                Intrinsics.checkNotNullParameter(profileDetail, "this$0");
+                ProfileDetailFragment.ProfileDetailCallback callback = profileDetail.getCallback();
                 // With no callback set, the click has no effect.
                 if (callback != null) {
                     callback.onFinished();
@@ -404,7 +406,7 @@ public final class ClickListener implements View.OnClickListener {
             case 28:
                 EditProfileActivity editProfile = (EditProfileActivity) target;
                 int editProfileReqCode = EditProfileActivity.REQUEST_CODE;
-                mj.i_2.e(editProfile, "this$0");
+                Intrinsics.checkNotNullParameter(editProfile, "this$0");
                 // Result code 0 is Activity.RESULT_CANCELED, so leaving through this button
                 // reports no changes.
                 editProfile.setResult(0);
@@ -415,8 +417,8 @@ public final class ClickListener implements View.OnClickListener {
                 // value.
                 BaseTransientBottomBar snackbar = (Snackbar) target;
                 // The name checked here is "$this_showStyled", not "this$0".
-                mj.i_2.e(snackbar, "$this_showStyled");
-                snackbar.c(3);
+                Intrinsics.checkNotNullParameter(snackbar, "$this_showStyled");
+                snackbar.dismiss();
                 return;
         }
     }

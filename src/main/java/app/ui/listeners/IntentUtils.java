@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 
@@ -10,7 +11,7 @@ public final class IntentUtils {
      * clazz alone.
      */
     public static Intent createIntent(Context target, String paramName, Context context, Class<?> clazz) {
-        mj.i_2.e(target, paramName);
+        Intrinsics.checkNotNullParameter(target, paramName);
         return new Intent(context, clazz);
     }
 }

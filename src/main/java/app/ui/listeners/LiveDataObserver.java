@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -41,28 +42,28 @@ public final class LiveDataObserver implements Observer {
                 CreateAccountActivity model = this.activity;
                 Boolean active = (Boolean) data;
                 CreateAccountActivity.Companion companion = CreateAccountActivity.Companion;
-                mj.i_2.e(model, "this$0");
-                mj.i_2.d(active, "show");
+                Intrinsics.checkNotNullParameter(model, "this$0");
+                Intrinsics.checkNotNullExpressionValue(active, "show");
                 // Unboxing a null Boolean would throw here, so the observed value must never be
                 // null.
                 if (active) {
                     // The wait dialog is required in both directions. If it is missing, the
                     // observer throws instead of skipping.
-                    ModalWaitDialog saving = model.modalWaitDialog;
+                    ModalWaitDialog saving = model.dialogManager;
                     if (saving != null) {
                         saving.show();
                         return;
                     } else {
-                        mj.i_2.l("modalWaitDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("modalWaitDialog");
                         throw null;
                     }
                 } else {
-                    ModalWaitDialog dismiss = model.modalWaitDialog;
+                    ModalWaitDialog dismiss = model.dialogManager;
                     if (dismiss != null) {
                         dismiss.dismiss();
                         return;
                     } else {
-                        mj.i_2.l("modalWaitDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("modalWaitDialog");
                         throw null;
                     }
                 }
@@ -70,17 +71,17 @@ public final class LiveDataObserver implements Observer {
                 Activity dialog = (Activity) this.activity;
                 Boolean confirm = (Boolean) data;
                 CreateAccountActivity.Companion confirmCompanion = CreateAccountActivity.Companion;
-                mj.i_2.e(dialog, "this$0");
-                mj.i_2.d(confirm, "show");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullExpressionValue(confirm, "show");
                 // A false value shows nothing. Only true asks for confirmation.
                 if (confirm) {
                     String title = dialog.getString(R.string.account_status);
-                    mj.i_2.d(title, "getString(R.string.account_status)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.account_status)");
                     String message = dialog.getString(R.string.account_active_confirmation);
-                    mj.i_2.d(message, "getString(R.string.account_active_confirmation)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.account_active_confirmation)");
                     // The dialog is tagged "confirmActivationDialog". The answer is expected to
                     // arrive through the observer of kind 2.
-                    UiUtilsKt.showConfirmDialog(dialog, "confirmActivationDialog", title, message, R.string.confirm, R.string.cancel, false, null, 192);
+                    UiUtilsKt.showConfirmDialog(dialog, "confirmActivationDialog", title, message, R.string.confirm, R.string.cancel, false, null);
                     return;
                 }
                 return;
@@ -88,8 +89,8 @@ public final class LiveDataObserver implements Observer {
                 CreateAccountActivity model2 = this.activity;
                 Boolean save = (Boolean) data;
                 CreateAccountActivity.Companion saveCompanion = CreateAccountActivity.Companion;
-                mj.i_2.e(model2, "this$0");
-                mj.i_2.d(save, "confirmed");
+                Intrinsics.checkNotNullParameter(model2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(save, "confirmed");
                 // Saving starts only on a confirmed true. A false value leaves everything
                 // unchanged.
                 if (save) {
@@ -98,7 +99,7 @@ public final class LiveDataObserver implements Observer {
                         viewModel.save();
                         return;
                     } else {
-                        mj.i_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -107,7 +108,7 @@ public final class LiveDataObserver implements Observer {
                 CreateAccountActivity model3 = this.activity;
                 Account account = (Account) data;
                 CreateAccountActivity.Companion accountCompanion = CreateAccountActivity.Companion;
-                mj.i_2.e(model3, "this$0");
+                Intrinsics.checkNotNullParameter(model3, "this$0");
                 // A null account means nothing was saved yet, and it is ignored. A non-null
                 // account means the save succeeded.
                 if (account != null) {
@@ -128,7 +129,7 @@ public final class LiveDataObserver implements Observer {
                         model3.finish();
                         return;
                     }
-                    mj.i_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 return;
@@ -136,8 +137,8 @@ public final class LiveDataObserver implements Observer {
                 Activity deleteActivity = (Activity) this.activity;
                 Boolean deleted = (Boolean) data;
                 CreateAccountActivity.Companion deleteCompanion = CreateAccountActivity.Companion;
-                mj.i_2.e(deleteActivity, "this$0");
-                mj.i_2.d(deleted, "deleted");
+                Intrinsics.checkNotNullParameter(deleteActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(deleted, "deleted");
                 // Only a true value finishes the screen. The caller reads the "delete" extra to
                 // tell this case apart from a save.
                 if (deleted) {
@@ -152,7 +153,7 @@ public final class LiveDataObserver implements Observer {
                 CreateAccountActivity deleteError = (CreateAccountActivity) this.activity;
                 ApiError error = (ApiError) data;
                 CreateAccountActivity.Companion errorCompanion = CreateAccountActivity.Companion;
-                mj.i_2.e(deleteError, "this$0");
+                Intrinsics.checkNotNullParameter(deleteError, "this$0");
                 if (error != null) {
                     // Token and permission errors go to the activity's shared handler. Every other
                     // error shows a dialog specific to deletion.
@@ -161,8 +162,8 @@ public final class LiveDataObserver implements Observer {
                         return;
                     }
                     String deleteMessage = deleteError.getString(R.string.message_failed_delete_account);
-                    mj.i_2.d(deleteMessage, "getString(R.string.message_failed_delete_account)");
-                    UiUtilsKt.showErrorDialogWithDefaults(deleteError, deleteMessage, "accountDeleteErrorDialog", null, false, 24);
+                    Intrinsics.checkNotNullExpressionValue(deleteMessage, "getString(R.string.message_failed_delete_account)");
+                    UiUtilsKt.showErrorDialogWithDefaults(deleteError, deleteMessage, "accountDeleteErrorDialog", null, false);
                     return;
                 }
                 return;
@@ -170,7 +171,7 @@ public final class LiveDataObserver implements Observer {
                 CreateAccountActivity saveActivity = this.activity;
                 ApiError saveError = (ApiError) data;
                 CreateAccountActivity.Companion saveErrorCompanion = CreateAccountActivity.Companion;
-                mj.i_2.e(saveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 // A null error means there is nothing to report.
                 if (saveError != null) {
                     if (ApiErrorMapKt.isTokenError(saveError) || ApiErrorMapKt.isPermissionError(saveError)) {
@@ -182,11 +183,11 @@ public final class LiveDataObserver implements Observer {
                         // The message depends on whether the view model is creating or updating.
                         // The lookup needs the view model, which throws if it is missing.
                         String saveMessage = saveActivity.getString(viewModel3.isCreate() ? R.string.message_failed_create_account : R.string.message_failed_update_account);
-                        mj.i_2.d(saveMessage, "getString(if (viewModel.…ge_failed_update_account)");
-                        UiUtilsKt.showErrorDialogWithDefaults(saveActivity, saveMessage, "accountUploadErrorDialog", null, false, 24);
+                        Intrinsics.checkNotNullExpressionValue(saveMessage, "getString(if (viewModel.…ge_failed_update_account)");
+                        UiUtilsKt.showErrorDialogWithDefaults(saveActivity, saveMessage, "accountUploadErrorDialog", null, false);
                         return;
                     }
-                    mj.i_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 return;

@@ -28,7 +28,7 @@ import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 
 import app.activity.ActivityErrorHandler
-import activity.finishIfFatal
+import app.activity.finishIfFatal
 
 import app.util2.showErrorDialogWithDefaults
 import app.util2.styleSnackbar
@@ -37,7 +37,7 @@ import accounts.list.callbacks.DispatchingClickListener
 
 import actiondialog.ModalWaitDialog
 
-import resources.ResourceLoader
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 
 import com.google.android.material.snackbar.Snackbar
 import com.zenvonor.accounting.AccountingApplication
@@ -53,9 +53,9 @@ import com.zenvonor.accounting.entities.Dto
 
 import accounting.sync.ApiError
 
-import display.ThumbnailCoroutine
+import display.generateThumbnailFromAttachment
 
-import io.realm.j0_2
+import io.realm.RealmResults
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -96,10 +96,10 @@ class ViewAttachmentsView(context: Context, attrs: AttributeSet) : LinearLayout(
         accountingApi = ApiServiceProvider.provideAccountingApi(component.apiModule)
         analytics = component.analyticsProvider.get()
         // Sets a process-wide asset manager, and every new instance overwrites it.
-        ResourceLoader.assetManager = getActivity().applicationContext.applicationContext.assets
+        PDFBoxResourceLoader.init(getActivity().applicationContext.applicationContext)
     }
 
-    private fun getActivity(): Activity {
+    fun getActivity(): Activity {
           return context as Activity
     }
 
@@ -133,7 +133,7 @@ class ViewAttachmentsView(context: Context, attrs: AttributeSet) : LinearLayout(
                             // A PDF gets a thumbnail rendered in the background when none is on
                             // disk. That work runs in the caller-supplied scope, which must be set
                             // before this point, or accessing the lateinit property throws.
-                            scope.launch { ThumbnailCoroutine(serviceLocator,this@ViewAttachmentsView,attachment,localThumbnailFile) }
+                            scope.launch { generateThumbnailFromAttachment(serviceLocator,this@ViewAttachmentsView,attachment,localThumbnailFile) }
                         }
                     }
                     // Only a UserFile result refreshes the row and opens the file. Any other Dto
@@ -188,7 +188,7 @@ class ViewAttachmentsView(context: Context, attrs: AttributeSet) : LinearLayout(
         }
     }
 
-    fun setAttachments(attachments: j0_2<RealmAttachment>) {
+    fun setAttachments(attachments: RealmResults<RealmAttachment>) {
         // Clears all rows first, so calling this again replaces the list instead of appending to
         // it.
         binding.attachmentsList.removeAllViews()

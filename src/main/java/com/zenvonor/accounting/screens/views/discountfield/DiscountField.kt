@@ -252,6 +252,7 @@ class DiscountField(context: Context, attrs: AttributeSet?) : LinearLayout(conte
 
   companion object {
     const val DEFAULT_VALUE = 0
+    const val NO_VALUE = 0
   }
 
   override fun onRestoreInstanceState(state: Parcelable?) {

@@ -167,7 +167,7 @@ class TextInputField : LinearLayout, ErrorToggle {
      * Callers register here instead of on editText, so that programmatic filter and input-type
      * changes can be hidden from them.
      */
-    private val textWatchers = ArrayList<TextWatcher>() // custom text listeners, skipped while suppressTextWatchers is set
+    val textWatchers = ArrayList<TextWatcher>() // custom text listeners, skipped while suppressTextWatchers is set
     private var suppressTextWatchers = false
 
     constructor(context: Context, attrSet: AttributeSet?) : super(context, attrSet) {
@@ -405,7 +405,7 @@ class TextInputField : LinearLayout, ErrorToggle {
     fun updatePadding() {
         // Focus or existing text selects the medium-top, small-bottom padding. An empty, unfocused
         // field selects the other pair.
-        if (editText.hasFocus() || !getText().isEmpty()) {
+        if (editText.hasFocus() || !text.isEmpty()) {
             inputLayout.setPadding(horizontalMargin, verticalSpacingMedium, horizontalMargin, verticalSpacingSmall)
         } else {
             inputLayout.setPadding(horizontalMargin, verticalDividerMedium, horizontalMargin, verticalSpacingDefault)
@@ -422,7 +422,7 @@ class TextInputField : LinearLayout, ErrorToggle {
             setWarningState(warningMessage ?: "")
         } else { // default
             // Empty text uses the collapsed hint colours; any text uses the normal hint colours.
-            inputLayout.setDefaultHintTextColor(ContextCompat.getColorStateList(context, if (getText().isEmpty()) {
+            inputLayout.setDefaultHintTextColor(ContextCompat.getColorStateList(context, if (text.isEmpty()) {
                 R.color.statelist_input_field_hint_collapsed
             } else {
                 R.color.statelist_input_field_hint
@@ -439,11 +439,14 @@ class TextInputField : LinearLayout, ErrorToggle {
         }
     }
 
-    fun getText() = editText.text?.toString() ?: ""
+    var text: String
+        get() = editText.text?.toString() ?: ""
+        @JvmName("assignText") set(value) = setText(value)
 
     private fun editableText() = editText.text
 
-    fun setText(text: String) {
+    fun setText(text: String?) {
+        @Suppress("NAME_SHADOWING") val text = text ?: ""
         if (text != editableText().toString()) {
             editText.setText(text)
             if (!editText.hasFocus()) {
@@ -509,7 +512,7 @@ class TextInputField : LinearLayout, ErrorToggle {
         super.onSaveInstanceState()
         val superSavedState = super.onSaveInstanceState()
         val savedState = SavedState(superSavedState)
-        savedState.text = getText()
+        savedState.text = text
 
         return savedState
     }
@@ -526,5 +529,9 @@ class TextInputField : LinearLayout, ErrorToggle {
 
     companion object {
         const val UNSET = 0
+
+        /** A focus change of the field's input, as its own focus listener handles it. */
+        @JvmStatic
+        fun handleFocusChange(field: TextInputField, @Suppress("UNUSED_PARAMETER") view: View, focused: Boolean) = field.setState(focused)
     }
 }

@@ -66,7 +66,7 @@ class FabSheetGroup(
     sheet?.listener = this
   }
 
-  private fun onFabClick(view: View) {
+  fun onFabClick(view: View) {
     if (!isEnabled) return
 
     // The button is extended only when exactly one option is visible, so the sheet opens for

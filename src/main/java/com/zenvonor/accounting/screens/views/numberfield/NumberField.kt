@@ -365,5 +365,6 @@ open class NumberField(
 
   companion object {
     const val DEFAULT_STATE = 0
+    const val NO_VALUE = 0
   }
 }

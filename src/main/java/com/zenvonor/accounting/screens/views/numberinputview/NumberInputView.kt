@@ -197,7 +197,7 @@ open class NumberInputView(context:Context, attributeSet: AttributeSet?):LinearL
 
     private val valueListeners = arrayListOf<ValueChangeListener>()
 
-    private val textWatcher = object: TextWatcher {
+    val textWatcher = object: TextWatcher {
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
@@ -435,6 +435,7 @@ open class NumberInputView(context:Context, attributeSet: AttributeSet?):LinearL
 
     companion object {
         const val ZERO = 0
+        const val NO_VALUE = 0
     }
 
     interface ValueChangeListener {

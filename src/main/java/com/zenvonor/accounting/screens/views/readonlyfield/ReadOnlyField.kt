@@ -25,7 +25,7 @@ class ReadOnlyField(context: Context,
     : LinearLayout(context, attributeSet) {
 
     private val labelView: TextView
-    private val valueView: TextView
+    val valueView: TextView
     private val rootLayout: LinearLayout
 
     init {

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.zenvonor.accounting.R
-import app.ui.cards.CheckedChangeListener
 import app.ui.styleables.StyleableIds
 import app.util2.withGeneratedId
 
@@ -65,7 +64,7 @@ class SwitchField(
 
         // This is registered once at construction; the onCheckedChangeListener property below is
         // not passed to the switch here.
-        switchView.setOnCheckedChangeListener(CheckedChangeListener(this))
+        switchView.setOnCheckedChangeListener(app.ui.cards.CheckedChangeListener(this))
     }
 
     public var checked: Boolean
@@ -89,6 +88,13 @@ class SwitchField(
         }
 
     public var onCheckedChangeListener: CompoundButton.OnCheckedChangeListener? = null
+
+    /** A listener of the switch's checked state, as the tax profile rows set it. */
+    interface CheckedChangeListener : CompoundButton.OnCheckedChangeListener
+
+    fun setOnCheckedChangeListener(listener: CheckedChangeListener) {
+        onCheckedChangeListener = listener
+    }
 
     /**
      * Disabling the container alone would leave the children enabled, so the label and switch are

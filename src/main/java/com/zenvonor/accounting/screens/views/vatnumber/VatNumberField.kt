@@ -25,7 +25,7 @@ class VatNumberField(
     attrs: AttributeSet?,
 ) : LinearLayout(context, attrs), ErrorToggle {
 
-    private val numberInput: EditText
+    val numberInput: EditText
     private val label: TextView
     private val countryView: TextView
     private val errorMessage: TextView
@@ -227,5 +227,12 @@ class VatNumberField(
         } else {
             label.text = text
         }
+    }
+
+    /** Shows [number] as the field's tax number. */
+    fun setVatNumber(number: String) = numberInput.setText(number)
+
+    companion object {
+        const val NO_VALUE = 0
     }
 }
