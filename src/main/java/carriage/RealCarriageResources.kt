@@ -12,7 +12,7 @@ import app.settings.FinancialSettingsRepository
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import app.documents.carriageinput.CarriageInput
-import app.contacts.ContactsRepository
+import contacts.ContactsRepository
 
 /**
  * Owns its Realm instance; close() must be called to release it.

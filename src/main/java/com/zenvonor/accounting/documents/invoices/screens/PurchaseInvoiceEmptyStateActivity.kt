@@ -26,7 +26,7 @@ class PurchaseInvoiceEmptyStateActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = MultiLayoutBinding.inflateEmptyState(layoutInflater)
+        binding = MultiLayoutBinding.inflateSalesInvoicePickerEmptyState(layoutInflater)
         setContentView(binding.root)
 
         with(binding) {
@@ -34,7 +34,7 @@ class PurchaseInvoiceEmptyStateActivity : BaseActivity() {
             toolbarStatusLayout.toolbar.setTitle(R.string.title_corrective_original_invoice_picker)
             // The second argument tells the shared listener which control fired: 0 for the add
             // button, 1 for toolbar navigation.
-            btn_default_empty_state_add.setOnClickListener(PurchaseInvoiceEmptyStateClickListener(this@PurchaseInvoiceEmptyStateActivity, 0))
+            (thirdView as android.view.View).setOnClickListener(PurchaseInvoiceEmptyStateClickListener(this@PurchaseInvoiceEmptyStateActivity, 0))
             // Set after setCloseNavigation so that this listener is the one left in place.
             toolbarStatusLayout.toolbar.setNavigationOnClickListener(PurchaseInvoiceEmptyStateClickListener(this@PurchaseInvoiceEmptyStateActivity, 1))
         }

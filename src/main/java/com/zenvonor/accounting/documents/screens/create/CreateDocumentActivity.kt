@@ -1,6 +1,7 @@
 package com.zenvonor.accounting.documents.screens.create
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -22,14 +23,14 @@ import app.databinding.CreateDocumentBinding
 import datepicker.DatePickerController
 import datepicker.DatePickerData
 import datepicker.DatePickerListener
-import dialogs.ActionDialog
+import app.options.ItemOptionsDialog
 import app.ralnobex.RalnoBexResult
 import app.ralnobex.EditAddressConfig
 import app.breakdown.CarriageData
 import app.breakdown.CarriageDataView
 import app.breakdown.CreateDocumentIntentData
-import app.breakdown.CreateDocumentObserver
-import app.breakdown.CreateDocumentObserver2
+import app.breakdown.CreateDocumentObserver as CreateDocumentObserver2
+import app.breakdown.CreateDocumentObserver2 as CreateDocumentObserver
 import app.breakdown.DocumentData
 import app.breakdown.LoadedLineItem
 import app.breakdown.ViewModelFactory
@@ -40,7 +41,8 @@ import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
 import io.realm.RealmConfiguration
 import app.lineitem.LineItemData
-import lineitemlist.CreateLineItemsView
+import app.breakdown.LineItemOptionsLambda
+import com.zenvonor.accounting.documents.screens.create.address.AddressSource
 import app.network.ConnectionType
 import app.settings.AppSettings
 import actiondialog.ModalWaitDialog
@@ -70,11 +72,10 @@ import app.util2.setBackNavigation
 import app.util2.setCloseNavigation
 
 class CreateDocumentActivity : CoroutineActivity(),
-        CreateLineItemsView.LineItemUpdateListener,
-        ActionDialog.OptionListener,
+        ItemOptionsDialog.OptionListener,
         ContextualBanner.StatusListener {
 
-    override fun getStatusBarColor(): Int =
+    override fun getStatusBarColorId(): Int =
             R.color.status_bar_primary_accent
 
     lateinit var accountingApi: DocumentApiService
@@ -94,9 +95,9 @@ class CreateDocumentActivity : CoroutineActivity(),
     var productsServicesEnabled: Boolean = false
     var online = false
 
-    var subscription: DatePickerController? = null
-    var subDueDate: DatePickerController? = null
-    var subOrigInvoice: DatePickerController? = null
+    internal var subscription: DatePickerController? = null
+    internal var subDueDate: DatePickerController? = null
+    internal var subOrigInvoice: DatePickerController? = null
 
     /**
      * The number picks which handler the shared observer class runs; the same number in
@@ -112,9 +113,9 @@ class CreateDocumentActivity : CoroutineActivity(),
     val dateObserver: Observer<String> = CreateDocumentObserver2(this, 15)
     val dueDateObserver: Observer<String> = CreateDocumentObserver2(this, 16)
     val originalInvoiceDateObserver: Observer<String> = CreateDocumentObserver2(this, 17)
-    val quoteEstimateTypesObserver: Observer<List<CreateDocumentViewModel.QuoteEstimateTypeItem>> = CreateDocumentObserver(this, 1)
+    val quoteEstimateTypesObserver: Observer<List<CreateDocumentViewModel.QuoteEstimateType>> = CreateDocumentObserver(this, 1)
     val linesObserver: Observer<List<LoadedLineItem>> = CreateDocumentObserver(this, 2)
-    val carriageDataObserver: Observer<CarriageDataView> = CreateDocumentObserver(this, 3)
+    val carriageDataObserver: Observer<CarriageDataView?> = CreateDocumentObserver(this, 3)
     val documentDataObserver: Observer<DocumentData> = CreateDocumentObserver(this, 4)
     val withholdingTaxRateObserver: Observer<Double> = CreateDocumentObserver(this, 5)
     val correctiveReasonsObserver: Observer<List<Pair<String, String>>> = CreateDocumentObserver(this, 6)
@@ -128,34 +129,34 @@ class CreateDocumentActivity : CoroutineActivity(),
     val deleteErrorObserver: Observer<ApiError> = CreateDocumentObserver(this, 15)
     val uploadErrorObserver: Observer<ApiError> = CreateDocumentObserver(this, 16)
     val dateDialogListener: DatePickerListener = DateDialogListener()
-    val dateDialogObserver: Observer<DatePickerData> = CreateDocumentObserver(this, 17)
+    val dateDialogObserver: Observer<DatePickerData?> = CreateDocumentObserver(this, 17)
     val dueDateDialogListener: DatePickerListener = DueDateDialogListener()
-    val dueDateDialogObserver: Observer<DatePickerData> = CreateDocumentObserver(this, 18)
+    val dueDateDialogObserver: Observer<DatePickerData?> = CreateDocumentObserver(this, 18)
     val originalInvoiceDateDialogListener: DatePickerListener = OriginalInvoiceDateDialogListener()
-    val originalInvoiceDateDialogObserver: Observer<DatePickerData> = CreateDocumentObserver(this, 19)
+    val originalInvoiceDateDialogObserver: Observer<DatePickerData?> = CreateDocumentObserver(this, 19)
     val showChangeDateDialogObserver: Observer<Boolean> = CreateDocumentObserver(this, 20)
     val taxRegionsObserver: Observer<List<Pair<String, String>>> = CreateDocumentObserver(this, 21)
-    val showContextualMessagesObserver: Observer<List<ContextualMessageData>> = CreateDocumentObserver(this, 23)
+    val showContextualMessagesObserver: Observer<List<ContextualMessageData>?> = CreateDocumentObserver(this, 23)
     val initializedObserver: Observer<Boolean> = CreateDocumentObserver(this, 24)
     val attachmentsObserver: Observer<List<Attachment>> = CreateDocumentObserver(this, 25)
-    val zeroWarningDataObserver: Observer<ZeroWarningData> = CreateDocumentObserver(this, 26)
-    val showTaxesChangedDialogObserver: Observer<String> = CreateDocumentObserver(this, 27)
-    val showDefaultPriceDialogObserver: Observer<String> = CreateDocumentObserver(this, 28)
+    val zeroWarningDataObserver: Observer<ZeroWarningData?> = CreateDocumentObserver(this, 26)
+    val showTaxesChangedDialogObserver: Observer<String?> = CreateDocumentObserver(this, 27)
+    val showDefaultPriceDialogObserver: Observer<String?> = CreateDocumentObserver(this, 28)
     val showStockWarningDialogObserver: Observer<Boolean> = CreateDocumentObserver(this, 29)
     val showMixedGoodsServicesErrorObserver: Observer<Boolean> = CreateDocumentObserver2(this, 0)
     val showMixedHomeAndDomesticTaxesObserver: Observer<Boolean> = CreateDocumentObserver2(this, 1)
     val showBlockEuVatReformsObserver: Observer<Boolean> = CreateDocumentObserver2(this, 2)
-    val editRalnoBexObserver: Observer<EditAddressConfig> = CreateDocumentObserver2(this, 4)
-    val editDeliveryAddressObserver: Observer<EditAddressConfig> = CreateDocumentObserver2(this, 5)
+    val editRalnoBexObserver: Observer<EditAddressConfig?> = CreateDocumentObserver2(this, 4)
+    val editDeliveryAddressObserver: Observer<EditAddressConfig?> = CreateDocumentObserver2(this, 5)
     val deliveryAddressPreviewObserver: Observer<ResourceText> = CreateDocumentObserver2(this, 6)
     val contactSelectedObserver: Observer<Boolean> = CreateDocumentObserver2(this, 7)
-    val tdeErrorObserver: Observer<ApiError> = CreateDocumentObserver2(this, 8)
+    val tdeErrorObserver: Observer<ApiError?> = CreateDocumentObserver2(this, 8)
     val saveWithoutTaxesErrorObserver: Observer<Boolean> = CreateDocumentObserver2(this, 9)
     val attachmentListener: AttachmentsView.AttachmentsChangedListener = AttachmentListener()
     val creditNoteInvoiceNameObserver: Observer<String> = CreateDocumentObserver2(this, 10)
     val ralnoBexPreviewObserver: Observer<ResourceText> = CreateDocumentObserver2(this, 11)
 
-    override fun onDeleteLine(position: Int) {
+    override fun onDeleteItem(position: Int) {
         viewModel.deleteLine(position)
     }
 
@@ -163,7 +164,7 @@ class CreateDocumentActivity : CoroutineActivity(),
             binding.scrollView
 
     override fun getToolbarStatusLayout(): ToolbarStatusLayout =
-            binding.toolbarStatusLayout
+            binding.toolbarStatus
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -174,12 +175,11 @@ class CreateDocumentActivity : CoroutineActivity(),
         intentConfig = CreateDocumentIntentData(intent)
 
         (accountingApplication.getAccountingComponent() as AppComponent).apply {
-            connectionMonitor = connectionMonitorProvider.get()
-            accountingApi = ApiServiceProvider.provideAccountingApi(apiModule)
-            countryCode = CountryCodeProvider.provideCountryCode(countryModule)
+            this@CreateDocumentActivity.accountingApi = ApiServiceProvider.provideAccountingApi(apiModule)
+            this@CreateDocumentActivity.countryCode = CountryCodeProvider.provideCountryCode(countryModule)
             crashReporterProvider.get()
             config = realmConfigurationProvider.get()
-            financialSettings = provideFinancialSettings()
+            this@CreateDocumentActivity.financialSettings = financialSettings()
             dataStore = ApiServiceProvider.provideDataStore(apiModule)
         }
 
@@ -215,7 +215,7 @@ class CreateDocumentActivity : CoroutineActivity(),
         binding.attachmentsView.init(this,
                 if (viewModel.isSales) AttachmentViewMode.DELETABLE_AND_VISIBLE else AttachmentViewMode.DELETABLE)
 
-        with(binding.toolbarStatusLayout.toolbar) {
+        with(binding.toolbarStatus.toolbar) {
             // The title is cleared before the toolbar becomes the action bar, so no default label
             // shows.
             title = ""
@@ -289,7 +289,7 @@ class CreateDocumentActivity : CoroutineActivity(),
 
         if (!isTablet()) {
             // The reveal animation only runs on phones; tablets show the screen without it.
-            ContainerAnimator.run(this, binding.createDocumentRoot, R.color.primary, null)
+            ContainerAnimator.animate(this, binding.root, R.color.primary, null)
         }
 
         binding.statusBar.dateRow.content.setText(
@@ -323,9 +323,9 @@ class CreateDocumentActivity : CoroutineActivity(),
                 }
             }
         } else {
-            if (intentConfig.isConvertQuote) {
+            if (intentConfig.convertQuote) {
                 analytics.onCreateInvoiceFromQuoteStarted()
-            } else if (intentConfig.isConvertEstimate) {
+            } else if (intentConfig.convertEstimate) {
                 analytics.onCreateInvoiceFromEstimateStarted()
             } else {
                 when (intentConfig.documentType) {
@@ -503,7 +503,7 @@ class CreateDocumentActivity : CoroutineActivity(),
 
     fun getCountryCode(): Country.Code = countryCode
 
-    override fun setAttachmentsFilter(filter: String) {
+    fun setAttachmentsFilter(filter: String) {
         binding.attachmentsView.setAttachmentsFilter(filter)
     }
 
@@ -536,7 +536,7 @@ class CreateDocumentActivity : CoroutineActivity(),
                 }
                 711 -> {
                     (data?.getSerializableExtra("address_config") as? RalnoBexResult?)?.let {
-                        viewModel.setDeliveryAddress(it.address, it.deliverySetting)
+                        viewModel.setDeliveryAddress(it.address, it.deliverySetting ?: AddressSource.CUSTOM)
                     }
                 }
                 710 -> {
@@ -572,7 +572,7 @@ class CreateDocumentActivity : CoroutineActivity(),
         }
     }
 
-    override fun onEditLine(position: Int) {
+    override fun onEditItem(position: Int) {
         // A null line list or null document data makes this a no-op; an index outside the list
         // still throws from get().
         val line = (viewModel.lines.value?.get(position)) ?: return
@@ -590,8 +590,8 @@ class CreateDocumentActivity : CoroutineActivity(),
         }
     }
 
-    override fun onConnectionRestored(connectionType: ConnectionType?) {
-        toolbarStatusLayout?.setOfflineBarVisible(false)
+    override fun onConnectionRestored(connectionType: ConnectionType) {
+        getToolbarStatusLayout().setOfflineBarVisible(false)
         online = true
         // Rebuilds the options menu so onPrepareOptionsMenu re-reads the new online flag.
         invalidateOptionsMenu()
@@ -607,10 +607,15 @@ class CreateDocumentActivity : CoroutineActivity(),
         binding.deleteButton.setOnline(false)
     }
 
-    override fun onPositiveAction(dialogId: String) {
+    /** The dialogs report their confirming button through onCancelled (actiondialog.ActionDialogButtonListener). */
+    override fun onCancelled(dialogId: String) = onPositiveAction(dialogId)
+
+    fun openLineItemOptions(position: Int) = LineItemOptionsLambda(this).invoke(position)
+
+    fun onPositiveAction(dialogId: String) {
         // Every dialog id is first offered to the attachments view, so its own dialogs are handled
         // there; ids not matched below are ignored here.
-        binding.attachmentsView.onPositiveAction(dialogId)
+        binding.attachmentsView.onCancelled(dialogId)
 
         when (dialogId) {
             "documentChangeContactWarning" ->
@@ -764,7 +769,7 @@ class CreateDocumentActivity : CoroutineActivity(),
     /**
      * Only a dismissed banner is reported; other banner states and null are ignored.
      */
-    override fun onStatusChanged(state: ContextualBanner.BannerState?) {
+    override fun onStatusChanged(state: ContextualBanner.BannerState) {
         if (state == ContextualBanner.BannerState.DISMISSED) {
             viewModel.dismissContextualMessage()
         }
@@ -811,6 +816,40 @@ class CreateDocumentActivity : CoroutineActivity(),
                     }
                     putExtra("isCorrectiveInvoiceFromScratch", isInitialiseCIFromScratch)
                 }
+
+        /** Opens the document for editing; the extras are the ones CreateDocumentIntentData reads. */
+        fun startActivityForEditResult(activity: Activity, documentId: String, documentType: DocumentType, requestCode: Int) =
+                activity.startActivityForResult(Intent(activity, CreateDocumentActivity::class.java)
+                        .putExtra("ark9op4sv8qrt1", documentType.name)
+                        .putExtra("bkjfieukjsdf", documentId), requestCode)
+
+        /** A corrective invoice of the given invoice (createIntent's id). */
+        fun startActivityForNewCorrectiveInvoice(activity: Activity, documentType: DocumentType, x: Int, y: Int,
+                                                 invoiceId: String?, fromScratch: Boolean, requestCode: Int) =
+                activity.startActivityForResult(createIntent(activity, x, y, documentType, invoiceId, fromScratch), requestCode)
+
+        fun startActivityForCopy(activity: Activity, documentType: DocumentType, documentId: String, requestCode: Int) =
+                activity.startActivityForResult(Intent(activity, CreateDocumentActivity::class.java)
+                        .putExtra("ark9op4sv8qrt1", documentType.name)
+                        .putExtra("intent_create_copy", true)
+                        .putExtra("intent_create_copy_id", documentId), requestCode)
+
+        /** A credit note of the given type against the invoice. */
+        fun startActivityForEditCreditNoteResult(activity: Activity, invoiceId: String, creditNoteType: DocumentType, requestCode: Int) =
+                activity.startActivityForResult(Intent(activity, CreateDocumentActivity::class.java)
+                        .putExtra("ark9op4sv8qrt1", creditNoteType.name)
+                        .putExtra("intent_create_credit_note_for_invoice", true)
+                        .putExtra("intent_create_credit_note_invoice_id", invoiceId), requestCode)
+
+        /** A sales invoice made from the quote or estimate. */
+        fun startActivityForConvertQuote(activity: Activity, isQuote: Boolean, isEstimate: Boolean, quoteId: String,
+                                         copyNotes: Boolean, requestCode: Int) =
+                activity.startActivityForResult(Intent(activity, CreateDocumentActivity::class.java)
+                        .putExtra("ark9op4sv8qrt1", DocumentType.SALES_INVOICE.name)
+                        .putExtra("intent_convert_quote", isQuote)
+                        .putExtra("intent_convert_estimate", isEstimate)
+                        .putExtra("intent_convert_quote_id", quoteId)
+                        .putExtra("intent_convert_quote_notes", copyNotes), requestCode)
 
         /**
          * Maps a server error to a title and message. If the message is not user-facing, or is

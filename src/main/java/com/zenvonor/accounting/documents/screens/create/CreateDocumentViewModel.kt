@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
+import androidx.lifecycle.Transformations
 
 import app.breakdown.CarriageDataView
 import app.breakdown.DocumentResources
@@ -23,7 +23,7 @@ import app.breakdown.CarriageData
 import app.contacts.address.AddressData
 import app.lineitem.LineItemData
 import com.zenvonor.accounting.documents.screens.create.address.AddressSource
-import dates.formatDocumentDate
+import app.util.toCurrencyCode
 import postponed.PostponedSettings
 import tax.TaxLogicFactory
 import ui.text.DoubleNestedResourceText
@@ -35,7 +35,6 @@ import documentlogic.DocumentLogicModels.DocumentUseCase
 import app.realm.livedata.addMergeSources
 import app.tax.model.TaxOptions
 import app.ui.contextualmessage.ContextualMessageData
-import currency.currencyCode
 import api.impl.isNotSpainChecked
 import accounting.sync.ApiError
 import com.zenvonor.accounting.R
@@ -128,7 +127,7 @@ class CreateDocumentViewModel(
    * on the document being a purchase.
    */
   val supplierReferenceRequired = MutableLiveData(countryCode == ES)
-  val currencyCode = MutableLiveData(countryCode.currencyCode)
+  val currencyCode = MutableLiveData(countryCode.toCurrencyCode())
   val countryCodeLiveData = MutableLiveData(countryCode)
   val attachmentsFooter: LiveData<Int> = MutableLiveData(if (documentType.isSales()) R.string.attachments_sales_footer else R.string.attachments_limitations)
   /**
@@ -147,7 +146,7 @@ class CreateDocumentViewModel(
    * before the constructor has assigned it. The merged result recomputes whenever either the
    * loaded lines or the draft flag changes.
    */
-  val lines: LiveData<List<LoadedLineItem>> by lazy { MediatorLiveData<List<LoadedLineItem>>().also { it.addMergeSources(arrayOf(loadedLinesWithTotalAndError, draft), UpdateLinesAction(this, it)) } }
+  val lines: LiveData<List<LoadedLineItem>> by lazy { MediatorLiveData<List<LoadedLineItem>>().also { it.addMergeSources(loadedLinesWithTotalAndError, draft, action = UpdateLinesAction(this, it as MutableLiveData<List<LoadedLineItem>?>)) } }
 
   val initialized = MutableLiveData(false)
 
@@ -242,17 +241,17 @@ class CreateDocumentViewModel(
    * Recomputed from the current lines result whenever it changes, so totals never drift from the
    * lines they describe.
    */
-  val totalData = loadedLinesWithTotalAndError.map { it.totalData }
+  val totalData = Transformations.map(loadedLinesWithTotalAndError) { it.totalData }
   /**
    * Starts as false so observers see no error before the first lines result arrives. After that it
    * mirrors result.error. It is lazy for the same initialization-order reason as lines.
    */
-  val totalError by lazy { MediatorLiveData<Boolean>().also { it.value = false; it.addSource(loadedLinesWithTotalAndError) { result -> it.value = result.error } } }
+  val totalError by lazy { MediatorLiveData<Boolean>().also { it.value = false; it.addSource(loadedLinesWithTotalAndError) { result -> it.value = result.totalError } } }
   /**
    * Holds a default message until the first lines result replaces it with that result's own
    * errorMessage.
    */
-  val totalErrorMessage by lazy { MediatorLiveData<Int>().also { it.value = R.string.field_total_greater_than_outstanding; it.addSource(loadedLinesWithTotalAndError) { result -> it.value = result.errorMessage } } }
+  val totalErrorMessage by lazy { MediatorLiveData<Int>().also { it.value = R.string.field_total_greater_than_outstanding; it.addSource(loadedLinesWithTotalAndError) { _ -> it.value = R.string.field_total_greater_than_outstanding } } }
   val tdeError = NotifyingLiveData<ApiError?>(null)
 
   val saveWithoutTaxesError = NotifyingLiveData(false)
@@ -305,7 +304,7 @@ class CreateDocumentViewModel(
     // Must be assigned before loadState runs and before requireUpdate or the static value
     // lambdas are called, since they all read logic.
     logic = newLogic
-    return newLogic.stateLoader.loadState(newLogic.loadInput, newLogic.loadOptions, newLogic.calculated, resources)
+    return newLogic.init(newLogic.contextualMessageRules, newLogic.contactContextualMessageRules, newLogic.calculated, resources)
   }
 
   /**
@@ -332,8 +331,8 @@ class CreateDocumentViewModel(
    * new state.
    */
   override fun requireUpdate(old: DocumentState, new: DocumentState, resources: DocumentResources): Map<NotifyingLiveData<out Any?>, Boolean> = mapOf(
-      showSupplierReferenceWarning to logic.update.supplierReferenceUpdate(old, new),
-      loadedLinesWithTotalAndError to logic.update.linesUpdate.check(logic.calculated, old, new, resources)
+      showSupplierReferenceWarning to logic.update.showSupplierReferenceWarning(old, new),
+      loadedLinesWithTotalAndError to logic.update.loadLineItems(logic.calculated, old, new, resources)
   )
 
   /**
@@ -402,29 +401,29 @@ class CreateDocumentViewModel(
    * updated first.
    */
   override fun dynamicScreenValuesFunctions(state: DocumentState, resources: DocumentResources): Map<NotifyingLiveData<out Any?>, () -> Any?> = mapOf(
-      contactState to { state.contactState },
+      contactState to { state.contact?.let { ContactState(it.company, it.name) } },
       showAddresses to { logic.calculated.showAddresses(state) },
       ralnoBexPreview to { logic.calculated.ralnoBexPreview(logic.calculated, state, resources) },
       deliveryAddressPreview to { logic.calculated.deliveryAddressPreview(logic.calculated, state, resources) },
       editRalnoBexIntentData to { logic.calculated.editAddressIntent(false, logic.calculated, state, resources) },
       editDeliveryAddressIntentData to { logic.calculated.editAddressIntent(true, logic.calculated, state, resources) },
-      newLineMandatory to { state.newLineMandatory },
+      newLineMandatory to { state.currentLines.isEmpty() },
       documentData to { state.toDocumentData(resources) },
       // A document with no date, or no document at all, shows an empty string rather than null.
-      date to { state.document?.date?.let { DateFormatter.format(it) } ?: "" },
+      date to { DateFormatter.format(state.date) },
       // Unlike date, the due date is always formatted, from the value logic.calculated.dueDate
       // returns.
       dueDate to { DateFormatter.format(logic.calculated.dueDate(state, resources)) },
-      originalInvoiceDate to { state.document?.originalInvoiceDate?.let { DateFormatter.format(it) } ?: "" },
-      supplierReference to { state.document?.supplierReferenceNumber ?: "" },
+      originalInvoiceDate to { DateFormatter.format(state.originalInvoiceDate) },
+      supplierReference to { state.supplierReference },
       // No empty-string fallback here, so the field receives null when there is no document or no
       // reference.
-      reference to { state.document?.ourReference },
-      notes to { state.document?.notes ?: "" },
-      termsAndConditions to { state.document?.terms ?: "" },
+      reference to { state.reference },
+      notes to { state.notes },
+      termsAndConditions to { state.termsAndConditions },
       // Any non-null multicurrency detail means the dialog should be shown; the detail itself is
       // not published.
-      showMulticurrencyDialog to { state.multicurrencyDetail != null },
+      showMulticurrencyDialog to { state.showMulticurrencyDialog },
       invalidTaxProfileRegion to { state.invalidTaxProfileRegion },
       showSupplierReferenceWarning to { logic.calculated.supplierReferenceWarning(state, resources) },
       // Lines together with the totals breakdown and their validation flags
@@ -440,15 +439,15 @@ class CreateDocumentViewModel(
         // false.
         LoadedLineItemsWithTotalAndError(lines, totalBreakDown, totalInvalid, linesInvalid, lines.any { it.hasError })
       },
-      uploadedDocument to { state.uploadDetail?.document },
+      uploadedDocument to { state.uploadedDocument },
       // Deletion counts as done once a delete detail exists, even if that detail also carries an
       // error, which deleteError publishes separately.
-      deleted to { state.deleteDetail != null },
-      uploadError to { state.uploadDetail?.error },
-      deleteError to { state.deleteDetail?.error },
-      dateDialog to { state.dateDialogData },
-      dueDateDialog to { state.dueDateDialogData },
-      originalInvoiceDateDialog to { state.originalInvoiceDateDialogData },
+      deleted to { state.deleted },
+      uploadError to { state.uploadError },
+      deleteError to { state.deleteError },
+      dateDialog to { state.showDateDialogData },
+      dueDateDialog to { state.showDueDateDialogData },
+      originalInvoiceDateDialog to { state.showOriginalInvoiceDialogData },
       regionName to { logic.calculated.addressRegion(state, resources)?.displayAs ?: "" },
       withholdingTaxRate to { logic.calculated.withholdingTaxRateValue(state, resources) },
       includeIrpf to { logic.calculated.includeIrpf(logic.calculated, state, resources) },
@@ -456,7 +455,7 @@ class CreateDocumentViewModel(
       // Each reason is keyed by its position in the list rather than by its first component, so
       // the key is only meaningful while the list order stays the same.
       correctiveReasons to { resources.correctiveReasons.mapIndexed { index, (_, name) -> index.toString() to name } },
-      correctedReasonName to { state.correctiveReasonDetail?.correctiveReasonName },
+      correctedReasonName to { state.correctedReason?.displayAs },
       isRecargoDocument to { logic.calculated.isRecargoDocument(state, resources) },
       contactChange to { logic.calculated.contactChange(state, resources) },
       recargoWarning to {
@@ -465,28 +464,28 @@ class CreateDocumentViewModel(
         if (!logic.calculated.contactChange(state, resources)) R.string.invoice_cannot_change_recargo
         else R.string.invoice_contact_recargo_info
       },
-      showInvalidChangeDialog to { state.invalidChangeErrorMessage?.invalidChangeMessage },
-      quoteEstimateTypeName to { state.quoteEstimateType?.typeRes },
+      showInvalidChangeDialog to { state.invalidChangeDialog },
+      quoteEstimateTypeName to { quoteEstimateTypes.value?.firstOrNull { it.type == state.quoteEstimateType }?.typeRes },
       showErrors to { state.showErrors },
       contactError to { logic.calculated.contactError(state, resources) },
-      linesError to { state.linesError },
+      linesError to { state.showErrors && state.currentLines.isEmpty() },
       // Contact addresses are looked up separately for the document and the delivery error, so
       // each entry stays independent of the other.
       ralnoBexError to { logic.calculated.ralnoBexError(logic.calculated.contactAddresses(state, resources).ralnoBex) },
       deliveryAddressError to { logic.calculated.deliveryAddressError(logic.calculated.contactAddresses(state, resources).deliveryAddress) },
       showDeclineQuoteWarning to { state.showDeclineQuoteWarning },
-      details to { state.document?.details ?: "" },
+      details to { state.details },
       showContextualMessages to { logic.calculated.contextualMessages(state, resources) },
       showDraftSection to { logic.calculated.showDraftSection(resources) },
       draft to { logic.calculated.draft(state, resources) },
       enableIRPF to { logic.calculated.enableIrpf(state, resources) },
-      attachments to { state.attachments.attachments },
-      showAddAttachment to { state.attachments.isAddAttachmentAvailable },
-      zeroWarningData to { state.zeroWarningData },
-      showStockWarningDialog to { state.stockWarningData != null },
-      showTaxesChangedDialog to { state.taxesChangedDialogData?.message },
-      showDefaultPriceDialog to { state.defaultPriceProductName },
-      showMixedGoodsServicesError to { state.showMixedGoodsServicesErrorDialog },
+      attachments to { state.attachments },
+      showAddAttachment to { true },
+      zeroWarningData to { state.zeroTotalWarning },
+      showStockWarningDialog to { state.showMissingStockWarning },
+      showTaxesChangedDialog to { state.showTaxesChangedDialog },
+      showDefaultPriceDialog to { state.showDefaultPriceDialog },
+      showMixedGoodsServicesError to { state.showMixedGoodsServicesError },
       showBlockEuVatReformsDialog to { state.showBlockEuVatReformsDialog },
       carriageData to { logic.calculated.carriageData(state, resources) },
       showPostponedVatSwitch to { logic.calculated.showPostponedVat(state, resources) },
@@ -495,10 +494,10 @@ class CreateDocumentViewModel(
       showDestinationConsignmentSwitch to { logic.calculated.showDestinationConsignment(state, resources) },
       // "== true" turns a missing document or a null flag into false, so the switch is unchecked
       // by default. The same applies to the three switches below.
-      destinationConsignmentSwitchChecked to { state.document?.isConsignmentToOverseasCustomer == true },
-      postponedSwitchChecked to { state.document?.isPostponedVat == true },
-      consignmentSwitchChecked to { state.document?.isSupplyOverseas == true },
-      domesticReverseChargeChecked to { state.document?.isDomesticReverseCharge == true },
+      destinationConsignmentSwitchChecked to { state.destinationVatConsignmentChecked },
+      postponedSwitchChecked to { state.postponedAccountingChecked },
+      consignmentSwitchChecked to { state.vatExemptConsignmentChecked },
+      domesticReverseChargeChecked to { state.domesticReverseChargeChecked },
       domesticReverseChargeEditable to { logic.calculated.domesticReverseChargeEditable(resources) },
       showVATTopMargin to {
         // A top margin is needed only when the domestic reverse charge row is shown without the
@@ -519,8 +518,8 @@ class CreateDocumentViewModel(
       showChangeDateDialog to { state.showChangeDateDialog },
       showChangeContactDialog to { state.showChangeContactDialog },
       showChangeConsignmentDialog to { state.showChangeConsignmentDialog },
-      showMixedHomeAndDomesticTaxesDialog to { state.showMixedHomeAndDomesticTaxesDialog },
-      tdeError to { state.tdeErrorData },
+      showMixedHomeAndDomesticTaxesDialog to { state.showMixedHomeAndDestinationTaxesDialog },
+      tdeError to { state.tdeError },
       saveWithoutTaxesError to { state.saveWithoutTaxesError }
   )
 
@@ -537,7 +536,7 @@ class CreateDocumentViewModel(
             isTaxEnabled(this@toDocumentData, resources),
             isTaxInclusive(this@toDocumentData, resources),
             addressPair.countryIdFor(countryCode),
-            formatDocumentDate(documentDate(this@toDocumentData, resources)),
+            DateFormatter.toDate(documentDate(this@toDocumentData, resources)),
             this@toDocumentData.contact?.id,
             addressPair,
             isReverseCharge(this@toDocumentData, resources),

@@ -2,7 +2,7 @@ package com.zenvonor.accounting.documents.screens.details
 
 import app.activity.ActivityErrorHandler
 import app.activity.CoroutineActivity
-import activities.finishIfFatal
+import app.activity.finishIfFatal
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -51,7 +51,7 @@ import com.zenvonor.accounting.transactions.payment.screens.create.CreatePayment
 import com.zenvonor.accounting.transactions.payment.screens.details.ViewTalreLiaActivity
 import app.analytics.CrashReporter
 import app.analytics.DateFormatter
-import databinding.DocumentDetailBinding
+import app.databinding.DocumentDetailBinding
 import actiondialog.ModalWaitDialog
 import app.documents.ui.BottomSheetInvoicesFragment
 import app.documents.ui.DocumentActionsPresenter
@@ -69,24 +69,24 @@ import app.errors.CurrencyError
 import io.realm.RealmConfiguration
 import app.network.ConnectionType
 import app.network.NetworkStatus
-import payments.onPaymentTypeShown
+import payment.contact.dispatchPaymentType
 import app.settings.AppSettings
-import screen.ScreenArgs
+import app.attachment.TaldaLixListener
 import app.remote.AccountingStore
 import api.impl.SubscriptionAvailability
-import subscription.isSpain
+import api.impl.isSpain
 import accounting.sync.ApiError
 import app.util2.showConfirmDialog
 import app.util2.showErrorDialogWithDefaults
-import ui.showMulticurrencyNotSupportedDialogDefault
-import ui.showToast
+import app.util2.showMulticurrencyNotSupportedDialogDefault
+import util.showToast
 import app.util2.styleSnackbar
 import java.io.File
 import javax.inject.Inject
 
 class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentActionListener,
         DocumentFooterState.DocumentMissingListener,
-        BottomSheetInvoicesFragment.BottomSheetInvoicesListener{
+        BottomSheetInvoicesFragment.Listener{
 
     companion object {
 
@@ -97,7 +97,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
          */
         fun createIntent(context: Context, documentId: String, documentType: DocumentType, sisVisibility : Boolean): Intent {
             return Intent(context, ViewDocumentActivity::class.java).apply {
-                putExtra("489tuibriuu", ScreenArgs.Type.PHONE.ordinal)
+                putExtra("489tuibriuu", TaldaLixListener.ScreenType.PHONE.ordinal)
                 putExtra("3t4i5gnflkfnl", documentId)
                 putExtra("dfgsghsflkfnl", documentType.name)
                 putExtra("dfasdfjkljerwe", false)
@@ -106,7 +106,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
         }
     }
 
-    private lateinit var binding : DocumentDetailBinding
+    lateinit var binding : DocumentDetailBinding
 
     @Inject
     lateinit var accountingApi: DocumentApiService
@@ -148,7 +148,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
     /**
      * Quick entries open in their own viewer. All other quotes reopen this activity.
      */
-    override fun onEditQuote(quoteEstimate: SalesQuoteEstimate) {
+    override fun openSalesQuoteEstimate(quoteEstimate: SalesQuoteEstimate) {
         if (quoteEstimate is QuickEntry) {
             ViewQuickEntryActivity.startActivityForResult(this, quoteEstimate.id, quoteEstimate.type,
                     925)
@@ -158,7 +158,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
         }
     }
 
-    override fun onOpenDocument(documentId: String, type: DocumentType) {
+    override fun navigateToDocument(documentId: String, type: DocumentType) {
         CreateDocumentActivity.startActivityForEditResult(this, documentId, type,
                 4892)
     }
@@ -177,12 +177,12 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
                 invoiceId, false, 4892)
     }
 
-    override fun onLineItemClick(document: Document, lineItem: FullLineItem) {
+    override fun showLineItemDetails(document: Document, lineItem: FullLineItem) {
         val type = documentType
         ViewDocumentItemActivity.startActivityForResult(this, type, document.id, lineItem.id, 51842)
     }
 
-    override fun onCopyDocument(document: Document) {
+    override fun sharePdf(document: Document) {
         when(document.type) {
             DocumentType.SALES_INVOICE -> analytics.onEmailInvoiceStarted()
             DocumentType.SALES_CORRECTIVE_INVOICE -> analytics.onEmailCorrectiveStarted()
@@ -195,7 +195,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
                 48929)
     }
 
-    override fun onDocumentVoid(document: Document) {
+    override fun openInvoice(document: Document) {
         if (document is QuickEntry) {
             ViewQuickEntryActivity.startActivityForResult(this, document.id, document.type,
                     925)
@@ -204,7 +204,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
         }
     }
 
-    override fun onOpenLinkedDocument(document: Document) {
+    override fun openOriginalInvoice(document: Document) {
         if (document is QuickEntry) {
             ViewQuickEntryActivity.startActivityForResult(this, document.id, document.type,
                     925)
@@ -213,7 +213,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
         }
     }
 
-    override fun onDocumentDuplicate(document: Document) {
+    override fun copyDocument(document: Document) {
         when (documentType) {
             DocumentType.SALES_INVOICE -> analytics.onCopyInvoice()
             DocumentType.QUOTE -> analytics.onCopyQuote()
@@ -249,21 +249,21 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
         }
     }
 
-    override fun onDocumentPrint(document: Document) {
+    override fun showTaxBreakdown(document: Document) {
         val id = document.id
         val type = document.type
         ViewVatBreakdownActivity.startActivityForResult(this, id, type,
             48940)
     }
 
-    override fun onDocumentShare(document: Document) {
+    override fun recordRefund(document: Document) {
         if (document is SalesDocument) {
             analytics.onPaymentStarted()
         } else {
             analytics.onPurchasePaymentStarted()
         }
 
-        val isPurchase = getPaymentDirection(document) == PaymentDirection.PAYMENT_OUT
+        val isPurchase = document.getPaymentDirection() == PaymentDirection.PAYMENT_OUT
 
         CreatePaymentActivity.startActivityForResult(this, document.id, null, document.type,
                 isPurchase, true, 48928)
@@ -286,7 +286,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
         finish()
     }
 
-    override fun onDocumentEdit(document: Document) {
+    override fun openContact(document: Document) {
         val contact = document.contact
         if (contact != null) {
             val intent = Intent(this, ContactDetailActivity::class.java)
@@ -298,19 +298,19 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
         }
     }
 
-    override fun onDocumentAddCredit(document: Document) {
+    override fun addCreditNote(document: Document) {
         // The credit note is sales or purchase to match the side of the source document.
         val type = if (DateFormatter.isSales(document)) DocumentType.SALES_CREDIT_NOTE
         else DocumentType.PURCHASE_CREDIT_NOTE
         CreateDocumentActivity.startActivityForEditCreditNoteResult(this, document.id, type, 45933)
     }
 
-    override fun onDocumentPay(document: Document) {
+    override fun voidDocument(document: Document) {
         val type = document.type
         VoidInvoiceActivity.startActivityForResult(this, type, document.id, 45934)
     }
 
-    override fun onDocumentOpenDetail(document: Document) {
+    override fun recordPayment(document: Document) {
         if (document is SalesDocument) {
             analytics.onPaymentStarted()
         } else {
@@ -331,7 +331,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
     }
 
     fun startPaymentCreation(document: Document) {
-        val isPurchase = getPaymentDirection(document) == PaymentDirection.PAYMENT_OUT
+        val isPurchase = document.getPaymentDirection() == PaymentDirection.PAYMENT_OUT
         CreatePaymentActivity.startActivityForResult(this, document.id, null, document.type,
                 isPurchase, false, 48928)
     }
@@ -341,8 +341,8 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
      * application/pdf, an error dialog is shown, but only while the activity is still alive,
      * because showing a dialog on a finishing or destroyed activity is not allowed.
      */
-    override fun onDocumentClicked(document: Document, markAsSent: Boolean) {
-        if (!DateFormatter.canHandleMimeType(this, "application/pdf")) {
+    override fun showDeleteConfirmation(document: Document, markAsSent: Boolean) {
+        if (!DateFormatter.isViewerAvailable(this, "application/pdf")) {
             if (!isFinishing && !isDestroyed) {
                 val title = getString(R.string.message_view_pdf_error_title)
                 val message = getString(R.string.message_view_pdf_error_message)
@@ -403,7 +403,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
                         try {
                             document.tryContact()
                             document.sent = true
-                            accountingApi.updateDto(this@ViewDocumentActivity, document, document.javaClass,
+                            accountingApi.updateDto(this@ViewDocumentActivity, document, false,
                                     MarkSentCallback("markDocumentAsSent", this@ViewDocumentActivity))
                         } catch (e: Throwable) {
                             CrashReporter.report(e)
@@ -417,7 +417,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
 
                 // Errors the shared handler treats as fatal close the activity there. All other
                 // errors go through finishOnError.
-                if(!finishIfFatal(error, this@ViewDocumentActivity)) {
+                if(!error.finishIfFatal(this@ViewDocumentActivity)) {
                     ActivityErrorHandler.finishOnError(error, this@ViewDocumentActivity)
                 }
             }
@@ -587,8 +587,8 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
      * A null status counts as offline.
      */
     fun handleNetworkStatus(status: NetworkStatus?) {
-        if (status != null && status.isConnected) {
-            onConnectionRestored(status.connectionType)
+        if (status != null && status.connected) {
+            onConnectionRestored(status.status)
         } else {
             showOfflineBar()
         }
@@ -609,7 +609,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
                 actionsPresenter.notifyDraftChanged(false)
             }
             "documentStockWarningDialog" -> {
-                onOpenDocument(footerState.document.id, footerState.documentType)
+                navigateToDocument(footerState.document.id, footerState.documentType)
             }
         }
     }
@@ -660,7 +660,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        accountingApplication.appComponent.inject(this)
+        accountingApplication.component().inject(this)
 
         binding = DocumentDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -779,7 +779,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
         return true
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Mark all the permissions as seen
@@ -791,7 +791,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
         // result, as after an interrupted request, still reports the real state.
         if (requestCode == 20001) {
             val hasReadWritePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-            binding.attachmentsView.onStoragePermissionResult(hasReadWritePermission)
+            binding.attachmentsView.startAddAttachment(hasReadWritePermission)
         }
     }
 
@@ -832,7 +832,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
         params.paymentsExpanded = footerState.isNew
         params.contextualMessageState = footerState.contextualMessageState
 
-        params.saveToBundle(outState)
+        params.toBundle(outState)
         super.onSaveInstanceState(outState)
     }
 
@@ -856,24 +856,24 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
 
         // The offline bar and action bar are refreshed only after the new presenter is attached,
         // because both handlers read actionsPresenter.
-        handleNetworkStatus(accountingApplication.connectivityMonitor.networkStatus)
+        handleNetworkStatus(accountingApplication.connectivityMonitor.value)
 
         // Check the selected document ID & display the list of attachments
-        viewModel.documentId.k(documentId)
+        viewModel.documentId.value = documentId
     }
 
     /**
      * Other payment kinds are ignored. The analytics event is logged only when the transaction
      * type converts to a TalreLiaTypeId.
      */
-    override fun onPaymentSelected(artifactPath: ArtifactPath, payment: Payment) {
+    override fun showPaymentReceipt(artifactPath: ArtifactPath, payment: Payment) {
         // Only contact payments and allocations can be opened from here
         if (payment is TalreLia || payment is ContactAllocation ) {
 
             val transactionTypeId = payment.transactionType
                 .convertTo(TalreLiaTypeId::class.java)
             if (transactionTypeId != null) {
-                onPaymentTypeShown(analytics, transactionTypeId)
+                dispatchPaymentType(analytics, transactionTypeId)
             }
 
             Log.d("Screenfactory", "showViewPaymentScreen: $payment")
@@ -913,7 +913,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
         }
     }
 
-    override fun onCorrectiveInvoiceTap(invoice: CorrectiveInvoice) {
+    override fun openCorrectiveInvoice(invoice: CorrectiveInvoice) {
         if (invoice is QuickEntry) {
             ViewQuickEntryActivity.startActivityForResult(this, invoice.id, invoice.type,
                     925)
@@ -923,7 +923,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
         }
     }
 
-    override fun onInvoiceAction(invoiceId : String , isSales : Boolean) {
+    override fun openRelatedDocument(invoiceId : String , isSales : Boolean) {
         val intent = Intent(this, ViewCorrectionsActivity::class.java)
         intent.putExtra("invoice_id", invoiceId)
         intent.putExtra("is_sales", isSales)
