@@ -57,7 +57,7 @@ class EmailScreenView(val binding: ScreenLayoutBinding,
             with(binding.toolbarStatusLayout as ToolbarStatusLayout) {
                 setSupportActionBar(toolbar)
                 toolbar.setBackgroundResource(R.color.toolbar_primary_accent)
-                setCloseNavigation(toolbar)
+                toolbar.setCloseNavigation()
                 // The close button is routed through this view's own click handling.
                 toolbar.setNavigationOnClickListener(ClickListener(this@EmailScreenView))
                 toolbar.setTitleTextAppearance(activity, R.style.ToolbarTextWithSubtitle)
@@ -98,6 +98,8 @@ class EmailScreenView(val binding: ScreenLayoutBinding,
                     binding.messageField.error = true
                     binding.messageField.errorMessage = invalidField.second
                 }
+                // The copy switch has no error state.
+                Field.SENDMECOPY -> {}
             }
         }
 
@@ -121,6 +123,8 @@ class EmailScreenView(val binding: ScreenLayoutBinding,
                     binding.messageField.error = false
                     binding.messageField.errorMessage = null
                 }
+                // The copy switch has no error state.
+                Field.SENDMECOPY -> {}
             }
         }
     }
@@ -128,7 +132,7 @@ class EmailScreenView(val binding: ScreenLayoutBinding,
     override fun showError(error: ApiError,
                            document: Document?) {
         // Token and permission errors go to the host to handle, not to a dialog on this screen.
-        if (isTokenError(error) || isPermissionError(error)) {
+        if (error.isTokenError() || error.isPermissionError()) {
             listener.onError(error)
         } else {
             // Deleted-document dialogs are shown only for quotes and estimates; the cast depends

@@ -88,6 +88,17 @@ val Document.documentNumber: String
     }
 
 /**
+ * The number a list shows for a document: the same reference rules as [documentNumber] (whose
+ * name the Document member of the same name hides from Kotlin callers).
+ */
+fun Document.displayNumber(): String = when (this) {
+    is PurchaseInvoice -> vendorReference.ifEmpty { reference.orEmpty() }
+    is PurchaseCreditNote -> vendorReference.ifEmpty { reference.orEmpty() }
+    is CorrectivePurchaseInvoice -> vendorReference.ifEmpty { reference.orEmpty() }
+    else -> reference.orEmpty()
+}
+
+/**
  * A purchase credit note counts as money in and a sales credit note as money out, because each
  * reverses its invoice. Quotes and estimates reach the else branch and throw
  * IllegalArgumentException.

@@ -81,7 +81,7 @@ class SendEmailActivity : CoroutineActivity(), EmailScreenView.EmailScreenListen
         handleError(error)
     }
 
-    override fun onConnectionRestored(connectionType: ConnectionType?) {
+    override fun onConnectionRestored(connectionType: ConnectionType) {
         getToolbarStatusLayout().setOfflineBarVisible(false)
         // view.ready decides whether the send action is enabled. invalidateOptionsMenu makes
         // onPrepareOptionsMenu read the new value.
@@ -113,7 +113,7 @@ class SendEmailActivity : CoroutineActivity(), EmailScreenView.EmailScreenListen
         crashReporter = appComponent.crashReporterProvider.get()
 
         this.binding = ScreenLayoutBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.getRoot())
 
         // A missing id becomes an empty string. The repository lookup then finds no document, so
         // the screen takes the not-found path below.

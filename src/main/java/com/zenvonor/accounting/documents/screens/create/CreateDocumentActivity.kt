@@ -207,7 +207,7 @@ class CreateDocumentActivity : CoroutineActivity(),
         binding = DataBindingUtil.setContentView<CreateDocumentBinding>(this, R.layout.activity_create_document).apply {
             // The lifecycle owner must be set for LiveData bindings in the layout to update.
             setLifecycleOwner(this@CreateDocumentActivity)
-            viewModel = this@CreateDocumentActivity.viewModel
+            setViewModel(this@CreateDocumentActivity.viewModel)
         }
 
         dialogHelper = ModalWaitDialog(this)

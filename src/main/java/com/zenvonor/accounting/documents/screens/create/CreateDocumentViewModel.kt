@@ -24,7 +24,7 @@ import app.contacts.address.AddressData
 import app.lineitem.LineItemData
 import com.zenvonor.accounting.documents.screens.create.address.AddressSource
 import app.util.toCurrencyCode
-import postponed.PostponedSettings
+import app.taxes.rules.PostponedSettings
 import tax.TaxLogicFactory
 import ui.text.DoubleNestedResourceText
 import ui.text.NestedResourcesText
@@ -435,9 +435,9 @@ class CreateDocumentViewModel(
         val totalInvalid = logic.calculated.isTotalInvalid(total, state, resources)
         val linesInvalid = logic.calculated.hasInvalidLines(lines, logic.calculated, state, resources)
         val totalBreakDown = logic.calculated.totalBreakDown(lines, logic.calculated, state, resources)
-        // The last flag is true when at least one line reports hasError; an empty list gives
-        // false.
-        LoadedLineItemsWithTotalAndError(lines, totalBreakDown, totalInvalid, linesInvalid, lines.any { it.hasError })
+        // The last flag (hasCisLabour) is true when at least one line posts to a CIS labour
+        // account; an empty list gives false.
+        LoadedLineItemsWithTotalAndError(lines, totalBreakDown, totalInvalid, linesInvalid, lines.any { it.ledgerAccountIsCisLabour })
       },
       uploadedDocument to { state.uploadedDocument },
       // Deletion counts as done once a delete detail exists, even if that detail also carries an
@@ -471,8 +471,8 @@ class CreateDocumentViewModel(
       linesError to { state.showErrors && state.currentLines.isEmpty() },
       // Contact addresses are looked up separately for the document and the delivery error, so
       // each entry stays independent of the other.
-      ralnoBexError to { logic.calculated.ralnoBexError(logic.calculated.contactAddresses(state, resources).ralnoBex) },
-      deliveryAddressError to { logic.calculated.deliveryAddressError(logic.calculated.contactAddresses(state, resources).deliveryAddress) },
+      ralnoBexError to { logic.calculated.ralnoBexError(logic.calculated.contactAddresses(state, resources).mainAddress) },
+      deliveryAddressError to { logic.calculated.deliveryAddressError(logic.calculated.contactAddresses(state, resources).shippingAddress) },
       showDeclineQuoteWarning to { state.showDeclineQuoteWarning },
       details to { state.details },
       showContextualMessages to { logic.calculated.contextualMessages(state, resources) },

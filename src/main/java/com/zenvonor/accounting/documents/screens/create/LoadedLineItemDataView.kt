@@ -4,6 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import app.breakdown.LoadedLineItem
+import app.util2.setVisible
+import com.zenvonor.accounting.country.entities.Country
+import java.text.DecimalFormat
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -55,6 +60,41 @@ class LoadedLineItemDataView : LinearLayout {
         destructiveColor = ContextCompat.getColor(context, R.color.destructive_red_text)
         // The whole row is clickable, registered with index 0.
         binding.root.setOnClickListener(LineItemClickListener(this, 0))
+    }
+
+    /**
+     * Shows one document line: its details, quantity, amount and tax rate, and the missing stock
+     * note of an issued invoice. The options button reports the row's position among its siblings,
+     * the index the create screen's line options act on.
+     */
+    fun bindLineItem(item: LoadedLineItem, currencyCode: String, countryCode: Country.Code, proServicesEnabled: Boolean,
+                     showTax: Boolean, isQuoteOrEstimate: Boolean, isDraft: Boolean) {
+        titleView.text = item.line.details
+        quantityView.setVisible(proServicesEnabled)
+        quantityView.text = DecimalFormat("0.##").format(item.line.quantity)
+        amountView.formatAmount(item.getAmount(false), currencyCode, countryCode)
+        taxSection.setVisible(showTax)
+        taxRateView.text = item.taxRate.name
+        val missing = item.missingStockQuantity > 0 && !isQuoteOrEstimate && !isDraft
+        missingStockView.setVisible(missing)
+        titleView.setTextColor(if (missing) destructiveColor else normalTextColor)
+        optionsButton.setOnClickListener { optionsClickListener?.invoke((parent as? ViewGroup)?.indexOfChild(this) ?: 0) }
+    }
+
+    /** Shows the carriage row: its amount and, where tax applies, the tax rate's name. */
+    fun render(amountValue: Double, currencyCode: String, countryCode: Country.Code, showTax: Boolean, taxRateName: String) {
+        titleView.setText(R.string.carriage)
+        quantityView.setVisible(false)
+        missingStockView.setVisible(false)
+        optionsButton.setVisible(false)
+        amountView.formatAmount(amountValue, currencyCode, countryCode)
+        taxSection.setVisible(showTax)
+        taxRateView.text = taxRateName
+    }
+
+    companion object {
+        /** Read by app.breakdown.LineItemClickListener (the row's click index). */
+        const val initialValue = 0
     }
 
     /**

@@ -13,6 +13,8 @@ import app.databinding.DocumentsScreenBinding
 import app.lineitem2.DocumentLineItem
 import app.lineitem2.LineItemViewImpl
 import app.data.TaxProfileListPresenter
+import app.realm2.ApiServiceProvider
+import app.realm2.CountryCodeProvider
 
 /**
  * Read-only view of one document line item. It is built from intent extras, and the view is filled
@@ -42,9 +44,9 @@ class ViewDocumentItemActivity : BaseActivity(), LineItemViewImpl.ToolbarListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         accountingApplication.applicationComponent.let { component ->
-            analytics = component.analytics().get()
-            accountingApi = component.apiServiceProvider.provideDocumentApi()
-            countryCode = component.countryCodeProvider.provideCountryCode()
+            analytics = component.analytics()
+            accountingApi = ApiServiceProvider.provideDocumentApi(component.apiServiceProvider)
+            countryCode = CountryCodeProvider.provideCountryCode(component.countryCodeProvider)
             crashReporter = component.crashReporter().get()
         }
 

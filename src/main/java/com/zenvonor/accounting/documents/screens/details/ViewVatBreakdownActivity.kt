@@ -1,5 +1,6 @@
 package com.zenvonor.accounting.documents.screens.details
 
+import app.analytics2.eventTracker
 import android.content.Intent
 import android.app.Activity
 import android.os.Bundle
@@ -98,7 +99,7 @@ class ViewVatBreakdownActivity : BaseActivity(), VatBreakdownPresenter.Navigatio
             presenter = VatBreakdownCalculatorHolder(calculator)
             val vatBreakdownPresenter = VatBreakdownPresenter(
                     binding, this, presenter, api,
-                    this, crashReporter, analytics
+                    this, crashReporter, analytics.eventTracker
             )
             val currentCalculator = presenter.calculator
             // Items are shown only once the calculator holds a document, even though hasDocument

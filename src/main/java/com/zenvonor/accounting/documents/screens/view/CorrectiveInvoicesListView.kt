@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.databinding.MultiLayoutBinding
 import app.document.displayNumber
-import app.style.applyTextAppearance
+import widget.applyTextAppearance
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.documents.invoices.entities.CorrectiveInvoice
 import java.text.SimpleDateFormat

@@ -15,6 +15,7 @@ import com.zenvonor.accounting.documents.invoices.entities.RealmSalesInvoice
 import com.zenvonor.accounting.forms.ServerViewModel
 import io.realm.RealmConfiguration
 import server.GenServer
+import server.ScreenProcessor
 import server.NotifyingLiveData
 
 class VoidInvoiceViewModel(
@@ -57,7 +58,7 @@ class VoidInvoiceViewModel(
 
     val showErrors = NotifyingLiveData<Boolean>(false)
 
-    override val server = GenServer<VoidInvoiceState, VoidInvoiceResources>(this)
+    override val server: ScreenProcessor<VoidInvoiceState, VoidInvoiceResources> = GenServer<VoidInvoiceState, VoidInvoiceResources>(this)
 
     /**
      * Resources depend only on the database config, document type and id; the loaded document is

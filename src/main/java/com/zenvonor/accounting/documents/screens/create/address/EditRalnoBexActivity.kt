@@ -36,7 +36,7 @@ class EditRalnoBexActivity : BaseActivity() {
 
     lateinit var realmConfig: RealmConfiguration
 
-    private lateinit var binding: EditRalnoBexBinding
+    lateinit var binding: EditRalnoBexBinding
 
     override fun getToolbarStatusLayout(): ToolbarStatusLayout = binding.toolbarStatus
 
@@ -104,7 +104,7 @@ class EditRalnoBexActivity : BaseActivity() {
         // getToolbarStatusLayout depends on binding and must not be called before this line.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_document_address)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         setupToolbar(binding.toolbarStatus.toolbar)
 

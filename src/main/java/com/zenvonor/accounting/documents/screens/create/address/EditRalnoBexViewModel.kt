@@ -1,15 +1,15 @@
 package com.zenvonor.accounting.documents.screens.create.address
 
 import app.attachment.FieldInputKind
-import input.inputModeFor
+import app.attachment.inputModeFor
 import app.contacts.address.EditAddress
 import app.contacts.address.RegionsPickerData
 import app.ralnobex.RalnoBexResult
 import app.ralnobex.RalnoBexState
 import app.ralnobex.EditAddressStoreFactory
 import app.ralnobex.EditAddressViewState
-import ralnobex.canProceed
-import ralnobex.hasValidRegion
+import app.ralnobex.canProceed
+import app.ralnobex.hasValidRegion
 import app.validation.PostalCodeValidator
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.contacts.entities.getPostalCodeLabel
@@ -69,36 +69,36 @@ class EditRalnoBexViewModel(
     override suspend fun prepareServerState(resources: EditAddressViewState): RalnoBexState {
         // Outside the delivery flow the setting is forced to SAME_AS_DOCUMENT, whatever
         // config.deliverySetting holds.
-        val deliverySetting = if (resources.config.forDelivery) resources.config.deliverySetting
+        val deliverySetting = if (resources.config.isDeliveryAddress) resources.config.selectedDeliverySetting
         else AddressSource.SAME_AS_DOCUMENT
         val document = EditAddress.Companion.fromData(
             resources.config.ralnoBex,
             resources.addressService,
-            resources.countryService
+            resources.countryRepository
         )
         // The delivery copy comes from the contact's delivery address only for CONTACT_DELIVERY;
         // every other setting starts from config.address.
         val delivery = if (deliverySetting == AddressSource.CONTACT_DELIVERY) {
             EditAddress.Companion.fromData(
-                resources.config.contactDeliveryAddress,
+                resources.config.originalContactDeliveryAddress,
                 resources.addressService,
-                resources.countryService
+                resources.countryRepository
             )
         } else {
             EditAddress.Companion.fromData(
-                resources.config.address,
+                resources.config.deliveryAddress,
                 resources.addressService,
-                resources.countryService
+                resources.countryRepository
             )
         }
         // A custom delivery address is prefilled from the contact delivery address; in every other
         // case the custom slot starts blank except for the document's region and country, so a
         // later switch to CUSTOM keeps the same locale.
-        val customAddress = if (resources.config.forDelivery && deliverySetting == AddressSource.CUSTOM) {
+        val customAddress = if (resources.config.isDeliveryAddress && deliverySetting == AddressSource.CUSTOM) {
             EditAddress.Companion.fromData(
-                resources.config.contactDeliveryAddress,
+                resources.config.originalContactDeliveryAddress,
                 resources.addressService,
-                resources.countryService
+                resources.countryRepository
             )
         } else {
             val documentCountry = document.country
@@ -168,7 +168,7 @@ class EditRalnoBexViewModel(
             streetTwo to { state.activeAddress().streetTwo },
             city to { state.activeAddress().city },
             county to { state.activeAddress().county },
-            region to { state.activeAddress().regionDisplayName },
+            region to { state.activeAddress().getRegionDisplayName() },
             postalCode to { state.activeAddress().postalCode },
             country to { state.activeAddress().country?.displayText() ?: "" },
             showCounty to {
@@ -188,26 +188,26 @@ class EditRalnoBexViewModel(
                 // Regions with no displayAs are listed with an empty label, so the picker still
                 // holds one entry per region id.
                 val items =
-                    resources.addressService.regionsForCountry(state.activeAddress().countryCode.name)
+                    resources.addressService.findAddressRegions(state.activeAddress().countryCode.name)
                         .map { it.id to (it.displayAs ?: "") }
                 RegionsPickerData(title, items)
             },
             postalCodeRule to { PostalCodeValidator(state.activeAddress().country?.let { state.activeAddress().countryCode } ?: countryCode) },
-            sameAsDocumentText to { resources.config.ralnoBex.toDisplayText() },
-            deliveryText to { state.deliveryAddress.toData().toDisplayText() },
+            sameAsDocumentText to { resources.config.ralnoBex.toDisplayString() },
+            deliveryText to { state.deliveryAddress.toData().toDisplayString() },
             selectedDeliverySetting to { state.deliverySetting },
             isAddressEditable to {
-                // The delivery check comes before isReadOnly, so in the delivery flow the
-                // read-only flag never applies; editability there depends only on the setting.
+                // The delivery check comes before blockMainAddressForBrexit, so in the delivery flow the
+                // Brexit block never applies; editability there depends only on the setting.
                 when {
-                    resources.config.forDelivery -> {
+                    resources.config.isDeliveryAddress -> {
                         when (state.deliverySetting) {
                             AddressSource.CUSTOM, AddressSource.CONTACT_DELIVERY -> true
                             AddressSource.SAME_AS_DOCUMENT, AddressSource.NO_ADDRESS -> false
                         }
                     }
 
-                    resources.config.isReadOnly -> false
+                    resources.config.blockMainAddressForBrexit -> false
                     else -> true
                 }
             },
@@ -215,9 +215,9 @@ class EditRalnoBexViewModel(
                 // The region can be edited only when the source address lacks a valid region and
                 // canProceed also holds; NO_ADDRESS never allows it.
                 when (state.deliverySetting) {
-                    AddressSource.CUSTOM -> !hasValidRegion(resources.config.ralnoBex)
-                    AddressSource.SAME_AS_DOCUMENT -> !hasValidRegion(resources.config.ralnoBex)
-                    AddressSource.CONTACT_DELIVERY -> !hasValidRegion(resources.config.contactDeliveryAddress)
+                    AddressSource.CUSTOM -> !resources.config.ralnoBex.hasValidRegion()
+                    AddressSource.SAME_AS_DOCUMENT -> !resources.config.ralnoBex.hasValidRegion()
+                    AddressSource.CONTACT_DELIVERY -> !resources.config.originalContactDeliveryAddress.hasValidRegion()
                     AddressSource.NO_ADDRESS -> false
                 } && canProceed(state, resources)
             },
@@ -226,7 +226,7 @@ class EditRalnoBexViewModel(
             },
             showAddressHeader to {
                 // The header is shown only in the delivery flow, and never for NO_ADDRESS.
-                state.deliverySetting != AddressSource.NO_ADDRESS && resources.config.forDelivery
+                state.deliverySetting != AddressSource.NO_ADDRESS && resources.config.isDeliveryAddress
             },
             result to {
                 RalnoBexResult(

@@ -39,7 +39,7 @@ class EditDocumentCarriageActivity : BaseActivity() {
 
     lateinit var binding: CarriageBinding
 
-    override fun getToolbarStatusLayout(): ToolbarStatusLayout = binding.toolbarStatusLayout
+    override fun getToolbarStatusLayout(): ToolbarStatusLayout = binding.toolbarStatus
 
     override fun getScrollView(): ScrollView = binding.scrollView
 
@@ -146,10 +146,10 @@ class EditDocumentCarriageActivity : BaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_document_carriage)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.scrollView.setCountryCodeRecursively(countryCode)
 
-        setupToolbar(binding.toolbarStatusLayout.toolbar)
+        setupToolbar(binding.toolbarStatus.toolbar)
 
         // The remaining observers are attached from initializedObserver, not here.
         viewModel.initialized.observe(this, initializedObserver)

@@ -57,22 +57,22 @@ class EditDocumentCarriageViewModel(
     override val server = resourcesFactory.store(this)
 
     private fun postAmount(x: Double) {
-        server.update("postAmount") { state, _ ->
+        server.updateScreen("postAmount") { state, _ ->
             logic.setAmount(x, state)
         }
     }
 
-    fun dismissSaveWithoutTaxesError() = server.update("dismissSaveWithoutTaxesError") { state, _ -> state.copy(saveWithoutTaxesError = false) }
-    fun dismissTdeError() = server.update("dismissTdeError") { state, _ -> state.copy(tdeError = false) }
+    fun dismissSaveWithoutTaxesError() = server.updateScreen("dismissSaveWithoutTaxesError") { state, _ -> state.copy(saveWithoutTaxesError = false) }
+    fun dismissTdeError() = server.updateScreen("dismissTdeError") { state, _ -> state.copy(tdeError = false) }
     fun requestSave() {
-        server.update("save") { state, _ -> state.copy(showErrors = false) }
+        server.updateScreen("save") { state, _ -> state.copy(showErrors = false) }
         // Queued after the update that clears showErrors, so requestSave starts from a state with
         // errors hidden and can raise them again.
-        server.update("requestSave") { state, resources -> logic.requestSave(logic.calculated, state, resources) }
+        server.updateScreen("requestSave") { state, resources -> logic.requestSave(logic.calculated, state, resources) }
     }
 
     fun setTaxRate(id: String) {
-        server.update("setTaxRate") { state, resources -> logic.setTaxRateId(id, state, resources) }
+        server.updateScreen("setTaxRate") { state, resources -> logic.setTaxRateId(id, state, resources) }
     }
 
     override fun lockScreen() {

@@ -18,7 +18,11 @@ import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.country.entities.Country
-import com.zenvonor.accounting.documents.screens.create.DocumentData
+import app.breakdown.DocumentData
+import app.lineitem.LineItemData
+import app.lineitem.ViewModelFactory
+import app.realm2.ApiServiceProvider
+import app.realm2.CountryCodeProvider
 import com.zenvonor.accounting.productservice.screens.model.ProductServiceType
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import app.databinding.CreateLineItemBinding
@@ -143,10 +147,10 @@ class CreateLineItemActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (application as AccountingApplication).applicationComponent.let { component ->
-            analytics = component.analytics().get()
-            accountingApi = component.apiServiceProvider.provideDocumentApi()
-            countryCode = component.countryCodeProvider.provideCountryCode()
-            realmConfig = component.realmConfig().get()
+            analytics = component.analytics()
+            accountingApi = ApiServiceProvider.provideDocumentApi(component.apiServiceProvider)
+            countryCode = CountryCodeProvider.provideCountryCode(component.countryCodeProvider)
+            realmConfig = component.realmConfig()
         }
 
 
@@ -154,11 +158,11 @@ class CreateLineItemActivity : BaseActivity() {
         // once.
         val documentData = intent.getSerializableExtra("DOCUMENT_DATA") as DocumentData
         val lineItemData = intent.getSerializableExtra("LINE_ITEM_DATA") as LineItemData
-        isPurchase = documentData.documentType.isPurchase
+        isPurchase = documentData.documentType.isPurchase()
 
 
         // ViewModel
-        val editionType = this.accountingApi.editionType
+        val editionType = this.accountingApi.accountingEdition
         // Realm config, API service and country code must be assigned from the component above
         // before the factory is built, because lateinit properties throw when read before
         // assignment.
@@ -178,7 +182,7 @@ class CreateLineItemActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_document_item)
         // The binding needs a lifecycle owner so its LiveData expressions update on their own.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         helper = ModalWaitDialog(this)
         // The observers are registered after helper is created, because the waiting-dialog
         // observer uses helper as soon as a value arrives.

@@ -27,7 +27,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.forms.ServerViewModel
 import server.NotifyingLiveData
 import ui.text.StringText
-import ui.text.Text
+import ui.text.ResourceText as Text
 
 class CreateLineItemViewModel(private val countryCode: Country.Code, private val resourcesFactory: LineItemStore) :
     ServerViewModel<LineItemState, LineItemResources>() {
@@ -69,7 +69,7 @@ class CreateLineItemViewModel(private val countryCode: Country.Code, private val
     val saveWithoutTaxesError = NotifyingLiveData(false)
     val selectedLedgerAccountName = NotifyingLiveData("")
     val showTax = NotifyingLiveData(false)
-    val taxLabel = NotifyingLiveData(DateFormatter.taxLabelRes(countryCode))
+    val taxLabel = NotifyingLiveData(DateFormatter.taxLabelFor(countryCode))
     val taxRateEditable = NotifyingLiveData(false)
     val selectedTaxRateName = NotifyingLiveData("")
     val ledgerAccountPickerValues = NotifyingLiveData<List<Pair<String, String>>>(emptyList())
@@ -85,19 +85,19 @@ class CreateLineItemViewModel(private val countryCode: Country.Code, private val
      * themselves.
      */
     override fun lockScreen() {
-        showWaitingDialog.k(true)
+        showWaitingDialog.value = true
     }
 
     override fun unlockScreen() {
-        showWaitingDialog.k(false)
+        showWaitingDialog.value = false
     }
 
     override fun onInitCompleted() {
-        initialized.k(true)
+        initialized.value = true
     }
 
     override suspend fun prepareServerResources(): LineItemResources {
-        return resourcesFactory.getResources()
+        return resourcesFactory.resources
     }
 
     override suspend fun prepareServerState(resources: LineItemResources): LineItemState {
@@ -118,50 +118,50 @@ class CreateLineItemViewModel(private val countryCode: Country.Code, private val
         logic = LineItemLogic(calculated = calculated)
         // The same CalculatedSet is stored in logic and also passed to initializer, so the initial
         // state and all later setters share one set of loaders.
-        return logic.initializer(calculated, resources)
+        return logic.init(calculated, resources)
 
     }
 
     private fun postDetails(x: String) {
         // Only this request passes details as a source, while the other setters pass none.
-        server.requestServerPrepareScreen("postDetails", sources = listOf(details)) { state, _ -> logic.detailsSetter(x, state) }
+        server.updateScreen("postDetails", attachFields = listOf(details)) { state, _ -> logic.setDetails(x, state) }
     }
 
     private fun postDiscount(x: Double) {
-        server.requestServerPrepareScreen("postDiscount") { state, _ -> logic.discountSetter(x, state) }
+        server.updateScreen("postDiscount") { state, _ -> logic.setDiscount(x, state) }
     }
 
     private fun postQuantity(x: Double) {
-        server.requestServerPrepareScreen("postQuantity") { state, _ -> logic.quantitySetter(x, logic.calculated, state) }
+        server.updateScreen("postQuantity") { state, _ -> logic.setQuantity(x, logic.calculated, state) }
     }
 
     private fun postUnitPrice(x: Double) {
-        server.requestServerPrepareScreen("postUnitPrice") { state, _ -> logic.unitPriceSetter(x, logic.calculated, state) }
+        server.updateScreen("postUnitPrice") { state, _ -> logic.setUnitPrice(x, logic.calculated, state) }
     }
 
     fun setEuSalesDescriptionType(id: String) {
-        server.requestServerPrepareScreen("setEuSalesDescriptionType") { state, resources -> logic.euSalesDescriptionIdSetter(id, state, resources) }
+        server.updateScreen("setEuSalesDescriptionType") { state, resources -> logic.setEuSalesDescriptionId(id, state, resources) }
     }
 
     fun setEuGoodsServicesType(id: String) {
         // This is the only setter that passes true as the second argument.
-        server.requestServerPrepareScreen("setEuGoodsServicesType", true) { state, resources -> logic.euGoodsServicesTypeIdSetter(id, logic.calculated, state, resources) }
+        server.updateScreen("setEuGoodsServicesType", true) { state, resources -> logic.setEuGoodsServicesTypeId(id, logic.calculated, state, resources) }
     }
 
     fun setLedgerAccount(id: String) {
-        server.requestServerPrepareScreen("setLedgerAccount") { state, resources -> logic.ledgerAccountIdSetter(id, state, resources) }
+        server.updateScreen("setLedgerAccount") { state, resources -> logic.setLedgerAccountId(id, state, resources) }
     }
 
     fun setProduct(id: String) {
-        server.requestServerPrepareScreen("setProduct") { state, resources -> logic.productSetter(id, logic.calculated, state, resources) }
+        server.updateScreen("setProduct") { state, resources -> logic.setProduct(id, logic.calculated, state, resources) }
     }
 
     fun setService(id: String) {
-        server.requestServerPrepareScreen("setService") { state, resources -> logic.serviceSetter(id, logic.calculated, state, resources) }
+        server.updateScreen("setService") { state, resources -> logic.setService(id, logic.calculated, state, resources) }
     }
 
     fun setTaxRate(id: String) {
-        server.requestServerPrepareScreen("setTaxRate") { state, _ -> logic.taxRateIdSetter(id, state) }
+        server.updateScreen("setTaxRate") { state, _ -> logic.setTaxRateId(id, state) }
     }
 
     /**
@@ -170,18 +170,18 @@ class CreateLineItemViewModel(private val countryCode: Country.Code, private val
      * starts from.
      */
     fun requestSave() {
-        server.requestServerPrepareScreen("save") { state, _ ->
+        server.updateScreen("save") { state, _ ->
             state.copy(showErrors = false)
         }
-        server.requestServerPrepareScreen("requestSave") { state, resources -> logic.saver(logic.calculated, state, resources) }
+        server.updateScreen("requestSave") { state, resources -> logic.requestSave(logic.calculated, state, resources) }
     }
 
     fun dismissTdeError() {
-        server.requestServerPrepareScreen("dismissTdeError") { state, _ -> state.copy(tdeError = null) }
+        server.updateScreen("dismissTdeError") { state, _ -> state.copy(tdeError = null) }
     }
 
     fun dismissSaveWithoutTaxesError() {
-        server.requestServerPrepareScreen("dismissSaveWithoutTaxesError") { state, _ -> state.copy(saveWithoutTaxesError = false) }
+        server.updateScreen("dismissSaveWithoutTaxesError") { state, _ -> state.copy(saveWithoutTaxesError = false) }
     }
 
     /**
@@ -205,7 +205,7 @@ class CreateLineItemViewModel(private val countryCode: Country.Code, private val
         selectedTaxRateName to {
             // The tax rate name is looked up for the document date, so the same rate can show a
             // different name on documents with different dates; it is null when no rate is chosen.
-            state.taxRate?.lookupNameByDate(DateFormatter.convertDate(resources.getDate()))
+            state.taxRate?.lookupNameByDate(DateFormatter.toDate(resources.date))
         },
         selectedLedgerAccountName to {
             state.ledgerAccount.displayText()

@@ -21,6 +21,11 @@ import accounts.list.callbacks.ViewModelFactory
  */
 class ViewCorrectionsActivity : BaseActivity() {
 
+    companion object {
+        /** The request code the screen is opened with. */
+        const val REQUEST_CODE = 0
+    }
+
     lateinit var binding: InvoiceBinding
 
     lateinit var viewModel: ViewCorrectionsViewModel
@@ -43,7 +48,7 @@ class ViewCorrectionsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        val component = accountingApplication.appComponent
+        val component = accountingApplication.component()
         analytics = component.analyticsTracker
         realmConfig = component.realmConfiguration
         countryCode = component.countryCode

@@ -8,8 +8,8 @@ import com.zenvonor.accounting.documents.entities.Document
 import com.zenvonor.accounting.documents.invoices.entities.RealmCorrectivePurchaseInvoice
 import com.zenvonor.accounting.documents.invoices.entities.RealmCorrectiveSalesInvoice
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
-import core.toPurchaseDocument
-import core.toSalesDocument
+import app.format.realmCorrectivePurchaseInvoiceToDto
+import app.format.realmCorrectiveSalesInvoiceToDto
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import app.realm.livedata.RealmSingleLiveData
@@ -59,9 +59,9 @@ class ViewCorrectionsViewModel(
      * Turns Realm objects into Document objects each time the results are delivered.
      */
     private val mappedSales: LiveData<List<Document>> =
-            Transformations.map(salesCorrectives) { realmResults -> realmResults.map { it.toSalesDocument() } }
+            Transformations.map(salesCorrectives) { realmResults -> realmResults.map { realmCorrectiveSalesInvoiceToDto(it) } }
     private val mappedPurchases: LiveData<List<Document>> =
-            Transformations.map(purchaseCorrectives) { realmResults -> realmResults.map { it.toPurchaseDocument() } }
+            Transformations.map(purchaseCorrectives) { realmResults -> realmResults.map { realmCorrectivePurchaseInvoiceToDto(it) } }
 
     /**
      * Fixed at construction: a view model never switches between the sales and purchase lists.
