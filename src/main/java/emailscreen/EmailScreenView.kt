@@ -137,7 +137,7 @@ class EmailScreenView(val binding: ScreenLayoutBinding,
         } else {
             // Deleted-document dialogs are shown only for quotes and estimates; the cast depends
             // on that type check.
-            if (DocumentDetailView.isDeletedError(error) && document != null && document.type.isQuoteOrEstimate()) {
+            if (DocumentDetailView.isQuoteNotFoundError(error) && document != null && document.type.isQuoteOrEstimate()) {
                 document as SalesQuoteEstimate
                 showDeletedErrorDialog(context,
                                        document.displayAs,

@@ -42,6 +42,10 @@ import app.realm2.CountryCodeProvider
 import io.realm.RealmConfiguration
 import app.lineitem.LineItemData
 import app.breakdown.LineItemOptionsLambda
+import app.breakdown.OpenCarriageEditor
+import app.breakdown.PickerLaunchListener
+import accounts.list.callbacks.DispatchingClickListener
+import com.zenvonor.accounting.screens.picker.PickerActivity
 import com.zenvonor.accounting.documents.screens.create.address.AddressSource
 import app.network.ConnectionType
 import app.settings.AppSettings
@@ -611,6 +615,31 @@ class CreateDocumentActivity : CoroutineActivity(),
     override fun onCancelled(dialogId: String) = onPositiveAction(dialogId)
 
     fun openLineItemOptions(position: Int) = LineItemOptionsLambda(this).invoke(position)
+
+    /** The date row: the document date picker. */
+    fun onDateClicked() = viewModel.showDateDialog()
+
+    /** The second date row: the original invoice date of a credit note, else the due date. */
+    fun onDueDateClicked() =
+            if (intentConfig.documentType.isCreditNote()) viewModel.showOriginalInvoiceDateDialog() else viewModel.showDueDateDialog()
+
+    /** The quote or estimate type picker (result 900). */
+    fun openTermsOptions(types: List<CreateDocumentViewModel.QuoteEstimateType>) =
+            startActivityForResult(PickerActivity.createIntent(this, R.string.type,
+                    types.map { it.type.name to getString(it.typeRes) }, null), 900)
+
+    /** The tax region (province) picker (result 889). */
+    fun openSupplier(regions: List<Pair<String, String>>) = PickerLaunchListener(this, regions, 1).onClick(binding.root)
+
+    /** The corrective reason picker (result 888). */
+    fun openItems(reasons: List<Pair<String, String>>) = PickerLaunchListener(this, reasons, 2).onClick(binding.root)
+
+    fun openCarriageEditor(carriage: CarriageDataView) = OpenCarriageEditor(this, carriage).invoke(binding.root)
+
+    /** The add-line button: a new line item for this document (result 701). */
+    fun handleModule(document: DocumentData?) {
+        if (document != null) DispatchingClickListener(this, document).onClick(binding.root)
+    }
 
     fun onPositiveAction(dialogId: String) {
         // Every dialog id is first offered to the attachments view, so its own dialogs are handled

@@ -137,7 +137,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
     private val showAttachmentsObserver = ViewDocumentObserver(this, 1)
 
     private val saveCallback = object : AccountingStore.SaveCallback {
-        override fun onSuccess(model: Dto) {
+        override fun onSuccess(model: Dto?) {
             finish()
         }
 
@@ -300,7 +300,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
 
     override fun addCreditNote(document: Document) {
         // The credit note is sales or purchase to match the side of the source document.
-        val type = if (DateFormatter.isSales(document)) DocumentType.SALES_CREDIT_NOTE
+        val type = if (document.type.isSales()) DocumentType.SALES_CREDIT_NOTE
         else DocumentType.PURCHASE_CREDIT_NOTE
         CreateDocumentActivity.startActivityForEditCreditNoteResult(this, document.id, type, 45933)
     }
@@ -873,7 +873,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
             val transactionTypeId = payment.transactionType
                 .convertTo(TalreLiaTypeId::class.java)
             if (transactionTypeId != null) {
-                dispatchPaymentType(analytics, transactionTypeId)
+                dispatchPaymentType(analytics, transactionTypeId as TalreLiaTypeId)
             }
 
             Log.d("Screenfactory", "showViewPaymentScreen: $payment")

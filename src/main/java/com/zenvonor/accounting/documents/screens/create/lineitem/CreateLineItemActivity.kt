@@ -31,6 +31,8 @@ import io.realm.RealmConfiguration
 import app.data.TaxProfileListPresenter
 import accounting.sync.ApiError
 import app.util2.hideKeyboard
+import app.lineitem.LineItemObserver
+import app.ui.listeners.ClickListener
 import util.setCountryCodeRecursively
 
 /**
@@ -39,10 +41,12 @@ import util.setCountryCodeRecursively
  */
 class CreateLineItemActivity : BaseActivity() {
 
-    private var saveEnabled: Boolean = false
-    private lateinit var viewModel: CreateLineItemViewModel
-    private lateinit var binding: CreateLineItemBinding
-    private lateinit var helper: ModalWaitDialog
+    @JvmField var saveEnabled: Boolean = false
+    /** Read by app.ui.listeners.ClickListener kind 13: the product picker shows cost prices. */
+    @JvmField var pickerMode: Boolean = false
+    lateinit var viewModel: CreateLineItemViewModel
+    lateinit var binding: CreateLineItemBinding
+    lateinit var modalWaitDialog: ModalWaitDialog
     private var isPurchase: Boolean = false
 
     private lateinit var realmConfig: RealmConfiguration
@@ -159,6 +163,8 @@ class CreateLineItemActivity : BaseActivity() {
         val documentData = intent.getSerializableExtra("DOCUMENT_DATA") as DocumentData
         val lineItemData = intent.getSerializableExtra("LINE_ITEM_DATA") as LineItemData
         isPurchase = documentData.documentType.isPurchase()
+        // A purchase line picks its product or service at cost prices.
+        pickerMode = isPurchase
 
 
         // ViewModel
@@ -183,9 +189,9 @@ class CreateLineItemActivity : BaseActivity() {
         // The binding needs a lifecycle owner so its LiveData expressions update on their own.
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
-        helper = ModalWaitDialog(this)
-        // The observers are registered after helper is created, because the waiting-dialog
-        // observer uses helper as soon as a value arrives.
+        modalWaitDialog = ModalWaitDialog(this)
+        // The observers are registered after modalWaitDialog is created, because the waiting-dialog
+        // observer uses modalWaitDialog as soon as a value arrives.
         viewModel.apply {
             // setup observers
             showWaitingDialog.observe(this@CreateLineItemActivity, showWaitingDialogObserver)
@@ -251,97 +257,31 @@ class CreateLineItemActivity : BaseActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val showWaitingDialogObserver = Observer<Boolean> { visible ->
-        helper.run { if (visible) show(getString(R.string.please_wait), false) else dismiss() }
-    }
+    /*
+     * The screen's observers are app.lineitem.LineItemObserver kinds, as LineItemObserver's
+     * initialized branch (kind 2) registers them: 0 the wait dialog, 3 the title and navigation
+     * (isEdit), 4 the saved line (returned to the document screen), 5 and 6 the tax errors, 1, 7, 8
+     * and 9 the ledger account, EU goods/services, EU sales description and tax rate pickers.
+     */
+    @JvmField val showWaitingDialogObserver = LineItemObserver(this, 0)
 
-    private val initializedObserver = Observer<Boolean> { initialized ->
-        if (initialized) {
-            viewModel.apply {
-                // Update the visibility of the tax amount depending on the edition type
-                updateTaxAmountVisibility()
+    @JvmField val initializedObserver = LineItemObserver(this, 2)
 
-                // enable save action
-                saveEnabled = isPurchase
-            }
-        }
-    }
+    @JvmField val errorDialogObserver = LineItemObserver(this, 3)
 
-    private val errorDialogObserver = Observer<Boolean> { show ->
-        if (show) {
-            Dialogs.showHttpRequestFailedDialog(this, null).apply {
-                // A dialog is not shown while the activity is finishing.
-                if (!isFinishing) show()
-            }
-        }
-    }
+    @JvmField val lineItemObserver = LineItemObserver(this, 4)
 
-    private val lineItemObserver = Observer<LineItemData> { data ->
-        val returnIntent =
-            Intent().apply { putExtra(AccountingConstants.KEY_RECENT_LINE_ITEM, data) }
-        ActivityUtils.finishForResult(returnIntent)
-    }
+    @JvmField val errorObserver = LineItemObserver(this, 5)
 
-    private val errorObserver = Observer<ApiError> { code ->
-        showErrorDialog(code, ActionDialog.Id.HTTP_REQUEST_FAILED)
-    }
+    @JvmField val loadingObserver = LineItemObserver(this, 6)
 
-    private val loadingObserver = Observer<Boolean> { loading ->
-        if (loading) {
-            helper.show(getString(R.string.please_wait), false)
-        } else {
-            helper.dismiss()
-        }
-    }
+    @JvmField val ledgerAccountOptionsObserver = LineItemObserver(this, 1)
 
-    private val ledgerAccountOptionsObserver =
-        Observer<List<Pair<String, String>>> { data ->
-            binding.ledgerAccount.onDataChanged()
-            val adapter = binding.ledgerAccount.pickerTextView.adapter as AreaAdapter<String>
+    @JvmField val clickListener = ClickListener(this)
 
-            // The TDE error is shown only when the selected posting account is reported as
-            // non-TDE.
-            if (!viewModel.isNonTdePostingAccount(adapter, data)) {
-                return@Observer
-            }
+    @JvmField val taxRateOptionsObserver = LineItemObserver(this, 9)
 
-            // show dialog
-            viewModel.showTdeError()
-        }
+    @JvmField val euGoodsServicesOptionsObserver = LineItemObserver(this, 7)
 
-    private val clickListener = View.OnClickListener { view ->
-        when (view) {
-            binding.customize -> viewModel.toggleTaxCalculations()
-            binding.taxToggle -> binding.taxToggle.toggle()
-            binding.trackedProductButton -> binding.trackedProductButton.toggle()
-            else -> return@OnClickListener
-        }
-    }
-
-    private val taxRateOptionsObserver = Observer<List<Pair<String, String>>> {
-        binding.taxRate.onDataChanged()
-    }
-    private val euGoodsServicesOptionsObserver = Observer<List<Pair<String, String>>> {
-        binding.run {
-            euGoodsServicesType.let {
-                it.onDataChanged()
-                TransitionManager.beginDelayedTransition(it)
-                // The EU goods/services picker stays hidden while its adapter has no options.
-                it.isVisible =
-                    (it.pickerTextView.adapter as AreaAdapter<*>).count() > 0
-            }
-        }
-    }
-
-    private val euSalesDescriptionOptionsObserver =
-        Observer<List<Pair<String, String>>> {
-            binding.run {
-                euSalesDescriptionType.let {
-                    it.onDataChanged()
-                    TransitionManager.beginDelayedTransition(it)
-                    it.isVisible =
-                        countryCode == Country.Code.FR && isRealTime() ?: false && (it.pickerTextView.adapter as AreaAdapter<*>).count() > 0
-                }
-            }
-        }
+    @JvmField val euSalesDescriptionOptionsObserver = LineItemObserver(this, 8)
 }
