@@ -120,7 +120,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
     lateinit var financialSettings: FinancialSettings
 
     private lateinit var documentView: DocumentDetailView
-    private lateinit var actionsPresenter: DocumentActionsPresenter
+    lateinit var actionsPresenter: DocumentActionsPresenter
     private lateinit var modalWait: ModalWaitDialog
     private lateinit var footerState: DocumentFooterState
     private var deleted = false

@@ -26,7 +26,7 @@ class TotalLineItemView
  */
     (context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet) {
 
-    private lateinit var binding: CurrencyTotalsBinding
+    lateinit var binding: CurrencyTotalsBinding
 
     init {
         val view = LayoutInflater.from(context)

@@ -54,7 +54,7 @@ class ViewCorrectionsActivity : BaseActivity() {
         countryCode = component.countryCode
         financialSettings = component.financialSettings
         binding = InvoiceBinding.inflate(layoutInflater).apply {
-            setContentView(root)
+            setContentView(getRoot())
             with(toolbarStatusLayout) {
                 // toolbar must be assigned here, before the toolbar setup below runs, or reading
                 // the lateinit property throws.
