@@ -4,7 +4,6 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.documents.entities.EuGoodsServicesTypeId
 import com.zenvonor.accounting.taxes.entities.RealmTaxRate
 import display.CurrencyFormatter
-import util.CollectionsHelper
 import ui.text.ResourceText
 import ui.text.TemplateResourceText
 
@@ -35,7 +34,7 @@ data class CalculatedSet(
     ) -> ResourceText = { computed, lineItem, resources ->
         TemplateResourceText(
             R.string.field_discount_greater_than_amount,
-            CollectionsHelper.listOf(
+            listOf(
                 CurrencyFormatter.formatCurrency(
                     computed.total(lineItem),
                     resources.currencyCode, resources.countryCode
@@ -141,14 +140,14 @@ data class CalculatedSet(
             val serviceId = lineItem.service?.id ?: ""
 
             LineItemData(
-                lineItemId = originalLineItemData!!.lineItemId,
+                id = originalLineItemData!!.lineItemId,
                 lineItemIndex = originalLineItemData.lineItemIndex,
                 details = lineItem.details,
                 unitPrice = lineItem.unitPrice,
                 taxRateId = taxRateId,
                 ledgerAccountId = lineItem.ledgerAccount.id,
                 quantity = lineItem.quantity,
-                discount = discount,
+                discountAmount = discount,
                 productId = productId,
                 serviceId = serviceId,
                 euGoodsServicesTypeId= euGoodsServicesTypeId,
@@ -156,7 +155,7 @@ data class CalculatedSet(
             )
         }, val loadTaxes: suspend (LineItemState, LineItemResources) -> LineItemState =
         { lineItem, resources ->
-            LineItemGeneric.instance.loadTaxesFromDb(lineItem, resources)
+            LineItemGeneric.loadTaxesFromDb(lineItem, resources)
         },
     val defaultTaxRate:(taxRates: List<RealmTaxRate>, resources: LineItemResources) -> RealmTaxRate? =
         { taxRates, resources ->

@@ -1,13 +1,11 @@
 package app.lineitem
 
-import app.analytics.toDate
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.taxes.entities.RealmTaxRate
 import app.vat.VatCountryRules
-import app.breakdown.DocumentDetails
 
-object DefaultTaxRateFunction : (List<RealmTaxRate>, ILineItemResources) -> RealmTaxRate {
-    override fun invoke(taxes: List<RealmTaxRate>, resources: ILineItemResources): RealmTaxRate = with(resources) {
+object DefaultTaxRateFunction : (List<RealmTaxRate>, LineItemResources) -> RealmTaxRate {
+    override fun invoke(taxes: List<RealmTaxRate>, resources: LineItemResources): RealmTaxRate = with(resources) {
         // Throws NoSuchElementException when taxes is empty, so callers must pass at least one
         // rate; the first entry is the fallback whenever no preferred rate matches.
         val baseline = taxes.first()
@@ -15,8 +13,8 @@ object DefaultTaxRateFunction : (List<RealmTaxRate>, ILineItemResources) -> Real
         // prefer the country's zero-rated or exempt rate when one is available.
         if (isSalesDocument && contact?.isVatRegistered == true && contact?.importer == false
             && documentType.isPurchase()
-            && contact?.isEUTaxRules(business, toDate((cacheManager.value as DocumentDetails).date)) == true
-            && !toDate((cacheManager.value as DocumentDetails).date).M(VatCountryRules.transitionEndDate)
+            && contact?.isEUTaxRules(business, date) == true
+            && !VatCountryRules.isAfterTransition(date)
             && contact?.isUKTaxRules(business) == false
         ) {
             // Countries other than GB, FR and ES compare against an empty id, so in practice they

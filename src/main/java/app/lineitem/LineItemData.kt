@@ -28,6 +28,9 @@ data class LineItemData(
     /** The line's id, under the name the tax and breakdown code reads it by. */
     val lineItemId: String get() = id
 
+    /** The line with its tax rate: two loads of a line differ in key when its rate changed. */
+    val key: String get() = "$id/$taxRateId"
+
     fun calculateNetAmount() : Double {
         // Only the product is rounded. The discount is a flat amount subtracted afterwards, e.g.
         // 2.5 × 3 = 7.5, minus 1.0 gives 6.5.

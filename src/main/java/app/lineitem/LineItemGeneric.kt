@@ -1,6 +1,7 @@
 package app.lineitem
 
 import app.analytics.DateFormatter
+import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.entities.EuGoodsServicesTypeId
 import com.zenvonor.accounting.documents.invoices.entities.RealmEuGoodsServicesType
 import com.zenvonor.accounting.productservice.entities.RealmProduct
@@ -59,9 +60,10 @@ object LineItemGeneric {
       discount = 0.0,
       product = null,
       service = null,
-      contextMenu = null,
-      dropdownExpanded = false,
-      showDetails = false,
+      saveData = null,
+      showErrors = false,
+      tdeError = null,
+      saveWithoutTaxesError = false,
       taxes = emptyList()
     )
     val lineItemData = resources.lineItemHolder.lineItemData
@@ -110,18 +112,63 @@ object LineItemGeneric {
       state.euGoodsServicesType?.id ?: ""
     )
     val docData = resources.lineItemHolder.documentData
-    val taxes = resources.countryRules.calculateTaxes(
+    val taxes = resources.countryRules.queryTaxRates(
       resources.countryCode, resources.business, resources.contact,
       resources.isRecargo, docData.isImporterDocument, docData.addresses,
-      DateFormatter.format(docData.taxDate),
-      resources.taxRateRules.calculationRule(), euGoodsServicesType,
-      docData.documentType.isSales(), docData.documentType, resources.isSalesDocument,
+      DateFormatter.toLocalDate(docData.taxDate),
+      resources.countryCode == Country.Code.CA, euGoodsServicesType,
+      docData.documentType.isSales(), docData.documentType, resources.financialSettings.isTaxRegistered,
       resources.lineItemHolder.documentData.postponedSettings
     )
     // Only the taxes list changes here. The selected taxRate is left alone, so callers have to
     // re-resolve it against the new list.
     return state.copy(taxes = taxes)
   }
+
+  /** The rates stored for the line's document, contact and goods/services type. */
+  suspend fun loadTaxesFromDb(state: LineItemState, resources: LineItemResources): LineItemState =
+    computeTotals(state, resources)
+
+  fun setEuSalesDescriptionId(euSalesDescriptionId: String, state: LineItemState, resources: LineItemResources): LineItemState =
+    state.copy(euSalesDescription = resources.taxSettings.getById(euSalesDescriptionId) ?: state.euSalesDescription)
+
+  fun setDetails(details: String, state: LineItemState): LineItemState = state.copy(details = details)
+
+  /** A new price can make the line total non-positive, which clears the discount. */
+  fun setUnitPrice(unitPrice: Double, calculatedSet: CalculatedSet, state: LineItemState): LineItemState =
+    setQuantity(unitPrice, calculatedSet, state)
+
+  fun setDiscount(discount: Double, state: LineItemState): LineItemState = state.copy(discount = discount)
+
+  /** A product makes the line goods, with the product's description, accounts, rates and price. */
+  suspend fun setProduct(productId: String, calculatedSet: CalculatedSet, state: LineItemState, resources: LineItemResources): LineItemState {
+    val product = resources.numberFormat.getById(productId) ?: return state
+    return setProductServiceProperties(
+      true, product, null, product.description,
+      product.salesLedgerAccount, product.purchaseLedgerAccount,
+      product.salesTaxRate, product.purchaseTaxRate,
+      calculatedSet, state, resources
+    )
+  }
+
+  /** A service makes the line services, with the service's description, accounts, rates and price. */
+  suspend fun setService(serviceId: String, calculatedSet: CalculatedSet, state: LineItemState, resources: LineItemResources): LineItemState {
+    val service = resources.priceFormat.getById(serviceId) ?: return state
+    return setProductServiceProperties(
+      false, null, service, service.description,
+      service.salesLedgerAccount, service.purchaseLedgerAccount,
+      service.salesTaxRate, service.purchaseTaxRate,
+      calculatedSet, state, resources
+    )
+  }
+
+  /** A line ready to save keeps its data for the document; otherwise the errors show. */
+  fun save(calculatedSet: CalculatedSet, state: LineItemState, resources: LineItemResources): LineItemState =
+    if (calculatedSet.isReadyToSave(calculatedSet, state, resources)) {
+      state.copy(saveData = calculatedSet.lineItemData(calculatedSet, state, resources), showErrors = false)
+    } else {
+      state.copy(showErrors = true)
+    }
 
   /** Updates the EU goods/services type and recalculates tax rates. */
   suspend fun setEuGoodsServicesTypeId(
@@ -205,7 +252,7 @@ object LineItemGeneric {
               val recargoTax = if (resources.isRecargo) {
                 // Under recargo, the first recargo rate found for the chosen rate replaces it
                 // directly. When none is found, setTaxRate falls back to a lookup by id.
-                resources.countryRules.recargoTaxRate(t).firstOrNull()
+                finalLedger.taxes.firstOrNull { it.isCombinedRate && it.subTaxRates?.any { sub -> sub.percentage == t.percentage } == true }
               } else null
 
               if (recargoTax != null) {
@@ -249,7 +296,7 @@ object LineItemGeneric {
         if (!resources.isDocumentLocked) {
           unitPrice = s.costPrice
         } else {
-          s.prices.getFirstPrice()?.let { rate ->
+          s.firstPrice()?.let { rate ->
             unitPrice = if (rate.includesTax && resources.isLoadingTaxRates) {
               removeTax(rate.rate, s.salesTaxRate, newState.taxRate)
             } else {
@@ -306,7 +353,7 @@ object LineItemGeneric {
   ): LineItemState {
     // Both the ledger account flag and the feature toggle must be on. A taxCodeId that is missing
     // from the loaded taxes leaves the current rate in place.
-    return if (state.ledgerAccount.fixedTaxRate && resources.taxRateRules.isFixedRateEnabled()) {
+    return if (state.ledgerAccount.fixedTaxRate && resources.taxRateRules.isFixedTaxRateSupported()) {
       val resolvedTax = state.taxes.find { it.id == state.ledgerAccount.taxCodeId }
       return state.copy(taxRate = resolvedTax ?: state.taxRate)
     } else {

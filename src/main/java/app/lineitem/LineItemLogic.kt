@@ -8,20 +8,20 @@ package app.lineitem
 data class LineItemLogic(
     val init: suspend (
         calculated: CalculatedSet,
-        resources: ILineItemResources
+        resources: LineItemResources
     ) -> LineItemState = LineItemGeneric::init,
 
     val setEuGoodsServicesTypeId: suspend (
         euGoodsServicesTypeId: String,
         calculated: CalculatedSet,
         state: LineItemState,
-        resources: ILineItemResources
+        resources: LineItemResources
     ) -> LineItemState = LineItemGeneric::setEuGoodsServicesTypeId,
 
     val setEuSalesDescriptionId: (
         euSalesDescriptionId: String,
         state: LineItemState,
-        resources: ILineItemResources
+        resources: LineItemResources
     ) -> LineItemState = LineItemGeneric::setEuSalesDescriptionId,
 
     val setDetails: (
@@ -49,7 +49,7 @@ data class LineItemLogic(
     val setLedgerAccountId: (
         ledgerAccountId: String,
         state: LineItemState,
-        resources: ILineItemResources
+        resources: LineItemResources
     ) -> LineItemState = LineItemGeneric::setLedgerAccount,
 
     val setTaxRateId: (
@@ -61,20 +61,20 @@ data class LineItemLogic(
         productId: String,
         calculated: CalculatedSet,
         state: LineItemState,
-        resources: ILineItemResources
+        resources: LineItemResources
     ) -> LineItemState = LineItemGeneric::setProduct,
 
     val setService: suspend (
         serviceId: String,
         calculated: CalculatedSet,
         state: LineItemState,
-        resources: ILineItemResources
+        resources: LineItemResources
     ) -> LineItemState = LineItemGeneric::setService,
 
     val requestSave: (
         calculated: CalculatedSet,
         state: LineItemState,
-        resources: ILineItemResources
+        resources: LineItemResources
     ) -> LineItemState = LineItemGeneric::save,
 
     val calculated: CalculatedSet

@@ -76,7 +76,7 @@ interface LineItemResources: Refreshable {
     val priceFormat: ServiceRepository
     val defaultLedgerAccount: RealmLedgerAccount
     val business: RealmBusiness
-    val contact: RealmContact
+    val contact: RealmContact?
     val countryCode: Country.Code
     val date: LocalDate
     val financialSettings: RealmFinancialSettings

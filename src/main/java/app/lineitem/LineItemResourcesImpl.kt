@@ -3,7 +3,7 @@ package app.lineitem
 import android.text.InputType
 import app.analytics.DateFormatter
 import app.breakdown.DocumentData
-import app.contacts.ContactsRepository
+import contacts.ContactsRepository
 import app.data.TaxProfileListPresenter
 import app.documents.EuGoodsServicesTypeRepository
 import app.documents.EuSalesDescriptionRepository
@@ -16,7 +16,7 @@ import app.items.ServiceRepositoryImpl
 import app.ledger.LedgerAccountRepository
 import app.ledger.LedgerAccountRepositoryImpl
 import app.money.SelraRiaFactory
-import app.settings.ProductLogic
+import app.core.ValueHolder
 import app.tax.model.TaxOptions
 import app.tax.rules.GoodsServicesDelegate
 import app.taxes.repository.RealmTaxRateRepository
@@ -55,39 +55,39 @@ class LineItemResourcesImpl(
     val subscriptionType: AccountingEdition
     override val countryCode: Country.Code
     override val taxRules: EuGoodsServicesTypeRepository
-    override val euSalesDescriptionRepository: EuSalesDescriptionRepository
-    override val ledgerAccountRepository: LedgerAccountRepository
+    val euSalesDescriptionRepository: EuSalesDescriptionRepository
+    val ledgerAccountRepository: LedgerAccountRepository
     override val countryRules: TaxRateRepository
     override val taxRateRules: TaxOptions
     override val numberFormat: ProductRepository
     override val priceFormat: ServiceRepository
     override val business: RealmBusiness
     val lineItemState: DocumentData
-    override val creditingWithoutDestinationVat: Boolean
+    val creditingWithoutDestinationVat: Boolean
     override val contact: RealmContact?
     override val financialSettings: RealmFinancialSettings
     override val euGoodsServicesTypes: List<RealmEuGoodsServicesType>
     override val euSalesDescriptions: List<RealmEuSalesDescription>
     override val euGoodsServicesLookup: GoodsServicesDelegate
-    override val correctiveDocument: Boolean
+    val correctiveDocument: Boolean
     /**
      * Computed on each read. It is true only when creating is false and the products and services
      * feature is allowed.
      */
-    override val editingLineItem: Boolean
+    val editingLineItem: Boolean
         get() = !creating && SubscriptionAvailability.isAllowed(DocumentApiService.BusinessFeature.PRODUCTS_SERVICES, subscriptionType, countryCode)
-    override val discountAllowed: Boolean
-    override val salesDocument: Boolean
+    val discountAllowed: Boolean
+    val salesDocument: Boolean
     override val isRecargo: Boolean
-        get() = lineItemState.isUsingRecargoTaxes
-    override val reverseCharge: Boolean
-    override val quantityDecimals: Int
+        get() = lineItemState.isRecargoDocument
+    val reverseCharge: Boolean
     override val priceDecimals: Int
+    override val lineItemCount: Int
     override val currencyCode: String
-    override val priceLabelRes: Int
+    override val quantityDecimals: Int
     val realm: Realm
     override val date: LocalDate
-    override val creating: Boolean
+    val creating: Boolean
         get() = !(lineItemHolder.lineItemIndex == -1)
     override val documentType: DocumentType
     override val defaultEuSalesDescription: RealmEuSalesDescription?
@@ -100,9 +100,9 @@ class LineItemResourcesImpl(
             val defaultAccount = if (salesDocument) {
                 // The !! throws if the repository finds no default account. The lookup runs even
                 // when the contact has its own account.
-                ledgerAccountRepository.defaultSalesAccount(countryCode, contactAddress, vatRegistered, date = DateFormatter.toLocalDate(lineItemHolder.data.taxDate))!!
+                ledgerAccountRepository.findSalesAccount(countryCode, contactAddress, vatRegistered, date = DateFormatter.toLocalDate(lineItemHolder.documentData.taxDate))!!
             } else {
-                ledgerAccountRepository.defaultPurchaseAccount(countryCode, contactAddress, vatRegistered, date = DateFormatter.toLocalDate(lineItemHolder.data.taxDate))!!
+                ledgerAccountRepository.findPurchaseAccount(countryCode, contactAddress, vatRegistered, date = DateFormatter.toLocalDate(lineItemHolder.documentData.taxDate))!!
             }
             // The contact's own ledger account, when set, overrides the country-based default.
             return if (salesDocument) contact?.defaultSalesLedgerAccount ?: defaultAccount
@@ -116,16 +116,29 @@ class LineItemResourcesImpl(
             val vatRegistered = contact?.isVatRegistered ?: false
             val addresses = lineItemState.addresses
             val db = if (salesDocument) {
-                ledgerAccountRepository.findSalesAccounts(countryCode, addresses, vatRegistered, contact?.cisRegistered == true, DateFormatter.toLocalDate(lineItemHolder.data.taxDate))
+                ledgerAccountRepository.findSalesAccounts(countryCode, addresses, vatRegistered, contact?.cisRegistered == true, DateFormatter.toLocalDate(lineItemHolder.documentData.taxDate))
             } else {
-                ledgerAccountRepository.findPurchaseAccounts(countryCode, addresses, vatRegistered, contact?.cisRegistered == true, DateFormatter.toLocalDate(lineItemHolder.data.taxDate))
+                ledgerAccountRepository.findPurchaseAccounts(countryCode, addresses, vatRegistered, contact?.cisRegistered == true, DateFormatter.toLocalDate(lineItemHolder.documentData.taxDate))
             }
             return db
         }
     override val lineItemHolder: TaxProfileListPresenter
-    override val taxRegistered: Boolean
-    override val taxIncluded: Boolean
-    override val productsServicesEnabled: Boolean
+    val taxRegistered: Boolean
+    val taxIncluded: Boolean
+    val productsServicesEnabled: Boolean
+    override val taxSettings: EuSalesDescriptionRepository get() = euSalesDescriptionRepository
+    override val productRules: LedgerAccountRepository get() = ledgerAccountRepository
+    override val isCorrectiveDocument: Boolean get() = correctiveDocument
+    override val isEditingLineItem: Boolean get() = editingLineItem
+    override val isDiscountAllowed: Boolean get() = discountAllowed
+    /** Sales lines take the sales account, rate and price; purchase lines the purchase ones. */
+    override val isDocumentLocked: Boolean get() = salesDocument
+    override val isReverseCharge: Boolean get() = reverseCharge
+    override val isCreating: Boolean get() = creating
+    override val isSalesDocument: Boolean get() = taxRegistered
+    override val isLoadingTaxRates: Boolean get() = taxIncluded
+    override val isEditable: Boolean get() = productsServicesEnabled
+    override val isPriceIncludingTax: Boolean get() = taxRateRules.isTaxInclusive
 
     init {
         this.service = api
@@ -141,12 +154,12 @@ class LineItemResourcesImpl(
         this.countryRules = RealmTaxRateRepository(realm)
         this.numberFormat = ProductRepositoryImpl(realm)
         this.priceFormat = ServiceRepositoryImpl(realm)
-        this.financialSettings = ProductLogic(realm).financialSettings
+        this.financialSettings = ValueHolder(realm).getFinancialSettings()!!
         val contactRepository: RealmRepository<RealmContact> = ContactsRepository(realm)
         // Construction throws if no business is stored.
         this.business = BusinessRepository(realm).getBusiness()!!
-        this.lineItemState = lineItemConfiguration.data
-        this.creditingWithoutDestinationVat = lineItemState.isCreditingSalesInvoiceWithoutDestinationVat
+        this.lineItemState = lineItemConfiguration.documentData
+        this.creditingWithoutDestinationVat = lineItemState.creditingSalesInvoiceWithoutDestinationVat
         val contactId: String? = this.lineItemState.contactId
         // A null or empty id means no contact. Every contact-based value then takes its fallback.
         this.contact = if (contactId == null || contactId.isEmpty()) null
@@ -179,14 +192,14 @@ class LineItemResourcesImpl(
         this.discountAllowed = SubscriptionAvailability.isAllowed(DocumentApiService.BusinessFeature.PRODUCTS_SERVICES, subscriptionType, countryCode) && salesDocument
         this.currencyCode = financialSettings.baseCurrency
         // Corrective documents accept negative amounts
-        this.priceDecimals = if (pi.a_2.y(DocumentType.SALES_CORRECTIVE_INVOICE, DocumentType.PURCHASE_CORRECTIVE_INVOICE).contains(lineItemState.documentType))
+        this.lineItemCount = if (listOf(DocumentType.SALES_CORRECTIVE_INVOICE, DocumentType.PURCHASE_CORRECTIVE_INVOICE).contains(lineItemState.documentType))
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
         else
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-        this.priceLabelRes = if (SubscriptionAvailability.isAllowed(DocumentApiService.BusinessFeature.PRODUCTS_SERVICES, subscriptionType, countryCode)) R.string.price_per_unit
+        this.quantityDecimals = if (SubscriptionAvailability.isAllowed(DocumentApiService.BusinessFeature.PRODUCTS_SERVICES, subscriptionType, countryCode)) R.string.price_per_unit
         else R.string.price
         // Quantity always accepts signed decimal input, whatever the document type.
-        this.quantityDecimals = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
+        this.priceDecimals = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
         // Only the four listed purchase types count as expense. Every other type, including any
         // other purchase type, is treated as income.
         val txType = when (this.lineItemState.documentType) {
@@ -196,7 +209,7 @@ class LineItemResourcesImpl(
             DocumentType.PURCHASE_INVOICE -> TransactionTypeEnum.EXPENSE
             else -> TransactionTypeEnum.INCOME
         }
-        this.taxRateRules = SelraRiaFactory.Companion.forTransactionType(
+        this.taxRateRules = SelraRiaFactory.forTransactionType(
             countryCode, financialSettings.isTaxRegistered,
             txType,
             null
@@ -206,9 +219,9 @@ class LineItemResourcesImpl(
         this.taxIncluded = this.taxRateRules.isDefault()
         // This is null when no description has the id "STANDARD".
         this.defaultEuSalesDescription = euSalesDescriptionRepository.getById("STANDARD")
-        this.documentType = this.lineItemHolder.data.documentType
+        this.documentType = this.lineItemHolder.documentData.documentType
         // Uses the same taxDate that the ledger account lookups convert on each read.
-        this.date = DateFormatter.toLocalDate(this.lineItemHolder.data.taxDate)
+        this.date = DateFormatter.toLocalDate(this.lineItemHolder.documentData.taxDate)
     }
 
     override fun refresh() {

@@ -1,7 +1,7 @@
 package app.lineitem
 
 import api.cache.Result
-import app.taxes.TaxRatesParamsBuilder
+import app.documents.tax.TaxDetermination as TaxRatesParamsBuilder
 import app.vat.EuReverseChargeRules
 import com.zenvonor.accounting.taxes.entities.TaxRatesParamsOptional
 import com.zenvonor.accounting.taxes.entities.TaxUsage
@@ -15,32 +15,32 @@ object TaxDetermination {
     // Without a contact, reverse charge is never applied. A contact whose niBased is null counts
     // as not NI based.
     val reverseCharge = resources.contact?.let {
-      EuReverseChargeRules.isReverseCharge(
-        destinationVat = resources.financialSettings.destinationVat,
+      EuReverseChargeRules.isDestinationVat(
+        hasDestinationVat = resources.financialSettings.destinationVat,
         isSales = resources.documentType.isSales(),
-        countryVat = resources.countryCode,
-        hasVatNumber = it.isVatRegistered,
-        contactCountryCode = it.countryForTaxRules(resources.countryCode),
-        niBased = it.niBased ?: false,
-        lineItemDate = resources.date
+        businessCountry = resources.countryCode,
+        contactIsVatRegistered = it.isVatRegistered,
+        contactCountry = it.countryForTaxRules(resources.countryCode),
+        contactIsNorthernIreland = it.niBased ?: false,
+        documentDateEu = resources.date
       )
     } ?: false
 
     // Missing contact or service ids are sent as empty strings, and sales documents select sales
     // usage, all others purchase.
     val taxRatesParams = TaxRatesParamsBuilder.buildTaxRatesParams(
-      taxRegionCode = resources.countryCode,
-      isNorthernIrelandBased = resources.business.isNorthernIreland(),
+      businessCountryCode = resources.countryCode,
+      isNorthernIreland = resources.business.isNorthernIreland(),
       usage = if (resources.documentType.isSales()) TaxUsage.Sales else TaxUsage.Purchase,
       date = resources.date,
       contactId = resources.contact?.id ?: "",
-      productServiceId = state.service?.id ?: "",
-      euGoodsServicesTypeId = state.euGoodsServicesType?.id,
-      createReverseChargeExemption = reverseCharge,
-      originCountry = resources.lineItemHolder.data.consignment,
-      isPriceIncludingTax = resources.isPriceIncludingTax,
-      isRecargo = resources.isRecargo,
-      currencyFormat = resources.priceFormat
+      serviceId = state.service?.id ?: "",
+      euGoodsServicesType = state.euGoodsServicesType?.id,
+      needsDestinationVat = reverseCharge,
+      destinationVatConsignment = resources.lineItemHolder.documentData.consignment,
+      destinationVatRateNotInUse = false,
+      includeLineDetermination = true,
+      servicesRepository = resources.priceFormat
     )
 
     // Success replaces the tax list and leaves tdeError untouched. Failure clears the list and

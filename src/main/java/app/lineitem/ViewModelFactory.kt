@@ -3,7 +3,7 @@ package app.lineitem
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.data.TaxProfileListPresenter
-import app.main.MainResources
+import app.main.MainFactory
 import app.product.create.RealmProductContextFactory
 import app.subscription.SessionManager
 import com.zenvonor.accounting.api.service.AccountingEdition
@@ -47,9 +47,8 @@ class ViewModelFactory : ViewModelProvider.Factory {
             // Casting extraSecond to the non-null TaxProfileListPresenter matches the first
             // constructor.
             0 -> CreateLineItemViewModel(countryCode, LineItemResourcesFactoryImpl(realm , apiService , extra as AccountingEdition , countryCode , extraSecond as TaxProfileListPresenter)) as T
-            // Because this constructor stores extraSecond as null, MainResources always receives a
-            // null TrialStatus.
-            1 -> MainViewModel(countryCode, MainResources(realm, apiService, extra as SessionManager, countryCode, extraSecond as TrialStatus?)) as T
+            // The main screen's factory builds its resources from the session and the edition.
+            1 -> MainViewModel(countryCode, MainFactory(countryCode, extra as SessionManager, apiService, realm)) as T
             else -> CreateProductServiceViewModel(countryCode, (extraSecond as CarriageInput).value.length>0 , RealmProductContextFactory(realm , extra as AccountingEdition, countryCode , extraSecond , apiService)) as T
         }
     }

@@ -2,7 +2,6 @@ package app.lineitem2
 
 import api.impl.SubscriptionAvailability
 import app.analytics.DateFormatter
-import app.data.access.DtoRepository.DataSourceDefaults
 import app.util.LocaleHelper
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.DocumentApiService
@@ -64,16 +63,15 @@ class DocumentLineItem(
         euSalesDescriptionDisplay = ""
         productsServicesEnabled = documentApiService.featureChecker.isAllowed(BusinessFeature.PRODUCTS_SERVICES, documentApiService.accountingEdition, countryCode)
         isSpanishCountry = countryCode == Country.Code.ES
-        val document = DataSourceDefaults.getDefault(
-            documentApiService.store, documentId, documentType.dtoClass()
+        val document = documentApiService.store.getDefault(documentId, documentType.dtoClass()
         )
         val lineItem = document?.documentLines?.firstOrNull { it.id == lineItemId }
-        val financialSettings = DataSourceDefaults.getAllDefault(documentApiService.store, FinancialSettings::class.java)
+        val financialSettings = documentApiService.store.getAllDefault(FinancialSettings::class.java)
         // Uses the base currency of the first financial settings entry, or the locale currency for
         // the country when none are stored.
         val currencySymbol = if (financialSettings.isEmpty()) LocaleHelper.getCurrencyCode(countryCode) else financialSettings[0].baseCurrency
-        val ledgerAccounts = DataSourceDefaults.getAllDefault(documentApiService.store, LedgerAccount::class.java)
-        val taxRates = DataSourceDefaults.getAllDefault(documentApiService.store, TaxRate::class.java)
+        val ledgerAccounts = documentApiService.store.getAllDefault(LedgerAccount::class.java)
+        val taxRates = documentApiService.store.getAllDefault(TaxRate::class.java)
 
         // Product or Service
         val productOrService: ProductService? =
@@ -81,9 +79,9 @@ class DocumentLineItem(
                 // A product id wins over a service id; when both are empty there is no product
                 // code.
                 if (it.productId.isNotEmpty()) {
-                    DataSourceDefaults.getDefault(documentApiService.store, it.productId, Product::class.java) as ProductService?
+                    documentApiService.store.getDefault(it.productId, Product::class.java) as ProductService?
                 } else if (it.serviceId.isNotEmpty()) {
-                    DataSourceDefaults.getDefault(documentApiService.store, it.serviceId, Service::class.java) as ProductService?
+                    documentApiService.store.getDefault(it.serviceId, Service::class.java) as ProductService?
                 } else null
             }
         productCode = productOrService?.let {

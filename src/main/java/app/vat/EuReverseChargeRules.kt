@@ -72,4 +72,47 @@ object EuReverseChargeRules {
 		// The services flag is passed as false, but the GOODS branch never reads it.
 		return isTaxableInEu(businessCountryCode, isRegistered, isSupplier, false, isZeroRated, GOODS, isVatExempt)
 	}
+
+	private val ossStart = LocalDate.of(2021, Month.JULY, 1)
+
+	/**
+	 * Destination VAT (the EU one-stop shop, from 1 July 2021) applies to a sale by a business that
+	 * chose it, to a contact not VAT registered in another EU VAT country. An EU business or one in
+	 * Northern Ireland can use it; a Northern Ireland contact counts as an EU one.
+	 */
+	fun isDestinationVat(
+			hasDestinationVat: Boolean,
+			isSales: Boolean,
+			businessCountry: Country.Code,
+			contactIsVatRegistered: Boolean,
+			contactCountry: String?,
+			contactIsNorthernIreland: Boolean,
+			documentDateEu: LocalDate
+	): Boolean {
+		if (!hasDestinationVat || !isSales || contactIsVatRegistered || contactCountry == null) return false
+		if (documentDateEu.isBefore(ossStart)) return false
+		val contactInEu = contactIsNorthernIreland || contactCountry != GB.name && VatCountryRules.isVatCountry(contactCountry, documentDateEu)
+		return contactInEu && contactCountry != businessCountry.name
+	}
+
+	/**
+	 * Whether a line takes the destination country's rates: only when destination VAT applies and
+	 * its rates are in use; goods when they are sent to the customer's country (a GB business only
+	 * from Northern Ireland), services when the service is sold through the one-stop shop.
+	 */
+	fun isTaxableInEU(
+			businessCountry: Country.Code,
+			isNorthernIreland: Boolean,
+			needsDestinationVat: Boolean,
+			serviceOss: Boolean,
+			destinationVatConsignment: Boolean,
+			euGoodsServicesTypeId: EuGoodsServicesTypeId,
+			destinationVatRateNotInUse: Boolean
+	): Boolean {
+		if (!needsDestinationVat || destinationVatRateNotInUse) return false
+		return when (euGoodsServicesTypeId) {
+			GOODS -> destinationVatConsignment && (businessCountry != GB || isNorthernIreland)
+			SERVICES -> serviceOss
+		}
+	}
 }

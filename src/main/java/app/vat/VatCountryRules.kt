@@ -40,4 +40,10 @@ object VatCountryRules {
 	fun isBeforeTransition(date: LocalDate): Boolean {
 		return !isAfterTransition(date)
 	}
+
+	/** Until the transition ended, the UK traded inside the EU's VAT area. */
+	fun isUkTransition(date: LocalDate): Boolean = isBeforeTransition(date)
+
+	/** UK VAT rules apply to a GB business once the transition ended. */
+	fun appliesUkRules(countryCode: String, date: LocalDate): Boolean = countryCode == "GB" && isAfterTransition(date)
 }

@@ -13,6 +13,9 @@ import com.zenvonor.accounting.documents.entities.PostponedAccountingDocument
 import com.zenvonor.accounting.documents.invoices.entities.RealmPurchaseInvoice
 import com.zenvonor.accounting.documents.invoices.entities.RealmSalesInvoice
 import com.zenvonor.accounting.entities.Dto
+import app.format.RealmDtoMapper
+import com.zenvonor.accounting.documents.invoices.entities.SalesInvoice
+import com.zenvonor.accounting.documents.invoices.entities.PurchaseInvoice
 import contextual.rules.ContextualMessageRule
 import org.threeten.bp.LocalDate
 import java.math.RoundingMode
@@ -27,11 +30,11 @@ internal object AddCreditNoteFromInvoice {
     ): DocumentState {
         // With no document id, or when the invoice is not found, the state starts empty; message
         // rules run either way.
-        var ds = resources.configuration.documentId?.let {
+        var ds = resources.configuration.creditNoteInvoiceId?.let {
             val type = if (resources.configuration.documentType.isSales())
                 DocumentType.SALES_INVOICE else
                 DocumentType.PURCHASE_INVOICE
-            val doc = resources.documentRepository.findDocument(it, type)
+            val doc = resources.documentLookup.findDocumentById(it, type)
             doc?.let {
                 // A zero or negative rate is stored as null, and IRPF is included only for a
                 // positive rate.
@@ -41,8 +44,8 @@ internal object AddCreditNoteFromInvoice {
                         ?: emptyList()
                 val loaded = DocumentState(
                     contact = doc.contact,
-                    addressData = doc.addressData(),
-                    originalInvoiceDate = DateFormatter.toDate(doc.date, 0) ?: LocalDate.now(),
+                    addresses = doc.addressData(),
+                    originalInvoiceDate = DateFormatter.parseDate(doc.date, 0) ?: LocalDate.now(),
                     currentLines = lines,
                     supplierReference = doc.vendorReference,
                     reference = doc.reference,
@@ -86,9 +89,9 @@ internal object AddCreditNoteFromInvoice {
                 // When stock warnings apply, the flag is set before messages are cleared and the
                 // save dialog is shown.
                 if (calculated.stockWarningRequired(calculated, state, resources)) {
-                    ds = ds.copy(stockWarningShown = true)
+                    ds = ds.copy(showMissingStockWarning = true)
                 }
-                GenericDocumentLogic.clearMessagesWhen(ds, calculated, resources).copy(showSaveDialog = true)
+                ds.copy(showErrors = true)
             } else {
                 // Replaced by the server's updated model, so a null result counts as a failure
                 // even when the response reports success.
@@ -97,12 +100,12 @@ internal object AddCreditNoteFromInvoice {
                 val response = if (resources.configuration.documentType.isSales()) {
                     resources.api.addSalesCreditNoteForInvoice(
                         doc as SalesCreditNote,
-                        DateFormatter.toSalesInvoice(resources.originalDocument!! as RealmSalesInvoice)
+                        RealmDtoMapper.realmToDto(resources.originalDocument!! as RealmSalesInvoice) as SalesInvoice
                     )
                 } else {
                     resources.api.addPurchaseCreditNoteForInvoice(
                         doc as PurchaseCreditNote,
-                        DateFormatter.toPurchaseInvoice(resources.originalDocument!! as RealmPurchaseInvoice)
+                        RealmDtoMapper.realmToDto(resources.originalDocument!! as RealmPurchaseInvoice) as PurchaseInvoice
                     )
                 }.also {
                     doc = it.updatedModel
@@ -110,12 +113,12 @@ internal object AddCreditNoteFromInvoice {
                 if (!response.success || doc == null) {
                     state.copy(
                         uploadError = response.error
-                    ).copy(showSaveDialog = true)
+                    )
                 } else {
                     val id = doc!!.id
                     // Attachments sync only after the credit note has an id from the server.
                     GenericDocumentLogic.syncAttachments(id, state, resources)
-                    state.copy(originalDocument = doc as? Document).copy(showSaveDialog = true)
+                    state.copy(uploadedDocument = doc as? Document)
                 }
             }
         }

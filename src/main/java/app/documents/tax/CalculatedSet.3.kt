@@ -1,15 +1,20 @@
 package app.documents.tax
 
-import app.ledger.LedgerAccountDefaults
+import app.ledger.LedgerAccountRepository
+import org.threeten.bp.LocalDate
+import app.taxes.rules.ExemptionRules
+import app.breakdown.LoadedLineItem
 import app.lineitem.LineItemData
 import app.tax.rules.GoodsServicesDelegate
 import app.ui.contextualmessage.ContextualMessageData
 import app.vat.EuReverseChargeRules
+import com.zenvonor.accounting.documents.entities.EuGoodsServicesTypeId
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.DocumentApiService
 import app.contacts.address.AddressPair
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.entities.DocumentType
+import com.zenvonor.accounting.documents.entities.DocumentType.*
 import com.zenvonor.accounting.documents.quote.entities.RealmSalesQuoteEstimate
 import app.breakdown.DocumentState
 import app.breakdown.DocumentResources
@@ -78,7 +83,7 @@ internal object CreditNoteTaxByInvoiceDateCheck: Function1<DocumentResources, Bo
             } else {
                  resources.documentType.isCreditNote()
             } &&
-            resources.api.featureChecker.isEnabled(
+            resources.api.featureChecker.isAllowed(
                     DocumentApiService.BusinessFeature.CREDIT_NOTE_TAX_BY_INVOICE_DATE, resources.apiSettings, resources.countryCode
             )
 }
@@ -102,16 +107,17 @@ internal object TaxRulesInputBuilder : (CalculatedSet, DocumentState, DocumentRe
     override fun invoke(parent: CalculatedSet, state: DocumentState, resources: DocumentResources): ExemptionRules =
             ExemptionRules(
                     documentType = resources.documentType,
-                    countryCode = resources.country.id,
-                    businessHasNorthernIrelandAddress = resources.business.isNorthernIreland(),
-                    customerCountryCode = state.contact?.addressForTaxRules(resources.business)?.country?.id,
-                    contactHasNorthernIrelandAddress = state.contact?.isNorthernIreland ?: resources.business.isNorthernIreland(),
-                    isTaxRegistered = resources.financialSettings.isTaxRegistered,
-                    isImport = state.contact?.importer ?: false,
-                    domesticReverseCharge = parent.domesticReverseChargeApplies(parent, state, resources),
-                    reverseCharge = parent.reverseChargeApplies(parent, state, resources),
-                    isPostponedAccounting = resources.financialSettings.postponedAccounting,
-                    taxPointDate = state.date
+                    businessCountry = resources.country.id,
+                    businessIsNorthernIreland = resources.business.isNorthernIreland(),
+                    documentCountry = state.contact?.addressForTaxRules(resources.business)?.country?.id,
+                    documentIsNorthernIreland = state.contact?.isNorthernIreland ?: resources.business.isNorthernIreland(),
+                    businessIsVATRegistered = resources.financialSettings.isTaxRegistered,
+                    exempted = parent.domesticReverseChargeApplies(parent, state, resources)
+                            || parent.reverseChargeApplies(parent, state, resources),
+                    postponedInvoices = resources.financialSettings.postponedAccounting,
+                    postponedCreditNotes = resources.financialSettings.postponedAccounting,
+                    postponedPayments = resources.financialSettings.postponedAccounting,
+                    date = state.date
             )
 }
 
@@ -160,7 +166,7 @@ internal class MixedTaxesCheck(private val currentLogic: TaxDetermination) : Fun
             currentLogic.run {
                 // Without destination VAT there is nothing to mix, so the per-line tax parameters
                 // are never built.
-                if (!needsDestinationVat(p2, p1, p3)) {
+                if (!p2.needsDestinationVat(p1, p3)) {
                     return false
                 }
 
@@ -168,15 +174,14 @@ internal class MixedTaxesCheck(private val currentLogic: TaxDetermination) : Fun
                 val taxDate = p1.taxPointDate(p1, p2, p3)
                 val taxSet = mutableListOf<Boolean>().apply {
                     p2.currentLines.forEach {
-                        val taxParam = buildLineTaxRatesParams(
-                                lineItem = it,
-                                isSales = isSales,
+                        val taxParam = it.buildLineTaxRatesParams(
+                                usage = isSales,
                                 date = taxDate,
                                 contactId = p2.contact?.id,
-                                isDestinationVatLine = true,
-                                destinationVatChecked = p2.destinationVatConsignmentChecked,
-                                euDestinationVatOnGoodsServicesChecked = p1.euGoodsServicesApplies(p2, p3),
-                                resources = p3
+                                needsDestinationVat = true,
+                                destinationVatConsignment = p2.destinationVatConsignmentChecked,
+                                includeLineDetermination = p1.euGoodsServicesApplies(p2, p3),
+                                s = p3
                         )
                         // Lines whose parameters leave includeDestinationVat null add no flag, so
                         // they cannot on their own make the taxes count as mixed.
@@ -189,12 +194,14 @@ internal class MixedTaxesCheck(private val currentLogic: TaxDetermination) : Fun
                         // above zero; a zero or negative carriage amount adds no flag.
                         if (p3.hasCarriageCharge() && it.amount > 0) {
                             add(
-                                    EuReverseChargeRules.isGoodsTaxable(
-                                            customerSellingToCountry = p3.countryCode,
-                                            sellerBelongsToNorthernIreland = p3.business.isNorthernIreland(),
-                                            accountsForPartyResolved = true,
-                                            useConsignment = p2.destinationVatConsignmentChecked,
-                                            taxApplied = p3.isDestinationVatRateNotInUse
+                                    EuReverseChargeRules.isTaxableInEU(
+                                            businessCountry = p3.countryCode,
+                                            isNorthernIreland = p3.business.isNorthernIreland(),
+                                            needsDestinationVat = true,
+                                            serviceOss = false,
+                                            destinationVatConsignment = p2.destinationVatConsignmentChecked,
+                                            euGoodsServicesTypeId = EuGoodsServicesTypeId.GOODS,
+                                            destinationVatRateNotInUse = p3.isDestinationVatRateNotInUse
                                     )
                             )
                         }
@@ -258,8 +265,8 @@ internal class TotalBreakDownTaxCalculator(private val receiver: GenericDocument
             })
 }
 
-internal class DiscountBreakDownCheck(private val receiver: GenericDocumentLogic) : Function2<List<LineItemData>, CalculatedSet, Boolean> {
-    override operator fun invoke(lines: List<LineItemData>, set: CalculatedSet): Boolean =
+internal class DiscountBreakDownCheck(private val receiver: GenericDocumentLogic) : Function2<List<LoadedLineItem>, CalculatedSet, Boolean> {
+    override operator fun invoke(lines: List<LoadedLineItem>, set: CalculatedSet): Boolean =
             lines
                     .let {
                         set.discountTotal(it)
@@ -274,21 +281,21 @@ internal class DiscountBreakDownCheck(private val receiver: GenericDocumentLogic
 internal class EuGoodsServicesCheck(private val receiver: GenericDocumentLogic) : Function2<DocumentState, DocumentResources, Boolean> {
     override fun invoke(state: DocumentState, resources: DocumentResources): Boolean =
             GoodsServicesDelegate(
-                    countryCode = resources.countryCode.name,
-                    isTaxRegistered = resources.financialSettings.isTaxRegistered,
+                    businessCountryId = resources.countryCode.name,
+                    isBusinessVatReg = resources.financialSettings.isTaxRegistered,
                     isSales = resources.documentType.isSales(),
-                    customerCountryCode = state.contact?.countryForTaxRules(resources.countryCode),
-                    isVatRegistered = state.contact?.isVatRegistered,
-                    isImport = state.contact?.importer ?: false,
+                    contactCountryId = state.contact?.countryForTaxRules(resources.countryCode),
+                    isContactVatReg = state.contact?.isVatRegistered,
+                    isContactImporter = state.contact?.importer ?: false,
                     date = state.date,
-                    sellerBelongsNI = resources.business.isNorthernIreland(),
-                    customerBelongsNI = state.contact?.isNorthernIreland ?: false,
-                    destinationVat = resources.financialSettings.destinationVat
+                    isBusinessNi = resources.business.isNorthernIreland(),
+                    isContactNi = state.contact?.isNorthernIreland ?: false,
+                    financialSettingsDestinationVat = resources.financialSettings.destinationVat
             ).resolveRule()
 }
 
 internal object NonPurchaseDocumentCheck : Function1<DocumentResources, Boolean> {
-    override operator fun invoke(resources: DocumentResources) = !DocumentType.run {
+    override operator fun invoke(resources: DocumentResources) = !run {
         // Returns true for every type outside this list, so sales invoices, estimates and quotes
         // pass while purchase documents and all credit notes do not.
         resources.documentType in arrayOf(PURCHASE_INVOICE, SALES_CREDIT_NOTE, PURCHASE_CREDIT_NOTE, PURCHASE_CORRECTIVE_INVOICE)
@@ -296,7 +303,7 @@ internal object NonPurchaseDocumentCheck : Function1<DocumentResources, Boolean>
 }
 
 internal object DeclinedEstimateCheck : Function1<DocumentResources, Boolean> {
-    override operator fun invoke(resources: DocumentResources) = DocumentType.run {
+    override operator fun invoke(resources: DocumentResources) = run {
         resources.documentType in arrayOf(SALES_ESTIMATE, QUOTE)
     }.let {
         // the document is only looked up for estimates and quotes
@@ -313,4 +320,15 @@ internal object ZeroTaxCalculator : Function4<List<LineItemData>, CalculatedSet,
      * Always 0.0, so sets using this calculator report no tax at all.
      */
     override fun invoke(p1: List<LineItemData>, p2: CalculatedSet, p3: DocumentState, p4: DocumentResources): Double = 0.0
+}
+
+/** The country's default sales or purchase account for the contact's addresses. */
+internal object LedgerAccountDefaults {
+    fun defaultSalesAccount(ledgerAccountDao: LedgerAccountRepository, countryCode: Country.Code, addressPair: AddressPair,
+                            isVatRegistered: Boolean, areFurtherExemptions: Boolean, date: LocalDate): RealmLedgerAccount? =
+        ledgerAccountDao.findSalesAccount(countryCode, addressPair, isVatRegistered, areFurtherExemptions, date)
+
+    fun defaultPurchaseAccount(ledgerAccountDao: LedgerAccountRepository, countryCode: Country.Code, addressPair: AddressPair,
+                               isVatRegistered: Boolean, areFurtherExemptions: Boolean, date: LocalDate): RealmLedgerAccount? =
+        ledgerAccountDao.findPurchaseAccount(countryCode, addressPair, isVatRegistered, areFurtherExemptions, date)
 }

@@ -21,12 +21,12 @@ import com.zenvonor.accounting.documents.screens.create.address.AddressSource
 object Canada {
 
     val defaultTaxLines: List<ContextualMessageRule> =
-        listOf(PartRecoverableTaxRules)
+        listOf(PartRecoverableTaxRules.partRecoverableTaxRule)
 
     fun buildDefaultAddress(state: DocumentState, resources: DocumentResources): AddressPair {
         val regionId = state.taxAddressRegion?.id
             ?: addCountryPrefix(resources.business.region, CA)
-        val data = AddressData(region = regionId, country = CA.name)
+        val data = AddressData(region = regionId, countryId = CA.name)
         return AddressPair(data, data)
     }
 
@@ -42,14 +42,14 @@ object Canada {
         val newLineKeys = newLines.map { it.line.key }
 
         val code = resources.countryCode
-        val addressData = calculated.addressProvider(this, resources).addressFor(code)
+        val addressData = calculated.addressPair(this, resources).addressFor(code)
         val regionId = addressData.region.addCountryCodePrefix(CA.name)
         val taxAddressRegions = resources.addressRegions
 
         // The region name is kept only when the line keys differ (order included); when they
         // match, taxAddressRegionName is cleared to null.
         return copy(
-            taxAddressRegionName = if (oldLineKeys != newLineKeys) {
+            showTaxesChangedDialog = if (oldLineKeys != newLineKeys) {
                 // regionId already carries the CA prefix, so the lookup id is built through the
                 // same prefixing helper that was applied to it.
                 val prefixedId = regionId?.addCountryCodePrefix(CA.name)
@@ -57,7 +57,7 @@ object Canada {
                 val name = region?.second
                 // Falls back to the raw name when regionId is null, and yields null when no region
                 // in resources.addressRegions matches.
-                if (name != null && regionId != null) regionDisplayName(name, regionId, CA) else name
+                if (name != null && regionId != null) name.regionDisplayName(regionId, CA) else name
             } else null,
         )
     }
@@ -80,8 +80,8 @@ object Canada {
                     // An unsupported province records its display name and leaves the rest of the
                     // state, including the tax region, unchanged.
                     result = state.copy(
-                        unsupportedTaxRegionName = region.displayAs
-                            ?.let { displayAs -> regionDisplayName(displayAs, region.id, CA) },
+                        invalidTaxProfileRegion = region.displayAs
+                            ?.let { displayAs -> displayAs.regionDisplayName(region.id, CA) },
                     )
                 } else {
                     result = result.updateTaxRegion(calculated, resources, oldLines)
@@ -125,8 +125,8 @@ object Canada {
         // is set.
         if (!resources.taxProfile.isValidForProvince(id)) {
             return state.copy(
-                unsupportedTaxRegionName = region.displayAs
-                    ?.let { displayAs -> regionDisplayName(displayAs, id, CA) },
+                invalidTaxProfileRegion = region.displayAs
+                    ?.let { displayAs -> displayAs.regionDisplayName(id, CA) },
             )
         }
 

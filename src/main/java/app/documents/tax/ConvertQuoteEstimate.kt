@@ -21,23 +21,23 @@ object ConvertQuoteEstimate {
         calculated: CalculatedSet,
         resources: DocumentResources,
     ): DocumentState {
-        val originalQuote = resources.configuration.sourceQuoteReference?.let { ref ->
-            resources.documentLookup.findByReference(ref, DocumentType.QUOTE)
+        val originalQuote = resources.configuration.convertQuoteId?.let { ref ->
+            resources.documentLookup.findDocumentById(ref, if (resources.configuration.convertEstimate) DocumentType.SALES_ESTIMATE else DocumentType.QUOTE)
         }
         // The result is null when no source quote is configured or found; the later steps then
         // start from an empty DocumentState.
         var result = originalQuote?.let { q ->
             DocumentState(
                 contact = q.contact,
-                addressData = q.addressData(),
-                applyWithholdingTax = q.withholdingTaxRate > 0,
+                addresses = q.addressData(),
+                includeIRPF = q.withholdingTaxRate > 0,
                 withholdingTaxRate = if (q.withholdingTaxRate > 0) q.withholdingTaxRate else null,
-                lines = q.invoiceLines?.mapIndexed { i, l -> l.toLineItemData(i) } ?: emptyList(),
+                currentLines = q.invoiceLines?.mapIndexed { i, l -> l.toLineItemData(i) } ?: emptyList(),
                 reference = q.reference,
-                notes = if (resources.configuration.useSourceNotes)
+                notes = if (resources.configuration.convertQuoteNotes)
                     q.notes else resources.invoiceSettings.defaultNoteOnInvoice,
-                terms = q.termsAndConditions,
-                domesticReverseCharge = if (q is DrcDocument) {
+                termsAndConditions = q.termsAndConditions,
+                domesticReverseChargeChecked = if (q is DrcDocument) {
                     // A CIS-registered contact with a quote dated before the reverse-charge cutoff
                     // forces reverse charge on; otherwise the quote's own value is used.
                     if (q.contact?.cisRegistered == true &&
@@ -53,14 +53,14 @@ object ConvertQuoteEstimate {
                     // Non-DRC quotes always get domesticReverseCharge set to true.
                     true
                 },
-                destinationConsignment = if (q is IDestinationConsignment)
+                destinationVatConsignmentChecked = if (q is IDestinationConsignment)
                     q.destinationConsignment else false,
             )
         }?.loadTaxes(calculated, resources)?.let { loaded ->
             GenericDocumentLogic.clearIfNotApplicable(
                 loaded.copy(
                     /* Overwrite the loaded shipping charge with the original quote/estimate's value */
-                    shippingChargeData = GenericDocumentLogic.createShippingCharge(
+                    carriageData = GenericDocumentLogic.createShippingCharge(
                         original = originalQuote!!,
                         calculated = calculated,
                         state = loaded,

@@ -1,8 +1,7 @@
 package app.documents.tax
 
 import app.accounting.reversecharge.ReverseChargeRules
-import app.analytics.parseDate
-import app.analytics.toLocalDate
+import app.analytics.DateFormatter
 import app.breakdown.DocumentResources
 import app.breakdown.DocumentState
 import contextual.rules.ContextualMessageRule
@@ -23,41 +22,40 @@ object CopiedDocument {
     suspend fun init(
         steps: List<ContextualMessageRule>,
         stepsPl: List<ContextualMessageRule>,
-        cardView: CardView2,
+        cardView: CalculatedSet,
         resources: DocumentResources
     ): DocumentState {
         var state = DocumentState()
-        val copiedDocument = resources.arguments().copyId?.let { id ->
-            resources.repository().findDocument(id, resources.arguments().type)
+        val copiedDocument = resources.configuration.copyDocumentId?.let { id ->
+            resources.documentLookup.findDocumentById(id, resources.configuration.documentType)
         }
         if (copiedDocument != null) {
             // Credit notes take the date of their original invoice, everything else its own date;
             // if parsing gives null, org.threeten.bp.LocalDate.now() is used instead.
             val originalInvoiceDate = when (copiedDocument) {
-                is RealmSalesCreditNote -> copiedDocument.originalInvoiceDate.parseDate(0)
-                is RealmPurchaseCreditNote -> copiedDocument.originalInvoiceDate.parseDate(0)
-                else -> copiedDocument.date.parseDate(0)
+                is RealmSalesCreditNote -> DateFormatter.parseDate(copiedDocument.originalInvoiceDate, 0)
+                is RealmPurchaseCreditNote -> DateFormatter.parseDate(copiedDocument.originalInvoiceDate, 0)
+                else -> DateFormatter.parseDate(copiedDocument.date, 0)
             } ?: org.threeten.bp.LocalDate.now()
 
             // Withholding tax counts as applied only for a rate above zero; a zero or negative
             // rate leaves the rate null rather than copying it.
             state = state.copy(
                 contact = copiedDocument.contact,
-                addressData = copiedDocument.addressData(),
+                addresses = copiedDocument.addressData(),
                 date = originalInvoiceDate,
                 reference = copiedDocument.reference,
                 notes = copiedDocument.notes,
                 termsAndConditions = copiedDocument.termsAndConditions,
-                vendorReference = copiedDocument.vendorReference,
-                isWhtApplied = copiedDocument.withholdingTaxRate > 0,
+                supplierReference = copiedDocument.vendorReference,
+                includeIRPF = copiedDocument.withholdingTaxRate > 0,
                 withholdingTaxRate = if (copiedDocument.withholdingTaxRate > 0) {
                     copiedDocument.withholdingTaxRate
                 } else null,
-                lineItems = copiedDocument.invoiceLines?.mapIndexed { index, invoiceLine ->
+                currentLines = copiedDocument.invoiceLines?.mapIndexed { index, invoiceLine ->
                     invoiceLine.toLineItemData(index)
                 } ?: emptyList(),
-                preselectLineItems = cardView.shouldPreselectLineItems(resources),
-                type = resources.arguments().type.takeIf {
+                quoteEstimateType = resources.configuration.documentType.takeIf {
                     // The type is carried over only for quotes and sales estimates; for every
                     // other type it stays null.
                     it in listOf(DocumentType.QUOTE, DocumentType.SALES_ESTIMATE)
@@ -65,21 +63,21 @@ object CopiedDocument {
                 taxAddressRegion = if (copiedDocument is RealmPurchaseInvoice) {
                     (copiedDocument as RealmPurchaseInvoice).taxAddressRegion
                 } else null,
-                isDraft = if (copiedDocument.draft()) true else null,
-                isPostponedApplied = (copiedDocument as? PostponedAccountingDocument)?.postponedAccounting ?: false,
-                isConsignmentApplied = (copiedDocument as? PostponedAccountingDocument)?.vatExemptConsignment ?: false,
-                isRcApplied = if (copiedDocument is DrcDocument) {
+                draft = if (copiedDocument.draft()) true else null,
+                postponedAccountingChecked = (copiedDocument as? PostponedAccountingDocument)?.postponedAccounting ?: false,
+                vatExemptConsignmentChecked = (copiedDocument as? PostponedAccountingDocument)?.vatExemptConsignment ?: false,
+                domesticReverseChargeChecked = if (copiedDocument is DrcDocument) {
                     // Reverse charge defaults to true for documents that are not DrcDocument.
                     val contact = copiedDocument.contact
                     // For a CIS-registered contact, documents dated before the cutoff always get
                     // reverse charge; on or after it, the copied flag is kept.
                     if (contact?.cisRegistered == true) {
-                        if (ReverseChargeRules.isOnOrAfterCutoff(copiedDocument.date.toLocalDate())) {
+                        if (ReverseChargeRules.isOnOrAfterCutoff(DateFormatter.toLocalDate(copiedDocument.date))) {
                             copiedDocument.domesticReverseCharge
                         } else true
                     } else copiedDocument.domesticReverseCharge
                 } else true,
-                isDestinationConsignmentApplied = (copiedDocument as? IDestinationConsignment)?.destinationConsignment
+                destinationVatConsignmentChecked = (copiedDocument as? IDestinationConsignment)?.destinationConsignment
                     ?: false
             )
             // Taxes are loaded before the shipping charge is built, because createShippingCharge
@@ -89,7 +87,7 @@ object CopiedDocument {
             // The shipping charge is attached first so clearIfNotApplicable sees it and can drop
             // it.
             state = GenericDocumentLogic.clearIfNotApplicable(
-                state.copy(shippingChargeLineItem = chargeItem),
+                state.copy(carriageData = chargeItem),
                 cardView,
                 resources
             )

@@ -1,6 +1,6 @@
 package app.documents.tax
 
-import app.analytics.toDocument
+import app.mapping.toDocument
 import app.breakdown.DocumentResources
 import app.breakdown.DocumentState
 import com.zenvonor.accounting.database.entities.RealmInvoice
@@ -18,32 +18,32 @@ object CorrectivePurchaseInvoices {
      * flag and failure keeps the error.
      */
     suspend fun delete(state: DocumentState, resources: DocumentResources): DocumentState {
-        val realmDoc = resources.currentDocument() ?: return state
+        val realmDoc = resources.documentIfValid ?: return state
         val svcDoc = realmDoc.toDocument()
-        val result = resources.apiService().serializeDto(svcDoc)
+        val result = resources.api.serializeDto(svcDoc)
 
         return if (result.success) {
-            state.copy(isCorrectiveInvoiceDeleted = true)
+            state.copy(deleted = true)
         } else {
-            state.copy(deleteCorrectiveInvoiceError = result.error)
+            state.copy(deleteError = result.error)
         }
     }
 
     suspend fun init(
         steps: List<ContextualMessageRule>,
         stepsPl: List<ContextualMessageRule>,
-        cardView: CardView2,
+        cardView: CalculatedSet,
         resources: DocumentResources
     ): DocumentState {
         // An explicit original invoice id takes priority over the original linked from the
         // document being edited.
-        val originalInvoice: RealmInvoice? = when (val originalInvoiceId = resources.arguments().originalInvoiceId) {
+        val originalInvoice: RealmInvoice? = when (val originalInvoiceId = resources.configuration.creditNoteInvoiceId) {
             null -> null
-            else -> resources.repository()
-                .findInvoice(originalInvoiceId, DocumentType.PURCHASE_INVOICE)
+            else -> resources.documentLookup
+                .findInvoiceById(originalInvoiceId, DocumentType.PURCHASE_INVOICE)
         }
 
-        val document = resources.currentDocument()
+        val document = resources.documentIfValid
         val correctivePurchaseInvoice = document as? RealmCorrectivePurchaseInvoice
 
         // Generic init runs first; the fields set below then override what it produced.
@@ -62,9 +62,9 @@ object CorrectivePurchaseInvoices {
             stepsPl,
             state.copy(
                 contact = originalInvoice?.contact ?: correctivePurchaseInvoice?.contact,
-                addressData = contact
+                addresses = contact
                     ?.addressData(resources.business),
-                originalInvoice = realmCorrectiveInvoice,
+                correctedInvoice = realmCorrectiveInvoice,
                 reference = originalInvoice?.reference ?: correctivePurchaseInvoice?.reference ?: ""
             ),
             cardView,

@@ -17,16 +17,16 @@ object CorrectiveSalesInvoices {
     suspend fun init(
         steps: List<ContextualMessageRule>,
         stepsPl: List<ContextualMessageRule>,
-        cardView: CardView2,
+        cardView: CalculatedSet,
         resources: DocumentResources
     ): DocumentState {
-        val originalInvoice = when (val originalInvoiceId = resources.arguments().originalInvoiceId) {
+        val originalInvoice = when (val originalInvoiceId = resources.configuration.creditNoteInvoiceId) {
             null -> null
-            else -> resources.repository()
-                .findInvoice(originalInvoiceId, DocumentType.SALES_INVOICE)
+            else -> resources.documentLookup
+                .findInvoiceById(originalInvoiceId, DocumentType.SALES_INVOICE)
         }
 
-        val document: RealmDocument? = resources.currentDocument()
+        val document: RealmDocument? = resources.documentIfValid
         val correctiveSalesInvoice = document as? RealmCorrectiveSalesInvoice
 
         // Generic init runs before the overrides below, so these fields replace its values.
@@ -43,9 +43,9 @@ object CorrectiveSalesInvoices {
             steps,
             stepsPl,
             state.copy(
-                addressData = originalInvoice?.addressData() ?: correctiveSalesInvoice?.addressData(),
+                addresses = originalInvoice?.addressData() ?: correctiveSalesInvoice?.addressData(),
                 contact = originalInvoice?.contact ?: correctiveSalesInvoice?.contact,
-                originalInvoice = realmCorrectiveInvoice,
+                correctedInvoice = realmCorrectiveInvoice,
                 reference = originalInvoice?.reference ?: correctiveSalesInvoice?.reference ?: ""
             ),
             cardView,

@@ -5,7 +5,8 @@ import com.zenvonor.accounting.documents.entities.EuGoodsServicesTypeId
 import app.breakdown.DocumentState
 import app.breakdown.DocumentResources
 import app.lineitem.LineItemData
-import taxes.PostponedSettings
+import app.taxes.rules.PostponedSettings
+import com.zenvonor.accounting.taxes.entities.RealmTaxRate
 
 /**
  * Builds tax rate queries from the document state and resources, either once for the whole
@@ -21,26 +22,51 @@ object DatabaseTaxes {
         resources: DocumentResources
     ) = state.copy(
         // Query Tax Rates
-        taxRateRealms = resources.taxRateRepository.queryTaxRates(
-            code = resources.countryCode,
-            business = resources.business,
-            contact = state.contact,
-            isSupplier = calculated.isSupplier(state, resources),
-            isQuote = calculated.isQuote(state, resources),
-            addressRegion = calculated.taxAddressRegion(state, resources),
-            date = calculated.taxDate(calculated, state, resources),
-            isTaxInclusive = resources.taxCalculation.isTaxInclusive,
-            euGoodsServicesTypeId = EuGoodsServicesTypeId.GOODS,
-            isSales = resources.configuration.documentType.isSales(),
-            documentType = resources.configuration.documentType,
-            isTaxRegistered = resources.isTaxRegistered,
-            postponed = PostponedSettings(
-                zeroDocument = calculated.zeroDocument(calculated, state, resources),
-                enterAmountsExVAT = calculated.enterAmountsExVat(calculated, state, resources),
-                hasPostponedVATAccounting = resources.financialSettings.postponedAccounting
-            ),
-        ),
+        carriageTaxes = queryTaxRates(calculated, state, resources, EuGoodsServicesTypeId.GOODS),
     )
+
+    /** Carriage is taxed as goods, at the rates of the whole document. */
+    suspend fun loadTaxesForCarriage(
+        calculated: CalculatedSet,
+        state: DocumentState,
+        resources: DocumentResources
+    ): DocumentState = createDocumentState(calculated, state, resources)
+
+    suspend fun loadTaxesForSingleLine(
+        item: LineItemData,
+        calculated: CalculatedSet,
+        state: DocumentState,
+        resources: DocumentResources
+    ): Result<RealmTaxRate> = loadLineTaxes(item, calculated, state, resources)
+
+    /**
+     * The stored rates for the document's contact, region, tax date and goods/services type; no
+     * rates without a contact.
+     */
+    private fun queryTaxRates(
+        calculated: CalculatedSet,
+        state: DocumentState,
+        resources: DocumentResources,
+        euTypeId: EuGoodsServicesTypeId
+    ): List<RealmTaxRate> {
+        val contact = state.contact ?: return emptyList()
+        val postponed = resources.financialSettings.postponedAccounting
+        return resources.taxRateRepository.queryTaxRates(
+            resources.countryCode,
+            resources.business,
+            contact,
+            calculated.isRecargoDocument(state, resources),
+            calculated.zeroDocument(calculated, state, resources),
+            calculated.addressPair(state, resources),
+            calculated.taxDate(calculated, state, resources),
+            calculated.taxAddressRegion(state, resources) != null,
+            euTypeId,
+            !calculated.isSupplier(state, resources),
+            resources.configuration.documentType,
+            resources.isTaxRegistered,
+            PostponedSettings(postponed, postponed, postponed),
+        )
+    }
 
     /**
      * Loads the tax rates for each line item, keyed by the line item id.
@@ -52,7 +78,7 @@ object DatabaseTaxes {
     ): DocumentState {
         // A line whose query is not a Result.Success gets an empty list rather than dropping out,
         // so every current line id is still a key in the map.
-        val taxRates: Map<String, List<TaxRateRealm>> =
+        val taxRates: Map<String, List<RealmTaxRate>> =
             if (state.currentLines.isEmpty()) {
                 // With no lines this yields an empty map, so any earlier choices in state are
                 // replaced rather than kept.
@@ -63,15 +89,15 @@ object DatabaseTaxes {
                 state.currentLines
                     .map { item ->
                         item.lineItemId to (loadLineTaxes(item, calculated, state, resources) as? Result.Success)
-                            ?.value
+                            ?.data
                             .orEmpty()
                     }
                     .toMap()
             }
 
-        // Only taxRateChoices changes here; taxRateRealms is still set by createDocumentState.
+        // Only the line taxes change here; the carriage rates are set by createDocumentState.
         return state.copy(
-            taxRateChoices = taxRates,
+            taxes = taxRates,
         )
     }
 
@@ -84,9 +110,7 @@ object DatabaseTaxes {
         calculated: CalculatedSet,
         state: DocumentState,
         resources: DocumentResources
-    ): Result<List<TaxRateRealm>> {
-        // The region is read once and reused in the query below.
-        val addressRegion = calculated.taxAddressRegion(state, resources)
+    ): Result<RealmTaxRate> {
         // Without a type on the item, a line with a service counts as services, else as goods.
         val euTypeId =
             if (calculated.usesEuGoodsServices(state, resources)) {
@@ -107,25 +131,7 @@ object DatabaseTaxes {
             }.let(EuGoodsServicesTypeId::fromString)
 
         // This is the same query as in createDocumentState except for the per-line EU type.
-        val result = resources.taxRateRepository.queryTaxRates(
-            code = resources.countryCode,
-            business = resources.business,
-            contact = state.contact,
-            isSupplier = calculated.isSupplier(state, resources),
-            isQuote = calculated.isQuote(state, resources),
-            addressRegion = addressRegion,
-            date = calculated.taxDate(calculated, state, resources),
-            isTaxInclusive = resources.taxCalculation.isTaxInclusive,
-            euGoodsServicesTypeId = euTypeId,
-            isSales = resources.configuration.documentType.isSales(),
-            documentType = resources.configuration.documentType,
-            isTaxRegistered = resources.isTaxRegistered,
-            postponed = PostponedSettings(
-                zeroDocument = calculated.zeroDocument(calculated, state, resources),
-                enterAmountsExVAT = calculated.enterAmountsExVat(calculated, state, resources),
-                hasPostponedVATAccounting = resources.financialSettings.postponedAccounting,
-            ),
-        )
+        val result = queryTaxRates(calculated, state, resources, euTypeId)
         // Always Success, so the failure branch in loadTaxesForLines is never taken through this
         // path.
         return Result.Success(result)

@@ -9,7 +9,7 @@ import app.breakdown.DocumentResources
 import app.breakdown.LoadedLineItem
 import app.lineitem.LineItemData
 import ui.text.StringText
-import com.zenvonor.accounting.screens.text.TextLoader
+import ui.text.ResourceText
 import com.zenvonor.accounting.transactions.entities.RealmLedgerAccount
 
 object DocumentCreateRules {
@@ -23,11 +23,11 @@ object DocumentCreateRules {
      */
     fun showAddressSection(state: DocumentState) = false
     fun ralnoBexPreview(calculated: CalculatedSet, state: DocumentState, resources: DocumentResources) = ""
-    fun deliveryAddressPreview(calculated: CalculatedSet, state: DocumentState, resources: DocumentResources): TextLoader = StringText("")
+    fun deliveryAddressPreview(calculated: CalculatedSet, state: DocumentState, resources: DocumentResources): ResourceText = StringText("")
 
     // Purchase credit notes are looked up in a different repository than other documents.
     fun showSupplierReferenceWarning(state: DocumentState, resources: DocumentResources) = state.contact?.let { contact ->
-        (if (resources.config.documentType == DocumentType.PURCHASE_CREDIT_NOTE) resources.sequenceRepository else resources.documentRepository).findBySupplierReference(contact.id, resources.documentIfValid?.id, state.supplierReference).isNotEmpty()
+        (if (resources.configuration.documentType == DocumentType.PURCHASE_CREDIT_NOTE) resources.sequenceRepository else resources.documentRepository).findBySupplierReference(contact.id, resources.documentIfValid?.id, state.supplierReference).isNotEmpty()
     } ?: false
     /**
      * The state is returned unchanged, so the main address is never adjusted here.
@@ -83,22 +83,22 @@ object DocumentCreateRules {
     // Only the rules that differ from the defaults are overridden.
     val model = DocumentLogic(
             calculated = CalculatedSet(
-                    showAddress = ::showAddressSection,
+                    showAddresses = ::showAddressSection,
                     ralnoBexPreview = ::ralnoBexPreview,
                     deliveryAddressPreview = ::deliveryAddressPreview,
-                    showSupplierReferenceWarning = ::showSupplierReferenceWarning,
-                    itemLedgerAccounts = ::ledgerAccounts,
+                    supplierReferenceWarning = ::showSupplierReferenceWarning,
+                    ledgerAccounts = ::ledgerAccounts,
                     defaultProductServiceLedgerAccount = ::defaultProductServiceLedgerAccount,
                     defaultContactLedgerAccount = ::defaultContactLedgerAccount,
                     isReadyToSave = ::isReadyToSave,
                     updateMainAddressForBrexit = ::updateMainAddressForBrexit,
                     blockMainAddressForBrexit = ::blockMainAddressForBrexit,
-                    mixedVatTaxRatesError = ::mixedGoodsServicesError,
-                    mixedVatTaxRatesSupported = ::mixedGoodsServicesSupported
+                    mixedGoodsServicesError = ::mixedGoodsServicesError,
+                    mixedGoodsServicesSupported = ::mixedGoodsServicesSupported
             ),
-            requireUpdate = RequireUpdateSet(::requireUpdateShowSupplierReferenceWarning),
-            sections = sections,
-            hiddenFooterData = emptyList(),
-            attachmentSponsor = emptyList()
+            update = RequireUpdateSet(::requireUpdateShowSupplierReferenceWarning),
+            contactValidationsRules = sections,
+            contextualMessageRules = emptyList(),
+            contactContextualMessageRules = emptyList()
     )
 }

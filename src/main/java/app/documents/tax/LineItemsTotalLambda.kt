@@ -25,7 +25,7 @@ object LineItemsTotalLambda : (List<LoadedLineItem>, CalculatedSet, DocumentStat
             val ledgerAccountId = item.line.ledgerAccountId
             // Each line's ledger account is looked up because its tax amount can depend on it.
             val ledgerAccount = resources.itemRepository.getById(ledgerAccountId)
-            total += item.taxAmount(calculatedSet.taxAmountFor(item.line.euGoodsServicesTypeId, ledgerAccount, reverseChargeTax, exemptionRules))
+            total += item.getTaxAmount(calculatedSet.taxAmountFor(item.line.euGoodsServicesTypeId, ledgerAccount, reverseChargeTax, exemptionRules))
         }
 
         // An empty item list gives a total of 0.0.

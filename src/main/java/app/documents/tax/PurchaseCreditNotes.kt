@@ -1,6 +1,8 @@
 package app.documents.tax
 
-import app.analytics.DateFormatter
+import app.format.RealmDtoMapper
+import com.zenvonor.accounting.documents.entities.Document
+import io.realm.RealmModel
 import app.breakdown.DocumentState
 import app.breakdown.DocumentResources
 
@@ -21,7 +23,7 @@ object PurchaseCreditNotes {
             else -> {
                 // Send the request.
                 val callResult =
-                    resources.api.serializeDto(DateFormatter.toDocument(document))
+                    resources.api.serializeDto(RealmDtoMapper.realmToDto(document as RealmModel) as Document)
 
                 // Update the state.
                 if (callResult.success) state.copy(deleted = true)

@@ -17,9 +17,9 @@ object PurchaseInvoiceFactory {
 
     // The document configuration, with this factory creating the dto.
     val getDtoFactory =
-        DocumentCreateRules.configuration.let { configuration ->
+        DocumentCreateRules.model.let { configuration ->
             configuration.copy(
-                calculated = configuration.calculated.copy(dto = ::dto),
+                calculated = configuration.calculated.copy(buildDocument = ::dto),
             )
         }
 

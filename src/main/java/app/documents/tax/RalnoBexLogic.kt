@@ -9,8 +9,10 @@ import app.vat.rules.MainAddressRule
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.taxes.entities.TaxRate
-import ui.text.ResourceText
+import ui.text.ResText
+import com.zenvonor.accounting.documents.screens.create.address.AddressSource
 import ui.text.StringText
+import app.format.RealmDtoMapper
 import ui.text.TemplateResourceText
 
 /**
@@ -29,14 +31,14 @@ object RalnoBexLogic {
     )
 
     val formDefinition = DocumentLogic(
-        validationRules = addressSectionTypes,
-        requireUpdateSet = RequireUpdateSet(
+        contactValidationsRules = addressSectionTypes,
+        update = RequireUpdateSet(
             showSupplierReferenceWarning = { old, new ->
                 false
             }
         ),
         calculated = CalculatedSet(
-            showAddressSection = { state ->
+            showAddresses = { state ->
                 state.contact != null
             },
             ralnoBexPreview = { calculated, state, resources ->
@@ -50,25 +52,25 @@ object RalnoBexLogic {
                     resources,
                     true
                 )
-                when (calculated.addressSectionType(calculated, state, resources)) {
+                when (calculated.deliverySetting(calculated, state, resources)) {
                     // Only the CUSTOM branch can yield an empty preview; the other three always
                     // produce a label.
-                    AddressSectionType.SAME_AS_MAIN -> ResourceText(R.string.address_label_same_as_main_address)
-                    AddressSectionType.DOCUMENT_TEXT -> StringText(documentPreview)
-                    AddressSectionType.NO_ADDRESS -> ResourceText(R.string.address_option_no_address)
+                    AddressSource.SAME_AS_DOCUMENT -> ResText(R.string.address_label_same_as_main_address)
+                    AddressSource.CONTACT_DELIVERY -> StringText(documentPreview)
+                    AddressSource.NO_ADDRESS -> ResText(R.string.address_option_no_address)
                     // For CA a custom preview is shown even when the address text is empty;
                     // elsewhere an empty address gives an empty label.
-                    AddressSectionType.CUSTOM -> if (documentPreview.isNotEmpty() || resources.countryCode == Country.Code.CA)
+                    AddressSource.CUSTOM -> if (documentPreview.isNotEmpty() || resources.countryCode == Country.Code.CA)
                         TemplateResourceText(R.string.address_option_custom_preview, listOf(documentPreview))
                     else StringText("")
                 }
             },
             ledgerAccounts = { addresses, state, resources ->
                 resources.itemRepository.findSalesAccounts(
-                    country = resources.countryCode,
-                    addresses = addresses,
-                    isVatRegistered = state.contact?.isVatRegistered ?: false,
-                    isCis = state.contact?.cisRegistered ?: false,
+                    businessCountry = resources.countryCode,
+                    address = addresses,
+                    isBusiness = state.contact?.isVatRegistered ?: false,
+                    includeCIS = state.contact?.cisRegistered ?: false,
                     date = state.date,
                 )
             },
@@ -88,7 +90,7 @@ object RalnoBexLogic {
                 isReadyToSave(lines, set, state, resources)
             },
             updateMainAddressForBrexit = { set, state, resources ->
-                val delivery = CommonDocumentLogic.getDeliveryAddress(state, resources, true)
+                val delivery = set.contactAddressData(state, resources, true)
                 if (set.blockMainAddressForBrexit(state, resources))
                     state.copy(addresses = state.addresses?.copy(mainAddress = delivery.mainAddress))
                 else state
@@ -111,8 +113,8 @@ object RalnoBexLogic {
                 mixedGoodsServicesSupported(state, resources)
             }
         ),
-        requiredFields = emptyList(),
-        optionalFields = emptyList()
+        contextualMessageRules = emptyList(),
+        contactContextualMessageRules = emptyList()
     )
 
     /**
@@ -160,7 +162,7 @@ object RalnoBexLogic {
         resources: DocumentResources
     ): Boolean {
         val addressPair = set.addressPair(state, resources)
-        return CommonDocumentLogic.isValidForSave(lines, set, state, resources)
+        return GenericDocumentLogic.isValidForSave(lines, set, state, resources)
                 && !set.isMainAddressInvalid(addressPair.mainAddress)
                 && !set.isShippingAddressInvalid(addressPair.shippingAddress)
     }
@@ -180,7 +182,7 @@ object RalnoBexLogic {
         // when there is no match or no stored rate.
         val taxRate = (unusableTaxRates.firstOrNull {
             it.id == state.carriageData?.taxRate?.id
-        } ?: defaultRate).toTaxRate()
+        } ?: defaultRate).let { RealmDtoMapper.realmToDto(it) as TaxRate }
         val maxCarriage = state.carriageData?.amount ?: 0.0
         return taxRate to maxCarriage
     }

@@ -16,7 +16,7 @@ data class RequireUpdateSet(
                     o.date != n.date
                     || (calc.originalDateShown(r) && (o.originalInvoiceDate != n.originalInvoiceDate)) ||
                     o.currentLines != n.currentLines
-                    || (r.configuration.draftsEnabled && (o.draft != n.draft)) ||
+                    || (calc.showDraftSection(r) && (o.draft != n.draft)) ||
                     (r.hasCarriageCharge() && (o.carriageData != n.carriageData))
                     || (o.postponedAccountingChecked != n.postponedAccountingChecked) ||
                     (o.domesticReverseChargeChecked != n.domesticReverseChargeChecked)

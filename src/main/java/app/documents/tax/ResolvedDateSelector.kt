@@ -8,8 +8,8 @@ object ResolvedDateSelector {
      * Chooses the original invoice date only when the card view says so, otherwise the document
      * date.
      */
-    fun selectDate(cardView: CardView2, state: DocumentState, resources: DocumentResources): org.threeten.bp.LocalDate {
-        return if (cardView.usesOriginalInvoiceDate(resources)) {
+    fun selectDate(cardView: CalculatedSet, state: DocumentState, resources: DocumentResources): org.threeten.bp.LocalDate {
+        return if (cardView.originalDateShown(resources)) {
             state.originalInvoiceDate
         } else {
             state.date

@@ -5,7 +5,7 @@ import api.cache.Result
 import api.cache.returnEmptyOnError
 import app.breakdown.DocumentResources
 import app.breakdown.DocumentState
-import app.date.LocalDate
+import org.threeten.bp.LocalDate
 import app.items.ServiceRepository
 import app.lineitem.LineItemData
 import app.vat.EuReverseChargeRules
@@ -21,9 +21,9 @@ object TaxDetermination {
     fun DocumentState.needsDestinationVat(calculated: CalculatedSet, resources: DocumentResources): Boolean {
         // Without a contact, destination VAT never applies.
         return contact?.let { c ->
-            EuReverseChargeRules.isReverseCharge(
+            EuReverseChargeRules.isDestinationVat(
                 hasDestinationVat = resources.financialSettings.destinationVat,
-                isSales = resources.configuration.documentConfig.isSales,
+                isSales = resources.documentType.isSales(),
                 businessCountry = resources.countryCode,
                 contactIsVatRegistered = c.isVatRegistered,
                 contactCountry = c.countryForTaxRules(resources.countryCode),
@@ -68,12 +68,11 @@ object TaxDetermination {
 
         // compound is always true for line params; carriage params leave it at its default.
         return TaxRatesParams(
-            taxUsage = usage,
+            usage = usage,
             date = date,
             contactId = contactId,
-            euGoodsServicesTypeId = euType,
-            isEuTaxable = isEuTaxable,
-            compound = true,
+            goodsServicesType = euType,
+            includeDestinationVat = isEuTaxable,
             includeLineDetermination = includeLineDetermination
         )
     }
@@ -87,36 +86,38 @@ object TaxDetermination {
         s: DocumentResources
     ): DocumentState {
         val needsVat = q.needsDestinationVat(calculated, s)
-        val usage = s.configuration.documentConfig.taxUsage
+        val usage = s.documentType.taxUsage()
         val date = calculated.dateProvider.taxDate(calculated, q, s)
         val contactId = q.contact?.id
         // Carriage is taxed as goods, so the service OSS check used for lines does not apply.
-        val isEuTaxable = EuReverseChargeRules.isGoodsTaxable(
+        val isEuTaxable = EuReverseChargeRules.isTaxableInEU(
             businessCountry = s.countryCode,
             isNorthernIreland = s.business.isNorthernIreland(),
             needsDestinationVat = needsVat,
+            serviceOss = false,
+            euGoodsServicesTypeId = EuGoodsServicesTypeId.GOODS,
             destinationVatConsignment = q.destinationVatConsignmentChecked,
             destinationVatRateNotInUse = s.isDestinationVatRateNotInUse
         )
 
         val params = TaxRatesParams(
-            taxUsage = usage,
+            usage = usage,
             date = date,
             contactId = contactId,
-            isEuTaxable = isEuTaxable
+            includeDestinationVat = isEuTaxable
         )
 
         // Carriage is not a line item, so the line determination options are not requested.
-        val carriageTaxRatesResult = s.api.getTaxRates(params, TaxRatesParamsOptional.notLineItem)
+        val carriageTaxRatesResult = s.api.fetchTaxRates(params, TaxRatesParamsOptional.notLineItem)
         return when (carriageTaxRatesResult) {
             is Result.Success -> {
-                q.copy(carriageTaxRates = carriageTaxRatesResult.data)
+                q.copy(carriageTaxes = carriageTaxRatesResult.data)
             }
 
             is Result.Failure -> {
                 // clear the carriage tax rates and record the error
                 q.copy(
-                    carriageTaxRates = emptyList(),
+                    carriageTaxes = emptyList(),
                     tdeError = carriageTaxRatesResult.error
                 )
             }
@@ -130,7 +131,7 @@ object TaxDetermination {
     suspend fun loadTaxesForLines(calculated: CalculatedSet, q: DocumentState, s: DocumentResources): DocumentState {
         val needsVat = q.needsDestinationVat(calculated, s)
         val documentDateEu = calculated.dateProvider.taxDate(calculated, q, s)
-        val usage = s.configuration.documentConfig.taxUsage
+        val usage = s.documentType.taxUsage()
         val currentLines = q.currentLines
 
         // Lines are keys, so lines that are equal as values collapse into one entry.
@@ -151,7 +152,7 @@ object TaxDetermination {
         // response. Only the last failure is kept; earlier ones are overwritten.
         val responsesByParams = linesAndParams.values.toList()
             .associateWith { params ->
-                val r = s.api.getTaxRates(
+                val r = s.api.fetchTaxRates(
                     params,
                     when (params.includeLineDetermination) {
                         true -> TaxRatesParamsOptional.lineItem
@@ -177,9 +178,9 @@ object TaxDetermination {
 
         // Without a failure, tdeError is left as it was, so an earlier error is not cleared here.
         return if (lastError != null) {
-            q.copy(lineTaxRates = linesWithTaxRates, tdeError = lastError)
+            q.copy(taxes = linesWithTaxRates, tdeError = lastError)
         } else {
-            q.copy(lineTaxRates = linesWithTaxRates)
+            q.copy(taxes = linesWithTaxRates)
         }
     }
 

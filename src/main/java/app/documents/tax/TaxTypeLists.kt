@@ -10,8 +10,8 @@ import app.vat.rules.NiCustomerWithVatRule
 object TaxTypeLists {
     val getDefaultTypes: List<ContextualMessageRule> =
         listOf(
-            NiCustomerWithVatRule,
-            NiCustomerNoVatRule,
+            NiCustomerWithVatRule.rule,
+            NiCustomerNoVatRule.rule,
         )
     /**
      * The empty list turns off all contextual message rules.

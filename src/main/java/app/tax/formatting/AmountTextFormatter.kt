@@ -6,8 +6,8 @@ import android.widget.TextView
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import display.CurrencyFormatter
-import fonts.FontLoader
-import ui.text.TypefaceTextSpan
+import androidx.core.content.res.ResourcesCompat
+import ui.text.CustomTypefaceSpan
 
 /**
  * Shows a formatted currency amount in a TextView and, when highlightDecimal is set, draws the
@@ -26,7 +26,7 @@ class AmountTextFormatter(val textView: TextView) {
     private set
   var highlightDecimal = true
 
-  val mediumTypeface = FontLoader.getFont(textView.context, R.font.roboto_medium)
+  val mediumTypeface = ResourcesCompat.getFont(textView.context, R.font.roboto_medium)
 
   /**
    * With both separators present the later one counts, so "1,234.56" gets its span over "1,234"
@@ -35,6 +35,7 @@ class AmountTextFormatter(val textView: TextView) {
   fun setAmount(amount: Double, currencyCode: String?, countryCode: Country.Code) {
     this.amount = amount
     this.currencyCode = currencyCode
+    this.countryCode = countryCode
     val text = CurrencyFormatter.formatCurrency(this.amount, this.currencyCode, countryCode)
 
     // Without highlighting the text is shown plainly and the separator search is skipped.
@@ -53,7 +54,7 @@ class AmountTextFormatter(val textView: TextView) {
       textView.setText(text)
     } else {
       val ssb = SpannableStringBuilder(text)
-      val span = TypefaceTextSpan(mediumTypeface)
+      val span = CustomTypefaceSpan(mediumTypeface)
       ssb.setSpan(span, 0, decimalIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
       textView.text = ssb
     }

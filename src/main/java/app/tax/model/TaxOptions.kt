@@ -8,4 +8,18 @@ interface TaxOptions {
   fun isLocked(): Boolean
   fun canEdit(): Boolean
   fun canDelete(): Boolean
+
+  /** Tax is calculated on the document's lines: the option applies tax by default. */
+  fun isActive(): Boolean = isDefault()
+
+  /** Amounts are entered with tax included; no option does so unless it says otherwise. */
+  val isTaxInclusive: Boolean get() = false
+
+  /** A ledger account's own tax rate applies where tax is applied and not locked. */
+  fun isFixedTaxRateSupported(): Boolean = isDefault() && !isLocked()
+
+  fun canEditFixedTaxRate(): Boolean = canEdit()
+
+  /** A line needs a tax rate wherever tax is applied. */
+  fun isTaxRateRequired(): Boolean = isDefault()
 }

@@ -7,7 +7,7 @@ import com.zenvonor.accounting.documents.entities.EuGoodsServicesTypeId
 import org.threeten.bp.LocalDate
 
 data class GoodsServicesDelegate(
-    private val businessCountryId: String,
+    val businessCountryId: String,
     private val isBusinessVatReg: Boolean,
     private val isSales: Boolean,
     private val contactCountryId: String?,
@@ -23,7 +23,7 @@ data class GoodsServicesDelegate(
      * registration counts through NI or a VAT country; goods then always qualify, but services are
      * excluded when condition3 holds.
      */
-    fun isVatApplicable(id: EuGoodsServicesTypeId): Boolean {
+    fun isVatApplicable(id: EuGoodsServicesTypeId?): Boolean {
 
         val isBusinessCountryVatReg =
             isBusinessVatReg &&
@@ -50,6 +50,10 @@ data class GoodsServicesDelegate(
 
         return condition1 && (isGoods || !condition3)
     }
+
+    /** A corrective document corrects the VAT of a sale that VAT applies to, goods or services. */
+    fun canCorrectVat(): Boolean =
+        isVatApplicable(EuGoodsServicesTypeId.GOODS) || isVatApplicable(EuGoodsServicesTypeId.SERVICES)
 
     fun resolveRule(): Boolean {
 

@@ -1,0 +1,63 @@
+package tax
+
+import app.breakdown.CreateDocumentIntentData
+import app.documents.tax.AddCreditNoteFromInvoice
+import app.documents.tax.Canada
+import app.documents.tax.ConvertQuoteEstimate
+import app.documents.tax.CopiedDocument
+import app.documents.tax.CorrectivePurchaseInvoices
+import app.documents.tax.CorrectiveSalesInvoices
+import app.documents.tax.DocumentCreateRules
+import app.documents.tax.DocumentLogic
+import app.documents.tax.PurchaseCreditNotes
+import app.documents.tax.RalnoBexLogic
+import app.documents.tax.TaxTypeLists
+import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.documents.entities.DocumentType
+import documentlogic.DocumentLogicModels.DocumentUseCase
+
+/**
+ * The document logic the create screen works with: sales documents edit their addresses, purchase
+ * documents warn about a repeated supplier reference; the use case decides where the first state
+ * comes from, Canada keeps the tax region of the contact, and a few types save or delete their own
+ * way.
+ */
+object TaxLogicFactory {
+
+    fun createLogic(
+        countryCode: Country.Code,
+        documentType: DocumentType,
+        useCase: DocumentUseCase,
+        isTaxRegistered: Boolean,
+        intentConfiguration: CreateDocumentIntentData
+    ): DocumentLogic {
+        var logic = if (documentType.isSales()) RalnoBexLogic.formDefinition else DocumentCreateRules.model
+        if (isTaxRegistered && countryCode == Country.Code.GB && documentType.isSales()) {
+            logic = logic.copy(contextualMessageRules = logic.contextualMessageRules + TaxTypeLists.getDefaultTypes)
+        }
+        if (countryCode == Country.Code.CA) {
+            logic = logic.copy(
+                setContact = Canada::setContact,
+                setDeliveryAddress = Canada::updateAddress,
+                setTaxAddressRegion = Canada::setTaxAddressRegion,
+                contextualMessageRules = logic.contextualMessageRules + Canada.defaultTaxLines
+            )
+        }
+        logic = when (useCase) {
+            DocumentUseCase.CONVERT_QUOTE -> logic.copy(init = ConvertQuoteEstimate::init)
+            DocumentUseCase.COPY -> logic.copy(init = CopiedDocument::init)
+            DocumentUseCase.ADD_CREDIT_NOTE_FROM_INVOICE ->
+                logic.copy(init = AddCreditNoteFromInvoice::init, save = AddCreditNoteFromInvoice::save)
+            else -> when (documentType) {
+                DocumentType.SALES_CORRECTIVE_INVOICE -> logic.copy(init = CorrectiveSalesInvoices::init)
+                DocumentType.PURCHASE_CORRECTIVE_INVOICE ->
+                    logic.copy(init = CorrectivePurchaseInvoices::init, delete = CorrectivePurchaseInvoices::delete)
+                else -> logic
+            }
+        }
+        if (documentType == DocumentType.PURCHASE_CREDIT_NOTE) {
+            logic = logic.copy(delete = PurchaseCreditNotes::delete)
+        }
+        return logic
+    }
+}
