@@ -8,7 +8,10 @@ import android.content.Intent
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
-import app.util2.createListState
+import app.document.createListState
+import app.ui.contextualmessage.ContextualMessageData
+import com.zenvonor.accounting.attachments.entities.Attachment
+import com.zenvonor.accounting.documents.screens.create.CreateDocumentViewModel.QuoteEstimateType as TermsOption
 import app.util2.setVisible
 import app.util2.showAlertDialog
 import app.util2.showConfirmDialog
@@ -31,8 +34,8 @@ import errors.isDeletedDocumentError
  * type. A kind paired with the wrong LiveData fails with ClassCastException at the first emission.
  * Any kind above 28, not just 29, falls through to the stock-warning handler.
  */
-class CreateDocumentObserver2(private val activity: CreateDocumentActivity, private val kind: Int) : Observer<Any?> {
-    override fun onChanged(o: Any?) {
+class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, private val kind: Int) : Observer<T> {
+    override fun onChanged(o: T) {
         when (kind) {
             0 -> actBindView(activity, o as ContactState?)
             1 -> actInitTermsSelect(activity, o as List<TermsOption>)
@@ -57,9 +60,9 @@ class CreateDocumentObserver2(private val activity: CreateDocumentActivity, priv
             20 -> actInitDialogChangeWarning(activity, o as Boolean)
             21 -> actSetupSupplierSelect(activity, o as List<TermsOption>)
             22 -> actInitChangeConsignment(activity, o as Boolean)
-            23 -> actUpdateBanners(activity, o as List<ContextualMessage>?)
+            23 -> actUpdateBanners(activity, o as List<ContextualMessageData>?)
             24 -> actInitDocumentType(activity, o as Boolean)
-            25 -> actUpdateAttachment(activity, o as List<AttachmentMetadata>?)
+            25 -> actUpdateAttachment(activity, o as List<Attachment>?)
             26 -> actZeroTotal(activity, o as ZeroWarningData?)
             27 -> actTaxRatesChanged(activity, o as String?)
             28 -> actDefaultPriceChanged(activity, o as String?)
@@ -144,7 +147,7 @@ class CreateDocumentObserver2(private val activity: CreateDocumentActivity, priv
 
     private fun actUpdateAttachment(
         activity: CreateDocumentActivity,
-        data: List<AttachmentMetadata>?
+        data: List<Attachment>?
     ) {
         // Null leaves the current attachments untouched instead of clearing them.
         if (data != null) {
@@ -173,7 +176,7 @@ class CreateDocumentObserver2(private val activity: CreateDocumentActivity, priv
 
     private fun actUpdateBanners(
         activity: CreateDocumentActivity,
-        contextualMessageModelList: List<ContextualMessage>?
+        contextualMessageModelList: List<ContextualMessageData>?
     ) {
         // A null or empty list hides the banner instead of showing it with no messages.
         if (contextualMessageModelList.isNullOrEmpty()) {
@@ -182,7 +185,7 @@ class CreateDocumentObserver2(private val activity: CreateDocumentActivity, priv
             // Banner data is set before the view is made visible, so it never appears holding the
             // previous list.
             activity.binding.contextualMessage.run {
-                setBannerData(contextualMessageModelList.createListState())
+                bannerData = contextualMessageModelList.createListState()
                 setVisible(true)
             }
         }
@@ -238,7 +241,7 @@ class CreateDocumentObserver2(private val activity: CreateDocumentActivity, priv
             )
             // The picker is kept on the activity, a separate field per picker, so each one stays
             // reachable after show.
-            activity.subscription3 = datePicker
+            activity.subOrigInvoice = datePicker
             datePicker.show()
         }
     }
@@ -251,7 +254,7 @@ class CreateDocumentObserver2(private val activity: CreateDocumentActivity, priv
                 minDate = document.minDate,
                 dateSelectedListener = activity.dueDateDialogListener
             )
-            activity.subscription2 = datePicker
+            activity.subDueDate = datePicker
             datePicker.show()
         }
     }
@@ -461,9 +464,9 @@ class CreateDocumentObserver2(private val activity: CreateDocumentActivity, priv
      */
     private fun actInitDialogPopup(activity: CreateDocumentActivity, loading: Boolean) {
         if (loading) {
-            activity.modalWaitDialog.show()
+            activity.dialogHelper.show()
         } else {
-            activity.modalWaitDialog.dismiss()
+            activity.dialogHelper.dismiss()
         }
     }
 

@@ -2,7 +2,7 @@ package app.breakdown
 
 import app.contacts.address.AddressPair
 import com.zenvonor.accounting.documents.entities.DocumentType
-import postponed.PostponedSettings
+import app.taxes.rules.PostponedSettings
 import java.io.Serializable
 import java.util.Date
 

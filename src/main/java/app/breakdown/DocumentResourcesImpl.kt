@@ -8,6 +8,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.documents.invoices.entities.RealmSalesInvoice
 import com.zenvonor.accounting.settings.entities.DefaultDeliveryAddress
+import com.zenvonor.accounting.documents.screens.create.address.AddressSource
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 
 import app.settings.FinancialSettingsRepository
@@ -100,7 +101,7 @@ class DocumentResourcesImpl(
     override val addressRegions = accountRepository.findAddressRegions(countryCode.name)
         .map { it.id to it.displayAs.orEmpty() }
 
-    override val correctiveReasons = correctiveReasonRepository.all.map { it.id to it.displayAs }
+    override val correctiveReasons = correctiveReasonRepository.getAll().map { it.id to it.displayAs }
 
     /**
      * The subscription belonging to the current business decides the edition and therefore which
@@ -165,4 +166,10 @@ class DocumentResourcesImpl(
     override fun refresh() {
         realm.refresh()
     }
+}
+
+/** The business's default delivery address choice, as the document form's address source. */
+private fun DefaultDeliveryAddress.toDeliveryAddressSetting(): AddressSource = when (this) {
+    DefaultDeliveryAddress.INVOICE_ADDRESS -> AddressSource.SAME_AS_DOCUMENT
+    DefaultDeliveryAddress.CONTACT_DELIVERY_ADDRESS -> AddressSource.CONTACT_DELIVERY
 }

@@ -63,7 +63,7 @@ data class DocumentState(
     val showDeclineQuoteWarning: Boolean = false,
     val showTaxesChangedDialog: String? = null,
 
-    val zeroTotalWarning: LineItemStringBuilder? = null,
+    val zeroTotalWarning: ZeroWarningData? = null,
     val zeroTotalApproved: Boolean = false,
 
     val showMissingStockWarning: Boolean = false,
@@ -128,7 +128,7 @@ data class DocumentState(
             copy(taxes = newTaxes)
         }
         is Result.Failure -> {
-            val data = result.data
+            val data = result.error
             // A failed single-line lookup clears the taxes of every line, not just this one, and
             // records the error in tdeError for the screen to show.
             copy(tdeError = data, taxes = emptyMap())

@@ -6,9 +6,9 @@ import com.zenvonor.accounting.documents.entities.FullLineItem
 import com.zenvonor.accounting.documents.entities.TaxNetTotal
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 
-import analytics.round
-import analytics.toLedgerAccount
-import analytics.toTaxRate
+import app.analytics.DateFormatter.round
+import app.mapping.toLedgerAccount
+import app.mapping.toDto as toTaxRate
 import app.lineitem.LineItemData
 import app.tax.model.TaxRateData
 
@@ -52,10 +52,10 @@ data class LoadedLineItem(
         val euSalesDescription = EuSalesDescription(line.euSalesDescriptionId)
         return FullLineItem(
             id = line.lineItemId,
-            syncStatus = syncStatus,
+            sync = syncStatus,
             details = line.details,
-            netAmounts = totalBreakdownData,
-            taxAmounts = totalBreakdownData,
+            tnt = totalBreakdownData,
+            baseCurrencyTnt = totalBreakdownData,
             taxRate = taxRate,
             ledgerAccount = ledgerAccount,
             quantity = line.quantity,

@@ -115,14 +115,14 @@ class ViewModelFactory : ViewModelProvider.Factory {
      * modelId throws ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when (modelId) {
             0 -> {
                 // Country is rebuilt from the code's name for the presenter while the view model
                 // gets the code itself.
                 val code = countryCode as Country.Code
-                val documentViewPresenter = DocumentViewPresenter(
-                    realm,
+                val documentViewPresenter = DocumentResourcesProviderImpl(
+                    realm.configuration,
                     extra as CreateDocumentIntentData,
                     apiService,
                     Country(code.name),
@@ -149,7 +149,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
             }
             2 -> {
                 TransactionsFragmentViewModel(
-                    realm,
+                    realm.configuration,
                     apiService,
                     dependency as TransactionsRepository,
                     countryCode as TalreLiaRepository,
@@ -164,7 +164,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
                     preferences as PaymentLineData?,
                     countryCode as Country.Code,
                     extra as Date,
-                    this.realm
+                    this.realm.configuration
                 ) as T
             }
         }

@@ -6,7 +6,7 @@ import app.document.filter.DocumentFilter
 import app.format.toRealmClass
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.database.entities.RealmDocument
-import com.zenvonor.accounting.database.entities.RealmInvoice
+import com.zenvonor.accounting.documents.invoices.entities.Correctable
 import com.zenvonor.accounting.documents.entities.Document
 import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.documents.entities.DocumentType.PURCHASE_CORRECTIVE_INVOICE
@@ -48,6 +48,7 @@ internal object DocumentQueries {
         includeQuickEntries: Boolean,
         contactId: String?
     ): List<RealmQuery<RealmDocument>> {
+        val countryCode = countryCode ?: Country.Code.OTHER
         // Nullable because buildQuery returns null for types that cannot honour the overdue
         // filter; nulls are dropped on return.
         val queries = arrayListOf<RealmQuery<RealmDocument>?>()
@@ -142,7 +143,8 @@ internal object DocumentQueries {
         if (args.overdueStates.contains(OverdueState.OVERDUE) && !documentType.supportsOverdueFilter()) {
             return null
         }
-        return with(realm.where(documentType.dtoClass().toRealmClass())) {
+        @Suppress("UNCHECKED_CAST")
+        return with(realm.where(documentType.dtoClass().toRealmClass()) as RealmQuery<RealmDocument>) {
             if (args.statuses.isNotEmpty()) {
                 `in`(Document::status.name, args.statuses.map(PaymentStatus::name).toTypedArray())
             }
@@ -169,7 +171,7 @@ internal object DocumentQueries {
                 }
             }
             if (documentType.isCorrectable() && args.correctiveStatus == CorrectiveInvoiceStatus.Corrected) {
-                equalTo(RealmInvoice::isCorrected.name, true)
+                equalTo(Correctable::isCorrected.name, true)
             }
             if (contactId != null) {
                 equalTo(Document::contact.name + ".id", contactId)
@@ -185,7 +187,7 @@ internal object DocumentQueries {
             // Newest date first, with creation date breaking ties between documents on the same
             // day.
             Sort.DESCENDING.let {
-                sort(Document::date.name, it, Document::creationDate.name, it)
+                sort(Document::date.name, it, RealmDocument::creationDate.name, it)
             }
         }
     }

@@ -179,10 +179,10 @@ abstract class BaseDocumentsFragment : BaseListFragment(), DocumentClickListener
         // Id 1 ties this option to the branch in onSelected.
         val selectionState =
             SelectionState(1, R.string.filter, R.drawable.ic_filter_inactive, R.drawable.ic_filter_active)
-        selectionState.setListener(this)
+        selectionState.listener = this
         val documentFilter = viewModel.selectedFilter.value
         // The filter icon is shown active only when some filter differs from the all-None default.
-        selectionState.isEnabled = documentFilter != null &&
+        selectionState.enabled = documentFilter != null &&
                 !(documentFilter.documentGroup == InvoiceTypeFilter.All
                         && documentFilter.documentFilterStatus == PaymentStatus2.None
                         && documentFilter.correctiveFilterStatus == CorrectiveInvoiceStatus.None)
@@ -231,7 +231,7 @@ abstract class BaseDocumentsFragment : BaseListFragment(), DocumentClickListener
                     it,
                     this@BaseDocumentsFragment,
                     countryCode,
-                    financialSettings.currencyCode,
+                    financialSettings.baseCurrency,
                     isInvoiceFilterEnabled()
                 )
             )
@@ -291,7 +291,7 @@ abstract class BaseDocumentsFragment : BaseListFragment(), DocumentClickListener
         binding = null
     }
 
-    fun openTransactionsTab() {
+    override fun onRefresh() {
         listener?.openTab(DocumentApiService.SyncScope.TRANSACTIONS)
     }
 

@@ -4,7 +4,7 @@ import accounts.list.callbacks.DispatchingClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.DateFormatter
+import app.document.isOverdue
 import app.transactions.TransactionViewHolder
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
@@ -37,7 +37,7 @@ class DocumentsAdapter(
         val resources = docItemView.context.resources
         // Balance display is passed inverted, so showBalance true means the flag is false.
         docItemView.bindDocument(
-            item, countryCode, baseCurrencyCode, DateFormatter.isOverdue(item), !showBalance
+            item, countryCode, baseCurrencyCode, isOverdue(item), !showBalance
         )
         // A new dispatcher is set on every bind so a recycled view reports the item it now shows.
         docItemView.setOnClickListener(DispatchingClickListener(this, item))

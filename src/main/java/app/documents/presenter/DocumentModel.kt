@@ -17,8 +17,8 @@ class DocumentModel(api: DocumentApiService, val countryCode: Country.Code, val 
      * Both values are read once at construction, so later store changes are not reflected in this
      * model.
      */
-    val baseCurrency: String = api.store.dataSources.financialSettings().financialSettings.baseCurrency
-    val document: Document? = api.store.dataSources.documents().findDocument<Document>(documentType, documentNumber)
+    val baseCurrency: String = api.store.dataSources.financialSettings().getFinancialSettings().baseCurrency
+    val document: Document? = api.store.dataSources.documents().findDocument(documentType, documentNumber)
     val hasDocument: Boolean = document != null
     /**
      * Null when no document is found, so every preview action quietly does nothing.

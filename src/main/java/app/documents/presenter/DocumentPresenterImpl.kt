@@ -1,8 +1,10 @@
 package app.documents.presenter
 
-import app.analytics.DateFormatter
-import app.time.CurrentDate
-import app.util.awaitingPaymentResId
+import app.document.showsStatusInfo
+import app.document.statusColorRes
+import app.document.statusTitleRes
+import app.document.awaitingPaymentResId
+import org.threeten.bp.LocalDate
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.documents.entities.Document
 import com.zenvonor.accounting.documents.entities.DocumentType
@@ -42,18 +44,18 @@ class DocumentPresenterImpl(private val model: DocumentModel) : DocumentPresente
         view as QuickEntryView
         view.setupToolbar(titleRes, model.toolbarColor, model.statusBarColor)
         // Without a document, pending blue and a zero amount are shown.
-        view.showAmount(model.document?.let { DateFormatter.statusColorRes(it) } ?: R.color.pending_blue_text, model.baseTotalAmount, model.currencyCode, model.countryCode)
+        view.showAmount(model.document?.let { statusColorRes(it) } ?: R.color.pending_blue_text, model.baseTotalAmount, model.currencyCode, model.countryCode)
         val billedTitle = model.document?.let {
-            DateFormatter.statusTitleRes(it, CurrentDate.now())
+            statusTitleRes(it, LocalDate.now())
         }
         // With no document, the status title falls back to the awaiting-payment text for the
         // document type.
         val statusTitle = billedTitle ?: model.documentType.awaitingPaymentResId
         val statusColor = model.document?.let {
-            DateFormatter.statusColorRes(it)
+            statusColorRes(it)
         } ?: R.color.pending_blue_text
         view.showTitle(statusTitle, statusColor)
-        val showStatusInfo = model.document?.let { DateFormatter.showsStatusInfo(it) } ?: false
+        val showStatusInfo = model.document?.let { showsStatusInfo(it) } ?: false
         view.showStatusInfo(showStatusInfo, model.document?.baseCurrencyAmountOutstanding ?: 0.0, model.currencyCode, model.countryCode)
         model.document?.contact?.let { view.showContact(it) }
         view.showDate(model.document?.date ?: "")

@@ -2,17 +2,16 @@ package app.documents.summary
 
 import org.threeten.bp.LocalDateTime
 import io.realm.RealmModel
-import io.realm.RealmObject
+import io.realm.RealmResults
 
 /**
- * Query for the corrective repository; the LocalDateTime argument is ignored, so every trigger runs the same
- * search.
+ * Query for the corrective repository: the corrective invoices overdue on the filter's day.
  */
-class CreditNotesQuery(
-    private val queries: DocumentsSummary<RealmModel, RealmModel, RealmObject, RealmObject>
-) : (LocalDateTime) -> Any? {
+class CreditNotesQuery<C : RealmModel>(
+    private val queries: DocumentsSummary<*, C, *, *>
+) : (LocalDateTime) -> RealmResults<C> {
 
-    override fun invoke(it: LocalDateTime): Any? {
-        return queries.correctiveRepository.search()
+    override fun invoke(it: LocalDateTime): RealmResults<C> {
+        return queries.correctiveRepository.getOverdue(it.toLocalDate())
     }
 }

@@ -9,16 +9,16 @@ import io.realm.RealmObject
  * Counts open documents; credit note quick entries are included only for Spain.
  */
 class DocumentCountUpdater(
-    private val queries: DocumentsSummary<RealmModel, RealmModel, RealmObject, RealmObject>,
+    private val queries: DocumentsSummary<*, *, *, *>,
     private val result: MediatorLiveData<Int>
 ) :
     () -> Unit {
 
     override fun invoke() {
-        val openInvoices = queries.openInvoicesSource.value
-        val invoiceQuickEntries = queries.invoiceQuickEntriesSource.value
-        val openCorrectives = queries.openCorrectivesSource.value
-        val creditNoteQuickEntries = queries.creditNoteQuickEntriesSource.value
+        val openInvoices = queries.openInvoices.value
+        val invoiceQuickEntries = queries.invoiceQuickEntries.value
+        val openCorrectives = queries.openCorrectives.value
+        val creditNoteQuickEntries = queries.creditNoteQuickEntries.value
         if (openInvoices == null || invoiceQuickEntries == null || openCorrectives == null || creditNoteQuickEntries == null) {
             return
         }

@@ -10,16 +10,16 @@ import io.realm.RealmObject
  * Sums outstanding amounts over open invoices, invoice quick entries and open correctives.
  */
 class DocumentTotalUpdater(
-    private val queries: DocumentsSummary<RealmModel, RealmModel, RealmObject, RealmObject>,
+    private val queries: DocumentsSummary<*, *, *, *>,
     private val result: MediatorLiveData<Double>
 ) :
     () -> Unit {
 
     override fun invoke() {
-        val openInvoices = queries.openInvoicesSource.value
-        val invoiceQuickEntries = queries.invoiceQuickEntriesSource.value
-        val openCorrectives = queries.openCorrectivesSource.value
-        val creditNoteQuickEntries = queries.creditNoteQuickEntriesSource.value
+        val openInvoices = queries.openInvoices.value
+        val invoiceQuickEntries = queries.invoiceQuickEntries.value
+        val openCorrectives = queries.openCorrectives.value
+        val creditNoteQuickEntries = queries.creditNoteQuickEntries.value
         // The credit note list is required even outside Spain, so a null there blocks the total
         // for every country.
         if (openInvoices == null || invoiceQuickEntries == null || openCorrectives == null || creditNoteQuickEntries == null) {

@@ -9,7 +9,7 @@ import app.quickentry.dao.QuickEntryQueries
 import app.realm.livedata.addMergeSources
 import app.realm.livedata.asLiveObject
 import app.realm.livedata.RealmFilterLiveData
-import chart.ChartFilter
+import org.threeten.bp.LocalDateTime
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.quickentry.entities.QuickEntryType
 import io.realm.RealmResults
@@ -20,12 +20,12 @@ import io.realm.RealmObject
  * Summary figures over invoices, correctives, quick entries and credit notes, exposed as LiveData
  * that is built lazily on first access.
  */
-class DocumentsSummary<Invoice : RealmModel, Corrective : RealmModel, QuickEntry : RealmObject, CreditNote : RealmObject>(
+class DocumentsSummary<Invoice : RealmModel, Corrective : RealmModel, QuickEntry : RealmObject, CreditNote : RealmObject> internal constructor(
         val countryCode: Country.Code,
         val invoiceRepository: SearchableRepository<Invoice>,
         val correctiveRepository: SearchableRepository<Corrective>,
         val creditNoteRepository: CreditNoteRepository<CreditNote>,
-        val quickEntryRepository: QuickEntryQueries<QuickEntry>
+        internal val quickEntryRepository: QuickEntryQueries<QuickEntry>
 ) {
 
     /**
@@ -35,8 +35,8 @@ class DocumentsSummary<Invoice : RealmModel, Corrective : RealmModel, QuickEntry
     val countLiveData: LiveData<Int> by lazy {
         MediatorLiveData<Int>().also { sumResult ->
             sumResult.addMergeSources(
-                    arrayOf(invoicesLiveData, correctivesLiveData, quickEntriesLiveData, creditNotesLiveData),
-                    InvoiceCountSumUpdater(this, sumResult)
+                    *arrayOf(invoicesLiveData, correctivesLiveData, quickEntriesLiveData, creditNotesLiveData),
+                    action = InvoiceCountSumUpdater(this, sumResult)
             )
         }
     }
@@ -48,7 +48,7 @@ class DocumentsSummary<Invoice : RealmModel, Corrective : RealmModel, QuickEntry
     val summaryLiveData: LiveData<DocumentsSummary2> by lazy {
         MediatorLiveData<DocumentsSummary2>().also {
             it.addMergeSources(
-                    arrayOf(
+                    *arrayOf(
                             totalLiveData,
                             totalCountLiveData,
                             balanceLiveData,
@@ -57,7 +57,7 @@ class DocumentsSummary<Invoice : RealmModel, Corrective : RealmModel, QuickEntry
                             outstandingCountLiveData,
                             countLiveData
                     ),
-                    DocumentsSummaryUpdater(this, it)
+                    action = DocumentsSummaryUpdater(this, it)
             )
         }
     }
@@ -68,13 +68,13 @@ class DocumentsSummary<Invoice : RealmModel, Corrective : RealmModel, QuickEntry
     val totalLiveData: LiveData<Double> by lazy {
         MediatorLiveData<Double>().also {
             it.addMergeSources(
-                    arrayOf(
+                    *arrayOf(
                             openInvoices,
                             invoiceQuickEntries,
                             openCorrectives,
                             creditNoteQuickEntries
                     ),
-                    OutstandingTotalUpdater2(this, it)
+                    action = DocumentTotalUpdater(this, it)
             )
         }
     }
@@ -82,13 +82,13 @@ class DocumentsSummary<Invoice : RealmModel, Corrective : RealmModel, QuickEntry
     val totalCountLiveData: LiveData<Int> by lazy {
         MediatorLiveData<Int>().also {
             it.addMergeSources(
-                    arrayOf(
+                    *arrayOf(
                             openInvoices,
                             invoiceQuickEntries,
                             openCorrectives,
                             creditNoteQuickEntries
                     ),
-                    DocumentCountUpdater(this, it)
+                    action = DocumentCountUpdater(this, it)
             )
         }
     }
@@ -98,13 +98,13 @@ class DocumentsSummary<Invoice : RealmModel, Corrective : RealmModel, QuickEntry
      */
     val balanceLiveData: LiveData<Double> by lazy {
         MediatorLiveData<Double>().also {
-            it.addMergeSources(arrayOf(invoicesSource, correctivesSource), BalanceTotalUpdater(this, it))
+            it.addMergeSources(*arrayOf(invoicesSource, correctivesSource), action = OutstandingTotalUpdater2(this, it))
         }
     }
 
     val balanceCountLiveData: LiveData<Int> by lazy {
         MediatorLiveData<Int>().also {
-            it.addMergeSources(arrayOf(invoicesSource, correctivesSource), InvoiceCountUpdater2(this, it))
+            it.addMergeSources(*arrayOf(invoicesSource, correctivesSource), action = InvoiceCountUpdater2(this, it))
         }
     }
 
@@ -116,11 +116,11 @@ class DocumentsSummary<Invoice : RealmModel, Corrective : RealmModel, QuickEntry
                 it.value = 0.0
             } else {
                 it.addMergeSources(
-                        arrayOf(
+                        *arrayOf(
                                 openCreditNotes,
                                 creditNoteQuickEntries
                         ),
-                        OutstandingTotalUpdater(this, it)
+                        action = OutstandingTotalUpdater(this, it)
                 )
             }
         }
@@ -132,50 +132,50 @@ class DocumentsSummary<Invoice : RealmModel, Corrective : RealmModel, QuickEntry
                 it.value = 0
             } else {
                 it.addMergeSources(
-                        arrayOf(
+                        *arrayOf(
                                 openCreditNotes,
                                 creditNoteQuickEntries
                         ),
-                        InvoiceCountUpdater(this, it)
+                        action = InvoiceCountUpdater(this, it)
                 )
             }
         }
     }
 
     val invoicesLiveData: LiveData<RealmResults<Invoice>> by lazy {
-        asLiveObject(invoiceRepository.getAllAsync())
+        invoiceRepository.getAllAsync().asLiveObject()
     }
 
     val correctivesLiveData: LiveData<RealmResults<Corrective>> by lazy {
-        asLiveObject(correctiveRepository.getAllAsync())
+        correctiveRepository.getAllAsync().asLiveObject()
     }
 
     val quickEntriesLiveData: LiveData<RealmResults<QuickEntry>> by lazy {
-        asLiveObject(quickEntryRepository.getAllAsync())
+        quickEntryRepository.getAllAsync().asLiveObject()
     }
 
     val creditNotesLiveData: LiveData<RealmResults<CreditNote>> by lazy {
-        asLiveObject(creditNoteRepository.getAllAsync())
+        creditNoteRepository.getAllAsync().asLiveObject()
     }
 
     val openInvoices: LiveData<RealmResults<Invoice>> by lazy {
-        asLiveObject(invoiceRepository.getUnpaid())
+        invoiceRepository.getUnpaid().asLiveObject()
     }
 
     val openCreditNotes: LiveData<RealmResults<CreditNote>> by lazy {
-        asLiveObject(creditNoteRepository.getUnpaid())
+        creditNoteRepository.getUnpaid().asLiveObject()
     }
 
     val openCorrectives: LiveData<RealmResults<Corrective>> by lazy {
-        asLiveObject(correctiveRepository.getUnpaid())
+        correctiveRepository.getUnpaid().asLiveObject()
     }
 
     val invoiceQuickEntries: LiveData<RealmResults<QuickEntry>> by lazy {
-        asLiveObject(quickEntryRepository.queryUnpaidByType(QuickEntryType.INVOICE))
+        quickEntryRepository.queryUnpaidByType(QuickEntryType.INVOICE).asLiveObject()
     }
 
     val creditNoteQuickEntries: LiveData<RealmResults<QuickEntry>> by lazy {
-        asLiveObject(quickEntryRepository.queryUnpaidByType(QuickEntryType.CREDIT_NOTE))
+        quickEntryRepository.queryUnpaidByType(QuickEntryType.CREDIT_NOTE).asLiveObject()
     }
 
     /**
@@ -193,7 +193,7 @@ class DocumentsSummary<Invoice : RealmModel, Corrective : RealmModel, QuickEntry
      * Changing the filter re-runs both filtered queries, which in turn updates the balance total
      * and the balance count.
      */
-    fun observeSources(filter: ChartFilter) {
+    fun observeSources(filter: LocalDateTime) {
         invoicesSource.setFilter(filter)
         correctivesSource.setFilter(filter)
     }

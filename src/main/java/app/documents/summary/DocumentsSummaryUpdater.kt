@@ -8,7 +8,7 @@ import io.realm.RealmObject
  * Combines seven live values into one DocumentsSummary2, publishing only once all of them are
  * non-null.
  */
-class DocumentsSummaryUpdater(private val queries: DocumentsSummary<RealmModel, RealmModel, RealmObject, RealmObject>, private val result: MediatorLiveData<DocumentsSummary2>) : () -> Unit {
+class DocumentsSummaryUpdater(private val queries: DocumentsSummary<*, *, *, *>, private val result: MediatorLiveData<DocumentsSummary2>) : () -> Unit {
 
     override fun invoke() {
         val totalAmount = queries.totalLiveData.value

@@ -9,7 +9,7 @@ import io.realm.RealmObject
  * MediatorLiveData source is expected to run it.
  */
 class InvoiceCountUpdater2(
-    private val queries: DocumentsSummary<RealmModel, RealmModel, RealmObject, RealmObject>,
+    private val queries: DocumentsSummary<*, *, *, *>,
     private val result: MediatorLiveData<Int>
 ) :
     () -> Unit {

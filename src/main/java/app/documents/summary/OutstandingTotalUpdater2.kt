@@ -9,7 +9,7 @@ import io.realm.RealmObject
  * Publishes the outstanding sum of invoices plus correctives once both lists are loaded.
  */
 class OutstandingTotalUpdater2(
-    private val queries: DocumentsSummary<RealmModel, RealmModel, RealmObject, RealmObject>,
+    private val queries: DocumentsSummary<*, *, *, *>,
     private val result: MediatorLiveData<Double>
 ) : () -> Unit {
 

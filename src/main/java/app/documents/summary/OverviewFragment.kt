@@ -75,12 +75,12 @@ class OverviewFragment : BaseListFragment(), SwipeRefreshLayout.OnRefreshListene
         // every access stays null-safe.
         if (activity != null && listener5 != null) {
             val binding = binding
-            binding?.extra?.setOnRefreshListener(this)
-            binding?.extra?.setupRefreshLayout()
-            binding?.content?.setListener(this)
-            binding?.content?.setup(childFragmentManager, viewLifecycleOwner, viewModel, listener5!!, savedInstanceState)
+            (binding?.extra as SwipeRefreshLayout?)?.setOnRefreshListener(this)
+            (binding?.extra as SwipeRefreshLayout?)?.setupRefreshLayout()
+            (binding?.content as CardsContainerView?)?.setListener(this)
+            (binding?.content as CardsContainerView?)?.setup(childFragmentManager, viewLifecycleOwner, viewModel, listener5!!, savedInstanceState)
         }
-        listener5?.setTitle("OverviewFragment")
+        listener5?.setScreenName("OverviewFragment")
 
     }
 
@@ -151,12 +151,12 @@ class OverviewFragment : BaseListFragment(), SwipeRefreshLayout.OnRefreshListene
         } else {
             hideRefreshing()
         }
-        binding?.extra?.isEnabled = swipeEnabled
+        (binding?.extra as SwipeRefreshLayout?)?.isEnabled = swipeEnabled
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Card state is written into outState here, and super is not called.
-        binding?.content?.restoreState(outState)
+        (binding?.content as CardsContainerView?)?.restoreState(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -164,15 +164,15 @@ class OverviewFragment : BaseListFragment(), SwipeRefreshLayout.OnRefreshListene
         val unbinder = InvoiceBinding.bind(view)
         binding = unbinder
         // Animates size changes of the cards container while content updates.
-        unbinder.content.layoutTransition?.enableTransitionType(LayoutTransition.CHANGING)
+        (unbinder.content as CardsContainerView).layoutTransition?.enableTransitionType(LayoutTransition.CHANGING)
     }
 
     private fun showRefreshing() {
-        binding?.extra?.isRefreshing = true
+        (binding?.extra as SwipeRefreshLayout?)?.isRefreshing = true
     }
 
     private fun hideRefreshing() {
-        binding?.extra?.isRefreshing = false
+        (binding?.extra as SwipeRefreshLayout?)?.isRefreshing = false
     }
 
     interface OverviewCallbacks : ContactsCardListener, ToolbarHost {

@@ -2,14 +2,14 @@ package app.documents.summary
 
 import org.threeten.bp.LocalDateTime
 import io.realm.RealmModel
-import io.realm.RealmObject
+import io.realm.RealmResults
 
 /**
- * Query for the invoice repository; the LocalDateTime argument is ignored.
+ * Query for the invoice repository: the invoices overdue on the filter's day.
  */
-class UnpaidQuery(private val queries: DocumentsSummary<RealmModel, RealmModel, RealmObject, RealmObject>) :
-    (LocalDateTime) -> Any? {
-    override fun invoke(it: LocalDateTime): Any? {
-        return queries.invoiceRepository.search()
+class UnpaidQuery<I : RealmModel>(private val queries: DocumentsSummary<I, *, *, *>) :
+    (LocalDateTime) -> RealmResults<I> {
+    override fun invoke(it: LocalDateTime): RealmResults<I> {
+        return queries.invoiceRepository.getOverdue(it.toLocalDate())
     }
 }

@@ -26,7 +26,7 @@ class DocumentActionListener(private val owner: DocumentDetailView, private val 
                     if (state.documentType.isQuoteOrEstimate()) return@run
                     val document = state.document
                     when {
-                        isCorrective(document) -> {
+                        document.isCorrective() -> {
                             // The cast relies on isCorrective(document) being true only for
                             // CorrectiveInvoice instances.
                             val correctiveInvoice = document as CorrectiveInvoice
@@ -40,13 +40,13 @@ class DocumentActionListener(private val owner: DocumentDetailView, private val 
                             when {
                                 // With two or more corrections, the full related-documents list
                                 // opens. Otherwise the single correction opens directly.
-                                state.corrections().size > 1 -> {
+                                state.correctives.size > 1 -> {
                                     view?.openRelatedDocument(
                                         id = state.document.id,
                                         isSales = document.type.isSales())
                                 }
                                 else -> {
-                                    view?.openCorrectiveInvoice(state.corrections()[0] as CorrectiveInvoice)
+                                    view?.openCorrectiveInvoice(state.correctives[0])
                                 }
                             }
                         }
@@ -69,7 +69,7 @@ class DocumentActionListener(private val owner: DocumentDetailView, private val 
                         else -> {
                             // For any other document, the estimate it came from opens, if there is
                             // one.
-                            state.relatedEstimate()?.also {
+                            state.getOriginalQuote()?.also {
                                 view?.openSalesQuoteEstimate(it)
                             }
                         }

@@ -25,13 +25,11 @@ interface DocumentActions : ScopeProvider {
 
     fun navigateToDocument(id: String, type: DocumentType)
 
-    fun navigateToDocumentList(id: String, type: DocumentType)
-
     fun openSalesQuoteEstimate(salesQuoteEstimate: SalesQuoteEstimate)
 
     fun openInvoice(invoice: Document)
 
-    fun convertEstimateToInvoice(salesQuoteEstimate: SalesQuoteEstimate, invoiceSettings: InvoiceSettings, shortSalesInvoiceName: String)
+    fun convertEstimateToInvoice(quote: SalesQuoteEstimate, invoiceSettings: InvoiceSettings?, baseCurrency: String)
 
     fun openRelatedDocument(id: String, isSales: Boolean)
 
@@ -43,15 +41,15 @@ interface DocumentActions : ScopeProvider {
      * Renders the whole detail screen in one call. It takes the payment sections, related
      * documents, corrections, status colour, void visibility and banner state together.
      */
-    fun showDocumentDetails(document: Document, toolbarTitle: String, paymentSections: List<PaymentSectionData>, relatedDocuments: List<Document>, corrections: List<CorrectiveInvoice>, isPopulateLineItems: Boolean, statusColor: Int?, markAsVoidVisibility: Boolean, contextualMessageView: ContextualBanner.BannerState)
+    fun showDocumentDetails(document: Document, documentCurrency: String, paymentSections: List<PaymentSectionData>, relatedDocuments: List<Document>, corrections: List<CorrectiveInvoice>, invoiceEditable: Boolean, footerMessageId: Int?, transactionalAmounts: Boolean, contextualMessageView: ContextualBanner.BannerState?)
 
     fun showDocumentCreation(documentType: DocumentType, contactId: String, isCopy: Boolean)
 
     fun showMessage(message: String, isSuccess: Boolean)
 
-    fun showEstimateSummary(salesQuoteEstimate: SalesQuoteEstimate)
+    fun showEstimateSummary(salesQuoteEstimate: SalesQuoteEstimate) {}
 
-    fun showEmptyState()
+    fun showEmptyState() {}
 
     fun showStockItems(document: Document, productMovements: List<StockMovement>)
 
@@ -59,32 +57,32 @@ interface DocumentActions : ScopeProvider {
 
     fun showLineItemDetails(document: Document, fullLineItem: FullLineItem)
 
-    fun showDocumentAttachments(document: Document)
+    fun showDocumentAttachments(document: Document) {}
 
-    fun showDocumentLinks(document: Document)
+    fun showDocumentLinks(document: Document) {}
 
-    fun showPaymentsFor(document: Document)
+    fun showPaymentsFor(document: Document) {}
 
-    fun showEstimateConversion(estimate: SalesQuoteEstimate, invoiceText: String?, isEnabled: Boolean)
+    fun showEstimateConversion(estimate: SalesQuoteEstimate, currency: String, copyNotes: Boolean)
 
     /**
      * Each pair holds a display label, which may be null, and a flag. relatedDocumentsText is an
      * optional resource id.
      */
-    fun showRelatedDocuments(isSales: Boolean, isQuoteOrEstimate: Boolean, relatedDocumentsText: Int?, relatedDocuments: List<Pair<String?, Boolean>>)
+    fun showRelatedDocuments(invoiceEditable: Boolean, isSales: Boolean, footerMessageId: Int?, fabOptions: List<Pair<String, Boolean>>)
 
     /**
      * Uses the same pair shape as showRelatedDocuments, one entry per correction.
      */
-    fun showAvailableCorrections(isSales: Boolean, corrections: List<Pair<String?, Boolean>>)
+    fun showAvailableCorrections(offline: Boolean, fabOptions: List<Pair<String, Boolean>>?)
 
-    fun showDocumentExport(documentUI: Document)
+    fun showDocumentExport(documentUI: Document) {}
 
-    fun showDocumentHistory(documentUI: Document)
+    fun showDocumentHistory(documentUI: Document) {}
 
     fun sharePdf(document: Document)
 
-    fun showDocumentNotes(document: Document)
+    fun showDocumentNotes(document: Document) {}
 
     fun showFilters(filterTypes: List<Pair<String, Boolean>>)
 
@@ -95,5 +93,26 @@ interface DocumentActions : ScopeProvider {
      */
     fun showDeleteConfirmation(documentUI: Document, draft: Boolean)
 
-    fun hideProgress()
+    fun hideProgress() {}
+
+    fun showMultiCurrencyNotSupported()
+
+    fun saveQuoteEstimate(updatedQuoteEstimate: SalesQuoteEstimate)
+
+    /** The choice between editing the invoice and correcting it with a corrective invoice. */
+    fun showEditOptions()
+
+    fun confirmMarkAsSent(document: Document)
+
+    fun createCorrectiveInvoice(invoiceId: String, documentType: DocumentType)
+
+    fun copyDocument(document: Document)
+
+    fun voidDocument(document: Document)
+
+    fun addCreditNote(document: Document)
+
+    fun recordPayment(document: Document)
+
+    fun recordRefund(document: Document)
 }

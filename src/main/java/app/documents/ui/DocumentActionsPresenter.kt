@@ -1,8 +1,8 @@
 package app.documents.ui
 
 import com.zenvonor.accounting.R
-import com.zenvonor.accounting.api.service.DocumentApiService.Feature.CREATE_REFUNDS
-import com.zenvonor.accounting.api.service.DocumentApiService.Feature.CREDIT_NOTES
+import com.zenvonor.accounting.api.service.DocumentApiService.BusinessFeature.CREATE_REFUNDS
+import com.zenvonor.accounting.api.service.DocumentApiService.BusinessFeature.CREDIT_NOTES
 import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.documents.entities.DocumentType.PURCHASE_INVOICE
 import com.zenvonor.accounting.documents.entities.DocumentType.QUOTE
@@ -10,6 +10,7 @@ import com.zenvonor.accounting.documents.entities.DocumentType.SALES_CORRECTIVE_
 import com.zenvonor.accounting.documents.entities.DocumentType.SALES_CREDIT_NOTE
 import com.zenvonor.accounting.documents.entities.DocumentType.SALES_ESTIMATE
 import com.zenvonor.accounting.documents.entities.DocumentType.SALES_INVOICE
+import com.zenvonor.accounting.documents.entities.hasDeliveryAddress
 import com.zenvonor.accounting.documents.entities.isDestinationVatRateInUse
 import com.zenvonor.accounting.documents.entities.isVoidable
 import com.zenvonor.accounting.documents.entities.migrated
@@ -19,11 +20,12 @@ import com.zenvonor.accounting.documents.quote.entities.QuoteDocumentStatus
 import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
 import com.zenvonor.accounting.productservice.entities.Product
 import com.zenvonor.accounting.productservice.entities.StockMovement
-import documents.isOverdue
+import app.document.isOverdue
 import app.ui.clicks.FabGroupMenuOption
 import api.impl.SubscriptionAvailability
-import util.formatForRequest
-import util.getGrammaticalGender
+import app.analytics.DateFormatter
+import com.zenvonor.accounting.documents.entities.FullLineItem
+import app.util.getGrammaticalGender
 
 /**
  * Presenter for a document's footer and action menu; every view call goes through the nullable
@@ -79,7 +81,7 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
         footerView.showNotes(state.hasNotes, state.notes)
         footerView.showAddresses(
             hasMainAddress = state.isSales,
-            hasSalesSendingAddress = state.editDeliveryAddress && state.document.deliveryAddress?.isNotEmpty() == true,
+            hasSalesSendingAddress = state.editDeliveryAddress && state.document.hasDeliveryAddress(),
             mainAddress = state.document.mainAddress?.toAddressData()?.toDisplayString(),
             sendingAddress = state.document.deliveryAddress?.toAddressData()?.toDisplayString(),
         )
@@ -113,9 +115,9 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
             DocumentType.PURCHASE_INVOICE -> {
                 // With no original quote, invoices return early and keep the current creation
                 // banner instead of hiding it as the else branch does.
-                val originalQuote = state.originalQuote ?: return
+                val originalQuote = state.getOriginalQuote() ?: return
 
-                view?.showDocumentCreation(originalQuote.type, originalQuote.documentNumber, true)
+                view?.showDocumentCreation(originalQuote.type, originalQuote.documentNumber.orEmpty(), true)
             }
             else -> {
                 // Other document types clear both the message and the creation banner by passing
@@ -166,7 +168,7 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
             if (quote.notes.isNotEmpty()) {
                 view?.convertEstimateToInvoice(
                     quote = quote,
-                    invoiceSettings = state.apiService.store.dataSources.invoiceSettings().toDomain(),
+                    invoiceSettings = state.apiService.store.dataSources.invoiceSettings().getInvoiceSettings(),
                     baseCurrency = state.baseCurrency
                 )
             } else {
@@ -192,17 +194,17 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
         // for A with quantity 7 - 5 = 2. Lines with an empty product id, products missing from the
         // store and non-stock items produce no movement.
         val stockMovements = documentLines?.asSequence()
-            ?.map { it.toFullLineItem() }
+            ?.mapNotNull { it as? FullLineItem }
             ?.map { it.productId to it.quantity }
             // group by product id (a product can appear on more than one line item)
-            ?.groupBy({ it.first() }, { it })
+            ?.groupBy({ it.first }, { it })
             // filter out lines without a product
             ?.filter { (productId, _) -> productId.isNotEmpty() }
             // sum the quantity by product id
             ?.mapValues { (_, productQuantity) -> productQuantity.sumOf { (_, quantity) -> quantity } }
             // resolve products
             ?.mapNotNull { (productId, totalQuantity) ->
-                val product = state.apiService.store.findById(productId, Product::class.java)
+                val product = state.apiService.store.getDefault(productId, Product::class.java)
                     ?: return@mapNotNull null
 
                 // Products that can't be found are dropped rather than failing the whole check.
@@ -216,11 +218,11 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
                 val exceeding = quantity - product.stockQuantity
                 // Each movement records only the shortfall, not the full quantity ordered.
                 StockMovement(
-                    productId = product.id,
-                    date = org.threeten.bp.LocalDateTime.now().formatForRequest(),
-                    quantity = exceeding,
+                    id = product.id,
+                    date = DateFormatter.format(org.threeten.bp.LocalDate.now()),
+                    stockQuantity = exceeding,
                     costPrice = product.costPrice,
-                    documentNumber = state.document.displayAs
+                    details = state.document.displayAs
                 )
             }
             ?.toList() ?: emptyList()
@@ -307,7 +309,7 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
                             ) &&
 
                             actionContext.document.void_().not() &&
-                            actionContext.document.isOverdue().not() &&
+                            isOverdue(actionContext.document).not() &&
                             actionContext.document.draft().not() &&
                             actionContext.document.amountOutstanding > 0 &&
                             !(
@@ -388,6 +390,7 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
         fun fabGroupMenuOption(label: Int, icon: Int, groupIcon: Int?, action: String) =
             FabGroupMenuOption(
                 textResId = label,
+                fabGroupTextResId = label,
                 drawableResId = icon,
                 fabGroupDrawableResId = groupIcon,
                 key = action
@@ -549,7 +552,7 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
         // Reads the destination VAT setting synchronously from the store every time action states
         // are built.
         val destinationVatRate = state.apiService.store.dataSources.financialSettings()
-            .financialSettings.destinationVat
+            .getFinancialSettings().destinationVat
 
         return DocumentPermissions(
             state.countryCode,
@@ -563,7 +566,7 @@ class DocumentActionsPresenter(val state: DocumentFooterState) {
      * Navigation uses the document id and type from the current state, so it opens whatever
      * document the state holds at call time.
      */
-    fun openDocument() {
+    fun onEditClicked() {
         view?.navigateToDocument(
             state.document.id,
             state.documentType,

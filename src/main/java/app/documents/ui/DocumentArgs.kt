@@ -12,10 +12,9 @@ import com.zenvonor.accounting.screens.views.contextualmessage.ContextualBanner.
  */
 class DocumentArgs : TaldaLixListener {
     lateinit var documentId: String
-        private set
     lateinit var typeName: String
 
-    var paymentsExpanded: Boolean
+    var paymentsExpanded: Boolean = false
 
     var showSuccessMessage: Boolean = false
     var contextualMessageState: BannerState? = null
@@ -78,6 +77,11 @@ class DocumentArgs : TaldaLixListener {
     }
 
     constructor(intent: Intent) : super(intent) {
+        updateFromIntent(intent)
+    }
+
+    /** Reads every argument back from the intent, as the intent constructor does. */
+    fun updateFromIntent(intent: Intent) {
         documentId = intent.getStringExtra("3t4i5gnflkfnl").orEmpty()
         // Unlike the Bundle path, a missing type here defaults to SALES_INVOICE rather than an
         // empty string.

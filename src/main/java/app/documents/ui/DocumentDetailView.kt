@@ -46,25 +46,25 @@ import com.zenvonor.accounting.settings.entities.InvoiceSettings
 import com.zenvonor.accounting.transactions.payment.entities.Payment
 import java.text.DecimalFormat
 import java.util.Locale
-import app.analytics2.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import accounting.sync.ApiError
-import app.artifacts.artifactPathOf
+import app.document.artifactPath
 import app.ui.contextualmessage.ContextualMessageData
 import app.databinding.DocumentDetailBinding
 import display.CurrencyFormatter
 import app.activity.ActivityErrorHandler
-import app.errorhandling.finishIfFatal
+import app.activity.finishIfFatal
 import app.errors.CurrencyError
-import app.extensions.createListState
-import app.extensions.getFragmentManager
-import app.extensions.isViewVisible
-import app.extensions.openMap
-import app.extensions.setBackNavigation
-import app.extensions.setVisible
-import app.extensions.showAlertDialog
-import app.extensions.showDeletedErrorDialog
-import app.extensions.showErrorDialogWithDefaults
-import app.extensions.showMultiCurrencyErrorDialog
+import app.document.createListState
+import app.util2.getFragmentManager
+import app.util2.isViewVisible
+import app.util2.openMap
+import app.util2.setBackNavigation
+import app.util2.setVisible
+import app.util2.showAlertDialog
+import app.util2.showDeletedErrorDialog
+import app.util2.showErrorDialogWithDefaults
+import app.util2.showMulticurrencyNotSupportedDialogDefault as showMultiCurrencyErrorDialog
 import app.ui.clicks.FabGroupMenuOption
 import app.util.getDisputedResId
 import app.util.getDraftStatusResId
@@ -77,41 +77,41 @@ import app.ui.lineitems.TaxLineItemView
 import app.renrazo.PaymentSectionData
 import app.renrazo.PaymentSectionListener
 import app.renrazo.PaymentSectionsView
-import app.payments.PaymentsSection
+import app.renrazo.FinancialItemView
 import actiondialog.ModalWaitDialog
 import app.accounting.reversecharge.ReverseChargeRules
 import ui.text.ResText
 import ui.text.StringText
 import app.analytics.CrashReporter
-import app.util.daysBetween
-import app.util.formatDisplayDate
-import app.util.formatPercent
-import app.util.isDueSoon
-import app.util.isDueToday
-import app.util.isNotApplicable
-import app.util.isOverdue
-import app.util.isOverdueOn
-import app.util.isPartiallyPaid
-import app.util.needsRefund
-import app.util.parseDate
+import app.analytics.DateFormatter.daysBetween
+import app.document.formatDisplayDate
+import app.document.formatPercent
+import app.document.isDueSoon
+import app.document.isDueToday
+import app.document.isNotApplicable
+import app.document.isOverdue
+import app.document.isOverdueOn
+import app.document.isPartiallyPaid
+import app.document.needsRefund
+import app.analytics.DateFormatter.parseDate
 import app.util.roundTo
-import app.util.statusColorRes
-import app.util.statusId
-import app.util.taxLabelRes
-import app.util.toIsoDate
-import app.util.toLocalDate
+import app.document.statusColorRes
+import app.document.statusId
+import app.analytics.DateFormatter.taxLabelFor as taxLabelRes
+import app.document.toIsoDate
+import app.analytics.DateFormatter.toLocalDate
 
 class DocumentDetailView(
         val binding: DocumentDetailBinding,
         var documentType: DocumentType,
         val listener: DocumentActionListener,
-        val activity: e.j_2,
+        val activity: androidx.appcompat.app.AppCompatActivity,
         val documentService: DocumentApiService,
         val errorReporter: CrashReporter,
         val countryCode: Country.Code,
         val analytics: AnalyticsTracker?,
-        override var scope: am.f0_2
-) : DocumentActions, FabSheetGroup.OnOptionSelectedListener {
+        override var scope: kotlinx.coroutines.CoroutineScope
+) : DocumentFooterView, FabSheetGroup.OnOptionSelectedListener {
 
     var presenter: DocumentActionsPresenter? = null
     val progress = ModalWaitDialog(activity)
@@ -121,6 +121,7 @@ class DocumentDetailView(
     val fabSheetGroup: FabSheetGroup
 
     var online: Boolean = true
+    val isOnline: Boolean get() = online
     var invoiceEditable: Boolean = true
     var quoteEditable: Boolean = true
     var canVoid: Boolean = true
@@ -143,7 +144,7 @@ class DocumentDetailView(
 
         override fun showPayment(payment: Payment) {
             if (presenter != null) {
-                val path = artifactPathOf(presenter!!.state.currentDocument())
+                val path = presenter!!.state.document.artifactPath
                 if (!presenter!!.state.documentType.isQuoteOrEstimate()) {
                     presenter!!.view?.showPaymentReceipt(path, payment)
                 }
@@ -151,21 +152,21 @@ class DocumentDetailView(
         }
     }
 
-    val paymentsSection: PaymentsSection
+    val paymentsSection: PaymentSectionsView
 
     val documentCallback: DocumentApiService.DtoResultListener
     val quoteCallback: DocumentApiService.DtoResultListener
 
     init {
-        activity.Z1(binding.toolbarLayout.toolbar)
+        activity.setSupportActionBar(binding.toolbarLayout.toolbar)
         setBackNavigation(binding.toolbarLayout.toolbar)
         binding.toolbarLayout.toolbar.setNavigationOnClickListener { navigateBack() }
 
-        paymentsSection = PaymentSectionsView(binding.payments, paymentsCallback, activity, countryCode)
+        paymentsSection = FinancialItemView(binding.payments, paymentsCallback, activity, countryCode)
 
 
-        binding.correctiveDetail.correctedOrCorrectiveInvoice.setOnClickListener { presenter?.onCorrectiveLinkClick() }
-        binding.quoteInvoiceNumber.setOnClickListener { presenter?.onQuoteInvoiceNumberClick() }
+        binding.correctiveDetail.correctedOrCorrectiveInvoice.setOnClickListener(app.documents.ui.DocumentActionListener(this, 1))
+        binding.quoteInvoiceNumber.setOnClickListener(app.documents.ui.DocumentActionListener(this, 2))
 
         val copyIcon = R.drawable.ic_copy_document
         val copySalesInvoice = FabGroupMenuOption(textResId = R.string.fab_copy_sales_invoice, fabGroupTextResId = R.string.fab_copy_sales_invoice, drawableResId = R.drawable.fab_menu_icon_copy, fabGroupDrawableResId = copyIcon, key = "copy_sales_invoice")
@@ -204,7 +205,7 @@ class DocumentDetailView(
                 voidInvoice,
                 voidCreditNote)
         fabSheetGroup = binding.fabSheetGroup
-        fabSheetGroup.setOptions(FAB_OPTIONS, listener = this)
+        fabSheetGroup.configure(FAB_OPTIONS, listener = this)
         fabSheetGroup.setContentDescription(resources.getString(R.string.fab_content_document))
         documentCallback =
                 object : DocumentApiService.DtoResultListener {
@@ -215,16 +216,16 @@ class DocumentDetailView(
                         val doc = model as? Document
                         if (doc != null) {
                             if (presenter != null) {
-                                presenter!!.state.document = doc
-                                presenter!!.refresh()
+                                presenter!!.state.setDocument(doc)
+                                presenter!!.refreshDocument()
                             }
                             if (analytics != null) {
                                 when (doc.type) {
                                     DocumentType.SALES_INVOICE -> {
-                                        analytics.trackInvoiceSaved()
+                                        analytics.onConvertDraftInvoiceSuccess()
                                     }
                                     DocumentType.SALES_CREDIT_NOTE -> {
-                                        analytics.trackCreditNoteSaved()
+                                        analytics.onConvertDraftScreditSuccess()
                                     }
                                     else -> {
                                     }
@@ -240,10 +241,10 @@ class DocumentDetailView(
                             if (analytics != null) {
                                 when (document.type) {
                                     DocumentType.SALES_INVOICE -> {
-                                        analytics.trackInvoiceSaveFailed()
+                                        analytics.onInvoiceFailedToSave()
                                     }
                                     DocumentType.SALES_CREDIT_NOTE -> {
-                                        analytics.trackCreditNoteSaveFailed()
+                                        analytics.onCreditNoteFailedToSave()
                                     }
                                     else -> {
                                     }
@@ -252,7 +253,7 @@ class DocumentDetailView(
                         }
                         // Fatal errors and errors that finish the activity end handling here,
                         // before any dialog is shown.
-                        if (finishIfFatal(error, activity)) return
+                        if (error.finishIfFatal(activity)) return
                         if (ActivityErrorHandler.finishOnError(error, activity)) return
                         var errorMessage = error.message
                         // An empty server message falls back to a generic message.
@@ -271,20 +272,20 @@ class DocumentDetailView(
                 val estimate = model as SalesQuoteEstimate
                 Log.d("p", "Succesfully changed quote status to " + estimate.status)
                 if (presenter != null) {
-                    presenter!!.state.updateQuoteEstimate(estimate)
-                    presenter!!.refresh()
+                    presenter!!.state.setDocument(estimate)
+                    presenter!!.refreshDocument()
                 }
             }
 
             override fun onError(dto: Dto?, error: ApiError) {
                 progress.dismiss()
                 // Every failure is reported, including a fatal one that ends handling below.
-                errorReporter.report(if (error.throwable != null) error.throwable else Exception(error.message))
+                errorReporter.report(error.throwable ?: Exception(error.message))
 
                 // The cast throws when dto is null or not a SalesQuoteEstimate, and it happens
                 // before the fatal-error checks.
                 val estimate = dto as SalesQuoteEstimate
-                if (finishIfFatal(error, activity)) return
+                if (error.finishIfFatal(activity)) return
                 if (ActivityErrorHandler.finishOnError(error, activity)) return
                 // A deleted quote or estimate gets its own dialog instead of the generic error.
                 val isDeleted = isQuoteNotFoundError(error)
@@ -293,19 +294,19 @@ class DocumentDetailView(
                     showDeletedErrorDialog(context, estimate.displayAs,
                             estimate.type === DocumentType.SALES_ESTIMATE, "documentDeleteQuoteDialog")
                 } else {
-                    val create = CreateDocumentActivity.errorDialogTexts(context,
+                    val create = CreateDocumentActivity.getOfflineErrorMessage(context,
                             resources.getString(R.string.message_error), error.message, online)
                     val errorTitle = create.first
                     var errorMessage = create.second
 
                     if (error.message.contains("One or more of your stock items")) {
-                        analytics?.trackStockError()
+                        analytics?.onStockError()
                     }
 
                     if (errorMessage.length == 0) {
                         errorMessage = resources.getString(R.string.message_something_went_wrong)
                     }
-                    showErrorDialogWithDefaults(context, errorMessage, inTitle = errorTitle)
+                    showErrorDialogWithDefaults(context, errorMessage, title = errorTitle)
                 }
             }
         }
@@ -324,7 +325,7 @@ class DocumentDetailView(
         listener.showLineItemDetails(document, item)
     }
 
-    override fun showDocumentDetails(document: Document, documentCurrency: String, relatedPayments: List<PaymentSectionData>, relatedDocuments: List<Document>, correctiveInvoices: List<CorrectiveInvoice>, invoiceEditable: Boolean, footerMessageId: Int?, transactionalAmounts: Boolean, bannerState: ContextualBanner.BannerState) {
+    override fun showDocumentDetails(document: Document, documentCurrency: String, relatedPayments: List<PaymentSectionData>, relatedDocuments: List<Document>, correctiveInvoices: List<CorrectiveInvoice>, invoiceEditable: Boolean, footerMessageId: Int?, transactionalAmounts: Boolean, bannerState: ContextualBanner.BannerState?) {
         documentType = document.type
 
         val isSales = document.type.isSales()
@@ -375,7 +376,7 @@ class DocumentDetailView(
                 // has a date to format.
                 val invoicedDate = document.invoice?.date ?: toIsoDate(today)
                 val invoicedOn = invoicedDate.formatDisplayDate(res)
-                val statusHeader = statusTitleId(document)
+                val statusHeader = document.statusTitleId()
                 val statusInfo = when (document.status) {
                     QuoteDocumentStatus.PENDING -> {
                         // An expiry message is given only when the end date equals today in ISO
@@ -413,7 +414,7 @@ class DocumentDetailView(
                 val di = when {
                     isOverdueOn(document, today) -> {
                         when {
-                            isPartiallyPaid(document) -> String.format(res.getQuantityString(R.plurals.invoice_overdue_days_partial_paid_msg, oDays, CurrencyFormatter.format(document.amountOutstanding, document.currencyCode, countryCode), oDays))
+                            isPartiallyPaid(document) -> String.format(res.getQuantityString(R.plurals.invoice_overdue_days_partial_paid_msg, oDays, CurrencyFormatter.formatCurrency(document.amountOutstanding, document.currencyCode, countryCode), oDays))
                             else -> res.getQuantityString(R.plurals.invoice_overdue_days_unpaid_msg, oDays, oDays)
                         }
                     }
@@ -424,7 +425,7 @@ class DocumentDetailView(
                         }
                     }
                     isPartiallyPaid(document) -> {
-                        val outstanding = CurrencyFormatter.format(document.amountOutstanding, document.currencyCode, countryCode)
+                        val outstanding = CurrencyFormatter.formatCurrency(document.amountOutstanding, document.currencyCode, countryCode)
                         when {
                             document.isDueToday(today) -> res.getString(R.string.invoice_partial_paid_due_today).format(outstanding)
                             else -> res.getQuantityString(R.plurals.invoice_partial_paid_due_in_days_msg, days, outstanding, days)
@@ -458,7 +459,7 @@ class DocumentDetailView(
             else -> statusColorRes(document)
         }
 
-        val statusColor = c0.a_2.b(activity, statusColorId)
+        val statusColor = androidx.core.content.ContextCompat.getColor(activity, statusColorId)
         binding.statusText.setTextColor(statusColor)
         binding.statusText.setText(statusMsg)
         binding.totalAmount.setTextColor(statusColor)
@@ -545,7 +546,7 @@ class DocumentDetailView(
         }
         // Passing invoiceEditable as the offline flag means an editable invoice shows the offline
         // footer, replacing the footer message set just above; online is also cleared.
-        showAvailableCorrections(invoiceEditable, presenter?.fabOptions())
+        showAvailableCorrections(invoiceEditable, presenter?.buildFabMenuItems())
         val res2 = resources
 
         if (document.type.isQuoteOrEstimate()) {
@@ -556,7 +557,7 @@ class DocumentDetailView(
 
             // With this feature on, the second date row of a credit note shows the original
             // invoice date; with it off, the row and its divider are hidden.
-            if (documentService.featureChecker.isEnabled(DocumentApiService.Feature.CREDIT_NOTE_TAX_BY_INVOICE_DATE, documentService.accountingEdition, countryCode)) {
+            if (documentService.featureChecker.isAllowed(DocumentApiService.BusinessFeature.CREDIT_NOTE_TAX_BY_INVOICE_DATE, documentService.accountingEdition, countryCode)) {
                 binding.invoiceDates.invoiceDueDate.label.text = res2.getString(R.string.original_invoice_date)
             } else {
                 binding.invoiceDates.invoiceDateDivider.setVisible(false)
@@ -660,7 +661,7 @@ class DocumentDetailView(
                         R.string.drc_read_more -> R.string.drc_read_more_content_link
                         else -> null
                     }
-                    ContextualMessageData(string, subtitleString, showFeatureArrow = true, linkRes = linkTextRes)
+                    ContextualMessageData(string, subtitleString, link = linkTextRes)
                 }
                 // If the document is a CIS document
                 else if (document.isCis) {
@@ -675,7 +676,7 @@ class DocumentDetailView(
                             ResText(titleRes),
                             ResText(R.string.cis_view_message_content),
                             false,
-                            linkRes = ResText(R.string.cis_view_message_content_link)
+                            link = ResText(R.string.cis_view_message_content_link)
                     )
                 } else if (!document.isCis && document.hasCisLine()) {
                     ContextualMessageData(
@@ -694,7 +695,7 @@ class DocumentDetailView(
 
         // The void reason, when present, is listed before the reverse-charge entry, and null
         // entries are dropped.
-        binding.contextualMessage.setBannerData(createListState(listOfNotNull(contextualBannerData, reverseChargeBannerData)))
+        binding.contextualMessage.bannerData = listOfNotNull(contextualBannerData, reverseChargeBannerData).createListState()
 
         val contact = document.contact
         if (contact != null) {
@@ -702,7 +703,7 @@ class DocumentDetailView(
             binding.contact.setOnClickListener { listener.openContact(document) }
         }
 
-        paymentsSection.showSections(artifactPathOf(document), relatedPayments, relatedDocuments)
+        paymentsSection.showSections(document.artifactPath, relatedPayments, relatedDocuments)
 
 
         when (document) {
@@ -789,7 +790,7 @@ class DocumentDetailView(
 
         // This runs last so the FAB options reflect the presenter after everything above has been
         // applied.
-        presenter?.let { showFilters(it.fabOptions()) }
+        presenter?.let { showFilters(it.buildActionStates()) }
     }
 
     override fun showMessage(invoiceNumber: String, visible: Boolean) {
@@ -810,7 +811,7 @@ class DocumentDetailView(
         // Showing related documents marks the view online again, undoing showAvailableCorrections.
         online = true
         activity.invalidateOptionsMenu()
-        fabSheetGroup.updateOptions(fabOptions)
+        fabSheetGroup.applyVisibilityUpdates(fabOptions)
         // When the invoice is not editable and there is no footer message, the banner is left as
         // it was.
         if (invoiceEditable) {
@@ -840,7 +841,7 @@ class DocumentDetailView(
         online = false
         activity.invalidateOptionsMenu()
         if (fabOptions != null) {
-            fabSheetGroup.updateOptions(fabOptions)
+            fabSheetGroup.applyVisibilityUpdates(fabOptions)
         }
         if (offline) {
             binding.bannerText.setVisibility(VISIBLE)
@@ -865,10 +866,10 @@ class DocumentDetailView(
 
     override fun saveQuoteEstimate(updatedQuoteEstimate: SalesQuoteEstimate) {
         progress.show()
-        documentService.submitDto(scope, updatedQuoteEstimate, false, quoteCallback)
+        documentService.updateDto(scope, updatedQuoteEstimate, false, quoteCallback)
     }
 
-    override fun showEditInvoiceOptions() {
+    override fun showEditOptions() {
         val modal = BottomSheetInvoicesFragment()
         val layoutArgs = Bundle()
         layoutArgs.putInt("param_layout", R.layout.bottom_sheet_modal)
@@ -887,7 +888,7 @@ class DocumentDetailView(
         listener.sharePdf(document)
     }
 
-    override fun showMarkAsSentDialog(document: Document) {
+    override fun confirmMarkAsSent(document: Document) {
         val documentHasBeenSentMsg = when (document.type) {
             DocumentType.QUOTE -> resources.getString(R.string.message_mark_quote_as_sent)
             DocumentType.SALES_ESTIMATE -> resources.getString(R.string.message_mark_estimate_sent_option)
@@ -931,7 +932,7 @@ class DocumentDetailView(
         }
     }
 
-    override fun navigateToDocumentList(invoiceId: String, documentType: DocumentType) {
+    override fun createCorrectiveInvoice(invoiceId: String, documentType: DocumentType) {
         when (documentType) {
             DocumentType.SALES_INVOICE -> {
                 listener.onOpenInvoice(invoiceId)
@@ -949,8 +950,8 @@ class DocumentDetailView(
     override fun showStockItems(document: Document, stockMovements: List<StockMovement>) {
         if (analytics != null) {
             when (document.type) {
-                DocumentType.SALES_INVOICE -> analytics.trackStockItemsSalesInvoice()
-                DocumentType.SALES_CREDIT_NOTE -> analytics.trackStockItemsCreditNote()
+                DocumentType.SALES_INVOICE -> analytics.onConvertDraftInvoiceStarted()
+                DocumentType.SALES_CREDIT_NOTE -> analytics.onConvertDraftScreditStarted()
                 else -> {
                 }
             }
@@ -968,10 +969,10 @@ class DocumentDetailView(
     }
 
     override fun showFilters(filterOptions: List<Pair<String, Boolean>>) {
-        fabSheetGroup.updateOptions(filterOptions)
+        fabSheetGroup.applyVisibilityUpdates(filterOptions)
     }
 
-    fun setTopBannerVisible(visible: Boolean) {
+    override fun setTopBannerVisible(visible: Boolean) {
         binding.payments.header.content.setVisibility(if (visible) VISIBLE else GONE)
     }
 
@@ -984,14 +985,14 @@ class DocumentDetailView(
      */
     fun buildCreditNoteStatus(creditNote: CreditNote, res: Resources): Pair<String, String> {
         val status = when (creditNote) {
-            is SalesCreditNote -> statusHeaderStringResId(creditNote)
-            is PurchaseCreditNote -> statusHeaderStringResId(creditNote)
+            is SalesCreditNote -> creditNote.statusHeaderStringResId()
+            is PurchaseCreditNote -> creditNote.statusHeaderStringResId()
             else -> throw NoWhenBranchMatchedException()
         }
 
         val amountOwed = when {
             isPartiallyPaid(creditNote) -> {
-                val outstanding = CurrencyFormatter.format(creditNote.amountOutstanding, creditNote.currencyCode, countryCode)
+                val outstanding = CurrencyFormatter.formatCurrency(creditNote.amountOutstanding, creditNote.currencyCode, countryCode)
                 res.getString(R.string.partial_paid_outstanding).format(outstanding)
             }
             else -> ""
@@ -1019,7 +1020,7 @@ class DocumentDetailView(
         val di = when {
             isOverdue(document) -> {
                 when {
-                    isPartiallyPaid(document) -> String.format(res.getQuantityString(R.plurals.invoice_overdue_days_partial_paid_msg, oDays, CurrencyFormatter.format(document.amountOutstanding, document.currencyCode, countryCode), oDays))
+                    isPartiallyPaid(document) -> String.format(res.getQuantityString(R.plurals.invoice_overdue_days_partial_paid_msg, oDays, CurrencyFormatter.formatCurrency(document.amountOutstanding, document.currencyCode, countryCode), oDays))
                     else -> res.getQuantityString(R.plurals.invoice_overdue_days_unpaid_msg, oDays, oDays)
                 }
             }
@@ -1030,7 +1031,7 @@ class DocumentDetailView(
                 }
             }
             isPartiallyPaid(document) -> {
-                val outstanding = CurrencyFormatter.format(document.amountOutstanding, document.currencyCode, countryCode)
+                val outstanding = CurrencyFormatter.formatCurrency(document.amountOutstanding, document.currencyCode, countryCode)
                 when {
                     document.isDueToday(today) -> res.getString(R.string.invoice_partial_paid_due_today).format(outstanding)
                     else -> res.getQuantityString(R.plurals.invoice_partial_paid_due_in_days_msg, days, outstanding, days)
@@ -1059,7 +1060,7 @@ class DocumentDetailView(
         listener.recordPayment(document)
     }
 
-    fun setDeliveryDate(visible: Boolean, deliveryDate: String) {
+    override fun setDeliveryDate(visible: Boolean, deliveryDate: String) {
         if (visible) {
             binding.deliveryDate.section.visibility = VISIBLE
             binding.deliveryDate.row.label.text = resources.getString(R.string.delivery_performance_date)
@@ -1073,7 +1074,7 @@ class DocumentDetailView(
         listener.showPaymentReceipt(path, payment)
     }
 
-    fun showAddresses(visible: Boolean, showDelivery: Boolean, billingAddress: String?, deliveryAddress: String?) {
+    override fun showAddresses(visible: Boolean, showDelivery: Boolean, billingAddress: String?, deliveryAddress: String?) {
         val viewDocumentMainAddress = binding.viewDocumentMainAddress
         val viewDocumentDeliveryAddress = binding.viewDocumentDeliveryAddress
 
@@ -1105,7 +1106,7 @@ class DocumentDetailView(
         viewDocumentDeliveryAddress.setVisible(visible && showDelivery)
     }
 
-    fun showLineItems(
+    override fun showLineItems(
             document: Document,
             currencyIso: String,
             deliveryChargeVisible: Boolean,
@@ -1124,7 +1125,7 @@ class DocumentDetailView(
             val amount = (if (fullLineItem) document.tntShipping else document.baseCurrencyTntShipping).netAmount
             val amountCurrency = if (fullLineItem) document.currencyCode else currencyIso
             val title = resources.getString(R.string.carriage)
-            delivery.binding.title.text = title
+            delivery.setTitle(R.string.carriage)
             delivery.setAmount(amount, amountCurrency, countryCode)
             binding.breakdownSection.breakdownContainer.addView(delivery, LinearLayout.LayoutParams(-1, -2))
         }
@@ -1148,7 +1149,7 @@ class DocumentDetailView(
         // The discount subtitle appears only when the summed discount is positive; zero or
         // net-negative discounts add nothing.
         if (totalDiscount > 0.0) {
-            val discountString = resources.getString(R.string.includes_discount_of) + " " + CurrencyFormatter.format(totalDiscount, discountCurrency, countryCode)
+            val discountString = resources.getString(R.string.includes_discount_of) + " " + CurrencyFormatter.formatCurrency(totalDiscount, discountCurrency, countryCode)
             netTotalView.setSubtitle(discountString)
         }
         binding.breakdownSection.breakdownContainer.addView(netTotalView, LinearLayout.LayoutParams(-1, -2))
@@ -1156,7 +1157,7 @@ class DocumentDetailView(
         // Tax total line
 
         if (vatVisible) {
-            val taxTotalView = TaxLineItemView(context)
+            val taxTotalView = TaxLineItemView(context, null, 0)
 
             val amount: Double
             val amountCurrency: String
@@ -1168,26 +1169,26 @@ class DocumentDetailView(
                 amountCurrency = currencyIso
             }
 
-            taxTotalView.setTitle(taxLabelRes(countryCode))
-            taxTotalView.setAmount(amount, amountCurrency, countryCode)
+            taxTotalView.title.setText(taxLabelRes(countryCode))
+            taxTotalView.amount.formatAmount(amount, amountCurrency, countryCode)
             taxTotalView.setOnClickListener { listener.showTaxBreakdown(document) }
             binding.breakdownSection.breakdownContainer.addView(taxTotalView, LinearLayout.LayoutParams(-1, -2))
         }
 
         // Withholding tax total line
         if (withholdingTaxVisible) {
-            val taxTotalView = TaxLineItemView(context)
+            val taxTotalView = TaxLineItemView(context, null, 0)
             val title = if (countryCode === Country.Code.ES) {
                 "${resources.getString(R.string.irpf)} (${document.withholdingTaxRate}%)"
             } else {
                 resources.getString(R.string.withholding_tax)
             }
-            taxTotalView.setDescription(title)
+            taxTotalView.title.text = title
             // Withholding tax is deducted from the total, so it is shown negated; an amount of
             // 15.00 displays as -15.00.
             val amount = document.withholdingTaxAmount * -1
             val amountCurrency = document.currencyCode
-            taxTotalView.setAmount(amount, amountCurrency, countryCode)
+            taxTotalView.amount.formatAmount(amount, amountCurrency, countryCode)
             binding.breakdownSection.breakdownContainer.addView(taxTotalView, LinearLayout.LayoutParams(-1, -2))
         }
 
@@ -1230,7 +1231,7 @@ class DocumentDetailView(
                 setTitle(R.string.cis_deduction)
                 val amount = cisDocument.cisApplicableAmount
                 // With no applicable amount, the rate is applied to zero.
-                setSubtitle(CurrencyFormatter.formatRateOfAmount(amount?.toDouble() ?: 0.0, document.withholdingTaxRate, currencyIso, countryCode))
+                setSubtitle(CurrencyFormatter.formatCurrencyWithRate(amount?.toDouble() ?: 0.0, document.withholdingTaxRate, currencyIso, countryCode))
                 setAmount(-document.withholdingTaxAmount, currencyIso, countryCode)
             }
             val amountAfterCis = BreakdownLineItemView(context, null).apply {
@@ -1247,7 +1248,7 @@ class DocumentDetailView(
         listener.showDeleteConfirmation(document, draft)
     }
 
-    fun showLines(document: Document, documentCurrency: String?, invoiceLineItemFeatures: InvoiceLineItemFeatures) {
+    override fun showLines(document: Document, documentCurrency: String?, invoiceLineItemFeatures: InvoiceLineItemFeatures) {
         binding.breakdownSection.lineItemsContainer.removeAllViews()
         // Each call clears and rebuilds the line views, one per document line, each tapping
         // through to its details.
@@ -1264,7 +1265,7 @@ class DocumentDetailView(
             lineItemView.binding.title.setText(description)
 
             val shownQuantity = when {
-                invoiceLineItemFeatures.supportsQuantities -> lineItemView.quantityLabel + " " + DecimalFormat("0.##").format(quantity) + " x " + CurrencyFormatter.format(unitPrice, currencyCode, code)
+                invoiceLineItemFeatures.supportsQuantities -> lineItemView.quantityLabel + " " + DecimalFormat("0.##").format(quantity) + " x " + CurrencyFormatter.formatCurrency(unitPrice, currencyCode, code)
                 else -> ""
             }
             val shouldQuantityShow = shownQuantity.isNotEmpty()
@@ -1284,7 +1285,7 @@ class DocumentDetailView(
                             roundTo(unitPrice * quantity, 2) > 0.0 -> roundTo(discountAmount / roundTo(unitPrice * quantity, 2) * 100.0, 2)
                             else -> 0.0
                         }
-                        lineItemView.discountLabel + " " + CurrencyFormatter.format(discountAmount, currencyCode, code) + " | " + formatPercent(discountPercentage)
+                        lineItemView.discountLabel + " " + CurrencyFormatter.formatCurrency(discountAmount, currencyCode, code) + " | " + formatPercent(discountPercentage)
                     }
                     else -> ""
                 }
@@ -1320,22 +1321,22 @@ class DocumentDetailView(
         }
     }
 
-    override fun onMenuAction(key: String) {
+    override fun onOptionSelected(key: String) {
         // Menu actions are ignored until a presenter is attached.
         val presenter = presenter ?: return
         when (key) {
             "email" -> {
-                val document = presenter.state.currentDocument()
+                val document = presenter.state.document
                 presenter.view?.sharePdf(document)
             }
-            "copy_sales_invoice", "copy_purchase_invoice", "copy_quote", "copy_estimate", "copy_credit_note", "copy_draft" -> presenter.view?.copyDocument(presenter.state.currentDocument())
-            "void_invoice", "void_credit_note" -> presenter.view?.voidDocument(presenter.state.currentDocument())
+            "copy_sales_invoice", "copy_purchase_invoice", "copy_quote", "copy_estimate", "copy_credit_note", "copy_draft" -> presenter.view?.copyDocument(presenter.state.document)
+            "void_invoice", "void_credit_note" -> presenter.view?.voidDocument(presenter.state.document)
             "record_payment", "record_refund" -> {
                 val state = presenter.state
                 if (state.multiCurrency) {
                     presenter.view?.showMultiCurrencyNotSupported()
                 } else {
-                    val document = state.currentDocument()
+                    val document = state.document
                     // The && binds tighter than the ||, so a refund is offered either for a
                     // corrective document with a negative amount outstanding or whenever
                     // needsRefund holds, whatever the type.
@@ -1349,25 +1350,25 @@ class DocumentDetailView(
             "mark_as_pending" -> {
                 // The cast assumes this option is only offered for quotes and estimates; the copy
                 // saved carries the new status.
-                val pending = (presenter.state.currentDocument() as SalesQuoteEstimate).copy(status = QuoteDocumentStatus.PENDING)
+                val pending = (presenter.state.document as SalesQuoteEstimate).copy(status = QuoteDocumentStatus.PENDING)
                 presenter.view?.saveQuoteEstimate(pending)
             }
             "mark_as_declined" -> {
-                val declined = (presenter.state.currentDocument() as SalesQuoteEstimate).copy(status = QuoteDocumentStatus.DECLINED)
+                val declined = (presenter.state.document as SalesQuoteEstimate).copy(status = QuoteDocumentStatus.DECLINED)
                 presenter.view?.saveQuoteEstimate(declined)
             }
             "add_credit_note" -> if (presenter.state.multiCurrency) {
                 presenter.view?.showMultiCurrencyNotSupported()
             } else {
-                presenter.view?.addCreditNote(presenter.state.currentDocument())
+                presenter.view?.addCreditNote(presenter.state.document)
             }
-            "convert_to_invoice", "save_as_credit_note", "save_as_invoice" -> presenter.updateRelatedDocument(true)
+            "convert_to_invoice", "save_as_credit_note", "save_as_invoice" -> presenter.checkStockLevels(true)
             else -> {
             }
         }
     }
 
-    fun showReference(showSection: Boolean, referenceNumber: String) {
+    override fun showReference(showSection: Boolean, referenceNumber: String?) {
         if (showSection) {
             binding.reference.root.visibility = VISIBLE
             binding.reference.value.text = referenceNumber
@@ -1380,7 +1381,7 @@ class DocumentDetailView(
         listener.openRelatedDocument(invoiceId, isQuote)
     }
 
-    fun showNotes(showSection: Boolean, notes: String?) {
+    override fun showNotes(showSection: Boolean, notes: String?) {
         if (showSection) {
             binding.notes.root.visibility = VISIBLE
             binding.notes.value.text = notes
@@ -1446,3 +1447,4 @@ class DocumentDetailView(
         }
     }
 }
+

@@ -26,7 +26,7 @@ import com.zenvonor.accounting.documents.invoices.entities.Correctable
 import com.zenvonor.accounting.documents.invoices.entities.CorrectiveInvoice
 import com.zenvonor.accounting.documents.invoices.entities.PurchaseInvoice
 import com.zenvonor.accounting.documents.invoices.entities.SalesInvoice
-import com.zenvonor.accounting.documents.invoices.entities.originalQuote
+import app.document.isAddressCheckRequired
 import com.zenvonor.accounting.documents.quote.entities.QuoteDocumentStatus
 import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
 import com.zenvonor.accounting.screens.views.contextualmessage.ContextualBanner.BannerState
@@ -44,7 +44,7 @@ class DocumentFooterState(
   val options: InvoiceLineItemFeatures,
   var isNew: Boolean,
   linkArtefacts: Boolean,
-  private val allowEdit: Boolean,
+  val editDeliveryAddress: Boolean,
   var contextualMessageState: BannerState?,
   unusedFlag: Boolean,
   private val destinationVatUsed: Boolean,
@@ -66,6 +66,10 @@ class DocumentFooterState(
   var isPostponedAccounting: Boolean = false
   var isDomesticReverseCharge: Boolean = false
   private var isForeignCurrency: Boolean = false
+  /** The document is in another currency than the business's; payments and credits are not supported here. */
+  val multiCurrency: Boolean get() = isForeignCurrency
+  /** Set while the payments section loads. */
+  var loading: Boolean = false
 
   var initialized: Boolean = false
   var documentFound: Boolean = false
@@ -90,6 +94,9 @@ class DocumentFooterState(
     }
   }
 
+  val hasNotes: Boolean get() = !document.notes.isNullOrEmpty()
+  val notes: String? get() = document.notes
+
   val vendorReference: String
     get() = (document as? PurchaseDocument)?.vendorReference ?: ""
 
@@ -100,12 +107,12 @@ class DocumentFooterState(
       // reason.
       return when {
         document.hasInactiveContact() -> R.string.footer_inactive_contact_edition
-        isDestinationVatRateInUse(document) && !isInSpecialRegion(countryCode) -> R.string.footer_destination_vat_rates_in_use
+        document.isDestinationVatRateInUse() && !isInSpecialRegion(countryCode) -> R.string.footer_destination_vat_rates_in_use
         isForeignCurrency -> R.string.footer_foreign_currency
         // This is true unless a payments model exists and reports itself empty, so a null model
         // also blocks editing.
         paymentsModel?.empty != true -> R.string.footer_payments
-        migrated(document) -> R.string.footer_migrated
+        document.migrated() -> R.string.footer_migrated
         countryCode == Code.FR &&
             listOf(SALES_INVOICE, SALES_CREDIT_NOTE).contains(documentType) &&
             document.sent -> R.string.footer_sent
@@ -117,10 +124,10 @@ class DocumentFooterState(
             DocumentType.QUOTE -> R.string.footer_invoiced_quote
             else -> R.string.footer_invoiced_estimate
           }
-        (DateFormatter.isAddressCheckRequired(document) &&
+        (isAddressCheckRequired(document) &&
             (document.contact?.mainAddress?.country?.code !=
                 document.mainAddress?.country?.code)) -> R.string.footer_addresses_confilct
-        isDestinationVatRateInUse(document) && !destinationVatUsed -> {
+        document.isDestinationVatRateInUse() && !destinationVatUsed -> {
           R.string.footer_destination_vat_has_been_used
         }
         else -> null
@@ -159,13 +166,13 @@ class DocumentFooterState(
       // Corrective invoices are looked up only for sales and purchase invoices; every other type
       // gets an empty list.
       correctives = when (documentType) {
-        SALES_INVOICE -> apiService.store.dataSources.correctiveSalesInvoices().correctivesFor(documentId)
-        PURCHASE_INVOICE -> apiService.store.dataSources.correctivePurchaseInvoices().correctivesFor(documentId)
+        SALES_INVOICE -> apiService.store.dataSources.correctiveSalesInvoices().findByOriginalInvoiceId(documentId)
+        PURCHASE_INVOICE -> apiService.store.dataSources.correctivePurchaseInvoices().findByOriginalInvoiceId(documentId)
         else -> emptyList()
       }
       // a correctable document counts as corrected once corrective invoices exist for it
-      (document as? Correctable)?.corrected = correctives.isNotEmpty()
-      hasReference = document.reference.isNotEmpty()
+      (document as? Correctable)?.isCorrected = correctives.isNotEmpty()
+      hasReference = !document.reference.isNullOrEmpty()
       hasVendorReference = documentType.isPurchase() && vendorReference.isNotEmpty()
       isSales = documentType.isSales()
       hasDeliveryDate = (countryCode == Code.DE) && document is SalesInvoice && (document as SalesInvoice).deliveryPerformanceDate.isNotEmpty()
@@ -173,7 +180,7 @@ class DocumentFooterState(
       hasWithholdingTax = !document.isCis && document.withholdingTaxAmount > 0.0
       val purchase = listOf(PURCHASE_INVOICE, PURCHASE_CREDIT_NOTE).contains(documentType)
       // US purchase invoices and credit notes never report a tax analysis, whatever the amounts.
-      hasTaxAnalysis = if (countryCode == Code.US && purchase) false else document.taxAnalysis.isNotZero()
+      hasTaxAnalysis = if (countryCode == Code.US && purchase) false else document.taxAnalysis?.isNotZero() == true
       // Needs the document to be both kinds of document, with both the importer and the postponed
       // accounting flags set.
       isPostponedAccounting =
@@ -196,7 +203,8 @@ class DocumentFooterState(
   }
 
   fun getOriginalQuote(): SalesQuoteEstimate? {
-    return (document as? SalesInvoice)?.originalQuote(apiService)
+    return (document as? SalesInvoice)?.originalQuoteId?.takeIf { it.isNotEmpty() }
+      ?.let { apiService.store.getDefault(it, SalesQuoteEstimate::class.java) }
   }
 
   fun getCorrectivesList() = correctives

@@ -3,7 +3,7 @@ package app.documents.ui
 import api.impl.SubscriptionAvailability
 import com.zenvonor.accounting.api.service.AccountingEdition
 import com.zenvonor.accounting.api.service.DocumentApiService
-import app.analytics.DateFormatter
+import app.document.isLocked
 import app.ui.clicks.DocumentFabOptions
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.entities.Document
@@ -27,7 +27,7 @@ class DocumentPermissions(
   fun canBeEdited() =
       !document.type.isQuoteOrEstimate() &&
           !document.void_() &&
-          !DateFormatter.isLocked(document) &&
+          !isLocked(document) &&
           !document.draft()
 
   fun canCopy(): Boolean {

@@ -19,7 +19,7 @@ class ViewModelFactory private constructor(
     private val argument: Any
 ) : ViewModelProvider.Factory {
 
-    constructor(filter: AccountFilterActivity.FilterType) : this(FACTORY_ACCOUNT_FILTER_VIEWMODEL, filter)
+    constructor(filter: AccountFilterActivity.FilterStatus) : this(FACTORY_ACCOUNT_FILTER_VIEWMODEL, filter)
 
     /**
      * factoryType must be FACTORY_DOCUMENT_VIEWMODEL or FACTORY_PRODUCT_SERVICE_VIEWMODEL. Any
@@ -34,7 +34,7 @@ class ViewModelFactory private constructor(
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (factoryType) {
         FACTORY_DOCUMENT_VIEWMODEL -> ViewDocumentViewModel(this.argument as RealmConfiguration) as T
         FACTORY_PRODUCT_SERVICE_VIEWMODEL -> ProductServiceListViewModel(this.argument as RealmConfiguration) as T
-        else -> AccountFilterViewModel(this.argument as AccountFilterActivity.FilterType) as T
+        else -> AccountFilterViewModel(this.argument as AccountFilterActivity.FilterStatus) as T
     }
 
     companion object {

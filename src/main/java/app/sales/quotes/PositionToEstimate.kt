@@ -4,7 +4,7 @@ import app.format.RealmDtoMapper
 import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
 
 class PositionToEstimate(private val adapter: SalesQuoteAdapter) :
-    kotlin.jvm.functions.Function1<Int, SalesQuoteEstimate> {
+    (Int) -> SalesQuoteEstimate {
 
     /**
      * Throws a NullPointerException when the adapter has no estimate at the position.

@@ -15,7 +15,7 @@ import app.data.FilterPreferenceStore
 import app.databinding.FragmentDocumentsBinding
 import app.document.titleRes
 import app.main.BaseListFragment
-import app.main.FilterMenuItem
+import app.main.SelectionState as FilterMenuItem
 import app.main.ToolbarHost
 import app.realm2.AppComponent
 import app.transactions.list.DateGroupedTransactions
@@ -37,7 +37,7 @@ import quote.filter.SalesQuotesFilter
 
 class SalesQuotesFragment : BaseListFragment(),
     TransactionListAdapter.OnTransactionClickListener,
-    FilterMenuItem.FilterMenuItemListener,
+    FilterMenuItem.SelectionListener,
     SwipeRefreshLayout.OnRefreshListener {
 
     @Inject
@@ -75,12 +75,12 @@ class SalesQuotesFragment : BaseListFragment(),
     private fun updateEmptyStateVisibility() {
         // The general empty state shows only when there are no quotes at all and no filter is
         // active; an empty filtered result uses the empty-search state instead.
-        val isEmpty = !accountingApi.store.dataSources.quotes().isNotEmpty() && !filterStatus.isFiltering
+        val isEmpty = !accountingApi.store.dataSources.quotes().hasEstimates() && !filterStatus.isFiltering
         binding.emptyState.containerLayout.isInvisible = !isEmpty
     }
 
     private fun reloadQuotes() {
-        val data = accountingApi.store.dataSources.quotes().getQuotesList(
+        val data = accountingApi.store.dataSources.quotes().filterEstimates(
             filterStatus,
             LocalDate.now()
         ).map { ListItem.DocumentItem(it) }
@@ -110,7 +110,7 @@ class SalesQuotesFragment : BaseListFragment(),
         }
         salesQuotesActiveFiltersView.updateFiltersText(appliedFilters)
         // Read after the adapter is notified so the count matches the regrouped data.
-        salesQuotesActiveFiltersView.resultsNumber = adapter.resultsNumber
+        salesQuotesActiveFiltersView.setResultsNumber(adapter.resultsNumber)
         updateItems()
 
         // The menu icon shows its active drawable while a filter is applied.
@@ -189,7 +189,7 @@ class SalesQuotesFragment : BaseListFragment(),
         }
     }
 
-    override fun openTransactions() {
+    override fun onRefresh() {
         listener?.openTab(SyncScope.TRANSACTIONS)
     }
 

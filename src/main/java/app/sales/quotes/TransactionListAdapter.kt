@@ -37,6 +37,9 @@ class TransactionListAdapter(
      * Each date group adds one header row plus its transactions; two groups of 3 and 2 give 7
      * rows.
      */
+    /** The number of quotes listed, without their month headers. */
+    val resultsNumber: Int get() = dateTransactions.dateTransactions.values.sumOf { it.size }
+
     override fun getItemCount(): Int {
         var itemCount = dateTransactions.dateTransactions.size
         for (dateTrans in dateTransactions.dateTransactions.values) {
