@@ -47,7 +47,7 @@ interface DtoRepository {
 
     /** [getAll] and [get] in the default form that callers use: no list options, default Realm. */
     fun <T : Dto> getAllDefault(dtoClass: Class<T>): List<T> = getAll(null, dtoClass)
-    fun <T : Dto> getDefault(id: String, dtoClass: Class<T>): T? = get(id, dtoClass)
+    fun <T : Dto> getDefault(id: String?, dtoClass: Class<T>): T? = id?.let { get(it, dtoClass) }
 
     fun <T : Dto> isDeletable(id: String, clazz: Class<T>, realm: Realm? = null): Boolean
 
