@@ -3,6 +3,7 @@ package profile.detail;
 import androidx.lifecycle.Observer;
 
 import app.analytics.DateFormatter;
+import app.analytics.DateFormatterEntitiesKt;
 
 import kotlin.Pair;
 
@@ -137,7 +138,7 @@ public final class BusinessListObserver implements Observer {
                 RealmBusiness realmBusiness3 = (RealmBusiness) RealmResultsExtensionsKt.checkedFirst(realmResults2);
                 // Without a first business the view is left as it was.
                 if (realmBusiness3 != null) {
-                    Business business = DateFormatter.toBusiness(realmBusiness3);
+                    Business business = DateFormatterEntitiesKt.toBusiness(DateFormatter.INSTANCE, realmBusiness3);
                     InvoiceBinding binding2 = owner2.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.analytics.CrashReporter
 import app.analytics.DateFormatter
+import app.analytics.toSubscription
 import app.contacts.list.ContactsViewModelFactory
 import app.databinding.InvoiceBinding
 import app.network.ConnectionType

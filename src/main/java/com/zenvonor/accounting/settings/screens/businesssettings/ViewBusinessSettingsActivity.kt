@@ -96,7 +96,7 @@ class ViewBusinessSettingsActivity : BaseActivity() {
 
 		// The binding must exist before toolbarStatusLayout is read, since that getter goes
 		// through it.
-		binding = ScreenLayoutBinding.inflate(layoutInflater)
+		binding = ScreenLayoutBinding.inflateBusinessSettings(layoutInflater)
 
 		setContentView(binding.getRoot())
 
