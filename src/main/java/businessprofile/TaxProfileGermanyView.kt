@@ -147,7 +147,7 @@ class TaxProfileGermanyView(
     val taxScheme = taxSchemes.firstOrNull {
       it.id == taxSchema.id
     }
-    binding.taxSchemeInput.text = taxScheme?.name
+    binding.taxSchemeInput.setText(taxScheme?.name)
   }
 
   fun setTaxSchemeId(taxSchemeId: String) {

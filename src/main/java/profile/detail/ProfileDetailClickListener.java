@@ -2,13 +2,13 @@ package profile.detail;
 
 import android.view.View;
 
-import app.tax.model.TaxUtils;
+import userformat.UserFormatKt;
 
 import contactactions.ContactActionType;
 import contactactions.ContactDataListener;
 
 import com.zenvonor.accounting.contacts.entities.Address;
-import com.zenvonor.accounting.contacts.entities.AddressKt;
+import com.zenvonor.accounting.contacts.entities.AddressKtKt;
 import com.zenvonor.accounting.profile.entities.Business;
 import com.zenvonor.accounting.profile.screens.details.ProfileDetailView;
 import com.zenvonor.accounting.user.entities.User;
@@ -60,14 +60,14 @@ public final class ProfileDetailClickListener implements View.OnClickListener {
                 String fullName;
                 // A missing user, business or field becomes an empty string. Empty optional fields
                 // then drop their whole vCard line.
-                if (user2 == null || (fullName = TaxUtils.fullName(user2)) == null) {
+                if (user2 == null || (fullName = UserFormatKt.fullName(user2)) == null) {
                     fullName = str;
                 }
                 String displayAddress;
                 Address address;
                 Business business = profileDetailView2.business;
                 if (business == null || (address = business.getAddress()) == null
-                        || (displayAddress = AddressKt.getDisplayAddress(address, profileDetailView2.getResources())) == null) {
+                        || (displayAddress = AddressKtKt.getDisplayAddress(address, profileDetailView2.getResources())) == null) {
                     displayAddress = str;
                 }
                 String mobile;

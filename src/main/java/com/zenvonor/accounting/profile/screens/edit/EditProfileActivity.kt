@@ -158,7 +158,7 @@ class EditProfileActivity :
         cachedModelUser = CachedModel(userApi.getUser()!!, savedInstanceState)
         cachedModelBusiness = CachedModel(Business::class.java, savedInstanceState)
 
-        binding.editProfileView.setScope(this)
+        binding.editProfileView.scope = this
         val toolbar = binding.toolbarStatusLayout.toolbar
         // The title is blanked before setSupportActionBar and then set again afterwards, so the
         // action bar ends up showing the edit profile title.
