@@ -582,17 +582,17 @@ class DispatchingClickListener : android.view.View.OnClickListener {
 			23 -> {
 				val target = target as contextual.ui.ProductItemAdapter
 				val realmProduct = arg0 as com.zenvonor.accounting.productservice.entities.RealmProduct
-				target.listener.onProductClick(realmProduct)
+				target.listener.onProductSelected(realmProduct)
 			}
 			24 -> {
 				val target = target as contextual.ui.ServiceItemAdapter
 				val realmService = arg0 as com.zenvonor.accounting.productservice.entities.RealmService
-				target.listener.onServiceClick(realmService)
+				target.listener.onServiceSelected(realmService)
 			}
 			25 -> {
 				val target = target as profile.detail.ProfileDetailFragment
 				val vcard = arg0 as String
-				target.contactActionListener.onContactAction(vcard)
+				target.contactActionListener.onShareVCard(vcard)
 			}
 			26 -> {
 				val target = target as com.zenvonor.accounting.screens.views.ViewAttachmentsView

@@ -5,6 +5,13 @@ package app.transaction.ui
 import android.content.res.Resources
 import app.analytics.DateFormatter
 import app.document.DocumentStatusStyle
+import app.document.isPaid
+import app.document.isOverdue
+import app.document.isDisputed
+import app.document.isPartiallyPaid
+import app.document.isCreditDocument
+import app.document.isSendable
+import app.document.isOpen
 import app.util.getDisputedResId
 import app.util.getDraftStatusResId
 import app.util.getGrammaticalGender
@@ -37,13 +44,13 @@ fun Document.statusLabel(countryCode: Country.Code, resources: Resources): Docum
     )
 
     // Paid status
-    DateFormatter.isPaid(this) -> DocumentStatusStyle(
+    isPaid(this) -> DocumentStatusStyle(
       resources.getString(getPaidStatusResId(this.type)),
       R.color.paid_green_text
     )
 
     // States for when an invoice is overdue
-    DateFormatter.isOverdue(this) -> {
+    isOverdue(this) -> {
       if (isUnsent(this)) {
         // If we haven't sent the invoice before then it must be 'unsent' too
         // and we therefore show the 'unsent' label to the user despite the invoice being overdue
@@ -57,7 +64,7 @@ fun Document.statusLabel(countryCode: Country.Code, resources: Resources): Docum
         val endDate = DateFormatter.toLocalDate(this.endDate, 0) ?: today
         val diff = DateFormatter.daysBetween(today, endDate)
         val label = when {
-          DateFormatter.isDisputed(this) -> resources.getString(getDisputedResId(this.type))
+          isDisputed(this) -> resources.getString(getDisputedResId(this.type))
           // Show the age in days
           else -> resources.getQuantityString(
             R.plurals.invoice_item_overdue_days_partial_paid_msg, abs(diff), abs(diff)
@@ -122,7 +129,7 @@ fun Document.statusLabel(countryCode: Country.Code, resources: Resources): Docum
           else -> R.string.outstanding
         }
         val label = when {
-          DateFormatter.isPartiallyPaid(this) -> {
+          isPartiallyPaid(this) -> {
             // Show the formatted outstanding amount text
             val amountText = outstandingAmountText(countryCode)
             // The part-paid string is a format template, and the outstanding amount text fills it
@@ -143,7 +150,7 @@ fun Document.outstandingAmountText(countryCode: Country.Code): String {
     when {
       // Credit documents have their outstanding amount negated before formatting, so the sign
       // shown is reversed for them.
-      DateFormatter.isCreditDocument(this) -> -amountOutstanding
+      isCreditDocument(this) -> -amountOutstanding
       else -> amountOutstanding
     }, currencyCode, countryCode
   )
@@ -154,6 +161,6 @@ fun Document.outstandingAmountText(countryCode: Country.Code): String {
  * a document that is not sendable never counts as unsent.
  */
 fun isUnsent(invoice: Document): Boolean = when {
-  DateFormatter.isSendable(invoice) -> !(DateFormatter.isSendable(invoice) && invoice.sent)
+  isSendable(invoice) -> !(isSendable(invoice) && invoice.sent)
   else -> false
-} && DateFormatter.isOpen(invoice) && !DateFormatter.isDisputed(invoice)
+} && isOpen(invoice) && !isDisputed(invoice)

@@ -374,5 +374,13 @@ class ViewTalreLiaActivity : CoroutineActivity(), PaymentNavigator {
         const val DEFAULT_VALUE = 0
 
         private const val VIEW_CONTACT_PAYMENT_ACTIVITY = "ViewTalreLiaActivity"
+
+        /** Opens the payment [paymentId], viewed from the document at [artifactPath]. */
+        fun startActivityForResult(activity: android.app.Activity, paymentId: String, artifactPath: String, requestCode: Int) {
+            val intent = Intent(activity, ViewTalreLiaActivity::class.java)
+            intent.putExtra("gklnsfdsf", paymentId)
+            intent.putExtra("gkljsdforasdlnsfdsf", artifactPath)
+            activity.startActivityForResult(intent, requestCode)
+        }
     }
 }
