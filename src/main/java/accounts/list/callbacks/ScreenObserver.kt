@@ -176,7 +176,7 @@ class ScreenObserver private constructor(
                 // The switch is checked when the emitted filter equals the cached one for this
                 // business.
                 val accountFilter = activity.accountFilterCache.getAccountFilter(activity.getBusinessId())
-                activity.binding.setAsDefaultViewSwitchAccount.isChecked = filterStatus == accountFilter
+                activity.binding.setAsDefaultViewSwitchAccount.checked = filterStatus == accountFilter
                 // When the cached filter is ALL, the switch is disabled while ALL is shown, so ALL
                 // cannot be switched off from itself; with any other cached filter the switch
                 // stays enabled.

@@ -3,7 +3,7 @@ package app.messages.rules
 import app.money.CreateMoneyState
 import app.money.MoneyState
 import app.ui.contextualmessage.ContextualMessageData
-import com.zenvonor.accounting.transactions.create.CalculatedSet
+import accounting.transactions.create.CalculatedSet
 
 /**
  * Pairs a predicate that decides whether a contextual message shows with a builder for its

@@ -16,9 +16,9 @@ val contextualMessageRule = ContextualMessageRule(
   propagateMessage = { _, _ ->
     ContextualMessageData(
       title = R.string.contextual_part_recoverable_taxes,
-      message = R.string.contextual_some_items_may_be_subject_to_part_recoverable_taxes,
-      showButton = true,
-      showDecline = true
+      description = R.string.contextual_some_items_may_be_subject_to_part_recoverable_taxes,
+      dismissible = true,
+      collapsible = true
     )
   }
 )

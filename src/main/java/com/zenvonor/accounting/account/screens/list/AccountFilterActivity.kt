@@ -75,7 +75,7 @@ class AccountFilterActivity : BaseActivity() {
         accountFilterCache = FilterPreferenceStore(this, 2)
         // The default switch always starts off, so saving keeps the stored default only if the
         // user turns it on again.
-        binding!!.setAsDefaultViewSwitchAccount.setChecked(false)
+        binding!!.setAsDefaultViewSwitchAccount.checked = false
         filter = accountFilterCache.getAccountFilter(getBusinessId())
         // Case not loaded from cache - get passed value
         if (filter.toString().isEmpty()) {
@@ -129,7 +129,7 @@ class AccountFilterActivity : BaseActivity() {
             android.R.id.home -> cancelAndFinish()
             R.id.action_save -> {
                 // With the switch on, the selection becomes the stored default for this business.
-                if (binding!!.setAsDefaultViewSwitchAccount.getChecked()) {
+                if (binding!!.setAsDefaultViewSwitchAccount.checked) {
                     val filter: FilterStatus? = viewModel!!.selectedFilter.getValue()
                     if (filter != null) {
                         accountFilterCache!!.setAccountFilter(filter, getBusinessId())

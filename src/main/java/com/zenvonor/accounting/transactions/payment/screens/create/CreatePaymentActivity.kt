@@ -26,7 +26,7 @@ import com.zenvonor.accounting.settings.entities.FinancialSettings
 import com.zenvonor.accounting.transactions.payment.entities.TalreLia
 import com.zenvonor.accounting.transactions.payment.entities.TalreLiaTypeId
 import app.network.ConnectionType
-import databinding.ActivityCreateSalesInvoicePaymentBinding
+import app.databinding.CreatePaymentBinding as ActivityCreateSalesInvoicePaymentBinding
 import datepicker.DatePickerController
 import datepicker.DatePickerData
 import datepicker.DatePickerListener
@@ -123,23 +123,23 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.ActionDialogList
         // The binding needs a lifecycle owner so that LiveData bound in the layout updates the
         // views.
         binding.lifecycleOwner = this
-        binding.viewModel = modelProvider
+        binding.setViewModel(modelProvider)
         this.binding = binding
         this.waitingDialog = ModalWaitDialog(this)
 
-        val scrollView = this.binding.paymentScrollView
+        val scrollView = this.binding.scrollView
         // The country code is pushed to every child of the scroll view before they are used.
         setCountryCodeRecursively(scrollView, this.countryCode)
         this.binding.attachmentsView.init(this, AttachmentViewMode.DELETABLE)
 
         // Toolbar
-        this.binding.toolbarStatusLayout.toolbar.title = ""
-        setSupportActionBar(this.binding.toolbarStatusLayout.toolbar)
-        this.binding.toolbarStatusLayout.toolbar.setBackNavigation()
+        this.binding.toolbarStatus.toolbar.title = ""
+        setSupportActionBar(this.binding.toolbarStatus.toolbar)
+        this.binding.toolbarStatus.toolbar.setBackNavigation()
 
         // The toolbar's back arrow uses the same exit as the system back button, so analytics are
         // logged once.
-        this.binding.toolbarStatusLayout.toolbar.setNavigationOnClickListener {
+        this.binding.toolbarStatus.toolbar.setNavigationOnClickListener {
             this@CreatePaymentActivity.onBackPressed()
         }
 
@@ -238,11 +238,11 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.ActionDialogList
     }
 
     override fun getScrollView(): ScrollView {
-        return this.binding.paymentScrollView
+        return this.binding.scrollView
     }
 
     override fun getToolbarStatusLayout(): ToolbarStatusLayout {
-        return this.binding.toolbarStatusLayout
+        return this.binding.toolbarStatus
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -418,11 +418,11 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.ActionDialogList
      */
     val initializedObserver = Observer<Boolean> { initialized ->
         this.binding.amountField.isEnabled = initialized
-        this.binding.paymentTypeIcon.isEnabled = initialized
+        this.binding.typeField.isEnabled = initialized
     }
 
     val toolbarTitleObserver = Observer { title: Int ->
-        this@CreatePaymentActivity.binding.toolbarStatusLayout.toolbar.setTitle(title)
+        this@CreatePaymentActivity.binding.toolbarStatus.toolbar.setTitle(title)
     }
 
     /**
@@ -445,7 +445,8 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.ActionDialogList
     }
 
     val accountsObserver = Observer<List<Pair<String, String>>> { accounts ->
-        this.binding.bills.setAccounts(accounts)
+        // The layout binds the account name to typeField (CreatePaymentBinding2), so that is the account picker.
+        this.binding.typeField.setItems(accounts, 600)
     }
 
     /**
@@ -454,21 +455,22 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.ActionDialogList
      */
     val amountErrorObserver = Observer { errorMessage: Int ->
         if (errorMessage != R.string.objectIsInvalid) {
-            this@CreatePaymentActivity.binding.amountContainer.error =
+            this@CreatePaymentActivity.binding.amountField.errorMessage =
                 this@CreatePaymentActivity.getString(
                     errorMessage,
                 )
         } else {
-            this@CreatePaymentActivity.binding.amountContainer.error = null
+            this@CreatePaymentActivity.binding.amountField.errorMessage = null
         }
     }
 
     val dateObserver = Observer<String> { s ->
-        this.binding.date.setDate(s)
+        // The layout labels accountField with the date label (CreatePaymentBinding2), so it is the date field.
+        this.binding.accountField.text = s
     }
 
     val paymentMethodsObserver = Observer<List<Pair<String, String>>> { paymentMethods ->
-        this.binding.paymentMethodField.setPaymentMethods(paymentMethods)
+        this.binding.methodField.setItems(paymentMethods, 601)
     }
 
     /**

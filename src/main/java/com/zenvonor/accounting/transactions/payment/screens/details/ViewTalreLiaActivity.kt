@@ -367,7 +367,7 @@ class ViewTalreLiaActivity : CoroutineActivity(), PaymentNavigator {
         context.startActivityForResult(intent, 8391)
     }
 
-    private val attachmentsObserver: Observer<RealmResults<RealmAttachment>> =
+    private val attachmentsObserver: Observer<Any?> =
         ScreenObserver(this)
 
     companion object {
