@@ -475,7 +475,7 @@ class DispatchingClickListener : android.view.View.OnClickListener {
 				val invoiceLine = arg0 as com.zenvonor.accounting.documents.entities.FullLineItem
 				// Does nothing while no presenter is attached.
 				target.presenter?.let {
-					it.view?.showLineItemDetails(it.state.value, invoiceLine)
+					it.view?.showLineItemDetails(it.state.document, invoiceLine)
 				}
 			}
 			14 -> {

@@ -786,7 +786,7 @@ class ScreenObserver private constructor(
                     // The total is shown as an absolute value, while the totals section below
                     // keeps the sign.
                     binding.totalAmount.setAmount(Math.abs(transaction.totalAmount), transaction.currency, activity.getCountryCode())
-                    binding.transactionContact.setContent(transaction.contact?.companyOrName() ?: "")
+                    binding.transactionContact.text = transaction.contact?.companyOrName() ?: ""
                     binding.transactionDate.text = DateFormatter.formatDate(transaction.date, activity.resources)
                     binding.sourceAccount.text = transaction.accountSource?.displayName ?: ""
                     binding.destinationAccount.text = transaction.accountDest?.displayName ?: ""
@@ -836,14 +836,14 @@ class ScreenObserver private constructor(
                         binding.totalsSection.visible(false)
                     } else {
                         binding.totalsSection.visible(true)
-                        binding.subtotal.setTitleRes(R.string.subtotal)
-                        binding.subtotal.setAmount(transaction.netAmount, transaction.currency, activity.getCountryCode())
+                        binding.subtotal.setTitle(R.string.subtotal)
+                        binding.subtotal.showAmount(transaction.netAmount, transaction.currency, activity.getCountryCode())
                         binding.taxAmount.visible(data.taxStrategy?.isDefault() ?: false)
                         binding.taxAmount.setTitleStyle(R.style.line_item_title)
                         binding.taxAmount.setTitle(taxAmountLabel(activity.getCountryCode()))
-                        binding.taxAmount.setAmount(transaction.taxAmount, transaction.currency, activity.getCountryCode())
-                        binding.total.setLabelRes(R.string.total)
-                        binding.total.setAmount(transaction.totalAmount, transaction.currency, activity.getCountryCode())
+                        binding.taxAmount.showAmount(transaction.taxAmount, transaction.currency, activity.getCountryCode())
+                        binding.total.setTitle(R.string.total)
+                        binding.total.showAmount(transaction.totalAmount, transaction.currency, activity.getCountryCode())
                     }
                     binding.attachmentsView.visible(!data.attachments.isEmpty())
                     binding.attachmentsView.setAttachments(data.attachments)
@@ -870,11 +870,11 @@ class ScreenObserver private constructor(
                     }
                     if (activity.taxStrategy.isDefault()) {
                         binding.taxAmount.visibility = View.VISIBLE
-                        binding.taxAmount.setAmount(paymentLine.taxAmount, activity.financialSettings.baseCurrency, activity.countryCode)
+                        binding.taxAmount.showAmount(paymentLine.taxAmount, activity.financialSettings.baseCurrency, activity.countryCode)
                     } else {
                         binding.taxAmount.visibility = View.GONE
                     }
-                    binding.totalAmount.setAmount(paymentLine.totalAmount, activity.financialSettings.baseCurrency, activity.countryCode)
+                    binding.totalAmount.showAmount(paymentLine.totalAmount, activity.financialSettings.baseCurrency, activity.countryCode)
                 }
             }
         }
