@@ -50,8 +50,8 @@ object GenericLogic
                             false,
                             transactionData.addresses,
                             DateFormatter.toLocalDate(transactionData.date),
-                            isSupply = transactionData.transactionType === TransactionTypeEnum.INCOME,
-                            includeAll = resources.financialSettings.isTaxRegistered
+                            isSales = transactionData.transactionType === TransactionTypeEnum.INCOME,
+                            isBusinessVatReg = resources.financialSettings.isTaxRegistered
                     )
             )
 

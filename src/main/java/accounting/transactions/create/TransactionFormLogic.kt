@@ -121,15 +121,16 @@ object TransactionFormLogic {
         // Returns the copied state typed as Any, so callers must cast it to MoneyState.
         var updated = state.copy(
                 taxes = resources.recurrenceRepository.queryTaxRates(
-                        code = resources.countryCode,
+                        defaultCountryCode = resources.countryCode,
                         business = resources.business,
                         contact = state.contact,
-                        includeExpired = false,
-                        includeInactive = false,
+                        isRecargo = false,
+                        isExempt = false,
                         addressPair = addressData,
                         date = state.date,
-                        isSupply = resources.intentConfiguration.transactionType == TransactionTypeEnum.INCOME,
-                        includeAll = resources.financialSettings.isTaxRegistered
+                        useAddressRegion = resources.selraRia.getQueryFilter(),
+                        isSales = resources.intentConfiguration.transactionType == TransactionTypeEnum.INCOME,
+                        isBusinessVatReg = resources.financialSettings.isTaxRegistered
                 )
         )
         return updated

@@ -356,7 +356,7 @@ class ScreenObserver private constructor(
                 activity.binding.contactsList.adapter = ContactListAdapter(contacts, activity, activity)
                 // "No match" counts only when there is a query; an empty list without a query
                 // shows the general empty state instead.
-                val noContactsMatchingSearch = activity.queryResults.query.isNotEmpty() && contacts.isEmpty()
+                val noContactsMatchingSearch = activity.queryResults.currentQuery.isNotEmpty() && contacts.isEmpty()
                 activity.binding.selectContactEmptySearchState.root.visible(noContactsMatchingSearch)
                 // At most one of list, search-empty state and general empty state is visible.
                 activity.binding.contactsList.visible(!contacts.isEmpty() && !noContactsMatchingSearch)

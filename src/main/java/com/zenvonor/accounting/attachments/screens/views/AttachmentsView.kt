@@ -690,6 +690,11 @@ class AttachmentsView @JvmOverloads constructor(
         setAttachment(attachments)
     }
 
+    // Narrows the file chooser to the given MIME type (e.g. "image/*").
+    fun setAttachmentsFilter(filter: String) {
+        fileChooser.openDocumentIntent.type = filter
+    }
+
     fun setChangeListener(attachmentsChangedListener: AttachmentsChangedListener) {
         this.changeListener = attachmentsChangedListener
     }
