@@ -12,7 +12,7 @@ import android.text.TextPaint
 import android.util.DisplayMetrics
 import androidx.core.content.ContextCompat
 import com.zenvonor.accounting.R
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 
 /**
  * Draws lineCount horizontal dashed lines spaced evenly from the top to the bottom of the bounds

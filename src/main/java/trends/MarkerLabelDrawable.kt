@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.text.TextPaint
 import com.zenvonor.accounting.R
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 
 /**
  * Label drawn over a background: a title, then its value on the same baseline, with gab as extra

@@ -1,7 +1,6 @@
 package trends
 
-import app.analytics.DateFormatter
-import helpers.CollectionsHelper
+import collections.CollectionsHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -31,7 +30,7 @@ class MonthAbbreviations(appContext:String, categoryId:String?) : FontStream(app
     }
 
     override fun getMonthName(monthOfYear: Int): String {
-        // monthOfYear outside 0 to 11 throws.
-        return DateFormatter.format(lazyMonthNames.value[monthOfYear])
+        // monthOfYear outside 0 to 11 throws; the name starts with a capital, as the graph's labels do.
+        return lazyMonthNames.value[monthOfYear].replaceFirstChar { it.titlecase(Locale.getDefault()) }
     }
 }

@@ -17,7 +17,8 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.overview.OverviewViewModel
 import com.zenvonor.accounting.overview.card.graph.pager.ViewPagerDotsView
 import com.zenvonor.accounting.overview.card.graph.trends.TrendsGraphPagerView
-import dates.CalendarDate
+import app.util2.GraphsPager.Companion.selectPage
+import org.threeten.bp.LocalDate
 
 /**
  * Card hosting the trends pager, with one page per page index, and dots that follow the pager.
@@ -28,17 +29,17 @@ class TrendsCardView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun setup(activity: FragmentActivity, lifecycleOwner: LifecycleOwner, model: OverviewViewModel, callback: OverviewFragment.OverviewCallbacks, savedState: Bundle?) {
         countryCode = CountryCodeProvider.getCountryCode(((activity.application as AccountingApplication).applicationComponent as AppComponent).state)
-        val currentDate = CalendarDate.current()
-        val adapter = GraphPagerAdapter(activity, trendsView.context, lifecycleOwner, model, trendsView.pageIndices, trendsView.graphPageViewType, countryCode)
+        val currentDate = LocalDate.now()
+        val adapter = GraphPagerAdapter(activity, trendsView.context, lifecycleOwner, model, trendsView.getPageIndices(), trendsView.graphPageViewType, countryCode)
         // The trends date is set to today before the adapter's pages are attached.
         model.setLocalDateForTrends(currentDate)
-        (trendsView.binding.viewPager as ViewPager).adapter = adapter
-        (trendsView.binding.viewPager as ViewPager).offscreenPageLimit = adapter.count
-        (trendsView.binding.viewPager as ViewPager).addOnPageChangeListener(trendsView)
-        (trendsView.binding.dotsView as ViewPagerDotsView).setNumberOfDots(adapter.count)
+        (trendsView.binding.content as ViewPager).adapter = adapter
+        (trendsView.binding.content as ViewPager).offscreenPageLimit = adapter.count
+        (trendsView.binding.content as ViewPager).addOnPageChangeListener(trendsView)
+        (trendsView.binding.extra as ViewPagerDotsView).setNumberOfDots(adapter.count)
         if (savedState != null) {
             // The saved page is keyed by the page type name; when missing, the last index is used.
-            val index = savedState.getInt(trendsView.graphPageViewType.name, trendsView.pageIndices.last())
+            val index = savedState.getInt(trendsView.graphPageViewType.name, trendsView.getPageIndices().last())
             // Delayed so the pager has its pages before the saved page is selected.
             trendsView.postDelayed({ trendsView.selectPage(index) }, 100L)
         }
@@ -46,6 +47,6 @@ class TrendsCardView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun restoreState(savedState: Bundle?) {
         // Despite the name, this stores the current page into the bundle.
-        trendsView.saveState(savedState)
+        savedState?.let { trendsView.saveState(it) }
     }
 }

@@ -13,14 +13,14 @@ class NewInvoiceView(context: Context) :
         FrameLayout(context, null) {
 
     private val binding = InvoiceCardEmptyBinding.inflate(LayoutInflater.from(context), this, true)
-    val newInvoiceButton: Button = binding.newInvoiceButton
+    val newInvoiceButton: Button = binding.actionButton
 
     /**
      * Both the button text and the title use the same country check, so they always show the same
      * wording.
      */
     fun setCountryCode(countryCode: Country.Code) {
-        binding.newInvoiceButton.setText(
+        binding.actionButton.setText(
                 if (countryCode.isNotSpainChecked()) {
                     R.string.quote_estimate_new
                 } else {

@@ -62,7 +62,7 @@ class AccountsCardView(context: Context, attrs: AttributeSet?) : CardTitleView(c
         list.accountClickListener = this
 
         // Rebinds the list on each emission while lifecycleOwner is at least started.
-        viewModel.getFirstAccounts().observe(lifecycleOwner, AccountsObserver(list, this))
+        viewModel.firstAccounts.observe(lifecycleOwner, AccountsObserver(list, this))
     }
 
     override fun onAccountClick(accountId: String) {

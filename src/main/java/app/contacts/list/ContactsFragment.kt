@@ -51,7 +51,7 @@ class ContactsFragment : BaseListFragment(), ContactsCardListener,
         fun onTabChanged()
 
         fun openTab(scope: DocumentApiService.SyncScope)
-        fun onContactSelected(contact: Contact?, action: ContactOption?)
+        fun onContactSelected(contact: Contact, action: ContactOption)
     }
 
     private lateinit var viewModel: ContactsViewModel

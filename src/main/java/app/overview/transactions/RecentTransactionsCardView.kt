@@ -28,9 +28,9 @@ class RecentTransactionsCardView(
     attrs: AttributeSet?
 ) : CardTitleView(
     context = context,
-    attrs = null,
-    contentLayoutResId = R.layout.card_recent_transactions_content,
-    titleResId = R.string.title_transactions
+    set = null,
+    defStyleAttr = R.layout.card_recent_transactions_content,
+    titleRes = R.string.title_transactions
 ), RecentTransactionClickListener {
     /**
      * Injected fields are set only in setup, so touching them before setup throws an
@@ -65,7 +65,7 @@ class RecentTransactionsCardView(
         overviewSectionsClickListener = listener
         findViewById<CardRecentTransactionsList>(
             R.id.cardRecentTransactionsList
-        ).recentTransactionClickListener = this
+        ).setRecentTransactionClickListener(this)
         // Observing through the owner stops updates once that lifecycle is destroyed.
         model.transactionsSummary.observe(owner, transactionsSummaryObserver)
     }

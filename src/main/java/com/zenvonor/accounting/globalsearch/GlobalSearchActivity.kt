@@ -159,7 +159,7 @@ class GlobalSearchActivity :
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.search_empty_state)
             )
-        val emptyState = EmptyStateBinding.bind(emptyStateView)
+        val emptyState = EmptyStateBinding.bindEmptyStateViews(emptyStateView)
         val searchList = ViewBindings.findChildViewById<GlobalSearchRecyclerView>(rootView, R.id.search_list) as GlobalSearchRecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.search_list)

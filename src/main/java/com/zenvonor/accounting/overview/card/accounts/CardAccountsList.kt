@@ -3,8 +3,9 @@ package com.zenvonor.accounting.overview.card.accounts
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.zenvonor.accounting.account.entities.RealmAccount
-import io.realm.j0_2
+import io.realm.RealmResults
 
 /**
  * A vertical list of accounts; clicks are reported as account IDs through AccountClickListener.
@@ -17,12 +18,26 @@ class CardAccountsList(
     /**
      * Null until accounts are assigned.
      */
-    private var accounts: j0_2<RealmAccount>? = null
+    private var accounts: RealmResults<RealmAccount>? = null
 
+    @JvmField
     var accountClickListener: AccountClickListener? = null
 
     init {
         orientation = VERTICAL
+    }
+
+    /** One row per account, its name and balance; a tap reports the account's id. */
+    fun setAccounts(accounts: RealmResults<RealmAccount>) {
+        this.accounts = accounts
+        removeAllViews()
+        for (account in accounts) {
+            val id = account.id
+            addView(TextView(context).apply {
+                text = "${account.displayName.orEmpty()}  ${account.balance ?: account.balanceValue.toString()} ${account.currency}"
+                setOnClickListener { accountClickListener?.onAccountClick(id) }
+            })
+        }
     }
 
     fun setAccountClickListener(accountClickListener: AccountClickListener) {

@@ -16,7 +16,7 @@ import com.zenvonor.accounting.R
 import app.databinding.FtuCardStackBinding
 import app.util2.setVisible
 
-internal class FtuCardStack(
+class FtuCardStack(
     context: Context,
     attributeSet: AttributeSet
 ) : MotionLayout(context, attributeSet), CardActionListener {
@@ -30,12 +30,15 @@ internal class FtuCardStack(
     val binding: FtuCardStackBinding
     private val markAsDoneClickable: LinearLayout
     private val saveForLaterClickable: LinearLayout
-    private val cards = mutableListOf<CardStackCard>()
-    private var topCard: CardStackCard? = null
-    private var bottomCard: CardStackCard? = null
+    @JvmField
+    val cards = mutableListOf<CardStackCard>()
+    @JvmField
+    var topCard: CardStackCard? = null
+    @JvmField
+    var bottomCard: CardStackCard? = null
     var actionListener: FtuActionListener? = null
     var optionsOpen = false
-        private set
+        internal set
 
     init {
         val container = LayoutInflater.from(context).inflate(R.layout.view_card_stack,
@@ -51,11 +54,11 @@ internal class FtuCardStack(
         saveForLaterClickable.setOnClickListener(CardStackClickListener(this, 1))
     }
 
-    private fun setClickableOptionsVisibility(v: Boolean) {
+    fun setClickableOptionsVisibility(v: Boolean) {
         binding.clickableInvisibleCardStackOptions.setVisible(v)
     }
 
-    private fun setBottomCard(value: CardStackCard?) {
+    fun setBottomCard(value: CardStackCard?) {
         bottomCard = value
         value ?: return
         (value.view.parent as? ViewGroup)?.removeView(value.view)
@@ -68,7 +71,7 @@ internal class FtuCardStack(
         requestLayout()
     }
 
-    private fun setTopCard(value: CardStackCard?) {
+    fun setTopCard(value: CardStackCard?) {
         topCard = value
         value ?: return
         (value.view.parent as? ViewGroup)?.removeView(value.view)
@@ -81,7 +84,7 @@ internal class FtuCardStack(
     }
 
     fun reset() {
-        binding.root.H(R.id.card_stack_rest_state, R.id.card_stack_options_open)
+        binding.root.setTransition(R.id.card_stack_rest_state, R.id.card_stack_options_open)
         binding.root.progress = 0f
         binding.root.also {
             setClickableOptionsVisibility(false)
@@ -126,9 +129,9 @@ internal class FtuCardStack(
         this.cards.addAll(cards.sortedWith(MarkedAsDoneComparator()).map { data ->
             val card = data.viewBuilder.createCard(context)
             if (data.markedAsDone) {
-                card.binding.check.isChecked = true
+                card.headerBinding.checkBox.isChecked = true
             }
-            card.setActionListener(this)
+            card.actionListener = this
             CardStackCard(data.id, data.markedAsDone, card)
         })
         // Disabled copies of every card fill the alignment container.
@@ -158,11 +161,15 @@ internal class FtuCardStack(
             cards[index] = cards[index].copy(markedAsDone = true)
             // Marking the last open card done plays a different dismiss transition.
             if (cards.all { it.markedAsDone }) {
-                binding.root.L(R.id.card_stack_left_dismiss_animated, 500)
+                binding.root.transitionToState(R.id.card_stack_left_dismiss_animated, 500)
             } else {
-                binding.root.L(R.id.card_stack_card_dismissed, 500)
+                binding.root.transitionToState(R.id.card_stack_card_dismissed, 500)
             }
         }
         actionListener?.onCardAction(cardId, action)
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
     }
 }

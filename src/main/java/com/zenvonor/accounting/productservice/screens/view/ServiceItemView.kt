@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.databinding.ProductItemBinding
+import app.databinding.ServiceItemViewBinding
 
 /**
  * Reuses the product item layout; description and itemCode are plain fields with no binding set
@@ -12,7 +12,7 @@ import app.databinding.ProductItemBinding
  */
 class ServiceItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
-    private val binding = ProductItemBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = ServiceItemViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     var description: String = ""
 
