@@ -64,15 +64,19 @@ class ContactImporter(val contactType: ContactType, val business: Business, val 
 
 		resolver.query(ContactsContract.Data.CONTENT_URI, columns, selection, selectionArgs, "${ContactsContract.Data.LOOKUP_KEY}, ${ContactsContract.Data.CONTACT_ID}")?.use { cursor ->
 
-			cursor.moveToFirst()
+			var more = cursor.moveToFirst()
 
-			// moveToFirst already placed the cursor on the first row, so this moveToNext starts
-			// the loop on the second row. readContact also advances the cursor past every row of
-			// the contact it reads, so each pass of this loop begins at a later row.
-			while (cursor.moveToNext()) {
+			// readContact reads every row of the contact it reads and leaves the cursor on the next
+			// contact's first row (or past the end); a row it skips (no name or lookup key) is
+			// stepped over here.
+			while (more) {
 				val contact = readContact(resolver, cursor)
 				if (contact != null) {
 					contacts.add(contact)
+					more = !cursor.isAfterLast
+				}
+				else {
+					more = cursor.moveToNext()
 				}
 			}
 			cursor.close()

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.main.BaseListFragment
 import app.main.SelectionState
 import app.main.ToolbarHost
-import app.databinding.MultiLayoutBinding
+import app.databinding.FragmentContactsBinding
 import app.util2.setupRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.zenvonor.accounting.R
@@ -55,7 +55,7 @@ class ContactsFragment : BaseListFragment(), ContactsCardListener,
     }
 
     private lateinit var viewModel: ContactsViewModel
-    private var binding: MultiLayoutBinding? = null
+    private var binding: FragmentContactsBinding? = null
     private lateinit var contactTypesAdapter: ContactTypesAdapter
     private var sortMenuItem: SelectionState? = null
 
@@ -291,7 +291,7 @@ class ContactsFragment : BaseListFragment(), ContactsCardListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val bindingLocal = MultiLayoutBinding.bind(view)
+        val bindingLocal = FragmentContactsBinding.bind(view)
 
         bindingLocal.secondView.setOnRefreshListener(this)
         bindingLocal.secondView.setupRefreshLayout()

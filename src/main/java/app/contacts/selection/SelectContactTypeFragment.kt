@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.contacts.view.RevealArgs
 import app.data.access.DtoRepository
-import app.databinding.ScreenLayoutBinding
+import app.databinding.FragmentSelectContactTypeBinding
 import app.network.ConnectionType
 import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
@@ -53,7 +53,7 @@ class SelectContactTypeFragment : RevealFragment() {
     private lateinit var accountingApi: DocumentApiService
     private var resumed = true
     private lateinit var contactTypes: List<ContactType>
-    private lateinit var binding: ScreenLayoutBinding
+    private lateinit var binding: FragmentSelectContactTypeBinding
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -87,7 +87,7 @@ class SelectContactTypeFragment : RevealFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ScreenLayoutBinding.inflate(inflater, container, false)
+        binding = FragmentSelectContactTypeBinding.inflate(inflater, container, false)
         val revealArgs = RevealArgs(savedInstanceState ?: arguments)
         val rootLayout = binding.root
         val bundle = arguments

@@ -10,7 +10,7 @@ import app.contacts.DialPhoneAction
 import app.contacts.OpenAddressAction
 import app.contacts.ShareEmailAction
 import app.contacts.ShowAddressAction
-import app.databinding.TransactionsFilterBinding
+import app.databinding.ActivityContactPersonalDetailsBinding
 import app.network.ConnectionType
 import app.realm2.ApiServiceProvider
 import app.realm2.CountryCodeProvider
@@ -39,7 +39,7 @@ class ContactPersonalDetailsActivity: BaseActivity() {
     }
 
     lateinit var api: DocumentApiService
-    lateinit var binding: TransactionsFilterBinding
+    lateinit var binding: ActivityContactPersonalDetailsBinding
 
     lateinit var realmConfig: RealmConfiguration
 
@@ -60,7 +60,7 @@ class ContactPersonalDetailsActivity: BaseActivity() {
         realmConfig = component.realmConfigProvider.get()
 
         // The content view is set before any findViewById call, which would otherwise return null.
-        binding = TransactionsFilterBinding.inflate(layoutInflater)
+        binding = ActivityContactPersonalDetailsBinding.inflate(layoutInflater)
             .also { setContentView(it.root) }
 
         // The factory passes country and Realm config, so the view model survives rotation with
@@ -90,28 +90,28 @@ class ContactPersonalDetailsActivity: BaseActivity() {
 
         // Without delivery addresses the header shows a single plain address label.
         if (!SubscriptionAvailability.isAllowed(DocumentApiService.BusinessFeature.DELIVERY_ADDRESSES, api.accountingEdition, countryCode)) {
-            binding.headerView.text = resources.getString(R.string.address)
+            binding.addressHeader.text = resources.getString(R.string.address)
         }
 
         // Registered before updateContact, so the first loaded contact reaches the screen
         // observer.
         viewModel.contact.observe(this, ScreenObserver(this))
 
-        binding.secondaryFilterView.setOnFieldClickListener(ShareEmailAction(this))
-        binding.labelView.setOnFieldClickListener(CallPhoneAction(this))
-        binding.statusFieldTwo.setOnFieldClickListener(DialPhoneAction(this))
-        binding.statusFieldOne.setOnFieldClickListener(OpenAddressAction(this))
-        binding.filterView.setOnFieldClickListener(ShowAddressAction(this))
+        binding.email.setOnFieldClickListener(ShareEmailAction(this))
+        binding.phone.setOnFieldClickListener(CallPhoneAction(this))
+        binding.phone2.setOnFieldClickListener(DialPhoneAction(this))
+        binding.address.setOnFieldClickListener(OpenAddressAction(this))
+        binding.deliveryAddress.setOnFieldClickListener(ShowAddressAction(this))
 
         // This strip takes the status bar colour and is shown only alongside the offline bar.
-        binding.statusFieldThree.setBackgroundColor(window.statusBarColor)
+        binding.offlineStrip.setBackgroundColor(window.statusBarColor)
 
         // Runs last, so the contact load starts only after every view and listener is wired.
         viewModel.updateContact(contactId)
     }
 
     override fun getToolbarStatusLayout(): ToolbarStatusLayout? {
-        return binding.toolbarStatusView
+        return binding.toolbarStatusLayout
     }
 
     /**
@@ -119,13 +119,13 @@ class ContactPersonalDetailsActivity: BaseActivity() {
      */
     override fun onConnectionRestored(connectionType: ConnectionType) {
         getToolbarStatusLayout()?.setOfflineBarVisible(false)
-        binding.statusFieldThree.setVisible(false)
+        binding.offlineStrip.setVisible(false)
     }
 
     override fun showOfflineBar() {
         super.showOfflineBar()
         // Keeps the coloured strip visible while the offline bar is shown.
-        binding.statusFieldThree.setVisible(true)
+        binding.offlineStrip.setVisible(true)
     }
 
 }
