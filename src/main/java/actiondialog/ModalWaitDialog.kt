@@ -61,6 +61,13 @@ class ModalWaitDialog(private val context: Context) {
         if (!dialog.isShowing) dialog.show()
     }
 
+    /** Shows [text] under the spinner; a cancellable dialog closes on back. */
+    fun show(text: CharSequence?, cancellable: Boolean) {
+        setText(text)
+        dialog.setCancelable(cancellable)
+        show()
+    }
+
     fun hide() = dismiss()
 
     fun cancel() = dismiss()

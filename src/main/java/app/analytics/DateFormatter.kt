@@ -151,6 +151,15 @@ object DateFormatter {
     @JvmStatic
     fun compareDays(first: LocalDate, second: LocalDate): Int = daysBetween(first, second)
 
+    /** The app's data folder (the parent of its files folder), where a shared file such as a vCard is written. */
+    @JvmStatic
+    fun getStorageDirectory(context: Context): String = context.filesDir.parent ?: context.filesDir.absolutePath
+
+    /** The folder a downloaded document PDF is written into (the app's external downloads folder, else its files folder). */
+    @JvmStatic
+    fun downloadDirectory(context: Context): String =
+        (context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS) ?: context.filesDir).absolutePath
+
     /** A day relative to today as the system words it ("Today", "Yesterday", else the date). */
     @JvmStatic
     fun formatDateRange(date: Date, @Suppress("UNUSED_PARAMETER") resources: Resources): String =

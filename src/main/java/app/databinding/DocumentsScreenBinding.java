@@ -2,6 +2,8 @@ package app.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import com.zenvonor.accounting.R;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -118,5 +120,30 @@ public final class DocumentsScreenBinding implements ViewBinding {
             default:
                 return (RelativeLayout) mainView;
         }
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
+    /** Variant 0, layout activity_documents_filter (the documents filter; root DocumentsFilterView). */
+    public static DocumentsScreenBinding bind(View rootView) {
+        DocumentsFilterView root = (DocumentsFilterView) rootView;
+        return new DocumentsScreenBinding(root, (GridLayout) required(rootView, R.id.correctiveStatusContainer),
+            (TextView) required(rootView, R.id.correctiveStatusTitle), (LinearLayout) required(rootView, R.id.correctivesSection),
+            root, (ScrollView) required(rootView, R.id.documentsFilterScrollView),
+            (SwitchField) required(rootView, R.id.setAsDefaultViewSwitch), (GridLayout) required(rootView, R.id.statusContainer),
+            (LinearLayout) required(rootView, R.id.statusSection), (TextView) required(rootView, R.id.statusTitle),
+            (ToolbarStatusLayout) required(rootView, R.id.toolbar_status_layout), (GridLayout) required(rootView, R.id.typeContainer),
+            (TextView) required(rootView, R.id.typeTitle), (LinearLayout) required(rootView, R.id.typesSection));
+    }
+
+    /** Variant 0's filter view (the root). */
+    public DocumentsFilterView getFilterView() {
+        return (DocumentsFilterView) fieldView;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -27,6 +28,7 @@ import com.zenvonor.accounting.screens.views.recyclerviews.CustomRecyclerView;
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import views.ViewFinder;
 
 /**
@@ -285,5 +287,35 @@ public final class InvoiceBinding implements ViewBinding {
     this.extra = root;
     this.root = content;
     this.content = extra2;
+  }
+
+  /** Kind 5, layout activity_view_corrections (a document's corrections). */
+  public static InvoiceBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_view_corrections, null, false);
+    int id = R.id.documentsList;
+    LinearLayout documentsList = ViewBindings.findChildViewById(root, id);
+    if (documentsList != null) {
+      id = R.id.toolbar_status_layout;
+      ToolbarStatusLayout toolbar = ViewBindings.findChildViewById(root, id);
+      if (toolbar != null) {
+        return new InvoiceBinding((LinearLayout) root, documentsList, toolbar);
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+  }
+
+  /** The screen's toolbar, for the kinds that hold one in extra. */
+  public ToolbarStatusLayout getToolbarStatusLayout() {
+    return extra instanceof ToolbarStatusLayout ? (ToolbarStatusLayout) extra : null;
+  }
+
+  /** Kind 5: the section that holds the corrections list. */
+  public LinearLayout getDocumentCorrectionsContainer() {
+    return ViewBindings.findChildViewById(getRoot(), R.id.documentCorrectionsContainer);
+  }
+
+  /** Kind 5: the rows of the corrections. */
+  public LinearLayout getDocumentsList() {
+    return (LinearLayout) content;
   }
 }

@@ -1,6 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import com.zenvonor.accounting.R;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -250,4 +253,71 @@ public final class ScreenLayoutBinding implements ViewBinding {
         this.detailView = detailView;
         this.secondaryView = secondaryView;
     }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
+    /** Variant 3, layout activity_send_email (the send-email screen). */
+    public static ScreenLayoutBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_send_email, null, false);
+        return new ScreenLayoutBinding((LinearLayout) root, (ScrollView) required(root, R.id.emailScrollView),
+            (TextInputField) required(root, R.id.messageField), (TextInputField) required(root, R.id.subjectField),
+            (LinearLayout) required(root, R.id.emailContent), (TextView) required(root, R.id.fromAddress),
+            (SwitchCompat) required(root, R.id.sendMeCopySwitch), (TextInputField) required(root, R.id.toField),
+            (ToolbarStatusLayout) required(root, R.id.toolbar_status_layout));
+    }
+
+    /** Variant 4, layout activity_view_business_settings (the business settings view). */
+    public static ScreenLayoutBinding inflateBusinessSettings(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_view_business_settings, null, false);
+        return new ScreenLayoutBinding((LinearLayout) root, (LinearLayout) required(root, R.id.businessSettingsContent),
+            (ToolbarStatusLayout) required(root, R.id.toolbar_status_layout), (ReadOnlyField) required(root, R.id.businessActivityType),
+            (ReadOnlyField) required(root, R.id.legalFormType), (ReadOnlyField) required(root, R.id.managementCentreMember),
+            (ReadOnlyField) required(root, R.id.rcsNumber), (ReadOnlyField) required(root, R.id.shareCapital),
+            (ReadOnlyField) required(root, R.id.siretNumber));
+    }
+
+    /** Variant 5, layout create_document_line_item_view (a line item row of the document form). */
+    public static ScreenLayoutBinding bind(View root) {
+        return new ScreenLayoutBinding((LinearLayout) root, (CurrencyTextView) required(root, R.id.lineAmount),
+            (ImageButton) required(root, R.id.lineArrowButton), (TextView) required(root, R.id.lineItemQuantity),
+            (TextView) required(root, R.id.lineTaxRate), (ImageButton) required(root, R.id.lineOptionsButton),
+            (TextView) required(root, R.id.lineTitle), (LinearLayout) required(root, R.id.lineTaxSection),
+            (TextView) required(root, R.id.missingStock));
+    }
+
+    public ToolbarStatusLayout getToolbarStatusLayout() {
+        return (ToolbarStatusLayout) (variant == 3 ? secondaryView : variant == 7 ? tertiaryView : headerView);
+    }
+
+    // Variant 3 (send email)
+    public TextView getFromAddress() { return (TextView) headerView; }
+    public TextInputField getToField() { return (TextInputField) tertiaryView; }
+    public TextInputField getSubjectField() { return (TextInputField) footerView; }
+    public TextInputField getMessageField() { return (TextInputField) actionView; }
+    public SwitchCompat getSendMeCopySwitch() { return (SwitchCompat) extraView; }
+    public ScrollView getEmailScrollView() { return (ScrollView) detailView; }
+
+    // Variant 4 (business settings)
+    public ReadOnlyField getBusinessActivityType() { return (ReadOnlyField) detailView; }
+    public ReadOnlyField getLegalFormType() { return (ReadOnlyField) actionView; }
+    public ReadOnlyField getManagementCentreMember() { return (ReadOnlyField) footerView; }
+    public ReadOnlyField getRcsNumber() { return (ReadOnlyField) extraView; }
+    public ReadOnlyField getShareCapital() { return (ReadOnlyField) tertiaryView; }
+    public ReadOnlyField getSiretNumber() { return (ReadOnlyField) secondaryView; }
+
+    // Variant 5 (line item row)
+    public CurrencyTextView getLineAmount() { return (CurrencyTextView) extraView; }
+    public ImageButton getLineArrowButton() { return (ImageButton) tertiaryView; }
+    public ImageButton getLineOptionsButton() { return (ImageButton) secondaryView; }
+    public TextView getLineItemQuantity() { return (TextView) headerView; }
+    public TextView getLineTaxRate() { return (TextView) detailView; }
+    public TextView getLineTitle() { return (TextView) actionView; }
+    public LinearLayout getLineTaxSection() { return (LinearLayout) contentLayout; }
+    public TextView getMissingStock() { return (TextView) footerView; }
 }

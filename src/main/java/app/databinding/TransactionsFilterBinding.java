@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.gridlayout.widget.GridLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenvonor.accounting.R;
 
 import com.zenvonor.accounting.screens.views.readonlyfield.ReadOnlyField;
 import com.zenvonor.accounting.screens.views.status.OfflineStatusBar;
@@ -177,5 +179,24 @@ public final class TransactionsFilterBinding implements ViewBinding {
     /** Layout 1's toolbar (the transaction filter screen). */
     public ToolbarStatusLayout getToolbarStatusLayout() {
         return (ToolbarStatusLayout) toolbarStatusView;
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
+    /** Layout 2, tax_canada_item_view (a Canadian region's tax numbers). */
+    public static TransactionsFilterBinding bind(View rootView) {
+        return new TransactionsFilterBinding((LinearLayout) rootView,
+            (TaxProfileNumberViewCA) required(rootView, R.id.editFieldGstHst), (TaxProfileNumberViewCA) required(rootView, R.id.editFieldPstBc),
+            (TaxProfileNumberViewCA) required(rootView, R.id.editFieldPstMb), (TaxProfileNumberViewCA) required(rootView, R.id.editFieldPstSk),
+            (TaxProfileNumberViewCA) required(rootView, R.id.editFieldQst), (TextView) required(rootView, R.id.editHint),
+            (TextView) required(rootView, R.id.regionName), (TaxProfileNumberViewCA) required(rootView, R.id.viewFieldGstHst),
+            (TaxProfileNumberViewCA) required(rootView, R.id.viewFieldPstBc), (TaxProfileNumberViewCA) required(rootView, R.id.viewFieldPstMbSk),
+            (TaxProfileNumberViewCA) required(rootView, R.id.viewFieldQst));
     }
 }

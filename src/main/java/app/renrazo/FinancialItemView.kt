@@ -30,7 +30,7 @@ class FinancialItemView(
     val countryCode: Country.Code
 ) : PaymentSectionsView {
 
-    val resources = binding.root.context.resources
+    val resources = binding.getRoot().context.resources
     val fadeInAnimation = AnimationUtils.loadAnimation(activity, R.anim.fade_in_short)
     val fadeOutAnimation = AnimationUtils.loadAnimation(activity, R.anim.fade_out_short)
 

@@ -127,5 +127,5 @@ fun getPendingStatusResId(documentType: DocumentType): Int {
 /**
  * Only compared with each other; the numbers carry no meaning of their own.
  */
-private const val FEMININE_GENDER = 1
+const val FEMININE_GENDER = 1
 private const val MASCULINE_GENDER = 2

@@ -1,5 +1,12 @@
 package com.zenvonor.accounting.main
 
+import android.content.Intent
+import com.zenvonor.accounting.contacts.screens.create.CreateContactActivity
+import com.zenvonor.accounting.contacts.screens.importcontacts.activity.SelectContactTypeActivity
+import com.zenvonor.accounting.documents.entities.DocumentType
+import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity
+import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
+import com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity
 import accounting.sync.ApiError
 import android.os.Bundle
 import android.os.Handler
@@ -40,10 +47,14 @@ import com.zenvonor.accounting.synchronization.entities.RefreshScenario
  * the drawer buttons go through [MainClickListener].
  */
 class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigationItemSelectedListener,
+    app.belridor.SettingsFragment.SettingsListener,
     FabSheetGroup.OnOptionSelectedListener, BaseListFragment.Callback {
 
     companion object {
         const val TAG = "MainActivity"
+
+        /** The request code of the screens the create sheet opens. */
+        const val CREATE_REQUEST_CODE = 300
 
         /**
          * The drawer's pages, by the class name of their fragment; the fragment manager's factory
@@ -55,7 +66,8 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
             R.id.menu_sales_quotes to "app.sales.quotes.SalesQuotesFragment",
             R.id.menu_purchase to "app.sales.PurchasesDocumentsFragment",
             R.id.menu_products_services to "app.productservice.listeners.ProductServiceListFragment",
-            R.id.menu_contacts to "app.contacts.list.ContactsFragment"
+            R.id.menu_contacts to "app.contacts.list.ContactsFragment",
+            R.id.menu_settings to "app.belridor.SettingsFragment"
         )
 
         /** The transactions page, opened from the drawer's transactions button. */
@@ -190,6 +202,28 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
 
     override fun onOptionSelected(option: String) {
         Log.i(TAG, "Create option $option")
+        // The create sheet's keys (MainActivityObserver case 7): a new document of the type, a
+        // money transaction, or a contact.
+        val documentType = when (option) {
+            "create_sales_invoice" -> DocumentType.SALES_INVOICE
+            "create_purchases_invoice" -> DocumentType.PURCHASE_INVOICE
+            "create_sales_credit_note" -> DocumentType.SALES_CREDIT_NOTE
+            "create_purchases_credit_note" -> DocumentType.PURCHASE_CREDIT_NOTE
+            "create_quote_estimate" -> DocumentType.QUOTE
+            "create_sales_corrective_invoice" -> DocumentType.SALES_CORRECTIVE_INVOICE
+            "create_purchase_corrective_invoice" -> DocumentType.PURCHASE_CORRECTIVE_INVOICE
+            else -> null
+        }
+        val intent = when {
+            documentType != null -> CreateDocumentActivity.createIntent(this, 0, 0, documentType, null, true)
+            option == "create_other_receipt" -> CreateMoneyActivity.createIntent(this, TransactionTypeEnum.INCOME, null)
+            option == "create_other_payment" -> CreateMoneyActivity.createIntent(this, TransactionTypeEnum.EXPENSE, null)
+            option == "create_transfer" -> CreateMoneyActivity.createIntent(this, TransactionTypeEnum.BANK_TRANSFER, null)
+            option == "create_contact" -> Intent(this, CreateContactActivity::class.java)
+            option == "import_contact" -> Intent(this, SelectContactTypeActivity::class.java)
+            else -> return
+        }
+        startActivityForResult(intent, CREATE_REQUEST_CODE)
     }
 
     /** The pages show their refresh indicator (they read [isSyncInProgress] when shown again). */
@@ -242,7 +276,27 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
     }
 
     /** Signs out: the session is reset and the launcher opens again. */
-    fun onSignOut() {
+    // The settings page (SettingsFragment): each item opens its screen.
+
+    override fun onOpenProfile() = startActivity(Intent(this, com.zenvonor.accounting.profile.screens.details.ProfileDetailActivity::class.java))
+
+    override fun onOpenAccounts() = startActivity(Intent(this, com.zenvonor.accounting.account.screens.list.AccountsListActivity::class.java))
+
+    override fun onOpenTaxes() = startActivity(Intent(this, com.zenvonor.accounting.taxes.screens.activity.ViewTaxProfileListActivity::class.java))
+
+    override fun onOpenInvoices() = startActivity(Intent(this, com.zenvonor.accounting.settings.screens.invoicessettings.ViewInvoiceSettingsActivity::class.java))
+
+    override fun onOpenBusiness() = startActivity(Intent(this, com.zenvonor.accounting.settings.screens.businesssettings.ViewBusinessSettingsActivity::class.java))
+
+    override fun onOpenTermsLegal() = startActivity(
+        com.zenvonor.accounting.feedback.SageWebViewActivity.createIntent(this, getString(R.string.terms_and_conditions_url), getString(R.string.terms_and_conditions))
+    )
+
+    override fun onOpenSyncStatus() = startActivity(Intent(this, com.zenvonor.accounting.synchronization.screens.DataSyncActivity::class.java))
+
+    override fun onOpenDebug() = startActivity(Intent(this, com.zenvonor.accounting.debug.screens.LoggedInDebugActivity::class.java))
+
+    override fun onSignOut() {
         logoutWithReason("user_initiated", true)
     }
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.ui.styleables.StyleableIds
+import app.util2.findActivity
 import app.util2.setVisible
 import app.util2.withGeneratedId
 import com.zenvonor.accounting.R
@@ -178,5 +179,20 @@ class SelectField
             // is shown.
             errorText.setVisible(isErrorShown && !errorMessage.isNullOrEmpty())
             errorText.text = errorMessage
+        }
+
+        /**
+         * A click opens the picker with [items] (key to label) for the hosting activity's result
+         * [requestCode]; the chosen key comes back there.
+         */
+        fun setItems(items: List<Pair<String, String>>, requestCode: Int) {
+            setOnClickListener {
+                val activity = context.findActivity() ?: return@setOnClickListener
+                // PickerActivity.createIntent's extras: the keys and labels as parallel lists.
+                val intent = android.content.Intent().setClassName(context, "com.zenvonor.accounting.screens.picker.PickerActivity")
+                    .putStringArrayListExtra("keys", ArrayList(items.map { it.first }))
+                    .putStringArrayListExtra("values", ArrayList(items.map { it.second }))
+                activity.startActivityForResult(intent, requestCode)
+            }
         }
     }
