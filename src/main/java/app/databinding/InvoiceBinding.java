@@ -134,6 +134,18 @@ public final class InvoiceBinding implements ViewBinding {
   }
 
   public static InvoiceBinding bind(View rootView) {
+    // The layouts bound here: the overview page (kind 10: the cards under the pull to refresh),
+    // the graphs pager (its pages and dots), else the payments section below.
+    CardsContainerView cards = ViewBindings.findChildViewById(rootView, R.id.overviewCardsContainer);
+    SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, R.id.overviewSwipeRefresh);
+    if (cards != null && swipeRefresh != null) {
+      return new InvoiceBinding((FrameLayout) rootView, cards, swipeRefresh);
+    }
+    ViewPager pager = ViewBindings.findChildViewById(rootView, R.id.graphsViewPager);
+    ViewPagerDotsView dots = ViewBindings.findChildViewById(rootView, R.id.graphsPagerDots);
+    if (pager != null && dots != null) {
+      return new InvoiceBinding((LinearLayout) rootView, pager, dots);
+    }
     int id;
     // id always holds the view that was last looked up. That way the exception names the first
     // required view that is missing.

@@ -36,7 +36,7 @@ abstract class GraphsPager<out T : AccountingLayout>(context: Context, attrs: At
      */
     override fun onPageSelected(position: Int) {
         currentPage = position
-        binding.extra.setActiveDot(position)
+        (binding.extra as com.zenvonor.accounting.overview.card.graph.pager.ViewPagerDotsView).setActiveDot(position)
     }
 
     fun saveState(outState: Bundle) {
@@ -47,7 +47,7 @@ abstract class GraphsPager<out T : AccountingLayout>(context: Context, attrs: At
 
     private fun setCurrentPage(page: Int) {
         currentPage = page
-        binding.content.setCurrentItem(currentPage)
+        (binding.content as ViewPager).setCurrentItem(currentPage)
     }
 
     companion object {

@@ -48,6 +48,11 @@ import com.zenvonor.accounting.synchronization.entities.RefreshScenario
  */
 class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigationItemSelectedListener,
     app.belridor.SettingsFragment.SettingsListener,
+    app.documents.summary.OverviewFragment.OverviewCallbacks,
+    app.sales.BaseDocumentsFragment.DocumentsFragmentListener,
+    app.sales.quotes.SalesQuotesFragment.SalesQuotesListener,
+    app.contacts.list.ContactsFragment.ContactsFragmentListener,
+    app.transactions.TransactionsFragment.TransactionsListener,
     FabSheetGroup.OnOptionSelectedListener, BaseListFragment.Callback {
 
     companion object {
@@ -243,7 +248,7 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
         api.refreshData(this, refreshListener, scope, scenario)
     }
 
-    fun openTab(scope: SyncScope) = startSync(scope)
+    override fun openTab(scope: SyncScope) = startSync(scope)
 
     private fun onSyncFinished() {
         syncRunning = false
@@ -276,6 +281,84 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
     }
 
     /** Signs out: the session is reset and the launcher opens again. */
+    // The pages' listeners: a chosen item opens its screen, a shortcut opens its page.
+
+    override fun onDocumentClick(document: com.zenvonor.accounting.documents.entities.Document) =
+        startActivity(com.zenvonor.accounting.documents.screens.details.ViewDocumentActivity.createIntent(this, document.id, document.type, false))
+
+    override fun onEstimateSelected(estimate: com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate) =
+        startActivity(com.zenvonor.accounting.documents.screens.details.ViewDocumentActivity.createIntent(this, estimate.id, estimate.type, false))
+
+    override fun onItemSelected(item: app.transactions.list.ListItem) =
+        app.attachment.ScreenFactory.showTransactionDetails(this, item, analytics)
+
+    override fun onTabChanged() {
+        invalidateOptionsMenu()
+    }
+
+    override fun onContactSelected(contact: com.zenvonor.accounting.contacts.entities.Contact?, action: contacts.ContactOption?) {
+        contact ?: return
+        startActivity(Intent(this, com.zenvonor.accounting.contacts.screens.details.ContactDetailActivity::class.java)
+            .putExtra("489tuibriuu", 0)
+            .putExtra("contactId", contact.id)
+            .putExtra("isSelect", false)
+            .putExtra("salesDocumentTypeId", ""))
+    }
+
+    override fun onNoContactSelected() {}
+
+    override fun openCustomers() { showPage(R.id.menu_contacts) }
+
+    override fun openSuppliers() { showPage(R.id.menu_contacts) }
+
+    override fun onCreateNewInvoice(view: android.view.View?) = onOptionSelected("create_sales_invoice")
+
+    override fun onCreateNewPurchaseInvoice(view: android.view.View?) = onOptionSelected("create_purchases_invoice")
+
+    override fun onCreateNewQuote(view: android.view.View?) = onOptionSelected("create_quote_estimate")
+
+    override fun openProfile() = onOpenProfile()
+
+    override fun openReports() { showPage(R.id.menu_overview) }
+
+    override fun onBackPressed2() = onBackPressed()
+
+    override fun openHelp() = startActivity(
+        com.zenvonor.accounting.feedback.SageWebViewActivity.createIntent(this, getString(R.string.help_centre_help_link), null)
+    )
+
+    override fun openSettings() { showPage(R.id.menu_settings) }
+
+    override fun openNotifications() {}
+
+    override fun openSync() = startSync(SyncScope.ALL)
+
+    override fun onRetryLoad() = refreshFragments()
+
+    override fun openSearch() = startActivity(Intent(this, com.zenvonor.accounting.globalsearch.GlobalSearchActivity::class.java))
+
+    override fun openDrafts() { showPage(R.id.menu_sales) }
+
+    override fun openTaxes() = onOpenTaxes()
+
+    override fun openProducts() { showPage(R.id.menu_products_services) }
+
+    override fun openDocuments() { showPage(R.id.menu_sales) }
+
+    override fun openCalendar() {}
+
+    override fun openDashboard() { showPage(R.id.menu_overview) }
+
+    override fun openFilters() {}
+
+    override fun showMenu(item: app.transactions.list.ListItem?) {
+        item?.let { onItemSelected(it) }
+    }
+
+    override fun showMessage(msg: String?) {
+        msg?.let { android.widget.Toast.makeText(this, it, android.widget.Toast.LENGTH_SHORT).show() }
+    }
+
     // The settings page (SettingsFragment): each item opens its screen.
 
     override fun onOpenProfile() = startActivity(Intent(this, com.zenvonor.accounting.profile.screens.details.ProfileDetailActivity::class.java))
