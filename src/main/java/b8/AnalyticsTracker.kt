@@ -90,6 +90,12 @@ class AnalyticsTracker : AnalyticsListener {
      * The store key is the singular "sage_one_service", even though the parameter holds the
      * services as one string.
      */
+    override fun setHasMultipleBusinesses(hasMultiple: Boolean) {
+        syncedValues.updateProperty("has_multiple_businesses", hasMultiple.toString()) {
+            listeners.forEach { listener -> listener.setHasMultipleBusinesses(hasMultiple) }
+        }
+    }
+
     override fun setServices(services: String) {
         syncedValues.updateProperty("sage_one_service", services) {
             listeners.forEach { listener -> listener.setServices(services) }

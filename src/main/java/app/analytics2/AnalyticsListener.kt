@@ -15,6 +15,7 @@ interface AnalyticsListener {
     fun setTrialStatus(subscriptionStatus: String)
 
     fun setServices(services: String)
+    fun setHasMultipleBusinesses(hasMultiple: Boolean) {}
 
     fun setSageOneUserId(userId: String)
 

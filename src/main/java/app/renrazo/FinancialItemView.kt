@@ -16,7 +16,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.entities.Document
 import com.zenvonor.accounting.entities.ArtifactPath
 import com.zenvonor.accounting.screens.views.CenteredLinkFieldView
-import androidx.appcompat.app.AppCompatActivity
+import android.content.Context
 import java.util.Locale
 
 /**
@@ -26,13 +26,15 @@ import java.util.Locale
 class FinancialItemView(
     val binding: InvoiceBinding,
     val callback: PaymentSectionListener,
-    val activity: AppCompatActivity,
+    val activity: Context?,
     val countryCode: Country.Code
 ) : PaymentSectionsView {
 
+    // The rows and animations need a context: the host activity, else the section's own.
+    private val viewContext: Context = activity ?: binding.getRoot().context
     val resources = binding.getRoot().context.resources
-    val fadeInAnimation = AnimationUtils.loadAnimation(activity, R.anim.fade_in_short)
-    val fadeOutAnimation = AnimationUtils.loadAnimation(activity, R.anim.fade_out_short)
+    val fadeInAnimation = AnimationUtils.loadAnimation(viewContext, R.anim.fade_in_short)
+    val fadeOutAnimation = AnimationUtils.loadAnimation(viewContext, R.anim.fade_out_short)
 
     override fun showSections(
         path: ArtifactPath,
@@ -58,7 +60,7 @@ class FinancialItemView(
             ((binding.extra as InvoiceBinding).extra as View).visibility = View.VISIBLE
             // Linked documents are added before payments, so they always appear first in the list.
             linkedDocs.forEach {
-                val paymentItemView = TransactionItemView(activity)
+                val paymentItemView = TransactionItemView(viewContext)
                 paymentItemView.setOnClickListener(DispatchingClickListener(this, it))
                 paymentItemView.setBackgroundResource(R.color.surface)
 
@@ -71,7 +73,7 @@ class FinancialItemView(
             }
 
             payments.forEach {
-                val paymentView = TransactionItemView(activity)
+                val paymentView = TransactionItemView(viewContext)
                 paymentView.setOnClickListener(DispatchingClickListener(this, it))
                 paymentView.setBackgroundResource(R.color.surface)
 

@@ -94,3 +94,8 @@ fun showMulticurrencyNotSupportedDialogDefault(activity: Context) =
 
 @JvmName("showMulticurrencyNotSupportedDialogDefaultOf")
 fun Context.showMulticurrencyNotSupportedDialogDefault() = showMulticurrencyNotSupportedDialogDefault(this)
+
+/** Tells that the tax rates changed, naming the new standard rate; one OK button. */
+fun showNewTaxRatesDialog(activity: Context, trackingId: String, newStandardRate: String) =
+    showActionDialog(activity, trackingId, activity.getString(R.string.message_tax_rates_changed_title),
+        activity.getString(R.string.message_tax_rates_changed, newStandardRate), R.string.ok, null, true)

@@ -10,9 +10,12 @@ import app.databinding.InvoiceBinding
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.overview.card.graph.pager.GraphPagerType
 
-abstract class GraphsPager<out T : AccountingLayout>(context: Context, attrs: AttributeSet, private val graphPageViewType: GraphPagerType) : LinearLayout(context, attrs), ViewPager.OnPageChangeListener {
-    private val binding: InvoiceBinding
+abstract class GraphsPager<out T : AccountingLayout>(context: Context, attrs: AttributeSet, val graphPageViewType: GraphPagerType) : LinearLayout(context, attrs), ViewPager.OnPageChangeListener {
+    val binding: InvoiceBinding
     private var currentPage: Int = 0
+
+    /** The pages' indices, in the order the pager shows them. */
+    abstract fun getPageIndices(): List<Int>
 
     init {
         // Inflated without attaching so the root can be added explicitly and then bound.

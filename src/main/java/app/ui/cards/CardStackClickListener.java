@@ -34,7 +34,7 @@ public final class CardStackClickListener implements View.OnClickListener {
                 FtuCardStack stack = this.ftuStack;
                 int initialIndex = FtuCardStack.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(stack, "this$0");
-                FtuCardStack.CardStackCard topCard = stack.getTopCard();
+                FtuCardStack.CardStackCard topCard = stack.topCard;
                 if (topCard != null) {
                     ((AppCompatCheckBox) topCard.getView().headerBinding.getCheckBox()).setChecked(true);
                     return;
@@ -45,7 +45,7 @@ public final class CardStackClickListener implements View.OnClickListener {
                 FtuCardStack stack = this.ftuStack;
                 int initialIndex = FtuCardStack.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(stack, "this$0");
-                List<FtuCardStack.CardStackCard> list = stack.getCards();
+                List<FtuCardStack.CardStackCard> list = stack.cards;
                 int openCount = 0;
                 if (!(list instanceof Collection) || !list.isEmpty()) {
                     for (FtuCardStack.CardStackCard card : list) {
@@ -66,7 +66,7 @@ public final class CardStackClickListener implements View.OnClickListener {
                 }
                 FtuActionListener ftuActionListener = stack.getActionListener();
                 if (ftuActionListener != null) {
-                    FtuCardStack.CardStackCard topCard = stack.getTopCard();
+                    FtuCardStack.CardStackCard topCard = stack.topCard;
                     // With no top card an empty id is reported rather than null.
                     ftuActionListener.onCardAction(topCard == null ? "" : topCard.getId(), "ftu_save_for_later");
                     return;

@@ -23,7 +23,7 @@ public final class CardStackRunnable implements Runnable {
             case 0: {
                 FtuCardStack cardStack = this.stack;
                 Intrinsics.checkNotNullParameter(cardStack, "this$0");
-                FtuCardStack.CardStackCard bottomCard = cardStack.getBottomCard();
+                FtuCardStack.CardStackCard bottomCard = cardStack.bottomCard;
                 // The copy goes to the top slot so the top and bottom slots never hold the same
                 // object.
                 FtuCardStack.CardStackCard copy = bottomCard == null ? null : bottomCard.copy(bottomCard.getId(), bottomCard.getMarkedAsDone(), bottomCard.getView());
@@ -35,7 +35,7 @@ public final class CardStackRunnable implements Runnable {
             default: {
                 FtuCardStack cardStack = this.stack;
                 Intrinsics.checkNotNullParameter(cardStack, "this$0");
-                FtuCardStack.CardStackCard bottomCard = cardStack.getBottomCard();
+                FtuCardStack.CardStackCard bottomCard = cardStack.bottomCard;
                 if (bottomCard != null) {
                     FtuCardStack.CardStackCard nextCard = cardStack.findNextCard(bottomCard);
                     String nextCardId;
@@ -45,7 +45,7 @@ public final class CardStackRunnable implements Runnable {
                     } else {
                         nextCardId = nextCard.getId();
                     }
-                    FtuCardStack.CardStackCard topCard = cardStack.getTopCard();
+                    FtuCardStack.CardStackCard topCard = cardStack.topCard;
                     if (topCard != null) {
                         topCardId = topCard.getId();
                     }

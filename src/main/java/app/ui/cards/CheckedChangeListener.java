@@ -70,7 +70,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             case 2:
                 EditBusinessSettingsActivity editBusinessSettingsActivity = (EditBusinessSettingsActivity) this.target;
-                int defaultCode = EditBusinessSettingsActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(editBusinessSettingsActivity, "this$0");
                 BusinessSettingsViewModel businessSettingsViewModel = editBusinessSettingsActivity.viewModel;
                 // A missing view model is a setup error and throws rather than dropping the

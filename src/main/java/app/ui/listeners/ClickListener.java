@@ -405,7 +405,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 28:
                 EditProfileActivity editProfile = (EditProfileActivity) target;
-                int editProfileReqCode = EditProfileActivity.REQUEST_CODE;
+                int editProfileReqCode = EditProfileActivity.ZERO;
                 Intrinsics.checkNotNullParameter(editProfile, "this$0");
                 // Result code 0 is Activity.RESULT_CANCELED, so leaving through this button
                 // reports no changes.

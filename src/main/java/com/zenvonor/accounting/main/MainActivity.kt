@@ -72,7 +72,8 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
             R.id.menu_purchase to "app.sales.PurchasesDocumentsFragment",
             R.id.menu_products_services to "app.productservice.listeners.ProductServiceListFragment",
             R.id.menu_contacts to "app.contacts.list.ContactsFragment",
-            R.id.menu_settings to "app.belridor.SettingsFragment"
+            R.id.menu_settings to "app.belridor.SettingsFragment",
+            R.id.menu_feedback to "feedback.FeedbackFragment"
         )
 
         /** The transactions page, opened from the drawer's transactions button. */
@@ -296,8 +297,7 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
         invalidateOptionsMenu()
     }
 
-    override fun onContactSelected(contact: com.zenvonor.accounting.contacts.entities.Contact?, action: contacts.ContactOption?) {
-        contact ?: return
+    override fun onContactSelected(contact: com.zenvonor.accounting.contacts.entities.Contact, action: contacts.ContactOption) {
         startActivity(Intent(this, com.zenvonor.accounting.contacts.screens.details.ContactDetailActivity::class.java)
             .putExtra("489tuibriuu", 0)
             .putExtra("contactId", contact.id)

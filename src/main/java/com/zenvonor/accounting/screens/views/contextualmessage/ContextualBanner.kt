@@ -109,7 +109,13 @@ class ContextualBanner(context: Context, attrs: AttributeSet?) : LinearLayout(co
             rebuildMessages()
         }
 
+    @set:JvmName("assignContextualBannerStatusListener")
     var contextualBannerStatusListener: StatusListener? = null
+
+    /** Told when the banner is collapsed, extended or dismissed. */
+    fun setContextualBannerStatusListener(listener: StatusListener?) {
+        contextualBannerStatusListener = listener
+    }
 
     init {
         val notNull = LayoutInflater.from(context).inflate(R.layout.view_contextual_banner, this, false)
