@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zenvonor.accounting.R;
@@ -21,9 +22,21 @@ public final class ActivitySelectContactBinding implements ViewBinding {
   @NonNull
   public final ToolbarStatusLayout toolbarStatusLayout;
 
-  private ActivitySelectContactBinding(@NonNull LinearLayout rootView, @NonNull ToolbarStatusLayout toolbarStatusLayout) {
+  @NonNull
+  public final RecyclerView contactsList;
+
+  @NonNull
+  public final app.databinding.SimpleViewBinding selectContactEmptySearchState;
+
+  @NonNull
+  public final app.databinding.SimpleViewBinding selectContactsEmptyState;
+
+  private ActivitySelectContactBinding(@NonNull LinearLayout rootView, @NonNull ToolbarStatusLayout toolbarStatusLayout, @NonNull RecyclerView contactsList, @NonNull app.databinding.SimpleViewBinding selectContactEmptySearchState, @NonNull app.databinding.SimpleViewBinding selectContactsEmptyState) {
     this.rootView = rootView;
     this.toolbarStatusLayout = toolbarStatusLayout;
+    this.contactsList = contactsList;
+    this.selectContactEmptySearchState = selectContactEmptySearchState;
+    this.selectContactsEmptyState = selectContactsEmptyState;
   }
 
   @Override
@@ -38,8 +51,7 @@ public final class ActivitySelectContactBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivitySelectContactBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ActivitySelectContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_select_contact, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -57,9 +69,28 @@ public final class ActivitySelectContactBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySelectContactBinding((LinearLayout) rootView, toolbarStatusLayout);
+      id = R.id.contactsList;
+      RecyclerView contactsList = ViewBindings.findChildViewById(rootView, id);
+      if (contactsList == null) {
+        break missingId;
+      }
+
+      id = R.id.selectContactEmptySearchState;
+      LinearLayout selectContactEmptySearchState = ViewBindings.findChildViewById(rootView, id);
+      if (selectContactEmptySearchState == null) {
+        break missingId;
+      }
+
+      id = R.id.selectContactsEmptyState;
+      LinearLayout selectContactsEmptyState = ViewBindings.findChildViewById(rootView, id);
+      if (selectContactsEmptyState == null) {
+        break missingId;
+      }
+
+      return new ActivitySelectContactBinding((LinearLayout) rootView, toolbarStatusLayout, contactsList, app.databinding.SimpleViewBinding.bind(selectContactEmptySearchState), app.databinding.SimpleViewBinding.bind(selectContactsEmptyState));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
+

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zenvonor.accounting.R;
+import com.zenvonor.accounting.screens.views.legacy.CurrencyTextView;
+import com.zenvonor.accounting.screens.views.readonlyfield.ReadOnlyField;
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
 
 /**
@@ -21,9 +23,21 @@ public final class ActivityViewInvoiceSettingsBinding implements ViewBinding {
   @NonNull
   public final ToolbarStatusLayout toolbarStatusLayout;
 
-  private ActivityViewInvoiceSettingsBinding(@NonNull LinearLayout rootView, @NonNull ToolbarStatusLayout toolbarStatusLayout) {
+  @NonNull
+  public final ReadOnlyField latePaymentPercentage;
+
+  @NonNull
+  public final ReadOnlyField promptPaymentPercentage;
+
+  @NonNull
+  public final CurrencyTextView lateFee;
+
+  private ActivityViewInvoiceSettingsBinding(@NonNull LinearLayout rootView, @NonNull ToolbarStatusLayout toolbarStatusLayout, @NonNull ReadOnlyField latePaymentPercentage, @NonNull ReadOnlyField promptPaymentPercentage, @NonNull CurrencyTextView lateFee) {
     this.rootView = rootView;
     this.toolbarStatusLayout = toolbarStatusLayout;
+    this.latePaymentPercentage = latePaymentPercentage;
+    this.promptPaymentPercentage = promptPaymentPercentage;
+    this.lateFee = lateFee;
   }
 
   @Override
@@ -38,8 +52,7 @@ public final class ActivityViewInvoiceSettingsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityViewInvoiceSettingsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ActivityViewInvoiceSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_view_invoice_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -51,15 +64,34 @@ public final class ActivityViewInvoiceSettingsBinding implements ViewBinding {
   public static ActivityViewInvoiceSettingsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.toolbar_status_layout;
+      id = R.id.toolbarStatusLayout;
       ToolbarStatusLayout toolbarStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarStatusLayout == null) {
         break missingId;
       }
 
-      return new ActivityViewInvoiceSettingsBinding((LinearLayout) rootView, toolbarStatusLayout);
+      id = R.id.latePaymentPercentage;
+      ReadOnlyField latePaymentPercentage = ViewBindings.findChildViewById(rootView, id);
+      if (latePaymentPercentage == null) {
+        break missingId;
+      }
+
+      id = R.id.promptPaymentPercentage;
+      ReadOnlyField promptPaymentPercentage = ViewBindings.findChildViewById(rootView, id);
+      if (promptPaymentPercentage == null) {
+        break missingId;
+      }
+
+      id = R.id.lateFee;
+      CurrencyTextView lateFee = ViewBindings.findChildViewById(rootView, id);
+      if (lateFee == null) {
+        break missingId;
+      }
+
+      return new ActivityViewInvoiceSettingsBinding((LinearLayout) rootView, toolbarStatusLayout, latePaymentPercentage, promptPaymentPercentage, lateFee);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
+

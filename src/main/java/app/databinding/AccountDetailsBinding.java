@@ -15,6 +15,8 @@ import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
 public abstract class AccountDetailsBinding extends ViewDataBinding {
 
     public AccountsViewModel mViewModel;
+    /** The layout variable "fragment": the account detail page that shows this binding. */
+    public app.account.state.AccountDetailFragment mFragment;
     public final TotalBalanceField balanceField;
     public final ReadOnlyField bicField;
     public final ReadOnlyField defaultValueField;
@@ -45,4 +47,16 @@ public abstract class AccountDetailsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AccountsViewModel viewModel);
+
+    public void setFragment(app.account.state.AccountDetailFragment fragment) {
+        mFragment = fragment;
+    }
+
+    public ToolbarStatusLayout getToolbarStatusLayout() {
+        return toolbarStatus;
+    }
+
+    public TextView getNotEditable() {
+        return notEditableLabel;
+    }
 }

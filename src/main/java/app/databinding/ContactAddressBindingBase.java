@@ -120,4 +120,20 @@ public abstract class ContactAddressBindingBase extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable EditContactAddressViewModel viewModel);
 
+    public ToolbarStatusLayout getToolbarStatusLayout() {
+        return toolbarStatus;
+    }
+
+    public ScrollView getScrollView() {
+        return swipeRefresh;
+    }
+
+    public com.zenvonor.accounting.screens.views.selectfield.SelectField getCountryPickerMain() {
+        return addressCountry;
+    }
+
+    public com.zenvonor.accounting.screens.views.selectfield.SelectField getRegionPickerMain() {
+        return addressRegion;
+    }
+
 }

@@ -32,6 +32,22 @@ public abstract class ContactCreateBinding extends ViewDataBinding {
     public final ScrollView scrollView;
     public final ToolbarStatusLayout toolbarStatus;
     public final SelectField countrySelect;
+    /** The contextual banner, under the name the contact form's observer reads. */
+    public final ContextualBanner contextualMessage;
+
+    // The same views under the names the generated CreateContactBinding reads and writes.
+    public final SelectField addressField;
+    public final DetailsButton businessDetailsButton;
+    public final SelectField ledgerAccountField;
+    public final SelectField contactTypeField;
+    public final TextInputField businessNameField;
+    public final TextInputField contactNameField;
+    public final TextInputField referenceField;
+    public final TextInputField phoneNumberField;
+    public final TextInputField mobilePhoneField;
+    public final LinearLayout rootLayout;
+    /** The view model the data binding reads (set through setViewModel). */
+    protected CreateContactViewModel viewModel;
 
     public ContactCreateBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    SelectField titleSelect, DetailsButton detailsButton,
@@ -58,6 +74,29 @@ public abstract class ContactCreateBinding extends ViewDataBinding {
         this.scrollView = scrollView;
         this.toolbarStatus = toolbarStatus;
         this.countrySelect = countrySelect;
+        this.contextualMessage = contextualBanner;
+        this.addressField = titleSelect;
+        this.businessDetailsButton = detailsButton;
+        this.ledgerAccountField = companySelect;
+        this.contactTypeField = countrySelect;
+        this.businessNameField = firstNameField;
+        this.contactNameField = lastNameField;
+        this.referenceField = faxField;
+        this.phoneNumberField = phoneField;
+        this.mobilePhoneField = mobileField;
+        this.rootLayout = contentLayout;
+    }
+
+    public ToolbarStatusLayout getToolbarStatusLayout() {
+        return toolbarStatus;
+    }
+
+    public LinearLayout getRootView() {
+        return (LinearLayout) getRoot();
+    }
+
+    public CreateContactViewModel getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(CreateContactViewModel viewModel);

@@ -2426,10 +2426,10 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
         int missingId;
         final View includedRoot0 = ViewBindings.findChildViewById(root, com.zenvonor.accounting.R.id.createInvoiceDate);
         if (includedRoot0 != null) {
-            final MultiLayout multi0 = MultiLayout.bind(includedRoot0);
+            final InvoiceBinding multi0 = InvoiceBinding.bindInvoiceDate(includedRoot0);
             final View includedRoot1 = ViewBindings.findChildViewById(root, com.zenvonor.accounting.R.id.createInvoiceDueDate);
             if (includedRoot1 != null) {
-                final MultiLayout multi1 = MultiLayout.bind(includedRoot1);
+                final InvoiceBinding multi1 = InvoiceBinding.bindInvoiceDate(includedRoot1);
                 final View includedRoot2 = ViewBindings.findChildViewById(root, com.zenvonor.accounting.R.id.dateDivider);
                 if (includedRoot2 != null) {
                     return new MultiLayoutBinding((LinearLayout) root, multi0, multi1, includedRoot2);

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
 import android.view.View;
 import androidx.viewbinding.ViewBindings;
 import com.zenvonor.accounting.R;
@@ -146,4 +147,29 @@ public final class DocumentsScreenBinding implements ViewBinding {
     public DocumentsFilterView getFilterView() {
         return (DocumentsFilterView) fieldView;
     }
+
+    /** Variant 2, layout activity_view_document_item (a document's line item, read only). */
+    public static DocumentsScreenBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_view_document_item, null, false);
+        return new DocumentsScreenBinding((RelativeLayout) root, (ReadOnlyField) required(root, R.id.itemCodeField),
+            (ReadOnlyField) required(root, R.id.itemDescriptionField), (ReadOnlyHorizontalField) required(root, R.id.unitPriceField),
+            (ReadOnlyField) required(root, R.id.ledgerAccountField), (ReadOnlyField) required(root, R.id.euSalesDescriptionField),
+            (ReadOnlyHorizontalField) required(root, R.id.quantityField), (ReadOnlyHorizontalField) required(root, R.id.discountField),
+            (ReadOnlyHorizontalField) required(root, R.id.taxField), (ScrollView) required(root, R.id.documentItemScrollView),
+            (RelativeLayout) required(root, R.id.documentItemContent), (ReadOnlyHorizontalField) required(root, R.id.totalField),
+            (ToolbarStatusLayout) required(root, R.id.toolbar_status_layout), (ReadOnlyField) required(root, R.id.euGoodsServicesField));
+    }
+
+    // Variant 2 (line item view)
+    public ToolbarStatusLayout getToolbarView() { return toolbarStatusLayout; }
+    public ReadOnlyField getItemCodeField() { return (ReadOnlyField) fieldView; }
+    public ReadOnlyField getItemDescriptionField() { return (ReadOnlyField) headerView; }
+    public ReadOnlyField getLedgerAccountField() { return (ReadOnlyField) detailView; }
+    public ReadOnlyField getEuSalesDescriptionField() { return (ReadOnlyField) labelView; }
+    public ReadOnlyField getEuGoodsServicesField() { return (ReadOnlyField) optionView; }
+    public ReadOnlyHorizontalField getUnitPriceField() { return (ReadOnlyHorizontalField) middleView; }
+    public ReadOnlyHorizontalField getQuantityField() { return (ReadOnlyHorizontalField) captionView; }
+    public ReadOnlyHorizontalField getDiscountField() { return (ReadOnlyHorizontalField) noteView; }
+    public ReadOnlyHorizontalField getTaxField() { return (ReadOnlyHorizontalField) containerView; }
+    public ReadOnlyHorizontalField getTotalField() { return (ReadOnlyHorizontalField) footerView; }
 }

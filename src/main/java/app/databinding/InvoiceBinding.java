@@ -29,7 +29,6 @@ import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import views.ViewFinder;
 
 /**
  * A two-view binding whose kind comes from the constructor used. Kinds 0, 6, 8 and 16 have no
@@ -150,14 +149,14 @@ public final class InvoiceBinding implements ViewBinding {
     // id always holds the view that was last looked up. That way the exception names the first
     // required view that is missing.
     id = R.id.details;
-    View details = ViewFinder.findChildView(rootView, R.id.details);
+    View details = ViewBindings.findChildViewById(rootView, R.id.details);
     if (details != null) {
       // The details view serves as both the root and the content of its nested binding.
       DualLayoutBinding detailsBinding = new DualLayoutBinding((LinearLayout) details, (LinearLayout) details, 1);
       id = R.id.summary;
-      View summary = ViewFinder.findChildView(rootView, R.id.summary);
+      View summary = ViewBindings.findChildViewById(rootView, R.id.summary);
       if (summary != null) {
-        CenteredLinkFieldView invoicePaymentsSummary = (CenteredLinkFieldView) ViewFinder.findChildView(summary, R.id.invoicePaymentsSummary);
+        CenteredLinkFieldView invoicePaymentsSummary = (CenteredLinkFieldView) ViewBindings.findChildViewById(summary, R.id.invoicePaymentsSummary);
         if (invoicePaymentsSummary == null) {
           // A missing child inside summary is reported by its own id, not the summary's id.
           String missingId = summary.getResources().getResourceName(R.id.invoicePaymentsSummary);
@@ -173,10 +172,10 @@ public final class InvoiceBinding implements ViewBinding {
 
   public static InvoiceBinding bindInvoiceDate(View rootView) {
     int id = R.id.invoiceDateSectionTitle;
-    TextView invoiceDateSectionTitle = (TextView) ViewFinder.findChildView(rootView, R.id.invoiceDateSectionTitle);
+    TextView invoiceDateSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.invoiceDateSectionTitle);
     if (invoiceDateSectionTitle != null) {
       id = R.id.invoiceDateValue;
-      TextView invoiceDateValue = (TextView) ViewFinder.findChildView(rootView, R.id.invoiceDateValue);
+      TextView invoiceDateValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.invoiceDateValue);
       if (invoiceDateValue != null) {
         return new InvoiceBinding((FrameLayout) rootView, invoiceDateSectionTitle, invoiceDateValue);
       }

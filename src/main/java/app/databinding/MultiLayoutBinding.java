@@ -470,4 +470,14 @@ public final class MultiLayoutBinding implements ViewBinding {
     public ToolbarStatusLayout getToolbarStatusLayout() {
         return (ToolbarStatusLayout) this.fourthView;
     }
+
+    /** Layout 7 (the document form's dates): the document date row. */
+    public InvoiceBinding getDateRow() {
+        return (InvoiceBinding) secondView;
+    }
+
+    /** Layout 7 (the document form's dates): the due date row. */
+    public InvoiceBinding getDueDateRow() {
+        return (InvoiceBinding) thirdView;
+    }
 }

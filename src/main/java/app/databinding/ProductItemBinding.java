@@ -214,4 +214,12 @@ public final class ProductItemBinding implements ViewBinding {
     public LinearLayout getRootLayout() {
         return (LinearLayout) rootLayout;
     }
+
+    // Variant 7 (a product row, product_item_view_content)
+    public TextView getCodeText() { return (TextView) labelView; }
+    public TextView getOutOfStockText() { return (TextView) primaryView; }
+    public CurrencyTextView getPriceView() { return (CurrencyTextView) secondaryView; }
+    public TextView getQuantityText() { return (TextView) detailView; }
+    public TextView getTaxLabel() { return (TextView) extraView; }
+    public TextView getDescriptionText() { return (TextView) headerView; }
 }

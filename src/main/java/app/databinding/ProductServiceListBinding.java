@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.zenvonor.accounting.productservice.screens.view.ProductServiceEmptyStateView;
 import com.zenvonor.accounting.screens.views.recyclerviews.AlphabetizedRecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.zenvonor.accounting.R;
 
 /**
  * Root wrapper for a product/service list; layoutType is not limited to the values handled in the
@@ -87,5 +88,24 @@ public final class ProductServiceListBinding implements ViewBinding {
             default:
                 return (LinearLayout) this.rootLayout;
         }
+    }
+
+    /** Layout product_service_list: one list page of the products and services page. */
+    public static ProductServiceListBinding bind(View rootView) {
+        int id = R.id.emptyStateView;
+        ProductServiceEmptyStateView emptyStateView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        if (emptyStateView != null) {
+            id = R.id.emptySearchState;
+            LinearLayout emptySearchState = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (emptySearchState != null) {
+                id = R.id.recyclerView;
+                AlphabetizedRecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                if (recyclerView != null) {
+                    return new ProductServiceListBinding((LinearLayout) rootView, emptyStateView,
+                        EmptyStateBinding.bindEmptyStateViews(emptySearchState), emptySearchState, recyclerView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -58,6 +58,11 @@ public final class ScreenLayoutBinding implements ViewBinding {
 
     public final Object secondaryView;
 
+    /** The products and services page's three list pages (variant 9; null in the others). */
+    public Object serviceContent;
+    public Object productContent;
+    public Object otherContent;
+
     public ScreenLayoutBinding(LinearLayout root
         , TextView headerView, TextView detailView, TextView actionView
         , TextView footerView, TextView extraView, LinearLayout contentLayout
@@ -91,6 +96,8 @@ public final class ScreenLayoutBinding implements ViewBinding {
                 return getConstraintLayout();
             case 6:
                 return (CoordinatorLayout) contentLayout;
+            case 9:
+                return (CoordinatorLayout) root;
             // Unreachable with the shown constructors, which only set variants 0 to 8.
             default:
                 return getConstraintLayout();
@@ -282,8 +289,36 @@ public final class ScreenLayoutBinding implements ViewBinding {
             (ReadOnlyField) required(root, R.id.siretNumber));
     }
 
+    /**
+     * Variant 9, layout fragment_products_services (the products and services page: a
+     * CoordinatorLayout with the three list pages and the create button).
+     */
+    public ScreenLayoutBinding(CoordinatorLayout root, FabSheetGroup contentLayout, ProductServiceListBinding serviceContent,
+        ProductServiceListBinding productContent, ProductServiceListBinding otherContent) {
+        this.variant = 9;
+        this.root = root;
+        this.contentLayout = contentLayout;
+        this.serviceContent = serviceContent;
+        this.productContent = productContent;
+        this.otherContent = otherContent;
+        this.headerView = null;
+        this.detailView = null;
+        this.actionView = null;
+        this.footerView = null;
+        this.extraView = null;
+        this.tertiaryView = null;
+        this.secondaryView = null;
+    }
+
     /** Variant 5, layout create_document_line_item_view (a line item row of the document form). */
     public static ScreenLayoutBinding bind(View root) {
+        // The products page is the one bound layout with a CoordinatorLayout root.
+        if (root instanceof CoordinatorLayout) {
+            return new ScreenLayoutBinding((CoordinatorLayout) root, (FabSheetGroup) required(root, R.id.fab_sheet_group),
+                ProductServiceListBinding.bind(required(root, R.id.serviceContent)),
+                ProductServiceListBinding.bind(required(root, R.id.productContent)),
+                ProductServiceListBinding.bind(required(root, R.id.otherContent)));
+        }
         return new ScreenLayoutBinding((LinearLayout) root, (CurrencyTextView) required(root, R.id.lineAmount),
             (ImageButton) required(root, R.id.lineArrowButton), (TextView) required(root, R.id.lineItemQuantity),
             (TextView) required(root, R.id.lineTaxRate), (ImageButton) required(root, R.id.lineOptionsButton),

@@ -25,7 +25,7 @@ import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import com.zenvonor.accounting.screens.views.switchfield.SwitchField
 import com.zenvonor.accounting.transactions.entities.LedgerAccount
-import com.zenvonor.accounting.transactions.entities.getIncomeExpenseCategories
+import com.zenvonor.accounting.transactions.entities.incomeExpenseCategories
 import com.zenvonor.accounting.transactions.screens.filter.TransactionFilterType
 import com.zenvonor.accounting.transactions.screens.filter.view.TransactionsFilterView
 import fragments.OfflineAwareFragment
@@ -105,7 +105,7 @@ class TransactionFilterFragment : OfflineAwareFragment(), TransactionsFilterView
             ledgerAccountChoice, typesSection)
 
         val data = accountingApi.store.getAllDefault(LedgerAccount::class.java)
-        val categories = getIncomeExpenseCategories(data)
+        val categories = data.incomeExpenseCategories
         val accounts = accountingApi.store.getAllDefault(Account::class.java)
 
         // The model holds every default ledger account filtered to income and expense categories,

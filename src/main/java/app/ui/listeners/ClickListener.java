@@ -250,7 +250,7 @@ public final class ClickListener implements View.OnClickListener {
             case 15:
                 LineItemViewImpl lineItemView = (LineItemViewImpl) target;
                 Intrinsics.checkNotNullParameter(lineItemView, "this$0");
-                lineItemView.getLineItem().onNavigateUp();
+                lineItemView.getLineItem().onNavigationClicked();
                 return;
             case 16:
                 FinancialItemView financialItem = (FinancialItemView) target;
@@ -277,7 +277,7 @@ public final class ClickListener implements View.OnClickListener {
             case 17:
                 VatBreakdownPresenter vatBreakdown = (VatBreakdownPresenter) target;
                 Intrinsics.checkNotNullParameter(vatBreakdown, "this$0");
-                vatBreakdown.getNavigationListener().onNavigationClicked();
+                vatBreakdown.getNavigationListener().onBackClick();
                 return;
             case 18:
                 DocumentsFilterFragment docFilter = (DocumentsFilterFragment) target;

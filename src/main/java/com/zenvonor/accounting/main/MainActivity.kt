@@ -365,15 +365,21 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
 
     override fun onOpenAccounts() = startActivity(Intent(this, com.zenvonor.accounting.account.screens.list.AccountsListActivity::class.java))
 
-    override fun onOpenTaxes() = startActivity(Intent(this, com.zenvonor.accounting.taxes.screens.activity.ViewTaxProfileListActivity::class.java))
+    /** The tax settings screen of the business's country (as MainActivityObserver opens the tax profile). */
+    override fun onOpenTaxes() = startActivity(Intent(this, when (countryCode) {
+        Country.Code.ES -> com.zenvonor.accounting.taxes.screens.activity.eu.TaxProfileSpainActivity::class.java
+        Country.Code.FR -> com.zenvonor.accounting.taxes.screens.activity.eu.TaxProfileFranceActivity::class.java
+        Country.Code.DE -> com.zenvonor.accounting.taxes.screens.activity.eu.TaxProfileGermanyActivity::class.java
+        Country.Code.CA -> com.zenvonor.accounting.taxes.screens.activity.ViewTaxProfileListActivity::class.java
+        Country.Code.US -> com.zenvonor.accounting.taxes.screens.activity.TaxesListActivity::class.java
+        else -> com.zenvonor.accounting.taxes.screens.activity.ViewVatRegisteredActivity::class.java
+    }))
 
     override fun onOpenInvoices() = startActivity(Intent(this, com.zenvonor.accounting.settings.screens.invoicessettings.ViewInvoiceSettingsActivity::class.java))
 
     override fun onOpenBusiness() = startActivity(Intent(this, com.zenvonor.accounting.settings.screens.businesssettings.ViewBusinessSettingsActivity::class.java))
 
-    override fun onOpenTermsLegal() = startActivity(
-        com.zenvonor.accounting.feedback.SageWebViewActivity.createIntent(this, getString(R.string.terms_and_conditions_url), getString(R.string.terms_and_conditions))
-    )
+    override fun onOpenTermsLegal() = startActivity(Intent(this, com.zenvonor.accounting.settings.screens.TermsActivity::class.java))
 
     override fun onOpenSyncStatus() = startActivity(Intent(this, com.zenvonor.accounting.synchronization.screens.DataSyncActivity::class.java))
 

@@ -45,8 +45,8 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.attachments.entities.RealmAttachment
 import com.zenvonor.accounting.attachments.entities.UserFile
-import com.zenvonor.accounting.attachments.entities.getLocalFile
-import com.zenvonor.accounting.attachments.entities.getPDFThumbnail
+import com.zenvonor.accounting.attachments.entities.localFile
+import com.zenvonor.accounting.attachments.entities.PDFThumbnail
 import com.zenvonor.accounting.attachments.entities.isPdf
 import com.zenvonor.accounting.attachments.screens.views.AttachmentListItemView
 import com.zenvonor.accounting.entities.Dto
@@ -114,7 +114,7 @@ class ViewAttachmentsView(context: Context, attrs: AttributeSet) : LinearLayout(
             return
         }
 
-        val localAttachmentFile = attachment.getLocalFile()
+        val localAttachmentFile = attachment.localFile
         Log.d(javaClass.simpleName, "showAttachment: localFile: $localAttachmentFile")
         // An empty path counts as not downloaded, and so does a path whose file is gone. Either
         // case fetches the file again instead of handing a missing file to the viewer.
@@ -127,7 +127,7 @@ class ViewAttachmentsView(context: Context, attrs: AttributeSet) : LinearLayout(
                 override fun onSuccess(model: Dto) {
                     progressDialog.dismiss()
                     if (attachment.isPdf) {
-                        val localThumbnailFile = attachment.getPDFThumbnail()
+                        val localThumbnailFile = attachment.PDFThumbnail
                         if (localThumbnailFile.isEmpty() || !File(localThumbnailFile).exists()) {
                             val serviceLocator = ServiceLocator()
                             // A PDF gets a thumbnail rendered in the background when none is on
@@ -158,7 +158,7 @@ class ViewAttachmentsView(context: Context, attrs: AttributeSet) : LinearLayout(
                 id = attachment.id,
                 type = UserFile.Type.ATTACHMENT,
                 url = attachment.url,
-                localPath = attachment.getLocalFile(),
+                localPath = attachment.localFile,
                 fileExtension = attachment.fileExtension
             )
             // The listener callbacks above both dismiss progressDialog, so each outcome closes the
@@ -209,7 +209,7 @@ class ViewAttachmentsView(context: Context, attrs: AttributeSet) : LinearLayout(
     }
 
     private fun openAttachmentFile(attachment: RealmAttachment) {
-        val attachmentFile = File(attachment.getLocalFile())
+        val attachmentFile = File(attachment.localFile)
         val openAttachmentIntent = Intent(Intent.ACTION_VIEW)
         try {
             // From Android O, a content URI from FileProvider with a read grant is used. Older

@@ -25,6 +25,10 @@ class DataSyncActivity : SyncActivityBase() {
     lateinit var viewModel: DataSyncViewModel
     lateinit var businessId: String
 
+    /** The sync manager the app's API service runs its syncs on (its activeDownloads say what runs now). */
+    val syncManager: app.sync2.SyncManager
+        get() = app.sync2.SyncManager.getInstance((api as api.impl.AccountingApiServiceImpl).analytics)
+
     val lastUpdateFormatter: DateTimeFormatter = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM)
     val timestampFormatter: DateTimeFormatter = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM)
 
