@@ -77,7 +77,7 @@ public final class MainActivityObserver implements Observer {
                 NetworkStatus networkStatus = (NetworkStatus) obj;
                 // isOnline is stored before either branch, so later code reads the new state even
                 // when a session has ended.
-                boolean connected = networkStatus.connected;
+                boolean connected = networkStatus.getConnected();
                 mainActivity.isOnline = connected;
                 if (connected) {
                     // With the session ended, the connection flag is recorded but no UI refresh or
@@ -167,12 +167,12 @@ public final class MainActivityObserver implements Observer {
                 // place.
                 if (businessAnalytics != null) {
                     AnalyticsTracker analytics = baseActivity.getAnalytics();
-                    String businessId = businessAnalytics.businessId;
+                    String businessId = businessAnalytics.getBusinessId();
                     if (businessId != null) {
                         str = businessId;
                     }
                     analytics.setSageOneBusinessId(str != null ? str : "-");
-                    app.analytics2.AnalyticsTracker.AnalyticsHelper.bindSubscription(EventTrackerKt.getEventTracker(analytics), businessAnalytics.subscription);
+                    app.analytics2.AnalyticsTracker.AnalyticsHelper.bindSubscription(EventTrackerKt.getEventTracker(analytics), businessAnalytics.getSubscription());
                     return;
                 }
                 return;
@@ -348,7 +348,7 @@ public final class MainActivityObserver implements Observer {
                 TotalBalanceField totalBalanceField = mainActivity.userTotalBalanceView;
                 Country.Code code = mainActivity.getCountry();
                 // The country is passed with value and currency for formatting the balance.
-                totalBalanceField.balanceView.setAmount(amount.getValue(), amount.getCurrencyCode(), code);
+                totalBalanceField.getBalanceView().setAmount(amount.getValue(), amount.getCurrencyCode(), code);
                 return;
             }
         }

@@ -267,7 +267,7 @@ public final class TaskDispatcher implements i2.ExecutionGuard.Block, EventStore
         // passed to the presenter.
         PaymentEvent paymentEvent = (PaymentEvent) obj;
         Intrinsics.checkNotNullParameter(emailScreenView, "this$0");
-        emailScreenView.presenter.onSwitchChanged(((SwitchCompat) emailScreenView.binding.switchView).isChecked());
+        emailScreenView.getPresenter().onSwitchChanged(emailScreenView.getBinding().getSendMeCopySwitch().isChecked());
     }
 
     /**

@@ -28,6 +28,7 @@ class WrongLocationActivity : BaseActivity() {
     }
 
     @JvmField
+    @JvmField
     var selectedCountry: Country.Code? = null
 
     override fun getToolbarStatusLayout(): ToolbarStatusLayout? = null
