@@ -88,7 +88,7 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding {
 
     @Override
     public void setViewModel(BusinessSettingsViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 6 is part of every mask in c() (0xc1 to 0xe0), so replacing the view model
             // rereads all six sources.

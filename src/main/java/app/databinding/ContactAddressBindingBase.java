@@ -58,6 +58,23 @@ public abstract class ContactAddressBindingBase extends ViewDataBinding {
     @NonNull
     public final com.zenvonor.accounting.screens.views.inputfield.TextInputField website;
 
+    // The same views under the names the generated ContactAddressBindingImpl reads and writes.
+    public final com.zenvonor.accounting.screens.views.inputfield.TextInputField cityField;
+    public final com.zenvonor.accounting.screens.views.inputfield.TextInputField extraField;
+    public final com.zenvonor.accounting.screens.views.inputfield.TextInputField postalCodeField;
+    public final com.zenvonor.accounting.screens.views.inputfield.TextInputField phoneField;
+    public final com.zenvonor.accounting.screens.views.inputfield.TextInputField emailField;
+    public final com.zenvonor.accounting.screens.views.selectfield.SelectField countryField;
+    public final com.zenvonor.accounting.screens.views.selectfield.SelectField provinceField;
+    public final com.zenvonor.accounting.screens.views.inputfield.TextInputField legalNameField;
+    public final com.zenvonor.accounting.screens.views.inputfield.TextInputField rcsNumberField;
+    public final com.zenvonor.accounting.screens.views.inputfield.TextInputField shareCapitalField;
+    public final com.zenvonor.accounting.screens.views.inputfield.TextInputField siretNumberField;
+    public final com.zenvonor.accounting.screens.views.inputfield.TextInputField websiteField;
+    public final com.zenvonor.accounting.screens.views.selectfield.SelectField regionSelectField;
+    public final com.zenvonor.accounting.screens.views.selectfield.SelectField typeSelectField;
+    public final com.zenvonor.accounting.screens.views.switchfield.SwitchField switchField;
+
     /**
      * This field is not final; it is reassigned when a subclass binds a new view model.
      */
@@ -113,6 +130,21 @@ public abstract class ContactAddressBindingBase extends ViewDataBinding {
         this.titleLabel = titleLabel;
         this.toolbarStatus = toolbarStatus;
         this.website = website;
+        this.cityField = addressCity;
+        this.extraField = addressExtra;
+        this.postalCodeField = addressPostalCode;
+        this.phoneField = contactPhone;
+        this.emailField = email;
+        this.countryField = addressCountry;
+        this.provinceField = addressProvince;
+        this.legalNameField = legalName;
+        this.rcsNumberField = rcsNumber;
+        this.shareCapitalField = shareCapital;
+        this.siretNumberField = siretNumber;
+        this.websiteField = website;
+        this.regionSelectField = addressRegion;
+        this.typeSelectField = addressType;
+        this.switchField = shareholderContact;
     }
 
     /**
@@ -133,7 +165,15 @@ public abstract class ContactAddressBindingBase extends ViewDataBinding {
     }
 
     public com.zenvonor.accounting.screens.views.selectfield.SelectField getRegionPickerMain() {
+        return addressProvince;
+    }
+
+    public com.zenvonor.accounting.screens.views.selectfield.SelectField getCountryPickerShipping() {
         return addressRegion;
+    }
+
+    public com.zenvonor.accounting.screens.views.selectfield.SelectField getRegionPickerShipping() {
+        return addressType;
     }
 
 }

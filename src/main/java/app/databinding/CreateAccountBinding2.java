@@ -727,7 +727,7 @@ public class CreateAccountBinding2 extends CreateAccountBinding {
 
   @Override
   public void setViewModel(CreateAccountViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
         // 0x40000 is part of every per-field mask, so the next pass re-registers every LiveData
         // slot against the new view model and re-reads every value.

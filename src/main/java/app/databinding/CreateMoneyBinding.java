@@ -97,6 +97,9 @@ public abstract class CreateMoneyBinding extends ViewDataBinding {
 
     @NonNull
     public final ToolbarStatusLayout toolbarStatusLayout;
+    /** The same two sections under the names the generated CreateMoneyBinding2 uses. */
+    public final LinearLayout firstContainer;
+    public final LinearLayout secondContainer;
 
     @NonNull
     public final SelectField thirdSelectField;
@@ -133,6 +136,8 @@ public abstract class CreateMoneyBinding extends ViewDataBinding {
         this.seventhSelectField = selectField7;
         this.secondTextInput = textInputField2;
         this.toolbarStatusLayout = toolbarStatusLayout;
+        this.firstContainer = linearLayout;
+        this.secondContainer = linearLayout3;
     }
 
     /**

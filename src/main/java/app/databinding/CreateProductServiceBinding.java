@@ -92,6 +92,26 @@ public abstract class CreateProductServiceBinding extends ViewDataBinding {
     public final ToolbarStatusLayout toolbarStatus;
 
 
+    // The same views under the names the generated ProductServiceBindingImpl and the form's
+    // observer (CreateProductServiceObserver) use.
+    public final TextInputField customCodeField;
+    public final TextInputField noteField;
+    public final SelectField itemTypeField;
+    public final SelectField salesLedgerAccountField;
+    public final SelectField taxRateField;
+    public final SelectField salesOrIntakeAccountField;
+    public final DeleteButton nameField;
+    public final CurrencyField salesPriceField;
+    public final LinearLayout salesCodeField;
+    public final TextView salesCodeFieldDivider;
+    public final LinearLayout recurringToggle;
+    public final TextView quantityFieldDivider;
+    public final SelectField purchaseLedgerAccountField;
+    public final SelectField salesTaxRateField;
+    public final SelectField purchaseTaxRateField;
+    public final SwitchField switchField;
+    public final ToolbarStatusLayout toolbarView;
+
     @Nullable
     public CreateProductServiceViewModel mViewModel;
 
@@ -118,7 +138,8 @@ public abstract class CreateProductServiceBinding extends ViewDataBinding {
         this.costPriceField = costPriceField;
         this.typeField = typeField;
         this.reasonField = reasonField;
-        this.itemCodeField = itemCodeField;
+        // The item code input is the view the generated binding names descriptionField.
+        this.itemCodeField = descriptionField;
         this.modifyByField = modifyByField;
         this.quantityField = quantityField;
         this.customReasonField = customReasonField;
@@ -136,10 +157,39 @@ public abstract class CreateProductServiceBinding extends ViewDataBinding {
         this.maxValueField = maxValueField;
         this.unitField = unitField;
         this.toolbarStatus = toolbarStatus;
+        this.customCodeField = customReasonField;
+        this.noteField = itemCodeField;
+        this.itemTypeField = selectedReasonField;
+        this.salesLedgerAccountField = reasonField;
+        this.taxRateField = unitField;
+        this.salesOrIntakeAccountField = typeField;
+        this.nameField = deleteButton;
+        this.salesPriceField = maxValueField;
+        this.salesCodeField = itemLayout;
+        this.salesCodeFieldDivider = itemHeaderView;
+        this.recurringToggle = dateLayout;
+        this.quantityFieldDivider = headerView;
+        this.purchaseLedgerAccountField = adjustmentTypeField;
+        this.salesTaxRateField = unitField;
+        this.purchaseTaxRateField = typeField;
+        this.switchField = showCostPriceSwitch;
+        this.toolbarView = toolbarStatus;
     }
 
     /**
      * Implementations store the view model and request a rebind. A null value is allowed.
      */
     public abstract void setViewModel(@Nullable CreateProductServiceViewModel viewModel);
+
+    /** Layout activity_create_product_service, bound by its generated binding. */
+    @NonNull
+    public static CreateProductServiceBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(com.zenvonor.accounting.R.layout.activity_create_product_service, null, false);
+        return new ProductServiceBindingImpl(null, root);
+    }
+
+    @Nullable
+    public CreateProductServiceViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -42,7 +42,7 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
             // Reads the current text on every change. The view model is looked up fresh each time,
             // so edits go to whichever model is currently set.
             String text = TextInputFieldHelper.getText(firstInputField);
-            EditRalnoBexViewModel viewModel = EditRalnoBexBinding2.this.viewModel;
+            EditRalnoBexViewModel viewModel = EditRalnoBexBinding2.this.mViewModel;
             // If no view model is set yet, or the city LiveData is null, the edit is dropped
             // rather than stored.
             if (viewModel != null) {
@@ -63,7 +63,7 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
             // Same write-back pattern as the city, for the second input field and the county
             // LiveData, slot 16.
             String text = TextInputFieldHelper.getText(secondInputField);
-            EditRalnoBexViewModel viewModel = EditRalnoBexBinding2.this.viewModel;
+            EditRalnoBexViewModel viewModel = EditRalnoBexBinding2.this.mViewModel;
             if (viewModel != null) {
                 NotifyingLiveData<String> viewModelCounty = viewModel.getCounty();
                 if (viewModelCounty != null) {
@@ -80,7 +80,7 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
             // Same write-back pattern, for the third input field and the postal code LiveData,
             // slot 3.
             String text = TextInputFieldHelper.getText(thirdInputField);
-            EditRalnoBexViewModel viewModel = EditRalnoBexBinding2.this.viewModel;
+            EditRalnoBexViewModel viewModel = EditRalnoBexBinding2.this.mViewModel;
             if (viewModel != null) {
                 NotifyingLiveData<String> viewModelPostalCode = viewModel.getPostalCode();
                 if (viewModelPostalCode != null) {
@@ -97,7 +97,7 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
             // Same write-back pattern, for the fourth input field and the first street line, slot
             // 2.
             String text = TextInputFieldHelper.getText(fourthInputField);
-            EditRalnoBexViewModel viewModel = EditRalnoBexBinding2.this.viewModel;
+            EditRalnoBexViewModel viewModel = EditRalnoBexBinding2.this.mViewModel;
             if (viewModel != null) {
                 NotifyingLiveData<String> viewModelStreetOne = viewModel.getStreetOne();
                 if (viewModelStreetOne != null) {
@@ -114,7 +114,7 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
             // Same write-back pattern, for the fifth input field and the second street line, slot
             // 19.
             String text = TextInputFieldHelper.getText(fifthInputField);
-            EditRalnoBexViewModel viewModel = EditRalnoBexBinding2.this.viewModel;
+            EditRalnoBexViewModel viewModel = EditRalnoBexBinding2.this.mViewModel;
             if (viewModel != null) {
                 NotifyingLiveData<String> viewModelStreetTwo = viewModel.getStreetTwo();
                 if (viewModelStreetTwo != null) {
@@ -193,7 +193,7 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
     public void setViewModel(EditRalnoBexViewModel ViewModel) {
         // The new view model is stored before marking dirty, so the next executeBindings reads
         // from it and re-registers every LiveData slot.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // The view-model bit appears in every field mask, so replacing the view model
             // refreshes all bound views.
@@ -469,7 +469,7 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EditRalnoBexViewModel viewModel = this.viewModel;
+        EditRalnoBexViewModel viewModel = this.mViewModel;
         // Every mask below is one field bit ORed with 0xc00000, so a field is re-read when its own
         // LiveData changed, when a new view model was set (0x400000), or on the first pass
         // (0x800000). For example, 0xc00010 means sameAsDocumentTitle (bit 4, 0x10) changed, or

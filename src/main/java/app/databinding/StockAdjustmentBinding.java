@@ -63,6 +63,17 @@ public abstract class StockAdjustmentBinding extends ViewDataBinding {
      * textView5 and textView3 are accepted but not stored. The argument named textView2 is a
      * nested InvoiceBinding stored in valueHolder, and textView4 becomes captionView.
      */
+    // The same views under the names the generated StockAdjustmentBinding2 reads and writes.
+    public final CurrencyField stockAdjustmentCostPrice;
+    public final NumberField stockAdjustmentModifyBy;
+    public final TextInputField stockAdjustmentCustomReason;
+    public final TextView stockAdjustmentDate;
+    public final TextView stockAdjustmentNewQuantity;
+    public final ReadOnlyField stockAdjustmentItemCode;
+    public final ReadOnlyField stockAdjustmentItemDescription;
+    public final ScrollView stockAdjustmentScrollview;
+    public final SelectField stockAdjustmentTypeField;
+
     public StockAdjustmentBinding(Object obj, View view, int i, CurrencyField currencyField2, TextView textView, InvoiceBinding textView2, TextView textView5, ReadOnlyField readOnlyField, ReadOnlyField readOnlyField2, TextView textView3, NumberField numberField2, TextView textView4, TextInputField textInputField2, ScrollView scrollView2, SelectField selectField2, SelectField selectField3, ToolbarStatusLayout toolbarStatusLayout2) {
         super(obj, view, i);
         this.currencyField = currencyField2;
@@ -77,6 +88,15 @@ public abstract class StockAdjustmentBinding extends ViewDataBinding {
         this.selectField = selectField2;
         this.secondSelectField = selectField3;
         this.toolbarStatusLayout = toolbarStatusLayout2;
+        this.stockAdjustmentCostPrice = currencyField;
+        this.stockAdjustmentModifyBy = numberField;
+        this.stockAdjustmentCustomReason = textInputField;
+        this.stockAdjustmentDate = titleView;
+        this.stockAdjustmentNewQuantity = captionView;
+        this.stockAdjustmentItemCode = readOnlyFieldA;
+        this.stockAdjustmentItemDescription = readOnlyFieldB;
+        this.stockAdjustmentScrollview = scrollView;
+        this.stockAdjustmentTypeField = selectField;
     }
 
     /**

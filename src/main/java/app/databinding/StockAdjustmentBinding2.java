@@ -453,7 +453,7 @@ public class StockAdjustmentBinding2 extends StockAdjustmentBinding  {
     public void setViewModel(@Nullable StockAdjustmentViewModel ViewModel) {
         // Setting a new view model marks flag 19. The next executeBindings then re-reads every
         // field from the new model and re-registers all LiveData.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80000L;
         }
