@@ -1,7 +1,10 @@
 package app.databinding;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import com.zenvonor.accounting.R;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -119,4 +122,54 @@ public final class DocumentsScreenBinding implements ViewBinding {
                 return (RelativeLayout) mainView;
         }
     }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
+    /** Variant 0, layout activity_documents_filter (the documents filter; root DocumentsFilterView). */
+    public static DocumentsScreenBinding bind(View rootView) {
+        DocumentsFilterView root = (DocumentsFilterView) rootView;
+        return new DocumentsScreenBinding(root, (GridLayout) required(rootView, R.id.correctiveStatusContainer),
+            (TextView) required(rootView, R.id.correctiveStatusTitle), (LinearLayout) required(rootView, R.id.correctivesSection),
+            root, (ScrollView) required(rootView, R.id.documentsFilterScrollView),
+            (SwitchField) required(rootView, R.id.setAsDefaultViewSwitch), (GridLayout) required(rootView, R.id.statusContainer),
+            (LinearLayout) required(rootView, R.id.statusSection), (TextView) required(rootView, R.id.statusTitle),
+            (ToolbarStatusLayout) required(rootView, R.id.toolbar_status_layout), (GridLayout) required(rootView, R.id.typeContainer),
+            (TextView) required(rootView, R.id.typeTitle), (LinearLayout) required(rootView, R.id.typesSection));
+    }
+
+    /** Variant 0's filter view (the root). */
+    public DocumentsFilterView getFilterView() {
+        return (DocumentsFilterView) fieldView;
+    }
+
+    /** Variant 2, layout activity_view_document_item (a document's line item, read only). */
+    public static DocumentsScreenBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_view_document_item, null, false);
+        return new DocumentsScreenBinding((RelativeLayout) root, (ReadOnlyField) required(root, R.id.itemCodeField),
+            (ReadOnlyField) required(root, R.id.itemDescriptionField), (ReadOnlyHorizontalField) required(root, R.id.unitPriceField),
+            (ReadOnlyField) required(root, R.id.ledgerAccountField), (ReadOnlyField) required(root, R.id.euSalesDescriptionField),
+            (ReadOnlyHorizontalField) required(root, R.id.quantityField), (ReadOnlyHorizontalField) required(root, R.id.discountField),
+            (ReadOnlyHorizontalField) required(root, R.id.taxField), (ScrollView) required(root, R.id.documentItemScrollView),
+            (RelativeLayout) required(root, R.id.documentItemContent), (ReadOnlyHorizontalField) required(root, R.id.totalField),
+            (ToolbarStatusLayout) required(root, R.id.toolbar_status_layout), (ReadOnlyField) required(root, R.id.euGoodsServicesField));
+    }
+
+    // Variant 2 (line item view)
+    public ToolbarStatusLayout getToolbarView() { return toolbarStatusLayout; }
+    public ReadOnlyField getItemCodeField() { return (ReadOnlyField) fieldView; }
+    public ReadOnlyField getItemDescriptionField() { return (ReadOnlyField) headerView; }
+    public ReadOnlyField getLedgerAccountField() { return (ReadOnlyField) detailView; }
+    public ReadOnlyField getEuSalesDescriptionField() { return (ReadOnlyField) labelView; }
+    public ReadOnlyField getEuGoodsServicesField() { return (ReadOnlyField) optionView; }
+    public ReadOnlyHorizontalField getUnitPriceField() { return (ReadOnlyHorizontalField) middleView; }
+    public ReadOnlyHorizontalField getQuantityField() { return (ReadOnlyHorizontalField) captionView; }
+    public ReadOnlyHorizontalField getDiscountField() { return (ReadOnlyHorizontalField) noteView; }
+    public ReadOnlyHorizontalField getTaxField() { return (ReadOnlyHorizontalField) containerView; }
+    public ReadOnlyHorizontalField getTotalField() { return (ReadOnlyHorizontalField) footerView; }
 }
