@@ -3,7 +3,7 @@ package com.zenvonor.accounting.documents.quickentry.screens
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.databinding.FtuCardStackBinding
+import app.databinding.ViewQuickEntryBinding
 import app.documents.presenter.DocumentModel
 import app.documents.presenter.DocumentNavigator
 import app.documents.presenter.DocumentPresenterImpl
@@ -39,7 +39,7 @@ class ViewQuickEntryActivity : HostActivity(), DocumentNavigator {
         val documentId = intent.getStringExtra(EXTRA_DOCUMENT_ID) ?: ""
         val type = DocumentType.valueOf(intent.getStringExtra(EXTRA_DOCUMENT_TYPE) ?: DocumentType.SALES_INVOICE_QUICK_ENTRY.name)
 
-        val binding = FtuCardStackBinding.inflate(layoutInflater)
+        val binding = ViewQuickEntryBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val model = DocumentModel(api, countryCode, type, documentId, resources)

@@ -791,7 +791,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
         // result, as after an interrupted request, still reports the real state.
         if (requestCode == 20001) {
             val hasReadWritePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-            binding.attachmentsView.startAddAttachment(hasReadWritePermission)
+            binding.attachmentsView.onStoragePermissionResult(hasReadWritePermission)
         }
     }
 
