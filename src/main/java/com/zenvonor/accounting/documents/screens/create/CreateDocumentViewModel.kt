@@ -536,7 +536,7 @@ class CreateDocumentViewModel(
             isTaxEnabled(this@toDocumentData, resources),
             isTaxInclusive(this@toDocumentData, resources),
             addressPair.countryIdFor(countryCode),
-            DateFormatter.toDate(documentDate(this@toDocumentData, resources)),
+            DateFormatter.toDate(taxDate(this, this@toDocumentData, resources)),
             this@toDocumentData.contact?.id,
             addressPair,
             isReverseCharge(this@toDocumentData, resources),

@@ -12,7 +12,7 @@ import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import app.databinding.DocumentsScreenBinding
 import app.lineitem2.DocumentLineItem
 import app.lineitem2.LineItemViewImpl
-import app.data.TaxProfileListPresenter
+import app.lineitem2.LineItemPresenter
 import app.realm2.ApiServiceProvider
 import app.realm2.CountryCodeProvider
 
@@ -31,7 +31,7 @@ class ViewDocumentItemActivity : BaseActivity(), LineItemViewImpl.ToolbarListene
     private lateinit var binding: DocumentsScreenBinding
     private lateinit var model: DocumentLineItem
     private lateinit var view: LineItemViewImpl
-    private lateinit var presenter: TaxProfileListPresenter
+    private lateinit var presenter: LineItemPresenter
 
     override fun onNavigationClicked() {
         finish()
@@ -94,7 +94,7 @@ class ViewDocumentItemActivity : BaseActivity(), LineItemViewImpl.ToolbarListene
         )
 
         // Presenter
-        presenter = TaxProfileListPresenter(
+        presenter = LineItemPresenter(
             model
         )
 
