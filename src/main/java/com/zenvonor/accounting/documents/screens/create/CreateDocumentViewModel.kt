@@ -554,19 +554,19 @@ class CreateDocumentViewModel(
    * after the update; true as the second argument forces the update.
    */
 
-  private fun setNotes(text: String) = server.updateScreen("setNotes: $text", false, listOf(notes)) { state, _ ->
+  private fun setNotes(text: String): Unit = server.updateScreen("setNotes: $text", false, listOf(notes)) { state, _ ->
     logic.setNotes(text, state)
   }
 
-  private fun setSupplierReference(text: String) = server.updateScreen("setSupplierReference: $text", false, listOf(supplierReference)) { state, _ ->
+  private fun setSupplierReference(text: String): Unit = server.updateScreen("setSupplierReference: $text", false, listOf(supplierReference)) { state, _ ->
     logic.setSupplierReference(text, state)
   }
 
-  private fun setTermsAndConditions(text: String) = server.updateScreen("setTermsAndConditions: $text", false, listOf(termsAndConditions)) { state, _ ->
+  private fun setTermsAndConditions(text: String): Unit = server.updateScreen("setTermsAndConditions: $text", false, listOf(termsAndConditions)) { state, _ ->
     logic.setTermsAndConditions(text, state)
   }
 
-  fun setReference(reference: String) = server.updateScreen("setReference: $reference", false, listOf(this.reference)) { state, _ ->
+  fun setReference(reference: String): Unit = server.updateScreen("setReference: $reference", false, listOf(this.reference)) { state, _ ->
     logic.setReference(reference, state)
   }
 
@@ -626,7 +626,7 @@ class CreateDocumentViewModel(
    * setCorrectiveDetails is nullable on the logic; when absent the state is returned unchanged so
    * the update still completes.
    */
-  fun setCorrectiveDetails(details: String) = server.updateScreen("setCorrectiveDetails $details", false, listOf(this.details)) { state, _ ->
+  fun setCorrectiveDetails(details: String): Unit = server.updateScreen("setCorrectiveDetails $details", false, listOf(this.details)) { state, _ ->
     logic.setCorrectiveDetails?.invoke(details, state) ?: state
   }
 
@@ -670,11 +670,11 @@ class CreateDocumentViewModel(
     logic.setPostponedVatChecked(checked, state)
   }
 
-  fun setDraft(checked: Boolean) = server.updateScreen("setDraft $checked", false, listOf(draft)) { state, _ ->
+  fun setDraft(checked: Boolean): Unit = server.updateScreen("setDraft $checked", false, listOf(draft)) { state, _ ->
     logic.setDraft(checked, state)
   }
 
-  fun setIncludeIrpf(checked: Boolean) = server.updateScreen("setIncludeIrpf $checked", false, listOf(includeIrpf)) { state, _ ->
+  fun setIncludeIrpf(checked: Boolean): Unit = server.updateScreen("setIncludeIrpf $checked", false, listOf(includeIrpf)) { state, _ ->
     logic.setIncludeIrpf?.invoke(checked, state) ?: state
   }
 

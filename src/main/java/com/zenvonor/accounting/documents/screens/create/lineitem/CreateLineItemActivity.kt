@@ -229,10 +229,10 @@ class CreateLineItemActivity : BaseActivity() {
                 // still consumed.
                 if (saveEnabled) {
                     viewModel.requestSave()
-                    hideKeyboard(binding.createDocumentItemRoot)
+                    hideKeyboard(binding.root)
 
                     // move the focus away from the edited field
-                    binding.createDocumentItemRoot.requestFocus()
+                    binding.root.requestFocus()
                 }
             }
         }
