@@ -10,6 +10,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.creditnote.entities.PurchaseCreditNote
 import com.zenvonor.accounting.documents.creditnote.entities.SalesCreditNote
 import com.zenvonor.accounting.documents.entities.DocumentType
+import com.zenvonor.accounting.documents.entities.toFullLineItemList
 import com.zenvonor.accounting.productservice.entities.Product
 import com.zenvonor.accounting.productservice.entities.ProductService
 import com.zenvonor.accounting.productservice.entities.Service
@@ -65,7 +66,7 @@ class DocumentLineItem(
         isSpanishCountry = countryCode == Country.Code.ES
         val document = documentApiService.store.getDefault(documentId, documentType.dtoClass()
         )
-        val lineItem = document?.documentLines?.firstOrNull { it.id == lineItemId }
+        val lineItem = document?.documentLines?.toFullLineItemList()?.firstOrNull { it.id == lineItemId }
         val financialSettings = documentApiService.store.getAllDefault(FinancialSettings::class.java)
         // Uses the base currency of the first financial settings entry, or the locale currency for
         // the country when none are stored.
@@ -101,7 +102,7 @@ class DocumentLineItem(
         // invoice date for credit notes when that feature is allowed, otherwise the document date.
         val date = if (document == null) {
             DateFormatter.formatDate(LocalDate.now())
-        } else if (document.type.isCreditNote && SubscriptionAvailability.isAllowed(
+        } else if (document.type.isCreditNote() && SubscriptionAvailability.isAllowed(
                 BusinessFeature.CREDIT_NOTE_TAX_BY_INVOICE_DATE,
                 documentApiService.accountingEdition, countryCode
             )) {
@@ -115,7 +116,7 @@ class DocumentLineItem(
         }
         // Falls back to the first stored tax rate, which throws on an empty list; showTaxAmount
         // still reads the line's own rate, so a fallback rate is never shown with an amount.
-        taxRate = (lineItem?.taxRate ?: taxRates.first()).lookupPercentageByDate(DateFormatter.parseDate(date))
+        taxRate = (lineItem?.taxRate ?: taxRates.first()).lookupPercentageByDate(DateFormatter.toDate(DateFormatter.parseDate(date)))
         netAmount = lineItem?.tnt?.netAmount ?: 0.0
         taxAmount = lineItem?.tnt?.taxAmount ?: 0.0
         discountAmount = lineItem?.tnt?.discountAmount ?: 0.0

@@ -9,7 +9,7 @@ import app.util2.setBackNavigation
 import app.util2.setStatusBarColor
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
-import e.j_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Binds line item values to the documents screen; amounts are formatted with the currency and
@@ -17,7 +17,7 @@ import e.j_2
  */
 class LineItemViewImpl(
     private val binding: DocumentsScreenBinding,
-    private val activity: j_2,
+    private val activity: AppCompatActivity,
     toolbarColor: Int,
     statusBarColor: Int,
     headerTitle: String,
@@ -26,7 +26,7 @@ class LineItemViewImpl(
     private val lineItem: ToolbarListener
 ) : LineItemView {
 
-    private val resources: Resources = (binding.rootView as RelativeLayout).context.resources
+    private val resources: Resources = (binding.root as RelativeLayout).context.resources
 
     /**
      * The toolbar is styled and titled before being handed to the activity, and the click listener
@@ -36,8 +36,8 @@ class LineItemViewImpl(
         binding.toolbarView.toolbar.title = headerTitle
         binding.toolbarView.toolbar.setBackgroundResource(toolbarColor)
         setStatusBarColor(activity, statusBarColor)
-        activity.Z1(binding.toolbarView.toolbar)
-        setBackNavigation(binding.toolbarView.toolbar)
+        activity.setSupportActionBar(binding.toolbarView.toolbar)
+        binding.toolbarView.toolbar.setBackNavigation()
         binding.toolbarView.toolbar.setNavigationOnClickListener { lineItem.onNavigateUp() }
     }
 
@@ -90,7 +90,7 @@ class LineItemViewImpl(
     override fun setTaxRate(hasProductCode: Boolean, taxAmount: Double, taxRateName: String, hasNoTaxAmount: Boolean) {
         if (hasProductCode) {
             binding.taxField.visibility = View.VISIBLE
-            binding.taxField.title = DateFormatter.getTaxLabel(countryCode)
+            binding.taxField.title = DateFormatter.taxLabelFor(countryCode)
             if (hasNoTaxAmount) {
                 binding.taxField.setTaxName(taxRateName)
             } else {

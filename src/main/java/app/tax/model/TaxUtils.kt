@@ -2,7 +2,6 @@ package app.tax.model
 
 import android.content.Context
 import app.util2.showAlertDialog
-import callbacks.Callbacks
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.country.entities.Country
@@ -10,24 +9,13 @@ import com.zenvonor.accounting.profile.entities.RealmBusiness
 import com.zenvonor.accounting.settings.entities.FinancialSettings
 import com.zenvonor.accounting.taxes.entities.RealmTaxRate
 import com.zenvonor.accounting.user.entities.User
-import dates.DateValue
-import handles.Handle
-import handles.RunnableHandle
-import logic.ProductLogic
-import numbers.toDoubleOrDefault
-import rows.ActionRowView
-import rows.RowFactory
+import org.threeten.bp.LocalDate
 import app.vat.TaxRegistrationType
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.ArrayList
 
 object TaxUtils {
-  fun createDefaultFactory(): RowFactory =
-      if (ActionRowView.current == null) ActionRowView() else ProductLogic(17)
-
-  fun createRunnableAction(): Handle = RunnableHandle(Callbacks.NO_OP)
-
   fun User.fullName(): String {
     return when {
       firstname.isNotEmpty() && surname.isNotEmpty() -> "$firstname $surname"
@@ -95,9 +83,9 @@ object TaxUtils {
     showTdeErrorDialog(context, title, dialogId)
   }
 
-  private fun showTdeErrorDialog(context: Context, title: String, dialogId: String) {
+  fun showTdeErrorDialog(context: Context, title: String, dialogId: String) {
     val message = context.getString(R.string.taxes_tde_error_message_generic)
-    showAlertDialog(context, title, message, clickReference = dialogId)
+    showAlertDialog(context, dialogId, title, message)
   }
 
   /**
@@ -107,7 +95,7 @@ object TaxUtils {
     countryCode: Country.Code,
     contact: RealmContact?,
     business: RealmBusiness,
-    date: DateValue
+    date: LocalDate
   ): TaxRegistrationType {
     if (contact != null && !contact.importer) {
       val fixedTaxCategories = arrayOf(
@@ -158,7 +146,7 @@ object TaxUtils {
     return TaxRateData(
         this?.id.orEmpty(),
         this?.name.orEmpty(),
-        this?.percentage?.toDoubleOrDefault(0.0) ?: 0.0
+        this?.percentage?.toDoubleOrNull() ?: 0.0
     )
   }
 }

@@ -28,7 +28,7 @@ class VatBreakdownCalculator(
      * This may be null; in that case items is empty and hasDocument is false.
      */
     val document: Document? =
-        apiService.store.getDefault(documentId, documentType.dtoClass())
+        documentId?.let { apiService.store.getDefault(it, documentType.dtoClass()) }
 
     val hasDocument get() = (document != null)
 
