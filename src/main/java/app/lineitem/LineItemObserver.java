@@ -28,12 +28,12 @@ public final class LineItemObserver implements Observer {
                 CreateLineItemActivity activity = this.activity;
                 Boolean show = (Boolean) obj;
                 int defaultIndex = CreateLineItemActivity.DEFAULT_INDEX;
-                mj.i_2.e(activity, "");
-                mj.i_2.d(show, "show");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(show, "show");
                 if (show.booleanValue()) {
                     ModalWaitDialog modalWaitDialog = activity.modalWaitDialog;
                     if (modalWaitDialog == null) {
-                        mj.i_2.l("modalWaitDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("modalWaitDialog");
                         throw null;
                     }
                     modalWaitDialog.show();
@@ -41,7 +41,7 @@ public final class LineItemObserver implements Observer {
                 }
                 ModalWaitDialog modalWaitDialog2 = activity.modalWaitDialog;
                 if (modalWaitDialog2 == null) {
-                    mj.i_2.l("modalWaitDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("modalWaitDialog");
                     throw null;
                 }
                 modalWaitDialog2.hide();
@@ -51,10 +51,10 @@ public final class LineItemObserver implements Observer {
                 CreateLineItemActivity activity = this.activity;
                 List options = (List) obj;
                 int defaultIndex = CreateLineItemActivity.DEFAULT_INDEX;
-                mj.i_2.e(activity, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
                 CreateLineItemBinding accountSelectFieldBinding = activity.binding;
                 if (accountSelectFieldBinding == null) {
-                    mj.i_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 accountSelectFieldBinding.accountSelectField.setOnClickListener(new PickerClickListener(activity, options, 0));
@@ -64,70 +64,70 @@ public final class LineItemObserver implements Observer {
                 CreateLineItemActivity activity = this.activity;
                 Boolean isInitialized = (Boolean) obj;
                 int defaultIndex = CreateLineItemActivity.DEFAULT_INDEX;
-                mj.i_2.e(activity, "");
-                mj.i_2.d(isInitialized, "isInitialized");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isInitialized, "isInitialized");
                 activity.saveEnabled = isInitialized.booleanValue();
                 if (isInitialized.booleanValue()) {
                     CreateLineItemViewModel createLineItemViewModel = activity.viewModel;
                     if (createLineItemViewModel == null) {
-                        mj.i_2.l("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    createLineItemViewModel.isEdit().f(activity, activity.errorDialogObserver);
+                    createLineItemViewModel.isEdit().observe(activity, activity.errorDialogObserver);
                     CreateLineItemViewModel createLineItemViewModel2 = activity.viewModel;
                     if (createLineItemViewModel2 == null) {
-                        mj.i_2.l("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    createLineItemViewModel2.getSaveData().f(activity, activity.lineItemObserver);
+                    createLineItemViewModel2.getSaveData().observe(activity, activity.lineItemObserver);
                     CreateLineItemViewModel createLineItemViewModel3 = activity.viewModel;
                     if (createLineItemViewModel3 == null) {
-                        mj.i_2.l("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    createLineItemViewModel3.getTaxRatePickerValues().f(activity, activity.taxRateOptionsObserver);
+                    createLineItemViewModel3.getTaxRatePickerValues().observe(activity, activity.taxRateOptionsObserver);
                     CreateLineItemViewModel createLineItemViewModel4 = activity.viewModel;
                     if (createLineItemViewModel4 == null) {
-                        mj.i_2.l("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    createLineItemViewModel4.getLedgerAccountPickerValues().f(activity, activity.ledgerAccountOptionsObserver);
+                    createLineItemViewModel4.getLedgerAccountPickerValues().observe(activity, activity.ledgerAccountOptionsObserver);
                     CreateLineItemViewModel createLineItemViewModel5 = activity.viewModel;
                     if (createLineItemViewModel5 == null) {
-                        mj.i_2.l("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    createLineItemViewModel5.getEuGoodsServicesTypesPickerValues().f(activity, activity.euGoodsServicesOptionsObserver);
+                    createLineItemViewModel5.getEuGoodsServicesTypesPickerValues().observe(activity, activity.euGoodsServicesOptionsObserver);
                     CreateLineItemViewModel createLineItemViewModel6 = activity.viewModel;
                     if (createLineItemViewModel6 == null) {
-                        mj.i_2.l("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    createLineItemViewModel6.getEuSalesDescriptionsPickerValues().f(activity, activity.euSalesDescriptionOptionsObserver);
+                    createLineItemViewModel6.getEuSalesDescriptionsPickerValues().observe(activity, activity.euSalesDescriptionOptionsObserver);
                     CreateLineItemViewModel createLineItemViewModel7 = activity.viewModel;
                     if (createLineItemViewModel7 == null) {
-                        mj.i_2.l("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    createLineItemViewModel7.getShowErrors().f(activity, activity.offlineStatus);
+                    createLineItemViewModel7.getShowErrors().observe(activity, activity.offlineStatus);
                     CreateLineItemViewModel createLineItemViewModel8 = activity.viewModel;
                     if (createLineItemViewModel8 == null) {
-                        mj.i_2.l("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    createLineItemViewModel8.getTdeError().f(activity, activity.errorObserver);
+                    createLineItemViewModel8.getTdeError().observe(activity, activity.errorObserver);
                     CreateLineItemViewModel createLineItemViewModel9 = activity.viewModel;
                     if (createLineItemViewModel9 == null) {
-                        mj.i_2.l("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    createLineItemViewModel9.getSaveWithoutTaxesError().f(activity, activity.loadingObserver);
+                    createLineItemViewModel9.getSaveWithoutTaxesError().observe(activity, activity.loadingObserver);
                     CreateLineItemBinding binding = activity.binding;
                     if (binding != null) {
                         binding.detailsButton.setOnClickListener(activity.clickListener);
                         return;
                     } else {
-                        mj.i_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -137,14 +137,14 @@ public final class LineItemObserver implements Observer {
                 CreateLineItemActivity activity = this.activity;
                 Boolean isEdit = (Boolean) obj;
                 int defaultIndex = CreateLineItemActivity.DEFAULT_INDEX;
-                mj.i_2.e(activity, "");
-                mj.i_2.d(isEdit, "isEdit");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isEdit, "isEdit");
                 if (isEdit.booleanValue()) {
                     CreateLineItemBinding binding = activity.binding;
                     if (binding != null) {
                         UiUtilsKt.setBackNavigation(binding.toolbarStatus.getToolbar());
                     } else {
-                        mj.i_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -152,7 +152,7 @@ public final class LineItemObserver implements Observer {
                     if (binding != null) {
                         UiUtilsKt.setCloseNavigation(binding.toolbarStatus.getToolbar());
                     } else {
-                        mj.i_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -161,7 +161,7 @@ public final class LineItemObserver implements Observer {
                     binding.toolbarStatus.getToolbar().setTitle(activity.getString(isEdit.booleanValue() ? R.string.title_edit_item : R.string.title_new_item));
                     return;
                 } else {
-                    mj.i_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -169,7 +169,7 @@ public final class LineItemObserver implements Observer {
                 Activity activity = this.activity;
                 LineItemData lineItemData = (LineItemData) obj;
                 int defaultIndex = CreateLineItemActivity.DEFAULT_INDEX;
-                mj.i_2.e(activity, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
                 if (lineItemData != null) {
                     Intent intent = new Intent();
                     intent.putExtra("LINE_ITEM_DATA", lineItemData);
@@ -183,7 +183,7 @@ public final class LineItemObserver implements Observer {
                 CreateLineItemActivity activity = this.activity;
                 ApiError apiError = (ApiError) obj;
                 int defaultIndex = CreateLineItemActivity.DEFAULT_INDEX;
-                mj.i_2.e(activity, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
                 if (apiError != null) {
                     TaxUtils.showGenericTdeError(activity, null, 1);
                     return;
@@ -194,8 +194,8 @@ public final class LineItemObserver implements Observer {
                 CreateLineItemActivity activity = this.activity;
                 Boolean error = (Boolean) obj;
                 int defaultIndex = CreateLineItemActivity.DEFAULT_INDEX;
-                mj.i_2.e(activity, "");
-                mj.i_2.d(error, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "error");
                 if (error.booleanValue()) {
                     TaxUtils.showItemsTdeError(activity, null, 1);
                     return;
@@ -206,39 +206,39 @@ public final class LineItemObserver implements Observer {
                 CreateLineItemActivity activity = this.activity;
                 List options = (List) obj;
                 int defaultIndex = CreateLineItemActivity.DEFAULT_INDEX;
-                mj.i_2.e(activity, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
                 CreateLineItemBinding binding = activity.binding;
                 if (binding != null) {
                     binding.unitSelectField.setOnClickListener(new PickerClickListener(activity, options, 2));
                     return;
                 }
-                mj.i_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 8: {
                 CreateLineItemActivity activity = this.activity;
                 List options = (List) obj;
                 int defaultIndex = CreateLineItemActivity.DEFAULT_INDEX;
-                mj.i_2.e(activity, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
                 CreateLineItemBinding binding = activity.binding;
                 if (binding != null) {
                     binding.itemSelectField.setOnClickListener(new PickerClickListener(activity, options, 1));
                     return;
                 }
-                mj.i_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
                 CreateLineItemActivity activity = this.activity;
                 List options = (List) obj;
                 int defaultIndex = CreateLineItemActivity.DEFAULT_INDEX;
-                mj.i_2.e(activity, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
                 CreateLineItemBinding binding = activity.binding;
                 if (binding != null) {
                     binding.taxSelectField.setOnClickListener(new PickerClickListener(activity, options, 3));
                     return;
                 }
-                mj.i_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

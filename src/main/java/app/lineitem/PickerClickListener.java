@@ -25,9 +25,9 @@ public final class PickerClickListener implements View.OnClickListener {
                 ComponentActivity activity = this.activity;
                 List options = this.options;
                 int defaultIndex = CreateLineItemActivity.DEFAULT_INDEX;
-                mj.i_2.e(activity, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
                 PickerActivity.IntentFactory intentFactory = PickerActivity.Companion;
-                mj.i_2.d(options, "options");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(options, "options");
                 activity.startActivityForResult(intentFactory.createIntent(activity, R.string.eu_goods_services_desc_picker_title, options, null), 604);
 
                 break;
@@ -36,9 +36,9 @@ public final class PickerClickListener implements View.OnClickListener {
                 ComponentActivity activity = this.activity;
                 List options = this.options;
                 int defaultIndex = CreateLineItemActivity.DEFAULT_INDEX;
-                mj.i_2.e(activity, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
                 PickerActivity.IntentFactory intentFactory = PickerActivity.Companion;
-                mj.i_2.d(options, "options");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(options, "options");
                 activity.startActivityForResult(intentFactory.createIntent(activity, R.string.ledger_account_label, options, null), 602);
                 break;
             }
@@ -46,17 +46,17 @@ public final class PickerClickListener implements View.OnClickListener {
                 CreateLineItemActivity activity = this.activity;
                 List options = this.options;
                 int defaultIndex = CreateLineItemActivity.DEFAULT_INDEX;
-                mj.i_2.e(activity, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
                 PickerActivity.IntentFactory intentFactory = PickerActivity.Companion;
                 CreateLineItemViewModel viewModel = activity.viewModel;
                 if (viewModel == null) {
-                    mj.i_2.l("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 Object taxLabel = viewModel.getTaxLabel().d();
-                mj.i_2.c(taxLabel);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(taxLabel);
                 int taxLabelId = ((Number) taxLabel).intValue();
-                mj.i_2.d(options, "options");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(options, "options");
                 activity.startActivityForResult(intentFactory.createIntent(activity, taxLabelId, options, null), 601);
 
                 break;
@@ -65,9 +65,9 @@ public final class PickerClickListener implements View.OnClickListener {
                 ComponentActivity activity = this.activity;
                 List options = this.options;
                 int defaultIndex = CreateLineItemActivity.DEFAULT_INDEX;
-                mj.i_2.e(activity, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
                 PickerActivity.IntentFactory intentFactory = PickerActivity.Companion;
-                mj.i_2.d(options, "options");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(options, "options");
                 activity.startActivityForResult(intentFactory.createIntent(activity, R.string.eu_goods_services, options, null), 603);
                 break;
             }

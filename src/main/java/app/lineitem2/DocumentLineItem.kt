@@ -31,8 +31,8 @@ class DocumentLineItem(
     countryCode: Country.Code,
 ) {
 
-    private val productsServicesEnabled: Boolean
-    private val isSpanishCountry: Boolean
+    val productsServicesEnabled: Boolean
+    val isSpanishCountry: Boolean
 
     val lineItemId: String
     val toolbarColor: Int

@@ -17,7 +17,7 @@ interface LineItemView {
 
     fun setUnitPrice(unitPrice: Double, hasProductCode: Boolean)
 
-    fun setQuantity2(hasQuantity: Boolean, quantity: Double)
+    fun setQuantity(hasQuantity: Boolean, quantity: Double)
 
     fun setDiscount(hasDiscount: Boolean, discount: Double)
 

@@ -38,7 +38,7 @@ class LineItemViewImpl(
         setStatusBarColor(activity, statusBarColor)
         activity.setSupportActionBar(binding.toolbarView.toolbar)
         binding.toolbarView.toolbar.setBackNavigation()
-        binding.toolbarView.toolbar.setNavigationOnClickListener { lineItem.onNavigateUp() }
+        binding.toolbarView.toolbar.setNavigationOnClickListener { lineItem.onNavigationClicked() }
     }
 
     /**
@@ -63,7 +63,7 @@ class LineItemViewImpl(
         binding.unitPriceField.showAmount(unitPrice, currencyCode, countryCode)
     }
 
-    override fun setQuantity2(hasQuantity: Boolean, quantity: Double) {
+    override fun setQuantity(hasQuantity: Boolean, quantity: Double) {
         if (hasQuantity) {
             binding.quantityField.visibility = View.VISIBLE
             binding.quantityField.title = R.string.quantity
@@ -148,6 +148,6 @@ class LineItemViewImpl(
      * Notified when the toolbar's navigation button is clicked.
      */
     interface ToolbarListener {
-        fun onNavigateUp()
+        fun onNavigationClicked()
     }
 }

@@ -6,7 +6,7 @@ import com.zenvonor.accounting.documents.screens.create.address.AddressSource;
 import com.zenvonor.accounting.documents.screens.create.address.EditRalnoBexActivity;
 import com.zenvonor.accounting.documents.screens.create.address.EditRalnoBexViewModel;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a click on one delivery address option. The action selects the AddressSource: 0 is the
@@ -23,7 +23,7 @@ public final class DeliverySettingClickListener implements View.OnClickListener 
             case 0: {
                 EditRalnoBexActivity activity1 = activity;
                 int i = EditRalnoBexActivity.DEFAULT_FLAGS;
-                i_2.e(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 EditRalnoBexViewModel editRalnoBexViewModel = activity1.viewModel;
 
                 // If the activity's viewModel has not been set yet, the click ends in an exception
@@ -32,47 +32,47 @@ public final class DeliverySettingClickListener implements View.OnClickListener 
                     editRalnoBexViewModel.setDeliverySetting(AddressSource.SAME_AS_DOCUMENT);
                     return;
                 } else {
-                    i_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
             case 1: {
                 EditRalnoBexActivity activity1 = activity;
                 int i = EditRalnoBexActivity.DEFAULT_FLAGS;
-                i_2.e(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 EditRalnoBexViewModel editRalnoBexViewModel = activity1.viewModel;
                 if (editRalnoBexViewModel != null) {
 
                     editRalnoBexViewModel.setDeliverySetting(AddressSource.CONTACT_DELIVERY);
                     return;
                 } else {
-                    i_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
             case 2: {
                 EditRalnoBexActivity activity1 = activity;
                 int i = EditRalnoBexActivity.DEFAULT_FLAGS;
-                i_2.e(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 EditRalnoBexViewModel editRalnoBexViewModel = activity1.viewModel;
                 if (editRalnoBexViewModel != null) {
                     editRalnoBexViewModel.setDeliverySetting(AddressSource.CUSTOM);
                     return;
                 } else {
-                    i_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
             default: {
                 EditRalnoBexActivity activity1 = activity;
                 int i = EditRalnoBexActivity.DEFAULT_FLAGS;
-                i_2.e(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 EditRalnoBexViewModel editRalnoBexViewModel = activity1.viewModel;
                 if (editRalnoBexViewModel != null) {
                     editRalnoBexViewModel.setDeliverySetting(AddressSource.NO_ADDRESS);
                     return;
                 } else {
-                    i_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
