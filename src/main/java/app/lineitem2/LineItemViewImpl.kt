@@ -23,7 +23,7 @@ class LineItemViewImpl(
     headerTitle: String,
     private val countryCode: Country.Code,
     private val currencyCode: String,
-    private val lineItem: ToolbarListener
+    val lineItem: ToolbarListener
 ) : LineItemView {
 
     private val resources: Resources = (binding.root as RelativeLayout).context.resources

@@ -16,7 +16,7 @@ class VatBreakdownPresenter(
     host: HostActivity,
     private val view: VatBreakdownSource,
     private val apiService: DocumentApiService,
-    private val navigationListener: NavigationListener,
+    val navigationListener: NavigationListener,
     crashReporter: CrashReporter,
     private val resourceHelper: AnalyticsTracker,
 ) {
