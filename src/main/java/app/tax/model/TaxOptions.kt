@@ -22,4 +22,10 @@ interface TaxOptions {
 
   /** A line needs a tax rate wherever tax is applied. */
   fun isTaxRateRequired(): Boolean = isDefault()
+
+  /**
+   * Whether the rates are looked up by the address's tax region: the locked options are the
+   * Canadian ones, whose rates go by province.
+   */
+  fun getQueryFilter(): Boolean = isLocked()
 }
