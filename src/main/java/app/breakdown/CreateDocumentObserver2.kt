@@ -27,7 +27,7 @@ import com.zenvonor.accounting.documents.screens.create.LoadedLineItemDataView
 import contacts.ContactState
 import datepicker.DatePickerController
 import datepicker.DatePickerData
-import errors.isDeletedDocumentError
+import app.documents.ui.DocumentDetailView
 
 /**
  * Each instance serves one LiveData, chosen by kind, and casts the emitted value to that source's
@@ -43,7 +43,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
             3 -> actUpdateCarriageView(activity, o as CarriageDataView?)
             4 -> actBindButton(activity, o as DocumentData?)
             5 -> actInitDiscount(activity, o as Double)
-            6 -> actInitItems(activity, o as List<LoadedLineItem>)
+            6 -> actInitItems(activity, o as List<Pair<String, String>>)
             7 -> actUpdateReferencedRegularInvoice(activity, o as Boolean)
             8 -> actUpdateButtonRequired(activity, o as Boolean)
             9 -> actInitDialogPopup(activity, o as Boolean)
@@ -58,7 +58,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
             18 -> actUpdateDueCalendar(activity, o as DatePickerData?)
             19 -> actUpdateCalendarInvoice(activity, o as DatePickerData?)
             20 -> actInitDialogChangeWarning(activity, o as Boolean)
-            21 -> actSetupSupplierSelect(activity, o as List<TermsOption>)
+            21 -> actSetupSupplierSelect(activity, o as List<Pair<String, String>>)
             22 -> actInitChangeConsignment(activity, o as Boolean)
             23 -> actUpdateBanners(activity, o as List<ContextualMessageData>?)
             24 -> actInitDocumentType(activity, o as Boolean)
@@ -206,7 +206,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
 
     private fun actSetupSupplierSelect(
         activity: CreateDocumentActivity,
-        terms: List<TermsOption>
+        terms: List<Pair<String, String>>
     ) {
         // Each emission replaces the click listener, so the supplier picker always opens with the
         // latest terms list.
@@ -279,7 +279,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
             if (model.isTokenError() || model.isPermissionError()) {
                 activity.handleError(model)
             } else {
-                if (model.isDeletedDocumentError()) {
+                if (DocumentDetailView.isQuoteNotFoundError(model)) {
                     if (listOf(DocumentType.QUOTE, DocumentType.SALES_ESTIMATE)
                             .contains(activity.viewModel.documentType)
                     ) {
@@ -299,23 +299,24 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
                 }
                 // An empty server message falls back to the generic "cannot be saved" title and
                 // text; a non-empty one keeps the server text under the plain error title.
-                val (defaultTitle, message) = if (model.errorMessage.isNotEmpty()) {
-                    Pair(activity.resources.getString(R.string.message_error), model.errorMessage)
+                val (defaultTitle, message) = if (model.message.isNotEmpty()) {
+                    Pair(activity.resources.getString(R.string.message_error), model.message)
                 } else {
                     Pair(
                         activity.resources.getString(R.string.message_transaction_cannot_be_saved_title),
                         activity.resources.getString(R.string.message_transaction_cannot_be_saved_message)
                     )
                 }
-                // The shown title and text come from resolveErrorDialogText with the activity's
-                // errorDetails; the stock check below still tests the unresolved message.
-                val (title, dialogMessage) = CreateDocumentActivity.resolveErrorDialogText(
-                    activity, defaultTitle, message, activity.errorDetails
+                // The shown title and text come from getOfflineErrorMessage, which gives the offline
+                // text while the screen is offline; the stock check below still tests the
+                // unresolved message.
+                val (title, dialogMessage) = CreateDocumentActivity.getOfflineErrorMessage(
+                    activity, defaultTitle, message, activity.online
                 )
                 // Analytics is recorded only when the server message starts with this exact
                 // English prefix, so a reworded or translated message is not counted.
                 if (message.startsWith("One or more of your stock items")) {
-                    activity.analytics.trackInsufficientStockError()
+                    activity.analytics.onStockError()
                 }
                 showErrorDialogWithDefaults(
                     activity,
@@ -333,15 +334,15 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
             // listed in either branch records nothing, but the error dialog below is still shown.
             if (activity.viewModel.draft.value == true) {
                 when (activity.viewModel.documentType) {
-                    DocumentType.SALES_INVOICE -> activity.analytics.trackSalesInvoiceDraftDeleteFailed()
-                    DocumentType.SALES_CREDIT_NOTE -> activity.analytics.trackSalesCreditNoteDraftDeleteFailed()
+                    DocumentType.SALES_INVOICE -> activity.analytics.onDeleteDraftInvoiceFailed()
+                    DocumentType.SALES_CREDIT_NOTE -> activity.analytics.onDeleteDraftScreditFailed()
                     else -> {
                     }
                 }
             } else {
                 when (activity.viewModel.documentType) {
-                    DocumentType.PURCHASE_CREDIT_NOTE -> activity.analytics.trackPurchaseCreditNoteDeleteFailed()
-                    DocumentType.PURCHASE_CORRECTIVE_INVOICE -> activity.analytics.trackPurchaseCorrectiveInvoiceDeleteFailed()
+                    DocumentType.PURCHASE_CREDIT_NOTE -> activity.analytics.onDeletePcnFailed()
+                    DocumentType.PURCHASE_CORRECTIVE_INVOICE -> activity.analytics.onDeletePurchaseCInvoiceFailed()
                     else -> {
                     }
                 }
@@ -352,7 +353,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
             } else {
                 showErrorDialogWithDefaults(
                     activity,
-                    model.errorMessage,
+                    model.message,
                     "documentDeleteErrorDialog"
                 )
             }
@@ -367,18 +368,18 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
             // event, and unlisted combinations only set the result and finish.
             if (activity.viewModel.draft.value == true) {
                 when (activity.viewModel.documentType) {
-                    DocumentType.SALES_INVOICE -> activity.analytics.trackSalesInvoiceDraftDeleted()
-                    DocumentType.SALES_CREDIT_NOTE -> activity.analytics.trackSalesCreditNoteDraftDeleted()
+                    DocumentType.SALES_INVOICE -> activity.analytics.onDeleteDraftInvoiceSuccess()
+                    DocumentType.SALES_CREDIT_NOTE -> activity.analytics.onDeleteDraftScreditSuccess()
                     else -> {
                     }
                 }
             } else {
                 when (activity.viewModel.documentType) {
                     DocumentType.PURCHASE_CREDIT_NOTE -> {
-                        activity.analytics.trackPurchaseCreditNoteDeleted()
+                        activity.analytics.onDeletePcnSuccess()
                     }
                     DocumentType.PURCHASE_CORRECTIVE_INVOICE -> {
-                        activity.analytics.trackPurchaseCorrectiveInvoiceDeleted()
+                        activity.analytics.onDeletePurchaseCInvoiceSuccess()
                     }
                     else -> {
                     }
@@ -490,7 +491,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
 
     private fun actInitItems(
         activity: CreateDocumentActivity,
-        items: List<LoadedLineItem>
+        items: List<Pair<String, String>>
     ) {
         activity.binding.run {
             itemSelectField.setOnClickListener { activity.openItems(items) }
@@ -532,7 +533,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
                 showTax = carriage.showTax,
                 taxRateName = carriage.carriageData.taxRate.name
             )
-            activity.binding.lineItemDataView.setLineItemClickListener {
+            activity.binding.lineItemDataView.lineItemClickListener = {
                 activity.openCarriageEditor(carriage)
             }
         }
@@ -560,7 +561,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
                     isQuoteOrEstimate = viewModel.documentType.isQuoteOrEstimate(),
                     isDraft = viewModel.draft.value ?: false
                 )
-                loadedLineItemDataView.setOptionsClickListener(this::openLineItemOptions)
+                loadedLineItemDataView.optionsClickListener = this::openLineItemOptions
                 val layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 )
@@ -568,7 +569,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
                 // consecutive rows.
                 layoutParams.marginStart = horizontalMargin
                 layoutParams.marginEnd = horizontalMargin
-                layoutParams.bottomMargin = verticalMargin
+                layoutParams.bottomMargin = verticalSpacing
                 binding.summaryLayout.addView(loadedLineItemDataView, layoutParams)
             }
         }
@@ -585,11 +586,10 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
         // view; a non-null state replaces it with a fresh contact view.
         activity.binding.taldaLix.showPlaceholder()
         if (state != null) {
-            val view = ContactItemView(context = activity, attrs = null)
+            val view = ContactItemView(context = activity, attributeSet = null)
             view.bindContact(
-                contactName = state.contactName,
-                contactBusinessName = state.businessName,
-                showDivider = true
+                name = state.contactName,
+                company = state.businessName
             )
             activity.binding.taldaLix.setContentView(view)
         }

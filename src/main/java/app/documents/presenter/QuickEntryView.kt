@@ -3,7 +3,7 @@ package app.documents.presenter
 import base.HostActivity
 import android.content.Context
 import app.analytics.DateFormatter
-import app.databinding.FtuCardStackBinding
+import app.databinding.ViewQuickEntryBinding
 import app.renrazo.FinancialItemView
 import app.renrazo.PaymentSectionData
 import app.renrazo.PaymentSectionListener
@@ -26,7 +26,7 @@ import display.CurrencyFormatter
  * dropped.
  */
 class QuickEntryView(
-    private val binding: FtuCardStackBinding,
+    private val binding: ViewQuickEntryBinding,
     private val activity: HostActivity?,
     val controller: DocumentNavigator,
     countryCode: Country.Code
@@ -98,15 +98,15 @@ class QuickEntryView(
         binding.viewQuickEntryDetails.apply {
             // An empty details string hides the row instead of showing a blank label.
             setVisible(details.isNotEmpty())
-            setLabel(this@QuickEntryView.context.getString(R.string.details))
-            setText(details)
+            label = this@QuickEntryView.context.getString(R.string.details)
+            text = details
         }
     }
 
     override fun showLedgerAccount(account: String) {
         binding.ledgerAccount.apply {
-            setLabel(this@QuickEntryView.context.getString(R.string.ledger_account_label))
-            setText(account)
+            label = this@QuickEntryView.context.getString(R.string.ledger_account_label)
+            text = account
         }
     }
 
@@ -162,7 +162,7 @@ class QuickEntryView(
     ) {
         binding.taxAmount.setVisible(isVisible)
         binding.taxAmount.setTitleStyle(R.style.line_item_title)
-        binding.taxAmount.setTitle(DateFormatter.getTaxLabel( countryCode))
+        binding.taxAmount.setTitle(DateFormatter.taxLabelFor(countryCode))
         binding.taxAmount.showAmount(tax, currency, countryCode)
         binding.taxAmount.setAmountSubtitle(valueDescription)
     }

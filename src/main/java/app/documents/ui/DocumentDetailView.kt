@@ -159,7 +159,7 @@ class DocumentDetailView(
 
     init {
         activity.setSupportActionBar(binding.toolbarLayout.toolbar)
-        setBackNavigation(binding.toolbarLayout.toolbar)
+        binding.toolbarLayout.toolbar.setBackNavigation()
         binding.toolbarLayout.toolbar.setNavigationOnClickListener { navigateBack() }
 
         paymentsSection = FinancialItemView(binding.payments, paymentsCallback, activity, countryCode)
@@ -465,7 +465,7 @@ class DocumentDetailView(
         binding.totalAmount.setTextColor(statusColor)
 
         // CIS documents show the total after the CIS deduction, and a missing value shows as zero.
-        val amount = if (document is ICisDocument && document.isCis) {
+        val amount = if (document is ICisDocument && (document as Document).isCis) {
             val amt = if (transactionalAmounts) {
                 document.totalAfterCisDeduction
             } else {
@@ -580,7 +580,7 @@ class DocumentDetailView(
 
         binding.invoiceDates.invoiceDueDate.value.text = endDate.formatDisplayDate(res2, Locale.getDefault(), document.type.isQuoteOrEstimate().not())
 
-        binding.contextualMessage.setContextualBannerStatusListener(listener)
+        binding.contextualMessage.contextualBannerStatusListener = listener
 
         val isContactDrc = document.contact?.isDomesticReverseCharge() ?: false
         val isDocumentDrc = when (document) {
@@ -727,7 +727,7 @@ class DocumentDetailView(
                 }
 
                 val details = document.details
-                if (details.isBlank()) {
+                if (details.isNullOrBlank()) {
                     binding.correctiveDetail.details.visibility = GONE
                 } else {
                     binding.correctiveDetail.details.setText(details)
@@ -777,16 +777,16 @@ class DocumentDetailView(
                 when {
                     document.type.isCreditNote() -> ""
                     document.type.isPurchase() -> ""
-                    else -> document.termsAndConditions
+                    else -> document.termsAndConditions.orEmpty()
                 }
 
         binding.termsField.setText(terms)
         binding.termsField.setVisible(terms.isNotEmpty())
 
         binding.notesField.setText(document.notes)
-        binding.notesField.setVisible(document.notes.isNotEmpty())
+        binding.notesField.setVisible(!document.notes.isNullOrEmpty())
 
-        binding.notesTermsSection.setVisible(terms.isNotEmpty() || document.notes.isNotEmpty())
+        binding.notesTermsSection.setVisible(terms.isNotEmpty() || !document.notes.isNullOrEmpty())
 
         // This runs last so the FAB options reflect the presenter after everything above has been
         // applied.
@@ -973,7 +973,7 @@ class DocumentDetailView(
     }
 
     override fun setTopBannerVisible(visible: Boolean) {
-        binding.payments.header.content.setVisibility(if (visible) VISIBLE else GONE)
+        (binding.payments.content as app.databinding.DualLayoutBinding).secondLayout.setVisibility(if (visible) VISIBLE else GONE)
     }
 
     override fun recordRefund(document: Document) {
@@ -1088,19 +1088,19 @@ class DocumentDetailView(
 
         if (billingAddress != null) {
             val text = resources.getString(R.string.address_label_main_address)
-            viewDocumentMainAddress.setLabel(text)
-            viewDocumentMainAddress.setText(billingAddress)
+            viewDocumentMainAddress.label = text
+            viewDocumentMainAddress.text = billingAddress
         }
         if (deliveryAddressText != null) {
             val text = resources.getString(R.string.address_label_delivery_address)
-            viewDocumentDeliveryAddress.setLabel(text)
-            viewDocumentDeliveryAddress.setText(deliveryAddressText)
+            viewDocumentDeliveryAddress.label = text
+            viewDocumentDeliveryAddress.text = deliveryAddressText
         }
-        viewDocumentMainAddress.setOnTextClickListener { address ->
+        viewDocumentMainAddress.setOnFieldClickListener { address ->
             openMap(activity, address)
         }
-        viewDocumentDeliveryAddress.setOnTextClickListener { address ->
-            openMap(activity, if (isSameAddress) viewDocumentMainAddress.getText() else address)
+        viewDocumentDeliveryAddress.setOnFieldClickListener { address ->
+            openMap(activity, if (isSameAddress) viewDocumentMainAddress.text else address)
         }
         viewDocumentMainAddress.setVisible(visible)
         viewDocumentDeliveryAddress.setVisible(visible && showDelivery)
@@ -1221,7 +1221,7 @@ class DocumentDetailView(
 
         val countText = DecimalFormat("0.##").format(itemCount)
         val pluralString = " (" + totalAmountView.resources.getQuantityString(R.plurals.line_items_count, rounded, countText) + ")"
-        totalAmountView.binding.count.text = pluralString
+        totalAmountView.binding.firstText.text = pluralString
         totalAmountView.setAmount(amount, amountCurrency, countryCode)
         binding.breakdownSection.breakdownContainer.addView(totalAmountView, LinearLayout.LayoutParams(-1, -2))
 
@@ -1439,9 +1439,9 @@ class DocumentDetailView(
         fun isQuoteNotFoundError(error: ApiError): Boolean {
             // A NOT_FOUND error always counts as deleted. A fatal HTTP error counts only when its
             // message matches one of the two known server texts.
-            return if (error.kind == ApiError.NOT_FOUND.kind) {
+            return if (error == ApiError.NOT_FOUND) {
                 true
-            } else if (error.kind == ApiError.FATAL_HTTP_ERROR.kind) {
+            } else if (error == ApiError.FATAL_HTTP_ERROR) {
                 error.message.contains("The quote or estimate to be associated cannot be found.") || error.message.contains("Couldn't find Artefact.")
             } else false
         }
