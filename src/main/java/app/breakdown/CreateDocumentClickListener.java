@@ -8,9 +8,9 @@ import com.zenvonor.accounting.documents.screens.create.CreateDocumentViewModel;
 
 import java.util.List;
 
-import mj.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import pi.a_2;
+import kotlin.collections.CollectionsKt;
 
 public final class CreateDocumentClickListener implements View.OnClickListener {
     public final int action;
@@ -31,9 +31,10 @@ public final class CreateDocumentClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 CreateDocumentViewModel model = this.activity.viewModel;
-                // An unset view model reaches i_2.l with the field name and no dialog is shown.
+                // An unset view model throws UninitializedPropertyAccessException with the field name and no
+                // dialog is shown.
                 if (model == null) {
-                    i_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 model.showDateDialog();
@@ -41,26 +42,26 @@ public final class CreateDocumentClickListener implements View.OnClickListener {
             }
             default: {
                 // Credit notes ask for the original invoice date instead of a due date
-                List list = a_2.y(new DocumentType[]{DocumentType.SALES_CREDIT_NOTE,
+                List list = CollectionsKt.listOf(new DocumentType[]{DocumentType.SALES_CREDIT_NOTE,
                         DocumentType.PURCHASE_CREDIT_NOTE});
-                DocumentIntentConfig config = this.activity.intentConfig;
+                CreateDocumentIntentData config = this.activity.intentConfig;
                 if (config == null) {
-                    i_2.l("intentConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("intentConfig");
                     throw null;
                 }
                 // Only the two credit note types get the original invoice date dialog; every other
                 // type, including a null one, gets the due date dialog.
-                if (list.contains(config.documentType)) {
+                if (list.contains(config.getDocumentType())) {
                     CreateDocumentViewModel model = this.activity.viewModel;
                     if (model == null) {
-                        i_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     model.showOriginalInvoiceDateDialog();
                 } else {
                     CreateDocumentViewModel model = this.activity.viewModel;
                     if (model == null) {
-                        i_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     model.showDueDateDialog();

@@ -23,12 +23,12 @@ import app.analytics.DateFormatter;
 import app.databinding.CreateDocumentBinding;
 import app.databinding.InvoiceBinding;
 import app.ralnobex.EditAddressConfig;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import accounting.sync.ApiError;
 import app.tax.model.TaxUtils;
 import ui.text.ResourceText;
 import app.util2.UiUtilsKt;
-import app.ui.views.ViewGroupKt;
+import androidx.core.view.ViewGroupKt;
 
 // Shared observer for the create document screen; classId selects which observed value is handled.
 public final class CreateDocumentObserver implements Observer {
@@ -69,7 +69,7 @@ public final class CreateDocumentObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.messa…ods_services_error_title)");
                     // The tag string names the dialog, so each error kind keeps a tag distinct
                     // from the other dialogs shown here.
-                    UiUtilsKt.showErrorDialogWithDefaults$default(activity, message, "documentMixedGoodsServicesError", title, false, 16);
+                    UiUtilsKt.showErrorDialogWithDefaults(activity, message, "documentMixedGoodsServicesError", title, true);
                     return;
                 }
                 return;
@@ -84,7 +84,7 @@ public final class CreateDocumentObserver implements Observer {
                     String message2 = activity2.getString(R.string.message_mixed_home_and_destination_taxes_error);
                     Intrinsics.checkNotNullExpressionValue(message2, "getString(R.string.messa…_destination_taxes_error)");
                     Intrinsics.checkNotNullExpressionValue(title2, "getString(R.string.messa…nation_taxes_error_title)");
-                    UiUtilsKt.showErrorDialogWithDefaults$default(activity2, message2, "documentMixedHomeDestinationTaxesError", title2, false, 16);
+                    UiUtilsKt.showErrorDialogWithDefaults(activity2, message2, "documentMixedHomeDestinationTaxesError", title2, true);
                     return;
                 }
                 return;
@@ -99,7 +99,7 @@ public final class CreateDocumentObserver implements Observer {
                     String message3 = activity3.getString(R.string.error_block_eu_vat_reforms_message);
                     Intrinsics.checkNotNullExpressionValue(message3, "getString(R.string.error…k_eu_vat_reforms_message)");
                     Intrinsics.checkNotNullExpressionValue(title3, "getString(R.string.error…ock_eu_vat_reforms_title)");
-                    UiUtilsKt.showErrorDialogWithDefaults$default(activity3, message3, "documentBlockEuVatReforms", title3, false, 16);
+                    UiUtilsKt.showErrorDialogWithDefaults(activity3, message3, "documentBlockEuVatReforms", title3, true);
                     return;
                 }
                 return;
@@ -129,7 +129,7 @@ public final class CreateDocumentObserver implements Observer {
                     String string2 = activity4.getString(i2);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(title)");
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(message)");
-                    UiUtilsKt.showAlertDialog$default(activity4, string, string2, 0, "documentDeclineQuoteWarning", false, 40);
+                    UiUtilsKt.showAlertDialog(activity4, "documentDeclineQuoteWarning", string, string2, R.string.ok, null, true);
                     return;
                 }
                 return;
@@ -264,7 +264,7 @@ public final class CreateDocumentObserver implements Observer {
                 if (apiError != null) {
                     // Any non-null error shows the same generic dialog, whatever the error's
                     // contents.
-                    TaxUtils.showGenericTdeError$default(activity9, null, 1);
+                    TaxUtils.INSTANCE.showGenericTdeError(activity9, "tde_error_generic");
                     return;
                 }
                 return;
@@ -277,7 +277,7 @@ public final class CreateDocumentObserver implements Observer {
                 if (bool2.booleanValue()) {
                     String string3 = context.getString(R.string.taxes_tde_error_title_documents);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.taxes…de_error_title_documents)");
-                    TaxUtils.showTdeErrorDialog(context, string3, "tde_error_documents");
+                    TaxUtils.INSTANCE.showTdeErrorDialog(context, string3, "tde_error_documents");
                     return;
                 }
                 return;
@@ -385,7 +385,7 @@ public final class CreateDocumentObserver implements Observer {
                     String string5 = context2.getString(intValue);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.message_warning)");
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(messageId)");
-                    UiUtilsKt.showAlertDialog$default(context2, string4, string5, 0, "documentInvalidContactChangeDialog", false, 40);
+                    UiUtilsKt.showAlertDialog(context2, "documentInvalidContactChangeDialog", string4, string5, R.string.ok, null, true);
                     return;
                 }
                 return;

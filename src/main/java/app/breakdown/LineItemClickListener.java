@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.zenvonor.accounting.documents.screens.create.LoadedLineItemDataView;
 
-import functions.Function1;
-import internal.Intrinsics;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Sends clicks on a line item view to whatever listener the data view holds at click time. A

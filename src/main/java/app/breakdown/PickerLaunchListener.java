@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import bj.g_2;
+import kotlin.Pair;
 
 import com.zenvonor.accounting.R;
 import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity;
@@ -44,11 +44,11 @@ public final class PickerLaunchListener implements View.OnClickListener {
                 Iterable results = this.options;
                 CreateDocumentActivity activity = this.activity;
                 ArrayList list = new ArrayList<>();
-                for (CreateDocumentViewModel.TypeOption option : (Iterable<CreateDocumentViewModel.TypeOption>) results) {
-                    // Each option becomes a g_2 of its enum constant name and its localized title;
-                    // options must hold TypeOption items, otherwise the loop throws
+                for (CreateDocumentViewModel.QuoteEstimateType option : (Iterable<CreateDocumentViewModel.QuoteEstimateType>) results) {
+                    // Each option becomes a Pair of its enum constant name and its localized title;
+                    // options must hold QuoteEstimateType items, otherwise the loop throws
                     // ClassCastException.
-                    list.add(new g_2(option.type.name(), activity.getString(option.titleRes)));
+                    list.add(new Pair(option.getType().name(), activity.getString(option.getTypeRes())));
                 }
                 // Results come back to onActivityResult under request code 900; 889 and 888 below
                 // keep the pickers apart.

@@ -2,7 +2,7 @@ package app.documents.presenter;
 
 import android.view.View;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the buttons of a QuickEntryView; action 0 is the contact button, any
