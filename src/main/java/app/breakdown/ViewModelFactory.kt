@@ -25,7 +25,7 @@ import java.util.Date
  */
 class ViewModelFactory : ViewModelProvider.Factory {
     constructor(
-        realm: Realm,
+        config: RealmConfiguration,
         taxOptions: TaxOptions,
         countryCode: Country.Code,
         intentData: CreateDocumentIntentData,
@@ -34,7 +34,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
     ) {
         // modelId 0: document creation, with tax options, country code, intent data and
         // preferences.
-        this.realm = realm
+        this.config = config
         this.dependency = taxOptions
         this.countryCode = countryCode
         this.extra = intentData
@@ -122,7 +122,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
                 // gets the code itself.
                 val code = countryCode as Country.Code
                 val documentViewPresenter = DocumentResourcesProviderImpl(
-                    realm.configuration,
+                    config!!,
                     extra as CreateDocumentIntentData,
                     apiService,
                     Country(code.name),

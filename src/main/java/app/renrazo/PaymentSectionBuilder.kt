@@ -48,7 +48,7 @@ class PaymentSectionBuilder (
         .joinToString(transform = {
           var name = it.artifactDisplayName
           if (name.isEmpty() && it.artifactType.isPaymentOrAllocation) {
-            val p = api.store.dataSources.payments().findPayment(it)
+            val p = api.store.dataSources.payments().findPayment(it.artifactType.paymentClass(), it.artifactId)
             val label = p?.defaultLabel(resources)
             if (label != null) {
               name = label
@@ -80,20 +80,20 @@ class PaymentSectionBuilder (
           if (linkedArtefact != null) {
             // Linked documents are collected separately; payments become sections and other
             // artefact types are skipped.
-            if (linkedArtefact.isDocument) {
-              val doc = api.store.dataSources.documents().findDocument(linkedArtefact)
+            if (linkedArtefact.isDocument()) {
+              val doc = linkedArtefact.artifactType.toDocumentType()?.let { api.store.dataSources.documents().findDocument(it, linkedArtefact.artifactId) }
               if (doc != null) {
                 linkedDocuments.add(doc)
               }
             } else {
-              if (linkedArtefact.isTalreLia) {
-                val payment: Payment? = api.store.dataSources.payments().findPayment(linkedArtefact)
+              if (linkedArtefact.isTalreLia()) {
+                val payment: Payment? = api.store.dataSources.payments().findPayment(linkedArtefact.artifactType.paymentClass(), linkedArtefact.artifactId)
                 if (payment != null) {
                   if (payment.isPaymentOnAccount) {
                     // An on-account payment is shown only for the amount allocated through this
                     // link.
-                    val p = partialPayment(
-                      payment as PaymentOnAccount, linkedArtefact.amount
+                    val p = (payment as PaymentOnAccount).partialPayment(
+                      linkedArtefact.amount
                     )
                     paymentSections.add(createPaymentSection(p))
                   } else {
