@@ -165,14 +165,14 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
                 activity,
                 activity.ralnoBexPreviewObserver
             )
-            activity.binding.dates.createInvoiceDate.root.setOnClickListener {
+            activity.binding.statusBar.dateRow.getRoot().setOnClickListener {
                 activity.onDateClicked()
             }
-            activity.binding.dates.createInvoiceDueDate.root.setOnClickListener {
+            activity.binding.statusBar.dueDateRow.getRoot().setOnClickListener {
                 activity.onDueDateClicked()
             }
             activity.binding.attachmentsView.setChangeListener(activity.attachmentListener)
-            activity.binding.contextualMessage.setContextualBannerStatusListener(activity)
+            activity.binding.contextualBanner.contextualBannerStatusListener = activity
         }
     }
 
@@ -182,11 +182,11 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
     ) {
         // A null or empty list hides the banner instead of showing it with no messages.
         if (contextualMessageModelList.isNullOrEmpty()) {
-            activity.binding.contextualMessage.setVisible(false)
+            activity.binding.contextualBanner.setVisible(false)
         } else {
             // Banner data is set before the view is made visible, so it never appears holding the
             // previous list.
-            activity.binding.contextualMessage.run {
+            activity.binding.contextualBanner.run {
                 bannerData = contextualMessageModelList.createListState()
                 setVisible(true)
             }
@@ -254,6 +254,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
                 context = activity,
                 selectedDate = document.currentDate ?: document.selectedDate,
                 minDate = document.minDate,
+                maxDate = null,
                 dateSelectedListener = activity.dueDateDialogListener
             )
             activity.subDueDate = datePicker
@@ -267,6 +268,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
                 context = activity,
                 selectedDate = calendarModel.currentDate ?: calendarModel.selectedDate,
                 minDate = calendarModel.minDate,
+                maxDate = null,
                 dateSelectedListener = activity.dateDialogListener
             )
             activity.subscription = datePicker
@@ -433,7 +435,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
     }
 
     private fun actDiscountSwitchUpdate(activity: CreateDocumentActivity, useIrpf: Boolean) {
-        activity.binding.discountSwitch.isChecked = useIrpf
+        activity.binding.discountSwitch.checked = useIrpf
     }
 
     private fun actInitChangeContact(activity: CreateDocumentActivity, show: Boolean) {
@@ -453,11 +455,10 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
             isEnabled = enabled
             // The listener is removed when disabled, so the field neither looks nor acts
             // clickable.
-            setListener(
+            listener =
                 if (enabled)
-                    app.breakdown.ContactTaldaLixListener()
+                    app.breakdown.ContactTaldaLixListener(activity)
                 else null
-            )
         }
     }
 
@@ -476,7 +477,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
     private fun actUpdateButtonRequired(activity: CreateDocumentActivity, isRequired: Boolean) {
         // The button label is reset to "add item" whenever the required flag changes, whatever its
         // earlier text.
-        activity.binding.detailsButton.isRequired = isRequired
+        activity.binding.detailsButton.required = isRequired
         activity.binding.detailsButton.text = activity.getString(R.string.add_item)
     }
 
@@ -485,8 +486,8 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
             // Only credit notes toggle the divider and due-date row; other document types leave
             // their visibility unchanged.
             if (documentType.isCreditNote()) {
-                activity.binding.dates.dateDivider.setVisible(needed)
-                activity.binding.dates.createInvoiceDueDate.root.setVisible(needed)
+                (activity.binding.statusBar.fourthView as android.view.View).setVisible(needed)
+                activity.binding.statusBar.dueDateRow.getRoot().setVisible(needed)
             }
         }
     }
@@ -529,11 +530,11 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
         // place.
         if (carriage != null) {
             activity.binding.lineItemDataView.render(
-                amountValue = carriage.carriageData.amount,
+                amountValue = carriage.data.amount,
                 currencyCode = carriage.currencyCode,
                 countryCode = activity.countryCode,
                 showTax = carriage.showTax,
-                taxRateName = carriage.carriageData.taxRate.name
+                taxRateName = carriage.data.taxRate.name
             )
             activity.binding.lineItemDataView.lineItemClickListener = {
                 activity.openCarriageEditor(carriage)
@@ -596,4 +597,14 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
             activity.binding.taldaLix.setContentView(view)
         }
     }
+}
+
+/** The switch's label with [textToStyle] (its first occurrence in [allText]) in bold. */
+private fun com.zenvonor.accounting.screens.views.switchfield.SwitchField.setBoldLabelText(allText: String, textToStyle: String) {
+    val text = android.text.SpannableString(allText)
+    val start = allText.indexOf(textToStyle)
+    if (start >= 0) {
+        text.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, start + textToStyle.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+    labelView.text = text
 }
