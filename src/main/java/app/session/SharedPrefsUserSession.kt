@@ -25,6 +25,7 @@ class SharedPrefsUserSession(private val context: Context) : UserSession {
 
     //Try to reconstruct all important data: user, tokenResponse and business
     @SerializedName("user")
+    @get:JvmName("storedUser")
     var user:User? = null
         private set
     @SerializedName("tokenResponse")

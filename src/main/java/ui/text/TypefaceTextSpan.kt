@@ -7,7 +7,7 @@ import android.text.TextPaint
  * Span to replace [android.graphics.Typeface] for a range of text.
  * A null typeface leaves the paint unchanged.
  */
-class TypefaceTextSpan(val typeface: Typeface?) :
+class TypefaceTextSpan(@get:JvmName("spanTypeface") val typeface: Typeface?) :
         android.text.style.TypefaceSpan(null as String?) {
 
 

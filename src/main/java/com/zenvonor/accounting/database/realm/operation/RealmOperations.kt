@@ -169,6 +169,7 @@ fun RealmConfiguration.executeRealmOperation(
 }
 
 /** The same operation in the form RealmSaver calls it: the configuration first, the Realm as the lambda's parameter. */
+@JvmName("executeRealmOperationOn")
 fun executeRealmOperation(config: RealmConfiguration, operation: (Realm) -> Unit) =
     config.executeRealmOperation(operation)
 

@@ -26,6 +26,7 @@ class ViewPaymentLineViewModel(countryCode: Country.Code, config: RealmConfigura
     /**
      * Lazy, so the live data is built once per view model and survives configuration changes.
      */
+    @get:JvmName("paymentLineLiveData")
     private val paymentLine: RealmQueryLiveData<RealmPaymentLine> by lazy { PaymentLineLoader(this)() }
 
     fun getPaymentLine(): RealmQueryLiveData<RealmPaymentLine> = paymentLine
