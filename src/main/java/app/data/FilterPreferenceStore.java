@@ -19,8 +19,7 @@ import quote.filter.SalesQuotesFilter;
 import app.transactions.TransactionsFilter;
 
 import app.settings.AppSettings;
-import text.SearchPatterns;
-import helpers.StringConcat;
+import app.search.SearchPatterns;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -75,7 +74,7 @@ public class FilterPreferenceStore implements Supplier {
       if ((buildType.equals("eng") || buildType.equals("userdebug")) && (buildTags.contains("dev-keys") || buildTags.contains("test-keys"))) {
          // Overrides live in device-protected storage, so switch to that context when supported
          // and not already in it.
-         if (BuildCheck.isSupported() && !storageContext.isDeviceProtectedStorage()) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !storageContext.isDeviceProtectedStorage()) {
             storageContext = storageContext.createDeviceProtectedStorageContext();
          }
 
@@ -167,7 +166,7 @@ public class FilterPreferenceStore implements Supplier {
                      try {
                         reader.close();
                      } catch (Throwable closeError) {
-                        Throwables.helper.addSuppressed(e, closeError);
+                        e.addSuppressed(closeError);
                      }
 
                      throw e;
@@ -190,16 +189,16 @@ public class FilterPreferenceStore implements Supplier {
       return result;
    }
 
-   public AccountFilterActivity.FilterType getAccountFilter(String filterSuffix) {
+   public AccountFilterActivity.FilterStatus getAccountFilter(String filterSuffix) {
       String value = AppSettings.getString(this.context, "filterAccount" + filterSuffix, "ALL");
       // valueOf throws if the stored name no longer matches a FilterType constant.
-      return AccountFilterActivity.FilterType.valueOf(value);
+      return AccountFilterActivity.FilterStatus.valueOf(value);
    }
 
    public DocumentFilter getDocumentFilter(String filterTag, InvoiceTypeFilter invoiceDocumentGroup, String filterSuffix) {
       // Defaults to the given invoice group; the stored values below overwrite group and both
       // statuses.
-      DocumentFilter filter = new DocumentFilter(invoiceDocumentGroup, (InvoiceTypeFilter)null, (PaymentStatus2)null, (CorrectiveInvoiceStatus)null, 14);
+      DocumentFilter filter = new DocumentFilter(invoiceDocumentGroup, InvoiceTypeFilter.All, PaymentStatus2.None, CorrectiveInvoiceStatus.None);
       String documentGroup = AppSettings.getString(this.context, SearchPatterns.concat("filterDocumentGroup", filterTag, filterSuffix), InvoiceTypeFilter.All.name());
       filter.setDocumentGroup(InvoiceTypeFilter.valueOf(documentGroup));
       String status = AppSettings.getString(this.context, "filterDocumentFilterStatus" + filterTag + filterSuffix, "None");
@@ -237,8 +236,8 @@ public class FilterPreferenceStore implements Supplier {
       return new TransactionsFilter(filterType, accountId, ledgerAccountId);
    }
 
-   public void setAccountFilter(AccountFilterActivity.FilterType filter, String filterSuffix) {
-      AppSettings.putString(this.context, StringConcat.concat("filterAccount", filterSuffix), filter.name());
+   public void setAccountFilter(AccountFilterActivity.FilterStatus filter, String filterSuffix) {
+      AppSettings.putString(this.context, SearchPatterns.concat("filterAccount", filterSuffix), filter.name());
    }
 
    public void setDocumentFilter(DocumentFilter filter, String filterTag, String filterSuffix) {
@@ -250,12 +249,12 @@ public class FilterPreferenceStore implements Supplier {
    }
 
    public void setQuotesFilter(SalesQuotesFilter filter, String filterSuffix) {
-      AppSettings.putString(this.context, StringConcat.concat("filterQuotesStatus", filterSuffix), filter.getQuoteStatus().name());
-      AppSettings.putString(this.context, StringConcat.concat("filterQuotesType", filterSuffix), filter.getType().name());
+      AppSettings.putString(this.context, SearchPatterns.concat("filterQuotesStatus", filterSuffix), filter.getQuoteStatus().name());
+      AppSettings.putString(this.context, SearchPatterns.concat("filterQuotesType", filterSuffix), filter.getType().name());
    }
 
    public void setTransactionsFilter(int type, String ledgerAccountId, String accountId, String filterSuffix) {
-      String typeKey = StringConcat.concat("prefsFilterTransactionsType", filterSuffix);
+      String typeKey = SearchPatterns.concat("prefsFilterTransactionsType", filterSuffix);
       // The type is written to the named preferences file directly while the ids go through
       // AppSettings.
       this.context.getSharedPreferences("xYBvVnqC5n", 0).edit().putInt(typeKey, type).apply();

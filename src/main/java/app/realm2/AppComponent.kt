@@ -8,4 +8,11 @@ class AppComponent(
     apiContract: ApiContract,
     module: RealmConfigProvider,
     parent: UserComponent?
-) : ApplicationComponentImpl(apiContract, module, parent)
+) : ApplicationComponentImpl(apiContract, module, parent) {
+    /**
+     * Called by a screen once it has read its providers. The component keeps no per-screen
+     * instances (each provider reads the application's current state), so nothing is dropped.
+     */
+    fun release() {
+    }
+}
