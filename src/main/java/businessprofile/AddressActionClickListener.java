@@ -27,47 +27,47 @@ public final class AddressActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 BusinessDetailsView view = this.view;
-                TaxSchemePresenter presenter = view.presenter;
-                TaxSettingsView listener = presenter.listener;
+                TaxSchemePresenter presenter = view.getPresenter();
+                TaxSettingsView listener = presenter.getListener();
                 // A null listener makes the click do nothing.
                 if (listener != null) {
-                    FrenchTaxValidator state = presenter.state;
-                    listener.setTaxSchemeOptions(state.taxScheme, state.taxSchemes);
+                    FrenchTaxValidator state = presenter.getState();
+                    listener.setTaxSchemeOptions(state.getTaxScheme(), state.getTaxSchemes());
                     return;
                 }
                 return;
             }
             case 1: {
                 BusinessDetailsView view = this.view;
-                TaxSchemePresenter presenter = view.presenter;
-                TaxSettingsView listener = presenter.listener;
+                TaxSchemePresenter presenter = view.getPresenter();
+                TaxSettingsView listener = presenter.getListener();
                 if (listener != null) {
-                    FrenchTaxValidator state = presenter.state;
+                    FrenchTaxValidator state = presenter.getState();
                     // getId() is called with no null check, so taxReturnFrequency must be set
                     // before this action runs.
-                    listener.setTaxReturnFrequencies(state.taxReturnFrequency.getId(), state.taxReturnFrequencies);
+                    listener.setTaxReturnFrequencies(state.getTaxReturnFrequency().getId(), state.getTaxReturnFrequencies());
                     return;
                 }
                 return;
             }
             case 2: {
                 BusinessDetailsView view = this.view;
-                TaxSchemePresenter presenter = view.presenter;
-                TaxSettingsView listener = presenter.listener;
+                TaxSchemePresenter presenter = view.getPresenter();
+                TaxSettingsView listener = presenter.getListener();
                 if (listener != null) {
-                    FrenchTaxValidator state = presenter.state;
-                    listener.setTaxSchemeName(state.salesTaxCalculation);
+                    FrenchTaxValidator state = presenter.getState();
+                    listener.setTaxSchemeName(state.getSalesTaxCalculation());
                     return;
                 }
                 return;
             }
             default: {
                 BusinessDetailsView view = this.view;
-                TaxSchemePresenter presenter = view.presenter;
-                TaxSettingsView listener = presenter.listener;
+                TaxSchemePresenter presenter = view.getPresenter();
+                TaxSettingsView listener = presenter.getListener();
                 if (listener != null) {
-                    FrenchTaxValidator state = presenter.state;
-                    listener.setVatNumber(state.purchaseTaxCalculation);
+                    FrenchTaxValidator state = presenter.getState();
+                    listener.setVatNumber(state.getPurchaseTaxCalculation());
                     return;
                 }
                 return;

@@ -26,7 +26,7 @@ public final class AddressFieldFocusListener implements View.OnFocusChangeListen
                 BusinessDetailsView view = this.view;
                 // Losing focus is ignored; only gaining focus calls selectItem.
                 if (z) {
-                    view.presenter.selectItem(FrenchTaxValidator.FrenchField.STREET_ONE);
+                    view.getPresenter().selectItem(FrenchTaxValidator.FrenchField.STREET_ONE);
                     return;
                 }
                 return;
@@ -34,7 +34,7 @@ public final class AddressFieldFocusListener implements View.OnFocusChangeListen
             case 1: {
                 BusinessDetailsView view = this.view;
                 if (z) {
-                    view.presenter.selectItem(FrenchTaxValidator.FrenchField.CITY);
+                    view.getPresenter().selectItem(FrenchTaxValidator.FrenchField.CITY);
                     return;
                 }
                 return;
@@ -42,7 +42,7 @@ public final class AddressFieldFocusListener implements View.OnFocusChangeListen
             case 2: {
                 BusinessDetailsView view = this.view;
                 if (z) {
-                    view.presenter.selectItem(FrenchTaxValidator.FrenchField.POSTAL_CODE);
+                    view.getPresenter().selectItem(FrenchTaxValidator.FrenchField.POSTAL_CODE);
                     return;
                 }
                 return;
@@ -50,7 +50,7 @@ public final class AddressFieldFocusListener implements View.OnFocusChangeListen
             default: {
                 BusinessDetailsView view = this.view;
                 if (z) {
-                    view.presenter.selectItem(FrenchTaxValidator.FrenchField.TAX_NUMBER);
+                    view.getPresenter().selectItem(FrenchTaxValidator.FrenchField.TAX_NUMBER);
                     return;
                 }
                 return;

@@ -26,7 +26,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                 TaxProfileGermanyView germanyView = this.view;
                 // Losing focus is ignored; only gaining focus calls selectItem.
                 if (z) {
-                    germanyView.presenter.selectItem(GermanTaxValidator.GermanField.STREET_ONE);
+                    germanyView.getPresenter().selectItem(GermanTaxValidator.GermanField.STREET_ONE);
                     return;
                 }
                 return;
@@ -34,7 +34,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
             case 1: {
                 TaxProfileGermanyView germanyView = this.view;
                 if (z) {
-                    germanyView.presenter.selectItem(GermanTaxValidator.GermanField.CITY);
+                    germanyView.getPresenter().selectItem(GermanTaxValidator.GermanField.CITY);
                     return;
                 }
                 return;
@@ -42,7 +42,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
             case 2: {
                 TaxProfileGermanyView germanyView = this.view;
                 if (z) {
-                    germanyView.presenter.selectItem(GermanTaxValidator.GermanField.POSTAL_CODE);
+                    germanyView.getPresenter().selectItem(GermanTaxValidator.GermanField.POSTAL_CODE);
                     return;
                 }
                 return;
@@ -50,7 +50,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
             default:
                 TaxProfileGermanyView germanyView = this.view;
                 if (z) {
-                    germanyView.presenter.selectItem(GermanTaxValidator.GermanField.TAX_NUMBER);
+                    germanyView.getPresenter().selectItem(GermanTaxValidator.GermanField.TAX_NUMBER);
                 }
 
         }

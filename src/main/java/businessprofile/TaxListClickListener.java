@@ -3,7 +3,6 @@ package businessprofile;
 import android.view.View;
 
 import app.taxes.settings.TaxSettingsListener;
-import com.zenvonor.accounting.taxes.screens.view.EditVatRegisteredView;
 
 import java.util.List;
 
@@ -31,14 +30,12 @@ public final class TaxListClickListener implements View.OnClickListener {
             case 0: {
                 TaxSettingsListener listener = this.listener;
                 List items = this.items;
-                int defaultIndex = EditVatRegisteredView.defaultIndex;
                 listener.showTaxReturnFrequencies(items);
                 return;
             }
             default: {
                 TaxSettingsListener listener = this.listener;
                 List items = this.items;
-                int defaultIndex = EditVatRegisteredView.defaultIndex;
                 listener.showTaxSchemes(items);
                 return;
             }

@@ -3,7 +3,6 @@ package businessprofile;
 import android.view.View;
 
 import app.taxes.settings.TaxSettingsListener;
-import com.zenvonor.accounting.taxes.screens.view.EditVatRegisteredView;
 
 // Click listener whose action index selects which listener callback runs
 public final class VatOptionClickListener implements View.OnClickListener {
@@ -24,13 +23,11 @@ public final class VatOptionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 TaxSettingsListener listener = this.listener;
-                int defaultIndex = EditVatRegisteredView.defaultIndex;
                 listener.showEmptyState();
                 return;
             }
             default: {
                 TaxSettingsListener listener = this.listener;
-                int defaultIndex = EditVatRegisteredView.defaultIndex;
                 listener.showTaxSchemesError();
                 return;
             }

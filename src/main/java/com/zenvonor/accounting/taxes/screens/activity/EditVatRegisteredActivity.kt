@@ -136,7 +136,8 @@ class EditVatRegisteredActivity : BaseActivity(), TaxSettingsDialog, TaxSettings
             taxSchemes.map { Pair(it.id, it.toDisplayString()) }, null), REQUEST_SCHEME)
     }
 
-    override fun showTaxSchemesError() {
+    // The calculation pickers: VatOptionClickListener sends the sales one (0) here...
+    override fun showEmptyState() {
         startActivityForResult(PickerActivity.createIntent(this, R.string.vat_calculation_method,
             TaxUtils.vatCalculationMethods(this), null), REQUEST_SALES_CALCULATION)
     }
@@ -146,7 +147,8 @@ class EditVatRegisteredActivity : BaseActivity(), TaxSettingsDialog, TaxSettings
             taxFrequencies.map { Pair(it.id, it.toDisplayString()) }, null), REQUEST_FREQUENCY)
     }
 
-    override fun showEmptyState() {
+    // ...and the purchases one (1) here.
+    override fun showTaxSchemesError() {
         startActivityForResult(PickerActivity.createIntent(this, R.string.vat_calculation_method,
             TaxUtils.vatCalculationMethods(this), null), REQUEST_PURCHASES_CALCULATION)
     }

@@ -21,8 +21,8 @@ import app.util2.setVisible
 import app.taxes.settings.TaxSettingsListener
 import app.taxes.settings.TaxSettingsView
 import app.profile.TaxSettingsState
-import taxviews.OptionClickListener
-import taxviews.OptionListClickListener
+import businessprofile.VatOptionClickListener as OptionClickListener
+import businessprofile.TaxListClickListener as OptionListClickListener
 
 class EditVatRegisteredView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), TaxSettingsView {
 
