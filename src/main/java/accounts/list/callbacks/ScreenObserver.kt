@@ -408,11 +408,11 @@ class ScreenObserver private constructor(
             }
             9 -> {
                 val card = target as TrendsSingleGraphView
-                val data = result as OverviewViewModel.TrendsData
+                val data = result as OverviewViewModel.PeriodSummary
                 val calculator = card.trendsCalculator
                 val today = LocalDate.now()
-                val incomePayments = data.incomePayments
-                val expensePayments = data.expensePayments
+                val incomePayments = data.incomeContactPayments
+                val expensePayments = data.expenseContactPayments
                 val incomeTransactions = data.incomeTransactions
                 val expenseTransactions = data.expenseTransactions
                 // Rebuild the money in / money out tables for every period of the range
@@ -421,13 +421,13 @@ class ScreenObserver private constructor(
                 val periodCount = range.periodCount()
                 // Totals, tables and maxima are reset before accumulating, so a repeated emission
                 // rebuilds the graph instead of adding onto the previous one.
-                calculator.moneyInTotal = 0.0
-                calculator.moneyOutTotal = 0.0
+                calculator.incomeTotal = 0.0
+                calculator.expenseTotal = 0.0
                 calculator.dataPoints.clear()
                 // One zero per period so that every index that indexFor returns already exists.
                 // Three periods give [0.0, 0.0, 0.0].
-                calculator.moneyInTable = ArrayList(Collections.nCopies(periodCount, 0.0))
-                calculator.moneyOutTable = ArrayList(Collections.nCopies(periodCount, 0.0))
+                calculator.incomeValues = ArrayList(Collections.nCopies(periodCount, 0.0))
+                calculator.expenseValues = ArrayList(Collections.nCopies(periodCount, 0.0))
                 calculator.maxMoneyIn = 0.0
                 calculator.maxMoneyOut = 0.0
                 // currentIndex is the last elapsed period. With 12 periods of which 5 have
@@ -440,30 +440,30 @@ class ScreenObserver private constructor(
                 for (payment in incomePayments) {
                     val transactionDate = payment.transactionDate
                     incomePaymentIndex = calculator.indexFor(transactionDate, range, incomePaymentIndex)
-                    calculator.addMoneyIn(transactionDate, todayDate, payment.baseCurrencyAmount, incomePaymentIndex)
+                    calculator.addIncome(transactionDate, todayDate, payment.baseCurrencyAmount, incomePaymentIndex)
                 }
                 var expensePaymentIndex = range.periodCount() - 1
                 for (payment in expensePayments) {
                     val transactionDate = payment.transactionDate
                     expensePaymentIndex = calculator.indexFor(transactionDate, range, expensePaymentIndex)
-                    calculator.addMoneyOut(transactionDate, todayDate, payment.baseCurrencyAmount, expensePaymentIndex)
+                    calculator.addExpense(transactionDate, todayDate, payment.baseCurrencyAmount, expensePaymentIndex)
                 }
                 var incomeTransactionIndex = range.periodCount() - 1
                 for (transaction in incomeTransactions) {
                     val transactionDate = transaction.transactionDate
                     incomeTransactionIndex = calculator.indexFor(transactionDate, range, incomeTransactionIndex)
-                    calculator.addMoneyIn(transactionDate, todayDate, transaction.totalAmount, incomeTransactionIndex)
+                    calculator.addIncome(transactionDate, todayDate, transaction.totalAmount, incomeTransactionIndex)
                 }
                 var expenseTransactionIndex = range.periodCount() - 1
                 for (transaction in expenseTransactions) {
                     val transactionDate = transaction.transactionDate
                     expenseTransactionIndex = calculator.indexFor(transactionDate, range, expenseTransactionIndex)
-                    calculator.addMoneyOut(transactionDate, todayDate, transaction.totalAmount, expenseTransactionIndex)
+                    calculator.addExpense(transactionDate, todayDate, transaction.totalAmount, expenseTransactionIndex)
                 }
                 // Collections.max throws on an empty list, so this relies on periodCount being at
                 // least one.
-                calculator.maxMoneyIn = Collections.max(calculator.moneyInTable)
-                calculator.maxMoneyOut = Collections.max(calculator.moneyOutTable)
+                calculator.maxMoneyIn = Collections.max(calculator.incomeValues)
+                calculator.maxMoneyOut = Collections.max(calculator.expenseValues)
                 // One shared maximum scales both series, so in and out bars stay comparable. With
                 // in 200 and out 50 as the maxima, ratios are 1.0 and 0.25.
                 val max = Math.max(calculator.maxMoneyIn, calculator.maxMoneyOut)
@@ -471,8 +471,8 @@ class ScreenObserver private constructor(
                 val pointCount = range.periodCount()
                 // Bar heights are relative to the largest amount of the range
                 for (i in 0 until pointCount) {
-                    val moneyIn = calculator.moneyInTable[i]
-                    val moneyOut = calculator.moneyOutTable[i]
+                    val moneyIn = calculator.incomeValues[i]
+                    val moneyOut = calculator.expenseValues[i]
                     val moneyInRatio: Float
                     val moneyOutRatio: Float
                     // If both series are all zero, every ratio stays 0 to avoid a division by
@@ -544,11 +544,11 @@ class ScreenObserver private constructor(
                 // index, which may differ after the user picks another bar.
                 val periodData = periodCalculator.dataPoints[periodCalculator.currentIndex]
                 card.trendsView.showPeriod(card.currentPeriodIndex ?: 0, periodData.moneyIn, periodData.moneyOut, currencyCode, card.countryCode)
-                val moneyOutTotal = card.trendsCalculator.moneyOutTotal
+                val moneyOutTotal = card.trendsCalculator.expenseTotal
                 val countryCode = card.countryCode
                 // Money out is shown as a positive amount, whatever sign it was accumulated with.
                 card.trendsView.binding.summary.binding.moneyOutTotal.amountView.showAmount(Math.abs(moneyOutTotal), currencyCode, countryCode)
-                val moneyInTotal = card.trendsCalculator.moneyInTotal
+                val moneyInTotal = card.trendsCalculator.incomeTotal
                 val incomeCountryCode = card.countryCode
                 card.trendsView.binding.summary.binding.moneyInTotal.amountView.showAmount(moneyInTotal, currencyCode, incomeCountryCode)
             }
