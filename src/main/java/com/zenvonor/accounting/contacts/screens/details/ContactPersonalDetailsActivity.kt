@@ -33,6 +33,9 @@ class ContactPersonalDetailsActivity: BaseActivity() {
          * Tab index 0 is the transactions tab.
          */
         const val TRANSACTIONS_TAB = 0
+
+        /** The request code the screen is started with. */
+        const val REQUEST_CODE = 0
     }
 
     lateinit var api: DocumentApiService
@@ -54,7 +57,7 @@ class ContactPersonalDetailsActivity: BaseActivity() {
 
         api = ApiServiceProvider.provideApiService(component.apiModule)
         countryCode = CountryCodeProvider.provideCountryCode(component.countryModule)
-        realmConfig = component.realmConfig.get()
+        realmConfig = component.realmConfigProvider.get()
 
         // The content view is set before any findViewById call, which would otherwise return null.
         binding = TransactionsFilterBinding.inflate(layoutInflater)
