@@ -1,5 +1,6 @@
 package paymentline.logic
 
+import com.zenvonor.accounting.documents.entities.EuGoodsServicesTypeId
 import app.analytics.DateFormatter
 import app.taxes.rates.PaymentLineContext
 import app.taxes.rates.PaymentLineData
@@ -50,8 +51,11 @@ object GenericLogic
                             false,
                             transactionData.addresses,
                             DateFormatter.toLocalDate(transactionData.date),
-                            isSales = transactionData.transactionType === TransactionTypeEnum.INCOME,
-                            isBusinessVatReg = resources.financialSettings.isTaxRegistered
+                            false,
+                            EuGoodsServicesTypeId.GOODS,
+                            transactionData.transactionType === TransactionTypeEnum.INCOME,
+                            null,
+                            resources.financialSettings.isTaxRegistered
                     )
             )
 

@@ -1,5 +1,6 @@
 package accounting.transactions.create
 
+import com.zenvonor.accounting.documents.entities.EuGoodsServicesTypeId
 import com.zenvonor.accounting.attachments.entities.Attachment
 import app.format.RealmDtoMapper
 import app.analytics.DateFormatter
@@ -121,16 +122,18 @@ object TransactionFormLogic {
         // Returns the copied state typed as Any, so callers must cast it to MoneyState.
         var updated = state.copy(
                 taxes = resources.recurrenceRepository.queryTaxRates(
-                        defaultCountryCode = resources.countryCode,
-                        business = resources.business,
-                        contact = state.contact,
-                        isRecargo = false,
-                        isExempt = false,
-                        addressPair = addressData,
-                        date = state.date,
-                        useAddressRegion = resources.selraRia.getQueryFilter(),
-                        isSales = resources.intentConfiguration.transactionType == TransactionTypeEnum.INCOME,
-                        isBusinessVatReg = resources.financialSettings.isTaxRegistered
+                        resources.countryCode,
+                        resources.business,
+                        state.contact,
+                        false,
+                        false,
+                        addressData,
+                        state.date,
+                        resources.selraRia.getQueryFilter(),
+                        EuGoodsServicesTypeId.GOODS,
+                        resources.intentConfiguration.transactionType == TransactionTypeEnum.INCOME,
+                        null,
+                        resources.financialSettings.isTaxRegistered
                 )
         )
         return updated
