@@ -25,6 +25,15 @@ class PaymentDetailsViewImpl(
     val analytics: AnalyticsTracker
 ) : PaymentDetailsView, TalreLiaItemView.Listener {
 
+    /** The toolbar's edit item; by default it opens the payment's edit screen through the navigator. */
+    interface Listener {
+        fun onEditPaymentClicked()
+    }
+
+    var listener: Listener = object : Listener {
+        override fun onEditPaymentClicked() = navigator.openAllocations()
+    }
+
     var presenter: PaymentDetailsPresenter? = null
     var editMenuItem: MenuItem? = null
     // The screen attaches a presenter only once its payment is found.
