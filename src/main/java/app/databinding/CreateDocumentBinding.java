@@ -108,6 +108,10 @@ public abstract class CreateDocumentBinding extends ViewDataBinding {
 
   public final SwitchField postponedSwitch;
 
+  /** The carriage line and the domestic reverse charge switch under the generated impl's names. */
+  public final LoadedLineItemDataView carriageView;
+  public final SwitchField domesticReverseChargeSwitch;
+
 
   public final SwitchField roundingSwitch;
 
@@ -205,6 +209,8 @@ public abstract class CreateDocumentBinding extends ViewDataBinding {
     this.grandTotalField = grandTotalField;
     this.noteLabel = noteLabel;
     this.postponedSwitch = postponedSwitch;
+    this.carriageView = lineItemDataView;
+    this.domesticReverseChargeSwitch = postponedSwitch;
     this.roundingSwitch = roundingSwitch;
     this.divider = divider;
     this.discountSwitch = discountSwitch;

@@ -140,6 +140,11 @@ public final class InvoiceBinding implements ViewBinding {
     if (cards != null && swipeRefresh != null) {
       return new InvoiceBinding((FrameLayout) rootView, cards, swipeRefresh);
     }
+    TrendsSummaryView trendsSummary = ViewBindings.findChildViewById(rootView, R.id.trendsSummary);
+    TextView trendsPeriodTitle = ViewBindings.findChildViewById(rootView, R.id.trendsPeriodTitle);
+    if (trendsSummary != null && trendsPeriodTitle != null) {
+      return new InvoiceBinding(rootView, trendsSummary, trendsPeriodTitle);
+    }
     ViewPager pager = ViewBindings.findChildViewById(rootView, R.id.graphsViewPager);
     ViewPagerDotsView dots = ViewBindings.findChildViewById(rootView, R.id.graphsPagerDots);
     if (pager != null && dots != null) {
@@ -328,5 +333,15 @@ public final class InvoiceBinding implements ViewBinding {
   /** Kind 5: the rows of the corrections. */
   public LinearLayout getDocumentsList() {
     return (LinearLayout) content;
+  }
+
+  /** Kind 18 (a trends graph, trends_graph_view): the graph with its summary. */
+  public TrendsSummaryView getSummary() {
+    return (TrendsSummaryView) root;
+  }
+
+  /** Kind 18: the title naming the period (this week, month or year). */
+  public TextView getTrendsPeriodTitle() {
+    return (TextView) content;
   }
 }

@@ -73,6 +73,7 @@ public abstract class StockAdjustmentBinding extends ViewDataBinding {
     public final ReadOnlyField stockAdjustmentItemDescription;
     public final ScrollView stockAdjustmentScrollview;
     public final SelectField stockAdjustmentTypeField;
+    public final SelectField stockAdjustmentType2Field;
 
     public StockAdjustmentBinding(Object obj, View view, int i, CurrencyField currencyField2, TextView textView, InvoiceBinding textView2, TextView textView5, ReadOnlyField readOnlyField, ReadOnlyField readOnlyField2, TextView textView3, NumberField numberField2, TextView textView4, TextInputField textInputField2, ScrollView scrollView2, SelectField selectField2, SelectField selectField3, ToolbarStatusLayout toolbarStatusLayout2) {
         super(obj, view, i);
@@ -97,6 +98,7 @@ public abstract class StockAdjustmentBinding extends ViewDataBinding {
         this.stockAdjustmentItemDescription = readOnlyFieldB;
         this.stockAdjustmentScrollview = scrollView;
         this.stockAdjustmentTypeField = selectField;
+        this.stockAdjustmentType2Field = secondSelectField;
     }
 
     /**
