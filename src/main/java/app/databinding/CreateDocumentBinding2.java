@@ -234,13 +234,13 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
         }
     };
     /**
-     * Copies termsSelect text into viewModel.getTermsAndConditions(). Null links in the chain skip
+     * Copies referenceField text into viewModel.getTermsAndConditions(). Null links in the chain skip
      * the write.
      */
     public InverseBindingListener termsWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String methodReturn = TextInputFieldHelper.getText(termsSelect);
+            java.lang.String methodReturn = TextInputFieldHelper.getText(referenceField);
             CreateDocumentViewModel viewModel = CreateDocumentBinding2.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -255,13 +255,13 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
         }
     };
     /**
-     * Writes customerSelect's checked state into getConsignmentSwitchChecked(). Null links in the
+     * Writes shippingSwitch's checked state into getConsignmentSwitchChecked(). Null links in the
      * chain skip the write.
      */
     public InverseBindingListener consignmentSwitchWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean methodReturn = customerSelect.getChecked();
+            boolean methodReturn = shippingSwitch.getChecked();
             CreateDocumentViewModel viewModel = CreateDocumentBinding2.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -404,12 +404,12 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
         this.draftInfoText.setTag(null);
         this.notesField.setTag(null);
         this.recurringSwitch.setTag(null);
-        this.quoteEstimateTypeSelect.setTag(null);
+        this.termsSelect.setTag(null);
         this.memoField.setTag(null);
         this.dueDateField.setTag(null);
-        this.regionSelect.setTag(null);
-        this.termsSelect.setTag(null);
         this.customerSelect.setTag(null);
+        this.referenceField.setTag(null);
+        this.shippingSwitch.setTag(null);
         // Lets the binding be looked up again from its root view.
         root.setTag(com.zenvonor.accounting.R.id.dataBinding, this);
         // Only the initial-bind bit is set. Because every block in executeBindings also tests this
@@ -2173,8 +2173,8 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
             this.notesField.setEnabled(contactSelected);
             this.memoField.setEnabled(contactSelected);
             this.dueDateField.setEnabled(contactSelected);
-            this.regionSelect.setEnabled(contactSelected);
-            this.termsSelect.setEnabled(contactSelected);
+            this.customerSelect.setEnabled(contactSelected);
+            this.referenceField.setEnabled(contactSelected);
         }
         if ((dirtyFlags & 0x1801000000000000L) != 0) {
             this.detailsButton.setError(linesError);
@@ -2216,8 +2216,8 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
             CheckedBindingAdapter.setCheckedListener(this.recurringSwitch, postponedSwitchWatcher);
             TextInputFieldHelper.addTextChangedCallback(this.memoField, referenceWatcher);
             TextInputFieldHelper.addTextChangedCallback(this.dueDateField, supplierReferenceWatcher);
-            TextInputFieldHelper.addTextChangedCallback(this.termsSelect, termsWatcher);
-            CheckedBindingAdapter.setCheckedListener(this.customerSelect, consignmentSwitchWatcher);
+            TextInputFieldHelper.addTextChangedCallback(this.referenceField, termsWatcher);
+            CheckedBindingAdapter.setCheckedListener(this.shippingSwitch, consignmentSwitchWatcher);
         }
         if ((dirtyFlags & 0x1800000000000001L) != 0) {
             UiUtilsKt.setVisible(this.inputField, showCorrectiveReason);
@@ -2375,13 +2375,13 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
             UiUtilsKt.setVisible(this.recurringSwitch, showPostponedVatSwitch);
         }
         if ((dirtyFlags & 0x1800200000000000L) != 0) {
-            SelectFieldKt.setValueRes(this.quoteEstimateTypeSelect, quoteEstimateTypeName);
+            SelectFieldKt.setValueRes(this.termsSelect, quoteEstimateTypeName);
         }
         if ((dirtyFlags & 0x1800001000000000L) != 0) {
-            this.quoteEstimateTypeSelect.setEnabled(quoteEstimateTypeEditable);
+            this.termsSelect.setEnabled(quoteEstimateTypeEditable);
         }
         if ((dirtyFlags & 0x1800004000000000L) != 0) {
-            UiUtilsKt.setVisible(this.quoteEstimateTypeSelect, showQuoteEstimateType);
+            UiUtilsKt.setVisible(this.termsSelect, showQuoteEstimateType);
         }
         if ((dirtyFlags & 0x1800800000000000L) != 0) {
             TextInputFieldHelper.setText(this.memoField, reference);
@@ -2399,22 +2399,22 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
             this.dueDateField.setWarning(showSupplierReferenceWarning);
         }
         if ((dirtyFlags & 0x1800000004000000L) != 0) {
-            SelectFieldKt.setValue(this.regionSelect, regionName);
+            SelectFieldKt.setValue(this.customerSelect, regionName);
         }
         if ((dirtyFlags & 0x1900000000000000L) != 0) {
-            UiUtilsKt.setVisible(this.regionSelect, showTaxesForSection);
+            UiUtilsKt.setVisible(this.customerSelect, showTaxesForSection);
         }
         if ((dirtyFlags & 0x1800000000004000L) != 0) {
-            TextInputFieldHelper.setText(this.termsSelect, termsAndConditions);
+            TextInputFieldHelper.setText(this.referenceField, termsAndConditions);
         }
         if ((dirtyFlags & 0x1804000000000000L) != 0) {
-            UiUtilsKt.setVisible(this.termsSelect, showTermsAndConditions);
+            UiUtilsKt.setVisible(this.referenceField, showTermsAndConditions);
         }
         if ((dirtyFlags & 0x1800000000000800L) != 0) {
-            CheckedBindingAdapter.setChecked(this.customerSelect, consignmentSwitchChecked);
+            CheckedBindingAdapter.setChecked(this.shippingSwitch, consignmentSwitchChecked);
         }
         if ((dirtyFlags & 0x1800000000002000L) != 0) {
-            UiUtilsKt.setVisible(this.customerSelect, showConsignmentSwitch);
+            UiUtilsKt.setVisible(this.shippingSwitch, showConsignmentSwitch);
         }
     }
 

@@ -92,11 +92,9 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
     val handler = Handler(Looper.getMainLooper())
 
     @JvmField
-    @JvmField
     var isOnline = true
 
     /** A sync was asked for while one was running; it is shown again when the connection returns. */
-    @JvmField
     @JvmField
     var syncPending = false
 

@@ -16,7 +16,8 @@ import androidx.core.view.children
 
 import analytics.AnalyticsTracker
 import app.analytics.CrashReporter
-import analytics.getUserId
+// Context has a hidden getUserId(): Int of its own, which a plain call would pick.
+import analytics.getUserId as sessionUserId
 import analytics.hasViewerFor
 
 import app.config.ServiceLocator
@@ -122,7 +123,7 @@ class ViewAttachmentsView(context: Context, attrs: AttributeSet) : LinearLayout(
             openAttachmentFile(attachment)
         } else {
             progressDialog.show()
-            val userId = context.getUserId()
+            val userId = context.sessionUserId()
             val listener = object : DocumentApiService.DtoResultListener {
                 override fun onSuccess(model: Dto) {
                     progressDialog.dismiss()

@@ -28,7 +28,6 @@ class WrongLocationActivity : BaseActivity() {
     }
 
     @JvmField
-    @JvmField
     var selectedCountry: Country.Code? = null
 
     override fun getToolbarStatusLayout(): ToolbarStatusLayout? = null
