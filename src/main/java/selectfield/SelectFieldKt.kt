@@ -1,3 +1,5 @@
+@file:JvmName("SelectFieldKt")
+
 package selectfield
 
 import androidx.annotation.StringRes
@@ -18,3 +20,17 @@ fun SelectField.setTextFromResource(@StringRes resId: Int) {
 fun SelectField.setTextFromString(text: String?) {
     this.text = text
 }
+
+// The names the generated data bindings call (a label or value from a resource or a text).
+
+@JvmName("setLabel")
+fun SelectField.setLabelRes(@StringRes resId: Int) = setLabelFromResource(resId)
+
+@JvmName("setLabelFromRes")
+fun SelectField.setLabelFromRes(@StringRes resId: Int) = setLabelFromResource(resId)
+
+@JvmName("setValue")
+fun SelectField.setValueText(text: String?) = setTextFromString(text)
+
+@JvmName("setValueRes")
+fun SelectField.setValueRes(@StringRes resId: Int) = setTextFromResource(resId)

@@ -135,6 +135,13 @@ fun ApiError.isTokenError(): Boolean =
 /** The user lacks the permissions for the business (the no-permissions errors). */
 fun ApiError.isPermissionError(): Boolean = isNoPermissionsError()
 
+/** The call failed for want of a connection (no internet or a timeout). */
+fun ApiError.isConnectionError(): Boolean = this == ApiError.NO_INTERNET || this == ApiError.TIMEOUT
+
+/** The call failed on the sign-in: a token or authorisation error. */
+fun ApiError.isAuthError(): Boolean =
+    isTokenError() || this == ApiError.TOKEN_REFRESH_TIMEOUT || this == ApiError.AUTHORISATION_ERROR || this == ApiError.SAGE_ACCOUNT_UNAUTHORIZED
+
 /**
  * The same ApiError constant is handed out on every call and mutated in place, so fields set for
  * one failure stay on it until overwritten; a 422, 403 or 404 that returns early leaves UNKNOWN

@@ -234,6 +234,11 @@ object DateFormatter {
     @StringRes
     fun taxRateLabel(@Suppress("UNUSED_PARAMETER") countryCode: Country.Code): Int = R.string.tax_rate
 
+    /** The title of the money form's tax rate picker for the country (the tax rate field's label). */
+    @JvmStatic
+    @StringRes
+    fun labelResForCountry(countryCode: Country.Code): Int = taxRateLabel(countryCode)
+
     /** The tax word of the country: "tax" in the US and Canada, "VAT" elsewhere. */
     @JvmStatic
     @StringRes

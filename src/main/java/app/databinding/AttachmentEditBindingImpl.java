@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.CheckedBindingAdapter;
+import app.ui.bindings.CheckedBindingAdapter;
 import app.util2.UiUtilsKt;
 
 import com.zenvonor.accounting.R;

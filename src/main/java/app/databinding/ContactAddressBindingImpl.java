@@ -11,7 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.ui.checkedfield.CheckedBindingAdapter;
+import app.ui.bindings.CheckedBindingAdapter;
 import app.ui.inputfield.TextInputFieldHelper;
 import selectfield.SelectFieldKt;
 import app.util2.UiUtilsKt;

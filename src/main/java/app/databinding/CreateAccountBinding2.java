@@ -11,7 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import binding.CheckedBindingAdapter;
+import app.ui.bindings.CheckedBindingAdapter;
 import com.zenvonor.accounting.R;
 import com.zenvonor.accounting.account.screens.create.CreateAccountViewModel;
 import com.zenvonor.accounting.screens.views.delete.DeleteButton;

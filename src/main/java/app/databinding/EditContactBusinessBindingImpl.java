@@ -17,7 +17,7 @@ import app.ui.inputfield.TextInputFieldHelper;
 import app.util2.UiUtilsKt;
 import selectfield.SelectFieldKt;
 import server.NotifyingLiveData;
-import switchfield.CheckedBindingAdapter;
+import app.ui.bindings.CheckedBindingAdapter;
 import textwatcher.SearchTextWatcher;
 
 import com.zenvonor.accounting.contacts.screens.create.business.EditContactBusinessViewModel;

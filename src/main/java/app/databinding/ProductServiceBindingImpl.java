@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import app.util2.UiUtilsKt;
 import selectfield.SelectFieldKt;
-import ce.CheckedBindingAdapter;
+import app.ui.bindings.CheckedBindingAdapter;
 import com.zenvonor.accounting.productservice.screens.model.CreateProductServiceViewModel;
 import com.zenvonor.accounting.screens.views.contextualmessage.ContextualBanner;
 import com.zenvonor.accounting.screens.views.currencyfield.CurrencyField;

@@ -99,3 +99,8 @@ fun Context.showMulticurrencyNotSupportedDialogDefault() = showMulticurrencyNotS
 fun showNewTaxRatesDialog(activity: Context, trackingId: String, newStandardRate: String) =
     showActionDialog(activity, trackingId, activity.getString(R.string.message_tax_rates_changed_title),
         activity.getString(R.string.message_tax_rates_changed, newStandardRate), R.string.ok, null, true)
+
+/** Tells that the taxes of [region] are not set up yet, with the edit tax settings title; one OK button. */
+fun showEditTaxSettingsDialog(activity: Context, trackingId: String, region: String) =
+    showActionDialog(activity, trackingId, activity.getString(R.string.message_edit_tax_settings_title),
+        activity.getString(R.string.message_edit_tax_settings, region), R.string.ok, null, true)

@@ -25,4 +25,12 @@ object NumberFieldBindings {
         // A null bound value is shown as zero.
         this@bindValue.value = value ?: 0.0
     }
+
+    /** The bound value (the generated bindings' name for [bindValue]). */
+    @JvmStatic
+    fun setValue(field: NumberField, value: Double?) = field.bindValue(value)
+
+    /** The change listener (the generated bindings' name for [bindOnChange]). */
+    @JvmStatic
+    fun setValueChangedListener(field: NumberField, listener: InverseBindingListener?) = field.bindOnChange(listener)
 }

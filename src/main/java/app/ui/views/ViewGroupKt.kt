@@ -1,3 +1,5 @@
+@file:JvmName("ViewGroupKt")
+
 package app.ui.views
 
 import android.view.View

@@ -23,13 +23,21 @@ import app.search.SearchController
  */
 class PickerActivity : BaseActivity(), PickerListener {
 
-  companion object {
+  /** Makes the picker's intent; the Java click listeners hold the companion under this type. */
+  interface IntentFactory {
+    fun createIntent(context: Context, @StringRes title: Int, keyValues: List<Pair<String, String>>, selectedColor: String?): Intent
+  }
+
+  companion object : IntentFactory {
+
+    @JvmField
+    val INTENT_FACTORY: IntentFactory = this
 
     /**
      * Keys and values travel as two parallel lists, so index i in one matches index i in the
      * other.
      */
-    fun createIntent(
+    override fun createIntent(
       context: Context, @StringRes title: Int, keyValues: List<Pair<String, String>>,
       selectedColor: String?
     ): Intent {
