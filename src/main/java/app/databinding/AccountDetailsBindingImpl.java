@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.util2.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 

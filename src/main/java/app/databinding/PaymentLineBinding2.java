@@ -1,5 +1,6 @@
 package app.databinding;
 
+import selectfield.SelectFieldKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;

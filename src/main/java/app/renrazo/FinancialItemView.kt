@@ -77,7 +77,7 @@ class FinancialItemView(
                 paymentView.setOnClickListener(DispatchingClickListener(this, it))
                 paymentView.setBackgroundResource(R.color.surface)
 
-                paymentView.bind(it.payment, it.subtitle, path.id ?: "", countryCode)
+                paymentView.bind(it.payment, it.subtitle.orEmpty(), path.id ?: "", countryCode)
 
                 secondLayout.addView(
                     paymentView, LinearLayout.LayoutParams(

@@ -1,3 +1,5 @@
+@file:JvmName("NumberFieldKt")
+
 package app.fields.numberfield
 
 import androidx.annotation.StringRes
