@@ -31,7 +31,7 @@ internal class SalesQuotesFilterFragment : OfflineAwareFragment(),
     private lateinit var countryCode: Country.Code
     private lateinit var businessId: String
     private var resultCallback: SalesQuotesFilterView.ResultCallback? = null
-    private lateinit var binding: SalesQuotesFilterBinding
+    lateinit var binding: SalesQuotesFilterBinding
 
     private lateinit var model: SalesQuotesFilter
     private lateinit var presenter: FilterPresenter

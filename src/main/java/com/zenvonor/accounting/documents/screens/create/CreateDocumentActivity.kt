@@ -29,7 +29,6 @@ import app.ralnobex.EditAddressConfig
 import app.breakdown.CarriageData
 import app.breakdown.CarriageDataView
 import app.breakdown.CreateDocumentIntentData
-import app.breakdown.CreateDocumentObserver as CreateDocumentObserver2
 import app.breakdown.CreateDocumentObserver2 as CreateDocumentObserver
 import app.breakdown.DocumentData
 import app.breakdown.LoadedLineItem
@@ -74,6 +73,14 @@ import app.util2.getChosenKey
 import app.util2.isTablet
 import app.util2.setBackNavigation
 import app.util2.setCloseNavigation
+
+/**
+ * The Java observer app.breakdown.CreateDocumentObserver (kinds 0-17; the Kotlin
+ * CreateDocumentObserver2 serves kinds 0-29), typed for the LiveData each instance observes.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> CreateDocumentObserver2(activity: CreateDocumentActivity, kind: Int): Observer<T> =
+        app.breakdown.CreateDocumentObserver(activity, kind) as Observer<T>
 
 class CreateDocumentActivity : CoroutineActivity(),
         ItemOptionsDialog.OptionListener,
@@ -296,7 +303,7 @@ class CreateDocumentActivity : CoroutineActivity(),
             ContainerAnimator.animate(this, binding.root, R.color.primary, null)
         }
 
-        binding.statusBar.dateRow.content.setText(
+        (binding.statusBar.dateRow.content as android.widget.TextView).setText(
                 when (intentConfig.documentType) {
                     DocumentType.PURCHASE_CREDIT_NOTE, DocumentType.SALES_CREDIT_NOTE -> R.string.credit_date
                     DocumentType.QUOTE, DocumentType.SALES_ESTIMATE -> R.string.quote_created_date_title
@@ -306,7 +313,7 @@ class CreateDocumentActivity : CoroutineActivity(),
 
         // Must match the observer choice above: credit notes label this row as the original
         // invoice date, other types as due or expiry date.
-        binding.statusBar.dueDateRow.content.setText(
+        (binding.statusBar.dueDateRow.content as android.widget.TextView).setText(
                 when (intentConfig.documentType) {
                     DocumentType.PURCHASE_CREDIT_NOTE, DocumentType.SALES_CREDIT_NOTE -> R.string.original_invoice_date
                     DocumentType.QUOTE, DocumentType.SALES_ESTIMATE -> R.string.quote_expiry_date_title

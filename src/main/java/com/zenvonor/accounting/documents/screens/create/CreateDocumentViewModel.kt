@@ -535,7 +535,7 @@ class CreateDocumentViewModel(
             documentType,
             isTaxEnabled(this@toDocumentData, resources),
             isTaxInclusive(this@toDocumentData, resources),
-            addressPair.countryIdFor(countryCode),
+            addressPair.countryId(countryCode),
             DateFormatter.toDate(taxDate(this, this@toDocumentData, resources)),
             this@toDocumentData.contact?.id,
             addressPair,

@@ -59,7 +59,7 @@ class LoadedLineItemDataView : LinearLayout {
         normalTextColor = ContextCompat.getColor(context, R.color.on_surface_65_text)
         destructiveColor = ContextCompat.getColor(context, R.color.destructive_red_text)
         // The whole row is clickable, registered with index 0.
-        binding.root.setOnClickListener(LineItemClickListener(this, 0))
+        binding.getRoot().setOnClickListener(LineItemClickListener(this, 0))
     }
 
     /**

@@ -24,7 +24,7 @@ class CorrectiveInvoicesListView(context: Context, attributeSet: AttributeSet) :
     context, attributeSet
 ) {
 
-    private val binding: MultiLayoutBinding
+    private lateinit var binding: MultiLayoutBinding
 
     init {
         val view = LayoutInflater.from(context)
