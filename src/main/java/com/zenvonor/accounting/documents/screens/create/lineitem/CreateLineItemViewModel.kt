@@ -107,7 +107,7 @@ class CreateLineItemViewModel(private val countryCode: Country.Code, private val
         // The default rate source depends on country: GB and US each get their own function, and
         // every other code falls through to DefaultTaxRateFunction2.
         val defaultRateGetter = when (countryCode) {
-            Country.Code.GB -> DefaultTaxRateFunction
+            Country.Code.GB -> DefaultTaxRateFunction(EmptySingletonHolder)
             Country.Code.US -> ContactTaxRateFunction(EmptySingletonHolderOther)
             else -> DefaultTaxRateFunction2(LineItemGeneric)
         }
