@@ -20,13 +20,13 @@ import app.databinding.PaymentLinesBinding
 class PaymentLinesView(context: Context, attributeSet: AttributeSet?) :
     LinearLayout(context, attributeSet) {
 
-    private val binding = PaymentLinesBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = PaymentLinesBinding.inflate(LayoutInflater.from(context), this, true)
 
     var mode: ViewMode = ViewMode.Viewing
     lateinit var currencyCode: String
     lateinit var countryCode: Country.Code
 
-    private var listener: PaymentLinesListener? = null
+    var listener: PaymentLinesListener? = null
     var showDetails = false
 
     fun setPaymentLines(paymentLines: List<PaymentLine>) {
