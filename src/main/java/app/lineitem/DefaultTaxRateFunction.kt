@@ -4,7 +4,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.taxes.entities.RealmTaxRate
 import app.vat.VatCountryRules
 
-object DefaultTaxRateFunction : (List<RealmTaxRate>, LineItemResources) -> RealmTaxRate {
+class DefaultTaxRateFunction(val receiver: Any) : (List<RealmTaxRate>, LineItemResources) -> RealmTaxRate {
     override fun invoke(taxes: List<RealmTaxRate>, resources: LineItemResources): RealmTaxRate = with(resources) {
         // Throws NoSuchElementException when taxes is empty, so callers must pass at least one
         // rate; the first entry is the fallback whenever no preferred rate matches.

@@ -7,7 +7,7 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import display.CurrencyFormatter
 import androidx.core.content.res.ResourcesCompat
-import ui.text.CustomTypefaceSpan
+import ui.text.TypefaceTextSpan
 
 /**
  * Shows a formatted currency amount in a TextView and, when highlightDecimal is set, draws the
@@ -54,7 +54,7 @@ class AmountTextFormatter(val textView: TextView) {
       textView.setText(text)
     } else {
       val ssb = SpannableStringBuilder(text)
-      val span = CustomTypefaceSpan(mediumTypeface)
+      val span = TypefaceTextSpan(mediumTypeface)
       ssb.setSpan(span, 0, decimalIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
       textView.text = ssb
     }
