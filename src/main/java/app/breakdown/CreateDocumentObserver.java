@@ -143,10 +143,9 @@ public final class CreateDocumentObserver implements Observer {
                 if (editAddressConfig != null) {
                     CreateDocumentBinding createDocumentBinding = activity5.binding;
                     if (createDocumentBinding != null) {
-                        // The LogTag id (710 here, 711 for currency) selects which click action
-                        // the shared listener runs. The account and currency fields must keep
-                        // different ids.
-                        createDocumentBinding.accountSelect.setOnClickListener(new LogTag(activity5, editAddressConfig, 710));
+                        // The request code (710 here, 711 for currency) tells the two address
+                        // editors' results apart, so the two fields must keep different codes.
+                        createDocumentBinding.accountSelect.setOnClickListener(new ItemClickListener(activity5, editAddressConfig, 710));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -163,7 +162,7 @@ public final class CreateDocumentObserver implements Observer {
                 if (editAddressConfig2 != null) {
                     CreateDocumentBinding createDocumentBinding2 = activity6.binding;
                     if (createDocumentBinding2 != null) {
-                        createDocumentBinding2.currencySelect.setOnClickListener(new LogTag(activity6, editAddressConfig2, 711));
+                        createDocumentBinding2.currencySelect.setOnClickListener(new ItemClickListener(activity6, editAddressConfig2, 711));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -199,33 +198,33 @@ public final class CreateDocumentObserver implements Observer {
                 // set for the whole branch.
                 CreateDocumentBinding createDocumentBinding4 = activity8.binding;
                 if (createDocumentBinding4 != null) {
-                    // statusBar.content and statusBar.extra both hold InvoiceBinding. Their frames
+                    // The date and due date rows are both InvoiceBinding rows. Their frames
                     // and their inner TextViews are toggled alike, so both date areas agree.
-                    InvoiceBinding invoiceBinding = (InvoiceBinding) createDocumentBinding4.statusBar.content;
+                    InvoiceBinding invoiceBinding = createDocumentBinding4.statusBar.getDateRow();
                     FrameLayout frame = invoiceBinding.getFrame();
                     Intrinsics.checkNotNullExpressionValue(bool, "contactSelected");
                     frame.setEnabled(bool.booleanValue());
                     CreateDocumentBinding createDocumentBinding5 = activity8.binding;
                     if (createDocumentBinding5 != null) {
-                        InvoiceBinding invoiceBinding2 = (InvoiceBinding) createDocumentBinding5.statusBar.extra;
+                        InvoiceBinding invoiceBinding2 = createDocumentBinding5.statusBar.getDueDateRow();
                         invoiceBinding2.getFrame().setEnabled(bool.booleanValue());
                         CreateDocumentBinding createDocumentBinding6 = activity8.binding;
                         if (createDocumentBinding6 != null) {
-                            InvoiceBinding invoiceBinding3 = (InvoiceBinding) createDocumentBinding6.statusBar.content;
+                            InvoiceBinding invoiceBinding3 = createDocumentBinding6.statusBar.getDateRow();
                             TextView textView = (TextView) invoiceBinding3.extra;
                             textView.setEnabled(bool.booleanValue());
                             CreateDocumentBinding createDocumentBinding7 = activity8.binding;
                             if (createDocumentBinding7 != null) {
-                                InvoiceBinding invoiceBinding4 = (InvoiceBinding) createDocumentBinding7.statusBar.extra;
+                                InvoiceBinding invoiceBinding4 = createDocumentBinding7.statusBar.getDueDateRow();
                                 TextView textView2 = (TextView) invoiceBinding4.extra;
                                 textView2.setEnabled(bool.booleanValue());
                                 CreateDocumentBinding createDocumentBinding8 = activity8.binding;
                                 if (createDocumentBinding8 != null) {
-                                    // Only the direct children of lineItemsLayout are toggled.
+                                    // Only the direct children of summaryLayout are toggled.
                                     // Views nested deeper inside a line item keep their own
                                     // enabled state.
-                                    LinearLayout linearLayout = createDocumentBinding8.lineItemsLayout;
-                                    Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.lineItemsLayout");
+                                    LinearLayout linearLayout = createDocumentBinding8.summaryLayout;
+                                    Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.summaryLayout");
                                     // With no line items the loop ends straight away and only the
                                     // status bar is toggled.
                                     Iterator<View> it = ViewGroupKt.getChildren(linearLayout).iterator();
