@@ -78,7 +78,7 @@ class OverviewFragment : BaseListFragment(), SwipeRefreshLayout.OnRefreshListene
             (binding?.extra as SwipeRefreshLayout?)?.setOnRefreshListener(this)
             (binding?.extra as SwipeRefreshLayout?)?.setupRefreshLayout()
             (binding?.content as CardsContainerView?)?.setListener(this)
-            (binding?.content as CardsContainerView?)?.setup(childFragmentManager, viewLifecycleOwner, viewModel, listener5!!, savedInstanceState)
+            (binding?.content as CardsContainerView?)?.setup(requireActivity(), viewLifecycleOwner, viewModel, listener5!!, savedInstanceState)
         }
         listener5?.setScreenName("OverviewFragment")
 
