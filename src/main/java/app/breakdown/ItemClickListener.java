@@ -72,11 +72,11 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1: {
                 CardRecentTransactionsList card = (CardRecentTransactionsList) this.owner;
                 List transactions = (List) this.data;
-                CardRecentTransactionsList.Listener listener = card.listener;
+                CardRecentTransactionsList.RecentTransactionClickListener listener = card.getClickListener();
                 if (listener != null) {
                     // position must be a valid index into transactions, or get throws
                     // IndexOutOfBoundsException.
-                    listener.onTransactionClicked((ListItem) transactions.get(this.position));
+                    listener.onRecentTransactionClick((ListItem) transactions.get(this.position));
                 }
                 return;
             }
@@ -88,10 +88,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 item.getOptionsButton().getLocationOnScreen(location);
                 // Integer division: a button at y=400 with height 48 gives y=376.
                 Point point = new Point(location[0], location[1] - item.getOptionsButton().getHeight() / 2);
-                EditPaymentLinesView.Listener listener = linesView.listener;
+                EditPaymentLinesView.PaymentLineOptionsListener listener = linesView.getListener();
                 // With no listener set the click is ignored; the same holds in the default case.
                 if (listener != null) {
-                    listener.onOptionsClicked(this.position, point);
+                    listener.onOptionsClick(this.position, point);
                 }
                 return;
             }
@@ -102,9 +102,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 int[] location = new int[2];
                 item.getOptionsButton().getLocationOnScreen(location);
                 Point point = new Point(location[0], location[1] - item.getOptionsButton().getHeight() / 2);
-                PaymentLinesView.Listener listener = linesView.listener;
+                PaymentLinesView.PaymentLinesListener listener = linesView.getListener();
                 if (listener != null) {
-                    listener.onOptionsClicked(this.position, point);
+                    listener.onOptionsClick(this.position, point);
                 }
                 return;
             }
