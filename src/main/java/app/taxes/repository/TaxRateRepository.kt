@@ -21,18 +21,18 @@ interface TaxRateRepository : DtoQuery<RealmTaxRate> {
      * defaults to today, and goods is the default EU type.
      */
     fun queryTaxRates(
-        defaultCountryCode: Country.Code,
+        code: Country.Code,
         business: RealmBusiness,
         contact: RealmContact?,
-        isRecargo: Boolean?,
-        isExempt: Boolean?,
+        includeExpired: Boolean?,
+        includeInactive: Boolean?,
         addressPair: AddressPair?,
         date: LocalDate = LocalDate.now(),
-        useAddressRegion: Boolean = false,
-        goodsServicesType: EuGoodsServicesTypeId = EuGoodsServicesTypeId.GOODS,
-        isSales: Boolean,
+        excludeDisabled: Boolean = false,
+        euGoodsServicesTypeId: EuGoodsServicesTypeId = EuGoodsServicesTypeId.GOODS,
+        isSupply: Boolean,
         documentType: DocumentType? = null,
-        isBusinessVatReg: Boolean,
+        includeAll: Boolean,
         postponedSettings: PostponedSettings = PostponedSettings()
     ): RealmList<RealmTaxRate>
 
