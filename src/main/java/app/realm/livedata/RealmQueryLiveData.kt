@@ -24,7 +24,8 @@ class RealmQueryLiveData<T : RealmModel?>(
     private var currentResults: RealmResults<T>? = null
     private val changeListener =
         RealmChangeListener<RealmResults<T>> { value = it }
-    private var currentQuery: String = defaultQuery
+    var currentQuery: String = defaultQuery
+        private set
 
     override fun onActive() {
         if (currentResults == null) {
