@@ -1,5 +1,12 @@
 package com.zenvonor.accounting.main
 
+import android.content.Intent
+import com.zenvonor.accounting.contacts.screens.create.CreateContactActivity
+import com.zenvonor.accounting.contacts.screens.importcontacts.activity.SelectContactTypeActivity
+import com.zenvonor.accounting.documents.entities.DocumentType
+import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity
+import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
+import com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity
 import accounting.sync.ApiError
 import android.os.Bundle
 import android.os.Handler
@@ -40,10 +47,19 @@ import com.zenvonor.accounting.synchronization.entities.RefreshScenario
  * the drawer buttons go through [MainClickListener].
  */
 class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigationItemSelectedListener,
+    app.belridor.SettingsFragment.SettingsListener,
+    app.documents.summary.OverviewFragment.OverviewCallbacks,
+    app.sales.BaseDocumentsFragment.DocumentsFragmentListener,
+    app.sales.quotes.SalesQuotesFragment.SalesQuotesListener,
+    app.contacts.list.ContactsFragment.ContactsFragmentListener,
+    app.transactions.TransactionsFragment.TransactionsListener,
     FabSheetGroup.OnOptionSelectedListener, BaseListFragment.Callback {
 
     companion object {
         const val TAG = "MainActivity"
+
+        /** The request code of the screens the create sheet opens. */
+        const val CREATE_REQUEST_CODE = 300
 
         /**
          * The drawer's pages, by the class name of their fragment; the fragment manager's factory
@@ -55,7 +71,9 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
             R.id.menu_sales_quotes to "app.sales.quotes.SalesQuotesFragment",
             R.id.menu_purchase to "app.sales.PurchasesDocumentsFragment",
             R.id.menu_products_services to "app.productservice.listeners.ProductServiceListFragment",
-            R.id.menu_contacts to "app.contacts.list.ContactsFragment"
+            R.id.menu_contacts to "app.contacts.list.ContactsFragment",
+            R.id.menu_settings to "app.belridor.SettingsFragment",
+            R.id.menu_feedback to "feedback.FeedbackFragment"
         )
 
         /** The transactions page, opened from the drawer's transactions button. */
@@ -74,9 +92,11 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
     val handler = Handler(Looper.getMainLooper())
 
     @JvmField
+    @JvmField
     var isOnline = true
 
     /** A sync was asked for while one was running; it is shown again when the connection returns. */
+    @JvmField
     @JvmField
     var syncPending = false
 
@@ -190,6 +210,28 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
 
     override fun onOptionSelected(option: String) {
         Log.i(TAG, "Create option $option")
+        // The create sheet's keys (MainActivityObserver case 7): a new document of the type, a
+        // money transaction, or a contact.
+        val documentType = when (option) {
+            "create_sales_invoice" -> DocumentType.SALES_INVOICE
+            "create_purchases_invoice" -> DocumentType.PURCHASE_INVOICE
+            "create_sales_credit_note" -> DocumentType.SALES_CREDIT_NOTE
+            "create_purchases_credit_note" -> DocumentType.PURCHASE_CREDIT_NOTE
+            "create_quote_estimate" -> DocumentType.QUOTE
+            "create_sales_corrective_invoice" -> DocumentType.SALES_CORRECTIVE_INVOICE
+            "create_purchase_corrective_invoice" -> DocumentType.PURCHASE_CORRECTIVE_INVOICE
+            else -> null
+        }
+        val intent = when {
+            documentType != null -> CreateDocumentActivity.createIntent(this, 0, 0, documentType, null, true)
+            option == "create_other_receipt" -> CreateMoneyActivity.createIntent(this, TransactionTypeEnum.INCOME, null)
+            option == "create_other_payment" -> CreateMoneyActivity.createIntent(this, TransactionTypeEnum.EXPENSE, null)
+            option == "create_transfer" -> CreateMoneyActivity.createIntent(this, TransactionTypeEnum.BANK_TRANSFER, null)
+            option == "create_contact" -> Intent(this, CreateContactActivity::class.java)
+            option == "import_contact" -> Intent(this, SelectContactTypeActivity::class.java)
+            else -> return
+        }
+        startActivityForResult(intent, CREATE_REQUEST_CODE)
     }
 
     /** The pages show their refresh indicator (they read [isSyncInProgress] when shown again). */
@@ -209,7 +251,7 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
         api.refreshData(this, refreshListener, scope, scenario)
     }
 
-    fun openTab(scope: SyncScope) = startSync(scope)
+    override fun openTab(scope: SyncScope) = startSync(scope)
 
     private fun onSyncFinished() {
         syncRunning = false
@@ -242,7 +284,110 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
     }
 
     /** Signs out: the session is reset and the launcher opens again. */
-    fun onSignOut() {
+    // The pages' listeners: a chosen item opens its screen, a shortcut opens its page.
+
+    override fun onDocumentClick(document: com.zenvonor.accounting.documents.entities.Document) =
+        startActivity(com.zenvonor.accounting.documents.screens.details.ViewDocumentActivity.createIntent(this, document.id, document.type, false))
+
+    override fun onEstimateSelected(estimate: com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate) =
+        startActivity(com.zenvonor.accounting.documents.screens.details.ViewDocumentActivity.createIntent(this, estimate.id, estimate.type, false))
+
+    override fun onItemSelected(item: app.transactions.list.ListItem) =
+        app.attachment.ScreenFactory.showTransactionDetails(this, item, analytics)
+
+    override fun onTabChanged() {
+        invalidateOptionsMenu()
+    }
+
+    override fun onContactSelected(contact: com.zenvonor.accounting.contacts.entities.Contact, action: contacts.ContactOption) {
+        startActivity(Intent(this, com.zenvonor.accounting.contacts.screens.details.ContactDetailActivity::class.java)
+            .putExtra("489tuibriuu", 0)
+            .putExtra("contactId", contact.id)
+            .putExtra("isSelect", false)
+            .putExtra("salesDocumentTypeId", ""))
+    }
+
+    override fun onNoContactSelected() {}
+
+    override fun openCustomers() { showPage(R.id.menu_contacts) }
+
+    override fun openSuppliers() { showPage(R.id.menu_contacts) }
+
+    override fun onCreateNewInvoice(view: android.view.View?) = onOptionSelected("create_sales_invoice")
+
+    override fun onCreateNewPurchaseInvoice(view: android.view.View?) = onOptionSelected("create_purchases_invoice")
+
+    override fun onCreateNewQuote(view: android.view.View?) = onOptionSelected("create_quote_estimate")
+
+    override fun openProfile() = onOpenProfile()
+
+    override fun openReports() { showPage(R.id.menu_overview) }
+
+    override fun onBackPressed2() = onBackPressed()
+
+    override fun openHelp() = startActivity(
+        com.zenvonor.accounting.feedback.SageWebViewActivity.createIntent(this, getString(R.string.help_centre_help_link), null)
+    )
+
+    override fun openSettings() { showPage(R.id.menu_settings) }
+
+    override fun openNotifications() {}
+
+    override fun openSync() = startSync(SyncScope.ALL)
+
+    override fun onRetryLoad() = refreshFragments()
+
+    override fun openSearch() = startActivity(Intent(this, com.zenvonor.accounting.globalsearch.GlobalSearchActivity::class.java))
+
+    override fun openDrafts() { showPage(R.id.menu_sales) }
+
+    override fun openTaxes() = onOpenTaxes()
+
+    override fun openProducts() { showPage(R.id.menu_products_services) }
+
+    override fun openDocuments() { showPage(R.id.menu_sales) }
+
+    override fun openCalendar() {}
+
+    override fun openDashboard() { showPage(R.id.menu_overview) }
+
+    override fun openFilters() {}
+
+    override fun showMenu(item: app.transactions.list.ListItem?) {
+        item?.let { onItemSelected(it) }
+    }
+
+    override fun showMessage(msg: String?) {
+        msg?.let { android.widget.Toast.makeText(this, it, android.widget.Toast.LENGTH_SHORT).show() }
+    }
+
+    // The settings page (SettingsFragment): each item opens its screen.
+
+    override fun onOpenProfile() = startActivity(Intent(this, com.zenvonor.accounting.profile.screens.details.ProfileDetailActivity::class.java))
+
+    override fun onOpenAccounts() = startActivity(Intent(this, com.zenvonor.accounting.account.screens.list.AccountsListActivity::class.java))
+
+    /** The tax settings screen of the business's country (as MainActivityObserver opens the tax profile). */
+    override fun onOpenTaxes() = startActivity(Intent(this, when (countryCode) {
+        Country.Code.ES -> com.zenvonor.accounting.taxes.screens.activity.eu.TaxProfileSpainActivity::class.java
+        Country.Code.FR -> com.zenvonor.accounting.taxes.screens.activity.eu.TaxProfileFranceActivity::class.java
+        Country.Code.DE -> com.zenvonor.accounting.taxes.screens.activity.eu.TaxProfileGermanyActivity::class.java
+        Country.Code.CA -> com.zenvonor.accounting.taxes.screens.activity.ViewTaxProfileListActivity::class.java
+        Country.Code.US -> com.zenvonor.accounting.taxes.screens.activity.TaxesListActivity::class.java
+        else -> com.zenvonor.accounting.taxes.screens.activity.ViewVatRegisteredActivity::class.java
+    }))
+
+    override fun onOpenInvoices() = startActivity(Intent(this, com.zenvonor.accounting.settings.screens.invoicessettings.ViewInvoiceSettingsActivity::class.java))
+
+    override fun onOpenBusiness() = startActivity(Intent(this, com.zenvonor.accounting.settings.screens.businesssettings.ViewBusinessSettingsActivity::class.java))
+
+    override fun onOpenTermsLegal() = startActivity(Intent(this, com.zenvonor.accounting.settings.screens.TermsActivity::class.java))
+
+    override fun onOpenSyncStatus() = startActivity(Intent(this, com.zenvonor.accounting.synchronization.screens.DataSyncActivity::class.java))
+
+    override fun onOpenDebug() = startActivity(Intent(this, com.zenvonor.accounting.debug.screens.LoggedInDebugActivity::class.java))
+
+    override fun onSignOut() {
         logoutWithReason("user_initiated", true)
     }
 
