@@ -21,18 +21,18 @@ interface TaxRateRepository : DtoQuery<RealmTaxRate> {
      * defaults to today, and goods is the default EU type.
      */
     fun queryTaxRates(
-        code: Country.Code,
+        defaultCountryCode: Country.Code,
         business: RealmBusiness,
         contact: RealmContact?,
-        includeExpired: Boolean?,
-        includeInactive: Boolean?,
+        isRecargo: Boolean?,
+        isExempt: Boolean?,
         addressPair: AddressPair?,
         date: LocalDate = LocalDate.now(),
-        excludeDisabled: Boolean = false,
-        euGoodsServicesTypeId: EuGoodsServicesTypeId = EuGoodsServicesTypeId.GOODS,
-        isSupply: Boolean,
+        useAddressRegion: Boolean = false,
+        goodsServicesType: EuGoodsServicesTypeId = EuGoodsServicesTypeId.GOODS,
+        isSales: Boolean,
         documentType: DocumentType? = null,
-        includeAll: Boolean,
+        isBusinessVatReg: Boolean,
         postponedSettings: PostponedSettings = PostponedSettings()
     ): RealmList<RealmTaxRate>
 
