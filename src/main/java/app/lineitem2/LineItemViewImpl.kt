@@ -9,7 +9,7 @@ import app.util2.setBackNavigation
 import app.util2.setStatusBarColor
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
-import e.j_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Binds line item values to the documents screen; amounts are formatted with the currency and
@@ -17,16 +17,16 @@ import e.j_2
  */
 class LineItemViewImpl(
     private val binding: DocumentsScreenBinding,
-    private val activity: j_2,
+    private val activity: AppCompatActivity,
     toolbarColor: Int,
     statusBarColor: Int,
     headerTitle: String,
     private val countryCode: Country.Code,
     private val currencyCode: String,
-    private val lineItem: ToolbarListener
+    val lineItem: ToolbarListener
 ) : LineItemView {
 
-    private val resources: Resources = (binding.rootView as RelativeLayout).context.resources
+    private val resources: Resources = (binding.root as RelativeLayout).context.resources
 
     /**
      * The toolbar is styled and titled before being handed to the activity, and the click listener
@@ -36,9 +36,9 @@ class LineItemViewImpl(
         binding.toolbarView.toolbar.title = headerTitle
         binding.toolbarView.toolbar.setBackgroundResource(toolbarColor)
         setStatusBarColor(activity, statusBarColor)
-        activity.Z1(binding.toolbarView.toolbar)
-        setBackNavigation(binding.toolbarView.toolbar)
-        binding.toolbarView.toolbar.setNavigationOnClickListener { lineItem.onNavigateUp() }
+        activity.setSupportActionBar(binding.toolbarView.toolbar)
+        binding.toolbarView.toolbar.setBackNavigation()
+        binding.toolbarView.toolbar.setNavigationOnClickListener { lineItem.onNavigationClicked() }
     }
 
     /**
@@ -63,7 +63,7 @@ class LineItemViewImpl(
         binding.unitPriceField.showAmount(unitPrice, currencyCode, countryCode)
     }
 
-    override fun setQuantity2(hasQuantity: Boolean, quantity: Double) {
+    override fun setQuantity(hasQuantity: Boolean, quantity: Double) {
         if (hasQuantity) {
             binding.quantityField.visibility = View.VISIBLE
             binding.quantityField.title = R.string.quantity
@@ -90,7 +90,7 @@ class LineItemViewImpl(
     override fun setTaxRate(hasProductCode: Boolean, taxAmount: Double, taxRateName: String, hasNoTaxAmount: Boolean) {
         if (hasProductCode) {
             binding.taxField.visibility = View.VISIBLE
-            binding.taxField.title = DateFormatter.getTaxLabel(countryCode)
+            binding.taxField.title = DateFormatter.taxLabelFor(countryCode)
             if (hasNoTaxAmount) {
                 binding.taxField.setTaxName(taxRateName)
             } else {
@@ -148,6 +148,6 @@ class LineItemViewImpl(
      * Notified when the toolbar's navigation button is clicked.
      */
     interface ToolbarListener {
-        fun onNavigateUp()
+        fun onNavigationClicked()
     }
 }

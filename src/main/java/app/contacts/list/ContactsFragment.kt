@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.main.BaseListFragment
 import app.main.SelectionState
 import app.main.ToolbarHost
-import app.databinding.MultiLayoutBinding
+import app.databinding.FragmentContactsBinding
 import app.util2.setupRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.zenvonor.accounting.R
@@ -51,11 +51,11 @@ class ContactsFragment : BaseListFragment(), ContactsCardListener,
         fun onTabChanged()
 
         fun openTab(scope: DocumentApiService.SyncScope)
-        fun onContactSelected(contact: Contact?, action: ContactOption?)
+        fun onContactSelected(contact: Contact, action: ContactOption)
     }
 
     private lateinit var viewModel: ContactsViewModel
-    private var binding: MultiLayoutBinding? = null
+    private var binding: FragmentContactsBinding? = null
     private lateinit var contactTypesAdapter: ContactTypesAdapter
     private var sortMenuItem: SelectionState? = null
 
@@ -291,7 +291,7 @@ class ContactsFragment : BaseListFragment(), ContactsCardListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val bindingLocal = MultiLayoutBinding.bind(view)
+        val bindingLocal = FragmentContactsBinding.bind(view)
 
         bindingLocal.secondView.setOnRefreshListener(this)
         bindingLocal.secondView.setupRefreshLayout()
