@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.zenvonor.accounting.R;
 
 import rx.functions.Action1;
-import app.util2.DialogsKt;
+import app.util2.UiUtilsKt;
 
 /**
  * Forwards a settings menu action, chosen by type, to the fragment's listener.
@@ -106,7 +106,7 @@ public final class MenuActionHandler implements Action1<Object> {
                 // getContext() returns null when the fragment is not attached, in which case no dialog is
                 // shown.
                 if (context != null) {
-                    DialogsKt.showConfirmDialog(context, "confirm_sign_out", owner.getString(R.string.menu_sign_out), owner.getString(R.string.message_are_you_sure_you_want_to_sign_out), R.string.ok, R.string.cancel, true, null);
+                    UiUtilsKt.showConfirmDialog(context, "confirm_sign_out", owner.getString(R.string.menu_sign_out), owner.getString(R.string.message_are_you_sure_you_want_to_sign_out), R.string.ok, R.string.cancel, true, null);
                 }
                 break;
             }
