@@ -26,7 +26,7 @@ class SettingsFragment : BaseListFragment() {
     private lateinit var api: DocumentApiService
     private lateinit var countryCode: Country.Code
     @JvmField
-    @JvmField var listener: SettingsListener? = null
+    internal var listener: SettingsListener? = null
 
     /**
      * Interface that must be implemented by the Fragment's host Activity in order to respond to list item selections.

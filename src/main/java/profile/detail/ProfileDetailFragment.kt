@@ -314,7 +314,7 @@ class ProfileDetailFragment : OfflineAwareFragment() {
                 val snackbar = Snackbar.make(binding.content as ProfileDetailView,
                     getString(R.string.message_cant_share_profile), 4000)
                 snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.primary))
-                snackbar.setAction(getString(R.string.retry).toUpperCase(), DispatchingClickListener(this@ProfileDetailFragment, vCard))
+                snackbar.setAction(getString(R.string.retry).uppercase(), DispatchingClickListener(this@ProfileDetailFragment, vCard))
                 snackbar.styleSnackbar()
             } else {
                 // On API 23 and above the send intent is started directly; on 22 and below it is
