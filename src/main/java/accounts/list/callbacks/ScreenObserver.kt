@@ -721,7 +721,7 @@ class ScreenObserver private constructor(
                     ""
                 }
                 if (lastSuccessDate.isEmpty()) {
-                    val syncStatus = SyncManager.getInstance(activity.analytics)
+                    val syncStatus = activity.syncManager
                     val isSyncingEverything = syncStatus.activeDownloads.contains(DocumentApiService.SyncScope.ALL)
                     lastSuccessDate = activity.getString(
                         if (syncStatus.activeDownloads.contains(DocumentApiService.SyncScope.NON_MANDATORY_DATA) or isSyncingEverything) {
