@@ -23,7 +23,7 @@ class AccountListItemView constructor(context: Context, attrs: AttributeSet?) : 
     var subtitle: TextView
     var icon: ImageView
     var balance: CurrencyTextView
-    var inactiveIcon: TextView
+    var inactiveIcon: ImageView
     var account: Account? = null
         private set
 
