@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import app.document.createListState
+import b8.trackDocumentCreated
+import b8.trackDocumentUpdated
 import app.ui.contextualmessage.ContextualMessageData
 import com.zenvonor.accounting.attachments.entities.Attachment
 import com.zenvonor.accounting.documents.screens.create.CreateDocumentViewModel.QuoteEstimateType as TermsOption
@@ -27,7 +29,7 @@ import com.zenvonor.accounting.documents.screens.create.LoadedLineItemDataView
 import contacts.ContactState
 import datepicker.DatePickerController
 import datepicker.DatePickerData
-import errors.isDeletedDocumentError
+import app.documents.ui.DocumentDetailView
 
 /**
  * Each instance serves one LiveData, chosen by kind, and casts the emitted value to that source's
@@ -43,7 +45,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
             3 -> actUpdateCarriageView(activity, o as CarriageDataView?)
             4 -> actBindButton(activity, o as DocumentData?)
             5 -> actInitDiscount(activity, o as Double)
-            6 -> actInitItems(activity, o as List<LoadedLineItem>)
+            6 -> actInitItems(activity, o as List<Pair<String, String>>)
             7 -> actUpdateReferencedRegularInvoice(activity, o as Boolean)
             8 -> actUpdateButtonRequired(activity, o as Boolean)
             9 -> actInitDialogPopup(activity, o as Boolean)
@@ -58,7 +60,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
             18 -> actUpdateDueCalendar(activity, o as DatePickerData?)
             19 -> actUpdateCalendarInvoice(activity, o as DatePickerData?)
             20 -> actInitDialogChangeWarning(activity, o as Boolean)
-            21 -> actSetupSupplierSelect(activity, o as List<TermsOption>)
+            21 -> actSetupSupplierSelect(activity, o as List<Pair<String, String>>)
             22 -> actInitChangeConsignment(activity, o as Boolean)
             23 -> actUpdateBanners(activity, o as List<ContextualMessageData>?)
             24 -> actInitDocumentType(activity, o as Boolean)
@@ -163,14 +165,14 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
                 activity,
                 activity.ralnoBexPreviewObserver
             )
-            activity.binding.dates.createInvoiceDate.root.setOnClickListener {
+            activity.binding.statusBar.dateRow.getRoot().setOnClickListener {
                 activity.onDateClicked()
             }
-            activity.binding.dates.createInvoiceDueDate.root.setOnClickListener {
+            activity.binding.statusBar.dueDateRow.getRoot().setOnClickListener {
                 activity.onDueDateClicked()
             }
             activity.binding.attachmentsView.setChangeListener(activity.attachmentListener)
-            activity.binding.contextualMessage.setContextualBannerStatusListener(activity)
+            activity.binding.contextualBanner.contextualBannerStatusListener = activity
         }
     }
 
@@ -180,11 +182,11 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
     ) {
         // A null or empty list hides the banner instead of showing it with no messages.
         if (contextualMessageModelList.isNullOrEmpty()) {
-            activity.binding.contextualMessage.setVisible(false)
+            activity.binding.contextualBanner.setVisible(false)
         } else {
             // Banner data is set before the view is made visible, so it never appears holding the
             // previous list.
-            activity.binding.contextualMessage.run {
+            activity.binding.contextualBanner.run {
                 bannerData = contextualMessageModelList.createListState()
                 setVisible(true)
             }
@@ -206,7 +208,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
 
     private fun actSetupSupplierSelect(
         activity: CreateDocumentActivity,
-        terms: List<TermsOption>
+        terms: List<Pair<String, String>>
     ) {
         // Each emission replaces the click listener, so the supplier picker always opens with the
         // latest terms list.
@@ -252,6 +254,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
                 context = activity,
                 selectedDate = document.currentDate ?: document.selectedDate,
                 minDate = document.minDate,
+                maxDate = null,
                 dateSelectedListener = activity.dueDateDialogListener
             )
             activity.subDueDate = datePicker
@@ -265,6 +268,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
                 context = activity,
                 selectedDate = calendarModel.currentDate ?: calendarModel.selectedDate,
                 minDate = calendarModel.minDate,
+                maxDate = null,
                 dateSelectedListener = activity.dateDialogListener
             )
             activity.subscription = datePicker
@@ -279,7 +283,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
             if (model.isTokenError() || model.isPermissionError()) {
                 activity.handleError(model)
             } else {
-                if (model.isDeletedDocumentError()) {
+                if (DocumentDetailView.isQuoteNotFoundError(model)) {
                     if (listOf(DocumentType.QUOTE, DocumentType.SALES_ESTIMATE)
                             .contains(activity.viewModel.documentType)
                     ) {
@@ -299,23 +303,24 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
                 }
                 // An empty server message falls back to the generic "cannot be saved" title and
                 // text; a non-empty one keeps the server text under the plain error title.
-                val (defaultTitle, message) = if (model.errorMessage.isNotEmpty()) {
-                    Pair(activity.resources.getString(R.string.message_error), model.errorMessage)
+                val (defaultTitle, message) = if (model.message.isNotEmpty()) {
+                    Pair(activity.resources.getString(R.string.message_error), model.message)
                 } else {
                     Pair(
                         activity.resources.getString(R.string.message_transaction_cannot_be_saved_title),
                         activity.resources.getString(R.string.message_transaction_cannot_be_saved_message)
                     )
                 }
-                // The shown title and text come from resolveErrorDialogText with the activity's
-                // errorDetails; the stock check below still tests the unresolved message.
-                val (title, dialogMessage) = CreateDocumentActivity.resolveErrorDialogText(
-                    activity, defaultTitle, message, activity.errorDetails
+                // The shown title and text come from getOfflineErrorMessage, which gives the offline
+                // text while the screen is offline; the stock check below still tests the
+                // unresolved message.
+                val (title, dialogMessage) = CreateDocumentActivity.getOfflineErrorMessage(
+                    activity, defaultTitle, message, activity.online
                 )
                 // Analytics is recorded only when the server message starts with this exact
                 // English prefix, so a reworded or translated message is not counted.
                 if (message.startsWith("One or more of your stock items")) {
-                    activity.analytics.trackInsufficientStockError()
+                    activity.analytics.onStockError()
                 }
                 showErrorDialogWithDefaults(
                     activity,
@@ -333,15 +338,15 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
             // listed in either branch records nothing, but the error dialog below is still shown.
             if (activity.viewModel.draft.value == true) {
                 when (activity.viewModel.documentType) {
-                    DocumentType.SALES_INVOICE -> activity.analytics.trackSalesInvoiceDraftDeleteFailed()
-                    DocumentType.SALES_CREDIT_NOTE -> activity.analytics.trackSalesCreditNoteDraftDeleteFailed()
+                    DocumentType.SALES_INVOICE -> activity.analytics.onDeleteDraftInvoiceFailed()
+                    DocumentType.SALES_CREDIT_NOTE -> activity.analytics.onDeleteDraftScreditFailed()
                     else -> {
                     }
                 }
             } else {
                 when (activity.viewModel.documentType) {
-                    DocumentType.PURCHASE_CREDIT_NOTE -> activity.analytics.trackPurchaseCreditNoteDeleteFailed()
-                    DocumentType.PURCHASE_CORRECTIVE_INVOICE -> activity.analytics.trackPurchaseCorrectiveInvoiceDeleteFailed()
+                    DocumentType.PURCHASE_CREDIT_NOTE -> activity.analytics.onDeletePcnFailed()
+                    DocumentType.PURCHASE_CORRECTIVE_INVOICE -> activity.analytics.onDeletePurchaseCInvoiceFailed()
                     else -> {
                     }
                 }
@@ -352,7 +357,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
             } else {
                 showErrorDialogWithDefaults(
                     activity,
-                    model.errorMessage,
+                    model.message,
                     "documentDeleteErrorDialog"
                 )
             }
@@ -367,18 +372,18 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
             // event, and unlisted combinations only set the result and finish.
             if (activity.viewModel.draft.value == true) {
                 when (activity.viewModel.documentType) {
-                    DocumentType.SALES_INVOICE -> activity.analytics.trackSalesInvoiceDraftDeleted()
-                    DocumentType.SALES_CREDIT_NOTE -> activity.analytics.trackSalesCreditNoteDraftDeleted()
+                    DocumentType.SALES_INVOICE -> activity.analytics.onDeleteDraftInvoiceSuccess()
+                    DocumentType.SALES_CREDIT_NOTE -> activity.analytics.onDeleteDraftScreditSuccess()
                     else -> {
                     }
                 }
             } else {
                 when (activity.viewModel.documentType) {
                     DocumentType.PURCHASE_CREDIT_NOTE -> {
-                        activity.analytics.trackPurchaseCreditNoteDeleted()
+                        activity.analytics.onDeletePcnSuccess()
                     }
                     DocumentType.PURCHASE_CORRECTIVE_INVOICE -> {
-                        activity.analytics.trackPurchaseCorrectiveInvoiceDeleted()
+                        activity.analytics.onDeletePurchaseCInvoiceSuccess()
                     }
                     else -> {
                     }
@@ -430,7 +435,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
     }
 
     private fun actDiscountSwitchUpdate(activity: CreateDocumentActivity, useIrpf: Boolean) {
-        activity.binding.discountSwitch.isChecked = useIrpf
+        activity.binding.discountSwitch.checked = useIrpf
     }
 
     private fun actInitChangeContact(activity: CreateDocumentActivity, show: Boolean) {
@@ -450,11 +455,10 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
             isEnabled = enabled
             // The listener is removed when disabled, so the field neither looks nor acts
             // clickable.
-            setListener(
+            listener =
                 if (enabled)
-                    app.breakdown.ContactTaldaLixListener()
+                    app.breakdown.ContactTaldaLixListener(activity)
                 else null
-            )
         }
     }
 
@@ -473,7 +477,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
     private fun actUpdateButtonRequired(activity: CreateDocumentActivity, isRequired: Boolean) {
         // The button label is reset to "add item" whenever the required flag changes, whatever its
         // earlier text.
-        activity.binding.detailsButton.isRequired = isRequired
+        activity.binding.detailsButton.required = isRequired
         activity.binding.detailsButton.text = activity.getString(R.string.add_item)
     }
 
@@ -482,15 +486,15 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
             // Only credit notes toggle the divider and due-date row; other document types leave
             // their visibility unchanged.
             if (documentType.isCreditNote()) {
-                activity.binding.dates.dateDivider.setVisible(needed)
-                activity.binding.dates.createInvoiceDueDate.root.setVisible(needed)
+                (activity.binding.statusBar.fourthView as android.view.View).setVisible(needed)
+                activity.binding.statusBar.dueDateRow.getRoot().setVisible(needed)
             }
         }
     }
 
     private fun actInitItems(
         activity: CreateDocumentActivity,
-        items: List<LoadedLineItem>
+        items: List<Pair<String, String>>
     ) {
         activity.binding.run {
             itemSelectField.setOnClickListener { activity.openItems(items) }
@@ -526,13 +530,13 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
         // place.
         if (carriage != null) {
             activity.binding.lineItemDataView.render(
-                amountValue = carriage.carriageData.amount,
+                amountValue = carriage.data.amount,
                 currencyCode = carriage.currencyCode,
                 countryCode = activity.countryCode,
                 showTax = carriage.showTax,
-                taxRateName = carriage.carriageData.taxRate.name
+                taxRateName = carriage.data.taxRate.name
             )
-            activity.binding.lineItemDataView.setLineItemClickListener {
+            activity.binding.lineItemDataView.lineItemClickListener = {
                 activity.openCarriageEditor(carriage)
             }
         }
@@ -560,7 +564,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
                     isQuoteOrEstimate = viewModel.documentType.isQuoteOrEstimate(),
                     isDraft = viewModel.draft.value ?: false
                 )
-                loadedLineItemDataView.setOptionsClickListener(this::openLineItemOptions)
+                loadedLineItemDataView.optionsClickListener = this::openLineItemOptions
                 val layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 )
@@ -568,7 +572,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
                 // consecutive rows.
                 layoutParams.marginStart = horizontalMargin
                 layoutParams.marginEnd = horizontalMargin
-                layoutParams.bottomMargin = verticalMargin
+                layoutParams.bottomMargin = verticalSpacing
                 binding.summaryLayout.addView(loadedLineItemDataView, layoutParams)
             }
         }
@@ -585,13 +589,22 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
         // view; a non-null state replaces it with a fresh contact view.
         activity.binding.taldaLix.showPlaceholder()
         if (state != null) {
-            val view = ContactItemView(context = activity, attrs = null)
+            val view = ContactItemView(context = activity, attributeSet = null)
             view.bindContact(
-                contactName = state.contactName,
-                contactBusinessName = state.businessName,
-                showDivider = true
+                name = state.contactName,
+                company = state.businessName
             )
             activity.binding.taldaLix.setContentView(view)
         }
     }
+}
+
+/** The switch's label with [textToStyle] (its first occurrence in [allText]) in bold. */
+private fun com.zenvonor.accounting.screens.views.switchfield.SwitchField.setBoldLabelText(allText: String, textToStyle: String) {
+    val text = android.text.SpannableString(allText)
+    val start = allText.indexOf(textToStyle)
+    if (start >= 0) {
+        text.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, start + textToStyle.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+    labelView.text = text
 }
