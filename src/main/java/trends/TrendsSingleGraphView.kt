@@ -19,7 +19,7 @@ class TrendsSingleGraphView(activity: FragmentActivity, context: Context, index:
 
     val trendsView: TrendsView = findViewById(R.id.trendsView)
 
-    val stateObserver: Observer<OverviewViewModel.PeriodSummary> = ScreenObserver(this)
+    val stateObserver: Observer<in OverviewViewModel.PeriodSummary> = ScreenObserver(this)
 
     /**
      * The index must be a valid Period ordinal or this throws.

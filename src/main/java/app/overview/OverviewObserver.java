@@ -34,7 +34,7 @@ public final class OverviewObserver implements u_2 {
                 QuotesCardView quotesCard = (QuotesCardView) of;
                 NetworkStatus networkStatus = (NetworkStatus) data;
                 // The create button is enabled only while the network is connected.
-                quotesCard.emptyView.getNewInvoiceButton().setEnabled(networkStatus.isConnected);
+                quotesCard.emptyView.getNewInvoiceButton().setEnabled(networkStatus.getConnected());
                 return;
             }
             case 1: {
@@ -49,9 +49,9 @@ public final class OverviewObserver implements u_2 {
                     String currencyCode = quotesCard.getCurrencyCode();
                     Country.Code countryCode = quotesCard.getCountryCode();
                     ((ImageView) quoteView.binding.iconView).setImageResource(R.drawable.ic_overview_quotes);
-                    ((ImageView) quoteView.binding.iconView).setContentDescription(quoteView.getContext().getString(DocumentStatusKt.getPendingStatusRes(DocumentType.QUOTE)));
+                    ((ImageView) quoteView.binding.iconView).setContentDescription(quoteView.getContext().getString(DocumentStatusKt.getPendingStatusResId(DocumentType.QUOTE)));
                     ((CurrencyTextView) quoteView.binding.amountView).formatAmount(amount, currencyCode, countryCode);
-                    ((TextView) quoteView.binding.labelView).setText(DocumentStatusKt.getPendingStatusRes(DocumentType.QUOTE));
+                    ((TextView) quoteView.binding.labelView).setText(DocumentStatusKt.getPendingStatusResId(DocumentType.QUOTE));
                 } else {
                     quotesCard.quotesView.setVisibility(8);
                 }

@@ -127,7 +127,7 @@ class SelectContactTypeFragment : RevealFragment() {
         binding.type1.text = contactTypes[0].displayAs
         binding.type2.text = contactTypes[1].displayAs
         binding.toolbarStatusLayout.toolbar.setTitle(R.string.title_import_contacts)
-        setCloseNavigation(binding.toolbarStatusLayout.toolbar)
+        binding.toolbarStatusLayout.toolbar.setCloseNavigation()
         binding.toolbarStatusLayout.toolbar.setNavigationOnClickListener { v ->
             closeScreen(v)
         }

@@ -77,7 +77,7 @@ class RealmProductContext(
     } else null
 
     override val salesTaxRates: List<RealmTaxRate>
-        get() = taxRates.queryWithDefaults(
+        get() = taxRates.queryTaxRates(
             countryCode,
             business,
             null,
@@ -86,9 +86,9 @@ class RealmProductContext(
             null,
             org.threeten.bp.LocalDate.now(),
             taxCalculator.getQueryFilter(),
-            selling = true,
-            transactionCountryCode = null,
-            taxRegistered = financialSettings.isTaxRegistered
+            isSupply = true,
+            documentType = null,
+            includeAll = financialSettings.isTaxRegistered
         )
 
     override val salesPriceTypes: SalesPriceTypeRepository

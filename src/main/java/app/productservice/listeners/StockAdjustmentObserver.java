@@ -135,7 +135,7 @@ public final class StockAdjustmentObserver implements Observer {
                     // other errors show a dialog with the API message, tagged
                     // "stockAdjustmentUploadError".
                     if (!ApiErrorMapKt.isConnectionError(apiError) && !ApiErrorMapKt.isAuthError(apiError)) {
-                        UiUtilsKt.showErrorDialog(baseActivity, apiError.message, "stockAdjustmentUploadError", null, false, 24);
+                        UiUtilsKt.showErrorDialog(baseActivity, apiError.message, "stockAdjustmentUploadError", null, false);
                         return;
                     }
                     baseActivity.handleError(apiError);

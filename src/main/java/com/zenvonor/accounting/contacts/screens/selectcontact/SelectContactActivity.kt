@@ -60,7 +60,7 @@ class SelectContactActivity : BaseActivity(), SearchListener, FabSheetGroup.OnOp
     /**
      * Applied to the live contact query at the end of onCreate.
      */
-    val contactsObserver: Observer<RealmResults<RealmContact>> = ScreenObserver(this)
+    val contactsObserver: Observer<in RealmResults<RealmContact>> = ScreenObserver(this)
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -14,7 +14,7 @@ class CardRecentTransactionsList : LinearLayout {
     /**
      * Nullable; null means no listener is set.
      */
-    private var clickListener: RecentTransactionClickListener? = null
+    var clickListener: RecentTransactionClickListener? = null
     var transactions: List<ListItem>? = null
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
