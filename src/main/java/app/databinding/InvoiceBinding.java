@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -27,7 +28,7 @@ import com.zenvonor.accounting.screens.views.recyclerviews.CustomRecyclerView;
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A two-view binding whose kind comes from the constructor used. Kinds 0, 6, 8 and 16 have no
@@ -132,18 +133,30 @@ public final class InvoiceBinding implements ViewBinding {
   }
 
   public static InvoiceBinding bind(View rootView) {
+    // The layouts bound here: the overview page (kind 10: the cards under the pull to refresh),
+    // the graphs pager (its pages and dots), else the payments section below.
+    CardsContainerView cards = ViewBindings.findChildViewById(rootView, R.id.overviewCardsContainer);
+    SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, R.id.overviewSwipeRefresh);
+    if (cards != null && swipeRefresh != null) {
+      return new InvoiceBinding((FrameLayout) rootView, cards, swipeRefresh);
+    }
+    ViewPager pager = ViewBindings.findChildViewById(rootView, R.id.graphsViewPager);
+    ViewPagerDotsView dots = ViewBindings.findChildViewById(rootView, R.id.graphsPagerDots);
+    if (pager != null && dots != null) {
+      return new InvoiceBinding((LinearLayout) rootView, pager, dots);
+    }
     int id;
     // id always holds the view that was last looked up. That way the exception names the first
     // required view that is missing.
     id = R.id.details;
-    View details = ViewFinder.findChildView(rootView, R.id.details);
+    View details = ViewBindings.findChildViewById(rootView, R.id.details);
     if (details != null) {
       // The details view serves as both the root and the content of its nested binding.
       DualLayoutBinding detailsBinding = new DualLayoutBinding((LinearLayout) details, (LinearLayout) details, 1);
       id = R.id.summary;
-      View summary = ViewFinder.findChildView(rootView, R.id.summary);
+      View summary = ViewBindings.findChildViewById(rootView, R.id.summary);
       if (summary != null) {
-        CenteredLinkFieldView invoicePaymentsSummary = (CenteredLinkFieldView) ViewFinder.findChildView(summary, R.id.invoicePaymentsSummary);
+        CenteredLinkFieldView invoicePaymentsSummary = (CenteredLinkFieldView) ViewBindings.findChildViewById(summary, R.id.invoicePaymentsSummary);
         if (invoicePaymentsSummary == null) {
           // A missing child inside summary is reported by its own id, not the summary's id.
           String missingId = summary.getResources().getResourceName(R.id.invoicePaymentsSummary);
@@ -159,10 +172,10 @@ public final class InvoiceBinding implements ViewBinding {
 
   public static InvoiceBinding bindInvoiceDate(View rootView) {
     int id = R.id.invoiceDateSectionTitle;
-    TextView invoiceDateSectionTitle = (TextView) ViewFinder.findChildView(rootView, R.id.invoiceDateSectionTitle);
+    TextView invoiceDateSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.invoiceDateSectionTitle);
     if (invoiceDateSectionTitle != null) {
       id = R.id.invoiceDateValue;
-      TextView invoiceDateValue = (TextView) ViewFinder.findChildView(rootView, R.id.invoiceDateValue);
+      TextView invoiceDateValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.invoiceDateValue);
       if (invoiceDateValue != null) {
         return new InvoiceBinding((FrameLayout) rootView, invoiceDateSectionTitle, invoiceDateValue);
       }
@@ -285,5 +298,35 @@ public final class InvoiceBinding implements ViewBinding {
     this.extra = root;
     this.root = content;
     this.content = extra2;
+  }
+
+  /** Kind 5, layout activity_view_corrections (a document's corrections). */
+  public static InvoiceBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_view_corrections, null, false);
+    int id = R.id.documentsList;
+    LinearLayout documentsList = ViewBindings.findChildViewById(root, id);
+    if (documentsList != null) {
+      id = R.id.toolbar_status_layout;
+      ToolbarStatusLayout toolbar = ViewBindings.findChildViewById(root, id);
+      if (toolbar != null) {
+        return new InvoiceBinding((LinearLayout) root, documentsList, toolbar);
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+  }
+
+  /** The screen's toolbar, for the kinds that hold one in extra. */
+  public ToolbarStatusLayout getToolbarStatusLayout() {
+    return extra instanceof ToolbarStatusLayout ? (ToolbarStatusLayout) extra : null;
+  }
+
+  /** Kind 5: the section that holds the corrections list. */
+  public LinearLayout getDocumentCorrectionsContainer() {
+    return ViewBindings.findChildViewById(getRoot(), R.id.documentCorrectionsContainer);
+  }
+
+  /** Kind 5: the rows of the corrections. */
+  public LinearLayout getDocumentsList() {
+    return (LinearLayout) content;
   }
 }

@@ -176,7 +176,7 @@ class ScreenObserver private constructor(
                 // The switch is checked when the emitted filter equals the cached one for this
                 // business.
                 val accountFilter = activity.accountFilterCache.getAccountFilter(activity.getBusinessId())
-                activity.binding.setAsDefaultViewSwitchAccount.isChecked = filterStatus == accountFilter
+                activity.binding.setAsDefaultViewSwitchAccount.checked = filterStatus == accountFilter
                 // When the cached filter is ALL, the switch is disabled while ALL is shown, so ALL
                 // cannot be switched off from itself; with any other cached filter the switch
                 // stays enabled.
@@ -356,7 +356,7 @@ class ScreenObserver private constructor(
                 activity.binding.contactsList.adapter = ContactListAdapter(contacts, activity, activity)
                 // "No match" counts only when there is a query; an empty list without a query
                 // shows the general empty state instead.
-                val noContactsMatchingSearch = activity.queryResults.query.isNotEmpty() && contacts.isEmpty()
+                val noContactsMatchingSearch = activity.queryResults.currentQuery.isNotEmpty() && contacts.isEmpty()
                 activity.binding.selectContactEmptySearchState.root.visible(noContactsMatchingSearch)
                 // At most one of list, search-empty state and general empty state is visible.
                 activity.binding.contactsList.visible(!contacts.isEmpty() && !noContactsMatchingSearch)
@@ -786,7 +786,7 @@ class ScreenObserver private constructor(
                     // The total is shown as an absolute value, while the totals section below
                     // keeps the sign.
                     binding.totalAmount.setAmount(Math.abs(transaction.totalAmount), transaction.currency, activity.getCountryCode())
-                    binding.transactionContact.setContent(transaction.contact?.companyOrName() ?: "")
+                    binding.transactionContact.text = transaction.contact?.companyOrName() ?: ""
                     binding.transactionDate.text = DateFormatter.formatDate(transaction.date, activity.resources)
                     binding.sourceAccount.text = transaction.accountSource?.displayName ?: ""
                     binding.destinationAccount.text = transaction.accountDest?.displayName ?: ""
@@ -836,14 +836,14 @@ class ScreenObserver private constructor(
                         binding.totalsSection.visible(false)
                     } else {
                         binding.totalsSection.visible(true)
-                        binding.subtotal.setTitleRes(R.string.subtotal)
-                        binding.subtotal.setAmount(transaction.netAmount, transaction.currency, activity.getCountryCode())
+                        binding.subtotal.setTitle(R.string.subtotal)
+                        binding.subtotal.showAmount(transaction.netAmount, transaction.currency, activity.getCountryCode())
                         binding.taxAmount.visible(data.taxStrategy?.isDefault() ?: false)
                         binding.taxAmount.setTitleStyle(R.style.line_item_title)
                         binding.taxAmount.setTitle(taxAmountLabel(activity.getCountryCode()))
-                        binding.taxAmount.setAmount(transaction.taxAmount, transaction.currency, activity.getCountryCode())
-                        binding.total.setLabelRes(R.string.total)
-                        binding.total.setAmount(transaction.totalAmount, transaction.currency, activity.getCountryCode())
+                        binding.taxAmount.showAmount(transaction.taxAmount, transaction.currency, activity.getCountryCode())
+                        binding.total.setTitle(R.string.total)
+                        binding.total.showAmount(transaction.totalAmount, transaction.currency, activity.getCountryCode())
                     }
                     binding.attachmentsView.visible(!data.attachments.isEmpty())
                     binding.attachmentsView.setAttachments(data.attachments)
@@ -870,11 +870,11 @@ class ScreenObserver private constructor(
                     }
                     if (activity.taxStrategy.isDefault()) {
                         binding.taxAmount.visibility = View.VISIBLE
-                        binding.taxAmount.setAmount(paymentLine.taxAmount, activity.financialSettings.baseCurrency, activity.countryCode)
+                        binding.taxAmount.showAmount(paymentLine.taxAmount, activity.financialSettings.baseCurrency, activity.countryCode)
                     } else {
                         binding.taxAmount.visibility = View.GONE
                     }
-                    binding.totalAmount.setAmount(paymentLine.totalAmount, activity.financialSettings.baseCurrency, activity.countryCode)
+                    binding.totalAmount.showAmount(paymentLine.totalAmount, activity.financialSettings.baseCurrency, activity.countryCode)
                 }
             }
         }
