@@ -77,9 +77,9 @@ constructor(context: Context, attributeSet: AttributeSet?) :
         lifecycleOwner = lifeCycleOwner
         application = activity.application as AccountingApplication
         val accountingComponent = application.applicationComponent
-        accountingApi = ApiServiceProvider.provideAccountingApi(accountingComponent.getApiModule())
-        analytics = accountingComponent.getAnalyticsProvider().get()
-        countryCode = CountryCodeProvider.provideCountryCode(accountingComponent.getCountryCodeSource())
+        accountingApi = ApiServiceProvider.provideAccountingApi(accountingComponent.apiModule)
+        analytics = accountingComponent.analyticsProvider.get()
+        countryCode = CountryCodeProvider.provideCountryCode(accountingComponent.countryCodeSource)
         financialSettings = accountingComponent.createFinancialSettings()
         // The title and the empty-state text depend on the country, so they are set here and not
         // in init.

@@ -86,9 +86,9 @@ class RealmProductContext(
             null,
             org.threeten.bp.LocalDate.now(),
             taxCalculator.getQueryFilter(),
-            isSupply = true,
+            isSales = true,
             documentType = null,
-            includeAll = financialSettings.isTaxRegistered
+            isBusinessVatReg = financialSettings.isTaxRegistered
         )
 
     override val salesPriceTypes: SalesPriceTypeRepository

@@ -54,7 +54,7 @@ class ProductItemView(context: Context, attrs: AttributeSet) : FrameLayout(conte
 
         binding.descriptionText.text = product.description
         binding.codeText.text = product.code
-        binding.priceView.applyCurrencyStyle = false
+        binding.priceView.setApplyCurrencyStyle(false)
 
         // Purchases show cost price; sales show the first sales price, or 0.0 when there is none.
         val amount = if (isPurchase) {
