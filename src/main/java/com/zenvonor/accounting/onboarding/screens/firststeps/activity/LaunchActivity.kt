@@ -35,7 +35,7 @@ import java.io.File
  */
 class LaunchActivity : BaseActivity() {
     companion object {
-        fun createIntent(context: Context): Intent =
+        @JvmStatic fun createIntent(context: Context): Intent =
             createIntentForActivity(context, LaunchActivity::class.java)
     }
 
