@@ -395,7 +395,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 27:
                 ProfileDetailFragment profileDetail = (ProfileDetailFragment) target;
-                String profileTag = ProfileDetailFragment.TAG;
+                String profileTag = ProfileDetailFragment.Companion.getTAG();
                 Intrinsics.checkNotNullParameter(profileDetail, "this$0");
                 ProfileDetailFragment.ProfileDetailCallback callback = profileDetail.getCallback();
                 // With no callback set, the click has no effect.
