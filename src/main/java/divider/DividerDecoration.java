@@ -45,7 +45,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void h(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Lines span the parent's width inside its padding, further inset by bounds, which starts
         // empty so only padding applies.
         int startX = parent.getPaddingLeft() + bounds.left;

@@ -9,14 +9,14 @@ import android.view.animation.Interpolator;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import interpolator.CurveInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Base for coordinator behaviors; the animating flag is shared with subclasses and their
  * listeners.
  */
 public abstract class VisibilityAnimBehavior<myView extends View, otherView extends View> {
-    public static final Interpolator FAST_OUT_SLOW_IN_INTERPOLATOR = new CurveInterpolator();
+    public static final Interpolator FAST_OUT_SLOW_IN_INTERPOLATOR = new FastOutSlowInInterpolator();
     public boolean animating;
     public ValueAnimator animator;
 
