@@ -367,12 +367,20 @@ class ViewTalreLiaActivity : CoroutineActivity(), PaymentNavigator {
         context.startActivityForResult(intent, 8391)
     }
 
-    private val attachmentsObserver: Observer<RealmResults<RealmAttachment>> =
+    private val attachmentsObserver: Observer<Any?> =
         ScreenObserver(this)
 
     companion object {
         const val DEFAULT_VALUE = 0
 
         private const val VIEW_CONTACT_PAYMENT_ACTIVITY = "ViewTalreLiaActivity"
+
+        /** Opens the payment [paymentId], viewed from the document at [artifactPath]. */
+        fun startActivityForResult(activity: android.app.Activity, paymentId: String, artifactPath: String, requestCode: Int) {
+            val intent = Intent(activity, ViewTalreLiaActivity::class.java)
+            intent.putExtra("gklnsfdsf", paymentId)
+            intent.putExtra("gkljsdforasdlnsfdsf", artifactPath)
+            activity.startActivityForResult(intent, requestCode)
+        }
     }
 }
