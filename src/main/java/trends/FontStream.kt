@@ -6,5 +6,5 @@ package trends
  */
 abstract class FontStream(val appContext: String, val categoryId: String?) {
 
-    abstract fun getMonthName(monthOfYear: Int): String
+    abstract fun getLabel(monthOfYear: Int): String
 }

@@ -22,7 +22,8 @@ class MarkerLabelDrawable(context: Context, private val background: Drawable, te
 
     private var valueStartX: Float = 0.toFloat()
 
-    private var valueX: Float = 0.toFloat()
+    @JvmField
+    var width: Float = 0.toFloat()
 
     private var titleX: Float = 0.toFloat()
 
@@ -56,14 +57,14 @@ class MarkerLabelDrawable(context: Context, private val background: Drawable, te
     /**
      * Must run before draw, which force-unwraps both texts.
      */
-    fun setTexts(title: String, value: String) {
+    fun update(title: String, value: String) {
         titleText = title
         valueText = value
         titleX = gab + padding.left
         // Half the text size separates the title from its value.
         valueStartX = titleX + titlePaint.measureText(title) + halfTextSize
-        // valueX is the right edge of the whole label, value end plus trailing gab and padding.
-        valueX = valueStartX + valuePaint.measureText(value) + gab + padding.right
+        // width is the right edge of the whole label, value end plus trailing gab and padding.
+        width = valueStartX + valuePaint.measureText(value) + gab + padding.right
     }
 
     override fun draw(canvas: Canvas) {

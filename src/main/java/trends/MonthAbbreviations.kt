@@ -29,7 +29,7 @@ class MonthAbbreviations(appContext:String, categoryId:String?) : FontStream(app
         }
     }
 
-    override fun getMonthName(monthOfYear: Int): String {
+    override fun getLabel(monthOfYear: Int): String {
         // monthOfYear outside 0 to 11 throws; the name starts with a capital, as the graph's labels do.
         return lazyMonthNames.value[monthOfYear].replaceFirstChar { it.titlecase(Locale.getDefault()) }
     }

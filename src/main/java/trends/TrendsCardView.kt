@@ -30,7 +30,7 @@ class TrendsCardView @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun setup(activity: FragmentActivity, lifecycleOwner: LifecycleOwner, model: OverviewViewModel, callback: OverviewFragment.OverviewCallbacks, savedState: Bundle?) {
         countryCode = CountryCodeProvider.getCountryCode(((activity.application as AccountingApplication).applicationComponent as AppComponent).state)
         val currentDate = LocalDate.now()
-        val adapter = GraphPagerAdapter(activity, trendsView.context, lifecycleOwner, model, trendsView.getPageIndices().toMutableList(), trendsView.graphPageViewType, countryCode)
+        val adapter = GraphPagerAdapter<TrendsSingleGraphView>(activity, trendsView.context, lifecycleOwner, model, trendsView.getPageIndices().toMutableList(), trendsView.graphPageViewType, countryCode)
         // The trends date is set to today before the adapter's pages are attached.
         model.setLocalDateForTrends(currentDate)
         (trendsView.binding.content as ViewPager).adapter = adapter

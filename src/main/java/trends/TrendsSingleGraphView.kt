@@ -26,7 +26,7 @@ class TrendsSingleGraphView(activity: FragmentActivity, context: Context, index:
      */
     val graphType : Period = Period.values()[index]
 
-    private var selectedIndex: Int? = null
+    var currentPeriodIndex: Int? = null
 
     lateinit var trendsCalculator: TrendsPeriodData
 
@@ -34,9 +34,9 @@ class TrendsSingleGraphView(activity: FragmentActivity, context: Context, index:
      * The index must be within the data points, and trendsCalculator must be set before this runs.
      */
     override fun onIndexChanged(index: Int) {
-        this.selectedIndex = index
+        this.currentPeriodIndex = index
         val entry = trendsCalculator.dataPoints[index]
-        trendsView.updateAmounts(index, entry.startX, entry.endX, financialSettings.baseCurrency, countryCode)
+        trendsView.updateAmounts(index, entry.moneyIn, entry.moneyOut, financialSettings.baseCurrency, countryCode)
     }
 
     companion object {

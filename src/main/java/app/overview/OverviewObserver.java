@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.zenvonor.accounting.AccountingApplication;
 import com.zenvonor.accounting.R;
@@ -23,12 +23,12 @@ import app.util.DocumentStatusKt;
  * One observer type whose kind picks what is observed: 0 takes NetworkStatus, 1 takes a
  * QuotesSummary, any other value takes a Boolean quotes capability flag.
  */
-public final class OverviewObserver implements u_2 {
+public final class OverviewObserver implements Observer<Object> {
     public final int kind;
     public final QuotesCardView of;
 
     @Override
-    public final void a(Object data) {
+    public final void onChanged(Object data) {
         switch (this.kind) {
             case 0: {
                 QuotesCardView quotesCard = (QuotesCardView) of;
@@ -41,42 +41,42 @@ public final class OverviewObserver implements u_2 {
                 QuotesCardView quotesCard = (QuotesCardView) of;
                 OverviewViewModel.QuotesSummary quotesSummary = (OverviewViewModel.QuotesSummary) data;
                 // Only a positive amount shows the quotes row; zero or negative hides it.
-                if (quotesSummary.quotesAmount > 0.0D) {
+                if (quotesSummary.getPendingTotal() > 0.0D) {
                     // 0 is View.VISIBLE and 8 is View.GONE, so hidden rows take no space.
                     quotesCard.quotesView.setVisibility(0);
                     InvoiceStatusView quoteView = quotesCard.quotesView;
-                    double amount = quotesSummary.quotesAmount;
+                    double amount = quotesSummary.getPendingTotal();
                     String currencyCode = quotesCard.getCurrencyCode();
                     Country.Code countryCode = quotesCard.getCountryCode();
-                    ((ImageView) quoteView.binding.iconView).setImageResource(R.drawable.ic_overview_quotes);
-                    ((ImageView) quoteView.binding.iconView).setContentDescription(quoteView.getContext().getString(DocumentStatusKt.getPendingStatusResId(DocumentType.QUOTE)));
-                    ((CurrencyTextView) quoteView.binding.amountView).formatAmount(amount, currencyCode, countryCode);
-                    ((TextView) quoteView.binding.labelView).setText(DocumentStatusKt.getPendingStatusResId(DocumentType.QUOTE));
+                    ((ImageView) quoteView.getBinding().iconView).setImageResource(R.drawable.ic_overview_quotes);
+                    ((ImageView) quoteView.getBinding().iconView).setContentDescription(quoteView.getContext().getString(DocumentStatusKt.getPendingStatusResId(DocumentType.QUOTE)));
+                    ((CurrencyTextView) quoteView.getBinding().amountView).formatAmount(amount, currencyCode, countryCode);
+                    ((TextView) quoteView.getBinding().labelView).setText(DocumentStatusKt.getPendingStatusResId(DocumentType.QUOTE));
                 } else {
                     quotesCard.quotesView.setVisibility(8);
                 }
-                if (quotesSummary.recentlyExpiredQuotesAmount > 0.0D) {
+                if (quotesSummary.getExpiredTotal() > 0.0D) {
                     quotesCard.estimatesView.setVisibility(0);
                     InvoiceStatusView estimateView = quotesCard.estimatesView;
-                    double amount = quotesSummary.recentlyExpiredQuotesAmount;
+                    double amount = quotesSummary.getExpiredTotal();
                     String currencyCode = quotesCard.getCurrencyCode();
                     Country.Code countryCode = quotesCard.getCountryCode();
-                    ((ImageView) estimateView.binding.iconView).setImageResource(R.drawable.ic_overview_overdue);
-                    ((ImageView) estimateView.binding.iconView).setColorFilter(estimateView.overdueColor);
-                    ImageView imageView = (ImageView) estimateView.binding.iconView;
+                    ((ImageView) estimateView.getBinding().iconView).setImageResource(R.drawable.ic_overview_overdue);
+                    ((ImageView) estimateView.getBinding().iconView).setColorFilter(estimateView.getOverdueColor());
+                    ImageView imageView = (ImageView) estimateView.getBinding().iconView;
                     Context context = estimateView.getContext();
                     DocumentType quote = DocumentType.QUOTE;
                     // The label string is chosen by the grammatical gender of the quote document
                     // type, 1 meaning the feminine form.
                     imageView.setContentDescription(context.getString(DocumentStatusKt.getGrammaticalGender(quote) == 1 ? R.string.recently_expired_status_fem : R.string.recently_expired_status_masc));
-                    ((CurrencyTextView) estimateView.binding.amountView).formatAmount(amount, currencyCode, countryCode);
-                    ((TextView) estimateView.binding.labelView).setText(DocumentStatusKt.getGrammaticalGender(quote) == 1 ? R.string.recently_expired_status_fem : R.string.recently_expired_status_masc);
+                    ((CurrencyTextView) estimateView.getBinding().amountView).formatAmount(amount, currencyCode, countryCode);
+                    ((TextView) estimateView.getBinding().labelView).setText(DocumentStatusKt.getGrammaticalGender(quote) == 1 ? R.string.recently_expired_status_fem : R.string.recently_expired_status_masc);
                 } else {
                     quotesCard.estimatesView.setVisibility(8);
                 }
                 // The empty view shows only when both amounts are zero or less; for example 0.0
                 // and 12.5 keep it hidden.
-                if (quotesSummary.quotesAmount > 0.0D || quotesSummary.recentlyExpiredQuotesAmount > 0.0D) {
+                if (quotesSummary.getPendingTotal() > 0.0D || quotesSummary.getExpiredTotal() > 0.0D) {
                     quotesCard.emptyView.setVisibility(8);
                     return;
                 }
@@ -90,23 +90,23 @@ public final class OverviewObserver implements u_2 {
                 if (isQuotesCapable) {
                     OverviewViewModel overviewModel = quotesCard.overviewModel;
                     LiveData<OverviewViewModel.QuotesSummary> summary = overviewModel.getQuotesSummary();
-                    n_2 owner = quotesCard.lifecycleOwner;
+                    LifecycleOwner owner = quotesCard.lifecycleOwner;
                     // When capable, both summary and network status observers are attached to the
                     // card's lifecycle owner.
-                    summary.f(owner, quotesCard.overviewObserver);
+                    summary.observe(owner, quotesCard.overviewObserver);
                     AccountingApplication accountingApplication = quotesCard.application;
                     LiveData statusData = accountingApplication.getStatusLiveData();
-                    n_2 owner2 = quotesCard.lifecycleOwner;
-                    statusData.f(owner2, quotesCard.quotesObserver);
+                    LifecycleOwner owner2 = quotesCard.lifecycleOwner;
+                    statusData.observe(owner2, quotesCard.quotesObserver);
                     quotesCard.setVisibility(0);
                     return;
                 }
                 OverviewViewModel overviewModel2 = quotesCard.overviewModel;
                 // When not capable, both observers are removed so a hidden card stops receiving
                 // updates.
-                overviewModel2.getQuotesSummary().j(quotesCard.overviewObserver);
+                overviewModel2.getQuotesSummary().removeObserver(quotesCard.overviewObserver);
                 AccountingApplication accountingApplication2 = quotesCard.application;
-                accountingApplication2.getStatusLiveData().j(quotesCard.quotesObserver);
+                accountingApplication2.getStatusLiveData().removeObserver(quotesCard.quotesObserver);
                 quotesCard.setVisibility(8);
                 return;
             }

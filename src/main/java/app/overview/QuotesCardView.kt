@@ -9,11 +9,9 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer
 import app.analytics.AnalyticsTracker
 import app.document.quotesEstimatesTitle
 import app.documents.summary.OverviewFragment.OverviewCallbacks
-import app.network.NetworkStatus
 import app.realm2.ApiServiceProvider
 import app.realm2.CountryCodeProvider
 import app.ui.lineitems.InvoiceStatusView
@@ -34,18 +32,18 @@ constructor(context: Context, attributeSet: AttributeSet?) :
 
     // Filled in by setup. The click listeners set in init read it, so a click before setup throws.
     lateinit var overviewSectionsClickListener: OverviewCallbacks
-    private lateinit var overviewModel: OverviewViewModel
-    private lateinit var lifecycleOwner: LifecycleOwner
-    private lateinit var application: AccountingApplication
+    lateinit var overviewModel: OverviewViewModel
+    lateinit var lifecycleOwner: LifecycleOwner
+    lateinit var application: AccountingApplication
     lateinit var countryCode: Country.Code
     lateinit var currencyCode: String
     lateinit var financialSettings: FinancialSettings
     lateinit var accountingApi: DocumentApiService
     lateinit var analytics: AnalyticsTracker
 
-    private val quotesView = InvoiceStatusView(context)
-    private val estimatesView = InvoiceStatusView(context)
-    private val emptyView = NewInvoiceView(context)
+    @JvmField val quotesView = InvoiceStatusView(context)
+    @JvmField val estimatesView = InvoiceStatusView(context)
+    @JvmField val emptyView = NewInvoiceView(context)
 
     init {
         with(findViewById(R.id.cardInvoicesList) as LinearLayout) {
@@ -93,52 +91,14 @@ constructor(context: Context, attributeSet: AttributeSet?) :
         overviewSectionsClickListener.openSync()
     }
 
-    private val quotesObserver = Observer<NetworkStatus> {
-        setBusy(it.isBusy)
-    }
+    // The card's three observers are OverviewObserver kinds: 0 the network status (enables the new
+    // quote button), 1 the quotes summary (pending and recently expired rows), 2 quotesEnabled
+    // (attaches or removes the other two and shows or hides the card).
+    @JvmField
+    val quotesObserver = OverviewObserver(this, 0)
 
-    private val overviewObserver = Observer<OverviewViewModel.QuotesSummary> {
-        // Both totals are compared as doubles. The empty view is shown only when both are zero.
-        // For example, quotes at 0.00 and estimates at 12.50 still show both rows.
-        if (it.quotes.totalOutstanding.amount.toDouble() == 0.0 && it.estimates.totalOutstanding.amount.toDouble() == 0.0) {
-            emptyView.visibility = VISIBLE
-            quotesView.visibility = GONE
-            estimatesView.visibility = GONE
-        } else {
-            emptyView.visibility = GONE
-            quotesView.visibility = VISIBLE
-            // The first argument differs between the two rows: 3 for quotes and 0 for estimates.
-            quotesView.updateComponent(
-                3, InvoiceStatusViewModel(
-                    context.getString(R.string.quotes),
-                    it.quotes,
-                    new = 0,
-                    showTotalDue = true,
-                    showEstimatedRange = false,
-                    numberOfRecords = it.quotesCount,
-                    currencyCode = currencyCode,
-                    countryCode = countryCode
-                )
-            )
-            estimatesView.visibility = VISIBLE
-            estimatesView.updateComponent(
-                0, InvoiceStatusViewModel(
-                    context.getString(R.string.estimates),
-                    it.estimates,
-                    new = 0,
-                    showTotalDue = true,
-                    showEstimatedRange = false,
-                    numberOfRecords = it.estimatesCount,
-                    currencyCode = currencyCode,
-                    countryCode = countryCode
-                )
-            )
-        }
-    }
+    @JvmField
+    val overviewObserver = OverviewObserver(this, 1)
 
-    // Whatever value it emits, each emission attaches both observers.
-    private val quotesEnabledObserver = Observer<Boolean> {
-        overviewModel.quotesNetworkStatus.observe(lifecycleOwner, quotesObserver)
-        overviewModel.quotesSummary.observe(lifecycleOwner, overviewObserver)
-    }
+    private val quotesEnabledObserver = OverviewObserver(this, 2)
 }

@@ -496,33 +496,33 @@ class ScreenObserver private constructor(
                 val currencyCode = card.financialSettings.baseCurrency
                 val trendsView = card.trendsView
                 val periodEntries = card.trendsCalculator.dataPoints
-                val period = card.period
+                val period = card.graphType
                 val currentIndex = card.trendsCalculator.currentIndex
                 val noDataForPeriod = card.trendsCalculator.maxMoneyIn == 0.0 && card.trendsCalculator.maxMoneyOut == 0.0
-                val graph = trendsView.binding.summary.binding.trendsGraphView
+                val graph = trendsView.binding.summary.binding.graphView
                 graph.period = period
-                graph.currentIndex = currentIndex
+                graph.selectedIndex = currentIndex
                 // Clamps the previous selection to the new number of points so it cannot index
                 // past the end when the range shrinks.
-                graph.selectedIndex = Math.min(graph.selectedIndex, periodEntries.size - 1)
-                graph.layoutBars()
-                graph.updateLabels()
+                graph.selectedPointIndex = Math.min(graph.selectedPointIndex, periodEntries.size - 1)
+                graph.layoutPoints()
+                graph.layoutLabels()
                 // This iterates over the bars laid out above and indexes periodEntries with the
                 // same index, so there must be no more bars than data points.
-                for (i in graph.bars.indices) {
+                for (i in graph.dataPoints.indices) {
                     val point = periodEntries[i]
-                    val bar = graph.bars[i]
+                    val bar = graph.dataPoints[i]
                     val isFuture = point.isFuture
                     val ratios = floatArrayOf(point.moneyInRatio, point.moneyOutRatio)
-                    val inSegment = bar.inSegment
+                    val inSegment = bar.moneyInBar
                     inSegment.heightRatio = ratios[0]
-                    bar.outSegment.heightRatio = ratios[1]
+                    bar.moneyOutBar.heightRatio = ratios[1]
                     if (!isFuture) {
                         inSegment.update(bar.inColor, bar.barWidth)
-                        bar.outSegment.update(bar.outColor, bar.barWidth)
+                        bar.moneyOutBar.update(bar.outColor, bar.barWidth)
                     } else {
                         inSegment.update(bar.futureInColor, bar.barWidth)
-                        bar.outSegment.update(bar.futureOutColor, bar.barWidth)
+                        bar.moneyOutBar.update(bar.futureOutColor, bar.barWidth)
                     }
                     bar.invalidateSelf()
                 }
@@ -531,7 +531,7 @@ class ScreenObserver private constructor(
                 val shownView: View = if (noDataForPeriod) {
                     trendsView.binding.summary.binding.emptyGraph.root
                 } else {
-                    trendsView.binding.summary.binding.trendsGraphView
+                    trendsView.binding.summary.binding.graphView
                 }
                 val indexOfChild = graphContainer.indexOfChild(shownView)
                 // displayedChild is set only when it differs from the current child, so a refresh
@@ -543,14 +543,14 @@ class ScreenObserver private constructor(
                 // The amounts come from the current period, while showPeriod receives the selected
                 // index, which may differ after the user picks another bar.
                 val periodData = periodCalculator.dataPoints[periodCalculator.currentIndex]
-                card.trendsView.showPeriod(card.currentPeriodIndex ?: 0, periodData.moneyIn, periodData.moneyOut, currencyCode, card.countryCode)
+                card.trendsView.updateAmounts(card.currentPeriodIndex ?: 0, periodData.moneyIn, periodData.moneyOut, currencyCode, card.countryCode)
                 val moneyOutTotal = card.trendsCalculator.expenseTotal
                 val countryCode = card.countryCode
                 // Money out is shown as a positive amount, whatever sign it was accumulated with.
-                card.trendsView.binding.summary.binding.moneyOutTotal.amountView.showAmount(Math.abs(moneyOutTotal), currencyCode, countryCode)
+                card.trendsView.binding.summary.binding.moneyOutTotal.amountView.setAmount(Math.abs(moneyOutTotal), currencyCode, countryCode)
                 val moneyInTotal = card.trendsCalculator.incomeTotal
                 val incomeCountryCode = card.countryCode
-                card.trendsView.binding.summary.binding.moneyInTotal.amountView.showAmount(moneyInTotal, currencyCode, incomeCountryCode)
+                card.trendsView.binding.summary.binding.moneyInTotal.amountView.setAmount(moneyInTotal, currencyCode, incomeCountryCode)
             }
             10 -> {
                 val view = target as RecentTransactionsCardView

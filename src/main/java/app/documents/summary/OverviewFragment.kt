@@ -201,5 +201,14 @@ class OverviewFragment : BaseListFragment(), SwipeRefreshLayout.OnRefreshListene
 
         fun showMenu(item: ListItem?)
         fun showMessage(msg: String?)
+
+        // The quotes card: its pending-quotes row, its recently-expired row and its empty state's
+        // create button.
+        fun openQuotes() {}
+        fun openEstimates() {}
+        fun openNewQuotes() { onCreateNewQuote(null) }
+
+        // The first-time-use card was dismissed.
+        fun onFtuCardDismissed() {}
     }
 }

@@ -134,7 +134,7 @@ extends View {
                 LocalDate startDate = LocalDate.now();
                 // MONTH falls through to the end of the switch with no break, which is harmless
                 // because it is the last case.
-                numberOfDataPoints = startDate.I().r(startDate.N()) <= 28 ? 4 : 5;
+                numberOfDataPoints = startDate.lengthOfMonth() <= 28 ? 4 : 5;
             }
         }
         return numberOfDataPoints;
@@ -206,7 +206,7 @@ extends View {
             contentTextColor = isIn ? R.color.money_in_accent : R.color.money_out_accent;
             dotColor = isIn ? R.color.money_in_accent : R.color.money_out_accent;
         }
-        Drawable bubbleSource = c0.a_2.c_2.b(context, R.drawable.background_with_shadows);
+        Drawable bubbleSource = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.background_with_shadows);
         int color = resources.getColor(dotColor);
         int color2 = resources.getColor(contentTextColor);
         float telltaleLength = resources.getDimensionPixelSize(R.dimen.horizontal_spacing_tiny);

@@ -1,11 +1,13 @@
 package com.zenvonor.accounting.overview.card.graph.trends
 
 import java.util.Date
-import trends.Period
+import trends.PeriodRange as Period
+
+typealias TrendsPeriod = com.zenvonor.accounting.overview.card.graph.trends.Period
 
 class TrendsPeriodData(val period: TrendsPeriod) {
 
-    val entries = ArrayList<PeriodEntry>()
+    val dataPoints: MutableList<DataPoint> = ArrayList()
 
     var incomeTotal: Double = 0.0
     var expenseTotal: Double = 0.0
@@ -18,8 +20,12 @@ class TrendsPeriodData(val period: TrendsPeriod) {
     var incomeValues: MutableList<Double> = ArrayList()
     var expenseValues: MutableList<Double> = ArrayList()
 
+    // The largest money in and money out of one period; both bar series are scaled by the larger.
+    var maxMoneyIn: Double = 0.0
+    var maxMoneyOut: Double = 0.0
+
     // Walks back from currentIndex to the latest period date on or before dueDate; -1 if none.
-    fun findLatestIndex(dueDate: Date, period: Period, currentIndex: Int): Int {
+    fun indexFor(dueDate: Date, period: Period, currentIndex: Int): Int {
         var index = currentIndex
 
         // A due date before the first period date, or a negative start index, matches no period.
@@ -69,11 +75,11 @@ class TrendsPeriodData(val period: TrendsPeriod) {
         }
     }
 
-    inner class PeriodEntry(
-            val startX: Double,
-            val endX: Double,
-            val barHeight: Float,
-            val barTop: Float,
-            val highlighted: Boolean)
+    inner class DataPoint(
+            val moneyIn: Double,
+            val moneyOut: Double,
+            val moneyInRatio: Float,
+            val moneyOutRatio: Float,
+            val isFuture: Boolean)
 
 }

@@ -29,7 +29,7 @@ class TrendsView : LinearLayout {
         // The index is set on both the view and its drawable, so the touch state and the drawn
         // highlight agree.
         graphView.selectedPointIndex = index
-        graphView.graphDrawable.selectedIndex = index
+        graphView.graphDrawable.highlightIndex = index
 
         val incomeText = CurrencyFormatter.formatCurrency(incomeAmount, currencyCode, countryCode)
         val expenseText = CurrencyFormatter.formatCurrency(expenseAmount, currencyCode, countryCode)
