@@ -47,9 +47,9 @@ constructor(context: Context, attributeSet: AttributeSet?) :
 
     init {
         with(findViewById(R.id.cardInvoicesList) as LinearLayout) {
-            quotesView.setOnClickListener { overviewSectionsClickListener.openQuotes() }
-            estimatesView.setOnClickListener { overviewSectionsClickListener.openEstimates() }
-            emptyView.newInvoiceButton.setOnClickListener { overviewSectionsClickListener.openNewQuotes() }
+            quotesView.setOnClickListener(OverviewClickListener(this@QuotesCardView, 0))
+            estimatesView.setOnClickListener(OverviewClickListener(this@QuotesCardView, 1))
+            emptyView.newInvoiceButton.setOnClickListener(OverviewClickListener(this@QuotesCardView, 2))
 
             // Until the first summary arrives, only the empty view is visible.
             emptyView.visibility = View.VISIBLE

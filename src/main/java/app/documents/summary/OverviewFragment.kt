@@ -202,11 +202,9 @@ class OverviewFragment : BaseListFragment(), SwipeRefreshLayout.OnRefreshListene
         fun showMenu(item: ListItem?)
         fun showMessage(msg: String?)
 
-        // The quotes card: its pending-quotes row, its recently-expired row and its empty state's
-        // create button.
-        fun openQuotes() {}
-        fun openEstimates() {}
-        fun openNewQuotes() { onCreateNewQuote(null) }
+        // The quotes card's pending-quotes row and its recently-expired row (OverviewClickListener).
+        fun onQuotesClicked() {}
+        fun onRecentlyExpiredQuotesClicked() {}
 
         // The first-time-use card was dismissed.
         fun onFtuCardDismissed() {}
