@@ -185,7 +185,7 @@ public final class LineItemObserver implements Observer {
                 int defaultIndex = CreateLineItemActivity.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
                 if (apiError != null) {
-                    TaxUtils.showGenericTdeError(activity, null, 1);
+                    TaxUtils.showGenericTdeError(activity);
                     return;
                 }
                 return;
@@ -197,7 +197,7 @@ public final class LineItemObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "error");
                 if (error.booleanValue()) {
-                    TaxUtils.showItemsTdeError(activity, null, 1);
+                    TaxUtils.showItemsTdeError(activity);
                     return;
                 }
                 return;

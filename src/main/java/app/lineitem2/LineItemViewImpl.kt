@@ -47,26 +47,26 @@ class LineItemViewImpl(
      */
     override fun setEuSalesDescription(euSalesDescription: String) {
         binding.euSalesDescriptionField.visibility = View.VISIBLE
-        binding.euSalesDescriptionField.setLabel(resources.getString(R.string.eu_goods_services_description))
+        binding.euSalesDescriptionField.label = resources.getString(R.string.eu_goods_services_description)
         binding.euSalesDescriptionField.text = euSalesDescription
     }
 
     override fun setEuGoodsServicesType(euGoodsServicesType: String) {
         binding.euGoodsServicesField.visibility = View.VISIBLE
-        binding.euGoodsServicesField.setLabel(resources.getString(R.string.eu_goods_services))
+        binding.euGoodsServicesField.label = resources.getString(R.string.eu_goods_services)
         binding.euGoodsServicesField.text = euGoodsServicesType
     }
 
     override fun setUnitPrice(unitPrice: Double, hasProductCode: Boolean) {
         // Lines with a product code are labelled unit price, others just price.
-        binding.unitPriceField.title = if (hasProductCode) R.string.unit_price else R.string.price
+        binding.unitPriceField.setTitle(if (hasProductCode) R.string.unit_price else R.string.price)
         binding.unitPriceField.showAmount(unitPrice, currencyCode, countryCode)
     }
 
     override fun setQuantity(hasQuantity: Boolean, quantity: Double) {
         if (hasQuantity) {
             binding.quantityField.visibility = View.VISIBLE
-            binding.quantityField.title = R.string.quantity
+            binding.quantityField.setTitle(R.string.quantity)
             binding.quantityField.setQuantity(quantity)
         } else {
             binding.quantityField.visibility = View.GONE
@@ -76,7 +76,7 @@ class LineItemViewImpl(
     override fun setDiscount(hasDiscount: Boolean, discount: Double) {
         if (hasDiscount) {
             binding.discountField.visibility = View.VISIBLE
-            binding.discountField.title = R.string.discount
+            binding.discountField.setTitle(R.string.discount)
             binding.discountField.showAmount(discount, currencyCode, countryCode)
         } else {
             binding.discountField.visibility = View.GONE
@@ -90,7 +90,7 @@ class LineItemViewImpl(
     override fun setTaxRate(hasProductCode: Boolean, taxAmount: Double, taxRateName: String, hasNoTaxAmount: Boolean) {
         if (hasProductCode) {
             binding.taxField.visibility = View.VISIBLE
-            binding.taxField.title = DateFormatter.taxLabelFor(countryCode)
+            binding.taxField.setTitle(DateFormatter.taxLabelFor(countryCode))
             if (hasNoTaxAmount) {
                 binding.taxField.setTaxName(taxRateName)
             } else {
@@ -105,7 +105,7 @@ class LineItemViewImpl(
     override fun setItemCode(hasProductCode: Boolean, itemCode: String) {
         if (hasProductCode) {
             binding.itemCodeField.visibility = View.VISIBLE
-            binding.itemCodeField.setLabel(resources.getString(R.string.item_code))
+            binding.itemCodeField.label = resources.getString(R.string.item_code)
             binding.itemCodeField.text = itemCode
         } else {
             binding.itemCodeField.visibility = View.GONE
@@ -113,12 +113,12 @@ class LineItemViewImpl(
     }
 
     override fun setItemDescription(description: String) {
-        binding.itemDescriptionField.setLabel(resources.getString(R.string.item_description))
+        binding.itemDescriptionField.label = resources.getString(R.string.item_description)
         binding.itemDescriptionField.text = description
     }
 
     override fun setLedgerAccount(ledgerAccount: String) {
-        binding.ledgerAccountField.setLabel(resources.getString(R.string.ledger_account_label))
+        binding.ledgerAccountField.label = resources.getString(R.string.ledger_account_label)
         binding.ledgerAccountField.text = ledgerAccount
     }
 
@@ -128,7 +128,7 @@ class LineItemViewImpl(
      * text.
      */
     override fun setTotal(total: Double, hasEuGoodsServicesType: Boolean) {
-        binding.totalField.title = R.string.total
+        binding.totalField.setTitle(R.string.total)
         binding.totalField.showAmount(total, currencyCode, countryCode)
         if (hasEuGoodsServicesType) {
             val vatExcluded: String = activity.resources.getString(R.string.vat_excluded_abbr)

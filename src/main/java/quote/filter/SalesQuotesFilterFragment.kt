@@ -164,7 +164,7 @@ internal class SalesQuotesFilterFragment : OfflineAwareFragment(),
 
 
     companion object {
-        private const val DEFAULT_INT: Int = 0
+        const val DEFAULT_INT: Int = 0
 
     }
 

@@ -27,7 +27,7 @@ class SalesQuoteAdapter
  * @param listener      Callback for when user selects an estimate
  */(
     context: Context, collection: OrderedRealmCollection<*>, hasPersistentId: Boolean = false,
-    private val listener: OnEstimateClickListener, code: Country.Code, currencyCode: String
+    val listener: OnEstimateClickListener, code: Country.Code, currencyCode: String
 ) :
     RealmRecyclerViewAdapter<RealmSalesQuoteEstimate, ListItemViewHolder>(null, hasPersistentId) {
     private val resources: Resources = context.resources

@@ -73,16 +73,19 @@ object TaxUtils {
     }
   }
 
+  @JvmStatic @JvmOverloads
   fun showGenericTdeError(context: Context, dialogId: String = "tde_error_generic") {
     val title = context.getString(R.string.taxes_tde_error_title_generic)
     showTdeErrorDialog(context, title, dialogId)
   }
 
+  @JvmStatic @JvmOverloads
   fun showItemsTdeError(context: Context, dialogId: String = "tde_error_items") {
     val title = context.getString(R.string.taxes_tde_error_title_items)
     showTdeErrorDialog(context, title, dialogId)
   }
 
+  @JvmStatic
   fun showTdeErrorDialog(context: Context, title: String, dialogId: String) {
     val message = context.getString(R.string.taxes_tde_error_message_generic)
     showAlertDialog(context, dialogId, title, message)
