@@ -13,6 +13,7 @@ object CurrencyFormatter {
 	private val parenOpenPattern = "[(]".toRegex()
 	private val parenClosePattern = "[)]".toRegex()
 
+	@JvmStatic
 	fun formatCurrency(value: Double, currencyIso: String?, countryCode: Country.Code): String {
 		// A non-empty ISO code is used with the device locale; Currency.getInstance throws for an
 		// unknown code.

@@ -136,7 +136,7 @@ public final class CreateMoneyObserver implements Observer {
                     String messageString = createMoneyActivity2.getResources().getString(messageData.message);
                     Intrinsics.checkNotNullExpressionValue(messageString, "getString(it.message)");
                     Intrinsics.checkNotNullExpressionValue(string, "getString(it.title)");
-                    UiUtilsKt.showErrorDialogWithDefaults$default(createMoneyActivity2, messageString, "drcBlockedDialog", string, false, 16);
+                    UiUtilsKt.showErrorDialogWithDefaults(createMoneyActivity2, messageString, "drcBlockedDialog", string, true);
                 }
                 return;
             case 2:
@@ -157,7 +157,7 @@ public final class CreateMoneyObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(it.title)");
                     String messageString2 = createMoneyActivity3.getResources().getString(messageData2.message);
                     Intrinsics.checkNotNullExpressionValue(messageString2, "resources.getString(it.message)");
-                    UiUtilsKt.showErrorDialogWithDefaults$default(createMoneyActivity3, messageString2, "overseasError", string3, false, 16);
+                    UiUtilsKt.showErrorDialogWithDefaults(createMoneyActivity3, messageString2, "overseasError", string3, true);
                 }
                 return;
             case 3:
@@ -206,7 +206,7 @@ public final class CreateMoneyObserver implements Observer {
                     String string5 = createMoneyActivity5.getString(R.string.message_cant_create_money_in_for_recargo_contact);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.message_error)");
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.messa…y_in_for_recargo_contact)");
-                    UiUtilsKt.showAlertDialog$default(createMoneyActivity5, string4, string5, 0, "recargoContactDialog", false, 40);
+                    UiUtilsKt.showAlertDialog(createMoneyActivity5, "recargoContactDialog", string4, string5, R.string.ok, null, true);
                 }
                 return;
             case 5:
@@ -220,7 +220,7 @@ public final class CreateMoneyObserver implements Observer {
                     String string7 = createMoneyActivity6.getString(R.string.message_you_cant_record_payments_for_importer);
                     Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.messa…ontact_is_importer_title)");
                     Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.messa…rd_payments_for_importer)");
-                    UiUtilsKt.showAlertDialog$default(createMoneyActivity6, string6, string7, 0, "importerDialog", false, 40);
+                    UiUtilsKt.showAlertDialog(createMoneyActivity6, "importerDialog", string6, string7, R.string.ok, null, true);
                 }
                 return;
             case 6:
@@ -234,7 +234,7 @@ public final class CreateMoneyObserver implements Observer {
                     String string9 = createMoneyActivity7.getString(R.string.message_use_web_for_transactions_for_vat_registered_eu_contacts);
                     Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.messa…stered_eu_contacts_title)");
                     Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.messa…t_registered_eu_contacts)");
-                    UiUtilsKt.showAlertDialog$default(createMoneyActivity7, string8, string9, 0, "vatRegisteredDialog", false, 40);
+                    UiUtilsKt.showAlertDialog(createMoneyActivity7, "vatRegisteredDialog", string8, string9, R.string.ok, null, true);
                 }
                 return;
             case 7:
@@ -382,7 +382,7 @@ public final class CreateMoneyObserver implements Observer {
                     // finishIfFatal is tried first and, if it returns true, finishOnError is
                     // skipped because of short-circuit evaluation.
                     if (!SyncErrorKt.finishIfFatal(apiError, createMoneyActivity11) && !ActivityErrorHandler.finishOnError(apiError, createMoneyActivity11)) {
-                        UiUtilsKt.showErrorDialogWithDefaults$default(createMoneyActivity11, apiError.message, null, null, false, 28);
+                        UiUtilsKt.showErrorDialogWithDefaults(createMoneyActivity11, apiError.message, "errorDialog", null, true);
                     }
                 }
                 return;
@@ -430,7 +430,7 @@ public final class CreateMoneyObserver implements Observer {
                     // Delete errors follow the same order as upload errors: fatal-sync handling
                     // first, then activity-level handling, and a dialog only if both decline.
                     if (!SyncErrorKt.finishIfFatal(apiError2, createMoneyActivity14) && !ActivityErrorHandler.finishOnError(apiError2, createMoneyActivity14)) {
-                        UiUtilsKt.showErrorDialogWithDefaults$default(createMoneyActivity14, apiError2.message, null, null, false, 28);
+                        UiUtilsKt.showErrorDialogWithDefaults(createMoneyActivity14, apiError2.message, "errorDialog", null, true);
                     }
                 }
                 return;
@@ -448,7 +448,7 @@ public final class CreateMoneyObserver implements Observer {
                         // A fresh ContactItemView is built for every non-null state and replaces
                         // the field's content.
                         ContactItemView contactItemView = new ContactItemView(createMoneyActivity15, null);
-                        ContactItemView.bindContact$default(contactItemView, contactState.contactName, contactState.businessName, null, null, null, false, null, null, true, 252);
+                        contactItemView.bindContact(contactState.contactName, contactState.businessName, null, null, null, false, null, null, true);
                         CreateMoneyBinding createMoneyBinding10 = createMoneyActivity15.binding;
                         if (createMoneyBinding10 != null) {
                             createMoneyBinding10.taldaLix.setContentView(contactItemView);
@@ -583,7 +583,7 @@ public final class CreateMoneyObserver implements Observer {
                 SelectField selectField = (SelectField) createMoneyActivity23.findViewById(R.id.dateField);
                 Resources resources = createMoneyActivity23.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                selectField.setText(DateFormatter.format$default(date, resources, null, null, 6));
+                selectField.setText(DateFormatter.format(date, resources));
                 return;
             case 23:
                 CreateMoneyActivity createMoneyActivity24 = this.activity;
@@ -641,7 +641,7 @@ public final class CreateMoneyObserver implements Observer {
                 if (apiError3 != null) {
                     // Any non-null API error shows the generic TDE error; the error's content is
                     // not used.
-                    TaxUtils.showGenericTdeError$default(createMoneyActivity27, null, 1);
+                    TaxUtils.showGenericTdeError(createMoneyActivity27);
                 }
                 return;
             case 27:

@@ -41,7 +41,7 @@ public final class CreateMoneyObserver2 implements Observer {
                     message = (model.getContactType() == ContactType.Type.Supplier) ? activity.getString(R.string.message_change_payment_date_check_taxes) : activity.getString(R.string.message_change_receipt_date_check_taxes);
                     // Cases 0 and 1 show the same text and differ only in the dialog tag, so the
                     // date and contact warnings can be told apart.
-                    UiUtilsKt.showAlertDialog$default(activity, "", message, 0, "dateChangedWarningDialog", false, 40);
+                    UiUtilsKt.showAlertDialog(activity, "dateChangedWarningDialog", "", message, R.string.ok, null, true);
                     return;
                 }
                 return;
@@ -52,7 +52,7 @@ public final class CreateMoneyObserver2 implements Observer {
                 if (bool2.booleanValue()) {
                     CreateMoneyViewModel model2 = activity2.viewModel;
                     message = (model2.getContactType() == ContactType.Type.Supplier) ? activity2.getString(R.string.message_change_payment_date_check_taxes) : activity2.getString(R.string.message_change_receipt_date_check_taxes);
-                    UiUtilsKt.showAlertDialog$default(activity2, "", message, 0, "contactChangedWarningDialog", false, 40);
+                    UiUtilsKt.showAlertDialog(activity2, "contactChangedWarningDialog", "", message, R.string.ok, null, true);
                     return;
                 }
                 return;
@@ -63,7 +63,7 @@ public final class CreateMoneyObserver2 implements Observer {
                 // Only the presence of an error matters here; its contents are not read.
                 if (contactAddressError != null) {
                     String format = String.format(activity3.getString(R.string.message_contact_needs_address), Arrays.copyOf(new Object[]{null}, 1));
-                    UiUtilsKt.showConfirmDialog$default(activity3, "editAddressDialog", null, format, R.string.title_edit_contact, 0, false, null, 228);
+                    UiUtilsKt.showConfirmDialog(activity3, "editAddressDialog", "", format, R.string.title_edit_contact, R.string.cancel, true, null);
                     return;
                 }
                 return;

@@ -23,7 +23,7 @@ import com.zenvonor.accounting.transactions.payment.screens.create.CreatePayment
 import actiondialog.ModalWaitDialog;
 import app.activity.ActivityErrorHandler;
 import app.activity.SyncErrorKt;
-import analytics.AnalyticsTracker;
+import b8.AnalyticsTracker;
 import app.analytics.DateFormatter;
 import app.databinding.CreatePaymentBinding;
 import datepicker.DatePickerController;
@@ -119,7 +119,7 @@ public final class PaymentObserver implements Observer {
                 // The dialog appears only when neither handler has already finished the activity
                 // for this error.
                 if (apiError != null && !SyncErrorKt.finishIfFatal(apiError, activity3) && !ActivityErrorHandler.finishOnError(apiError, activity3)) {
-                    UiUtilsKt.showErrorDialogWithDefaults(activity3, apiError.message, "paymentDeleteError", null, false, 24);
+                    UiUtilsKt.showErrorDialogWithDefaults(activity3, apiError.message, "paymentDeleteError", null, true);
                     return;
                 }
                 return;
@@ -223,7 +223,7 @@ public final class PaymentObserver implements Observer {
                 if (isShown) {
                     String string = hostActivity.getResources().getString(R.string.message_failed_to_find_invoice);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.message_failed_to_find_invoice)");
-                    UiUtilsKt.showErrorDialogWithDefaults(hostActivity, string, "paymentDocumentNotFound", null, false, 24);
+                    UiUtilsKt.showErrorDialogWithDefaults(hostActivity, string, "paymentDocumentNotFound", null, true);
                     return;
                 }
                 return;
@@ -235,7 +235,7 @@ public final class PaymentObserver implements Observer {
                 if (isShown2) {
                     String string2 = hostActivity2.getResources().getString(R.string.message_cant_save_payment_invoice_has_no_contact);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.messa\u2026t_invoice_has_no_contact)");
-                    UiUtilsKt.showErrorDialogWithDefaults(hostActivity2, string2, "paymentContactNotFound", null, false, 24);
+                    UiUtilsKt.showErrorDialogWithDefaults(hostActivity2, string2, "paymentContactNotFound", null, true);
                     return;
                 }
                 return;
@@ -367,7 +367,7 @@ public final class PaymentObserver implements Observer {
                     // payment screen.
                     Log.d("CreateMoneyActivity", "Error uploading payment");
                     if (!SyncErrorKt.finishIfFatal(apiError2, activity12) && !ActivityErrorHandler.finishOnError(apiError2, activity12)) {
-                        UiUtilsKt.showErrorDialogWithDefaults(activity12, apiError2.message, "paymentUploadError", null, false, 24);
+                        UiUtilsKt.showErrorDialogWithDefaults(activity12, apiError2.message, "paymentUploadError", null, true);
                         return;
                     }
                     return;

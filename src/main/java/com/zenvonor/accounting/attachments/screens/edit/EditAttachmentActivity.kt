@@ -152,6 +152,6 @@ class EditAttachmentActivity :
     const val EXTRA_ATTACHMENT_VISIBLE = "attachment_visible"
 
     /** no flags  */
-    private const val NO_FLAGS = 0
+    const val NO_FLAGS = 0
   }
 }
