@@ -24,6 +24,7 @@ import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.contacts.screens.list.ContactsViewModel
+import com.zenvonor.accounting.contacts.screens.contactssearch.ContactsSearchViewModel
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import com.zenvonor.accounting.settings.entities.FinancialSettings
@@ -121,6 +122,12 @@ class ContactsFragment : BaseListFragment(), ContactsCardListener,
     private lateinit var financialSettings: FinancialSettings
 
     private var listener: ContactsFragmentListener? = null
+
+    /** The contacts search of the activity; its filter is cleared when this list's view goes. */
+    private val contactProxyLazy = lazy {
+        ViewModelProvider(requireActivity(), ContactsViewModelFactory(countryCode, config))
+            .get(ContactsSearchViewModel::class.java)
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

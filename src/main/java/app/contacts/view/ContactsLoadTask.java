@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.zenvonor.accounting.contacts.entities.AddressRegion;
 import com.zenvonor.accounting.contacts.entities.Contact;
-import com.zenvonor.accounting.contacts.entities.ContactKt;
+import com.zenvonor.accounting.contacts.entities.ContactKtKt;
 import com.zenvonor.accounting.contacts.entities.ContactType;
 import com.zenvonor.accounting.country.entities.Country;
 import com.zenvonor.accounting.profile.entities.Business;
@@ -50,7 +50,7 @@ public class ContactsLoadTask extends AsyncTask {
 
         Log.e("DEBUG", "Begin contacts list...");
         // Ids of existing contacts, passed to the importer so they are excluded from the result.
-        ArrayList<String> ids = ContactKt.getIds(contacts);
+        ArrayList<String> ids = ContactKtKt.getIds(contacts);
         ContactImporter importer = new ContactImporter(contactTypeFilter, business, countryCode, countries, regions, ledgerAccount);
         List<Contact> list = importer.queryContacts(resolvers[0], 2, ids);
         // The cast assumes queryContacts returns an ArrayList; any other List type throws here.

@@ -3,12 +3,12 @@ package com.zenvonor.accounting.contacts.screens.contactssearch
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.SearchView
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import accounts.list.callbacks.ScreenObserver
 import app.activity.BaseActivity
 import app.contacts.card.ContactsCardListener
+import app.contacts.list.ContactsViewModelFactory
 import app.databinding.ContactsSearchBinding
 import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
@@ -53,11 +53,8 @@ class ContactsSearchActivity : BaseActivity(), ContactsCardListener {
         binding.toolbarStatusLayout.toolbar.setNavigationOnClickListener { finish() }
         binding.contactsList.layoutManager = LinearLayoutManager(this)
 
-        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ContactsSearchViewModel(realmConfig) as T
-        }).get(ContactsSearchViewModel::class.java)
+        viewModel = ViewModelProvider(this, ContactsViewModelFactory(countryCode, realmConfig))
+            .get(ContactsSearchViewModel::class.java)
 
         binding.searchView.setIconifiedByDefault(false)
         binding.searchView.queryHint = getString(R.string.search_something)

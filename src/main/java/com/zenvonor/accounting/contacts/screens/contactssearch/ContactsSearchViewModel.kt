@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.contacts.ui2.ContactsSearchResults
 import com.zenvonor.accounting.contacts.entities.ContactType
+import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.screens.viewmodels.RealmViewModel
 import contacts.ContactsRepository
 import io.realm.RealmConfiguration
@@ -12,7 +13,7 @@ import io.realm.RealmConfiguration
 /**
  * The contacts search screen: the customers and the suppliers whose details match [query].
  */
-class ContactsSearchViewModel(config: RealmConfiguration) : RealmViewModel(config) {
+class ContactsSearchViewModel(val country: Country.Code, config: RealmConfiguration) : RealmViewModel(config) {
 
     val contactsRepository = ContactsRepository(realm)
 
@@ -23,5 +24,10 @@ class ContactsSearchViewModel(config: RealmConfiguration) : RealmViewModel(confi
             contactsRepository.searchContactsByType(ContactType.Type.Customer.name, text.orEmpty(), true),
             contactsRepository.searchContactsByType(ContactType.Type.Supplier.name, text.orEmpty(), true),
         )
+    }
+
+    /** Sets the search text; null clears it (the contacts list does so when its view goes). */
+    fun setSearchFilter(text: String?) {
+        query.value = text
     }
 }
