@@ -10,7 +10,7 @@ import app.attachment.TaldaLixListener
  */
 class ContactDetailArgs : TaldaLixListener {
 
-    var contactId: String? = null
+    @JvmField var contactId: String? = null
     var isSelect = false
     var salesDocumentTypeId: String? = null
 

@@ -7,6 +7,6 @@ import com.zenvonor.accounting.R
  * Title defaults to the province label; options default to empty.
  */
 data class RegionsPickerData(
-  @StringRes val title: Int = R.string.province,
-  val options: List<Pair<String, String>> = emptyList(),
+  @JvmField @StringRes val title: Int = R.string.province,
+  @JvmField val options: List<Pair<String, String>> = emptyList(),
 )

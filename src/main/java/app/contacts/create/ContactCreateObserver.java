@@ -75,7 +75,7 @@ public final class ContactCreateObserver implements Observer {
                     // The tag postalCodeConfirmation lets the dialog's result be matched back to
                     // this prompt; 240 is the default argument mask passed to the generated
                     // helper.
-                    UiUtilsKt.showConfirmDialog$default(activity2, "postalCodeConfirmation", string, string2, 0, 0, false, null, 240);
+                    UiUtilsKt.showConfirmDialog(activity2, "postalCodeConfirmation", string, string2, R.string.ok, R.string.cancel, true, null);
                     return;
                 }
                 return;
@@ -88,7 +88,7 @@ public final class ContactCreateObserver implements Observer {
                 // The flag only moves from false to true here; rebuilding the options menu lets it
                 // use the new state.
                 if (initialized.booleanValue()) {
-                    activity3.initialized = true;
+                    activity3.setCanSave(true);
                     activity3.invalidateOptionsMenu();
                     return;
                 }
@@ -159,9 +159,9 @@ public final class ContactCreateObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 } else if (createContactViewModel.isEdit()) {
-                    activity4.getAnalytics().trackContactUpdated();
+                    activity4.getAnalytics().onEditContactSuccess();
                 } else {
-                    activity4.getAnalytics().trackContactCreated();
+                    activity4.getAnalytics().onCreateContactSuccess();
                 }
                 // The wait dialog is dismissed before finishing so it does not outlive the
                 // activity window.
@@ -198,7 +198,7 @@ public final class ContactCreateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(activity5, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (it.booleanValue()) {
-                    activity5.getAnalytics().trackContactDeleted();
+                    activity5.getAnalytics().onDeleteContactSuccess();
                     // Result code 1 is separate from RESULT_OK, so the caller can tell a deletion
                     // from a save.
                     activity5.setResult(1);
@@ -214,7 +214,7 @@ public final class ContactCreateObserver implements Observer {
                 // A null error means the error was cleared. A dialog is shown only when neither
                 // handler has already finished the activity, so a closing screen never gets one.
                 if (apiError != null && !SyncErrorKt.finishIfFatal(apiError, activity6) && !ActivityErrorHandler.finishOnError(apiError, activity6)) {
-                    UiUtilsKt.showErrorDialogWithDefaults$default(activity6, apiError.message, null, null, false, 28);
+                    UiUtilsKt.showErrorDialogWithDefaults(activity6, apiError.getMessage(), "errorDialog", null, true);
                     return;
                 }
                 return;
@@ -226,7 +226,7 @@ public final class ContactCreateObserver implements Observer {
                 if (apiError2 != null && !SyncErrorKt.finishIfFatal(apiError2, activity7) && !ActivityErrorHandler.finishOnError(apiError2, activity7)) {
                     // This branch differs from the one above only in also tracking that the error
                     // dialog was shown.
-                    UiUtilsKt.showErrorDialogWithDefaults$default(activity7, apiError2.message, null, null, false, 28);
+                    UiUtilsKt.showErrorDialogWithDefaults(activity7, apiError2.getMessage(), "errorDialog", null, true);
                     activity7.getAnalytics().trackErrorDialogShown();
                     return;
                 }

@@ -331,7 +331,7 @@ class ImportContactsFragment : OfflineAwareFragment(), ContactsCardListener, Con
         adapter.notifyDataSetChanged()
     }
 
-    private fun importSelectedContacts() {
+    fun importSelectedContacts() {
         Log.d(TAG, "importConfirmed: Begin")
 
         binding.progressBarContainer.visibility = View.GONE

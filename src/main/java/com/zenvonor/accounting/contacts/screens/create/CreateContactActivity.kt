@@ -65,7 +65,7 @@ class CreateContactActivity : BaseActivity() {
     lateinit var binding: ContactCreateBinding
 
     /** Dialog used to show progress/wait dialogs to the user. */
-    lateinit var activityHelper: ModalWaitDialog
+    lateinit var modalWaitDialog: ModalWaitDialog
 
     /** Boolean to check if the device is online. */
     var online: Boolean = false
@@ -182,7 +182,7 @@ class CreateContactActivity : BaseActivity() {
         appComponent.inject(this)
         config = appComponent.realmConfigurationProvider.get()
 
-        activityHelper = ModalWaitDialog(this)
+        modalWaitDialog = ModalWaitDialog(this)
 
         // This form is used both for creating a new contact and for editing an existing one.
         val intentConfig = ContactIntentConfig(intent)

@@ -197,7 +197,7 @@ class ContactDetailActivity : CoroutineActivity(), SwipeRefreshLayout.OnRefreshL
     class ContactListPage(inflater: LayoutInflater, adapter: RecyclerView.Adapter<*>) {
         val root: View = inflater.inflate(R.layout.contact_list_page, null, false)
         val list: RecyclerView = root.findViewById(R.id.list)
-        val emptyStateView: EmptyStateView = EmptyStateView(EmptyStateBinding.bindEmptyStateViews(root.findViewById(R.id.emptyState)))
+        @JvmField val emptyStateView: EmptyStateView = EmptyStateView(EmptyStateBinding.bindEmptyStateViews(root.findViewById(R.id.emptyState)))
 
         init {
             list.layoutManager = LinearLayoutManager(root.context)

@@ -12,7 +12,7 @@ import app.databinding.CurrencyTextBinding
 
 class ContactBalanceView(context: Context, attributeSet: AttributeSet?) : LinearLayout(context, attributeSet) {
 
-    val binding: CurrencyTextBinding
+    @JvmField val binding: CurrencyTextBinding
 
     init {
         // The layout is inflated without attaching and then added, so the inflated root becomes

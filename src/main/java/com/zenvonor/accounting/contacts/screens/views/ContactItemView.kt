@@ -207,4 +207,9 @@ class ContactItemView(context: Context, attributeSet: AttributeSet?) : LinearLay
         }
 
     }
+
+    companion object {
+        /** The bind flags of a row when none are given (read by ContactItemClickListener). */
+        const val DEFAULT_FLAGS = 0
+    }
 }
