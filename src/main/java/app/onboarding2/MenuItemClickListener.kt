@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import businessprofile.BusinessDetailsView
 import businessprofile.TaxProfileGermanyView
 import businessprofile.TaxProfileSpainPresenter
+import app.account.state.AccountDetailFragment
 import app.filter.TransactionFilterFragment
 import app.payment2.PaymentDetailsViewImpl
 import app.profile.FrenchSaveCallback
@@ -26,6 +27,7 @@ import app.util2.hideKeyboard
 import app.util2.scrollToInvalidField
 
 import com.zenvonor.accounting.R
+import com.zenvonor.accounting.account.screens.create.CreateAccountActivity
 import com.zenvonor.accounting.onboarding.screens.onboarding.AutoScrollingViewPager
 import com.zenvonor.accounting.profile.screens.edit.EditProfileActivity
 import com.zenvonor.accounting.taxes.entities.RealmTaxRate
@@ -49,6 +51,11 @@ class MenuItemClickListener : rx.functions.Action1<Any?>, Toolbar.OnMenuItemClic
 
     constructor(v: AutoScrollingViewPager) {
         kind = 0
+        target = v
+    }
+
+    constructor(v: AccountDetailFragment) {
+        kind = 1
         target = v
     }
 
@@ -135,6 +142,24 @@ class MenuItemClickListener : rx.functions.Action1<Any?>, Toolbar.OnMenuItemClic
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         var z = true
         when (kind) {
+            1 -> {
+                val fragment = target as AccountDetailFragment
+
+                if (item!!.itemId == R.id.action_save) {
+                    val context: Context? = fragment.context
+                    if (context != null) {
+                        // 502 is the request code the fragment's onActivityResult takes as the
+                        // account edit screen's result.
+                        fragment.startActivityForResult(
+                            Intent(context, CreateAccountActivity::class.java).putExtra("id", fragment.accountId),
+                            502
+                        )
+                    }
+                } else {
+                    z = false
+                }
+                return z
+            }
             2 -> {
                 val fragment = target as ProfileDetailFragment
 
