@@ -32,7 +32,7 @@ public class BehaviorChain extends VisibilityAnimBehavior<View, View> {
     /**
      * True if any registered type matches, so it suits a layoutDependsOn-style check.
      */
-    public boolean matchesViewType(View view) {
+    public boolean matchesAnyViewType(View view) {
         boolean z = false;
         for (Class<? extends View> viewType : this.viewTypes) {
             z |= viewType.isInstance(view);

@@ -53,7 +53,7 @@ class FabAnimator {
     /** Grows the group's button back to full size; a running animation is stopped first. */
     fun show(fabSheetGroup: FabSheetGroup) {
         animator?.cancel()
-        animationState = 1
+        animationState = pendingVisibility
         animateFab(fabSheetGroup, 1, 200L, android.view.animation.DecelerateInterpolator()) { animationState = 0 }
     }
 }

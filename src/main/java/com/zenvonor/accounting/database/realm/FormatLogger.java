@@ -2,7 +2,7 @@ package com.zenvonor.accounting.database.realm;
 
 import java.util.Arrays;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FormatLogger {
     public static String formatAndLog(Object[] args, int count, String format, String expression) {
@@ -10,7 +10,7 @@ public final class FormatLogger {
         // are null.
         String result = String.format(format, Arrays.copyOf(args, count));
         // Fails with the expression text if formatting gave null.
-        NullChecks.checkExpressionNotNull(result, expression);
+        Intrinsics.checkNotNullExpressionValue(result, expression);
         return result;
     }
 }

@@ -65,17 +65,17 @@ class FabSheetBehavior(
                 val fabAnimator = child.visibilityAnimator
                 val hideAction = HideFabAction(child)
                 // State 1: the sheet is already hidden or being hidden
-                if (fabAnimator.state != 1) {
-                    val runningAnimation = fabAnimator.currentAnimation
+                if (fabAnimator.animationState != 1) {
+                    val runningAnimation = fabAnimator.animator
                     if (runningAnimation != null) {
                         // A running show animation is cancelled first so two animations never
                         // drive the view at once.
                         runningAnimation.cancel()
                         child.clearAnimation()
                     }
-                    fabAnimator.state = 1
+                    fabAnimator.animationState = 1
                     // Animates to 0 over 175 ms; hideAction runs when the animation ends.
-                    fabAnimator.animateTo(child, 0, 175L, FAST_OUT_LINEAR_IN_INTERPOLATOR, hideAction)
+                    fabAnimator.animateFab(child, 0, 175L, FAST_OUT_LINEAR_IN_INTERPOLATOR, hideAction)
                 }
             }
             dyConsumed < 0 -> {

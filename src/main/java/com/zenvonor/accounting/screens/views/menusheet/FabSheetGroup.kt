@@ -39,7 +39,7 @@ class FabSheetGroup(
   private var visibilityKeys: List<VisibilityKey> = emptyList()
   private var title: String = ""
   private var useSingleOptionLabel = true
-  private val visibilityAnimator = FabAnimator()
+  val visibilityAnimator = FabAnimator()
   private var optionListener: OnOptionSelectedListener? = null
   var dismissOnOptionChosen: Boolean = true
 
