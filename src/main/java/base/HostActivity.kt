@@ -8,6 +8,7 @@ import app.util2.setBackNavigation
 open class HostActivity : AppCompatActivity() {
 
     /** Makes the toolbar the screen's action bar, with the up arrow going back. */
+    @JvmName("setHostToolbar")
     fun setToolbar(toolbar: Toolbar) {
         setSupportActionBar(toolbar)
         toolbar.setBackNavigation()

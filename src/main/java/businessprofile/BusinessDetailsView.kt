@@ -54,7 +54,9 @@ class BusinessDetailsView(
     lateinit var taxReturnFrequencies: List<TaxReturnFrequency>
     lateinit var taxSchemaSelected: TaxScheme
     lateinit var taxReturnFrequencySelected: TaxReturnFrequency
+    @set:JvmName("assignSalesTaxCalculation")
     lateinit var salesTaxCalculation: String
+    @set:JvmName("assignPurchaseTaxCalculation")
     lateinit var purchaseTaxCalculation: String
     private var online: Boolean = false
     var ready: Boolean = false

@@ -38,11 +38,13 @@ class PaymentDetailsViewImpl(
     var editMenuItem: MenuItem? = null
     // The screen attaches a presenter only once its payment is found.
     val hasPayment: Boolean get() = presenter != null
+    @set:JvmName("updateEditable")
     var editable = false
         set(value) {
             field = value
             editMenuItem?.isEnabled = value && hasPayment
         }
+    @set:JvmName("updateDeletable")
     var deletable = false
 
     override fun showEmpty() = binding.notEditableMessage.setVisible(true)

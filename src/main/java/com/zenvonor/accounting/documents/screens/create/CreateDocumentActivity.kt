@@ -512,6 +512,7 @@ class CreateDocumentActivity : CoroutineActivity(),
         finish()
     }
 
+    @JvmName("countryCodeOf")
     fun getCountryCode(): Country.Code = countryCode
 
     fun setAttachmentsFilter(filter: String) {

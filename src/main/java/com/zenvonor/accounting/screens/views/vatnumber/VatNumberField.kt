@@ -230,6 +230,7 @@ class VatNumberField(
     }
 
     /** Shows [number] as the field's tax number. */
+    @JvmName("showVatNumber")
     fun setVatNumber(number: String) = numberInput.setText(number)
 
     companion object {
