@@ -26,6 +26,11 @@ class TrendsSingleGraphView(activity: FragmentActivity, context: Context, index:
      */
     val graphType : Period = Period.values()[index]
 
+    init {
+        // The graph lays its bars out by period from its first layout on, before any data comes.
+        trendsView.binding.summary.binding.graphView.period = graphType
+    }
+
     var currentPeriodIndex: Int? = null
 
     lateinit var trendsCalculator: TrendsPeriodData
