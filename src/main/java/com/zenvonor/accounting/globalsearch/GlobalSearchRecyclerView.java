@@ -26,9 +26,9 @@ public class GlobalSearchRecyclerView extends RecyclerView {
         int dividerColor = resources.getColor(R.color.background);
         // The divider is drawn at the bottom edge of each item, and SeparatorDecorationFilter
         // decides for each row whether it appears.
-        g(new DefaultDividerDecoration(new SeparatorDecorationFilter(), dividerHeight, dividerColor, DividerDecoration.Side.BOTTOM));
+        addItemDecoration(new DefaultDividerDecoration(new SeparatorDecorationFilter(), dividerHeight, dividerColor, DividerDecoration.Side.BOTTOM));
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         setLayoutManager(layoutManager);
     }
 
@@ -54,14 +54,14 @@ public class GlobalSearchRecyclerView extends RecyclerView {
                 // Here position is a child index in the current layout, not an adapter index, so
                 // it is mapped through the child's ViewHolder. With no holder the value is
                 // NO_POSITION.
-                ViewHolder holder = RecyclerView.K(recyclerView.getChildAt(position));
-                int adapterPosn = holder != null ? holder.g() : NO_POSITION;
+                ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(position));
+                int adapterPosn = holder != null ? holder.getAdapterPosition() : NO_POSITION;
                 int itemCount = recyclerView.getAdapter().getItemCount();
 
-                // No divider after the last item or next to items of type 1
-                if (adapter.getItemType(adapterPosn) == 1
+                // No divider after the last item or next to a header
+                if (adapter.getItemType(adapterPosn) == GlobalSearchAdapter.ViewType.HEADER
                         || adapterPosn >= itemCount - 1
-                        || adapter.getItemType(adapterPosn + 1) == 1) {
+                        || adapter.getItemType(adapterPosn + 1) == GlobalSearchAdapter.ViewType.HEADER) {
 
                     return false;
                 }
