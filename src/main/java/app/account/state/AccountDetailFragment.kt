@@ -53,7 +53,7 @@ class AccountDetailFragment : OfflineAwareFragment() {
     private var saveMenuItem: ActionMenuItemView? = null
     private lateinit var accountingApi: DocumentApiService
     private lateinit var countryCode: Country.Code
-    lateinit var preferences: AnalyticsTracker
+    private lateinit var preferences: AnalyticsTracker
     private lateinit var config: RealmConfiguration
     private lateinit var financialSettings: FinancialSettings
     private lateinit var binding: AccountDetailsBinding
