@@ -38,11 +38,14 @@ class PaymentDetailsViewImpl(
     var editMenuItem: MenuItem? = null
     // The screen attaches a presenter only once its payment is found.
     val hasPayment: Boolean get() = presenter != null
+    // The setters' JVM names differ from the view interface's setEditable/setDeletable.
+    @set:JvmName("assignEditable")
     var editable = false
         set(value) {
             field = value
             editMenuItem?.isEnabled = value && hasPayment
         }
+    @set:JvmName("assignDeletable")
     var deletable = false
 
     override fun showEmpty() = binding.notEditableMessage.setVisible(true)

@@ -21,6 +21,7 @@ import com.zenvonor.accounting.transactions.screens.filter.view.TransactionsFilt
 class TransactionsFilterActivity : BaseActivity(), TransactionsFilterView.ResultCallback,
     TransactionsFilterView.ClickListenerHolder {
     lateinit var transactionFilterCache: FilterPreferenceStore
+    @set:JvmName("assignFilterView")
     var filterView: TransactionsFilterView.FilterClickListener? = null
     lateinit var businessId: String
     override fun onActivityResult(requestCode: Int, resultCode: Int, chosenKeyData: Intent?) {
