@@ -22,7 +22,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 CreateMoneyActivity.Companion companion = CreateMoneyActivity.companion;
                 // The screen is prepared for cancelling first, then the result is set before
                 // finish() so the caller receives it. Result 0 is Activity.RESULT_CANCELED.
-                activity.prepareForCancel();
+                activity.sendExitAnalytics();
                 activity.setResult(0);
                 activity.finish();
                 return;

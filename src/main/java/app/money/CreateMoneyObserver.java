@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.messages.rules.MessageData;
 import app.taxes.rates.TransactionData;
 import accounting.sync.ApiError;
-import tasks.DelayedRunnable;
+import scrolling.DelayedRunnable;
 import app.tax.model.TaxUtils;
 import app.util2.UiUtilsKt;
 
@@ -96,7 +96,7 @@ public final class CreateMoneyObserver implements Observer {
                                                 // ms later on a Handler bound to the calling
                                                 // thread's Looper, so it runs after the current
                                                 // message and the listener setup above.
-                                                new Handler().postDelayed(new DelayedRunnable(createMoneyActivity1), 200);
+                                                new Handler().postDelayed(new DelayedRunnable(createMoneyActivity1.getScrollView()), 200);
                                             }
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -382,7 +382,7 @@ public final class CreateMoneyObserver implements Observer {
                     // finishIfFatal is tried first and, if it returns true, finishOnError is
                     // skipped because of short-circuit evaluation.
                     if (!SyncErrorKt.finishIfFatal(apiError, createMoneyActivity11) && !ActivityErrorHandler.finishOnError(apiError, createMoneyActivity11)) {
-                        UiUtilsKt.showErrorDialogWithDefaults(createMoneyActivity11, apiError.message, "errorDialog", null, true);
+                        UiUtilsKt.showErrorDialogWithDefaults(createMoneyActivity11, apiError.getMessage(), "errorDialog", null, true);
                     }
                 }
                 return;
@@ -430,7 +430,7 @@ public final class CreateMoneyObserver implements Observer {
                     // Delete errors follow the same order as upload errors: fatal-sync handling
                     // first, then activity-level handling, and a dialog only if both decline.
                     if (!SyncErrorKt.finishIfFatal(apiError2, createMoneyActivity14) && !ActivityErrorHandler.finishOnError(apiError2, createMoneyActivity14)) {
-                        UiUtilsKt.showErrorDialogWithDefaults(createMoneyActivity14, apiError2.message, "errorDialog", null, true);
+                        UiUtilsKt.showErrorDialogWithDefaults(createMoneyActivity14, apiError2.getMessage(), "errorDialog", null, true);
                     }
                 }
                 return;
@@ -443,12 +443,12 @@ public final class CreateMoneyObserver implements Observer {
                 if (createMoneyBinding9 != null) {
                     // The field is cleared first, so a null contact state leaves it empty rather
                     // than showing the previous contact.
-                    createMoneyBinding9.taldaLix.clear();
+                    createMoneyBinding9.taldaLix.showPlaceholder();
                     if (contactState != null) {
                         // A fresh ContactItemView is built for every non-null state and replaces
                         // the field's content.
                         ContactItemView contactItemView = new ContactItemView(createMoneyActivity15, null);
-                        contactItemView.bindContact(contactState.contactName, contactState.businessName, null, null, null, false, null, null, true);
+                        contactItemView.bindContact(contactState.getContactName(), contactState.getBusinessName(), null, null, null, false, null, null, true);
                         CreateMoneyBinding createMoneyBinding10 = createMoneyActivity15.binding;
                         if (createMoneyBinding10 != null) {
                             createMoneyBinding10.taldaLix.setContentView(contactItemView);
@@ -566,10 +566,10 @@ public final class CreateMoneyObserver implements Observer {
                 Intrinsics.checkNotNullParameter(createMoneyActivity22, "this$0");
                 if (datePickerData != null) {
                     // The selected date takes precedence; otherwise the picker opens on the current date
-                    DatePickerController datePickerController = new DatePickerController(createMoneyActivity22, datePickerData.selectedDate == null ? datePickerData.currentDate : datePickerData.selectedDate, datePickerData.minDate, createMoneyActivity22.dateListener);
+                    DatePickerController datePickerController = new DatePickerController(createMoneyActivity22, datePickerData.getSelectedDate() == null ? datePickerData.getCurrentDate() : datePickerData.getSelectedDate(), datePickerData.getMinDate(), createMoneyActivity22.dateListener);
                     // The controller is kept in disposable so the activity can release the shown
                     // dialog later; a new value replaces the reference held there.
-                    createMoneyActivity22.disposable = datePickerController;
+                    createMoneyActivity22.setDatePicker(datePickerController);
                     datePickerController.show();
                 }
                 return;

@@ -9,6 +9,7 @@ class IntentConfiguration(intent: Intent) {
      * The extra holds an ordinal; a missing extra maps to the first enum constant, and an
      * out-of-range value throws.
      */
+    @JvmField
     val transactionType: TransactionTypeEnum =
             TransactionTypeEnum.values()[intent.getIntExtra("transactionType", 0)]
 }

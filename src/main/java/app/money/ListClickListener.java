@@ -6,6 +6,7 @@ import android.view.View;
 import app.analytics.DateFormatter;
 
 import com.zenvonor.accounting.R;
+import com.zenvonor.accounting.country.entities.Country;
 import com.zenvonor.accounting.screens.picker.PickerActivity;
 import com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity;
 
@@ -26,7 +27,7 @@ public final class ListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String countryCode;
+        Country.Code countryCode;
         // Action to title and request code: 0 ledger account to 4, 1 from to 1, 2 province to 9, 3
         // to to 2, 4 method to 10. Any other value uses a country-dependent title with request
         // code 3.

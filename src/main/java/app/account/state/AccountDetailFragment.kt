@@ -48,16 +48,16 @@ class AccountDetailFragment : OfflineAwareFragment() {
     var callbacks: AccountDetailCallbacks? = null
 
     private var saved = false
-    private var initialized = false
+    @JvmField var initialized = false
 
     private var saveMenuItem: ActionMenuItemView? = null
     private lateinit var accountingApi: DocumentApiService
-    private lateinit var countryCode: Country.Code
+    lateinit var countryCode: Country.Code
     private lateinit var preferences: AnalyticsTracker
     private lateinit var config: RealmConfiguration
-    private lateinit var financialSettings: FinancialSettings
-    private lateinit var binding: AccountDetailsBinding
-    private lateinit var viewModel: AccountsViewModel
+    lateinit var financialSettings: FinancialSettings
+    lateinit var binding: AccountDetailsBinding
+    lateinit var viewModel: AccountsViewModel
 
     /**
      * The ID of the account being shown.
@@ -214,7 +214,7 @@ class AccountDetailFragment : OfflineAwareFragment() {
      * The result reaches the activity only when it implements AccountDetailCallbacks; with no
      * callbacks set, nothing is reported.
      */
-    private fun finishWithResult(result: Boolean) {
+    fun finishWithResult(result: Boolean) {
         val cb = callbacks
         if (saved) {
             cb?.onFinished(result)
@@ -233,7 +233,7 @@ class AccountDetailFragment : OfflineAwareFragment() {
         accountId?.let { id -> outState.putString("accountId", id) }
     }
 
-    private fun updateSaveButton() {
+    fun updateSaveButton() {
         // Saving is allowed only while online and after the view model reports that it is
         // initialized; the observers are expected to update these flags.
         saveMenuItem?.let { it.setEnabled(editable && initialized)}

@@ -70,7 +70,7 @@ public final class AccountDetailsObserver implements Observer {
                             // partly formatted value.
                             Objects.requireNonNull(totalBalanceField);
                             Intrinsics.checkNotNullParameter(baseCurrency, "currencyCode");
-                            totalBalanceField.amountView.setAmount(doubleValue, baseCurrency, code);
+                            totalBalanceField.getBalanceView().setAmount(doubleValue, baseCurrency, code);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("countryCode");

@@ -5,6 +5,6 @@ package app.messages.rules
  * value that was never set.
  */
 data class MessageData(
-  val title: Int = 0,
-  val message: Int = 0
+  @JvmField val title: Int = 0,
+  @JvmField val message: Int = 0
 )

@@ -87,7 +87,7 @@ class AttachmentPreviewDelegate(context: Context, attributeSet: AttributeSet?) :
      * later; the attachment is only shown through that result callback, never directly from this
      * branch.
      */
-    internal fun checkPermissionsAndShow(attachment: Attachment) {
+    fun checkPermissionsAndShow(attachment: Attachment) {
         if (runtimePermissionsRequired) {
             this.attachment = attachment
 

@@ -66,7 +66,7 @@ class CreateAccountActivity : CoroutineActivity() {
    * Leaving by back or after activation reports RESULT_CANCELED; only a completed upload or delete
    * reports RESULT_OK.
    */
-  private fun closeScreen() {
+  fun closeScreen() {
     if (viewModel.isCreate) {
       analytics.onCreateAccountCancelled()
     } else {

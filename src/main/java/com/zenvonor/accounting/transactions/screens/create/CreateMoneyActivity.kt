@@ -111,6 +111,7 @@ class CreateMoneyActivity
     val destAccountsObserver = CreateMoneyObserver(this, 19)
     val showAccountDestObserver = CreateMoneyObserver(this, 20)
 
+    @JvmField
     val dateListener = object : DatePickerListener {
         override fun onDateSelected(selectedDate: String) = viewModel.updateSelectedDate(selectedDate)
         override fun onDateAccepted(acceptedDate: String) {
@@ -125,6 +126,7 @@ class CreateMoneyActivity
     val paymentLinesObserver = CreateMoneyObserver(this, 24)
     val attachmentsObserver = CreateMoneyObserver(this, 25)
 
+    @JvmField
     val paymentLinesListener = object : EditPaymentLinesView.PaymentLineOptionsListener {
         override fun onOptionsClick(lineNumber: Int, location: Point) {
             val dialog = ItemOptionsDialog.newInstance(lineNumber, location)
@@ -132,12 +134,14 @@ class CreateMoneyActivity
         }
     }
 
+    @JvmField
     val attachmentsListener = object : AttachmentsView.AttachmentsChangedListener {
         override fun onAttachmentVisibilityChanged(attachmentId: String, visible: Boolean) = Unit
         override fun onAttachmentAdded(attachment: Attachment) = viewModel.addAttachment(attachment)
         override fun onAttachmentDeleted(attachmentId: String) = viewModel.deleteAttachment(attachmentId)
     }
 
+    @JvmField
     val taldaLixListener = object : TaldaLixView.TaldaLixListener {
         // This field-click handler clears the contact rather than opening a picker.
         override fun onFieldClicked(taldaLixView: TaldaLixView) = viewModel.clearContact()
@@ -563,6 +567,8 @@ class CreateMoneyActivity
     }
 
     companion object {
+        // The Java listeners read the companion through this field.
+        @JvmField val companion = this
         /**
          * The transaction type travels as its ordinal, so reordering TransactionTypeEnum changes
          * which type a sent intent decodes to. A null transaction id is passed as given.

@@ -57,6 +57,8 @@ class CreateMoneyViewModel(
     val currencyCode = NotifyingLiveData(countryCode.toCurrencyCode())
     val date = NotifyingLiveData("")
     val reference = NotifyingLiveData<String>("", valueListener(0))
+    // The data binding sets this limit on the reference field.
+    val referenceMaxLength = 255
     val details = NotifyingLiveData<String>("", valueListener(1))
     val lineAmount = NotifyingLiveData<Double>(0.0, valueListener(2))
     val totalAmount = NotifyingLiveData<Double>(0.0, valueListener(3))
