@@ -54,7 +54,7 @@ public final class BusinessListObserver implements Observer {
             case 0:
                 ProfileDetailFragment owner = this.owner;
                 RealmResults realmResults = (RealmResults) obj;
-                String str = ProfileDetailFragment.TAG;
+                String str = ProfileDetailFragment.Companion.getTAG();
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullExpressionValue(realmResults, "it");
                 // The first business's country is the reference for the same-country check below.
@@ -133,7 +133,7 @@ public final class BusinessListObserver implements Observer {
             default:
                 ProfileDetailFragment owner2 = this.owner;
                 RealmResults realmResults2 = (RealmResults) obj;
-                String str2 = ProfileDetailFragment.TAG;
+                String str2 = ProfileDetailFragment.Companion.getTAG();
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
                 RealmBusiness realmBusiness3 = (RealmBusiness) RealmResultsExtensionsKt.checkedFirst(realmResults2);
                 // Without a first business the view is left as it was.

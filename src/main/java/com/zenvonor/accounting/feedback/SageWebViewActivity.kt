@@ -106,6 +106,9 @@ class SageWebViewActivity : AppCompatActivity() {
     }
 
     companion object IntentFactory {
+        /** The companion as Java callers read it (SageWebViewActivity.companion). */
+        @JvmField val companion: IntentFactory = this
+
         fun createIntent(context: Context, url: String?, toolbarTitle: String?): Intent {
             return Intent(context, SageWebViewActivity::class.java)
                     .putExtra(URL_TO_LOAD, url)
