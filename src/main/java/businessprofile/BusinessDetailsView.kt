@@ -258,6 +258,7 @@ class BusinessDetailsView(
 
     }
 
+    @JvmName("applyPurchaseTaxCalculation") // the JVM name setPurchaseTaxCalculation is the property setter
     fun setPurchaseTaxCalculation(taxCalculationType: String) {
         this.purchaseTaxCalculation = taxCalculationType
         if (presenter.state.purchaseTaxCalculation != taxCalculationType) {
@@ -281,6 +282,7 @@ class BusinessDetailsView(
         }
     }
 
+    @JvmName("applySalesTaxCalculation") // the JVM name setSalesTaxCalculation is the property setter
     fun setSalesTaxCalculation(taxCalculationType: String) {
         this.salesTaxCalculation = taxCalculationType
         if (presenter.state.salesTaxCalculation != taxCalculationType) {
