@@ -260,6 +260,7 @@ class BusinessDetailsView(
 
     }
 
+    @JvmName("applyPurchaseTaxCalculation") // the JVM name setPurchaseTaxCalculation is the property setter
     fun setPurchaseTaxCalculation(taxCalculationType: String) {
         this.purchaseTaxCalculation = taxCalculationType
         if (presenter.state.purchaseTaxCalculation != taxCalculationType) {
@@ -283,6 +284,7 @@ class BusinessDetailsView(
         }
     }
 
+    @JvmName("applySalesTaxCalculation") // the JVM name setSalesTaxCalculation is the property setter
     fun setSalesTaxCalculation(taxCalculationType: String) {
         this.salesTaxCalculation = taxCalculationType
         if (presenter.state.salesTaxCalculation != taxCalculationType) {
