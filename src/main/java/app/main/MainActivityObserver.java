@@ -43,7 +43,7 @@ import app.util2.UiUtilsKt;
 import app.subscription.SubscriptionTypeUtils;
 import app.ui.clicks.FabGroupMenuOption;
 import app.analytics2.EventTrackerKt;
-import app.documents.DocumentFabOptions;
+import app.ui.clicks.DocumentFabOptions;
 import api.impl.CountryRulesKt;
 import accounting.sync.ApiError;
 
