@@ -24,16 +24,16 @@ public abstract class AccountListBinding extends ViewDataBinding {
      * An included layout binding rather than a view; it is null when the include is absent from
      * the layout.
      */
-    public final EmptySearchStateBinding emptySearchState;
+    public final EmptyStateBinding emptySearchState;
 
     public final FabSheetGroup fabSheetGroup;
 
     public final ToolbarStatusLayout toolbarStatusLayout;
 
-    public AccountListViewModel viewModel;
+    protected AccountListViewModel viewModel;
 
     public AccountListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , CustomRecyclerView recyclerView, ActiveFiltersView activeFiltersView, EmptySearchStateBinding emptySearchState
+        , CustomRecyclerView recyclerView, ActiveFiltersView activeFiltersView, EmptyStateBinding emptySearchState
         , FabSheetGroup fabSheetGroup, ToolbarStatusLayout toolbarStatusLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
@@ -49,4 +49,9 @@ public abstract class AccountListBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(AccountListViewModel viewModel);
 
+
+    /** The bound view model; Kotlin's `binding.viewModel = x` goes through setViewModel. */
+    public AccountListViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -37,7 +37,7 @@ public class AccountListBindingImpl extends AccountListBinding  {
         super(bindingComponent, root, 1
             , (CustomRecyclerView) bindings[5]
             , (ActiveFiltersView) bindings[2]
-            , bindings[3] != null ? EmptySearchStateBinding.bind((View) bindings[3]) : null
+            , bindings[3] != null ? EmptyStateBinding.bindEmptyStateViews((View) bindings[3]) : null
             , (FabSheetGroup) bindings[6]
             , (ToolbarStatusLayout) bindings[4]
             );

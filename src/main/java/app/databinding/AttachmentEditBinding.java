@@ -29,7 +29,7 @@ public abstract class AttachmentEditBinding extends ViewDataBinding {
 
     public final ToolbarStatusLayout toolbarStatusLayout;
 
-    public EditAttachmentViewModel viewModel;
+    protected EditAttachmentViewModel viewModel;
 
     /**
      * The delete button and scroll view are accepted but not kept in fields, so callers cannot
@@ -53,4 +53,9 @@ public abstract class AttachmentEditBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(EditAttachmentViewModel viewModel);
 
+
+    /** The bound view model; Kotlin's `binding.viewModel = x` goes through setViewModel. */
+    public EditAttachmentViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -27,7 +27,7 @@ public abstract class BusinessContactBindingBase extends ViewDataBinding {
     /**
      * This field is not final; subclasses reassign it in setViewModel.
      */
-    public EditContactBusinessViewModel viewModel;
+    protected EditContactBusinessViewModel mViewModel;
 
     @NonNull
     public final ReadOnlyField readOnlyField;
@@ -65,6 +65,21 @@ public abstract class BusinessContactBindingBase extends ViewDataBinding {
     public final ToolbarStatusLayout toolbarStatusLayout;
     @NonNull
     public final VatNumberField vatNumber;
+
+    // The generated subclass's names for the same views (by constructor slot).
+    public final SwitchField primarySwitch;
+    public final LinearLayout containerLayout;
+    public final SwitchField secondarySwitch;
+    public final TextInputField nameField;
+    public final TextView titleView;
+    public final SwitchField tertiarySwitch;
+    public final TextInputField vatField;
+    public final TextView subtitleView;
+    public final SwitchField quaternarySwitch;
+    public final SelectField firstSelectField;
+    public final SelectField secondSelectField;
+    public final SelectField thirdSelectField;
+    public final VatNumberField vatNumberField;
 
     // labelTextView is accepted but not kept
     public BusinessContactBindingBase(Object _bindingComponent, View _root, int _localFieldCount
@@ -109,6 +124,24 @@ public abstract class BusinessContactBindingBase extends ViewDataBinding {
         this.priceListSelect = priceListSelect;
         this.toolbarStatusLayout = toolbarStatusLayout;
         this.vatNumber = vatNumber;
+        this.primarySwitch = supplierSwitch;
+        this.containerLayout = customersSection;
+        this.secondarySwitch = taxApplicabilitySwitch;
+        this.nameField = currencyCodeInput;
+        this.titleView = switchLabel;
+        this.tertiarySwitch = taxApplicableSwitch;
+        this.vatField = individualNameInput;
+        this.subtitleView = textView;
+        this.quaternarySwitch = switchField;
+        this.firstSelectField = accountingEntrySelect;
+        this.secondSelectField = paymentTermSelect;
+        this.thirdSelectField = priceListSelect;
+        this.vatNumberField = vatNumber;
+    }
+
+    @Nullable
+    public EditContactBusinessViewModel getViewModel() {
+        return mViewModel;
     }
 
     /**

@@ -203,7 +203,7 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding {
         LiveData<java.lang.String> LiveData1 = null;
         app.realm.livedata.MergedLiveData<java.lang.Double> MergedLiveData2 = null;
         LiveData<Alphanumeric17To50Validator> LiveData2 = null;
-        BusinessSettingsViewModel viewModel = mViewModel;
+        BusinessSettingsViewModel viewModel = this.viewModel;
 
         // 0xff covers bits 0 to 7, so any dirty bit leads to a reread of the sources whose mask
         // matches.
@@ -221,7 +221,7 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding {
 
                 if (LiveData1 != null) {
                     // read viewModel.getCurrency().getValue()
-                    liveDataCurrencyValue = LiveData1.d();
+                    liveDataCurrencyValue = LiveData1.getValue();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -232,7 +232,7 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding {
 
                 if (MergedLiveData1 != null) {
                     // read the current value of viewModel.getSiretNumber()
-                    androidTypesValueOfStringGeneralProvidersString14Control = (java.lang.String) MergedLiveData1.currentValue;
+                    androidTypesValueOfStringGeneralProvidersString14Control = (java.lang.String) MergedLiveData1.getValue();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -243,7 +243,7 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding {
 
                 if (MergedLiveData != null) {
                     // read the current value of viewModel.getRcsNumber()
-                    androidTypesValueOfStringGeneralProvidersString17Control = (java.lang.String) MergedLiveData.currentValue;
+                    androidTypesValueOfStringGeneralProvidersString17Control = (java.lang.String) MergedLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -256,7 +256,7 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding {
 
 
                     // read the current value of viewModel.getShareCapital()
-                    liveDataShareCapitalValue = (MergedLiveData2 != null) ? (java.lang.Double) MergedLiveData2.currentValue : null;
+                    liveDataShareCapitalValue = (MergedLiveData2 != null) ? (java.lang.Double) MergedLiveData2.getValue() : null;
 
 
                     // read UiUtilsKt.unboxDouble(current value of viewModel.getShareCapital())
@@ -270,7 +270,7 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding {
 
                 if (liveDataSiretRule != null) {
                     // read viewModel.getSiretRule().getValue()
-                    androidTypesValueOf14Validator = liveDataSiretRule.d();
+                    androidTypesValueOf14Validator = liveDataSiretRule.getValue();
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
@@ -281,7 +281,7 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding {
 
                 if (LiveData2 != null) {
                     // read viewModel.getRcsRule().getValue()
-                    androidTypesValueOf17To50Validator = LiveData2.d();
+                    androidTypesValueOf17To50Validator = LiveData2.getValue();
                 }
             }
         }
@@ -333,11 +333,11 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding {
             java.lang.String textValue = TextInputFieldHelper.getText(nameField);
             // Writes from the view go back only when a view model and its LiveData are present;
             // otherwise the edit is silently dropped.
-            BusinessSettingsViewModel viewModel = mViewModel;
+            BusinessSettingsViewModel viewModel = BusinessSettingsBinding2.this.viewModel;
             if (viewModel != null) {
                 MergedLiveData<java.lang.String> viewModelRcsNumber = viewModel.getRcsNumber();
                 if (viewModelRcsNumber != null) {
-                    viewModelRcsNumber.k(textValue);
+                    viewModelRcsNumber.setValue(textValue);
                 }
             }
         }
@@ -347,11 +347,11 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding {
         public void onChange() {
             // currencyField.getValue()
             double currencyFieldValue = currencyField.getValue();
-            BusinessSettingsViewModel viewModel = mViewModel;
+            BusinessSettingsViewModel viewModel = BusinessSettingsBinding2.this.viewModel;
             if (viewModel != null) {
                 MergedLiveData<java.lang.Double> viewModelShareCapital = viewModel.getShareCapital();
                 if (viewModelShareCapital != null) {
-                    viewModelShareCapital.k(currencyFieldValue);
+                    viewModelShareCapital.setValue(currencyFieldValue);
                 }
             }
         }
@@ -361,11 +361,11 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding {
         public void onChange() {
             // emailField
             java.lang.String textValue = TextInputFieldHelper.getText(emailField);
-            BusinessSettingsViewModel viewModel = mViewModel;
+            BusinessSettingsViewModel viewModel = BusinessSettingsBinding2.this.viewModel;
             if (viewModel != null) {
                 MergedLiveData<java.lang.String> viewModelSiretNumber = viewModel.getSiretNumber();
                 if (viewModelSiretNumber != null) {
-                    viewModelSiretNumber.k(textValue);
+                    viewModelSiretNumber.setValue(textValue);
                 }
             }
         }

@@ -51,7 +51,7 @@ public class CreateAccountBinding2 extends CreateAccountBinding {
       // relies on setText handling text that already matches.
       String textCasted = TextInputFieldHelper.getText(firstInputField);
       
-      CreateAccountViewModel viewModelObj = viewModel;
+      CreateAccountViewModel viewModelObj = mViewModel;
       if ((viewModelObj  != null)) {
 
         NotifyingLiveData<String> viewModelBic = viewModelObj .getBic();
@@ -67,7 +67,7 @@ public class CreateAccountBinding2 extends CreateAccountBinding {
     @Override public void onChange() {
       String textCasted = TextInputFieldHelper.getText(secondInputField);
       
-      CreateAccountViewModel viewModelObj = viewModel;
+      CreateAccountViewModel viewModelObj = mViewModel;
       if ((viewModelObj  != null)) {
 
         NotifyingLiveData<String> viewModelIban = viewModelObj .getIban();
@@ -83,7 +83,7 @@ public class CreateAccountBinding2 extends CreateAccountBinding {
     @Override public void onChange() {
       String textCasted = TextInputFieldHelper.getText(thirdInputField);
       
-      CreateAccountViewModel viewModelObj = viewModel;
+      CreateAccountViewModel viewModelObj = mViewModel;
       if ((viewModelObj  != null)) {
 
         NotifyingLiveData<String> viewModelName = viewModelObj .getName();
@@ -99,7 +99,7 @@ public class CreateAccountBinding2 extends CreateAccountBinding {
     @Override public void onChange() {
       String textCasted = TextInputFieldHelper.getText(fourthInputField);
       
-      CreateAccountViewModel viewModelObj = viewModel;
+      CreateAccountViewModel viewModelObj = mViewModel;
       if ((viewModelObj  != null)) {
 
         NotifyingLiveData<String> viewModelNumber = viewModelObj .getNumber();
@@ -119,7 +119,7 @@ public class CreateAccountBinding2 extends CreateAccountBinding {
     @Override public void onChange() {
       boolean isChecked = firstSwitchField.getChecked();
       
-      CreateAccountViewModel viewModelObj = viewModel;
+      CreateAccountViewModel viewModelObj = mViewModel;
       if ((viewModelObj  != null)) {
 
         NotifyingLiveData<Boolean> viewModelActive = viewModelObj .getActive();
@@ -135,7 +135,7 @@ public class CreateAccountBinding2 extends CreateAccountBinding {
     @Override public void onChange() {
       boolean isChecked = secondSwitchField.getChecked();
       
-      CreateAccountViewModel viewModelObj = viewModel;
+      CreateAccountViewModel viewModelObj = mViewModel;
       if ((viewModelObj  != null)) {
 
         NotifyingLiveData<Boolean> viewModelDefaultAccount = viewModelObj .getDefaultAccount();
@@ -242,11 +242,11 @@ public class CreateAccountBinding2 extends CreateAccountBinding {
         case 9 :
             return onChangeModelNumber((NotifyingLiveData<java.lang.String>) object, fieldId);
         case 10 :
-            return onChangeModelIbanRule((androidx.lifecycle.t_2) object, fieldId);
+            return onChangeModelIbanRule((androidx.lifecycle.LiveData) object, fieldId);
         case 11 :
             return onChangeModelShowActiveSection((LiveData) object, fieldId);
         case 12 :
-            return onChangeModelBicRule((androidx.lifecycle.t_2) object, fieldId);
+            return onChangeModelBicRule((androidx.lifecycle.LiveData) object, fieldId);
         case 13 :
             return onChangeModelBic((NotifyingLiveData<java.lang.String>) object, fieldId);
         case 14 :
@@ -354,7 +354,7 @@ public class CreateAccountBinding2 extends CreateAccountBinding {
     }
     return false;
   }
-  private boolean onChangeModelIbanRule(androidx.lifecycle.t_2 ModelIbanRule, int fieldId) {
+  private boolean onChangeModelIbanRule(androidx.lifecycle.LiveData ModelIbanRule, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x400L;
@@ -372,7 +372,7 @@ public class CreateAccountBinding2 extends CreateAccountBinding {
     }
     return false;
   }
-  private boolean onChangeModelBicRule(androidx.lifecycle.t_2 ModelBicRule, int fieldId) {
+  private boolean onChangeModelBicRule(androidx.lifecycle.LiveData ModelBicRule, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x1000L;
@@ -436,7 +436,7 @@ public class CreateAccountBinding2 extends CreateAccountBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    CreateAccountViewModel viewModelObj = viewModel;
+    CreateAccountViewModel viewModelObj = mViewModel;
     boolean modelActiveBooleanValue = false;
     java.lang.Boolean modelShowNumberGet = null;
     java.lang.Boolean modelShowBicGet = null;

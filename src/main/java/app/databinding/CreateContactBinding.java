@@ -363,7 +363,7 @@ public class CreateContactBinding extends ContactCreateBinding {
                 // Each step guards against null, so a missing pair or main address leaves the
                 // field text null instead of throwing.
                 AddressPair addressPair = address != null ? (AddressPair) address.getValue() : null;
-                AddressData mainAddress = addressPair != null ? addressPair.mainAddress : null;
+                AddressData mainAddress = addressPair != null ? addressPair.getMainAddress() : null;
                 addressText = mainAddress != null ? mainAddress.toDisplayString() : null;
             } else {
                 addressText = null;
@@ -650,7 +650,7 @@ public class CreateContactBinding extends ContactCreateBinding {
                 return ret;
             }
             case 10: {
-                androidx.lifecycle.t_2 target = (androidx.lifecycle.t_2) object;
+                androidx.lifecycle.LiveData target = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x400L;

@@ -475,7 +475,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
             case 11 :
                 return onChangeViewModelConsignmentSwitchChecked((NotifyingLiveData) object, fieldId);
             case 12 :
-                return onChangeViewModelTotalErrorMessage((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeViewModelTotalErrorMessage((androidx.lifecycle.LiveData) object, fieldId);
             case 13 :
                 return onChangeViewModelShowConsignmentSwitch((NotifyingLiveData) object, fieldId);
             case 14 :
@@ -501,17 +501,17 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
             case 24 :
                 return onChangeViewModelTotalData((LiveData) object, fieldId);
             case 25 :
-                return onChangeViewModelShowSupplierReference((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeViewModelShowSupplierReference((androidx.lifecycle.LiveData) object, fieldId);
             case 26 :
                 return onChangeViewModelRegionName((NotifyingLiveData) object, fieldId);
             case 27 :
                 return onChangeViewModelDeliveryAddressError((NotifyingLiveData) object, fieldId);
             case 28 :
-                return onChangeViewModelTotalError((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeViewModelTotalError((androidx.lifecycle.LiveData) object, fieldId);
             case 29 :
                 return onChangeViewModelAttachmentsFooter((LiveData) object, fieldId);
             case 30 :
-                return onChangeViewModelCountryCodeLiveData((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeViewModelCountryCodeLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 31 :
                 return onChangeViewModelSelectCustomerTitle((LiveData) object, fieldId);
             case 32 :
@@ -559,7 +559,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
             case 53 :
                 return onChangeViewModelShowDomesticReverseCharge((NotifyingLiveData) object, fieldId);
             case 54 :
-                return onChangeViewModelSupplierReferenceRequired((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeViewModelSupplierReferenceRequired((androidx.lifecycle.LiveData) object, fieldId);
             case 55 :
                 return onChangeViewModelShowAddAttachment((NotifyingLiveData) object, fieldId);
             case 56 :
@@ -567,7 +567,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
             case 57 :
                 return onChangeViewModelIsRecargoDocument((NotifyingLiveData) object, fieldId);
             case 58 :
-                return onChangeViewModelCurrencyCode((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeViewModelCurrencyCode((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -683,7 +683,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTotalErrorMessage(androidx.lifecycle.t_2 ViewModelTotalErrorMessage, int fieldId) {
+    private boolean onChangeViewModelTotalErrorMessage(androidx.lifecycle.LiveData ViewModelTotalErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -800,7 +800,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelShowSupplierReference(androidx.lifecycle.t_2 ViewModelShowSupplierReference, int fieldId) {
+    private boolean onChangeViewModelShowSupplierReference(androidx.lifecycle.LiveData ViewModelShowSupplierReference, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
@@ -827,7 +827,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTotalError(androidx.lifecycle.t_2 ViewModelTotalError, int fieldId) {
+    private boolean onChangeViewModelTotalError(androidx.lifecycle.LiveData ViewModelTotalError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000000L;
@@ -845,7 +845,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCountryCodeLiveData(androidx.lifecycle.t_2 ViewModelCountryCodeLiveData, int fieldId) {
+    private boolean onChangeViewModelCountryCodeLiveData(androidx.lifecycle.LiveData ViewModelCountryCodeLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000000L;
@@ -1061,7 +1061,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSupplierReferenceRequired(androidx.lifecycle.t_2 ViewModelSupplierReferenceRequired, int fieldId) {
+    private boolean onChangeViewModelSupplierReferenceRequired(androidx.lifecycle.LiveData ViewModelSupplierReferenceRequired, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000000000000L;
@@ -1097,7 +1097,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCurrencyCode(androidx.lifecycle.t_2 ViewModelCurrencyCode, int fieldId) {
+    private boolean onChangeViewModelCurrencyCode(androidx.lifecycle.LiveData ViewModelCurrencyCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000000000000L;
@@ -1540,19 +1540,19 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
                 if (viewModelTotalDataGetValue != null) {
                     totalDataShowTotal = viewModelTotalDataGetValue.getShowTotal();
                     totalDataAmountExVat = viewModelTotalDataGetValue.getAmountExVat();
-                    cisSubtitle = viewModelTotalDataGetValue.getCisSubtitle();
+                    cisSubtitle = viewModelTotalDataGetValue.getCisSubtitleText();
                     totalDataBalance = viewModelTotalDataGetValue.getBalance();
                     totalDataAmountAfterCis = viewModelTotalDataGetValue.getAmountAfterCis();
                     totalDataDeposit = viewModelTotalDataGetValue.getDeposit();
-                    totalDataCisAmount = viewModelTotalDataGetValue.getCisAmount();
-                    vatLabelRes = viewModelTotalDataGetValue.getVatLabelRes();
+                    totalDataCisAmount = viewModelTotalDataGetValue.getCisDeduction();
+                    vatLabelRes = viewModelTotalDataGetValue.getVatLabel();
                     totalDataShowBalance = viewModelTotalDataGetValue.getShowBalance();
                     totalDataDiscount = viewModelTotalDataGetValue.getDiscount();
                     totalDataShowDiscount = viewModelTotalDataGetValue.getShowDiscount();
-                    totalDataShowVat = viewModelTotalDataGetValue.getShowVat();
-                    totalDataShowDrc = viewModelTotalDataGetValue.getShowDrc();
-                    totalDataShowCis = viewModelTotalDataGetValue.getShowCis();
-                    amountExVatLabelRes = viewModelTotalDataGetValue.getAmountExVatLabelRes();
+                    totalDataShowVat = viewModelTotalDataGetValue.getShowVatFields();
+                    totalDataShowDrc = viewModelTotalDataGetValue.getShowDrcBreakDown();
+                    totalDataShowCis = viewModelTotalDataGetValue.getShowCisBreakDown();
+                    amountExVatLabelRes = viewModelTotalDataGetValue.getAmountExVatLabel();
                     totalDataTotal = viewModelTotalDataGetValue.getTotal();
                     totalDataVat = viewModelTotalDataGetValue.getVat();
                     totalDataDrcAmount = viewModelTotalDataGetValue.getDrcAmount();

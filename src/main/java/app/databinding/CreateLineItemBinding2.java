@@ -25,7 +25,7 @@ import app.fields.numberfield.NumberFieldKt;
 import app.ui.binding.NumberFieldBindings;
 import app.ui.inputfield.TextInputFieldHelper;
 import app.util2.UiUtilsKt;
-import eu.EuGoodsServicesType;
+import ui.text.ResourceText;
 import selectfield.SelectFieldKt;
 import server.NotifyingLiveData;
 
@@ -60,7 +60,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
             if ((vm != null)) {
                 final NotifyingLiveData<Double> liveData = vm.getDiscount();
                 if ((liveData != null)) {
-                    liveData.updateValue(value);
+                    liveData.setValue(value);
                 }
             }
         }
@@ -79,7 +79,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
             if ((vm != null)) {
                 final NotifyingLiveData<String> liveData = vm.getDetails();
                 if ((liveData != null)) {
-                    liveData.updateValue(value);
+                    liveData.setValue(value);
                 }
             }
         }
@@ -98,7 +98,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
             if ((vm != null)) {
                 final NotifyingLiveData<Double> liveData = vm.getQuantity();
                 if ((liveData != null)) {
-                    liveData.updateValue(value);
+                    liveData.setValue(value);
                 }
             }
         }
@@ -117,7 +117,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
             if ((vm != null)) {
                 final NotifyingLiveData<Double> liveData = vm.getUnitPrice();
                 if ((liveData != null)) {
-                    liveData.updateValue(value);
+                    liveData.setValue(value);
                 }
             }
         }
@@ -527,7 +527,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
         // ORed with 0x6000000.
         long euGoodsServicesTypeFlags = dirtyFlags & 0x6000080L;
         // Resources are only needed to resolve the EU goods/services type name.
-        Resources resources = euGoodsServicesTypeFlags != 0L ? e.getContext().getResources() : null;
+        Resources resources = euGoodsServicesTypeFlags != 0L ? getRoot().getContext().getResources() : null;
         // The total starts at 0.0 because its block below has no else branch. It is only written
         // to the view when its own bits are set, and in that case the block assigns it.
         double totalValue = 0.0;
@@ -572,7 +572,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 // the bit it sets.
                 updateLiveDataRegistration(0, selectedEuSalesDescription);
                 if (selectedEuSalesDescription != null) {
-                    euSalesDescriptionValue = (String) selectedEuSalesDescription.d();
+                    euSalesDescriptionValue = (String) selectedEuSalesDescription.getValue();
                 } else {
                     euSalesDescriptionValue = null;
                 }
@@ -587,7 +587,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                     showProductServicePicker = null;
                 }
                 updateLiveDataRegistration(1, showProductServicePicker);
-                showProductServicePickerValue = UiUtilsKt.safeUnbox(showProductServicePicker != null ? (Boolean) showProductServicePicker.d() : null);
+                showProductServicePickerValue = UiUtilsKt.safeUnbox(showProductServicePicker != null ? (Boolean) showProductServicePicker.getValue() : null);
             } else {
                 showProductServicePickerValue = false;
             }
@@ -599,7 +599,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                     showDiscount = null;
                 }
                 updateLiveDataRegistration(2, showDiscount);
-                showDiscountValue = UiUtilsKt.safeUnbox(showDiscount != null ? (Boolean) showDiscount.d() : null);
+                showDiscountValue = UiUtilsKt.safeUnbox(showDiscount != null ? (Boolean) showDiscount.getValue() : null);
             } else {
                 showDiscountValue = false;
             }
@@ -611,7 +611,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                     discount = null;
                 }
                 updateLiveDataRegistration(3, discount);
-                discountValue = UiUtilsKt.safeUnbox(discount != null ? (Double) discount.d() : null);
+                discountValue = UiUtilsKt.safeUnbox(discount != null ? (Double) discount.getValue() : null);
             } else {
                 discountValue = 0.0;
             }
@@ -623,7 +623,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                     taxLabel = null;
                 }
                 updateLiveDataRegistration(4, taxLabel);
-                taxLabelValue = UiUtilsKt.safeUnbox(taxLabel != null ? (Integer) taxLabel.d() : null);
+                taxLabelValue = UiUtilsKt.safeUnbox(taxLabel != null ? (Integer) taxLabel.getValue() : null);
             } else {
                 taxLabelValue = 0;
             }
@@ -635,7 +635,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                     euGoodsServicesTypeRequired = null;
                 }
                 updateLiveDataRegistration(5, euGoodsServicesTypeRequired);
-                euGoodsServicesTypeRequiredValue = UiUtilsKt.safeUnbox(euGoodsServicesTypeRequired != null ? euGoodsServicesTypeRequired.d() : null);
+                euGoodsServicesTypeRequiredValue = UiUtilsKt.safeUnbox(euGoodsServicesTypeRequired != null ? euGoodsServicesTypeRequired.getValue() : null);
             } else {
                 euGoodsServicesTypeRequiredValue = false;
             }
@@ -648,7 +648,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 }
                 updateLiveDataRegistration(6, selectedLedgerAccountName);
                 if (selectedLedgerAccountName != null) {
-                    ledgerAccountNameValue = (String) selectedLedgerAccountName.d();
+                    ledgerAccountNameValue = (String) selectedLedgerAccountName.getValue();
                 } else {
                     ledgerAccountNameValue = null;
                 }
@@ -664,14 +664,14 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                     selectedEuGoodsServicesType = null;
                 }
                 updateLiveDataRegistration(7, selectedEuGoodsServicesType);
-                EuGoodsServicesType euGoodsServicesType;
+                ResourceText euGoodsServicesType;
                 if (selectedEuGoodsServicesType != null) {
-                    euGoodsServicesType = (EuGoodsServicesType) selectedEuGoodsServicesType.d();
+                    euGoodsServicesType = (ResourceText) selectedEuGoodsServicesType.getValue();
                 } else {
                     euGoodsServicesType = null;
                 }
                 if (euGoodsServicesType != null) {
-                    euGoodsServicesTypeNameValue = euGoodsServicesType.getDisplayName(resources);
+                    euGoodsServicesTypeNameValue = euGoodsServicesType.resolve(resources);
                 } else {
                     euGoodsServicesTypeNameValue = null;
                 }
@@ -688,7 +688,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                     showEuGoodsServicesType = null;
                 }
                 updateLiveDataRegistration(8, showEuGoodsServicesType);
-                showEuGoodsServicesTypeValue = UiUtilsKt.safeUnbox(showEuGoodsServicesType != null ? (Boolean) showEuGoodsServicesType.d() : null);
+                showEuGoodsServicesTypeValue = UiUtilsKt.safeUnbox(showEuGoodsServicesType != null ? (Boolean) showEuGoodsServicesType.getValue() : null);
             } else {
                 showEuGoodsServicesTypeValue = false;
             }
@@ -700,7 +700,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                     taxRateEditable = null;
                 }
                 updateLiveDataRegistration(9, taxRateEditable);
-                taxRateEditableValue = UiUtilsKt.safeUnbox(taxRateEditable != null ? (Boolean) taxRateEditable.d() : null);
+                taxRateEditableValue = UiUtilsKt.safeUnbox(taxRateEditable != null ? (Boolean) taxRateEditable.getValue() : null);
             } else {
                 taxRateEditableValue = false;
             }
@@ -712,7 +712,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                     discountError = null;
                 }
                 updateLiveDataRegistration(10, discountError);
-                discountErrorValue = UiUtilsKt.safeUnbox(discountError != null ? (Boolean) discountError.d() : null);
+                discountErrorValue = UiUtilsKt.safeUnbox(discountError != null ? (Boolean) discountError.getValue() : null);
             } else {
                 discountErrorValue = false;
             }
@@ -725,7 +725,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 }
                 updateLiveDataRegistration(11, quantity);
                 if (quantity != null) {
-                    quantityValue = (Double) quantity.d();
+                    quantityValue = (Double) quantity.getValue();
                 } else {
                     quantityValue = null;
                 }
@@ -740,7 +740,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                     discountEditable = null;
                 }
                 updateLiveDataRegistration(12, discountEditable);
-                discountEditableValue = UiUtilsKt.safeUnbox(discountEditable != null ? (Boolean) discountEditable.d() : null);
+                discountEditableValue = UiUtilsKt.safeUnbox(discountEditable != null ? (Boolean) discountEditable.getValue() : null);
             } else {
                 discountEditableValue = false;
             }
@@ -753,7 +753,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 }
                 updateLiveDataRegistration(13, details);
                 if (details != null) {
-                    detailsValue = (String) details.d();
+                    detailsValue = (String) details.getValue();
                 } else {
                     detailsValue = null;
                 }
@@ -768,7 +768,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                     unitPriceLabel = null;
                 }
                 updateLiveDataRegistration(14, unitPriceLabel);
-                unitPriceLabelValue = UiUtilsKt.safeUnbox(unitPriceLabel != null ? (Integer) unitPriceLabel.d() : null);
+                unitPriceLabelValue = UiUtilsKt.safeUnbox(unitPriceLabel != null ? (Integer) unitPriceLabel.getValue() : null);
             } else {
                 unitPriceLabelValue = 0;
             }
@@ -780,7 +780,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                     unitPrice = null;
                 }
                 updateLiveDataRegistration(15, unitPrice);
-                unitPriceValue = UiUtilsKt.safeUnbox(unitPrice != null ? (Double) unitPrice.d() : null);
+                unitPriceValue = UiUtilsKt.safeUnbox(unitPrice != null ? (Double) unitPrice.getValue() : null);
             } else {
                 unitPriceValue = 0.0;
             }
@@ -792,7 +792,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                     total = null;
                 }
                 updateLiveDataRegistration(16, total);
-                totalValue = UiUtilsKt.safeUnbox(total != null ? (Double) total.d() : null);
+                totalValue = UiUtilsKt.safeUnbox(total != null ? (Double) total.getValue() : null);
             }
             if ((dirtyFlags & 0x6020000L) != 0L) {
                 LiveData unitPriceInputType;
@@ -802,7 +802,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                     unitPriceInputType = null;
                 }
                 updateLiveDataRegistration(17, unitPriceInputType);
-                unitPriceInputTypeValue = UiUtilsKt.safeUnbox(unitPriceInputType != null ? (Integer) unitPriceInputType.d() : null);
+                unitPriceInputTypeValue = UiUtilsKt.safeUnbox(unitPriceInputType != null ? (Integer) unitPriceInputType.getValue() : null);
             } else {
                 unitPriceInputTypeValue = 0;
             }
@@ -815,7 +815,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 }
                 updateLiveDataRegistration(18, showEuGoodsServicesDescription);
                 showEuGoodsServicesDescriptionValue = UiUtilsKt.safeUnbox(showEuGoodsServicesDescription != null
-                        ? (Boolean) showEuGoodsServicesDescription.d() : null);
+                        ? (Boolean) showEuGoodsServicesDescription.getValue() : null);
             } else {
                 showEuGoodsServicesDescriptionValue = false;
             }
@@ -827,7 +827,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                     showEuGoodsServices = null;
                 }
                 updateLiveDataRegistration(19, showEuGoodsServices);
-                showEuGoodsServicesValue = UiUtilsKt.safeUnbox(showEuGoodsServices != null ? (Boolean) showEuGoodsServices.d() : null);
+                showEuGoodsServicesValue = UiUtilsKt.safeUnbox(showEuGoodsServices != null ? (Boolean) showEuGoodsServices.getValue() : null);
                 // The spacer is shown exactly when the footer is hidden. When bit 19 is clear both
                 // stay false, but neither is applied, because the setter uses the same mask.
                 hideEuGoodsServicesValue = !showEuGoodsServicesValue;
@@ -844,7 +844,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 }
                 updateLiveDataRegistration(20, selectedTaxRateName);
                 if (selectedTaxRateName != null) {
-                    taxRateNameValue = (String) selectedTaxRateName.d();
+                    taxRateNameValue = (String) selectedTaxRateName.getValue();
                 } else {
                     taxRateNameValue = null;
                 }
@@ -859,7 +859,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                     quantityInputType = null;
                 }
                 updateLiveDataRegistration(21, quantityInputType);
-                quantityInputTypeValue = UiUtilsKt.safeUnbox(quantityInputType != null ? (Integer) quantityInputType.d() : null);
+                quantityInputTypeValue = UiUtilsKt.safeUnbox(quantityInputType != null ? (Integer) quantityInputType.getValue() : null);
             } else {
                 quantityInputTypeValue = 0;
             }
@@ -871,7 +871,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                     showQuantity = null;
                 }
                 updateLiveDataRegistration(22, showQuantity);
-                showQuantityValue = UiUtilsKt.safeUnbox(showQuantity != null ? (Boolean) showQuantity.d() : null);
+                showQuantityValue = UiUtilsKt.safeUnbox(showQuantity != null ? (Boolean) showQuantity.getValue() : null);
             } else {
                 showQuantityValue = false;
             }
@@ -883,7 +883,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                     showTax = null;
                 }
                 updateLiveDataRegistration(23, showTax);
-                showTaxValue = UiUtilsKt.safeUnbox(showTax != null ? (Boolean) showTax.d() : null);
+                showTaxValue = UiUtilsKt.safeUnbox(showTax != null ? (Boolean) showTax.getValue() : null);
             } else {
                 showTaxValue = false;
             }
@@ -898,7 +898,7 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
                 }
                 updateLiveDataRegistration(24, currency);
                 if (currency != null) {
-                    currencyValue = (String) currency.d();
+                    currencyValue = (String) currency.getValue();
                 } else {
                     currencyValue = null;
                 }

@@ -98,7 +98,7 @@ public class CreateMoneyBinding2 extends CreateMoneyBinding
         this.taldaLix.setTag(null);
         this.thirdSelectField.setTag(null);
         this.fourthSelectField.setTag(null);
-        this.deleteButton.setTag(null);
+        this.deleteButton2.setTag(null);
         this.secondCurrencyField.setTag(null);
         this.paymentLinesView.setTag(null);
         this.linesLayout.setTag(null);
@@ -1212,7 +1212,7 @@ public class CreateMoneyBinding2 extends CreateMoneyBinding
         }
         if ((dirtyFlags & 0x180800000L) != 0)
         {
-            UiUtilsKt.setVisibleIfTrue(this.deleteButton, ViewModelShowDeleteButtonUnboxBoolean);
+            UiUtilsKt.setVisibleIfTrue(this.deleteButton2, ViewModelShowDeleteButtonUnboxBoolean);
         }
         if ((dirtyFlags & 0x180080000L) != 0)
         {
@@ -1304,7 +1304,7 @@ public class CreateMoneyBinding2 extends CreateMoneyBinding
             }
             
             if (viewModelTotalAmountValueJavaLangObjectNull) {
-                viewModelTotalAmount.update(value);
+                viewModelTotalAmount.setValue(value);
             }
         }
     }
@@ -1334,7 +1334,7 @@ public class CreateMoneyBinding2 extends CreateMoneyBinding
             }
             
             if (viewModelLineAmountValueJavaLangObjectNull) {
-                viewModelLineAmount.update(value);
+                viewModelLineAmount.setValue(value);
             }
         }
     }
@@ -1365,7 +1365,7 @@ public class CreateMoneyBinding2 extends CreateMoneyBinding
             }
             
             if (viewModelReferenceValueJavaLangObjectNull) {
-                viewModelReference.update(textString);
+                viewModelReference.setValue(textString);
             }
         }
     }
@@ -1396,7 +1396,7 @@ public class CreateMoneyBinding2 extends CreateMoneyBinding
             }
             
             if (viewModelDetailsValueJavaLangObjectNull) {
-                viewModelDetails.update(textString);
+                viewModelDetails.setValue(textString);
             }
         }
     }

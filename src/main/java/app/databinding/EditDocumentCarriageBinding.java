@@ -85,7 +85,7 @@ public class EditDocumentCarriageBinding extends CarriageBinding {
 
     java.lang.String viewModelGetTaxLabelSelectedTaxRateName = null;
     double viewModelGetAmountUnboxDouble = 0.0;
-    EditDocumentCarriageViewModel viewModel = this.viewModel;
+    EditDocumentCarriageViewModel viewModel = this.mViewModel;
     int viewModelGetTaxLabelUnboxInt = 0;
     java.lang.String viewModelGetCurrency = null;
     boolean viewModelGetShowTaxUnboxBoolean = false;
@@ -103,7 +103,7 @@ public class EditDocumentCarriageBinding extends CarriageBinding {
         // passing null unregisters it.
         updateLiveDataRegistration(0, getSelectedTaxRateName);
 
-        viewModelGetTaxLabelSelectedTaxRateName = getSelectedTaxRateName != null ? getSelectedTaxRateName.d() : null;
+        viewModelGetTaxLabelSelectedTaxRateName = getSelectedTaxRateName != null ? getSelectedTaxRateName.getValue() : null;
       }
       if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -112,35 +112,35 @@ public class EditDocumentCarriageBinding extends CarriageBinding {
 
         // A null value or missing view model unboxes to a default, so the field never receives
         // null.
-        viewModelGetAmountUnboxDouble = UiUtilsKt.unboxDouble(getAmount != null ? getAmount.d() : null);
+        viewModelGetAmountUnboxDouble = UiUtilsKt.unboxDouble(getAmount != null ? getAmount.getValue() : null);
       }
       if ((dirtyFlags & 0xc4L) != 0) {
 
         NotifyingLiveData<Boolean> getTaxEnabled = viewModel != null ? viewModel.getTaxEnabled() : null;
         updateLiveDataRegistration(2, getTaxEnabled);
 
-        viewModelGetTaxEnabledUnboxBoolean = UiUtilsKt.isTrue(getTaxEnabled != null ? getTaxEnabled.d() : null);
+        viewModelGetTaxEnabledUnboxBoolean = UiUtilsKt.isTrue(getTaxEnabled != null ? getTaxEnabled.getValue() : null);
       }
       if ((dirtyFlags & 0xc8L) != 0) {
 
         NotifyingLiveData<Boolean> getShowTax = viewModel != null ? viewModel.getShowTax() : null;
         updateLiveDataRegistration(3, getShowTax);
 
-        viewModelGetShowTaxUnboxBoolean = UiUtilsKt.isTrue(getShowTax != null ? getShowTax.d() : null);
+        viewModelGetShowTaxUnboxBoolean = UiUtilsKt.isTrue(getShowTax != null ? getShowTax.getValue() : null);
       }
       if ((dirtyFlags & 0xd0L) != 0) {
 
         NotifyingLiveData<String> getCurrency = viewModel != null ? viewModel.getCurrency() : null;
         updateLiveDataRegistration(4, getCurrency);
 
-        viewModelGetCurrency = getCurrency != null ? getCurrency.d() : null;
+        viewModelGetCurrency = getCurrency != null ? getCurrency.getValue() : null;
       }
       if ((dirtyFlags & 0xe0L) != 0) {
 
         NotifyingLiveData<Integer> getTaxLabel = viewModel != null ? viewModel.getTaxLabel() : null;
         updateLiveDataRegistration(5, getTaxLabel);
 
-        viewModelGetTaxLabelUnboxInt = UiUtilsKt.unboxInt(getTaxLabel != null ? getTaxLabel.d() : null);
+        viewModelGetTaxLabelUnboxInt = UiUtilsKt.unboxInt(getTaxLabel != null ? getTaxLabel.getValue() : null);
       }
     }
 
@@ -178,7 +178,7 @@ public class EditDocumentCarriageBinding extends CarriageBinding {
 
   @Override
   public void setViewModel(com.zenvonor.accounting.documents.screens.create.carriage.EditDocumentCarriageViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       // A new view model invalidates every value read from it, since each read mask in c()
       // includes 0x40.
@@ -282,7 +282,7 @@ public class EditDocumentCarriageBinding extends CarriageBinding {
     public void onChange() {
       double amount = amountField.getValue();
 
-      EditDocumentCarriageViewModel viewModel = EditDocumentCarriageBinding.this.viewModel;
+      EditDocumentCarriageViewModel viewModel = EditDocumentCarriageBinding.this.mViewModel;
       boolean hasViewModel = viewModel != null;
       if (hasViewModel) {
 
@@ -293,7 +293,7 @@ public class EditDocumentCarriageBinding extends CarriageBinding {
 
           // The typed value is pushed back only when both the view model and its amount holder
           // exist; otherwise the edit is dropped.
-          amountData.k(amount);
+          amountData.setValue(amount);
         }
       }
     };

@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenvonor.accounting.R;
-import com.zenvonor.accounting.onboarding.screens.firststeps.view.SelectCountryListView;
 import com.zenvonor.accounting.overview.card.CardsContainerView;
 import com.zenvonor.accounting.overview.card.ftu.FtuCardStack;
 import com.zenvonor.accounting.overview.card.graph.pager.ViewPagerDotsView;
@@ -210,7 +209,7 @@ public final class InvoiceBinding implements ViewBinding {
     this.extra = extra2;
   }
 
-  public InvoiceBinding(LinearLayout root, SelectCountryListView content, ToolbarBindingHolder extra2) {
+  public InvoiceBinding(LinearLayout root, View content, ToolbarBindingHolder extra2) {
     this.kind=2;
     this.content = content;
     this.root = root;

@@ -37,7 +37,7 @@ public abstract class InvoiceSettingsBinding extends ViewDataBinding {
   public final ToolbarStatusLayout toolbarStatus;
 
 
-  public InvoiceSettingsViewModel viewModel;
+  protected InvoiceSettingsViewModel viewModel;
 
   /**
    * Argument order must match the call in InvoiceSettingsBindingImpl, which passes the views by
@@ -57,4 +57,9 @@ public abstract class InvoiceSettingsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(InvoiceSettingsViewModel viewModel);
+
+  /** The bound view model; Kotlin's `binding.viewModel = x` goes through setViewModel. */
+  public InvoiceSettingsViewModel getViewModel() {
+      return viewModel;
+  }
 }

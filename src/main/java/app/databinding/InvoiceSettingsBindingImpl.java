@@ -92,16 +92,15 @@ public class InvoiceSettingsBindingImpl extends InvoiceSettingsBinding {
           viewModelGetPromptPaymentDiscountViewModel = viewModel != null ? viewModel.getPromptPaymentDiscount() : null;
           updateLiveDataRegistration(0, viewModelGetPromptPaymentDiscountViewModel);
 
-          // The merged holder exposes its value through a field, read here instead of through d();
           // null falls back to the unboxed default.
-          viewModelGetPromptPaymentDiscountNullSafeValue = UiUtilsKt.unboxDouble(viewModelGetPromptPaymentDiscountViewModel != null ? (Double) viewModelGetPromptPaymentDiscountViewModel.value : null);
+          viewModelGetPromptPaymentDiscountNullSafeValue = UiUtilsKt.unboxDouble(viewModelGetPromptPaymentDiscountViewModel != null ? (Double) viewModelGetPromptPaymentDiscountViewModel.getValue() : null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
         viewModelCurrency = viewModel != null ? viewModel.getCurrency() : null;
         updateLiveDataRegistration(1, viewModelCurrency);
 
-          viewModelGetCurrency = viewModelCurrency != null ? viewModelCurrency.d() : null;
+          viewModelGetCurrency = viewModelCurrency != null ? viewModelCurrency.getValue() : null;
         }
 
         if ((dirtyFlags & 0x34L) != 0) {
@@ -110,7 +109,7 @@ public class InvoiceSettingsBindingImpl extends InvoiceSettingsBinding {
           updateLiveDataRegistration(2, viewModelGetLateFee);
 
 
-        viewModelGetLateFeeUnboxDouble = UiUtilsKt.unboxDouble(viewModelGetLateFee != null ? viewModelGetLateFee.d() : null);
+        viewModelGetLateFeeUnboxDouble = UiUtilsKt.unboxDouble(viewModelGetLateFee != null ? viewModelGetLateFee.getValue() : null);
       }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -118,7 +117,7 @@ public class InvoiceSettingsBindingImpl extends InvoiceSettingsBinding {
           updateLiveDataRegistration(3, viewModelGetLatePaymentCharge);
 
 
-        viewModelGetLatePaymentChargeNullSafeValue = UiUtilsKt.unboxDouble(viewModelGetLatePaymentCharge != null ? (Double) viewModelGetLatePaymentCharge.value : null);
+        viewModelGetLatePaymentChargeNullSafeValue = UiUtilsKt.unboxDouble(viewModelGetLatePaymentCharge != null ? (Double) viewModelGetLatePaymentCharge.getValue() : null);
       }
       }
 
@@ -241,7 +240,7 @@ public class InvoiceSettingsBindingImpl extends InvoiceSettingsBinding {
         if (hasDiscountData) {
           // A typed discount is stored only if a view model and its holder exist; otherwise it is
           // discarded.
-          discountData.k(promptDiscount);
+          discountData.setValue(promptDiscount);
         }
 
 
@@ -265,7 +264,7 @@ public class InvoiceSettingsBindingImpl extends InvoiceSettingsBinding {
 
         if (hasChargesData) {
 
-          chargesData.k(latePayment);
+          chargesData.setValue(latePayment);
         }
       }
     };

@@ -75,10 +75,10 @@ public final class MultiLayoutBinding implements ViewBinding {
     }
 
     /**
-     * Layout 16: secondView and fourthView hold nested ListRowBinding objects, and thirdView holds
+     * Layout 16: secondView and fourthView hold nested row bindings, and thirdView holds
      * a plain View.
      */
-    public MultiLayoutBinding(LinearLayout firstView, ListRowBinding secondView, View thirdView, ListRowBinding fourthView) {
+    public MultiLayoutBinding(LinearLayout firstView, androidx.viewbinding.ViewBinding secondView, View thirdView, androidx.viewbinding.ViewBinding fourthView) {
         layoutType = 16;
         this.firstView = firstView;
         this.secondView = secondView;

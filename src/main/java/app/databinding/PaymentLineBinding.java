@@ -39,7 +39,7 @@ public abstract class PaymentLineBinding extends ViewDataBinding {
     /**
      * Stays null until setViewModel is called.
      */
-    public PaymentLineViewModel viewModel;
+    protected PaymentLineViewModel viewModel;
 
     public abstract void setViewModel(@Nullable PaymentLineViewModel paymentLineViewModel);
 
@@ -55,5 +55,10 @@ public abstract class PaymentLineBinding extends ViewDataBinding {
         this.linesLayout = scrollView;
         this.secondSelectField = selectField3;
         this.toolbarStatusLayout = toolbarStatusLayout2;
+    }
+
+    /** The bound view model; Kotlin's `binding.viewModel = x` goes through setViewModel. */
+    public PaymentLineViewModel getViewModel() {
+        return viewModel;
     }
 }

@@ -92,7 +92,7 @@ public class PaymentLineBinding2 extends PaymentLineBinding {
         this.currencyField.setTag(null);
         this.selectField.setTag(null);
         this.textInputField.setTag(null);
-        this.scrollView.setTag(null);
+        this.linesLayout.setTag(null);
         this.secondSelectField.setTag(null);
         // The root is tagged with this binding so the binding can be looked up again from the
         // view.

@@ -112,7 +112,7 @@ public final class ProductItemBinding implements ViewBinding {
     /**
      * Variant 3. rootLayout holds an EmptyStateBinding, so getRootLayout throws here.
      */
-    public ProductItemBinding(CoordinatorLayout coordinatorLayout, AlphabetizedRecyclerView alphabetizedRecyclerView, CoordinatorLayout coordinatorLayout2, FabSheetGroup fabSheetGroup, EmptyStateBinding emptyStateBinding, IncludedLayoutBinding includedLayoutBinding, ToolbarStatusLayout toolbarStatusLayout) {
+    public ProductItemBinding(CoordinatorLayout coordinatorLayout, AlphabetizedRecyclerView alphabetizedRecyclerView, CoordinatorLayout coordinatorLayout2, FabSheetGroup fabSheetGroup, EmptyStateBinding emptyStateBinding, androidx.viewbinding.ViewBinding includedLayoutBinding, ToolbarStatusLayout toolbarStatusLayout) {
         this.variant = 3;
         this.primaryView = coordinatorLayout;
         this.secondaryView = alphabetizedRecyclerView;
@@ -141,7 +141,7 @@ public final class ProductItemBinding implements ViewBinding {
     /**
      * Variant 2. The root is the RelativeLayout in primaryView.
      */
-    public ProductItemBinding(RelativeLayout relativeLayout, LinearLayout linearLayout, TextView textView, TextView textView2, ActionRowView actionRowView, TextView textView3, TextView textView4) {
+    public ProductItemBinding(RelativeLayout relativeLayout, LinearLayout linearLayout, TextView textView, TextView textView2, View actionRowView, TextView textView3, TextView textView4) {
         this.variant = 2;
         this.primaryView = relativeLayout;
         this.rootLayout = linearLayout;

@@ -23,7 +23,7 @@ import com.zenvonor.accounting.screens.views.numberfield.NumberField;
 import com.zenvonor.accounting.screens.views.selectfield.SelectField;
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
 import com.zenvonor.accounting.screens.views.switchfield.SwitchField;
-import server.EditableLiveData;
+import server.NotifyingLiveData;
 import app.ui.inputfield.TextInputFieldHelper;
 import app.fields.numberfield.NumberFieldKt;
 import app.ui.binding.NumberFieldBindings;
@@ -60,7 +60,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
             CreateProductServiceViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                EditableLiveData<Double> viewModelCostPrice = viewModel.getCostPrice();
+                NotifyingLiveData<Double> viewModelCostPrice = viewModel.getCostPrice();
                 boolean viewModelCostPriceJavaLangObjectNull = (viewModelCostPrice) != (null);
                 if (viewModelCostPriceJavaLangObjectNull) {
                     viewModelCostPrice.setValue(callbackArg_0);
@@ -81,7 +81,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
             CreateProductServiceViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                EditableLiveData<String> viewModelDescription = viewModel.getDescription();
+                NotifyingLiveData<String> viewModelDescription = viewModel.getDescription();
                 boolean viewModelDescriptionJavaLangObjectNull = (viewModelDescription) != (null);
                 if (viewModelDescriptionJavaLangObjectNull) {
                     viewModelDescription.setValue(callbackArg_0);
@@ -102,7 +102,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
             CreateProductServiceViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                EditableLiveData<Double> viewModelOpeningCostPrice = viewModel.getOpeningCostPrice();
+                NotifyingLiveData<Double> viewModelOpeningCostPrice = viewModel.getOpeningCostPrice();
                 boolean viewModelOpeningCostPriceJavaLangObjectNull = (viewModelOpeningCostPrice) != (null);
                 if (viewModelOpeningCostPriceJavaLangObjectNull) {
                     viewModelOpeningCostPrice.setValue(callbackArg_0);
@@ -123,7 +123,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
             CreateProductServiceViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                EditableLiveData<Double> viewModelQuantityOnHand = viewModel.getQuantityOnHand();
+                NotifyingLiveData<Double> viewModelQuantityOnHand = viewModel.getQuantityOnHand();
                 boolean viewModelQuantityOnHandJavaLangObjectNull = (viewModelQuantityOnHand) != (null);
                 if (viewModelQuantityOnHandJavaLangObjectNull) {
                     viewModelQuantityOnHand.setValue(callbackArg_0);
@@ -144,7 +144,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
             CreateProductServiceViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                EditableLiveData<String> viewModelItemCode = viewModel.getItemCode();
+                NotifyingLiveData<String> viewModelItemCode = viewModel.getItemCode();
                 boolean viewModelItemCodeJavaLangObjectNull = (viewModelItemCode) != (null);
                 if (viewModelItemCodeJavaLangObjectNull) {
                     viewModelItemCode.setValue(callbackArg_0);
@@ -165,7 +165,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
             CreateProductServiceViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                EditableLiveData<String> viewModelNotes = viewModel.getNotes();
+                NotifyingLiveData<String> viewModelNotes = viewModel.getNotes();
                 boolean viewModelNotesJavaLangObjectNull = (viewModelNotes) != (null);
                 if (viewModelNotesJavaLangObjectNull) {
                     viewModelNotes.setValue(callbackArg_0);
@@ -186,7 +186,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
             CreateProductServiceViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                EditableLiveData<Boolean> viewModelTaxIncluded = viewModel.getTaxIncluded();
+                NotifyingLiveData<Boolean> viewModelTaxIncluded = viewModel.getTaxIncluded();
                 boolean viewModelTaxIncludedJavaLangObjectNull = (viewModelTaxIncluded) != (null);
                 if (viewModelTaxIncludedJavaLangObjectNull) {
                     viewModelTaxIncluded.setValue(UiUtilsKt.boxBoolean(callbackArg_0));
@@ -207,7 +207,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
             CreateProductServiceViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                EditableLiveData<Boolean> viewModelOssUsed = viewModel.getOssUsed();
+                NotifyingLiveData<Boolean> viewModelOssUsed = viewModel.getOssUsed();
                 boolean viewModelOssUsedJavaLangObjectNull = (viewModelOssUsed) != (null);
                 if (viewModelOssUsedJavaLangObjectNull) {
                     viewModelOssUsed.setValue(UiUtilsKt.boxBoolean(callbackArg_0));
@@ -228,7 +228,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
             CreateProductServiceViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                EditableLiveData<Double> viewModelSalesPrice = viewModel.getSalesPrice();
+                NotifyingLiveData<Double> viewModelSalesPrice = viewModel.getSalesPrice();
                 boolean viewModelSalesPriceJavaLangObjectNull = (viewModelSalesPrice) != (null);
                 if (viewModelSalesPriceJavaLangObjectNull) {
                     viewModelSalesPrice.setValue(callbackArg_0);
@@ -887,7 +887,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
             // Index 0 is selectedSalesLedgerAccountName, bit 0x1. It must match the
             // updateLiveDataRegistration(0, ...) call.
             case 0: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -898,7 +898,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 1: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -909,7 +909,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 2: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x4L;
@@ -920,7 +920,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 3: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x8L;
@@ -931,7 +931,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 4: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x10L;
@@ -942,7 +942,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 5: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x20L;
@@ -953,7 +953,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 6: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x40L;
@@ -964,7 +964,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 7: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x80L;
@@ -975,7 +975,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 8: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x100L;
@@ -986,7 +986,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 9: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x200L;
@@ -997,7 +997,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 10: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x400L;
@@ -1008,7 +1008,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             // Index 11 is showRecurringContextualMessage, which is cast to LiveData rather than
-            // EditableLiveData. The cast is unused, so only the bit matters.
+            // NotifyingLiveData. The cast is unused, so only the bit matters.
             case 11: {
                 LiveData<?> changed = (LiveData<?>) object;
                 if (fieldId == 0) {
@@ -1021,7 +1021,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 12: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x1000L;
@@ -1032,7 +1032,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 13: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x2000L;
@@ -1043,7 +1043,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 14: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x4000L;
@@ -1054,7 +1054,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 15: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x8000L;
@@ -1065,7 +1065,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 16: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x10000L;
@@ -1076,7 +1076,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 17: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x20000L;
@@ -1087,7 +1087,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 18: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x40000L;
@@ -1098,7 +1098,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 19: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x80000L;
@@ -1109,7 +1109,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 20: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x100000L;
@@ -1120,7 +1120,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 21: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x200000L;
@@ -1131,7 +1131,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 22: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x400000L;
@@ -1142,7 +1142,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 23: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x800000L;
@@ -1153,7 +1153,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 24: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x1000000L;
@@ -1164,7 +1164,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 25: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x2000000L;
@@ -1175,7 +1175,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 26: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x4000000L;
@@ -1186,7 +1186,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 27: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x8000000L;
@@ -1197,7 +1197,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 28: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x10000000L;
@@ -1208,7 +1208,7 @@ public class ProductServiceBindingImpl extends CreateProductServiceBinding  {
                 return handled;
             }
             case 29: {
-                EditableLiveData<?> changed = (EditableLiveData<?>) object;
+                NotifyingLiveData<?> changed = (NotifyingLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x20000000L;

@@ -66,7 +66,7 @@ public final class ScreenLayoutBinding implements ViewBinding {
     public ScreenLayoutBinding(LinearLayout root
         , TextView headerView, TextView detailView, TextView actionView
         , TextView footerView, TextView extraView, LinearLayout contentLayout
-        , ActionRowView secondaryView, TextView tertiaryView) {
+        , View secondaryView, TextView tertiaryView) {
         this.variant = 0;
         this.root = root;
         this.headerView = headerView;
@@ -123,12 +123,12 @@ public final class ScreenLayoutBinding implements ViewBinding {
 
     /**
      * Field names do not describe content here: contentLayout is an EditText and tertiaryView a
-     * CalculatedSet, so readers must cast by variant.
+     * plain View, so readers must cast by variant.
      */
     public ScreenLayoutBinding(LinearLayout root
         , EditText contentLayout, EditText detailView, EditText actionView
-        , TextView headerView, Button footerView, EditText extraView, CalculatedSet tertiaryView
-        , ActionRowView secondaryView) {
+        , TextView headerView, Button footerView, EditText extraView, View tertiaryView
+        , View secondaryView) {
         this.variant = 1;
         this.root = root;
         this.contentLayout = contentLayout;
@@ -178,9 +178,9 @@ public final class ScreenLayoutBinding implements ViewBinding {
      * while root holds an inner LinearLayout.
      */
     public ScreenLayoutBinding(CoordinatorLayout contentLayout
-        , FabSheetGroup headerView, LinearLayout root, IncludedLayoutBinding detailView
-        , ViewPager actionView, CoordinatorLayout footerView, IncludedLayoutBinding extraView
-        , IncludedLayoutBinding tertiaryView, TabLayout secondaryView) {
+        , FabSheetGroup headerView, LinearLayout root, androidx.viewbinding.ViewBinding detailView
+        , ViewPager actionView, CoordinatorLayout footerView, androidx.viewbinding.ViewBinding extraView
+        , androidx.viewbinding.ViewBinding tertiaryView, TabLayout secondaryView) {
         this.variant = 6;
         this.contentLayout = contentLayout;
         this.headerView = headerView;

@@ -21,7 +21,7 @@ import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
  */
 public abstract class StockAdjustmentBinding extends ViewDataBinding {
 
-    public StockAdjustmentViewModel viewModel;
+    protected StockAdjustmentViewModel viewModel;
 
     @NonNull
     public final TextView captionView;
@@ -105,4 +105,9 @@ public abstract class StockAdjustmentBinding extends ViewDataBinding {
      * Implemented by the generated subclass; it accepts null.
      */
     public abstract void setViewModel(@Nullable StockAdjustmentViewModel stockAdjustmentViewModel);
+
+    /** The bound view model; Kotlin's `binding.viewModel = x` goes through setViewModel. */
+    public StockAdjustmentViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.fields.numberfield.NumberFieldKt;
 import app.ui.binding.NumberFieldBindings;
 import app.ui.inputfield.TextInputFieldHelper;
@@ -54,7 +54,7 @@ public class StockAdjustmentBinding2 extends StockAdjustmentBinding  {
         @Override
         public void onChange() {
             double callbackArg_0 = stockAdjustmentCostPrice.getValue();
-            StockAdjustmentViewModel viewModel = mViewModel;
+            StockAdjustmentViewModel viewModel = StockAdjustmentBinding2.this.viewModel;
             if (viewModel != null) {
                 NotifyingLiveData<Double> viewModelCostPrice = viewModel.getCostPrice();
                 if (viewModelCostPrice != null) {
@@ -70,7 +70,7 @@ public class StockAdjustmentBinding2 extends StockAdjustmentBinding  {
         @Override
         public void onChange() {
             double callbackArg_0 = stockAdjustmentModifyBy.getValue();
-            StockAdjustmentViewModel viewModel = mViewModel;
+            StockAdjustmentViewModel viewModel = StockAdjustmentBinding2.this.viewModel;
             if (viewModel != null) {
                 NotifyingLiveData<Double> viewModelModifyBy = viewModel.getModifyBy();
                 if (viewModelModifyBy != null) {
@@ -87,7 +87,7 @@ public class StockAdjustmentBinding2 extends StockAdjustmentBinding  {
         @Override
         public void onChange() {
             String callbackArg_0 = TextInputFieldHelper.getText(stockAdjustmentCustomReason);
-            StockAdjustmentViewModel viewModel = mViewModel;
+            StockAdjustmentViewModel viewModel = StockAdjustmentBinding2.this.viewModel;
             if (viewModel != null) {
                 NotifyingLiveData<String> viewModelCustomReason = viewModel.getCustomReason();
                 if (viewModelCustomReason != null) {
@@ -152,7 +152,7 @@ public class StockAdjustmentBinding2 extends StockAdjustmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StockAdjustmentViewModel viewModel = mViewModel;
+        StockAdjustmentViewModel viewModel = StockAdjustmentBinding2.this.viewModel;
         double viewModelModifyByGetValue = 0.0;
         boolean commonIsTrueViewModelCostPriceError = false;
         boolean safeUnboxViewModelShowErrors = false;
@@ -405,7 +405,7 @@ public class StockAdjustmentBinding2 extends StockAdjustmentBinding  {
         }
         if ((dirtyFlags & 0x180400L) != 0) {
             // The stockAdjustmentDate view is bound to stockQuantityDisplay, not to a date value.
-            TextViewBindings.bindText(this.stockAdjustmentDate, viewModelStockQuantityDisplay);
+            TextViewBindingAdapter.setText(this.stockAdjustmentDate, viewModelStockQuantityDisplay);
         }
         if ((dirtyFlags & 0x181000L) != 0) {
             this.stockAdjustmentItemCode.setText(viewModelItemCode);
@@ -428,7 +428,7 @@ public class StockAdjustmentBinding2 extends StockAdjustmentBinding  {
             this.stockAdjustmentModifyBy.setValue(viewModelModifyByGetValue);
         }
         if ((dirtyFlags & 0x180100L) != 0) {
-            TextViewBindings.bindText(this.stockAdjustmentNewQuantity, viewModelNewStockQuantity);
+            TextViewBindingAdapter.setText(this.stockAdjustmentNewQuantity, viewModelNewStockQuantity);
         }
         if ((dirtyFlags & 0x180008L) != 0) {
             TextInputFieldHelper.setText(this.stockAdjustmentCustomReason, viewModelCustomReasonGetValue);

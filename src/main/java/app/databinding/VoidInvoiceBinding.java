@@ -15,7 +15,7 @@ import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
  * called, so the bound logic must handle a null model.
  */
 public abstract class VoidInvoiceBinding extends ViewDataBinding {
-    public VoidInvoiceViewModel viewModel;
+    protected VoidInvoiceViewModel viewModel;
     public final TextInputField reasonField;
     public final ScrollView scrollView;
     public final TextView title;
@@ -33,4 +33,9 @@ public abstract class VoidInvoiceBinding extends ViewDataBinding {
      * Implementations store the model and schedule a rebind. Binding does not wait for this call.
      */
     public abstract void setViewModel(VoidInvoiceViewModel viewModel);
+
+    /** The bound view model; Kotlin's `binding.viewModel = x` goes through setViewModel. */
+    public VoidInvoiceViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -95,7 +95,7 @@ public class VoidInvoiceBindingImpl extends VoidInvoiceBinding {
         if ((flags & 7) != 0) {
             NotifyingLiveData<String> reason = voidInvoiceViewModel != null ? voidInvoiceViewModel.getReason() : null;
             updateLiveDataRegistration(0, (LiveData) reason);
-            str = reason != null ? (String) reason.d() : null;
+            str = reason != null ? (String) reason.getValue() : null;
         } else {
             str = null;
         }

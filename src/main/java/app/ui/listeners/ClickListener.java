@@ -288,7 +288,7 @@ public final class ClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((DocumentsFilterView) documentsBinding.filterView).getResultCallback().cancel();
+                documentsBinding.getFilterView().getResultCallback().cancel();
                 return;
             case 19:
                 VoidInvoiceActivity voidInvoice = (VoidInvoiceActivity) target;
