@@ -296,20 +296,18 @@ public final class CreateProductServiceObserver implements Observer {
             }
             else if (apiError == ApiError.STOCK_MOVEMENT) {
                 // A stock-movement error opens a retry/cancel confirm dialog, and the message is
-                // formatted with the app name. The value 192 is the defaults bitmask passed to the
-                // generated helper.
+                // formatted with the app name; the dialog can be cancelled.
                 String dialogTitle = activity.getString(R.string.message_opening_stock_quantity_not_saved_title);
                 Intrinsics.checkNotNullExpressionValue(dialogTitle, "getString(R.string.messa\u2026quantity_not_saved_title)");
                 String dialogMessage = activity.getString(R.string.message_opening_stock_quantity_not_saved_retry, new Object[]{activity.getResources().getString(R.string.app_name)});
                 Intrinsics.checkNotNullExpressionValue(dialogMessage, "getString(\n             \u2026me)\n                    )");
                 // The tag productStockMovementDialog is how this dialog's result is matched
                 // elsewhere.
-                UiUtilsKt.showConfirmDialog$default(activity, "productStockMovementDialog", dialogTitle, dialogMessage, R.string.retry, R.string.cancel, false, null, 192);
+                UiUtilsKt.showConfirmDialog(activity, "productStockMovementDialog", dialogTitle, dialogMessage, R.string.retry, R.string.cancel, true, null);
                 return;
             }
-            // Every other error shows its message in a dialog tagged productUploadErrorDialog. The
-            // value 24 is the defaults bitmask.
-            UiUtilsKt.showErrorDialogWithDefaults$default(activity, apiError.message, "productUploadErrorDialog", null, false, 24);
+            // Every other error shows its message in a dialog tagged productUploadErrorDialog.
+            UiUtilsKt.showErrorDialogWithDefaults(activity, apiError.getMessage(), "productUploadErrorDialog", null, true);
             return;
         case 5:
             Object activity1 = this.activity;
@@ -341,19 +339,18 @@ public final class CreateProductServiceObserver implements Observer {
                 ((BaseActivity)activity1).handleError(deleteError);
                 return;
             }
-            UiUtilsKt.showErrorDialogWithDefaults$default(((BaseActivity) (activity1)), deleteError.message, "productDeleteErrorDialog", null, false, 24);
+            UiUtilsKt.showErrorDialogWithDefaults(((BaseActivity) (activity1)), deleteError.getMessage(), "productDeleteErrorDialog", null, true);
             return;
         case 7:
             activity1 = this.activity;
             apiError = (ApiError)any;
             companion = CreateProductServiceActivity.Companion;
             Intrinsics.checkNotNullParameter(((CreateProductServiceActivity) (activity1)), "this$0");
-            // Any non-null TDE error shows the same generic dialog, whatever its content. The
-            // value 1 is the defaults bitmask.
+            // Any non-null TDE error shows the same generic dialog, whatever its content.
             if (apiError == null) {
                 return;
             }
-            TaxUtils.showGenericTdeError$default(((CreateProductServiceActivity) (activity1)), null, 1);
+            TaxUtils.INSTANCE.showGenericTdeError(((CreateProductServiceActivity) (activity1)), "tde_error_generic");
             return;
         case 8:
             activity = this.activity;
@@ -366,7 +363,7 @@ public final class CreateProductServiceObserver implements Observer {
             if (((boolean) error)) {
                 String errorTitle = activity.getString(R.string.taxes_tde_error_title_products_services);
                 Intrinsics.checkNotNullExpressionValue(errorTitle, "getString(R.string.taxes\u2026_title_products_services)");
-                TaxUtils.showTdeErrorDialog(activity, errorTitle, "tde_error_products_services");
+                TaxUtils.INSTANCE.showTdeErrorDialog(activity, errorTitle, "tde_error_products_services");
                 return;
             }
             return;

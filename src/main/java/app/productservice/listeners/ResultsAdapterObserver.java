@@ -2,7 +2,7 @@ package app.productservice.listeners;
 
 import androidx.lifecycle.Observer;
 
-import io.realm.j0_2;
+import io.realm.RealmResults;
 
 import app.databinding.ProductServiceListBinding;
 import app.databinding.ScreenLayoutBinding;
@@ -37,8 +37,8 @@ public final class ResultsAdapterObserver implements Observer {
         int hasQuery3 = 8;
         ProductServiceListFragment productServiceListFragment = this.fragment;
         // The cast fails with ClassCastException if this observer is attached to a LiveData whose
-        // value is not j0_2.
-        j0_2 realmResults = (j0_2) obj;
+        // value is not a RealmResults.
+        RealmResults realmResults = (RealmResults) obj;
         switch (kind) {
             case 0:
                 ProductServiceListFragment.Companion companion = ProductServiceListFragment.Companion;

@@ -60,7 +60,7 @@ public final class StockAdjustmentClickListener implements View.OnClickListener 
                     } else {
                         z = false;
                     }
-                    stockAdjustmentActivity.startActivityForResult(PickerActivity.Companion.createIntent(stockAdjustmentActivity, R.string.stock_adjustment_type, (List) stockAdjustmentActivity.reasonPairs.getValue(), z ? stockAdjustmentActivity.getDecreaseTypeLabel() : (String) stockAdjustmentActivity.increaseTypeLabel.getValue()), 1);
+                    stockAdjustmentActivity.startActivityForResult(PickerActivity.Companion.createIntent(stockAdjustmentActivity, R.string.stock_adjustment_type, stockAdjustmentActivity.getReasonPairs(), z ? stockAdjustmentActivity.getDecreaseTypeLabel() : stockAdjustmentActivity.getIncreaseTypeLabel()), 1);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -78,7 +78,7 @@ public final class StockAdjustmentClickListener implements View.OnClickListener 
                     Iterator<StockAdjustmentViewModel.StockAdjustmentReason> it = reasonsPickerList.iterator();
                     while (it.hasNext()) {
                         StockAdjustmentViewModel.StockAdjustmentReason reason = it.next();
-                        arrayList.add(new Pair<>(reason.name(), stockAdjustmentActivity.getString(reason.stringRes)));
+                        arrayList.add(new Pair<>(reason.name(), stockAdjustmentActivity.getString(reason.getStringRes())));
                     }
                     PickerActivity.IntentFactory intentFactory = PickerActivity.Companion;
                     StockAdjustmentViewModel stockAdjustmentViewModel4 = stockAdjustmentActivity.viewModel;

@@ -55,8 +55,8 @@ public final class StockAdjustmentObserver implements Observer {
                 // activity can reach it later.
                 if (datePickerData != null) {
                     // a picked date wins over the current one
-                    LocalDate selectedDate = datePickerData.selectedDate;
-                    (stockAdjustmentActivity.subscription = new DatePickerController(stockAdjustmentActivity, selectedDate == null ? datePickerData.currentDate : selectedDate, datePickerData.minDate, stockAdjustmentActivity.dateDialogListener)).show();
+                    LocalDate selectedDate = datePickerData.getSelectedDate();
+                    (stockAdjustmentActivity.subscription = new DatePickerController(stockAdjustmentActivity, selectedDate == null ? datePickerData.getCurrentDate() : selectedDate, datePickerData.getMinDate(), stockAdjustmentActivity.dateDialogListener)).show();
                 }
                 return;
             case 1:
@@ -66,10 +66,10 @@ public final class StockAdjustmentObserver implements Observer {
                 Intrinsics.checkNotNullParameter(stockAdjustmentActivity2, "this$0");
                 StockAdjustmentBinding stockAdjustmentBinding = stockAdjustmentActivity2.binding;
                 if (stockAdjustmentBinding != null) {
-                    ((TextView) stockAdjustmentBinding.valueHolder.titleText).setText(stockAdjustmentActivity2.getString(R.string.date));
+                    ((TextView) stockAdjustmentBinding.valueHolder.content).setText(stockAdjustmentActivity2.getString(R.string.date));
                     StockAdjustmentBinding stockAdjustmentBinding2 = stockAdjustmentActivity2.binding;
                     if (stockAdjustmentBinding2 != null) {
-                        TextView textView = (TextView) stockAdjustmentBinding2.valueHolder.valueText;
+                        TextView textView = (TextView) stockAdjustmentBinding2.valueHolder.extra;
                         Intrinsics.checkNotNullExpressionValue(localDate2, "date");
                         String isoDate = DateFormatter.toIsoString(localDate2);
                         Resources resources = stockAdjustmentActivity2.getResources();
@@ -135,7 +135,7 @@ public final class StockAdjustmentObserver implements Observer {
                     // other errors show a dialog with the API message, tagged
                     // "stockAdjustmentUploadError".
                     if (!ApiErrorMapKt.isConnectionError(apiError) && !ApiErrorMapKt.isAuthError(apiError)) {
-                        UiUtilsKt.showErrorDialog(baseActivity, apiError.message, "stockAdjustmentUploadError", null, false);
+                        UiUtilsKt.showErrorDialog(baseActivity, apiError.getMessage(), "stockAdjustmentUploadError", null, true);
                         return;
                     }
                     baseActivity.handleError(apiError);

@@ -41,27 +41,27 @@ class CreateProductServiceActivity : BaseActivity() {
     /** Null for a new item. */
     var productId: String? = null
 
-    val initializedObserver = CreateProductServiceObserver(this, 0)
-    val taxIncludedLabelObserver = CreateProductServiceObserver(this, 1)
-    val deleteButtonFooterObserver = CreateProductServiceObserver(this, 2)
-    val deleteButtonTitleObserver = CreateProductServiceObserver(this, 3)
-    val uploadApiErrorObserver = CreateProductServiceObserver(this, 4)
-    val deletedObserver = CreateProductServiceObserver(this, 5)
-    val deleteApiErrorObserver = CreateProductServiceObserver(this, 6)
-    val tdeErrorObserver = CreateProductServiceObserver(this, 7)
-    val saveWithoutTaxesErrorObserver = CreateProductServiceObserver(this, 8)
-    val showWaitingDialogObserver = CreateProductServiceObserver(this, 9)
-    val itemTypePickerValuesObserver = CreateProductServiceObserver(this, 10)
-    val salesLedgerAccountPickerValuesObserver = CreateProductServiceObserver(this, 11)
-    val purchaseLedgerAccountPickerValuesObserver = CreateProductServiceObserver(this, 12)
-    val salesTaxRatesPickerValuesObserver = CreateProductServiceObserver(this, 13)
-    val purchaseTaxRatesPickerValuesObserver = CreateProductServiceObserver(this, 14)
-    val uploadedProductObserver = CreateProductServiceObserver(this, 15)
-    val uploadedServiceObserver = CreateProductServiceObserver(this, 16)
-    val itemCodeErrorMessageObserver = CreateProductServiceObserver(this, 17)
+    @JvmField val initializedObserver = CreateProductServiceObserver(this, 0)
+    @JvmField val taxIncludedLabelObserver = CreateProductServiceObserver(this, 1)
+    @JvmField val deleteButtonFooterObserver = CreateProductServiceObserver(this, 2)
+    @JvmField val deleteButtonTitleObserver = CreateProductServiceObserver(this, 3)
+    @JvmField val uploadApiErrorObserver = CreateProductServiceObserver(this, 4)
+    @JvmField val deletedObserver = CreateProductServiceObserver(this, 5)
+    @JvmField val deleteApiErrorObserver = CreateProductServiceObserver(this, 6)
+    @JvmField val tdeErrorObserver = CreateProductServiceObserver(this, 7)
+    @JvmField val saveWithoutTaxesErrorObserver = CreateProductServiceObserver(this, 8)
+    @JvmField val showWaitingDialogObserver = CreateProductServiceObserver(this, 9)
+    @JvmField val itemTypePickerValuesObserver = CreateProductServiceObserver(this, 10)
+    @JvmField val salesLedgerAccountPickerValuesObserver = CreateProductServiceObserver(this, 11)
+    @JvmField val purchaseLedgerAccountPickerValuesObserver = CreateProductServiceObserver(this, 12)
+    @JvmField val salesTaxRatesPickerValuesObserver = CreateProductServiceObserver(this, 13)
+    @JvmField val purchaseTaxRatesPickerValuesObserver = CreateProductServiceObserver(this, 14)
+    @JvmField val uploadedProductObserver = CreateProductServiceObserver(this, 15)
+    @JvmField val uploadedServiceObserver = CreateProductServiceObserver(this, 16)
+    @JvmField val itemCodeErrorMessageObserver = CreateProductServiceObserver(this, 17)
 
     /** The fields show their errors once the view model asks for them; the binding reads the flag itself. */
-    val showErrorsObserver = androidx.lifecycle.Observer<Boolean> { binding.invalidateAll() }
+    @JvmField val showErrorsObserver = androidx.lifecycle.Observer<Boolean> { binding.invalidateAll() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

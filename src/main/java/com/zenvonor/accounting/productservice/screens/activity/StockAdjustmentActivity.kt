@@ -46,14 +46,14 @@ class StockAdjustmentActivity : BaseActivity() {
 
     private lateinit var stockItemId: String
 
-    private val increaseTypeLabel by lazy { getString(R.string.stock_increase_type) }
+    val increaseTypeLabel by lazy { getString(R.string.stock_increase_type) }
     val decreaseTypeLabel by lazy { getString(R.string.stock_decrease_type) }
     /**
      * Keys and values are both the localized labels, so a picked key can be compared directly with
      * these labels in onActivityResult.
      */
-    private val reasonPairs by lazy {
-        mapOf(increaseTypeLabel to increaseTypeLabel, decreaseTypeLabel to decreaseTypeLabel)
+    val reasonPairs by lazy {
+        listOf(increaseTypeLabel to increaseTypeLabel, decreaseTypeLabel to decreaseTypeLabel)
     }
 
     private var online: Boolean = false

@@ -55,8 +55,8 @@ class ProductServiceDetailViewModel(countryCode: Country.Code,
         }
     }
 
-    data class ServiceData(val service: RealmService?, val taxIncluded: Boolean,
-                           val rate: Double, val salesLedgerAccountName: String)
+    data class ServiceData(@JvmField val service: RealmService?, @JvmField val taxIncluded: Boolean,
+                           @JvmField val rate: Double, @JvmField val salesLedgerAccountName: String)
 
     /**
      * Recomputed whenever either the products query or the business settings emit.
@@ -74,8 +74,8 @@ class ProductServiceDetailViewModel(countryCode: Country.Code,
      * Ledger account names are never null here; the loader substitutes an empty string when none
      * is found.
      */
-    data class ProductData(val product: RealmProduct?, val taxIncluded: Boolean, val price: Double,
-                           val salesLedgerAccountName: String, val purchaseLedgerAccountName: String)
+    data class ProductData(@JvmField val product: RealmProduct?, @JvmField val taxIncluded: Boolean, @JvmField val price: Double,
+                           @JvmField val salesLedgerAccountName: String, @JvmField val purchaseLedgerAccountName: String)
 
     /**
      * A getter, so every access builds a fresh instance with empty text fields. The loader uses it
