@@ -10,6 +10,10 @@ import app.documents.ui.ViewModelFactory
 import app.main.BaseListFragment
 import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
+import app.ui.clicks.DocumentFabOptions
+import com.zenvonor.accounting.documents.entities.DocumentType
+import com.zenvonor.accounting.productservice.screens.activity.CreateProductServiceActivity
+import com.zenvonor.accounting.screens.views.menusheet.FabSheetGroup
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.productservice.entities.RealmProduct
@@ -70,6 +74,16 @@ class ProductServiceListFragment : BaseListFragment() {
         viewModel.serviceItems.observe(viewLifecycleOwner, ResultsAdapterObserver(this, 0))
         viewModel.nonStockItems.observe(viewLifecycleOwner, ResultsAdapterObserver(this, 1))
         viewModel.stockItems.observe(viewLifecycleOwner, ResultsAdapterObserver(this, 2))
+        // The page's own create button (DocumentFabOptions' products and services option): a new
+        // item, whose type is picked in the form.
+        (binding.contentLayout as FabSheetGroup).configure(
+            listOf(DocumentFabOptions(DocumentType.SALES_INVOICE).productsAndServices),
+            listener = object : FabSheetGroup.OnOptionSelectedListener {
+                override fun onOptionSelected(option: String) {
+                    startActivity(CreateProductServiceActivity.createIntent(requireContext(), ProductServiceType.NON_STOCK, null))
+                }
+            }
+        )
     }
 
     /** Filters the three lists by the text. */
