@@ -45,7 +45,7 @@ class DatapointDrawable(@JvmField val inColor: Int, @JvmField val outColor: Int,
 
         var heightRatio: Float = 0f
 
-        private var width: Int = -1
+        private var width: Int = 0
 
         private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color }
 
@@ -60,7 +60,8 @@ class DatapointDrawable(@JvmField val inColor: Int, @JvmField val outColor: Int,
             if (heightRatio <= 0f) {
                 return
             }
-            val barWidth = if (width < 0) barWidth else width
+            // A width given before the first layout (0) means half of the bounds, as laid out now.
+            val barWidth = if (width <= 0) barWidth else width
             val left = if (leftHalf) bounds.left else bounds.right - barWidth
             canvas.drawRect(left.toFloat(), getTopY().toFloat(), (left + barWidth).toFloat(), bounds.bottom.toFloat(), paint)
         }
