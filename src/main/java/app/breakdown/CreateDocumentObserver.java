@@ -407,7 +407,7 @@ public final class CreateDocumentObserver implements Observer {
                 Intrinsics.checkNotNullParameter(activity14, "this$0");
                 CreateDocumentBinding createDocumentBinding15 = activity14.binding;
                 if (createDocumentBinding15 != null) {
-                    InvoiceBinding invoiceBinding5 = (InvoiceBinding) createDocumentBinding15.statusBar.content;
+                    InvoiceBinding invoiceBinding5 = (InvoiceBinding) createDocumentBinding15.statusBar.getDateRow();
                     TextView textView3 = (TextView) invoiceBinding5.extra;
                     Resources resources3 = activity14.getResources();
                     Intrinsics.checkNotNullExpressionValue(resources3, "resources");
@@ -426,10 +426,10 @@ public final class CreateDocumentObserver implements Observer {
                 if (createDocumentIntentData == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("intentConfig");
                     throw null;
-                } else if (!createDocumentIntentData.documentType.isCreditNote()) {
+                } else if (!createDocumentIntentData.getDocumentType().isCreditNote()) {
                     CreateDocumentBinding createDocumentBinding16 = activity15.binding;
                     if (createDocumentBinding16 != null) {
-                        InvoiceBinding invoiceBinding6 = (InvoiceBinding) createDocumentBinding16.statusBar.extra;
+                        InvoiceBinding invoiceBinding6 = (InvoiceBinding) createDocumentBinding16.statusBar.getDueDateRow();
                         TextView textView4 = (TextView) invoiceBinding6.extra;
                         Resources resources4 = activity15.getResources();
                         Intrinsics.checkNotNullExpressionValue(resources4, "resources");
@@ -452,10 +452,10 @@ public final class CreateDocumentObserver implements Observer {
                 if (createDocumentIntentData2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("intentConfig");
                     throw null;
-                } else if (createDocumentIntentData2.documentType.isCreditNote()) {
+                } else if (createDocumentIntentData2.getDocumentType().isCreditNote()) {
                     CreateDocumentBinding createDocumentBinding17 = activity16.binding;
                     if (createDocumentBinding17 != null) {
-                        InvoiceBinding invoiceBinding7 = (InvoiceBinding) createDocumentBinding17.statusBar.extra;
+                        InvoiceBinding invoiceBinding7 = (InvoiceBinding) createDocumentBinding17.statusBar.getDueDateRow();
                         TextView textView5 = (TextView) invoiceBinding7.extra;
                         Resources resources5 = activity16.getResources();
                         Intrinsics.checkNotNullExpressionValue(resources5, "resources");

@@ -36,5 +36,9 @@ data class TotalBreakDownData(
     val showCisBreakDown: Boolean = false,
     val showPostponedBreakDown: Boolean = false,
     val showDrcBreakDown: Boolean = false,
-    val showIrpfBreakdown: Boolean = false
+    val showIrpfBreakdown: Boolean = false,
+    val showTotal: Boolean = true,
+    val balance: Double = 0.0,
+    val deposit: Double = 0.0,
+    val showBalance: Boolean = false
 )

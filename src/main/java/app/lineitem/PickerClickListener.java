@@ -53,7 +53,7 @@ public final class PickerClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                Object taxLabel = viewModel.getTaxLabel().d();
+                Object taxLabel = viewModel.getTaxLabel().getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(taxLabel);
                 int taxLabelId = ((Number) taxLabel).intValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(options, "options");

@@ -97,7 +97,7 @@ public final class VoidInvoiceObserver implements Observer {
                 Intrinsics.checkNotNullParameter(voidInvoiceActivity, "this$0");
                 // A null error is the cleared state and shows nothing.
                 if (apiError != null) {
-                    UiUtilsKt.showErrorDialog(voidInvoiceActivity, apiError.getMessage(), "voidErrorDialog", null, false);
+                    UiUtilsKt.showDialog$default(voidInvoiceActivity, apiError.message, "voidErrorDialog", null, false, 24);
                 }
                 return;
             }

@@ -57,7 +57,7 @@ class QuickEntryView(
     private val paymentsPresenter: PaymentSectionsView = FinancialItemView(binding.payments, paymentListener, activity, countryCode)
 
 
-    var listener: DocumentPresenter? = null
+    @JvmField var listener: DocumentPresenter? = null
 
     override fun showPayments(viewedFrom: ArtifactPath, payments: List<PaymentSectionData>, linkedDocuments: List<Document>) {
         paymentsPresenter.showSections(viewedFrom, payments, linkedDocuments)

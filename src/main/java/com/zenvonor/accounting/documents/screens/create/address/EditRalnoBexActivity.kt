@@ -40,7 +40,7 @@ class EditRalnoBexActivity : BaseActivity() {
 
     override fun getToolbarStatusLayout(): ToolbarStatusLayout = binding.toolbarStatus
 
-    private lateinit var viewModel: EditRalnoBexViewModel
+    lateinit var viewModel: EditRalnoBexViewModel
 
     /**
      * Each emitted RegionsPickerData opens the picker again, so the view model decides when the
