@@ -448,7 +448,7 @@ public final class CreateMoneyObserver implements Observer {
                         // A fresh ContactItemView is built for every non-null state and replaces
                         // the field's content.
                         ContactItemView contactItemView = new ContactItemView(createMoneyActivity15, null);
-                        contactItemView.bindContact(contactState.getContactName(), contactState.getBusinessName(), null, null, null, false, null, null, true);
+                        contactItemView.bindContact(contactState.contactName, contactState.businessName, null, null, null, false, null, null, true);
                         CreateMoneyBinding createMoneyBinding10 = createMoneyActivity15.binding;
                         if (createMoneyBinding10 != null) {
                             createMoneyBinding10.taldaLix.setContentView(contactItemView);
