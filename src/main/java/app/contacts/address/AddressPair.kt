@@ -6,7 +6,7 @@ import org.threeten.bp.LocalDate
 import java.io.Serializable
 
 data class AddressPair(
-	var mainAddress: AddressData,
+	@JvmField var mainAddress: AddressData,
 	var shippingAddress: AddressData
 ): Serializable {
 

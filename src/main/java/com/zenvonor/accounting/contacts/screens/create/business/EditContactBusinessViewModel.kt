@@ -398,16 +398,23 @@ class EditContactBusinessViewModel(
 
     data class DetailsFieldDisplay(
         val showRecargoField: Boolean = false,
-        val enableRecargoField: Boolean = true,
-        val showTaxRateField: Boolean = false,
+        @JvmField val enableRecargoField: Boolean = true,
+        @JvmField val showTaxRateField: Boolean = false,
         val showTaxNumberField: Boolean = false,
-        val showTaxCalculationField: Boolean = false,
+        @JvmField val showTaxCalculationField: Boolean = false,
         val showPriceField: Boolean = false,
         val showTermsAndConditions: Boolean = false,
-        val showCreditLimit: Boolean = false,
+        @JvmField val showCreditLimit: Boolean = false,
         val sectionHeaderTitle: Int = R.string.sales_defaults_title,
         val taxRateLeftLabel: Int = R.string.tax_rate,
-        val showImporterField: Boolean = false,
+        @JvmField val showImporterField: Boolean = false,
         val showDomesticReverseChargeField: Boolean = false
-    )
+    ) {
+        // The business form's data binding reads the flags as fields, under its layout's names.
+        @JvmField val showRecargo = showRecargoField
+        @JvmField val showPrice = showPriceField
+        @JvmField val showTaxNumber = showTaxNumberField
+        @JvmField val showTerms = showTermsAndConditions
+        @JvmField val showDomesticReverseCharge = showDomesticReverseChargeField
+    }
 }
