@@ -227,7 +227,7 @@ public final class ContactCreateObserver implements Observer {
                     // This branch differs from the one above only in also tracking that the error
                     // dialog was shown.
                     UiUtilsKt.showErrorDialogWithDefaults(activity7, apiError2.getMessage(), "errorDialog", null, true);
-                    activity7.getAnalytics().trackErrorDialogShown();
+                    activity7.getAnalytics().onDialog(apiError2.getMessage(), null, null);
                     return;
                 }
                 return;
