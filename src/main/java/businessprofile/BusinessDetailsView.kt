@@ -54,7 +54,9 @@ class BusinessDetailsView(
     lateinit var taxReturnFrequencies: List<TaxReturnFrequency>
     lateinit var taxSchemaSelected: TaxScheme
     lateinit var taxReturnFrequencySelected: TaxReturnFrequency
+    @set:JvmName("assignSalesTaxCalculation")
     lateinit var salesTaxCalculation: String
+    @set:JvmName("assignPurchaseTaxCalculation")
     lateinit var purchaseTaxCalculation: String
     private var online: Boolean = false
     var ready: Boolean = false
@@ -258,6 +260,7 @@ class BusinessDetailsView(
 
     }
 
+    @JvmName("applyPurchaseTaxCalculation") // the JVM name setPurchaseTaxCalculation is the property setter
     fun setPurchaseTaxCalculation(taxCalculationType: String) {
         this.purchaseTaxCalculation = taxCalculationType
         if (presenter.state.purchaseTaxCalculation != taxCalculationType) {
@@ -281,6 +284,7 @@ class BusinessDetailsView(
         }
     }
 
+    @JvmName("applySalesTaxCalculation") // the JVM name setSalesTaxCalculation is the property setter
     fun setSalesTaxCalculation(taxCalculationType: String) {
         this.salesTaxCalculation = taxCalculationType
         if (presenter.state.salesTaxCalculation != taxCalculationType) {
