@@ -2131,7 +2131,7 @@ class AmplitudeTracker(
         // ANDROID_ID is used as the Amplitude device id instead of the SDK's own generated id. On
         // Android 8 and later this value is scoped to the app's signing key and the user. A build
         // signed with a different key therefore reports as a different device.
-        val deviceId: String = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
+        val deviceId: String? = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
         // The build counts as debug when none of the app's signing certificates match the given
         // MD5 digest. Only a build signed with the matching key sends to the production project.
         val isDebugAPK =
@@ -2158,7 +2158,7 @@ class AmplitudeTracker(
     private fun initializeAmplitudeClient(
         app: Application,
         amplitudeApk: String,
-        deviceId: String,
+        deviceId: String?,
     ): AmplitudeClient {
         // The shared default instance, as noted at the client field.
         val amplitudeClient = Amplitude.getInstance()

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import server.standin.AccountingServer
 import java.io.File
@@ -21,10 +20,10 @@ import java.io.File
  * The start: runs the launcher activity of the manifest under Robolectric, with the app pointed at
  * the server stand-in on localhost, prints the texts that its screen shows and writes a PNG of it
  * to target/screens/. Not a test (no Test suffix): run it
- * with `mvn test -Dtest=StartProgram`.
+ * with `mvn test -Dtest=StartProgram`. The picture is drawn only with Robolectric's native graphics
+ * (`-Drobolectric.graphicsMode=NATIVE`), which it has for x86_64 Linux but not for Linux on Arm.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartProgram {
 
@@ -41,6 +40,8 @@ class StartProgram {
 
     private fun show() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // A device always has an ANDROID_ID; Robolectric's settings start without one.
+        android.provider.Settings.Secure.putString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "start-program")
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val launcher = context.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
         val activityClass = try {
