@@ -90,7 +90,7 @@ import retrofit2.Response
 class AccountingUploader(
     private val countryCode: Country.Code,
     private val country: Country?,
-    private val business: Business,
+    private val businessOf: () -> Business,
     settings: FinancialSettings?,
     internal val apiV3Service: AccountingApiV3Service,
     internal val longTimeoutApiV3Service: AccountingApiV3Service,
@@ -99,6 +99,9 @@ class AccountingUploader(
     private val useEmptyJson: Boolean,
     private val analytics: AnalyticsTracker
 ) : AccountingServiceCaller(tokenManager, analytics), ApiMapper {
+
+    /** The stored business, read when an upload needs it (there is none before the first download). */
+    private val business: Business get() = businessOf()
 
     /**
      * A business counts as tax registered only when the flag is set and its scheme is not
