@@ -49,12 +49,15 @@ done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -v '^com.zenvonor.accounting$' | paste -sd: -)
 appres=(); [ -d "$root/src/main/res" ] && appres=(-S "$root/src/main/res")
 rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r"
+# The AARs' assets (threetenabp's time-zone rules, TZDB.dat...) go into the app's, as an app build merges them.
+rm -rf "$t/assets"; mkdir -p "$t/assets"
+for d in "$unpacked"/main/*/assets "$root/src/main/assets"; do [ -d "$d" ] && cp -r "$d"/. "$t/assets"/; done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk \
   "${appres[@]}" "${resdirs[@]}" \
   --custom-package com.zenvonor.accounting ${extra:+--extra-packages "$extra"} \
-  -J "$t/generated-sources/r" -F "$t/resources.ap_"
+  -A "$t/assets" -J "$t/generated-sources/r" -F "$t/resources.ap_"
 find "$t/generated-sources/r" -name R.java > "$t/r-sources.txt"
 javac -nowarn -encoding UTF-8 -d "$t/classes" @"$t/r-sources.txt"
 
