@@ -951,11 +951,11 @@ public class CreateLineItemBinding2 extends CreateLineItemBinding {
         // event property setters, only attached on the first binding
         if ((dirtyFlags & 0x4000000L) != 0L) {
             InverseBindingListener listener = discountListener;
-            // The NumberInputListener wraps discountListener and is added to the discount field's
-            // own listener list. The other three fields are hooked up through helper calls.
+            // The NumberInputListener wraps discountListener and is added to the discount field's value
+            // listeners. The other three fields are hooked up through helper calls.
             if (listener != null) {
                 NumberInputListener inputListener = new NumberInputListener(listener);
-                discountField.listeners.add(inputListener);
+                discountField.addValueListener(inputListener);
             }
             TextInputFieldHelper.addTextChangedCallback(descriptionField, detailsListener);
             NumberFieldBindings.bindOnChange(quantityField, quantityListener);

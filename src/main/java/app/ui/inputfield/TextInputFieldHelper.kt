@@ -1,3 +1,5 @@
+@file:JvmName("TextInputFieldHelper")
+
 package app.ui.inputfield
 
 import android.text.Editable

@@ -215,7 +215,7 @@ public final class ClickListener implements View.OnClickListener {
             case 11:
                 EmailScreenView emailScreen = (EmailScreenView) target;
                 Intrinsics.checkNotNullParameter(emailScreen, "this$0");
-                emailScreen.getPresenter().handleClick();
+                emailScreen.getPresenter().dismiss();
                 return;
             case 12:
                 SalesQuotesFilterFragment quotesFilter = (SalesQuotesFilterFragment) target;

@@ -116,9 +116,9 @@ public final class LiveDataObserver implements Observer {
                     if (viewModel2 != null) {
                         // The analytics event depends on edit versus create mode.
                         if (viewModel2.isEdit()) {
-                            model3.getAnalytics().trackAccountUpdated();
+                            model3.getAnalytics().onEditAccountSuccess();
                         } else {
-                            model3.getAnalytics().trackAccountCreated();
+                            model3.getAnalytics().onCreateAccountSuccess();
                         }
                         Intent intent = new Intent();
                         // "delete" set to false tells the caller that the account was saved, not

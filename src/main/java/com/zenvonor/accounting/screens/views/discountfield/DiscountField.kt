@@ -191,6 +191,11 @@ class DiscountField(context: Context, attrs: AttributeSet?) : LinearLayout(conte
     arrayOf(amountLabel, percentageLabel).asList().forEach { it.setTextColor(ContextCompat.getColor(context, colorRes)) }
   }
 
+  /** Tells listener of each new discount amount (the line item binding's inverse listener). */
+  fun addValueListener(listener: NumberInputView.ValueChangeListener) {
+    discountView.addValueListener(listener)
+  }
+
   fun updatePercentage() {
     // A zero total would divide by zero, so the percentage is reset to 0 instead.
     if (total != 0.0) {
