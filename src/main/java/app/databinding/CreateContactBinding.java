@@ -363,7 +363,7 @@ public class CreateContactBinding extends ContactCreateBinding {
                 // Each step guards against null, so a missing pair or main address leaves the
                 // field text null instead of throwing.
                 AddressPair addressPair = address != null ? (AddressPair) address.getValue() : null;
-                AddressData mainAddress = addressPair != null ? addressPair.getMainAddress() : null;
+                AddressData mainAddress = addressPair != null ? addressPair.mainAddress : null;
                 addressText = mainAddress != null ? mainAddress.toDisplayString() : null;
             } else {
                 addressText = null;

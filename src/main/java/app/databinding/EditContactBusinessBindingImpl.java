@@ -762,18 +762,18 @@ public class EditContactBusinessBindingImpl extends app.databinding.BusinessCont
                 // below is then true, so all those fields are gone, and the tax-calculation field
                 // is not made visible.
                 if (viewModelFieldDisplayGetValue != null) {
-                    viewModelFieldDisplayShowRecargo = viewModelFieldDisplayGetValue.getShowRecargoField();
-                    viewModelFieldDisplayShowCreditLimit = viewModelFieldDisplayGetValue.getShowCreditLimit();
+                    viewModelFieldDisplayShowRecargo = viewModelFieldDisplayGetValue.showRecargo;
+                    viewModelFieldDisplayShowCreditLimit = viewModelFieldDisplayGetValue.showCreditLimit;
                     // showTaxCalculation is used directly as a visibility flag, unlike the other
                     // flags, which are inverted into hide flags for setGoneIfTrue.
-                    showTaxCalculation = viewModelFieldDisplayGetValue.getShowTaxCalculationField();
-                    viewModelFieldDisplayShowPrice = viewModelFieldDisplayGetValue.getShowPriceField();
-                    viewModelFieldDisplayShowTaxNumber = viewModelFieldDisplayGetValue.getShowTaxNumberField();
-                    viewModelFieldDisplayShowTerms = viewModelFieldDisplayGetValue.getShowTermsAndConditions();
-                    viewModelFieldDisplayShowDomesticReverseCharge = viewModelFieldDisplayGetValue.getShowDomesticReverseChargeField();
-                    viewModelFieldDisplayShowImporterField = viewModelFieldDisplayGetValue.getShowImporterField();
-                    viewModelFieldDisplayEnableRecargoField = viewModelFieldDisplayGetValue.getEnableRecargoField();
-                    viewModelFieldDisplayShowTaxRateField = viewModelFieldDisplayGetValue.getShowTaxRateField();
+                    showTaxCalculation = viewModelFieldDisplayGetValue.showTaxCalculationField;
+                    viewModelFieldDisplayShowPrice = viewModelFieldDisplayGetValue.showPrice;
+                    viewModelFieldDisplayShowTaxNumber = viewModelFieldDisplayGetValue.showTaxNumber;
+                    viewModelFieldDisplayShowTerms = viewModelFieldDisplayGetValue.showTerms;
+                    viewModelFieldDisplayShowDomesticReverseCharge = viewModelFieldDisplayGetValue.showDomesticReverseCharge;
+                    viewModelFieldDisplayShowImporterField = viewModelFieldDisplayGetValue.showImporterField;
+                    viewModelFieldDisplayEnableRecargoField = viewModelFieldDisplayGetValue.enableRecargoField;
+                    viewModelFieldDisplayShowTaxRateField = viewModelFieldDisplayGetValue.showTaxRateField;
                 }
                 boolean showRecargo = UiUtilsKt.isTrue(viewModelFieldDisplayShowRecargo);
                 boolean showCreditLimit = UiUtilsKt.isTrue(viewModelFieldDisplayShowCreditLimit);
