@@ -399,7 +399,7 @@ public class AccountDetailsBindingImpl extends AccountDetailsBinding {
         // Text and visibility use separate bits, so a change to showBic alone does not reset the
         // BIC text.
         if ((dirtyFlags & 0xc40L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bicField, viewModelBicString);
+            adapters.TextViewBindingAdapters.setText(this.bicField, viewModelBicString);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
             app.util2.UiUtilsKt.setVisibleIfTrue(this.bicField, viewModelShowBicInt);
@@ -412,19 +412,19 @@ public class AccountDetailsBindingImpl extends AccountDetailsBinding {
             app.util2.UiUtilsKt.setVisibleIfTrue(this.defaultValueField, viewModelShowDefaultSectionInt);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ibanField, viewModelIbanString);
+            adapters.TextViewBindingAdapters.setText(this.ibanField, viewModelIbanString);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             app.util2.UiUtilsKt.setVisibleIfTrue(this.ibanField, viewModelShowIbanInt);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberField, viewModelNumberString);
+            adapters.TextViewBindingAdapters.setText(this.numberField, viewModelNumberString);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             app.util2.UiUtilsKt.setVisibleIfTrue(this.numberField, viewModelShowNumberInt);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeField, viewModelTypeString);
+            adapters.TextViewBindingAdapters.setText(this.typeField, viewModelTypeString);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             // the value is a string resource id
