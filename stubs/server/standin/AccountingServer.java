@@ -255,7 +255,7 @@ public class AccountingServer {
         if (SETTINGS.contains(resource) || resource.equals("user_preferences") || resource.equals("artefact_extensions")) {
             String key = SETTINGS.contains(resource) ? resource : resource + "/" + id;
             Map<String, JsonObject> singles = collection(businessId, "$settings");
-            JsonObject settings = singles.computeIfAbsent(key, k -> record(k));
+            JsonObject settings = singles.computeIfAbsent(key, k -> newSettings(k, businesses.get(businessId)));
             if (method.equals("PUT") && posted != null) merge(settings, posted);
             send(exchange, 200, settings.toString());
             return;
@@ -406,6 +406,37 @@ public class AccountingServer {
             if (since == null || since.isEmpty() || r.get("deleted_at").getAsString().compareTo(since) >= 0) out.add(r);
         }
         return out;
+    }
+
+    /**
+     * A new business's settings before any change: the nested objects that each has, the base
+     * currency of its country, CIS off at the standard rate; a user preference carries its key.
+     */
+    private static JsonObject newSettings(String key, JsonObject business) {
+        JsonObject settings = record(key);
+        if (key.equals("cis_settings")) {
+            settings.addProperty("contractor", false);
+            settings.addProperty("subcontractor", false);
+            settings.add("tax_rate", named("STANDARD", "Standard"));
+        } else if (key.equals("invoice_settings")) {
+            settings.add("print_contact_details", new JsonObject());
+            settings.add("print_statements", new JsonObject());
+        } else if (key.startsWith("user_preferences/")) {
+            settings.addProperty("key", key.substring("user_preferences/".length()));
+        } else if (key.equals("financial_settings")) {
+            String country = business.getAsJsonObject("country").get("id").getAsString();
+            String currency = country.equals("GB") ? "GBP" : country.equals("US") ? "USD" : country.equals("CA") ? "CAD" : "EUR";
+            settings.add("base_currency", named(currency, currency));
+            settings.addProperty("multi_currency_enabled", false);
+        }
+        return settings;
+    }
+
+    private static JsonObject named(String id, String displayedAs) {
+        JsonObject named = new JsonObject();
+        named.addProperty("id", id);
+        named.addProperty("displayed_as", displayedAs);
+        return named;
     }
 
     private static JsonObject record(String id) {
