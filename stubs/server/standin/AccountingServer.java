@@ -378,7 +378,23 @@ public class AccountingServer {
             contactType.addProperty("displayed_as", type.charAt(0) + type.substring(1).toLowerCase());
             collection(businessId, "contact_types").put(type, contactType);
         }
+        // The reference lists that every business has (ids as the app's own type enums name them).
+        String countryId = countryCode == null ? "GB" : countryCode;
+        reference(businessId, "bank_account_types", "CHECKING", "SAVINGS", "CREDIT_CARD", "CASH_IN_HAND", "LOAN", "OTHER");
+        reference(businessId, "ledger_account_types", "BANK", "OVERHEADS", "DIRECT_EXPENSES", "SALES", "OTHER_INCOME", "CURRENT_LIABILITY", "LINE_OF_CREDIT");
+        reference(businessId, "countries", countryId);
+        reference(businessId, "address_regions", countryId);
+        reference(businessId, "tax_schemes", "NOT_REGISTERED", "STANDARD", "CASH_ACCOUNTING");
+        reference(businessId, "tax_return_frequencies", "MONTHLY", "QUARTERLY");
         return businessId;
+    }
+
+    private void reference(String businessId, String collection, String... ids) {
+        for (String id : ids) {
+            JsonObject item = record(id);
+            item.addProperty("displayed_as", id.charAt(0) + id.substring(1).toLowerCase().replace('_', ' '));
+            collection(businessId, collection).put(id, item);
+        }
     }
 
     private JsonObject create(String businessId, String collection, JsonObject posted) {
