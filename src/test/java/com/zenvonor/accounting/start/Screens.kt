@@ -1,0 +1,126 @@
+package com.zenvonor.accounting.start
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.zenvonor.accounting.AccountingApplication
+import com.zenvonor.accounting.R
+import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.onboarding.screens.firststeps.activity.SelectCountryActivity
+import com.zenvonor.accounting.onboarding.screens.firststeps.view.SelectCountryItemView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.standin.AccountingServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * What the start's job tests share: the app on the server stand-in, the launcher started as the
+ * home screen starts it, and the screens that each screen starts, built in turn.
+ */
+object Screens {
+
+    val app: AccountingApplication get() = ApplicationProvider.getApplicationContext()
+
+    fun startServer(): AccountingServer {
+        val server = AccountingServer().start()
+        System.setProperty("accounting.server.url", server.url())
+        // On a device the main thread is called "main" (the database checks it); and a device
+        // always has an ANDROID_ID, which Robolectric's settings start without.
+        Thread.currentThread().name = "main"
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "job-test")
+        return server
+    }
+
+    /** Runs the main looper and waits for the app's background calls to the server. */
+    fun idle(rounds: Int = 40) {
+        repeat(rounds) {
+            // The clock goes on as on a device, so that delayed work and animations run.
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
+            Thread.sleep(25)
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    fun launch(): Activity {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(intent, 0).first().activityInfo.name
+        Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity::class.java), intent.setClassName(app, launcher)).setup()
+        idle()
+        return next()
+    }
+
+    /** The screen that the app started last, started as Android would start it. */
+    fun next(): Activity {
+        var started: Intent? = null
+        while (true) {
+            started = shadowOf(app).nextStartedActivity ?: break
+            if (started.component != null) break
+        }
+        val intent = started ?: throw AssertionError("no screen was started")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        idle()
+        return activity
+    }
+
+    /** Idles until the app starts a screen of this class (the sync runs on background threads). */
+    fun nextOf(name: String, seconds: Int = 90): Activity {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        val others = mutableListOf<String?>()
+        while (System.currentTimeMillis() < deadline) {
+            idle(4)
+            val started = shadowOf(app).peekNextStartedActivity() ?: continue
+            if (started.component?.className?.endsWith(".$name") == true) return next()
+            others += shadowOf(app).nextStartedActivity.component?.className
+        }
+        throw AssertionError("$name was not started (others: $others)")
+    }
+
+    /**
+     * A user of the server stand-in signs in as the program lets one: the intro's sign-in button,
+     * the country, the login page in the web view (the page's redirect with the code goes to the
+     * web view), then the first download; ends on the screen after it (the main screen).
+     */
+    fun signIn(server: AccountingServer, email: String, country: Country.Code = Country.Code.GB): Activity {
+        click(launch(), "Onboarding sign in")
+        val countries = next() as SelectCountryActivity
+        val list = countries.countryList
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<SelectCountryItemView>(R.id.select_country_item_view).countryCode == country }
+            .performClick()
+        idle()
+        val page = shadowOf(countries.webView).lastLoadedUrl + "&email=" + email
+        val login = URL(page).openConnection() as HttpURLConnection
+        login.instanceFollowRedirects = false
+        shadowOf(countries.webView).webViewClient.shouldOverrideUrlLoading(countries.webView, login.getHeaderField("Location"))
+        nextOf("DownloadDataActivity")
+        return nextOf("MainActivity")
+    }
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The visible view that shows this text. */
+    fun find(activity: Activity, text: String): View = find(activity.window.decorView, text)
+        ?: throw AssertionError("'$text' is not on ${activity.javaClass.simpleName}: ${texts(activity.window.decorView)}")
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    fun click(activity: Activity, text: String) {
+        find(activity, text).performClick()
+        idle()
+    }
+}
