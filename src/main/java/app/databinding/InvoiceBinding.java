@@ -144,6 +144,10 @@ public final class InvoiceBinding implements ViewBinding {
     if (trendsSummary != null && trendsPeriodTitle != null) {
       return new InvoiceBinding(rootView, trendsSummary, trendsPeriodTitle);
     }
+    // A labelled date row (the stock adjustment's date): its title is content, its value extra.
+    if (ViewBindings.findChildViewById(rootView, R.id.invoiceDateSectionTitle) != null) {
+      return bindInvoiceDate(rootView);
+    }
     ViewPager pager = ViewBindings.findChildViewById(rootView, R.id.graphsViewPager);
     ViewPagerDotsView dots = ViewBindings.findChildViewById(rootView, R.id.graphsPagerDots);
     if (pager != null && dots != null) {
