@@ -5,6 +5,7 @@ import android.util.Log
 import app.analytics.CrashReporter
 import app.analytics.DateFormatter
 import app.format.RealmDtoMapper
+import app.format.RealmEntityMapper
 import app.format.realmContactAllocationToDto
 import app.format.realmSubscriptionToDto
 import app.format.realmTalreLiaToDto
@@ -63,9 +64,8 @@ class RealmDataSource(private val realm: Realm): Loader {
      */
     override fun anyDataExistsLocally(listClazz: List<Class<out AbsApiEntity>>): Pair<Boolean, Class<out AbsApiEntity>?> {
         listClazz.forEach {
-            // The cast assumes every listed entity class is also a Dto; a class that is not fails
-            // here with ClassCastException.
-            val realmClass = RealmDtoMapper.realmClassOf(it as Class<out Dto>)
+            // The listed classes are API entities: their Realm table is the one the loader counts.
+            val realmClass = RealmEntityMapper.realmClassFor(it)
             val count = realm.where(realmClass).count()
             if (count < 1L) {
                 return Pair(false, it)

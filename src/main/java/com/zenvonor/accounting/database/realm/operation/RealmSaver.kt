@@ -424,6 +424,8 @@ class RealmSaver(
             it.invoicingStatus = invoiceStatus.name
             it.trialStatus = trialStatus.name
         }
+        // The complete business keeps the current flag that the shallow save gave it.
+        business.current = business.id == currentBusinessId
         executeRealmOperation(config) { realm ->
             save(business, realm)
             save(subscription, realm)
