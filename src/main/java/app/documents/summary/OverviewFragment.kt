@@ -201,5 +201,12 @@ class OverviewFragment : BaseListFragment(), SwipeRefreshLayout.OnRefreshListene
 
         fun showMenu(item: ListItem?)
         fun showMessage(msg: String?)
+
+        // The quotes card's pending-quotes row and its recently-expired row (OverviewClickListener).
+        fun onQuotesClicked() {}
+        fun onRecentlyExpiredQuotesClicked() {}
+
+        // The first-time-use card was dismissed.
+        fun onFtuCardDismissed() {}
     }
 }
