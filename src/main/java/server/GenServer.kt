@@ -46,10 +46,10 @@ class GenServer<ServerState : Any, ServerResources : Refreshable>(
     )
 
     /**
-     * Unbuffered rendezvous channel, so each send waits until the server loop takes the message,
-     * and messages are processed one at a time in send order.
+     * Unlimited, so a send never waits for the server loop (which may itself wait for the main
+     * thread); messages are processed one at a time in send order.
      */
-    private val messageQueue = Channel<Message<ServerState, ServerResources>>()
+    private val messageQueue = Channel<Message<ServerState, ServerResources>>(Channel.UNLIMITED)
 
     init {
         screenHandler.lockScreen()
