@@ -650,7 +650,7 @@ public class CreateContactBinding extends ContactCreateBinding {
                 return ret;
             }
             case 10: {
-                androidx.lifecycle.t_2 target = (androidx.lifecycle.t_2) object;
+                androidx.lifecycle.LiveData target = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x400L;

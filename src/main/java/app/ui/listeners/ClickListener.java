@@ -215,7 +215,7 @@ public final class ClickListener implements View.OnClickListener {
             case 11:
                 EmailScreenView emailScreen = (EmailScreenView) target;
                 Intrinsics.checkNotNullParameter(emailScreen, "this$0");
-                emailScreen.getPresenter().handleClick();
+                emailScreen.getPresenter().dismiss();
                 return;
             case 12:
                 SalesQuotesFilterFragment quotesFilter = (SalesQuotesFilterFragment) target;
@@ -288,7 +288,7 @@ public final class ClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((DocumentsFilterView) documentsBinding.filterView).getResultCallback().cancel();
+                documentsBinding.getFilterView().getResultCallback().cancel();
                 return;
             case 19:
                 VoidInvoiceActivity voidInvoice = (VoidInvoiceActivity) target;
