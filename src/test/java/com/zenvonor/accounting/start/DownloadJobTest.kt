@@ -1,0 +1,34 @@
+package com.zenvonor.accounting.start
+
+import com.zenvonor.accounting.profile.entities.RealmBusiness
+import io.realm.Realm
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import server.standin.AccountingServer
+
+/** Job 6: the first download stores the signed-in business as the current one, then the main screen opens. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class DownloadJobTest {
+
+    private val server: AccountingServer = Screens.startServer()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun firstDownloadFillsTheDatabaseAndOpensTheMainScreen() {
+        val businessId = server.signUp("bob@example.com", "Bob", "GB")[1]
+
+        val main = Screens.signIn(server, "bob@example.com")
+
+        assertEquals("MainActivity", main.javaClass.simpleName)
+        Realm.getInstance(Screens.app.appComponent().realmConfiguration()).use { realm ->
+            assertEquals(businessId, RealmBusiness.queryCurrentBusiness(realm).findFirst()?.id)
+        }
+    }
+}
