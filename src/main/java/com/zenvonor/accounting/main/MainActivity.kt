@@ -281,7 +281,6 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
         if (showFragment(TRANSACTIONS_PAGE)) currentPageId = View.NO_ID
     }
 
-    /** Signs out: the session is reset and the launcher opens again. */
     // The pages' listeners: a chosen item opens its screen, a shortcut opens its page.
 
     override fun onDocumentClick(document: com.zenvonor.accounting.documents.entities.Document) =
@@ -385,6 +384,7 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
 
     override fun onOpenDebug() = startActivity(Intent(this, com.zenvonor.accounting.debug.screens.LoggedInDebugActivity::class.java))
 
+    /** Signs out: the session is reset and the launcher opens again. */
     override fun onSignOut() {
         logoutWithReason("user_initiated", true)
     }
