@@ -304,7 +304,8 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
             .putExtra("salesDocumentTypeId", ""))
     }
 
-    override fun onNoContactSelected() {}
+    // The contacts card's "add new contact" button (OverviewSectionClickListener kind 0).
+    override fun onNoContactSelected() = onOptionSelected("create_contact")
 
     override fun openCustomers() { showPage(R.id.menu_contacts) }
 
@@ -348,7 +349,13 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
 
     override fun openDashboard() { showPage(R.id.menu_overview) }
 
-    override fun openFilters() {}
+    // The contacts card's import button (OverviewSectionClickListener, any kind but 0).
+    override fun openFilters() = onOptionSelected("import_contact")
+
+    // The quotes card's rows (OverviewClickListener 0 and 1) open the quotes page.
+    override fun onQuotesClicked() { showPage(R.id.menu_sales_quotes) }
+
+    override fun onRecentlyExpiredQuotesClicked() { showPage(R.id.menu_sales_quotes) }
 
     override fun showMenu(item: app.transactions.list.ListItem?) {
         item?.let { onItemSelected(it) }
@@ -364,7 +371,7 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
 
     override fun onOpenAccounts() = startActivity(Intent(this, com.zenvonor.accounting.account.screens.list.AccountsListActivity::class.java))
 
-    /** The tax settings screen of the business's country (as MainActivityObserver opens the tax profile). */
+    /** The tax settings screen of the business's country (as MainActivityObserver opens the tax profile); ViewVatRegisteredActivity shows its edit item only with show_edit. */
     override fun onOpenTaxes() = startActivity(Intent(this, when (countryCode) {
         Country.Code.ES -> com.zenvonor.accounting.taxes.screens.activity.eu.TaxProfileSpainActivity::class.java
         Country.Code.FR -> com.zenvonor.accounting.taxes.screens.activity.eu.TaxProfileFranceActivity::class.java
@@ -372,7 +379,7 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
         Country.Code.CA -> com.zenvonor.accounting.taxes.screens.activity.ViewTaxProfileListActivity::class.java
         Country.Code.US -> com.zenvonor.accounting.taxes.screens.activity.TaxesListActivity::class.java
         else -> com.zenvonor.accounting.taxes.screens.activity.ViewVatRegisteredActivity::class.java
-    }))
+    }).putExtra("show_edit", true))
 
     override fun onOpenInvoices() = startActivity(Intent(this, com.zenvonor.accounting.settings.screens.invoicessettings.ViewInvoiceSettingsActivity::class.java))
 
