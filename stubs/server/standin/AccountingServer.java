@@ -99,6 +99,11 @@ public class AccountingServer {
         return new String[]{userId, createBusiness(userId, name, countryCode)};
     }
 
+    /** Creates another business of that user (a new mobile trial), as the web's "add business" does. */
+    public synchronized String addBusiness(String userId, String name, String countryCode) {
+        return createBusiness(userId, name, countryCode);
+    }
+
     /** Sets a business's subscription status ("paying", "trial", "expired"...); only tests call it. */
     public synchronized void setSubscription(String businessId, String status, boolean active) {
         JsonObject subscription = businesses.get(businessId).getAsJsonArray("subscriptions").get(0).getAsJsonObject();

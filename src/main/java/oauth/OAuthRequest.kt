@@ -11,6 +11,8 @@ import authconfig.SignupConfig
 class OAuthRequest(val authConfig: AuthConfig, val signupConfig: SignupConfig) {
 
     fun load(webView: WebView, formUrlEncoded: String?) {
+        // The auth web view hands on the code only from a redirect to the callback URL.
+        (webView as? com.zenvonor.accounting.screens.views.AuthWebView)?.setCallbackUrl(authConfig.redirectUri)
         webView.postUrl(signupConfig.url, (formUrlEncoded ?: "").toByteArray(Charsets.UTF_8))
     }
 }

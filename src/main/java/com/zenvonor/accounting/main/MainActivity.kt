@@ -61,6 +61,9 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
         /** The request code of the screens the create sheet opens. */
         const val CREATE_REQUEST_CODE = 300
 
+        /** The request code of the overview's card chooser. */
+        const val EDIT_OVERVIEW_REQUEST_CODE = 301
+
         /**
          * The drawer's pages, by the class name of their fragment; the fragment manager's factory
          * makes them, and each page's listener interface is implemented here.
@@ -148,10 +151,13 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = MainViewModel(countryCode, factory) as T
         })[MainViewModel::class.java]
-        viewModel.businessName.observe(this) { profileHeaderView.setBusinessName(it ?: "") }
-        viewModel.user.observe(this) { profileHeaderView.setUser(it) }
-        viewModel.accountBalance.observe(this) { userTotalBalanceView.balanceView.setAmount(it.value, it.currencyCode, countryCode) }
-        viewModel.subscriptionExpired.observe(this) { expired -> if (expired == true) showFatalErrorScreen(ApiError.TRIAL_EXPIRED) }
+        // app.main.MainActivityObserver shows each stream; its kind is the stream's place here
+        // (the connection, the four pages' menu items, ..., the create sheet's edition, the balance).
+        listOf(accountingApplication.connectivity, viewModel.showSalesMenu, viewModel.quotesSupported,
+            viewModel.purchaseInvoicesSupported, viewModel.productServicesSupported, viewModel.initialized,
+            viewModel.businessAnalytics, viewModel.subscriptionType, viewModel.businessName, viewModel.user,
+            viewModel.subscription, viewModel.subscriptionExpired, viewModel.showTaxProfileDialog, viewModel.accountBalance
+        ).forEachIndexed { kind, stream -> stream.observe(this, app.main.MainActivityObserver(this, kind)) }
 
         if (bundle == null) {
             showPage(if (intent.getBooleanExtra("showContacts", false)) R.id.menu_overview else currentPageId)
@@ -333,7 +339,14 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
 
     override fun openSync() = startSync(SyncScope.ALL)
 
-    override fun onRetryLoad() = refreshFragments()
+    // The overview's "edit" label (CardsContainerView -> OverviewFragment.onEditClick): the card chooser.
+    override fun onRetryLoad() = startActivityForResult(Intent(this, com.zenvonor.accounting.overview.edit.SyleRoActivity::class.java), EDIT_OVERVIEW_REQUEST_CODE)
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The overview is built again with the cards chosen.
+        if (requestCode == EDIT_OVERVIEW_REQUEST_CODE && resultCode == RESULT_OK) refreshFragments()
+    }
 
     override fun openSearch() = startActivity(Intent(this, com.zenvonor.accounting.globalsearch.GlobalSearchActivity::class.java))
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.zenvonor.accounting.AccountingApplication
@@ -14,6 +15,9 @@ import com.zenvonor.accounting.onboarding.screens.firststeps.activity.SelectCoun
 import com.zenvonor.accounting.onboarding.screens.firststeps.view.SelectCountryItemView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
 import server.standin.AccountingServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -47,6 +51,8 @@ object Screens {
     }
 
     fun launch(): Activity {
+        // The screens started before this start don't count.
+        while (shadowOf(app).nextStartedActivity != null) continue
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(intent, 0).first().activityInfo.name
         Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity::class.java), intent.setClassName(app, launcher)).setup()
@@ -86,19 +92,29 @@ object Screens {
      * web view), then the first download; ends on the screen after it (the main screen).
      */
     fun signIn(server: AccountingServer, email: String, country: Country.Code = Country.Code.GB): Activity {
+        startSignIn(server, email, country)
+        return nextOf("MainActivity")
+    }
+
+    /** The sign-in up to the first download's screen (which is returned, its download running). */
+    fun startSignIn(server: AccountingServer, email: String, country: Country.Code = Country.Code.GB): Activity {
         click(launch(), "Onboarding sign in")
         val countries = next() as SelectCountryActivity
+        pickCountry(countries, country)
+        val page = shadowOf(countries.webView).lastLoadedUrl + "&email=" + email
+        val login = URL(page).openConnection() as HttpURLConnection
+        login.instanceFollowRedirects = false
+        shadowOf(countries.webView).webViewClient.shouldOverrideUrlLoading(countries.webView, login.getHeaderField("Location"))
+        return nextOf("DownloadDataActivity")
+    }
+
+    /** Taps the country's row in the country list. */
+    fun pickCountry(countries: SelectCountryActivity, country: Country.Code) {
         val list = countries.countryList
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<SelectCountryItemView>(R.id.select_country_item_view).countryCode == country }
             .performClick()
         idle()
-        val page = shadowOf(countries.webView).lastLoadedUrl + "&email=" + email
-        val login = URL(page).openConnection() as HttpURLConnection
-        login.instanceFollowRedirects = false
-        shadowOf(countries.webView).webViewClient.shouldOverrideUrlLoading(countries.webView, login.getHeaderField("Location"))
-        nextOf("DownloadDataActivity")
-        return nextOf("MainActivity")
     }
 
     fun texts(view: View): List<String> = when {
@@ -122,5 +138,24 @@ object Screens {
     fun click(activity: Activity, text: String) {
         find(activity, text).performClick()
         idle()
+    }
+
+    /** Clicks the visible view that shows this text inside the given view (a sheet, a dialog). */
+    fun click(view: View, text: String) {
+        (find(view, text) ?: throw AssertionError("'$text' is not in ${texts(view)}")).performClick()
+        idle()
+    }
+}
+
+/** Robolectric's web view loads no page and keeps no posted one: this one keeps the last post. */
+@Implements(WebView::class)
+class PostedPages : ShadowWebView() {
+    var postedUrl: String? = null
+    var postedData: ByteArray? = null
+
+    @Implementation
+    protected fun postUrl(url: String, postData: ByteArray) {
+        postedUrl = url
+        postedData = postData
     }
 }
