@@ -83,7 +83,8 @@ class SelectCountryActivity : CoroutineActivity(), CountryCodeAdapter.CountrySel
         if (signIn) {
             loadLoginPage(countryCode)
         } else {
-            val params = SignUpParams(AccountingEdition.UNKNOWN, countryCode, null, null, null, null,
+            // A new account starts on the country's entry plan (toFormUrlEncoded sends its name).
+            val params = SignUpParams(AccountingEdition.START, countryCode, null, null, null, null,
                 null, null, null, countryCode.name, null, null, null, null)
             startActivity(Intent(this, EnterNameActivity::class.java).putExtra("signup_params", params))
         }

@@ -1,0 +1,66 @@
+package com.zenvonor.accounting.start
+
+import android.widget.EditText
+import com.zenvonor.accounting.R
+import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.onboarding.screens.firststeps.activity.CreatePwdActivity
+import com.zenvonor.accounting.onboarding.screens.firststeps.activity.EnterNameActivity
+import com.zenvonor.accounting.onboarding.screens.firststeps.activity.SelectCountryActivity
+import com.zenvonor.accounting.screens.views.AuthWebView
+import com.zenvonor.accounting.start.Screens.click
+import com.zenvonor.accounting.start.Screens.launch
+import com.zenvonor.accounting.start.Screens.next
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadow.api.Shadow
+import server.standin.AccountingServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Job 3: sign up (name, business, e-mail, terms), the web sign-up form, token, user and business, first download. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [PostedPages::class])
+class SignUpJobTest {
+
+    private val server: AccountingServer = Screens.startServer()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun signUpMakesTheUserAndBusinessAndReachesTheMainScreen() {
+        click(launch(), "Onboarding create account")
+        Screens.pickCountry(next() as SelectCountryActivity, Country.Code.GB)
+        val form = next() as EnterNameActivity
+        form.findViewById<EditText>(R.id.businessName).setText("Dee Bakes")
+        form.findViewById<EditText>(R.id.firstName).setText("Dee")
+        form.findViewById<EditText>(R.id.surname).setText("Baker")
+        form.findViewById<EditText>(R.id.emailAddress).setText(" dee@example.com ")
+        form.binding.termsConditions.cbTermsConditions.performClick()
+        form.findViewById<android.view.View>(R.id.registerButton).performClick()
+        Screens.idle()
+
+        // The sign-up page gets the form posted; it answers with a redirect carrying the code.
+        val signUp = next() as CreatePwdActivity
+        val webView = signUp.findViewById<AuthWebView>(R.id.authwebview)
+        val posted = Shadow.extract<PostedPages>(webView)
+        val page = URL(posted.postedUrl).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        page.requestMethod = "POST"
+        page.doOutput = true
+        page.outputStream.use { it.write(posted.postedData!!) }
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, page.getHeaderField("Location"))
+
+        Screens.nextOf("DownloadDataActivity")
+        Screens.nextOf("MainActivity")
+        assertEquals("dee@example.com", Screens.app.userApi.getUser()?.email)
+        assertEquals("Dee Bakes", Screens.app.businessApi.businessData?.name)
+    }
+}
