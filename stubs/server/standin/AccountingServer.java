@@ -59,6 +59,7 @@ public class AccountingServer {
     private final List<String> authorizations = new ArrayList<>();
     private final AtomicInteger failures = new AtomicInteger();
     private int failureStatus = 500;
+    private String failureResource;
     private HttpServer server;
 
     public synchronized AccountingServer start() {
@@ -122,8 +123,14 @@ public class AccountingServer {
 
     /** The next count API calls fail with the given HTTP status. */
     public synchronized void failNext(int count, int status) {
+        failNext(count, status, null);
+    }
+
+    /** The next count calls to this resource (a path such as "contacts"; null: any) fail with the status. */
+    public synchronized void failNext(int count, int status, String resource) {
         failures.set(count);
         failureStatus = status;
+        failureResource = resource;
     }
 
     // ---- HTTP
@@ -227,13 +234,13 @@ public class AccountingServer {
             error(exchange, 401, "AuthorizationFailure", "Invalid access token");
             return;
         }
-        if (failures.get() > 0) {
+        String method = exchange.getRequestMethod();
+        String resource = path.isEmpty() ? "" : path.get(0);
+        if (failures.get() > 0 && (failureResource == null || failureResource.equals(resource))) {
             failures.decrementAndGet();
             error(exchange, failureStatus, "InternalServerError", "The server failed");
             return;
         }
-        String method = exchange.getRequestMethod();
-        String resource = path.isEmpty() ? "" : path.get(0);
         String id = path.size() > 1 ? path.get(1) : null;
         JsonObject posted = unwrap(body);
 

@@ -86,6 +86,12 @@ object Screens {
      * web view), then the first download; ends on the screen after it (the main screen).
      */
     fun signIn(server: AccountingServer, email: String, country: Country.Code = Country.Code.GB): Activity {
+        signInToDownload(server, email, country)
+        return nextOf("MainActivity")
+    }
+
+    /** As [signIn], up to the first download's screen (DownloadDataActivity), which is returned. */
+    fun signInToDownload(server: AccountingServer, email: String, country: Country.Code = Country.Code.GB): Activity {
         click(launch(), "Onboarding sign in")
         val countries = next() as SelectCountryActivity
         val list = countries.countryList
@@ -97,8 +103,7 @@ object Screens {
         val login = URL(page).openConnection() as HttpURLConnection
         login.instanceFollowRedirects = false
         shadowOf(countries.webView).webViewClient.shouldOverrideUrlLoading(countries.webView, login.getHeaderField("Location"))
-        nextOf("DownloadDataActivity")
-        return nextOf("MainActivity")
+        return nextOf("DownloadDataActivity")
     }
 
     fun texts(view: View): List<String> = when {

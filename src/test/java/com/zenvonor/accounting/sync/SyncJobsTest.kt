@@ -1,21 +1,37 @@
 package com.zenvonor.accounting.sync
 
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.activity.SyncActivityBase
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.zenvonor.accounting.R
 import com.zenvonor.accounting.account.entities.RealmAccount
+import com.zenvonor.accounting.attachments.entities.Attachment
+import com.zenvonor.accounting.attachments.entities.RealmAttachment
 import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.documents.invoices.entities.RealmSalesInvoice
 import com.zenvonor.accounting.productservice.entities.RealmProduct
 import com.zenvonor.accounting.start.Screens
 import com.zenvonor.accounting.transactions.entities.RealmTransaction
 import io.realm.Realm
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowAlertDialog
 import server.standin.AccountingServer
+import java.io.File
 
 /** Jobs 6 and 7: the first download and the later syncs, through the screens, on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +65,73 @@ class SyncJobsTest {
             assertEquals(12.0, realm.where(RealmTransaction::class.java).equalTo("id", "t1").findFirst()?.totalAmount)
             assertEquals("Current", realm.where(RealmAccount::class.java).equalTo("id", "a1").findFirst()?.displayName)
         }
+    }
+
+    @Test
+    fun pullToRefreshDownloadsServerChangesAndUploadsWhatFailedBefore() {
+        val business = server.signUp("ann@example.com", "Ann", "GB")[1]
+        val main = Screens.signIn(server, "ann@example.com") as SyncActivityBase
+        awaitSyncEnd(main)
+
+        // An attachment is saved while the server fails: the app keeps it, flagged, in the store.
+        val photo = File.createTempFile("receipt", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        server.failNext(1, 500, "attachments")
+        val saved = runBlocking { main.api.persistDto(Attachment(photo.path, "image/jpeg", "Receipt", photo.parent), true) }
+        assertFalse(saved.success)
+        realm().use { assertEquals(1, it.where(RealmAttachment::class.java).equalTo("description", "Receipt").count()) }
+        // Meanwhile a contact is added on the server (by the web app, say).
+        server.put(business, "contacts", json(CONTACT))
+
+        pullToRefresh(main)
+        awaitSyncEnd(main)
+
+        realm().use { assertEquals("Acme Ltd", it.where(RealmContact::class.java).equalTo("id", "c1").findFirst()?.company) }
+        assertEquals(listOf("Receipt"), server.list(business, "attachments").map { it.get("description").asString })
+        // Every call carried the signed-in user's token.
+        val tokens = server.authorizations()
+        assertTrue(tokens.size > 20)
+        assertTrue(tokens.toString(), tokens.all { it != null && it.matches(Regex("Bearer \\w+")) })
+        assertEquals(1, tokens.distinct().size)
+    }
+
+    @Test
+    fun aFailedFirstDownloadShowsTheErrorAndRetries() {
+        val business = server.signUp("ann@example.com", "Ann", "GB")[1]
+        server.put(business, "contacts", json(CONTACT))
+        server.failNext(1, 500, "contacts")
+
+        Screens.signInToDownload(server, "ann@example.com")
+        val dialog = await { ShadowAlertDialog.getLatestAlertDialog() as AlertDialog? }
+        assertEquals(Screens.app.getString(R.string.message_something_went_wrong_try_again), shadowOf(dialog).message)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertEquals("MainActivity", Screens.nextOf("MainActivity").javaClass.simpleName)
+        realm().use { assertEquals(1, it.where(RealmContact::class.java).equalTo("id", "c1").count()) }
+    }
+
+    /** What a swipe down on the main screen's page does when it is let go: the page's refresh listener runs. */
+    private fun pullToRefresh(activity: Activity) {
+        val layout = views(activity.window.decorView).filterIsInstance<SwipeRefreshLayout>().first { it.isShown && it.isEnabled }
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Waits until the main screen's sync (started at sign-in or by a refresh) has ended. */
+    private fun awaitSyncEnd(main: Activity) {
+        val running = main.javaClass.getDeclaredField("syncRunning").apply { isAccessible = true }
+        await { if (running.getBoolean(main)) null else true }
+    }
+
+    private fun <T> await(seconds: Int = 60, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < deadline) {
+            Screens.idle(4)
+            value()?.let { return it }
+        }
+        throw AssertionError("not within $seconds s")
     }
 
     companion object {
