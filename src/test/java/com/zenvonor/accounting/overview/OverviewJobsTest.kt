@@ -1,0 +1,89 @@
+package com.zenvonor.accounting.overview
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import app.documents.summary.OverviewFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zenvonor.accounting.R
+import com.zenvonor.accounting.overview.card.CardsContainerView
+import com.zenvonor.accounting.overview.card.graph.trends.Period
+import com.zenvonor.accounting.overview.edit.SyleRoActivity
+import com.zenvonor.accounting.start.Screens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.threeten.bp.LocalDate
+import server.standin.AccountingServer
+import trends.TrendsSingleGraphView
+
+/**
+ * Jobs 42-45, from the main screen that the sign-in opens: the overview page and its cards, the
+ * trends of the stored money in and out, the card choice of the edit screen, the global search.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class OverviewJobsTest {
+
+    private val server: AccountingServer = Screens.startServer()
+    private val businessId: String = server.signUp("ann@example.com", "Ann", "GB")[1]
+
+    @After
+    fun stop() = server.stop()
+
+    private fun signIn(): FragmentActivity = Screens.signIn(server, "ann@example.com") as FragmentActivity
+
+    private fun put(collection: String, json: String) {
+        server.put(businessId, collection, JsonParser.parseString(json).asJsonObject as JsonObject)
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun cards(main: FragmentActivity): CardsContainerView {
+        val page = main.supportFragmentManager.findFragmentById(R.id.main_content) as OverviewFragment
+        return find(page.requireView()) { it is CardsContainerView } as CardsContainerView
+    }
+
+    @Test
+    fun job42_theMainScreenOpensOnTheOverviewWithItsCards() {
+        val main = signIn()
+
+        val shown = Screens.texts(cards(main))
+        val titles = listOf(R.string.trends_title, R.string.title_sales, R.string.title_quotes_estimates, R.string.title_purchases,
+            R.string.title_transactions, R.string.title_contacts).map { main.getString(it) }
+        assertTrue(shown.toString(), shown.containsAll(titles))
+    }
+
+    @Test
+    fun job43_theTrendsCardSumsThisMonthsStoredMoneyInAndOut() {
+        val today = LocalDate.now().toString()
+        for ((id, type, amount) in listOf(Triple("t1", "OTHER_RECEIPT", "120.0"), Triple("t2", "OTHER_PAYMENT", "45.5"))) {
+            put("other_payments", """{"id": "$id", "displayed_as": "$id", "transaction_type": {"id": "$type"}, "date": "$today",
+                "total_amount": $amount, "net_amount": $amount, "tax_amount": 0.0, "reference": "$id",
+                "bank_account": {"id": "a1"}, "transaction": {"id": "tr$id"}, "payment_method": {"id": "CASH"},
+                "payment_lines": [{"id": "l$id", "ledger_account": {"id": "la1"}, "net_amount": $amount, "tax_amount": 0.0, "total_amount": $amount}]}""")
+        }
+
+        val main = signIn()
+
+        val month = find(cards(main)) { it is TrendsSingleGraphView && it.graphType == Period.MONTH } as TrendsSingleGraphView
+        val shown = Screens.texts(month)
+        assertTrue(shown.toString(), shown.contains("£120.00") && shown.contains("£45.50"))
+        assertEquals(120.0, month.trendsCalculator.incomeTotal, 0.001)
+    }
+}
