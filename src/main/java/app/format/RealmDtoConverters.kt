@@ -1814,7 +1814,8 @@ internal fun realmTransactionToDto(realm: RealmTransaction): Transaction {
         type = realm.type,
         contact = realm.contact?.let { realmContactToDto(it) },
         transactionId = realm.transactionId,
-        transactionTypeId = realm.transactionTypeId?.let { TransactionTypeId.valueOf(it) },
+        // A row made on the phone keeps "" for "no type yet" (transactionToRealm writes it so).
+        transactionTypeId = realm.transactionTypeId.takeIf { it.isNotEmpty() }?.let { TransactionTypeId.valueOf(it) },
         paymentLines = realm.paymentLines.orEmpty().map { realmPaymentLineToDto(it) },
         paymentMethod = realm.paymentMethod?.let { realmPaymentMethodToDto(it) },
         taxAddressRegion = realm.taxAddressRegion?.let { realmAddressRegionToDto(it) }
