@@ -100,7 +100,7 @@ class SyncJobsTest {
         server.put(business, "contacts", json(CONTACT))
         server.failNext(1, 500, "contacts")
 
-        Screens.signInToDownload(server, "ann@example.com")
+        Screens.startSignIn(server, "ann@example.com")
         val dialog = await { ShadowAlertDialog.getLatestAlertDialog() as AlertDialog? }
         assertEquals(Screens.app.getString(R.string.message_something_went_wrong_try_again), shadowOf(dialog).message)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
