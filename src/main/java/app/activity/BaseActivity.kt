@@ -11,12 +11,14 @@ import app.analytics.AnalyticsTracker
 import app.network.ConnectionType
 import app.util2.setBackNavigation
 import base.HostActivity
+import javax.inject.Inject
 import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import scrolling.DelayedRunnable
 
 abstract class BaseActivity : HostActivity(), ActionDialog.ActionDialogListener {
 
+    @Inject
     override lateinit var analytics: AnalyticsTracker
 
     @JvmField

@@ -130,6 +130,8 @@ open class ApplicationComponent(
         type == RealmConfiguration::class.java -> realmConfig()
         type == FinancialSettings::class.java -> financialSettings()
         type == InvoiceSettings::class.java -> invoiceSettings()
+        // The one String that the screens inject (AccountsListActivity, SalesQuotesFragment...).
+        type == String::class.java -> businessId
         type.isInstance(moduleForTests.userSession) -> moduleForTests.userSession
         type.isInstance(moduleForTests.businessDataSession) -> moduleForTests.businessDataSession
         type.isInstance(apiContract.featureFlags) -> apiContract.featureFlags

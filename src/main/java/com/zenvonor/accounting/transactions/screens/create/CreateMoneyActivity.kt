@@ -143,11 +143,10 @@ class CreateMoneyActivity
 
     @JvmField
     val taldaLixListener = object : TaldaLixView.TaldaLixListener {
-        // This field-click handler clears the contact rather than opening a picker.
-        override fun onFieldClicked(taldaLixView: TaldaLixView) = viewModel.clearContact()
-        // This clear handler opens the contact picker with request code 6; its result is handled
+        override fun onClearClicked(taldaLixView: TaldaLixView) = viewModel.clearContact()
+        // A tap on the field opens the contact picker with request code 6; its result is handled
         // in onActivityResult.
-        override fun onClearClicked(taldaLixView: TaldaLixView) {
+        override fun onFieldClicked(taldaLixView: TaldaLixView) {
             startActivityForResult(
                 SelectContactActivity.createIntent(
                     this@CreateMoneyActivity,
