@@ -264,6 +264,12 @@ public class AccountingServer {
         if (id == null) {
             if (method.equals("POST")) {
                 send(exchange, 201, create(businessId, resource, posted == null ? new JsonObject() : posted).toString());
+            } else if ("true".equals(query.get("cis_only"))) {
+                List<JsonObject> cis = new ArrayList<>();
+                for (JsonObject r : changedSince(records, query.get("updated_or_created_since"))) {
+                    if (r.has("cis") && r.get("cis").getAsBoolean()) cis.add(r);
+                }
+                page(exchange, cis, query);
             } else if (query.containsKey("deleted_since")) {
                 page(exchange, deletedSince(businessId, resource, query.get("deleted_since")), query);
             } else {
@@ -386,6 +392,14 @@ public class AccountingServer {
         reference(businessId, "address_regions", countryId);
         reference(businessId, "tax_schemes", "NOT_REGISTERED", "STANDARD", "CASH_ACCOUNTING");
         reference(businessId, "tax_return_frequencies", "MONTHLY", "QUARTERLY");
+        // The country's own lists that the first download waits for: French journals, Spanish
+        // corrective invoice reasons.
+        if (countryId.equals("FR")) {
+            reference(businessId, "journal_codes", "VE", "AC", "BQ");
+            for (JsonObject journal : collection(businessId, "journal_codes").values()) journal.add("code", journal.get("id"));
+        } else if (countryId.equals("ES")) {
+            reference(businessId, "corrective_reason_codes", "R1", "R2", "R3", "R4", "R5");
+        }
         return businessId;
     }
 
@@ -463,11 +477,53 @@ public class AccountingServer {
         return record;
     }
 
-    private static void merge(JsonObject into, JsonObject from) {
+    /**
+     * Copies the sent fields and answers in the API's form: a sent list's new entries (lines,
+     * prices) get ids, each "<x>_id" also stands as the linked "<x>" ({id, displayed_as}), and
+     * each "<x>_ids" list as "<x>s", a list of them.
+     */
+    private void merge(JsonObject into, JsonObject from) {
         for (Map.Entry<String, JsonElement> e : from.entrySet()) {
             if (!e.getKey().equals("id")) into.add(e.getKey(), e.getValue());
         }
+        link(into);
         into.addProperty("updated_at", now());
+    }
+
+    private void link(JsonObject record) {
+        for (Map.Entry<String, JsonElement> e : new ArrayList<>(record.entrySet())) {
+            String key = e.getKey();
+            JsonElement value = e.getValue();
+            if (key.endsWith("_id") && value.isJsonPrimitive() && !value.getAsString().isEmpty()) {
+                String linked = key.substring(0, key.length() - 3);
+                JsonElement old = record.get(linked);
+                if (old == null || !old.isJsonObject() || !value.getAsString().equals(text(old.getAsJsonObject(), "id", null))) {
+                    record.add(linked, named(value.getAsString(), displayedAs(value.getAsString())));
+                }
+            } else if (key.endsWith("_ids") && value.isJsonArray()) {
+                JsonArray linked = new JsonArray();
+                for (JsonElement id : value.getAsJsonArray()) linked.add(named(id.getAsString(), displayedAs(id.getAsString())));
+                record.add(key.substring(0, key.length() - 4) + "s", linked);
+            } else if (value.isJsonArray()) {
+                for (JsonElement entry : value.getAsJsonArray()) {
+                    if (!entry.isJsonObject()) continue;
+                    JsonObject line = entry.getAsJsonObject();
+                    if (!line.has("id") || line.get("id").isJsonNull()) line.addProperty("id", newId());
+                    link(line);
+                }
+            }
+        }
+    }
+
+    /** The displayed_as of the stored record with that id, or the id. */
+    private String displayedAs(String id) {
+        for (Map<String, Map<String, JsonObject>> business : data.values()) {
+            for (Map<String, JsonObject> records : business.values()) {
+                JsonObject record = records.get(id);
+                if (record != null && record.has("displayed_as")) return record.get("displayed_as").getAsString();
+            }
+        }
+        return id;
     }
 
     /** The app sends {"contact": {...}}: the record is the single object inside. */

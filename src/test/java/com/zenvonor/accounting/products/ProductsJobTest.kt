@@ -1,0 +1,179 @@
+package com.zenvonor.accounting.products
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zenvonor.accounting.R
+import com.zenvonor.accounting.main.MainActivity
+import app.productservice.listeners.ProductServiceListFragment
+import com.zenvonor.accounting.productservice.entities.RealmProduct
+import com.zenvonor.accounting.productservice.screens.activity.CreateProductServiceActivity
+import com.zenvonor.accounting.productservice.screens.activity.StockAdjustmentActivity
+import com.zenvonor.accounting.screens.views.menusheet.FabSheetGroup
+import com.zenvonor.accounting.screens.views.numberfield.NumberField
+import io.realm.Realm
+import org.robolectric.Shadows.shadowOf
+import com.zenvonor.accounting.start.Screens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import server.standin.AccountingServer
+
+/**
+ * Job 41, products and services, through the program: signed in, the main screen's drawer opens
+ * the products page, whose rows and create button lead to the item screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ProductsJobTest {
+
+    private val server: AccountingServer = Screens.startServer()
+    private val businessId = server.signUp("pat@example.com", "Pat", "GB")[1]
+
+    @After
+    fun stop() = server.stop()
+
+    private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
+
+    /** Idles until the app's background work makes the condition true. */
+    private fun await(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            Screens.idle(4)
+        }
+    }
+
+    /** Types into an amount field as a user does: focus, text, then on to the next field. */
+    private fun type(field: NumberField, text: String) {
+        val box = field.numberInputView.editText
+        box.requestFocus()
+        box.setText(text)
+        box.clearFocus()
+        Screens.idle(4)
+    }
+
+    /** The sales and purchase accounts that a new business's chart of accounts has. */
+    private fun seedLedgerAccounts() {
+        server.put(businessId, "ledger_accounts", json("""{"displayed_as":"Sales (4000)","display_name":"Sales","nominal_code":4000,
+            "ledger_account_type":{"id":"SALES","displayed_as":"Sales"},"visible_in_sales":true,
+            "fixed_tax_rate":false,"cis_materials":false,"cis_labour":false}"""))
+        server.put(businessId, "ledger_accounts", json("""{"displayed_as":"Cost of sales (5000)","display_name":"Cost of sales","nominal_code":5000,
+            "ledger_account_type":{"id":"DIRECT_EXPENSES","displayed_as":"Direct expenses"},"visible_in_expenses":true,
+            "fixed_tax_rate":false,"cis_materials":false,"cis_labour":false}"""))
+    }
+
+    /** Signs in and opens the products page from the main screen's drawer. */
+    private fun productsPage(): MainActivity {
+        val main = Screens.signIn(server, "pat@example.com") as MainActivity
+        val drawer = main.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navigation_view)
+        drawer.menu.performIdentifierAction(R.id.menu_products_services, 0)
+        Screens.idle()
+        return main
+    }
+
+    @Test
+    fun theProductsPageShowsTheBusinessItems() {
+        server.put(businessId, "products", json("""{"item_code":"BOLT","description":"Steel bolt","active":true}"""))
+        server.put(businessId, "services", json("""{"item_code":"FIT","description":"Fitting","active":true}"""))
+
+        val main = productsPage()
+
+        val shown = Screens.texts(main.window.decorView)
+        assertTrue(shown.toString(), shown.contains("Steel bolt"))
+        assertTrue(shown.toString(), shown.contains("Fitting"))
+    }
+
+    /** The products page's own create button (the one option of its create sheet). */
+    private fun createButton(main: MainActivity): View =
+        main.supportFragmentManager.findFragmentByTag(ProductServiceListFragment::class.java.name)!!
+            .requireView().findViewById<FabSheetGroup>(R.id.fab_sheet_group).fab
+
+    @Test
+    fun aProductCreatedFromThePageIsStoredAndUploaded() {
+        seedLedgerAccounts()
+        val main = productsPage()
+        createButton(main).performClick()
+        Screens.idle()
+        val form = Screens.next() as CreateProductServiceActivity
+        await("the form to load") { form.viewModel.initialized.value == true }
+
+        form.binding.itemCodeField.setText("BOLT")
+        form.binding.customCodeField.setText("Steel bolt")
+        type(form.binding.salesPriceField, "2.40")
+        tapAction(form, R.id.action_save)
+        await("the form to close") { form.isFinishing }
+
+        val uploaded = server.list(businessId, "products").single()
+        assertEquals("BOLT", uploaded.get("item_code").asString)
+        assertEquals("Steel bolt", uploaded.get("description").asString)
+        assertEquals(2.4, uploaded.getAsJsonArray("sales_prices")[0].asJsonObject.get("price").asDouble, 0.0)
+        Realm.getInstance(Screens.app.appComponent().realmConfiguration()).use { realm ->
+            val stored = realm.where(RealmProduct::class.java).equalTo("code", "BOLT").findFirst()!!
+            assertEquals("Steel bolt", stored.description)
+            assertEquals(4000, stored.salesLedgerAccount?.nominalCode)
+        }
+        assertTrue(form.isFinishing)
+    }
+
+    /** Taps a toolbar action, which must be shown and enabled as the screen stands. */
+    private fun tapAction(activity: Activity, id: Int) {
+        fun toolbars(view: View): List<Toolbar> = when (view) {
+            is Toolbar -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { toolbars(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val menu = toolbars(activity.window.decorView).map { it.menu }.first { it.findItem(id) != null }
+        val item = menu.findItem(id)
+        assertTrue("${activity.javaClass.simpleName}: ${item.title} is off", item.isVisible && item.isEnabled)
+        menu.performIdentifierAction(id, 0)
+        Screens.idle()
+    }
+
+    /** Taps the list row that shows the text, as a user taps an item. */
+    private fun tapRow(activity: Activity, text: String) {
+        var row = Screens.find(activity, text)
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        Screens.idle()
+    }
+
+    @Test
+    fun aRowOpensTheItemDetail() {
+        server.put(businessId, "products", json("""{"id":"p1","displayed_as":"Steel bolt","item_code":"BOLT","description":"Steel bolt",
+            "sales_prices":[{"id":"sp1","price":2.4,"price_includes_tax":false}],"active":true}"""))
+        val main = productsPage()
+
+        tapRow(main, "Steel bolt")
+
+        val detail = Screens.next()
+        assertEquals("ProductsServicesDetailActivity", detail.javaClass.simpleName)
+        val shown = Screens.texts(detail.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("BOLT", "Steel bolt")))
+    }
+
+    @Test
+    fun aStockItemIsAdjustedFromItsDetail() {
+        server.put(businessId, "stock_items", json("""{"id":"s1","displayed_as":"Brass nut","item_code":"NUT","description":"Brass nut",
+            "quantity_in_stock":10.0,"cost_price":"0.5","sales_prices":[{"id":"sp2","price":"1.0","price_includes_tax":false}],"active":true}"""))
+        val main = productsPage()
+        tapRow(main, "Brass nut")
+        val detail = Screens.next()
+
+        tapAction(detail, R.id.action_adjust_stock)
+        val adjust = Screens.next() as StockAdjustmentActivity
+        type(adjust.binding.stockAdjustmentModifyBy, "4")
+        tapAction(adjust, R.id.action_adjust_stock)
+        await("the adjustment to close") { adjust.isFinishing }
+
+        val movement = server.list(businessId, "stock_movements").single()
+        assertEquals(4.0, movement.get("quantity").asDouble, 0.0)
+    }
+}
