@@ -155,7 +155,7 @@ class GlobalSearchActivity :
         val rootView = layoutInflater.inflate(R.layout.activity_global_search, null, false)
         // The layout must contain the empty state, list and toolbar views; a missing one throws
         // here with its resource name rather than failing later with a bare cast error.
-        val emptyStateView = ViewBindings.findChildViewById(rootView, R.id.search_empty_state)
+        val emptyStateView = ViewBindings.findChildViewById<View>(rootView, R.id.search_empty_state)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.search_empty_state)
             )
@@ -192,7 +192,7 @@ class GlobalSearchActivity :
             financialSettings.baseCurrency,
             showBalances
         )
-        recyclerView?.adapter = adapter
+        recyclerView?.setAdapter(adapter)
         viewModel.allResults.observe(this, allResultsObserver)
         viewModel.searchResults.observe(this, searchResultsObserver)
     }

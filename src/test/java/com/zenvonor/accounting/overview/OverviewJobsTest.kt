@@ -86,4 +86,23 @@ class OverviewJobsTest {
         assertTrue(shown.toString(), shown.contains("£120.00") && shown.contains("£45.50"))
         assertEquals(120.0, month.trendsCalculator.incomeTotal, 0.001)
     }
+
+    @Test
+    fun job45_theSearchFromTheMainScreenFindsAStoredContact() {
+        put("contacts", """{"id": "c1", "displayed_as": "Acme Ltd", "name": "Acme Ltd", "reference": "ACME", "is_active": true,
+            "contact_types": [{"id": "CUSTOMER", "displayed_as": "Customer"}]}""")
+        put("contacts", """{"id": "c2", "displayed_as": "Bob Baker", "name": "Bob Baker", "reference": "BOB", "is_active": true,
+            "contact_types": [{"id": "VENDOR", "displayed_as": "Supplier"}]}""")
+        val main = signIn()
+
+        shadowOf(main).clickMenuItem(R.id.action_search)
+        val search = Screens.nextOf("GlobalSearchActivity")
+        val toolbar = find(search.window.decorView) { it is Toolbar } as Toolbar
+        (toolbar.menu.findItem(R.id.action_search).actionView as SearchView).setQuery("acme", false)
+        Screens.idle()
+
+        val shown = Screens.texts(search.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.contains("Acme Ltd") })
+        assertFalse(shown.toString(), shown.any { it.contains("Bob Baker") })
+    }
 }
