@@ -136,13 +136,19 @@ object Screens {
     }
 
     fun click(activity: Activity, text: String) {
-        find(activity, text).performClick()
-        idle()
+        tap(find(activity, text))
     }
 
     /** Clicks the visible view that shows this text inside the given view (a sheet, a dialog). */
     fun click(view: View, text: String) {
-        (find(view, text) ?: throw AssertionError("'$text' is not in ${texts(view)}")).performClick()
+        tap(find(view, text) ?: throw AssertionError("'$text' is not in ${texts(view)}"))
+    }
+
+    // A tap on a text goes to the view that listens for it: the text itself or the row around it.
+    private fun tap(view: View) {
+        var target = view
+        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+        (if (target.hasOnClickListeners()) target else view).performClick()
         idle()
     }
 }
