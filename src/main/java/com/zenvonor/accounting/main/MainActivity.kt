@@ -145,6 +145,11 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
         header.findViewById<View>(R.id.drawer_sync_button).setOnClickListener(MainClickListener(this, 0))
         header.findViewById<View>(R.id.drawer_sign_out_button).setOnClickListener(MainClickListener(this, 1))
         header.findViewById<View>(R.id.drawer_transactions_button).setOnClickListener(MainClickListener(this, 2))
+        // The header's profile button opens the profile (the user, the business, switching business).
+        profileHeaderView.getProfile().setOnClickListener {
+            drawerLayout.closeDrawer(GravityCompat.START)
+            onOpenProfile()
+        }
 
         val factory = MainFactory(countryCode, userApi, api, getRealmConfig())
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
