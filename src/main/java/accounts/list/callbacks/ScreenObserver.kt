@@ -620,7 +620,7 @@ class ScreenObserver private constructor(
                 val regions = dtos.filterIsInstance<AddressRegion>()
                 val state = ProfileEditState(
                     user,
-                    activity.cachedModelBusiness.dto as Business,
+                    activity.cachedModelBusiness.dto,
                     business,
                     activity.countryCode,
                     activity.userApi,

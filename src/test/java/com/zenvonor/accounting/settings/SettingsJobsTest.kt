@@ -1,0 +1,173 @@
+package com.zenvonor.accounting.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zenvonor.accounting.R
+import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.main.MainActivity
+import com.zenvonor.accounting.start.Screens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import server.standin.AccountingServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Jobs 46-53 as a user runs them: signed in on the server stand-in, from the main screen's drawer
+ * to its settings page (and the pages it leads to), through the screens' own buttons; each test
+ * checks what the server received or what the screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SettingsJobsTest {
+
+    private val server: AccountingServer = Screens.startServer()
+    private lateinit var businessId: String
+
+    @After
+    fun stop() = server.stop()
+
+    /** Signs up and in with a business of [country], then opens the drawer's settings page. */
+    private fun settingsPage(country: Country.Code = Country.Code.GB, subscription: String? = null): MainActivity {
+        businessId = server.signUp("ann@example.com", "Ann", country.name)[1]
+        // The reference lists that a French or Spanish business has on the server, which the
+        // stand-in does not make yet: the first download waits for them.
+        val lists = mapOf(Country.Code.FR to listOf("journal_codes"),
+            Country.Code.ES to listOf("corrective_reason_codes", "product_sales_price_types", "service_rate_types"))
+        lists[country].orEmpty().forEach { list ->
+            server.put(businessId, list, JsonObject().apply { addProperty("id", "R1"); addProperty("displayed_as", "R1"); addProperty("code", "R1") })
+        }
+        subscription?.let { server.setSubscription(businessId, it, true) }
+        val main = Screens.signIn(server, "ann@example.com", country) as MainActivity
+        main.navigationView.menu.performIdentifierAction(R.id.menu_settings, 0)
+        Screens.idle()
+        return main
+    }
+
+    /** Taps the text: the click goes to the row or button that shows it, as a finger's would. */
+    private fun tap(activity: Activity, text: String) {
+        var view: View = Screens.find(activity, text)
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
+        Screens.idle()
+    }
+
+    /** Types into the edit box of a form field, as the keyboard does. */
+    private fun type(field: View, text: String) {
+        fun box(view: View): EditText? = view as? EditText
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { box(group.getChildAt(it)) } }
+        box(field)!!.setText(text)
+        Screens.idle()
+    }
+
+    /** What the server holds now, read with the app's own sign-in. */
+    private fun get(path: String): JsonObject {
+        val call = URL(server.url() + AccountingServer.API_VERSION + "/" + path).openConnection() as HttpURLConnection
+        call.setRequestProperty("Authorization", server.authorizations().last())
+        call.setRequestProperty("X-Business", businessId)
+        return JsonParser.parseString(call.inputStream.reader().readText()).asJsonObject
+    }
+
+    private fun settings(key: String) = server.list(businessId, "\$settings").first { it.get("id").asString == key }
+
+    private fun shown(activity: Activity) = Screens.texts(activity.window.decorView)
+
+    @Test
+    fun job46_profileShowsTheUserSharesItsCardAndSavesTheEditedName() {
+        tap(settingsPage(), "Menu profile")
+        val profile = Screens.next()
+        assertTrue(shown(profile).toString(), "ann@example.com" in shown(profile))
+
+        profile.findViewById<View>(R.id.profile_detail_share_button).performClick()
+        val share = shadowOf(Screens.app).nextStartedActivity
+        assertEquals("text/x-vcard", share.type)
+        val card = Screens.app.contentResolver.openInputStream(share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!)!!.reader().readText()
+        assertTrue(card, card.contains("EMAIL;PREF;INTERNET:ann@example.com"))
+
+        tap(profile, "Save")
+        val edit = Screens.next()
+        type(edit.findViewById(R.id.profile_edit_field_first_name), "Anna")
+        type(edit.findViewById(R.id.profile_edit_field_last_name), "Smith")
+        type(edit.findViewById(R.id.profile_edit_field_street1), "1 High Street")
+        type(edit.findViewById(R.id.profile_edit_field_postcode), "SW1A 1AA")
+        tap(edit, "Contact save")
+        Screens.idle(80)
+        assertEquals("Anna", get("user").get("first_name").asString)
+        assertEquals("Smith", get("user").get("last_name").asString)
+    }
+
+    @Test
+    fun job47_subscriptionScreenShowsTheTrialAsStored() {
+        tap(settingsPage(), "Menu profile")
+        val profile = Screens.next()
+        profile.findViewById<View>(R.id.profile_subscription_section).performClick()
+        val subscription = Screens.next()
+        assertEquals("SubscriptionActivity", subscription.javaClass.simpleName)
+        assertTrue(shown(subscription).toString(), "MobileTrial" in shown(subscription))
+    }
+
+    @Test
+    fun job48_businessSettingsEditSendsTheSiretNumber() {
+        tap(settingsPage(Country.Code.FR), "Business")
+        val view = Screens.next()
+        tap(view, "Business settings go edit")
+        val edit = Screens.next()
+        val siret = (edit as com.zenvonor.accounting.settings.screens.businesssettings.EditBusinessSettingsActivity).binding.emailField
+        type(siret, "12345678901234")
+        tap(edit, "Business settings save")
+        Screens.idle(80)
+        assertEquals("12345678901234", settings("business_settings").get("siret").asString)
+    }
+
+    @Test
+    fun job52_termsFeedbackHelpCentreAndSharingTheApp() {
+        val main = settingsPage()
+        tap(main, "Terms legal")
+        val terms = Screens.next()
+        val page = (terms.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView)
+        assertEquals(terms.getString(R.string.terms_and_conditions_url), shadowOf(page).lastLoadedUrl)
+
+        main.navigationView.menu.performIdentifierAction(R.id.menu_feedback, 0)
+        Screens.idle()
+        tap(main, "Share the app")
+        val chooser = shadowOf(Screens.app).nextStartedActivity
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(Screens.app.packageName))
+
+        tap(main, "Feedback centre fix a problem")
+        val fix = Screens.next()
+        val link = fix.findViewById<TextView>(R.id.fixProblemTextWithLink)
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        val help = Screens.next()
+        val helpPage = help.findViewById<WebView>(R.id.sage_webview_webview)
+        assertEquals(help.getString(R.string.help_centre_help_link), shadowOf(helpPage).lastLoadedUrl)
+    }
+
+    @Test
+    fun job53_debugScreenRefusesInALiveBuild() {
+        tap(settingsPage(), "Dark theme")
+        val debug = shadowOf(Screens.app).nextStartedActivity
+        assertEquals("com.zenvonor.accounting.debug.screens.LoggedInDebugActivity", debug.component!!.className)
+        val refused = assertThrows(IllegalStateException::class.java) {
+            Robolectric.buildActivity(Class.forName(debug.component!!.className).asSubclass(Activity::class.java), debug).setup()
+        }
+        assertEquals("Not allowed in live release", refused.message)
+    }
+}
