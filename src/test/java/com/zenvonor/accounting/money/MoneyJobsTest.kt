@@ -49,6 +49,22 @@ class MoneyJobsTest {
         assertEquals("Current account", sent.getAsJsonObject("bank_account_details").get("account_name").asString)
     }
 
+    /** Job 30: money in from the main screen -> the account and category it offers, an amount -> save: the server has it. */
+    @Test
+    fun job30_moneyInFromTheCreateSheet() {
+        seedAccounts()
+        val main = Screens.signIn(server, EMAIL) as MainActivity
+        main.onOptionSelected("create_other_receipt") // TODO through the create sheet (start's observer)
+        Screens.idle()
+        val money = Screens.next()
+        val form = (money as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity).binding
+        type(form.secondCurrencyField, "25.00")
+        shadowOf(money).clickMenuItem(R.id.action_save)
+        idleUntil { server.list(businessId, "other_payments").isNotEmpty() }
+        val sent = server.list(businessId, "other_payments").single()
+        assertEquals(25.0, sent.get("total_amount").asDouble, 0.001)
+    }
+
     /** A bank account and an income/expense ledger account on the server, for the money forms. */
     private fun seedAccounts() {
         server.put(businessId, "bank_accounts", json("""{"id":"a1","displayed_as":"Current","bank_account_type":{"id":"CHECKING","displayed_as":"Checking"},"bank_account_details":{"account_name":"Current","account_number":"12345678","sort_code":"000000"},"balance":0.0,"ledger_account":{"id":"la1","displayed_as":"Current (1200)"}}"""))
@@ -76,6 +92,12 @@ class MoneyJobsTest {
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
             Screens.idle(4)
         }
+    }
+
+    /** Taps the field's text box (a number field reads typing only while focused) and types. */
+    private fun type(field: View, text: String) {
+        editTexts(field)[0].apply { requestFocus(); setText(text) }
+        Screens.idle()
     }
 
     private fun editTexts(view: View): List<EditText> = when {
