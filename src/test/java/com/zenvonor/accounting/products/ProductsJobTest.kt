@@ -3,6 +3,7 @@ package com.zenvonor.accounting.products
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -137,13 +138,21 @@ class ProductsJobTest {
         Screens.idle()
     }
 
-    /** Taps the list row that shows the text, as a user taps an item. */
-    private fun tapRow(activity: Activity, text: String) {
-        var row = Screens.find(activity, text)
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+    /** Taps what shows the text (a list row, a sheet's option) where its tap is handled, as a user does. */
+    private fun tap(root: View, text: String) {
+        fun find(view: View): View? = when {
+            view.visibility != View.VISIBLE -> null
+            view is TextView && view.text?.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view = find(root) ?: throw AssertionError("'$text' is not in ${Screens.texts(root)}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
         Screens.idle()
     }
+
+    private fun tapRow(activity: Activity, text: String) = tap(activity.window.decorView, text)
 
     @Test
     fun aRowOpensTheItemDetail() {
