@@ -124,6 +124,7 @@ public final class ContactCreateObserver implements Observer {
             case 5:
                 CreateContactActivity contactActivity3 = this.owner;
                 BusinessWithData businessData = (BusinessWithData) obj;
+                if (obj == null) return; // the live data starts empty
                 CreateContactActivity.Companion companion6 = CreateContactActivity.Companion;
                 Intrinsics.checkNotNullParameter(contactActivity3, "this$0");
                 ContactCreateBinding contactCreateBinding3 = contactActivity3.binding;
@@ -139,6 +140,7 @@ public final class ContactCreateObserver implements Observer {
             case 6:
                 CreateContactActivity contactActivity4 = this.owner;
                 AddressWithData titleData = (AddressWithData) obj;
+                if (obj == null) return; // the live data starts empty
                 CreateContactActivity.Companion companion7 = CreateContactActivity.Companion;
                 Intrinsics.checkNotNullParameter(contactActivity4, "this$0");
                 ContactCreateBinding contactCreateBinding4 = contactActivity4.binding;
