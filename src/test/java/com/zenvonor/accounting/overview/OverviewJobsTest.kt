@@ -70,10 +70,12 @@ class OverviewJobsTest {
     }
 
     @Test
-    fun job43_theTrendsCardSumsThisMonthsStoredMoneyInAndOut() {
+    fun job43_theTrendsCardSumsThisWeeksMonthsAndYearsStoredMoneyInAndOut() {
         val today = LocalDate.now().toString()
-        for ((id, type, amount) in listOf(Triple("t1", "OTHER_RECEIPT", "120.0"), Triple("t2", "OTHER_PAYMENT", "45.5"))) {
-            put("other_payments", """{"id": "$id", "displayed_as": "$id", "transaction_type": {"id": "$type"}, "date": "$today",
+        val lastYear = LocalDate.now().minusYears(1).toString()
+        for ((id, type, amount, date) in listOf(listOf("t1", "OTHER_RECEIPT", "120.0", today),
+                listOf("t2", "OTHER_PAYMENT", "45.5", today), listOf("t3", "OTHER_RECEIPT", "30.0", lastYear))) {
+            put("other_payments", """{"id": "$id", "displayed_as": "$id", "transaction_type": {"id": "$type"}, "date": "$date",
                 "total_amount": $amount, "net_amount": $amount, "tax_amount": 0.0, "reference": "$id",
                 "bank_account": {"id": "a1"}, "transaction": {"id": "tr$id"}, "payment_method": {"id": "CASH"},
                 "payment_lines": [{"id": "l$id", "ledger_account": {"id": "la1"}, "net_amount": $amount, "tax_amount": 0.0, "total_amount": $amount}]}""")
@@ -81,10 +83,13 @@ class OverviewJobsTest {
 
         val main = signIn()
 
-        val month = find(cards(main)) { it is TrendsSingleGraphView && it.graphType == Period.MONTH } as TrendsSingleGraphView
-        val shown = Screens.texts(month)
-        assertTrue(shown.toString(), shown.contains("£120.00") && shown.contains("£45.50"))
-        assertEquals(120.0, month.trendsCalculator.incomeTotal, 0.001)
+        // Last year's receipt is in none of this week's, month's or year's sums.
+        for (period in Period.values()) {
+            val graph = find(cards(main)) { it is TrendsSingleGraphView && it.graphType == period } as TrendsSingleGraphView
+            val shown = Screens.texts(graph)
+            assertTrue("$period: $shown", shown.contains("£120.00") && shown.contains("£45.50"))
+            assertEquals(120.0, graph.trendsCalculator.incomeTotal, 0.001)
+        }
     }
 
     @Test
