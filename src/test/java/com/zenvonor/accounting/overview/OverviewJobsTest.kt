@@ -60,13 +60,23 @@ class OverviewJobsTest {
     }
 
     @Test
-    fun job42_theMainScreenOpensOnTheOverviewWithItsCards() {
+    fun job42_theMainScreenOpensOnTheOverviewWithItsCardsOfTheStoredData() {
+        put("contacts", """{"id": "c1", "displayed_as": "Acme Ltd", "name": "Acme Ltd", "reference": "ACME", "is_active": true,
+            "contact_types": [{"id": "CUSTOMER", "displayed_as": "Customer"}]}""")
+        put("sales_invoices", """{"id": "si1", "displayed_as": "SI-1", "invoice_number": "SI-1", "date": "${LocalDate.now()}",
+            "due_date": "${LocalDate.now().plusDays(30)}", "total_amount": 120.0, "net_amount": 100.0, "tax_amount": 20.0, "outstanding_amount": 120.0,
+            "status": {"id": "UNPAID", "displayed_as": "Unpaid"}, "contact": {"id": "c1", "displayed_as": "Acme Ltd"},
+            "invoice_lines": [{"id": "l1", "displayed_as": "Work", "ledger_account": {"id": "la1", "displayed_as": "Sales"}, "description": "Work", "quantity": 1.0, "unit_price": 100.0, "net_amount": 100.0,
+            "tax_amount": 20.0, "total_amount": 120.0}]}""")
         val main = signIn()
 
         val shown = Screens.texts(cards(main))
         val titles = listOf(R.string.trends_title, R.string.title_sales, R.string.title_quotes_estimates, R.string.title_purchases,
             R.string.title_transactions, R.string.title_contacts).map { main.getString(it) }
         assertTrue(shown.toString(), shown.containsAll(titles))
+        // The sales card sums the unpaid invoice; the contacts card lists the customer.
+        assertTrue(shown.toString(), "£120.00" in shown.subList(shown.indexOf(titles[1]), shown.indexOf(titles[2])))
+        assertTrue(shown.toString(), "Acme Ltd" in shown.subList(shown.indexOf(titles[5]), shown.size))
     }
 
     @Test
