@@ -38,7 +38,7 @@ class MainScreenJobTest {
         // Each drawer item shows its page.
         val menu = main.navigationView.menu
         for (id in listOf(R.id.menu_sales, R.id.menu_sales_quotes, R.id.menu_purchase, R.id.menu_contacts,
-                R.id.menu_products_services, R.id.menu_overview)) {
+                R.id.menu_products_services, R.id.menu_settings, R.id.menu_overview)) {
             assertTrue(menu.findItem(id).isVisible)
             menu.performIdentifierAction(id, 0)
             idle()
