@@ -4,6 +4,7 @@ package io.realm;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class RealmResults<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
@@ -40,6 +41,12 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     @Override
     public int size() {
         return rows().size();
+    }
+
+    /** Iterates the rows as they were when the loop began, as Realm's iterators do: a loop may delete them. */
+    @Override
+    public Iterator<E> iterator() {
+        return new ArrayList<>(rows()).iterator();
     }
 
     public Realm getRealm() {

@@ -117,6 +117,15 @@ public class AccountingServer {
         return create(businessId, collection, record);
     }
 
+    /** Deletes one record of a business's collection, as a DELETE would; later listed as deleted. */
+    public synchronized void remove(String businessId, String collection, String id) {
+        collection(businessId, collection).remove(id);
+        JsonObject gone = new JsonObject();
+        gone.addProperty("id", id);
+        gone.addProperty("deleted_at", now());
+        deleted.computeIfAbsent(businessId, k -> new LinkedHashMap<>()).computeIfAbsent(collection, k -> new ArrayList<>()).add(gone);
+    }
+
     public synchronized List<JsonObject> list(String businessId, String collection) {
         return new ArrayList<>(collection(businessId, collection).values());
     }
@@ -290,11 +299,7 @@ public class AccountingServer {
         }
         String action = path.size() > 2 ? path.get(2) : "";
         if (method.equals("DELETE")) {
-            records.remove(id);
-            JsonObject gone = new JsonObject();
-            gone.addProperty("id", id);
-            gone.addProperty("deleted_at", now());
-            deleted.computeIfAbsent(businessId, k -> new LinkedHashMap<>()).computeIfAbsent(resource, k -> new ArrayList<>()).add(gone);
+            remove(businessId, resource, id);
             exchange.sendResponseHeaders(204, -1);
         } else if (method.equals("PUT")) {
             if (posted != null) merge(record, posted);

@@ -101,7 +101,7 @@ class AccountingDownloader(
     internal val service: AccountingApiV3Service,
     private val localDatabase: SyncStore,
     internal val localCache: CacheSaver,
-    private val staleRemover: EntityDeleter,
+    internal val staleRemover: EntityDeleter,
     internal val businessSwitcher: BusinessListener,
     analytics: AnalyticsTracker,
     tokenManager: TokenManager

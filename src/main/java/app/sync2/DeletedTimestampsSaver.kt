@@ -14,6 +14,8 @@ internal class DeletedTimestampsSaver(
     private val updated: CacheTimestamps.Entity,
 ) {
     suspend operator fun invoke(items: List<ApiDeletableEntity>) {
+        // The rows go first, so a failure keeps the old timestamp and the page is read again.
+        if (items.isNotEmpty()) downloader.staleRemover.deleteAll(items, apiClass)
         downloader.localCache.saveDeletedTimestamp(items, deleted, updated, apiClass)
     }
 }

@@ -21,7 +21,8 @@ import retrofit2.Response
 
 /**
  * The rules the main screen's sync (job 7) and the blocked screens (job 8) rest on: when a full
- * sync is due again, and which server refusal sends the user to the no-permission screen.
+ * sync is due again, and which app error a server refusal becomes (the no-permission screen, a
+ * sign-in again, or the server's own message on the screen).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -42,8 +43,31 @@ class SyncAndPermissionRulesTest {
         assertTrue(UpdateTimestamps.isSyncDue(context, "old"))
     }
 
-    private fun httpError(code: Int, body: String): HttpException =
-        HttpException(Response.error<Any>(code, body.toResponseBody("application/json".toMediaType())))
+    private fun httpError(code: Int, body: String): HttpException {
+        val raw = okhttp3.Response.Builder()
+            .request(okhttp3.Request.Builder().url("http://127.0.0.1/v3.1/businesses/b42").build())
+            .protocol(okhttp3.Protocol.HTTP_1_1).code(code).message("error")
+            .header("X-Request-ID", "req-1").build()
+        return HttpException(Response.error<Any>(body.toResponseBody("application/json".toMediaType()), raw))
+    }
+
+    private fun diagnose(code: String, message: String) = """[{"${'$'}dataCode":"$code","${'$'}message":"$message"}]"""
+
+    @Test
+    fun anExpiredTokenIsATokenErrorThatKeepsTheRequestAndEndpoint() {
+        val error = httpError(401, diagnose("AccessTokenExpiredError", "token expired")).toAppError()
+        assertEquals(ApiError.TOKEN_EXPIRED, error)
+        assertTrue(error.isTokenError())
+        assertEquals("req-1", error.requestId)
+        assertEquals("businesses", error.endpoint)
+    }
+
+    @Test
+    fun aRefusedRequestCarriesTheServersMessageToTheScreen() {
+        val error = httpError(422, diagnose("Invalid", "Contact is required")).toAppError()
+        assertEquals(ApiError.FATAL_HTTP_ERROR, error)
+        assertEquals("Contact is required", error.message)
+    }
 
     @Test
     fun aRefusalForLackOfPermissionIsAPermissionErrorNotATokenError() {

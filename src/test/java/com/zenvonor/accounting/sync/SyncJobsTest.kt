@@ -70,8 +70,10 @@ class SyncJobsTest {
     @Test
     fun pullToRefreshDownloadsServerChangesAndUploadsWhatFailedBefore() {
         val business = server.signUp("ann@example.com", "Ann", "GB")[1]
+        server.put(business, "contacts", json(CONTACT).apply { addProperty("id", "c0") })
         val main = Screens.signIn(server, "ann@example.com") as SyncActivityBase
         awaitSyncEnd(main)
+        realm().use { assertEquals(1, it.where(RealmContact::class.java).equalTo("id", "c0").count()) }
 
         // An attachment is saved while the server fails: the app keeps it, flagged, in the store.
         val photo = File.createTempFile("receipt", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
@@ -79,13 +81,17 @@ class SyncJobsTest {
         val saved = runBlocking { main.api.persistDto(Attachment(photo.path, "image/jpeg", "Receipt", photo.parent), true) }
         assertFalse(saved.success)
         realm().use { assertEquals(1, it.where(RealmAttachment::class.java).equalTo("description", "Receipt").count()) }
-        // Meanwhile a contact is added on the server (by the web app, say).
+        // Meanwhile a contact is added on the server (by the web app, say) and another deleted.
         server.put(business, "contacts", json(CONTACT))
+        server.remove(business, "contacts", "c0")
 
         pullToRefresh(main)
         awaitSyncEnd(main)
 
-        realm().use { assertEquals("Acme Ltd", it.where(RealmContact::class.java).equalTo("id", "c1").findFirst()?.company) }
+        realm().use {
+            assertEquals("Acme Ltd", it.where(RealmContact::class.java).equalTo("id", "c1").findFirst()?.company)
+            assertEquals(0, it.where(RealmContact::class.java).equalTo("id", "c0").count())
+        }
         assertEquals(listOf("Receipt"), server.list(business, "attachments").map { it.get("description").asString })
         // Every call carried the signed-in user's token.
         val tokens = server.authorizations()
