@@ -60,20 +60,32 @@ class OverviewJobsTest {
     }
 
     @Test
-    fun job42_theMainScreenOpensOnTheOverviewWithItsCards() {
+    fun job42_theMainScreenOpensOnTheOverviewWithItsCardsOfTheStoredData() {
+        put("contacts", """{"id": "c1", "displayed_as": "Acme Ltd", "name": "Acme Ltd", "reference": "ACME", "is_active": true,
+            "contact_types": [{"id": "CUSTOMER", "displayed_as": "Customer"}]}""")
+        put("sales_invoices", """{"id": "si1", "displayed_as": "SI-1", "invoice_number": "SI-1", "date": "${LocalDate.now()}",
+            "due_date": "${LocalDate.now().plusDays(30)}", "total_amount": 120.0, "net_amount": 100.0, "tax_amount": 20.0, "outstanding_amount": 120.0,
+            "status": {"id": "UNPAID", "displayed_as": "Unpaid"}, "contact": {"id": "c1", "displayed_as": "Acme Ltd"},
+            "invoice_lines": [{"id": "l1", "displayed_as": "Work", "ledger_account": {"id": "la1", "displayed_as": "Sales"}, "description": "Work", "quantity": 1.0, "unit_price": 100.0, "net_amount": 100.0,
+            "tax_amount": 20.0, "total_amount": 120.0}]}""")
         val main = signIn()
 
         val shown = Screens.texts(cards(main))
         val titles = listOf(R.string.trends_title, R.string.title_sales, R.string.title_quotes_estimates, R.string.title_purchases,
             R.string.title_transactions, R.string.title_contacts).map { main.getString(it) }
         assertTrue(shown.toString(), shown.containsAll(titles))
+        // The sales card sums the unpaid invoice; the contacts card lists the customer.
+        assertTrue(shown.toString(), "£120.00" in shown.subList(shown.indexOf(titles[1]), shown.indexOf(titles[2])))
+        assertTrue(shown.toString(), "Acme Ltd" in shown.subList(shown.indexOf(titles[5]), shown.size))
     }
 
     @Test
-    fun job43_theTrendsCardSumsThisMonthsStoredMoneyInAndOut() {
+    fun job43_theTrendsCardSumsThisWeeksMonthsAndYearsStoredMoneyInAndOut() {
         val today = LocalDate.now().toString()
-        for ((id, type, amount) in listOf(Triple("t1", "OTHER_RECEIPT", "120.0"), Triple("t2", "OTHER_PAYMENT", "45.5"))) {
-            put("other_payments", """{"id": "$id", "displayed_as": "$id", "transaction_type": {"id": "$type"}, "date": "$today",
+        val lastYear = LocalDate.now().minusYears(1).toString()
+        for ((id, type, amount, date) in listOf(listOf("t1", "OTHER_RECEIPT", "120.0", today),
+                listOf("t2", "OTHER_PAYMENT", "45.5", today), listOf("t3", "OTHER_RECEIPT", "30.0", lastYear))) {
+            put("other_payments", """{"id": "$id", "displayed_as": "$id", "transaction_type": {"id": "$type"}, "date": "$date",
                 "total_amount": $amount, "net_amount": $amount, "tax_amount": 0.0, "reference": "$id",
                 "bank_account": {"id": "a1"}, "transaction": {"id": "tr$id"}, "payment_method": {"id": "CASH"},
                 "payment_lines": [{"id": "l$id", "ledger_account": {"id": "la1"}, "net_amount": $amount, "tax_amount": 0.0, "total_amount": $amount}]}""")
@@ -81,9 +93,31 @@ class OverviewJobsTest {
 
         val main = signIn()
 
-        val month = find(cards(main)) { it is TrendsSingleGraphView && it.graphType == Period.MONTH } as TrendsSingleGraphView
-        val shown = Screens.texts(month)
-        assertTrue(shown.toString(), shown.contains("£120.00") && shown.contains("£45.50"))
-        assertEquals(120.0, month.trendsCalculator.incomeTotal, 0.001)
+        // Last year's receipt is in none of this week's, month's or year's sums.
+        for (period in Period.values()) {
+            val graph = find(cards(main)) { it is TrendsSingleGraphView && it.graphType == period } as TrendsSingleGraphView
+            val shown = Screens.texts(graph)
+            assertTrue("$period: $shown", shown.contains("£120.00") && shown.contains("£45.50"))
+            assertEquals(120.0, graph.trendsCalculator.incomeTotal, 0.001)
+        }
+    }
+
+    @Test
+    fun job45_theSearchFromTheMainScreenFindsAStoredContact() {
+        put("contacts", """{"id": "c1", "displayed_as": "Acme Ltd", "name": "Acme Ltd", "reference": "ACME", "is_active": true,
+            "contact_types": [{"id": "CUSTOMER", "displayed_as": "Customer"}]}""")
+        put("contacts", """{"id": "c2", "displayed_as": "Bob Baker", "name": "Bob Baker", "reference": "BOB", "is_active": true,
+            "contact_types": [{"id": "VENDOR", "displayed_as": "Supplier"}]}""")
+        val main = signIn()
+
+        shadowOf(main).clickMenuItem(R.id.action_search)
+        val search = Screens.nextOf("GlobalSearchActivity")
+        val toolbar = find(search.window.decorView) { it is Toolbar } as Toolbar
+        (toolbar.menu.findItem(R.id.action_search).actionView as SearchView).setQuery("acme", false)
+        Screens.idle()
+
+        val shown = Screens.texts(search.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.contains("Acme Ltd") })
+        assertFalse(shown.toString(), shown.any { it.contains("Bob Baker") })
     }
 }
