@@ -32,5 +32,6 @@ fun SelectField.setLabelFromRes(@StringRes resId: Int) = setLabelFromResource(re
 @JvmName("setValue")
 fun SelectField.setValueText(text: String?) = setTextFromString(text)
 
+// A binding passes 0 when its value has no resource (the quote type of an invoice).
 @JvmName("setValueRes")
-fun SelectField.setValueRes(@StringRes resId: Int) = setTextFromResource(resId)
+fun SelectField.setValueRes(@StringRes resId: Int) { if (resId != 0) setTextFromResource(resId) }

@@ -10,7 +10,7 @@ class ContactTaldaLixListener(private val activity: CreateDocumentActivity) :
     /**
      * Resets the contact held by the activity's view model.
      */
-    override fun onFieldClicked(view: TaldaLixView) {
+    override fun onClearClicked(view: TaldaLixView) {
         activity.viewModel.clearContact()
     }
 
@@ -18,7 +18,7 @@ class ContactTaldaLixListener(private val activity: CreateDocumentActivity) :
      * Opens contact selection for the view model's contact and document types; the result returns
      * under this request code.
      */
-    override fun onClearClicked(view: TaldaLixView) {
+    override fun onFieldClicked(view: TaldaLixView) {
         // Request code for the contact selection result
         activity.startActivityForResult(
             SelectContactActivity.createIntent(

@@ -352,7 +352,7 @@ data class CalculatedSet(
     // Withholding (IRPF) and recargo.
     val enableIrpf: (DocumentState, DocumentResources) -> Boolean = AlwaysFalseStateResourcesLambda,
     val includeIrpf: (CalculatedSet, DocumentState, DocumentResources) -> Boolean = { _, state, _ -> state.includeIRPF },
-    val withholdingTaxRateValue: (DocumentState, DocumentResources) -> Double? = { state, _ -> state.withholdingTaxRate },
+    val withholdingTaxRateValue: (DocumentState, DocumentResources) -> Double = { state, _ -> state.withholdingTaxRate ?: 0.0 },
     val withholdingTax: (List<LineItemData>, CalculatedSet, DocumentState, DocumentResources) -> Double = ZeroTaxCalculator,
     val isRecargoDocument: (DocumentState, DocumentResources) -> Boolean = AlwaysFalseStateResourcesLambda,
     val recargoTotal: (List<LineItemData>) -> Double = ZeroLinesCalculator,

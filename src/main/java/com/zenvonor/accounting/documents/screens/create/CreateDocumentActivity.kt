@@ -189,6 +189,7 @@ class CreateDocumentActivity : CoroutineActivity(),
             this@CreateDocumentActivity.accountingApi = ApiServiceProvider.provideAccountingApi(apiModule)
             this@CreateDocumentActivity.countryCode = CountryCodeProvider.provideCountryCode(countryModule)
             crashReporterProvider.get()
+            this@CreateDocumentActivity.analytics = analyticsProvider.get()
             config = realmConfigurationProvider.get()
             this@CreateDocumentActivity.financialSettings = financialSettings()
             dataStore = ApiServiceProvider.provideDataStore(apiModule)
