@@ -9,11 +9,13 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.zenvonor.accounting.R
 import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity
 import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.start.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -132,5 +134,30 @@ class DocumentJobsTest {
         val line = uploaded.getAsJsonArray("invoice_lines").single().asJsonObject
         assertEquals("Consulting", line.get("description").asString)
         assertEquals(100.0, line.get("unit_price").asDouble, 0.001)
+    }
+
+    /** A drawer page of the main screen. */
+    private fun page(main: MainActivity, menuId: Int) {
+        main.onNavigationItemSelected(main.navigationView.menu.findItem(menuId))
+        Screens.idle()
+    }
+
+    /** An invoice of the customer that the server holds (the first download stores it). */
+    private fun seedInvoice() = server.put(businessId, "sales_invoices", json("""{"id":"si1","displayed_as":"SI-1","invoice_number":"SI-1",
+        "date":"2026-12-01","due_date":"2026-12-31","total_amount":120.0,"net_amount":100.0,"tax_amount":20.0,"outstanding_amount":120.0,
+        "status":{"id":"UNPAID","displayed_as":"Unpaid"},"contact":{"id":"C1","displayed_as":"Carl Ltd (CARL)"},
+        "invoice_lines":[{"id":"l1","displayed_as":"Work","description":"Work","ledger_account":{"id":"L4000","displayed_as":"Sales (4000)"},
+        "quantity":1.0,"unit_price":100.0,"net_amount":100.0,"tax_amount":20.0,"total_amount":120.0,
+        "tax_rate":{"id":"GB_STANDARD","displayed_as":"Standard 20%"}}]}"""))
+
+    @Test
+    fun job12_theSalesPageListsTheInvoices() {
+        seedInvoice()
+        val main = signIn()
+
+        page(main, R.id.menu_sales)
+
+        val shown = Screens.texts(main.window.decorView)
+        assertTrue(shown.toString(), shown.contains("SI-1"))
     }
 }
