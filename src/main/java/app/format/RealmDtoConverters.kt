@@ -1261,7 +1261,8 @@ internal fun realmSalesInvoiceToDto(realm: RealmSalesInvoice): SalesInvoice {
         shippingTaxRate = realm.shippingTaxRate?.let { realmTaxRateToDto(it) },
         domesticReverseCharge = realm.domesticReverseCharge,
         destinationVatRateInUse = realm.destinationVatRateInUse,
-        destinationConsignment = realm.destinationConsignment
+        destinationConsignment = realm.destinationConsignment,
+        documentLines = realm.invoiceLines?.map { realmInvoiceLineToDto(it) }
     )
 }
 

@@ -160,4 +160,18 @@ class DocumentJobsTest {
         val shown = Screens.texts(main.window.decorView)
         assertTrue(shown.toString(), shown.contains("SI-1"))
     }
+
+    @Test
+    fun job23_anInvoiceOpensFromTheListWithItsLines() {
+        seedInvoice()
+        val main = signIn()
+        page(main, R.id.menu_sales)
+
+        tap(Screens.find(main, "SI-1"))
+        val document = Screens.next()
+
+        val shown = Screens.texts(document.window.decorView)
+        assertEquals("ViewDocumentActivity", document.javaClass.simpleName)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Carl Ltd", "Quantity short: 1 x £100.00")))
+    }
 }

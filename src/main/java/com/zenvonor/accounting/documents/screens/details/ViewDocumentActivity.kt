@@ -661,10 +661,11 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
         super.onCreate(savedInstanceState)
 
         accountingApplication.component().inject(this)
+        analytics = accountingApplication.component().analytics()
 
         binding = DocumentDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        fabSheetGroup = findViewById(R.id.fab_sheet_group)
+        fabSheetGroup = binding.fabSheetGroup
 
         // Each line-item feature is enabled by a subscription check that depends on the edition
         // and the country code. The four flags are passed to InvoiceLineItemFeatures in this fixed
