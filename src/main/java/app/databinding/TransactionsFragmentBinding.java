@@ -19,15 +19,15 @@ import com.zenvonor.accounting.screens.views.recyclerviews.CustomRecyclerView;
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
 
 /**
- * View binding that the code uses for three layouts with a LinearLayout root: the transactions
- * list (fragment_transactions), the contacts import (activity_import_contacts) and the Canadian
+ * View binding that the code uses for three layouts: the transactions list (fragment_transactions,
+ * whose root is the pull-to-refresh layout), the contacts import (activity_import_contacts) and the Canadian
  * tax number title (tax_profile_number_title). bind() looks every known id up under the root; the
  * constructor takes the children of the import screen and sorts them into the fields by their ids.
  * A field of another layout stays null.
  */
 public final class TransactionsFragmentBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ViewGroup rootView;
 
   // fragment_transactions
   public final CustomRecyclerView recyclerView;
@@ -62,7 +62,7 @@ public final class TransactionsFragmentBinding implements ViewBinding {
         progressBarContainer, selectAllContactsLayout, selectAllTextView, toolbarStatusLayout});
   }
 
-  private TransactionsFragmentBinding(@NonNull LinearLayout rootView, @NonNull View[] views) {
+  private TransactionsFragmentBinding(@NonNull ViewGroup rootView, @NonNull View[] views) {
     this.rootView = rootView;
     this.recyclerView = (CustomRecyclerView) pick(views, R.id.recyclerView);
     View emptyStateView = pick(views, R.id.emptyState);
@@ -97,7 +97,7 @@ public final class TransactionsFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 
@@ -112,6 +112,6 @@ public final class TransactionsFragmentBinding implements ViewBinding {
     for (int i = 0; i < ids.length; i++) {
       views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
     }
-    return new TransactionsFragmentBinding((LinearLayout) rootView, views);
+    return new TransactionsFragmentBinding((ViewGroup) rootView, views);
   }
 }

@@ -9,6 +9,7 @@ import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.start.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,20 +50,27 @@ class MoneyJobsTest {
         assertEquals("Current account", sent.getAsJsonObject("bank_account_details").get("account_name").asString)
     }
 
-    /** Job 30: money in from the main screen -> the account and category it offers, an amount -> save: the server has it. */
+    /** Job 30: money in from the main screen's create sheet -> the account and category it offers, an amount -> save: the server has it. */
     @Test
     fun job30_moneyInFromTheCreateSheet() {
         seedAccounts()
         val main = Screens.signIn(server, EMAIL) as MainActivity
-        main.onOptionSelected("create_other_receipt") // TODO through the create sheet (start's observer)
-        Screens.idle()
-        val money = Screens.next()
+        val money = create(main, "Title other receipt")
         val form = (money as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity).binding
         type(form.secondCurrencyField, "25.00")
         shadowOf(money).clickMenuItem(R.id.action_save)
         idleUntil { server.list(businessId, "other_payments").isNotEmpty() }
         val sent = server.list(businessId, "other_payments").single()
         assertEquals(25.0, sent.get("total_amount").asDouble, 0.001)
+    }
+
+    /** The main screen's create sheet: its button, then the option with this text. */
+    private fun create(main: MainActivity, option: String): Activity {
+        main.fabSheetGroup.fab.performClick()
+        Screens.idle()
+        val sheet = main.supportFragmentManager.findFragmentByTag("FabSheetGroup") as androidx.fragment.app.DialogFragment
+        Screens.click(sheet.requireDialog().window!!.decorView, option)
+        return Screens.next()
     }
 
     /** A bank account and an income/expense ledger account on the server, for the money forms. */
