@@ -64,6 +64,34 @@ class MoneyJobsTest {
         assertEquals(25.0, sent.get("total_amount").asDouble, 0.001)
     }
 
+    /** Job 33: the drawer's transactions page lists what the server holds; its filter keeps money in only. */
+    @Test
+    fun job33_transactionsListedAndFiltered() {
+        seedAccounts()
+        seedTransaction("t1", "OTHER_RECEIPT", "Consulting fee", 30.0)
+        seedTransaction("t2", "OTHER_PAYMENT", "Stationery", 12.0)
+        val main = Screens.signIn(server, EMAIL) as MainActivity
+        main.navigationView.getHeaderView(0).findViewById<View>(R.id.drawer_transactions_button).performClick()
+        Screens.idle()
+        val listed = Screens.texts(main.window.decorView)
+        assertTrue(listed.toString(), listed.containsAll(listOf("Consulting fee", "Stationery")))
+
+        shadowOf(main).clickMenuItem(1) // the page's filter action (TransactionsFragment.ACTION_FILTER)
+        val request = shadowOf(main).peekNextStartedActivityForResult()
+        val filter = Screens.next()
+        Screens.click(filter, "Transaction type money in accounting")
+        Screens.click(filter, "Save")
+        shadowOf(main).receiveResult(request.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        Screens.idle()
+        val filtered = Screens.texts(main.window.decorView)
+        assertTrue(filtered.toString(), "Consulting fee" in filtered && "Stationery" !in filtered)
+    }
+
+    /** A money transaction of the server, on the seeded bank account and ledger account. */
+    private fun seedTransaction(id: String, type: String, reference: String, amount: Double) {
+        server.put(businessId, "other_payments", json("""{"id":"$id","displayed_as":"$reference","transaction_type":{"id":"$type"},"date":"2026-12-02","total_amount":$amount,"net_amount":$amount,"tax_amount":0.0,"reference":"$reference","bank_account":{"id":"a1","displayed_as":"Current"},"transaction":{"id":"tr$id"},"payment_method":{"id":"BANK_TRANSFER","displayed_as":"Bank transfer"},"payment_lines":[{"id":"pl$id","details":"$reference","ledger_account":{"id":"la4","displayed_as":"Other income (4900)"},"net_amount":$amount,"tax_amount":0.0,"total_amount":$amount}]}"""))
+    }
+
     /** The main screen's create sheet: its button, then the option with this text. */
     private fun create(main: MainActivity, option: String): Activity {
         main.fabSheetGroup.fab.performClick()
@@ -80,19 +108,6 @@ class MoneyJobsTest {
     }
 
     private fun json(text: String) = com.google.gson.JsonParser.parseString(text).asJsonObject
-
-    /** Presses a picker field, taps the row with [text] in the picker it opens, and hands its answer back. */
-    private fun pick(activity: Activity, field: View, text: String) {
-        field.performClick()
-        Screens.idle()
-        val request = shadowOf(activity).nextStartedActivityForResult
-        val picker = org.robolectric.Robolectric.buildActivity(Class.forName(request.intent.component!!.className).asSubclass(Activity::class.java), request.intent).setup().get()
-        Screens.idle()
-        println("PICKER " + Screens.texts(picker.window.decorView))
-        Screens.click(picker, text)
-        shadowOf(activity).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        Screens.idle()
-    }
 
     private fun idleUntil(seconds: Int = 30, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000L
