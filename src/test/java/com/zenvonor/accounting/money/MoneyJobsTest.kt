@@ -87,6 +87,21 @@ class MoneyJobsTest {
         assertTrue(filtered.toString(), "Consulting fee" in filtered && "Stationery" !in filtered)
     }
 
+    /** Job 32: a money in of the transactions page opens its view with its amount, reference and category. */
+    @Test
+    fun job32_moneyTransactionViewed() {
+        seedAccounts()
+        seedTransaction("t1", "OTHER_RECEIPT", "Consulting fee", 30.0)
+        val main = Screens.signIn(server, EMAIL) as MainActivity
+        main.navigationView.getHeaderView(0).findViewById<View>(R.id.drawer_transactions_button).performClick()
+        Screens.idle()
+        Screens.click(main, "Consulting fee")
+        val view = Screens.next()
+        val shown = Screens.texts(view.window.decorView)
+        assertEquals("ViewMoneyActivity", view.javaClass.simpleName)
+        assertTrue(shown.toString(), shown.containsAll(listOf("£30.00", "Consulting fee", "Current", "Other income (4900)")))
+    }
+
     /** A money transaction of the server, on the seeded bank account and ledger account. */
     private fun seedTransaction(id: String, type: String, reference: String, amount: Double) {
         server.put(businessId, "other_payments", json("""{"id":"$id","displayed_as":"$reference","transaction_type":{"id":"$type"},"date":"2026-12-02","total_amount":$amount,"net_amount":$amount,"tax_amount":0.0,"reference":"$reference","bank_account":{"id":"a1","displayed_as":"Current"},"transaction":{"id":"tr$id"},"payment_method":{"id":"BANK_TRANSFER","displayed_as":"Bank transfer"},"payment_lines":[{"id":"pl$id","details":"$reference","ledger_account":{"id":"la4","displayed_as":"Other income (4900)"},"net_amount":$amount,"tax_amount":0.0,"total_amount":$amount}]}"""))
