@@ -510,7 +510,8 @@ public class AccountingServer {
                 String linked = key.substring(0, key.length() - 3);
                 JsonElement old = record.get(linked);
                 if (old == null || !old.isJsonObject() || !value.getAsString().equals(text(old.getAsJsonObject(), "id", null))) {
-                    record.add(linked, named(value.getAsString(), displayedAs(value.getAsString())));
+                    JsonObject stored = stored(value.getAsString());
+                    record.add(linked, stored != null ? stored : named(value.getAsString(), displayedAs(value.getAsString())));
                 }
             } else if (key.endsWith("_ids") && value.isJsonArray()) {
                 JsonArray linked = new JsonArray();
@@ -523,8 +524,24 @@ public class AccountingServer {
                     if (!line.has("id") || line.get("id").isJsonNull()) line.addProperty("id", newId());
                     link(line);
                 }
+            } else if (value.isJsonObject()) {
+                // A sent nested object (an address, a contact person) gets its id too.
+                JsonObject nested = value.getAsJsonObject();
+                if (!nested.has("id") || nested.get("id").isJsonNull()) nested.addProperty("id", newId());
+                link(nested);
             }
         }
+    }
+
+    /** A copy of the stored record with that id (the API answers a link in full), or null. */
+    private JsonObject stored(String id) {
+        for (Map<String, Map<String, JsonObject>> business : data.values()) {
+            for (Map<String, JsonObject> records : business.values()) {
+                JsonObject record = records.get(id);
+                if (record != null) return record.deepCopy();
+            }
+        }
+        return null;
     }
 
     /** The displayed_as of the stored record with that id, or the id. */

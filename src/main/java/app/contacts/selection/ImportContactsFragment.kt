@@ -1,5 +1,6 @@
 package app.contacts.selection
 
+import android.content.ContentResolver
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -377,8 +378,10 @@ class ImportContactsFragment : OfflineAwareFragment(), ContactsCardListener, Con
             val stored = RealmDtoMapper.realmListToDtos(store.where(RealmContact::class.java).findAll()).filterIsInstance<Contact>()
             val settings = Ref.ObjectRef<BusinessSettings?>()
             store.executeTransaction { LoadBusinessSettings(settings).invoke(it) }
-            ContactsLoadTask(this, stored, type, business, countryCode, countries, regions, settings.element?.sales)
-                .execute(activity.contentResolver)
+            // The task reads its parameters as a ContentResolver[], the array its typed form passes.
+            @Suppress("UNCHECKED_CAST")
+            (ContactsLoadTask(this, stored, type, business, countryCode, countries, regions, settings.element?.sales)
+                as android.os.AsyncTask<ContentResolver, Any?, Any?>).execute(activity.contentResolver)
         } finally {
             store.close()
         }

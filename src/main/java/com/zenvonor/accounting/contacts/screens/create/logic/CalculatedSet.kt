@@ -96,7 +96,7 @@ data class CalculatedSet(
     }
   },
   val ledgerAccount: (CalculatedSet, ContactState, IContactResources) -> RealmLedgerAccount? = ContactLogic::getLedgerAccount,
-  val defaultSalesPriceType: (IContactResources) -> RealmSalesPriceType = { resources -> resources.contactService.first()!! },
+  val defaultSalesPriceType: (IContactResources) -> RealmSalesPriceType? = { resources -> resources.contactService.first() },
   val isReadyToSave: (CalculatedSet, ContactState, IContactResources) -> Boolean = ContactLogic::isReadyToSave,
   val dto: (CalculatedSet, ContactState, IContactResources) -> Contact? = ContactLogic::dto,
   // Error when errors are forced visible or another contact already uses the reference

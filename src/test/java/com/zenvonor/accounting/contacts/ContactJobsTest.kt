@@ -1,0 +1,130 @@
+package com.zenvonor.accounting.contacts
+
+import android.Manifest
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
+import android.provider.ContactsContract
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zenvonor.accounting.R
+import com.zenvonor.accounting.contacts.entities.RealmContact
+import com.zenvonor.accounting.contacts.screens.create.CreateContactActivity
+import com.zenvonor.accounting.contacts.screens.importcontacts.service.ImportContactsService
+import com.zenvonor.accounting.contacts.screens.selectcontact.SelectContactActivity
+import com.zenvonor.accounting.main.MainActivity
+import com.zenvonor.accounting.screens.views.taldalix.TaldaLixView
+import com.zenvonor.accounting.start.Screens
+import io.realm.Realm
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import server.standin.AccountingServer
+
+/** Jobs 36-40: contacts, from the main screen and from the forms that pick one, on the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ContactJobsTest {
+
+    private val server: AccountingServer = Screens.startServer()
+    private val businessId = server.signUp("ann@example.com", "Ann", "GB")[1].also { id ->
+        // What every business has on the server: a sales ledger account.
+        server.put(id, "ledger_accounts", json("""{"id": "L4000", "displayed_as": "Sales (4000)", "display_name": "Sales", "nominal_code": 4000,
+            "ledger_account_type": {"id": "SALES"}, "visible_in_sales": true, "fixed_tax_rate": false, "cis_materials": false, "cis_labour": false}"""))
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
+
+    /** A contact of the business on the server (customer or supplier), with its main person. */
+    private fun contact(id: String, company: String, type: String, person: String = "", email: String = "", phone: String = "") =
+        server.put(businessId, "contacts", json("""{"id": "$id", "displayed_as": "$company", "name": "$company", "reference": "${id.uppercase()}",
+            "contact_types": [{"id": "$type", "displayed_as": "$type"}], "is_active": true,
+            "main_contact_person": {"id": "p$id", "displayed_as": "$person", "name": "$person", "email": "$email", "telephone": "$phone"}}"""))
+
+    private fun realm() = Realm.getInstance(Screens.app.appComponent().realmConfiguration())
+
+    /** The visible view under [view] that shows [text]. */
+    private fun shown(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun <T : View> firstOf(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstOf(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    /** A finger's tap on [view]: the view itself or the nearest parent that takes taps handles it. */
+    private fun tap(view: View) {
+        var target = view
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
+        Screens.idle()
+    }
+
+    private fun tap(root: View, text: String) =
+        tap(shown(root, text) ?: throw AssertionError("'$text' is not shown: ${Screens.texts(root)}"))
+
+    /** The main screen's create button, then the sheet's option with this text. */
+    private fun create(main: Activity, option: Int): Activity {
+        (main as MainActivity).fabSheetGroup.fab.performClick()
+        Screens.idle()
+        val sheet = main.supportFragmentManager.findFragmentByTag("FabSheetGroup")!!
+        tap(sheet.requireView(), main.getString(option))
+        return Screens.next()
+    }
+
+    /** The drawer's contacts page of the main screen, its customers' rows laid out. */
+    private fun contactsPage(main: MainActivity): View {
+        main.navigationView.menu.performIdentifierAction(R.id.menu_contacts, 0)
+        Screens.idle()
+        return main.window.decorView
+    }
+
+    /** Job 36: the contacts page lists the business's customers, and its suppliers on the second tab. */
+    @Test
+    fun browseCustomersAndSuppliers() {
+        contact("c1", "Acme Ltd", "CUSTOMER", person = "Zoe Brown")
+        contact("s1", "Paper Co", "VENDOR", person = "Sam Green")
+        val page = contactsPage(Screens.signIn(server, "ann@example.com") as MainActivity)
+
+        assertTrue(Screens.texts(page).toString(), Screens.texts(page).any { it.contains("Zoe Brown") })
+        tap(page, page.context.getString(R.string.contact_type_suppliers).uppercase())
+        assertTrue(Screens.texts(page).toString(), Screens.texts(page).any { it.contains("Sam Green") })
+    }
+
+    /** Job 37: a contact typed into the create screen is saved, sent to the server and stored. */
+    @Test
+    fun addContactFromTheMainScreen() {
+        val screen = create(Screens.signIn(server, "ann@example.com"), R.string.fab_create_contact) as CreateContactActivity
+        screen.binding.businessNameField.editText.setText("Acme Ltd")
+        screen.binding.contactNameField.editText.setText("Zoe Brown")
+        Screens.idle()
+        shadowOf(screen).clickMenuItem(R.id.action_contact_save)
+        Screens.idle(80)
+
+        val sent = server.list(businessId, "contacts").single()
+        assertEquals("Acme Ltd", sent.get("name").asString)
+        assertTrue(screen.isFinishing)
+        realm().use { realm ->
+            val stored = realm.where(RealmContact::class.java).equalTo("id", sent.get("id").asString).findFirst()!!
+            assertEquals("Acme Ltd" to "Zoe Brown", stored.company to stored.name)
+        }
+    }
+}
