@@ -499,8 +499,8 @@ public class AccountingServer {
 
     /**
      * Copies the sent fields and answers in the API's form: a sent list's new entries (lines,
-     * prices) get ids, each "<x>_id" also stands as the linked "<x>" ({id, displayed_as}), and
-     * each "<x>_ids" list as "<x>s", a list of them.
+     * prices) and sent parts (addresses, contact persons) get ids, each "<x>_id" also stands as
+     * the linked "<x>" ({id, displayed_as}), and each "<x>_ids" list as "<x>s", a list of them.
      */
     private void merge(JsonObject into, JsonObject from) {
         for (Map.Entry<String, JsonElement> e : from.entrySet()) {
@@ -531,6 +531,10 @@ public class AccountingServer {
                     if (!line.has("id") || line.get("id").isJsonNull()) line.addProperty("id", newId());
                     link(line);
                 }
+            } else if (value.isJsonObject()) {
+                JsonObject part = value.getAsJsonObject();
+                if (!part.has("id") || part.get("id").isJsonNull()) part.addProperty("id", newId());
+                link(part);
             }
         }
     }
