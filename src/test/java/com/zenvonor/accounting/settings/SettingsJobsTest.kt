@@ -15,6 +15,7 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.start.Screens
+import com.zenvonor.accounting.taxes.screens.activity.eu.TaxProfileSpainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -45,8 +46,12 @@ class SettingsJobsTest {
     fun stop() = server.stop()
 
     /** Signs up and in with a business of [country], then opens the drawer's settings page. */
-    private fun settingsPage(country: Country.Code = Country.Code.GB, subscription: String? = null): MainActivity {
+    private fun settingsPage(country: Country.Code = Country.Code.GB, subscription: String? = null, taxScheme: String? = null): MainActivity {
         businessId = server.signUp("ann@example.com", "Ann", country.name)[1]
+        taxScheme?.let { scheme ->
+            server.put(businessId, "\$settings", JsonParser.parseString("""{"id": "financial_settings", "multi_currency_enabled": false,
+                "base_currency": {"id": "EUR", "displayed_as": "EUR"}, "tax_scheme": {"id": "$scheme", "displayed_as": "$scheme"}}""").asJsonObject)
+        }
         // The reference lists that a French or Spanish business has on the server, which the
         // stand-in does not make yet: the first download waits for them.
         val lists = mapOf(Country.Code.FR to listOf("journal_codes"),
@@ -134,6 +139,21 @@ class SettingsJobsTest {
         tap(edit, "Business settings save")
         Screens.idle(80)
         assertEquals("12345678901234", settings("business_settings").get("siret").asString)
+    }
+
+    @Test
+    fun job51_spainTaxProfileSendsTheNifAndAddress() {
+        // A Spanish business under the general VAT scheme (the NIF is sent only for a registered one).
+        tap(settingsPage(Country.Code.ES, taxScheme = "STANDARD"), "Menu taxes")
+        val profile = Screens.next() as TaxProfileSpainActivity
+        type(profile.binding.streetInput, "Calle Mayor 1")
+        type(profile.binding.cityInput, "Madrid")
+        type(profile.binding.postalCodeInput, "28013")
+        type(profile.binding.nifInput, "12345678Z")
+        tap(profile, "Save")
+        Screens.idle(80)
+        assertEquals("12345678Z", settings("financial_settings").get("tax_number").asString)
+        assertEquals("Calle Mayor 1", get("businesses/$businessId").get("address_line_1").asString)
     }
 
     @Test
