@@ -174,4 +174,36 @@ class DocumentJobsTest {
         assertEquals("ViewDocumentActivity", document.javaClass.simpleName)
         assertTrue(shown.toString(), shown.containsAll(listOf("Carl Ltd", "Quantity short: 1 x £100.00")))
     }
+
+    @Test
+    fun job13_thePurchasesPageListsThePurchaseInvoices() {
+        server.put(businessId, "contacts", json("""{"id":"S1","displayed_as":"Sam Supplies (SAM)","name":"Sam Supplies","reference":"SAM",
+            "contact_types":[{"id":"VENDOR","displayed_as":"Supplier"}],"is_active":true}"""))
+        server.put(businessId, "purchase_invoices", json("""{"id":"pi1","displayed_as":"PI-7","vendor_reference":"PI-7",
+            "date":"2026-12-02","due_date":"2026-12-31","total_amount":60.0,"net_amount":50.0,"tax_amount":10.0,"outstanding_amount":60.0,
+            "status":{"id":"UNPAID","displayed_as":"Unpaid"},"contact":{"id":"S1","displayed_as":"Sam Supplies (SAM)"},
+            "invoice_lines":[{"id":"pl1","displayed_as":"Paper","description":"Paper","ledger_account":{"id":"L4000","displayed_as":"Sales (4000)"},
+            "quantity":1.0,"unit_price":50.0,"net_amount":50.0,"tax_amount":10.0,"total_amount":60.0}]}"""))
+        val main = signIn()
+
+        page(main, R.id.menu_purchase)
+
+        val shown = Screens.texts(main.window.decorView)
+        assertTrue(shown.toString(), shown.contains("Sam Supplies"))
+    }
+
+    @Test
+    fun job14_theQuotesPageListsTheQuotes() {
+        server.put(businessId, "sales_quotes", json("""{"id":"q1","displayed_as":"SQ-3","quote_number":"SQ-3",
+            "date":"2026-12-03","expiry_date":"2027-01-03","total_amount":120.0,"net_amount":100.0,"tax_amount":20.0,
+            "status":{"id":"DRAFT","displayed_as":"Draft"},"contact":{"id":"C1","displayed_as":"Carl Ltd (CARL)"},
+            "quote_lines":[{"id":"ql1","displayed_as":"Work","description":"Work","ledger_account":{"id":"L4000","displayed_as":"Sales (4000)"},
+            "quantity":1.0,"unit_price":100.0,"net_amount":100.0,"tax_amount":20.0,"total_amount":120.0}]}"""))
+        val main = signIn()
+
+        page(main, R.id.menu_sales_quotes)
+
+        val shown = Screens.texts(main.window.decorView)
+        assertTrue(shown.toString(), shown.contains("Carl Ltd"))
+    }
 }
