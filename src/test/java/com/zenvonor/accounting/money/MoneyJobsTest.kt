@@ -32,11 +32,13 @@ class MoneyJobsTest {
     @After
     fun stop() = server.stop()
 
-    /** Job 34: the bank accounts list -> add -> name -> save: the server has the account. */
+    /** Job 34: the settings page's bank accounts -> add -> name -> save: the server has the account. */
     @Test
     fun job34_bankAccountCreatedFromTheAccountsList() {
         val main = Screens.signIn(server, EMAIL) as MainActivity
-        main.onOpenAccounts() // TODO the settings page's accounts row, once its layout lands
+        main.navigationView.menu.performIdentifierAction(R.id.menu_settings, 0)
+        Screens.idle()
+        main.findViewById<View>(R.id.settings_accounts).performClick()
         Screens.idle()
         val list = Screens.next()
         list.findViewById<View>(R.id.fab_sheet_group_fab).performClick()
