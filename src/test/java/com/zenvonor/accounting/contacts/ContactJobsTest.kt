@@ -127,4 +127,23 @@ class ContactJobsTest {
             assertEquals("Acme Ltd" to "Zoe Brown", stored.company to stored.name)
         }
     }
+
+    /** Job 38: a contact opened from the contacts page; its person's e-mail and phone start a mail and a call. */
+    @Test
+    fun viewContactThenMailAndCallIt() {
+        contact("c1", "Acme Ltd", "CUSTOMER", person = "Zoe Brown", email = "zoe@acme.example", phone = "0113 496 0000")
+        val page = contactsPage(Screens.signIn(server, "ann@example.com") as MainActivity)
+        tap(page, "Zoe Brown")
+        val detail = Screens.next()
+        assertEquals("ContactDetailActivity", detail.javaClass.simpleName)
+
+        tap(detail.window.decorView, "Zoe Brown")
+        val person = Screens.next()
+        tap(person.window.decorView, "zoe@acme.example")
+        val mail = shadowOf(Screens.app).nextStartedActivity
+        assertTrue(mail.toString(), mail.action == Intent.ACTION_SENDTO || mail.action == Intent.ACTION_CHOOSER)
+        tap(person.window.decorView, "0113 496 0000")
+        val call = shadowOf(Screens.app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:0113%20496%200000", call.action to call.dataString)
+    }
 }

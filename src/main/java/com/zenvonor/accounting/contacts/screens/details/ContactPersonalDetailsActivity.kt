@@ -69,7 +69,7 @@ class ContactPersonalDetailsActivity: BaseActivity() {
             this, ContactViewModelFactory(countryCode, realmConfig)
         )[ContactDetailsViewModel::class.java]
 
-        toolbarStatusLayout = findViewById<ToolbarStatusLayout>(R.id.toolbar_status_layout).also {
+        toolbarStatusLayout = binding.toolbarStatusLayout.also {
             it.offlineBar
         }
 
