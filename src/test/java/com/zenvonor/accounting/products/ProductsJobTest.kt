@@ -2,7 +2,12 @@ package com.zenvonor.accounting.products
 
 import android.app.Activity
 import android.view.View
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.zenvonor.accounting.documents.screens.create.lineitem.CreateLineItemActivity
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.gson.JsonObject
@@ -184,5 +189,40 @@ class ProductsJobTest {
 
         val movement = server.list(businessId, "stock_movements").single()
         assertEquals(4.0, movement.get("quantity").asDouble, 0.0)
+    }
+
+    @Test
+    fun aDocumentLineTakesAnItemFromTheProductPicker() {
+        seedLedgerAccounts()
+        for (collection in listOf("tax_rates", "tax_determinations")) {
+            server.put(businessId, collection, json("""{"id":"GB_STANDARD","displayed_as":"Standard 20%","name":"Standard","percentage":"20.0","is_visible":true}"""))
+        }
+        server.put(businessId, "products", json("""{"id":"p1","displayed_as":"Steel bolt","item_code":"BOLT","description":"Steel bolt",
+            "sales_prices":[{"id":"sp1","price":2.4,"price_includes_tax":false}],"active":true}"""))
+        // A device on Wi-Fi (Robolectric's network has no transport, which the app reads as offline).
+        val connectivity = Screens.app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        val main = Screens.signIn(server, "pat@example.com") as MainActivity
+        main.fabSheetGroup.fab.performClick()
+        Screens.idle()
+        val sheet = main.supportFragmentManager.findFragmentByTag("FabSheetGroup") as DialogFragment
+        tap(sheet.requireDialog().window!!.decorView, "Title sales invoice")
+        val invoice = Screens.next()
+        tap(invoice.window.decorView, "Add item*")
+        val line = Screens.next() as CreateLineItemActivity
+
+        line.binding.detailsButton.performClick()
+        Screens.idle()
+        val picker = Screens.next()
+        assertEquals("ProductsServicesPickerActivity", picker.javaClass.simpleName)
+        tapRow(picker, "Steel bolt")
+        assertTrue(picker.isFinishing)
+        shadowOf(line).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Screens.idle()
+
+        val shown = Screens.texts(line.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Steel bolt", "2.40")))
     }
 }
