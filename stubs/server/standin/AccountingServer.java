@@ -529,6 +529,7 @@ public class AccountingServer {
                     if (!entry.isJsonObject()) continue;
                     JsonObject line = entry.getAsJsonObject();
                     if (!line.has("id") || line.get("id").isJsonNull()) line.addProperty("id", newId());
+                    if (!line.has("displayed_as")) line.addProperty("displayed_as", text(line, "description", line.get("id").getAsString()));
                     link(line);
                 }
             } else if (value.isJsonObject()) {
