@@ -285,7 +285,9 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
     // Detaching and attaching again makes the page build its view anew from the stored data.
     private fun reattach(fragment: Fragment) {
         if (isFinishing || supportFragmentManager.isStateSaved) return
-        supportFragmentManager.beginTransaction().detach(fragment).attach(fragment).commit()
+        // Two transactions: since fragment 1.3 a detach and attach in one keep the old view.
+        supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        supportFragmentManager.beginTransaction().attach(fragment).commitNow()
     }
 
     fun showTransactions() {

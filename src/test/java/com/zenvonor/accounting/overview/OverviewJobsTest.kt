@@ -103,6 +103,27 @@ class OverviewJobsTest {
     }
 
     @Test
+    fun job44_aCardHiddenOnTheEditScreenLeavesTheOverview() {
+        val main = signIn()
+        val trends = main.getString(R.string.trends_title)
+
+        Screens.click(main, main.getString(R.string.edit))
+        val edit = Screens.nextOf("SyleRoActivity") as SyleRoActivity
+        val row = Screens.find(edit, trends).parent as ViewGroup
+        (find(row) { it is Button } as Button).performClick()
+        Screens.idle()
+        edit.view.toolbarStatusLayout.toolbar.menu.performIdentifierAction(R.id.action_contact_save, 0)
+        Screens.idle()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        shadowOf(main).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        Screens.idle()
+        val shown = Screens.texts(cards(main))
+        assertFalse(shown.toString(), shown.contains(trends))
+        assertTrue(shown.toString(), shown.contains(main.getString(R.string.title_sales)))
+    }
+
+    @Test
     fun job45_theSearchFromTheMainScreenFindsAStoredContact() {
         put("contacts", """{"id": "c1", "displayed_as": "Acme Ltd", "name": "Acme Ltd", "reference": "ACME", "is_active": true,
             "contact_types": [{"id": "CUSTOMER", "displayed_as": "Customer"}]}""")
