@@ -124,7 +124,7 @@ class OverviewJobsTest {
     }
 
     @Test
-    fun job45_theSearchFromTheMainScreenFindsAStoredContact() {
+    fun job45_theSearchFromTheMainScreenFindsAndOpensAStoredContact() {
         put("contacts", """{"id": "c1", "displayed_as": "Acme Ltd", "name": "Acme Ltd", "reference": "ACME", "is_active": true,
             "contact_types": [{"id": "CUSTOMER", "displayed_as": "Customer"}]}""")
         put("contacts", """{"id": "c2", "displayed_as": "Bob Baker", "name": "Bob Baker", "reference": "BOB", "is_active": true,
@@ -140,5 +140,10 @@ class OverviewJobsTest {
         val shown = Screens.texts(search.window.decorView)
         assertTrue(shown.toString(), shown.any { it.contains("Acme Ltd") })
         assertFalse(shown.toString(), shown.any { it.contains("Bob Baker") })
+        // A found contact opens its detail screen.
+        Screens.click(search, shown.first { it.contains("Acme Ltd") })
+        val detail = shadowOf(Screens.app).nextStartedActivity
+        assertEquals("ContactDetailActivity", detail.component?.shortClassName?.substringAfterLast('.'))
+        assertEquals("c1", detail.getStringExtra("contactId"))
     }
 }
