@@ -91,14 +91,18 @@ class OverviewJobsTest {
                 "payment_lines": [{"id": "l$id", "ledger_account": {"id": "la1"}, "net_amount": $amount, "tax_amount": 0.0, "total_amount": $amount}]}""")
         }
 
+        // A customer's receipt counts as money in too.
+        put("contact_payments", """{"id": "p1", "displayed_as": "p1", "transaction_type": {"id": "CUSTOMER_RECEIPT"}, "date": "$today",
+            "total_amount": 80.0, "base_currency_total_amount": 80.0, "reference": "p1", "bank_account": {"id": "a1"}}""")
+
         val main = signIn()
 
         // Last year's receipt is in none of this week's, month's or year's sums.
         for (period in Period.values()) {
             val graph = find(cards(main)) { it is TrendsSingleGraphView && it.graphType == period } as TrendsSingleGraphView
             val shown = Screens.texts(graph)
-            assertTrue("$period: $shown", shown.contains("£120.00") && shown.contains("£45.50"))
-            assertEquals(120.0, graph.trendsCalculator.incomeTotal, 0.001)
+            assertTrue("$period: $shown", shown.contains("£200.00") && shown.contains("£45.50"))
+            assertEquals(200.0, graph.trendsCalculator.incomeTotal, 0.001)
         }
     }
 
