@@ -91,19 +91,44 @@ class OverviewJobsTest {
                 "payment_lines": [{"id": "l$id", "ledger_account": {"id": "la1"}, "net_amount": $amount, "tax_amount": 0.0, "total_amount": $amount}]}""")
         }
 
+        // A customer's receipt counts as money in too.
+        put("contact_payments", """{"id": "p1", "displayed_as": "p1", "transaction_type": {"id": "CUSTOMER_RECEIPT"}, "date": "$today",
+            "total_amount": 80.0, "base_currency_total_amount": 80.0, "reference": "p1", "bank_account": {"id": "a1"}}""")
+
         val main = signIn()
 
         // Last year's receipt is in none of this week's, month's or year's sums.
         for (period in Period.values()) {
             val graph = find(cards(main)) { it is TrendsSingleGraphView && it.graphType == period } as TrendsSingleGraphView
             val shown = Screens.texts(graph)
-            assertTrue("$period: $shown", shown.contains("£120.00") && shown.contains("£45.50"))
-            assertEquals(120.0, graph.trendsCalculator.incomeTotal, 0.001)
+            assertTrue("$period: $shown", shown.contains("£200.00") && shown.contains("£45.50"))
+            assertEquals(200.0, graph.trendsCalculator.incomeTotal, 0.001)
         }
     }
 
     @Test
-    fun job45_theSearchFromTheMainScreenFindsAStoredContact() {
+    fun job44_aCardHiddenOnTheEditScreenLeavesTheOverview() {
+        val main = signIn()
+        val trends = main.getString(R.string.trends_title)
+
+        Screens.click(main, main.getString(R.string.edit))
+        val edit = Screens.nextOf("SyleRoActivity") as SyleRoActivity
+        val row = Screens.find(edit, trends).parent as ViewGroup
+        (find(row) { it is Button } as Button).performClick()
+        Screens.idle()
+        edit.view.toolbarStatusLayout.toolbar.menu.performIdentifierAction(R.id.action_contact_save, 0)
+        Screens.idle()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        shadowOf(main).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        Screens.idle()
+        val shown = Screens.texts(cards(main))
+        assertFalse(shown.toString(), shown.contains(trends))
+        assertTrue(shown.toString(), shown.contains(main.getString(R.string.title_sales)))
+    }
+
+    @Test
+    fun job45_theSearchFromTheMainScreenFindsAndOpensAStoredContact() {
         put("contacts", """{"id": "c1", "displayed_as": "Acme Ltd", "name": "Acme Ltd", "reference": "ACME", "is_active": true,
             "contact_types": [{"id": "CUSTOMER", "displayed_as": "Customer"}]}""")
         put("contacts", """{"id": "c2", "displayed_as": "Bob Baker", "name": "Bob Baker", "reference": "BOB", "is_active": true,
@@ -119,5 +144,10 @@ class OverviewJobsTest {
         val shown = Screens.texts(search.window.decorView)
         assertTrue(shown.toString(), shown.any { it.contains("Acme Ltd") })
         assertFalse(shown.toString(), shown.any { it.contains("Bob Baker") })
+        // A found contact opens its detail screen.
+        Screens.click(search, shown.first { it.contains("Acme Ltd") })
+        val detail = shadowOf(Screens.app).nextStartedActivity
+        assertEquals("ContactDetailActivity", detail.component?.shortClassName?.substringAfterLast('.'))
+        assertEquals("c1", detail.getStringExtra("contactId"))
     }
 }
