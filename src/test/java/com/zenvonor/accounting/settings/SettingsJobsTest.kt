@@ -14,7 +14,9 @@ import com.google.gson.JsonParser
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.main.MainActivity
+import com.zenvonor.accounting.settings.screens.invoicessettings.EditInvoiceSettingsActivity
 import com.zenvonor.accounting.start.Screens
+import com.zenvonor.accounting.taxes.screens.activity.eu.TaxProfileFranceActivity
 import com.zenvonor.accounting.taxes.screens.activity.eu.TaxProfileSpainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,7 +80,17 @@ class SettingsJobsTest {
     private fun type(field: View, text: String) {
         fun box(view: View): EditText? = view as? EditText
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { box(group.getChildAt(it)) } }
-        box(field)!!.setText(text)
+        val box = box(field)!!
+        box.requestFocus()
+        box.setText(text)
+        Screens.idle()
+    }
+
+    /** Picks [text] on the picker that [from] opened, and hands the choice back to [from]. */
+    private fun pick(from: Activity, text: String) {
+        val picker = Screens.next()
+        tap(picker, text)
+        shadowOf(from).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         Screens.idle()
     }
 
@@ -139,6 +151,49 @@ class SettingsJobsTest {
         tap(edit, "Business settings save")
         Screens.idle(80)
         assertEquals("12345678901234", settings("business_settings").get("siret").asString)
+    }
+
+    @Test
+    fun job49_invoiceSettingsEditSendsTheLatePaymentCharge() {
+        tap(settingsPage(Country.Code.FR, subscription = "trial"), "Invoices")
+        val view = Screens.next()
+        tap(view, "Invoice settings go edit")
+        val edit = Screens.next() as EditInvoiceSettingsActivity
+        type(edit.binding.latePaymentField, "8")
+        tap(edit, "Invoice settings save")
+        Screens.idle(80)
+        assertEquals(8.0, settings("invoice_settings").get("late_payment_percentage").asDouble, 0.0)
+    }
+
+    @Test
+    fun job50_vatRegistrationEditSendsTheVatNumber() {
+        tap(settingsPage(), "Menu taxes")
+        val view = Screens.next()
+        tap(view, "Edit")
+        val edit = Screens.next()
+        tap(edit, "Not registered")
+        pick(edit, "Standard")
+        type(edit.findViewById(R.id.vatNumber), "123456789")
+        tap(edit, "Save")
+        Screens.idle(80)
+        assertTrue(settings("financial_settings").toString(), settings("financial_settings").get("tax_number").asString.endsWith("123456789"))
+    }
+
+    @Test
+    fun job51_franceTaxProfileSendsTheSchemeNumberAndAddress() {
+        tap(settingsPage(Country.Code.FR), "Menu taxes")
+        val profile = Screens.next() as TaxProfileFranceActivity
+        tap(profile, "Not registered")
+        pick(profile, "Standard")
+        type(profile.binding.street, "1 rue Haute")
+        type(profile.binding.city, "Lyon")
+        type(profile.binding.postCode, "69001")
+        type(profile.binding.vatNumber, "FR 40 303265045")
+        tap(profile, "Save")
+        Screens.idle(80)
+        assertEquals("STANDARD", settings("financial_settings").get("tax_scheme_id").asString)
+        assertTrue(settings("financial_settings").get("tax_number").asString.endsWith("303265045"))
+        assertEquals("1 rue Haute", get("businesses/$businessId").get("address_line_1").asString)
     }
 
     @Test
