@@ -57,15 +57,6 @@ class ProductsJobTest {
         }
     }
 
-    /** Types into an amount field as a user does: focus, text, then on to the next field. */
-    private fun type(field: NumberField, text: String) {
-        val box = field.numberInputView.editText
-        box.requestFocus()
-        box.setText(text)
-        box.clearFocus()
-        Screens.idle(4)
-    }
-
     /** The sales and purchase accounts that a new business's chart of accounts has. */
     private fun seedLedgerAccounts() {
         server.put(businessId, "ledger_accounts", json("""{"displayed_as":"Sales (4000)","display_name":"Sales","nominal_code":4000,
@@ -113,8 +104,8 @@ class ProductsJobTest {
 
         form.binding.itemCodeField.setText("BOLT")
         form.binding.customCodeField.setText("Steel bolt")
-        type(form.binding.salesPriceField, "2.40")
-        tapAction(form, R.id.action_save)
+        Screens.type(form.binding.salesPriceField, "2.40")
+        Screens.tapAction(form, R.id.action_save)
         await("the form to close") { form.isFinishing }
 
         val uploaded = server.list(businessId, "products").single()
@@ -129,43 +120,13 @@ class ProductsJobTest {
         assertTrue(form.isFinishing)
     }
 
-    /** Taps a toolbar action, which must be shown and enabled as the screen stands. */
-    private fun tapAction(activity: Activity, id: Int) {
-        fun toolbars(view: View): List<Toolbar> = when (view) {
-            is Toolbar -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { toolbars(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val menu = toolbars(activity.window.decorView).map { it.menu }.first { it.findItem(id) != null }
-        val item = menu.findItem(id)
-        assertTrue("${activity.javaClass.simpleName}: ${item.title} is off", item.isVisible && item.isEnabled)
-        menu.performIdentifierAction(id, 0)
-        Screens.idle()
-    }
-
-    /** Taps what shows the text (a list row, a sheet's option) where its tap is handled, as a user does. */
-    private fun tap(root: View, text: String) {
-        fun find(view: View): View? = when {
-            view.visibility != View.VISIBLE -> null
-            view is TextView && view.text?.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var view = find(root) ?: throw AssertionError("'$text' is not in ${Screens.texts(root)}")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        Screens.idle()
-    }
-
-    private fun tapRow(activity: Activity, text: String) = tap(activity.window.decorView, text)
-
     @Test
     fun aRowOpensTheItemDetail() {
         server.put(businessId, "products", json("""{"id":"p1","displayed_as":"Steel bolt","item_code":"BOLT","description":"Steel bolt",
             "sales_prices":[{"id":"sp1","price":2.4,"price_includes_tax":false}],"active":true}"""))
         val main = productsPage()
 
-        tapRow(main, "Steel bolt")
+        Screens.click(main, "Steel bolt")
 
         val detail = Screens.next()
         assertEquals("ProductsServicesDetailActivity", detail.javaClass.simpleName)
@@ -178,13 +139,13 @@ class ProductsJobTest {
         server.put(businessId, "stock_items", json("""{"id":"s1","displayed_as":"Brass nut","item_code":"NUT","description":"Brass nut",
             "quantity_in_stock":10.0,"cost_price":"0.5","sales_prices":[{"id":"sp2","price":"1.0","price_includes_tax":false}],"active":true}"""))
         val main = productsPage()
-        tapRow(main, "Brass nut")
+        Screens.click(main, "Brass nut")
         val detail = Screens.next()
 
-        tapAction(detail, R.id.action_adjust_stock)
+        Screens.tapAction(detail, R.id.action_adjust_stock)
         val adjust = Screens.next() as StockAdjustmentActivity
-        type(adjust.binding.stockAdjustmentModifyBy, "4")
-        tapAction(adjust, R.id.action_adjust_stock)
+        Screens.type(adjust.binding.stockAdjustmentModifyBy, "4")
+        Screens.tapAction(adjust, R.id.action_adjust_stock)
         await("the adjustment to close") { adjust.isFinishing }
 
         val movement = server.list(businessId, "stock_movements").single()
@@ -208,16 +169,16 @@ class ProductsJobTest {
         main.fabSheetGroup.fab.performClick()
         Screens.idle()
         val sheet = main.supportFragmentManager.findFragmentByTag("FabSheetGroup") as DialogFragment
-        tap(sheet.requireDialog().window!!.decorView, "Title sales invoice")
+        Screens.click(sheet.requireDialog().window!!.decorView, "Title sales invoice")
         val invoice = Screens.next()
-        tap(invoice.window.decorView, "Add item*")
+        Screens.click(invoice.window.decorView, "Add item*")
         val line = Screens.next() as CreateLineItemActivity
 
         line.binding.detailsButton.performClick()
         Screens.idle()
         val picker = Screens.next()
         assertEquals("ProductsServicesPickerActivity", picker.javaClass.simpleName)
-        tapRow(picker, "Steel bolt")
+        Screens.click(picker, "Steel bolt")
         assertTrue(picker.isFinishing)
         shadowOf(line).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         Screens.idle()

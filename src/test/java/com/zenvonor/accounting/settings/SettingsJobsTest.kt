@@ -68,28 +68,10 @@ class SettingsJobsTest {
         return main
     }
 
-    /** Taps the text: the click goes to the row or button that shows it, as a finger's would. */
-    private fun tap(activity: Activity, text: String) {
-        var view: View = Screens.find(activity, text)
-        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
-        view.performClick()
-        Screens.idle()
-    }
-
-    /** Types into the edit box of a form field, as the keyboard does. */
-    private fun type(field: View, text: String) {
-        fun box(view: View): EditText? = view as? EditText
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { box(group.getChildAt(it)) } }
-        val box = box(field)!!
-        box.requestFocus()
-        box.setText(text)
-        Screens.idle()
-    }
-
     /** Picks [text] on the picker that [from] opened, and hands the choice back to [from]. */
     private fun pick(from: Activity, text: String) {
         val picker = Screens.next()
-        tap(picker, text)
+        Screens.click(picker, text)
         shadowOf(from).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         Screens.idle()
     }
@@ -108,7 +90,7 @@ class SettingsJobsTest {
 
     @Test
     fun job46_profileShowsTheUserSharesItsCardAndSavesTheEditedName() {
-        tap(settingsPage(), "Menu profile")
+        Screens.click(settingsPage(), "Menu profile")
         val profile = Screens.next()
         assertTrue(shown(profile).toString(), "ann@example.com" in shown(profile))
 
@@ -118,13 +100,13 @@ class SettingsJobsTest {
         val card = Screens.app.contentResolver.openInputStream(share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!)!!.reader().readText()
         assertTrue(card, card.contains("EMAIL;PREF;INTERNET:ann@example.com"))
 
-        tap(profile, "Save")
+        Screens.click(profile, "Save")
         val edit = Screens.next()
-        type(edit.findViewById(R.id.profile_edit_field_first_name), "Anna")
-        type(edit.findViewById(R.id.profile_edit_field_last_name), "Smith")
-        type(edit.findViewById(R.id.profile_edit_field_street1), "1 High Street")
-        type(edit.findViewById(R.id.profile_edit_field_postcode), "SW1A 1AA")
-        tap(edit, "Contact save")
+        Screens.type(edit.findViewById(R.id.profile_edit_field_first_name), "Anna")
+        Screens.type(edit.findViewById(R.id.profile_edit_field_last_name), "Smith")
+        Screens.type(edit.findViewById(R.id.profile_edit_field_street1), "1 High Street")
+        Screens.type(edit.findViewById(R.id.profile_edit_field_postcode), "SW1A 1AA")
+        Screens.click(edit, "Contact save")
         Screens.idle(80)
         assertEquals("Anna", get("user").get("first_name").asString)
         assertEquals("Smith", get("user").get("last_name").asString)
@@ -132,7 +114,7 @@ class SettingsJobsTest {
 
     @Test
     fun job47_subscriptionScreenShowsTheTrialAsStored() {
-        tap(settingsPage(), "Menu profile")
+        Screens.click(settingsPage(), "Menu profile")
         val profile = Screens.next()
         profile.findViewById<View>(R.id.profile_subscription_section).performClick()
         val subscription = Screens.next()
@@ -142,54 +124,54 @@ class SettingsJobsTest {
 
     @Test
     fun job48_businessSettingsEditSendsTheSiretNumber() {
-        tap(settingsPage(Country.Code.FR), "Business")
+        Screens.click(settingsPage(Country.Code.FR), "Business")
         val view = Screens.next()
-        tap(view, "Business settings go edit")
+        Screens.click(view, "Business settings go edit")
         val edit = Screens.next()
         val siret = (edit as com.zenvonor.accounting.settings.screens.businesssettings.EditBusinessSettingsActivity).binding.emailField
-        type(siret, "12345678901234")
-        tap(edit, "Business settings save")
+        Screens.type(siret, "12345678901234")
+        Screens.click(edit, "Business settings save")
         Screens.idle(80)
         assertEquals("12345678901234", settings("business_settings").get("siret").asString)
     }
 
     @Test
     fun job49_invoiceSettingsEditSendsTheLatePaymentCharge() {
-        tap(settingsPage(Country.Code.FR, subscription = "trial"), "Invoices")
+        Screens.click(settingsPage(Country.Code.FR, subscription = "trial"), "Invoices")
         val view = Screens.next()
-        tap(view, "Invoice settings go edit")
+        Screens.click(view, "Invoice settings go edit")
         val edit = Screens.next() as EditInvoiceSettingsActivity
-        type(edit.binding.latePaymentField, "8")
-        tap(edit, "Invoice settings save")
+        Screens.type(edit.binding.latePaymentField, "8")
+        Screens.click(edit, "Invoice settings save")
         Screens.idle(80)
         assertEquals(8.0, settings("invoice_settings").get("late_payment_percentage").asDouble, 0.0)
     }
 
     @Test
     fun job50_vatRegistrationEditSendsTheVatNumber() {
-        tap(settingsPage(), "Menu taxes")
+        Screens.click(settingsPage(), "Menu taxes")
         val view = Screens.next()
-        tap(view, "Edit")
+        Screens.click(view, "Edit")
         val edit = Screens.next()
-        tap(edit, "Not registered")
+        Screens.click(edit, "Not registered")
         pick(edit, "Standard")
-        type(edit.findViewById(R.id.vatNumber), "123456789")
-        tap(edit, "Save")
+        Screens.type(edit.findViewById(R.id.vatNumber), "123456789")
+        Screens.click(edit, "Save")
         Screens.idle(80)
         assertTrue(settings("financial_settings").toString(), settings("financial_settings").get("tax_number").asString.endsWith("123456789"))
     }
 
     @Test
     fun job51_franceTaxProfileSendsTheSchemeNumberAndAddress() {
-        tap(settingsPage(Country.Code.FR), "Menu taxes")
+        Screens.click(settingsPage(Country.Code.FR), "Menu taxes")
         val profile = Screens.next() as TaxProfileFranceActivity
-        tap(profile, "Not registered")
+        Screens.click(profile, "Not registered")
         pick(profile, "Standard")
-        type(profile.binding.street, "1 rue Haute")
-        type(profile.binding.city, "Lyon")
-        type(profile.binding.postCode, "69001")
-        type(profile.binding.vatNumber, "FR 40 303265045")
-        tap(profile, "Save")
+        Screens.type(profile.binding.street, "1 rue Haute")
+        Screens.type(profile.binding.city, "Lyon")
+        Screens.type(profile.binding.postCode, "69001")
+        Screens.type(profile.binding.vatNumber, "FR 40 303265045")
+        Screens.click(profile, "Save")
         Screens.idle(80)
         assertEquals("STANDARD", settings("financial_settings").get("tax_scheme_id").asString)
         assertTrue(settings("financial_settings").get("tax_number").asString.endsWith("303265045"))
@@ -199,13 +181,13 @@ class SettingsJobsTest {
     @Test
     fun job51_spainTaxProfileSendsTheNifAndAddress() {
         // A Spanish business under the general VAT scheme (the NIF is sent only for a registered one).
-        tap(settingsPage(Country.Code.ES, taxScheme = "STANDARD"), "Menu taxes")
+        Screens.click(settingsPage(Country.Code.ES, taxScheme = "STANDARD"), "Menu taxes")
         val profile = Screens.next() as TaxProfileSpainActivity
-        type(profile.binding.streetInput, "Calle Mayor 1")
-        type(profile.binding.cityInput, "Madrid")
-        type(profile.binding.postalCodeInput, "28013")
-        type(profile.binding.nifInput, "12345678Z")
-        tap(profile, "Save")
+        Screens.type(profile.binding.streetInput, "Calle Mayor 1")
+        Screens.type(profile.binding.cityInput, "Madrid")
+        Screens.type(profile.binding.postalCodeInput, "28013")
+        Screens.type(profile.binding.nifInput, "12345678Z")
+        Screens.click(profile, "Save")
         Screens.idle(80)
         assertEquals("12345678Z", settings("financial_settings").get("tax_number").asString)
         assertEquals("Calle Mayor 1", get("businesses/$businessId").get("address_line_1").asString)
@@ -214,19 +196,19 @@ class SettingsJobsTest {
     @Test
     fun job52_termsFeedbackHelpCentreAndSharingTheApp() {
         val main = settingsPage()
-        tap(main, "Terms legal")
+        Screens.click(main, "Terms legal")
         val terms = Screens.next()
         val page = (terms.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView)
         assertEquals(terms.getString(R.string.terms_and_conditions_url), shadowOf(page).lastLoadedUrl)
 
         main.navigationView.menu.performIdentifierAction(R.id.menu_feedback, 0)
         Screens.idle()
-        tap(main, "Share the app")
+        Screens.click(main, "Share the app")
         val chooser = shadowOf(Screens.app).nextStartedActivity
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(Screens.app.packageName))
 
-        tap(main, "Feedback centre fix a problem")
+        Screens.click(main, "Feedback centre fix a problem")
         val fix = Screens.next()
         val link = fix.findViewById<TextView>(R.id.fixProblemTextWithLink)
         (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
@@ -237,7 +219,7 @@ class SettingsJobsTest {
 
     @Test
     fun job53_debugScreenRefusesInALiveBuild() {
-        tap(settingsPage(), "Dark theme")
+        Screens.click(settingsPage(), "Dark theme")
         val debug = shadowOf(Screens.app).nextStartedActivity
         assertEquals("com.zenvonor.accounting.debug.screens.LoggedInDebugActivity", debug.component!!.className)
         val refused = assertThrows(IllegalStateException::class.java) {

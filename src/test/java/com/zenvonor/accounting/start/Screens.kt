@@ -2,11 +2,15 @@ package com.zenvonor.accounting.start
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.R
@@ -17,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWebView
 import server.standin.AccountingServer
 import java.net.HttpURLConnection
@@ -144,8 +149,41 @@ object Screens {
         tap(find(view, text) ?: throw AssertionError("'$text' is not in ${texts(view)}"))
     }
 
+    /** Types into the (first) edit box of a field, as the keyboard does: focus, text, focus moves on. */
+    fun type(field: View, text: String) {
+        fun box(view: View): EditText? = view as? EditText
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { box(group.getChildAt(it)) } }
+        val box = box(field) ?: throw AssertionError("no edit box in $field")
+        box.requestFocus()
+        box.setText(text)
+        box.clearFocus()
+        idle()
+    }
+
+    /** Taps the toolbar action with this id, as the action bar does; it must be shown and on. */
+    fun tapAction(activity: Activity, id: Int) {
+        fun toolbars(view: View): List<Toolbar> = when (view) {
+            is Toolbar -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { toolbars(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val menu = toolbars(activity.window.decorView).map { it.menu }.first { it.findItem(id) != null }
+        val item = menu.findItem(id)
+        if (!item.isVisible || !item.isEnabled) throw AssertionError("${activity.javaClass.simpleName}: ${item.title} is off")
+        menu.performIdentifierAction(id, 0)
+        idle()
+    }
+
+    /** A device on Wi-Fi (Robolectric's network has no transport, which the app reads as offline). */
+    fun onWifi() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+    }
+
     // A tap on a text goes to the view that listens for it: the text itself or the row around it.
-    private fun tap(view: View) {
+    fun tap(view: View) {
         var target = view
         while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
         (if (target.hasOnClickListeners()) target else view).performClick()
