@@ -3,6 +3,7 @@ package com.zenvonor.accounting
 import accounting.sync.ApiError
 import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.util.Log
 import api.impl.AccountingApiServiceImpl
@@ -143,7 +144,9 @@ class AccountingApplication : CardView2() {
 							remoteConfig,
 							apiService,
 							false)
-						.createNextScreenIntent(false, RefreshScenario.CHANGE_BUSINESS))
+						.createNextScreenIntent(false, RefreshScenario.CHANGE_BUSINESS)
+						// Started from the application, not from a screen: Android needs a new task.
+						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 				}
 
 				override fun showError(error: ApiError) {
