@@ -48,6 +48,8 @@ class RealmQueryLiveData<T : RealmModel?>(
         // overwrite the new value.
         currentResults?.removeChangeListener(changeListener)
         currentResults = queryFunction(newQuery)
+        // Stored before the results are published: the observers read it with them.
+        currentQuery = newQuery
         // Published at once, even if not loaded yet.
         value = currentResults
         // Without active observers the listener is added on the next onActive, keeping add and
@@ -55,7 +57,5 @@ class RealmQueryLiveData<T : RealmModel?>(
         if (hasActiveObservers()) {
             currentResults?.addChangeListener(changeListener)
         }
-        // Stored but not read here.
-        currentQuery = newQuery
     }
 }

@@ -8,11 +8,12 @@ import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.contacts.entities.RealmContact
+import com.zenvonor.accounting.contacts.screens.contactssearch.ContactsSearchActivity
 import com.zenvonor.accounting.contacts.screens.create.CreateContactActivity
 import com.zenvonor.accounting.contacts.screens.importcontacts.service.ImportContactsService
 import com.zenvonor.accounting.contacts.screens.selectcontact.SelectContactActivity
@@ -56,37 +57,12 @@ class ContactJobsTest {
 
     private fun realm() = Realm.getInstance(Screens.app.appComponent().realmConfiguration())
 
-    /** The visible view under [view] that shows [text]. */
-    private fun shown(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun <T : View> firstOf(view: View, type: Class<T>): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstOf(view.getChildAt(it), type) }
-        else -> null
-    }
-
-    /** A finger's tap on [view]: the view itself or the nearest parent that takes taps handles it. */
-    private fun tap(view: View) {
-        var target = view
-        while (!target.isClickable) target = target.parent as View
-        target.performClick()
-        Screens.idle()
-    }
-
-    private fun tap(root: View, text: String) =
-        tap(shown(root, text) ?: throw AssertionError("'$text' is not shown: ${Screens.texts(root)}"))
-
     /** The main screen's create button, then the sheet's option with this text. */
     private fun create(main: Activity, option: Int): Activity {
         (main as MainActivity).fabSheetGroup.fab.performClick()
         Screens.idle()
-        val sheet = main.supportFragmentManager.findFragmentByTag("FabSheetGroup")!!
-        tap(sheet.requireView(), main.getString(option))
+        val sheet = main.supportFragmentManager.findFragmentByTag("FabSheetGroup") as DialogFragment
+        Screens.click(sheet.requireDialog().window!!.decorView, main.getString(option))
         return Screens.next()
     }
 
@@ -105,7 +81,7 @@ class ContactJobsTest {
         val page = contactsPage(Screens.signIn(server, "ann@example.com") as MainActivity)
 
         assertTrue(Screens.texts(page).toString(), Screens.texts(page).any { it.contains("Zoe Brown") })
-        tap(page, page.context.getString(R.string.contact_type_suppliers).uppercase())
+        Screens.click(page, page.context.getString(R.string.contact_type_suppliers).uppercase())
         assertTrue(Screens.texts(page).toString(), Screens.texts(page).any { it.contains("Sam Green") })
     }
 
@@ -133,17 +109,64 @@ class ContactJobsTest {
     fun viewContactThenMailAndCallIt() {
         contact("c1", "Acme Ltd", "CUSTOMER", person = "Zoe Brown", email = "zoe@acme.example", phone = "0113 496 0000")
         val page = contactsPage(Screens.signIn(server, "ann@example.com") as MainActivity)
-        tap(page, "Zoe Brown")
+        Screens.click(page, "Zoe Brown")
         val detail = Screens.next()
         assertEquals("ContactDetailActivity", detail.javaClass.simpleName)
 
-        tap(detail.window.decorView, "Zoe Brown")
+        Screens.click(detail, "Zoe Brown")
         val person = Screens.next()
-        tap(person.window.decorView, "zoe@acme.example")
+        Screens.click(person, "zoe@acme.example")
         val mail = shadowOf(Screens.app).nextStartedActivity
         assertTrue(mail.toString(), mail.action == Intent.ACTION_SENDTO || mail.action == Intent.ACTION_CHOOSER)
-        tap(person.window.decorView, "0113 496 0000")
+        Screens.click(person, "0113 496 0000")
         val call = shadowOf(Screens.app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:0113%20496%200000", call.action to call.dataString)
     }
+
+    /** Job 39: a new sales invoice's contact field opens the picker; a search narrows it and a picked row fills the field. */
+    @Test
+    fun pickASearchedContactForASalesInvoice() {
+        contact("c1", "Acme Ltd", "CUSTOMER", person = "Zoe Brown")
+        contact("c2", "Brick Co", "CUSTOMER", person = "Adam Clark")
+        Screens.onWifi()
+        val invoice = create(Screens.signIn(server, "ann@example.com"), R.string.title_sales_invoice)
+        Screens.tap(invoice.findViewById(R.id.taldaLixRelativeLayout))
+        val picker = Screens.next() as SelectContactActivity
+        assertTrue(Screens.texts(picker.window.decorView).toString(), Screens.texts(picker.window.decorView).containsAll(listOf("Acme Ltd", "Brick Co")))
+
+        Screens.tapAction(picker, R.id.action_search)
+        picker.searchController!!.searchView.setQuery("zzz", false)
+        Screens.idle()
+        assertEquals(listOf("Empty list same filter"), Screens.texts(picker.binding.root).filter { it.startsWith("Empty") })
+        picker.searchController!!.searchView.setQuery("brick", false)
+        Screens.idle()
+        val shown = Screens.texts(picker.window.decorView)
+        assertTrue(shown.toString(), "Brick Co" in shown && "Acme Ltd" !in shown)
+
+        Screens.click(picker, "Brick Co")
+        assertTrue(picker.isFinishing)
+        shadowOf(invoice).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Screens.idle()
+        assertTrue(Screens.texts(invoice.window.decorView).toString(), "Brick Co" in Screens.texts(invoice.window.decorView))
+    }
+
+    /** Job 39: the contacts page's search finds customers and suppliers; a found row opens the contact. */
+    @Test
+    fun searchContactsFromTheContactsPage() {
+        contact("c1", "Acme Ltd", "CUSTOMER", person = "Zoe Brown")
+        contact("s1", "Acme Paper", "VENDOR", person = "Sam Green")
+        contact("c2", "Brick Co", "CUSTOMER", person = "Adam Clark")
+        val main = Screens.signIn(server, "ann@example.com") as MainActivity
+        contactsPage(main)
+        shadowOf(main).clickMenuItem(R.id.action_search)
+        val search = Screens.next() as ContactsSearchActivity
+        search.binding.searchView.setQuery("acme", false)
+        Screens.idle()
+        val shown = Screens.texts(search.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Zoe Brown", "Sam Green")) && "Adam Clark" !in shown)
+
+        Screens.click(search, "Sam Green")
+        assertEquals("ContactDetailActivity", Screens.next().javaClass.simpleName)
+    }
+
 }
