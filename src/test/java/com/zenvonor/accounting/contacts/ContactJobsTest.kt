@@ -6,8 +6,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.provider.ContactsContract
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -18,7 +16,6 @@ import com.zenvonor.accounting.contacts.screens.create.CreateContactActivity
 import com.zenvonor.accounting.contacts.screens.importcontacts.service.ImportContactsService
 import com.zenvonor.accounting.contacts.screens.selectcontact.SelectContactActivity
 import com.zenvonor.accounting.main.MainActivity
-import com.zenvonor.accounting.screens.views.taldalix.TaldaLixView
 import com.zenvonor.accounting.start.Screens
 import io.realm.Realm
 import org.junit.After
@@ -169,4 +166,26 @@ class ContactJobsTest {
         assertEquals("ContactDetailActivity", Screens.next().javaClass.simpleName)
     }
 
+    /** Job 40: the create sheet's import reads the phone's contacts; the chosen ones reach the server, and a notification tells the result. */
+    @Test
+    fun importContactsFromThePhone() {
+        Robolectric.setupContentProvider(ContactImportTest.PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        shadowOf(Screens.app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Screens.onWifi()
+        val types = create(Screens.signIn(server, "ann@example.com"), R.string.fab_import_from_phone)
+        Screens.click(types, "Customer")
+        val import = Screens.next()
+        Screens.click(import, "Alice Smith")
+        Screens.click(import, "Bob Jones")
+        Screens.tapAction(import, R.id.action_import)
+
+        val started = shadowOf(Screens.app).nextStartedService
+        assertEquals(ImportContactsService::class.java.name, started.component?.className)
+        Robolectric.buildService(ImportContactsService::class.java, started).create().startCommand(0, 1)
+        Screens.idle(80)
+
+        assertEquals(listOf("Alice Smith", "Bob Ltd"), server.list(businessId, "contacts").map { it.get("name").asString }.sorted())
+        val notice = shadowOf(Screens.app.getSystemService(NotificationManager::class.java)).getNotification(293)
+        assertEquals(Screens.app.getString(R.string.contact_import_notification_complete_success), shadowOf(notice).contentText)
+    }
 }
