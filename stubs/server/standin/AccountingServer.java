@@ -47,6 +47,17 @@ public class AccountingServer {
     private static final List<String> SETTINGS = Arrays.asList(
             "invoice_settings", "business_settings", "financial_settings", "cis_settings");
 
+    /** Each document collection's number field and the prefix of the numbers the API gives. */
+    private static final Map<String, String[]> DOCUMENT_NUMBERS = Map.of(
+            "sales_invoices", new String[]{"invoice_number", "SI"},
+            "sales_corrective_invoices", new String[]{"invoice_number", "SCI"},
+            "sales_credit_notes", new String[]{"credit_note_number", "SCN"},
+            "sales_quotes", new String[]{"quote_number", "SQ"},
+            "sales_estimates", new String[]{"estimate_number", "SE"},
+            "purchase_invoices", new String[]{"", ""},
+            "purchase_corrective_invoices", new String[]{"", ""},
+            "purchase_credit_notes", new String[]{"", ""});
+
     private final Gson gson = new Gson();
     private final Map<String, JsonObject> users = new LinkedHashMap<>();          // by user id
     private final Map<String, JsonObject> businesses = new LinkedHashMap<>();     // by business id
@@ -284,7 +295,7 @@ public class AccountingServer {
         Map<String, JsonObject> records = collection(businessId, resource);
         if (id == null) {
             if (method.equals("POST")) {
-                send(exchange, 201, create(businessId, resource, posted == null ? new JsonObject() : posted).toString());
+                send(exchange, 201, document(businessId, resource, create(businessId, resource, posted == null ? new JsonObject() : posted)).toString());
             } else if ("true".equals(query.get("cis_only"))) {
                 List<JsonObject> cis = new ArrayList<>();
                 for (JsonObject r : changedSince(records, query.get("updated_or_created_since"))) {
@@ -310,7 +321,7 @@ public class AccountingServer {
         } else if (method.equals("PUT")) {
             if (posted != null) merge(record, posted);
             record.addProperty("updated_at", now());
-            send(exchange, 200, record.toString());
+            send(exchange, 200, document(businessId, resource, record).toString());
         } else if (method.equals("POST") && action.equals("release")) {
             JsonObject status = new JsonObject();
             status.addProperty("id", "UNPAID");
@@ -441,6 +452,49 @@ public class AccountingServer {
         merge(record, posted);
         collection(businessId, collection).put(record.get("id").getAsString(), record);
         return record;
+    }
+
+    /**
+     * A posted or put document as the API answers it: a new one gets its number (a purchase one
+     * is known by the supplier's reference) and is shown by it, is editable, and its lines and
+     * the document are totalled (a line's tax from its rate's percentage, else the sent tax).
+     */
+    private JsonObject document(String businessId, String resource, JsonObject record) {
+        String[] number = DOCUMENT_NUMBERS.get(resource);
+        JsonArray lines = null;
+        for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+            if (e.getKey().endsWith("_lines") && e.getValue().isJsonArray()) lines = e.getValue().getAsJsonArray();
+        }
+        if (number == null || lines == null) return record;
+        if (!number[0].isEmpty() && text(record, number[0], "").isEmpty()) {
+            record.addProperty(number[0], number[1] + "-" + collection(businessId, resource).size());
+        }
+        String shown = text(record, number[0].isEmpty() ? "vendor_reference" : number[0], "");
+        if (!record.has("displayed_as")) record.addProperty("displayed_as", shown.isEmpty() ? record.get("id").getAsString() : shown);
+        record.addProperty("editable", true);
+        double net = 0, tax = 0;
+        for (JsonElement entry : lines) {
+            JsonObject line = entry.getAsJsonObject();
+            double lineNet = amount(line, "quantity", 1) * amount(line, "unit_price", 0) - amount(line, "discount_amount", 0);
+            JsonElement rate = line.get("tax_rate");
+            double lineTax = rate != null && rate.isJsonObject() && rate.getAsJsonObject().has("percentage")
+                    ? Math.round(lineNet * amount(rate.getAsJsonObject(), "percentage", 0)) / 100.0 : amount(line, "tax_amount", 0);
+            line.addProperty("net_amount", lineNet);
+            line.addProperty("tax_amount", lineTax);
+            line.addProperty("total_amount", lineNet + lineTax);
+            net += lineNet;
+            tax += lineTax;
+        }
+        record.addProperty("net_amount", net);
+        record.addProperty("tax_amount", tax);
+        record.addProperty("total_amount", net + tax);
+        if (!record.has("outstanding_amount")) record.addProperty("outstanding_amount", net + tax);
+        return record;
+    }
+
+    private static double amount(JsonObject record, String key, double fallback) {
+        String value = text(record, key, "");
+        return value.isEmpty() ? fallback : Double.parseDouble(value);
     }
 
     private Map<String, JsonObject> collection(String businessId, String name) {
