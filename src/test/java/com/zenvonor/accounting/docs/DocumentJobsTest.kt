@@ -1,8 +1,6 @@
 package com.zenvonor.accounting.docs
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.standin.AccountingServer
 
 /**
@@ -52,35 +49,8 @@ class DocumentJobsTest {
             "contact_types":[{"id":"CUSTOMER","displayed_as":"Customer"}],"is_active":true,
             "main_address":{"id":"A1","displayed_as":"1 High St","address_line_1":"1 High St","city":"Leeds","postal_code":"LS1 1AA",
             "country":{"id":"GB","displayed_as":"United Kingdom"}}}"""))
-        // A device on Wi-Fi (Robolectric's network has no transport, which the app reads as offline).
-        val connectivity = Screens.app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        Screens.onWifi()
         return Screens.signIn(server, "ann@example.com") as MainActivity
-    }
-
-    /** A touch goes to the nearest view that takes clicks. */
-    private fun tap(view: View) {
-        var target = view
-        while (!target.isClickable && target.parent is View) target = target.parent as View
-        target.performClick()
-        Screens.idle()
-    }
-
-    /** Typing into a field: it takes the focus, gets the text, then the focus moves on. */
-    private fun type(field: EditText, text: String) {
-        field.requestFocus()
-        field.setText(text)
-        field.clearFocus()
-        Screens.idle()
-    }
-
-    private fun shown(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is android.widget.TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun fields(view: View): List<EditText> = when {
@@ -102,22 +72,23 @@ class DocumentJobsTest {
         main.fabSheetGroup.fab.performClick()
         Screens.idle()
         val sheet = main.supportFragmentManager.findFragmentByTag("FabSheetGroup") as DialogFragment
-        tap(shown(sheet.requireDialog().window!!.decorView, option)!!)
+        Screens.click(sheet.requireDialog().window!!.decorView, option)
         return Screens.next()
     }
 
-    /** A new sales invoice for the customer with one line of 100.00, saved. */
-    private fun createInvoice(main: MainActivity): CreateDocumentActivity {
-        val form = create(main, "Title sales invoice") as CreateDocumentActivity
-        tap(Screens.find(form, "Select or add customer"))
+    /** A new document from the create sheet for the contact, with one line of 100.00, saved. */
+    private fun createDocument(main: MainActivity, option: String, contact: String = "Carl Ltd",
+                               pick: String = "Select or add customer"): CreateDocumentActivity {
+        val form = create(main, option) as CreateDocumentActivity
+        Screens.click(form, pick)
         val picker = Screens.next()
-        tap(Screens.find(picker, "Carl Ltd"))
+        Screens.click(picker, contact)
         finish(picker, form)
-        tap(Screens.find(form, "Add item*"))
+        Screens.click(form, "Add item*")
         val line = Screens.next()
         val inputs = fields(line.window.decorView)
-        type(inputs[0], "Consulting")
-        type(inputs[2], "100.00")
+        Screens.type(inputs[0], "Consulting")
+        Screens.type(inputs[2], "100.00")
         Screens.click(line, "Save")
         finish(line, form)
         Screens.click(form, "Save")
@@ -127,13 +98,17 @@ class DocumentJobsTest {
 
     @Test
     fun job16_aSalesInvoiceFromTheCreateSheetIsUploaded() {
-        createInvoice(signIn())
+        val main = signIn()
+        createDocument(main, "Title sales invoice")
 
         val uploaded = server.list(businessId, "sales_invoices").single()
         assertEquals("C1", uploaded.get("contact_id").asString)
         val line = uploaded.getAsJsonArray("invoice_lines").single().asJsonObject
         assertEquals("Consulting", line.get("description").asString)
         assertEquals(100.0, line.get("unit_price").asDouble, 0.001)
+        // The server's answer (its number) is stored and listed.
+        page(main, R.id.menu_sales)
+        assertTrue(Screens.texts(main.window.decorView).contains("SI-1"))
     }
 
     /** A drawer page of the main screen. */
@@ -167,7 +142,7 @@ class DocumentJobsTest {
         val main = signIn()
         page(main, R.id.menu_sales)
 
-        tap(Screens.find(main, "SI-1"))
+        Screens.click(main, "SI-1")
         val document = Screens.next()
 
         val shown = Screens.texts(document.window.decorView)
@@ -205,5 +180,23 @@ class DocumentJobsTest {
 
         val shown = Screens.texts(main.window.decorView)
         assertTrue(shown.toString(), shown.contains("Carl Ltd"))
+    }
+
+    @Test
+    fun job17_aPurchaseInvoiceFromTheCreateSheetIsUploadedAndListed() {
+        server.put(businessId, "contacts", json("""{"id":"S1","displayed_as":"Sam Supplies (SAM)","name":"Sam Supplies","reference":"SAM",
+            "contact_types":[{"id":"VENDOR","displayed_as":"Supplier"}],"is_active":true}"""))
+        server.put(businessId, "ledger_accounts", json("""{"id":"L5000","displayed_as":"Purchases (5000)","display_name":"Purchases",
+            "nominal_code":5000,"ledger_account_type":{"id":"DIRECT_EXPENSES","displayed_as":"Direct expenses"},"visible_in_expenses":true,
+            "fixed_tax_rate":false,"cis_materials":false,"cis_labour":false}"""))
+        val main = signIn()
+
+        createDocument(main, "Title purchase invoice", "Sam Supplies", "Select or add supplier")
+
+        val uploaded = server.list(businessId, "purchase_invoices").single()
+        assertEquals("S1", uploaded.get("contact_id").asString)
+        assertEquals(100.0, uploaded.get("total_amount").asDouble, 0.001)
+        page(main, R.id.menu_purchase)
+        assertTrue(Screens.texts(main.window.decorView).contains("Sam Supplies"))
     }
 }
