@@ -2,8 +2,6 @@ package com.zenvonor.accounting.money
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.start.Screens
@@ -44,8 +42,7 @@ class MoneyJobsTest {
         list.findViewById<View>(R.id.fab_sheet_group_fab).performClick()
         Screens.idle()
         val create = Screens.next()
-        val fields = editTexts(create.window.decorView)
-        fields[0].setText("Current account")
+        Screens.type(create.window.decorView, "Current account")
         shadowOf(create).clickMenuItem(R.id.action_contact_save)
         idleUntil { server.list(businessId, "bank_accounts").isNotEmpty() }
         val sent = server.list(businessId, "bank_accounts").single()
@@ -59,7 +56,7 @@ class MoneyJobsTest {
         val main = Screens.signIn(server, EMAIL) as MainActivity
         val money = create(main, "Title other receipt")
         val form = (money as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity).binding
-        type(form.secondCurrencyField, "25.00")
+        Screens.type(form.secondCurrencyField, "25.00")
         shadowOf(money).clickMenuItem(R.id.action_save)
         idleUntil { server.list(businessId, "other_payments").isNotEmpty() }
         val sent = server.list(businessId, "other_payments").single()
@@ -132,19 +129,6 @@ class MoneyJobsTest {
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
             Screens.idle(4)
         }
-    }
-
-    /** Taps the field's text box (a number field reads typing only while focused) and types. */
-    private fun type(field: View, text: String) {
-        editTexts(field)[0].apply { requestFocus(); setText(text) }
-        Screens.idle()
-    }
-
-    private fun editTexts(view: View): List<EditText> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is EditText -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private companion object {
