@@ -539,7 +539,8 @@ internal fun realmCorrectiveSalesInvoiceToDto(realm: RealmCorrectiveSalesInvoice
         details = realm.details,
         voidReason = realm.voidReason,
         shippingTaxRate = realm.shippingTaxRate?.let { realmTaxRateToDto(it) },
-        destinationVatRateInUse = realm.destinationVatRateInUse
+        destinationVatRateInUse = realm.destinationVatRateInUse,
+        documentLines = realm.invoiceLines?.map { realmInvoiceLineToDto(it) }
     )
 }
 
@@ -614,7 +615,8 @@ internal fun realmCorrectivePurchaseInvoiceToDto(realm: RealmCorrectivePurchaseI
         originalInvoiceNumber = realm.originalInvoiceNumber,
         originalInvoiceDate = realm.originalInvoiceDate,
         details = realm.details,
-        disputed = realm.disputed
+        disputed = realm.disputed,
+        documentLines = realm.invoiceLines?.map { realmInvoiceLineToDto(it) }
     )
 }
 
@@ -1030,7 +1032,8 @@ internal fun realmPurchaseInvoiceToDto(realm: RealmPurchaseInvoice): PurchaseInv
         baseCurrencyAfterCisDeduction = realm.baseCurrencyAfterCisDeduction,
         hasCisLabour = realm.hasCisLabour,
         hasCisMaterials = realm.hasCisMaterials,
-        domesticReverseCharge = realm.domesticReverseCharge
+        domesticReverseCharge = realm.domesticReverseCharge,
+        documentLines = realm.invoiceLines?.map { realmInvoiceLineToDto(it) }
     )
 }
 
@@ -1116,7 +1119,8 @@ internal fun realmPurchaseCreditNoteToDto(realm: RealmPurchaseCreditNote): Purch
         originalInvoiceDate = realm.originalInvoiceDate,
         domesticReverseCharge = realm.domesticReverseCharge,
         isAttachedCreditNote = realm.isAttachedCreditNote,
-        attachedInvoiceId = realm.attachedInvoiceId
+        attachedInvoiceId = realm.attachedInvoiceId,
+        documentLines = realm.invoiceLines?.map { realmInvoiceLineToDto(it) }
     )
 }
 
@@ -1380,7 +1384,8 @@ internal fun realmSalesQuoteEstimateToDto(realm: RealmSalesQuoteEstimate): Sales
         shippingTaxRate = realm.shippingTaxRate?.let { realmTaxRateToDto(it) },
         domesticReverseCharge = realm.domesticReverseCharge,
         destinationVatRateInUse = realm.destinationVatRateInUse,
-        destinationConsignment = realm.destinationConsignment
+        destinationConsignment = realm.destinationConsignment,
+        documentLines = realm.invoiceLines?.map { realmInvoiceLineToDto(it) }
     )
 }
 
@@ -1449,7 +1454,8 @@ internal fun realmSalesCreditNoteToDto(realm: RealmSalesCreditNote): SalesCredit
         isAttachedCreditNote = realm.isAttachedCreditNote,
         attachedInvoiceId = realm.attachedInvoiceId,
         destinationVatRateInUse = realm.destinationVatRateInUse,
-        destinationConsignment = realm.destinationConsignment
+        destinationConsignment = realm.destinationConsignment,
+        documentLines = realm.invoiceLines?.map { realmInvoiceLineToDto(it) }
     )
 }
 
