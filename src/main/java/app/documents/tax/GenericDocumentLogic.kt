@@ -448,7 +448,8 @@ abstract class GenericDocumentLogic {
 
         /**
          * An invalid document shows its errors; a zero total and missing stock ask first. The
-         * document built from the state is then sent, and the answer or the error kept.
+         * document built from the state is then sent (a stored one as an update), and the answer or
+         * the error kept.
          */
         suspend fun save(calculated: CalculatedSet, state: DocumentState, calculation: DocumentResources): DocumentState {
             val lines = calculated.lines(calculated, state, calculation)
@@ -459,7 +460,7 @@ abstract class GenericDocumentLogic {
                 return state.copy(showMissingStockWarning = true)
             }
             val document = calculated.buildDocument(lines, calculated, state, calculation)
-            val result = calculation.api.persistDto(document, true)
+            val result = calculation.api.persistDto(document, calculation.documentIfValid == null)
             return if (result.success) {
                 val saved = result.updatedModel as? Document ?: document
                 syncAttachments(saved.id, state, calculation)

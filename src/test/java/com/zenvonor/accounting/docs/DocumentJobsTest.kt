@@ -4,12 +4,16 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import app.options.ItemOptionsDialog
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity
+import com.zenvonor.accounting.documents.screens.create.LoadedLineItemDataView
 import com.zenvonor.accounting.main.MainActivity
+import com.zenvonor.accounting.screens.views.menusheet.FabSheetGroup
 import com.zenvonor.accounting.start.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,11 +73,18 @@ class DocumentJobsTest {
 
     /** The create sheet of the main screen: its button, then the option. */
     private fun create(main: MainActivity, option: String): Activity {
-        main.fabSheetGroup.fab.performClick()
-        Screens.idle()
-        val sheet = main.supportFragmentManager.findFragmentByTag("FabSheetGroup") as DialogFragment
-        Screens.click(sheet.requireDialog().window!!.decorView, option)
+        sheet(main, option)
         return Screens.next()
+    }
+
+    /** A screen's action button (the main screen's create button, a document's actions), then the option. */
+    private fun sheet(activity: Activity, option: String) {
+        fun group(view: View): FabSheetGroup? = view as? FabSheetGroup
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { group(g.getChildAt(it)) } }
+        group(activity.window.decorView)!!.fab.performClick()
+        Screens.idle()
+        val sheet = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("FabSheetGroup") as DialogFragment
+        Screens.click(sheet.requireDialog().window!!.decorView, option)
     }
 
     /** A new document from the create sheet for the contact, with one line of 100.00, saved. */
@@ -197,6 +208,66 @@ class DocumentJobsTest {
         assertEquals("S1", uploaded.get("contact_id").asString)
         assertEquals(100.0, uploaded.get("total_amount").asDouble, 0.001)
         page(main, R.id.menu_purchase)
-        assertTrue(Screens.texts(main.window.decorView).contains("Sam Supplies"))
+        // Listed, and edited from the list: the document's edit action, its line's price, saved.
+        Screens.click(main, "Sam Supplies")
+        val view = Screens.next()
+        Screens.tapAction(view, R.id.action_edit)
+        val form = Screens.next()
+        // The line's options button, then its edit option.
+        fun rows(view: View): List<LoadedLineItemDataView> = (view as? LoadedLineItemDataView)?.let { listOf(it) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } }.orEmpty()
+        Screens.tap(rows(form.window.decorView).first { "Consulting" in Screens.texts(it) }.optionsButton)
+        val options = (form as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ItemOptionsDialog>().single()
+        Screens.tap(options.requireDialog().findViewById(R.id.edit))
+        val line = Screens.next()
+        Screens.type(fields(line.window.decorView).first { it.text.toString() == "100.00" }, "80.00")
+        Screens.click(line, "Save")
+        finish(line, form)
+        Screens.click(form, "Save")
+        Screens.idle(100)
+        val edited = server.list(businessId, "purchase_invoices").single()
+        assertEquals(80.0, edited.get("total_amount").asDouble, 0.001)
+    }
+
+    @Test
+    fun job18_aQuoteIsDeclinedMadePendingAgainAndConvertedToAnInvoice() {
+        val main = signIn()
+        createDocument(main, "Title quotes estimates")
+        page(main, R.id.menu_sales_quotes)
+        Screens.click(main, "Carl Ltd")
+        val view = Screens.next()
+        fun status() = server.list(businessId, "sales_quotes").single().get("status_id").asString
+
+        sheet(view, "Mark declined masc")
+        Screens.idle(100)
+        assertEquals("DECLINED", status())
+        sheet(view, "Mark pending masc")
+        Screens.idle(100)
+        assertEquals("PENDING", status())
+
+        sheet(view, "Fab convert quote to invoice")
+        val form = Screens.next()
+        Screens.click(form, "Save")
+        Screens.idle(100)
+        val invoice = server.list(businessId, "sales_invoices").single()
+        assertEquals(100.0, invoice.get("total_amount").asDouble, 0.001)
+    }
+
+    @Test
+    fun job19_aCreditNoteOnItsOwnAndOneFromAnInvoiceAreUploaded() {
+        seedInvoice()
+        val main = signIn()
+        createDocument(main, "Title sales credit note")
+        assertEquals("C1", server.list(businessId, "sales_credit_notes").single().get("contact_id").asString)
+
+        page(main, R.id.menu_sales)
+        Screens.click(main, "SI-1")
+        val invoice = Screens.next()
+        sheet(invoice, "Fab add credit note")
+        val form = Screens.next()
+        Screens.click(form, "Save")
+        Screens.idle(100)
+        val forInvoice = server.list(businessId, "sales_credit_notes").last()
+        assertEquals("si1", forInvoice.get("invoice_id").asString)
     }
 }
