@@ -25,9 +25,8 @@ public class VoidInvoiceBindingImpl extends VoidInvoiceBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long dirtyFlags;
     /**
-     * Two-way path from the field to the model. It writes the field text into reason without
-     * firing reason's listener, so the value is not echoed back into the field. Nothing is written
-     * while viewModel or reason is null.
+     * Two-way path from the field to the model. It writes the field text into reason, whose
+     * listener hands it to the screen state. Nothing is written while viewModel or reason is null.
      */
     public androidx.databinding.InverseBindingListener reasonFieldandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -41,7 +40,7 @@ public class VoidInvoiceBindingImpl extends VoidInvoiceBinding {
                     hasReason = false;
                 }
                 if (hasReason) {
-                    reason.setValueWithoutListener(text);
+                    reason.setValue(text);
                 }
             }
         }

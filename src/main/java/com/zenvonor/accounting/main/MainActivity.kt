@@ -296,8 +296,11 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
 
     // The pages' listeners: a chosen item opens its screen, a shortcut opens its page.
 
+    /** A quick entry opens its own viewer (as the search and the document screen open it). */
     override fun onDocumentClick(document: com.zenvonor.accounting.documents.entities.Document) =
-        startActivity(com.zenvonor.accounting.documents.screens.details.ViewDocumentActivity.createIntent(this, document.id, document.type, false))
+        if (document is com.zenvonor.accounting.documents.quickentry.entities.QuickEntry)
+            com.zenvonor.accounting.documents.quickentry.screens.ViewQuickEntryActivity.startActivityForResult(this, document.id, document.type, 925)
+        else startActivity(com.zenvonor.accounting.documents.screens.details.ViewDocumentActivity.createIntent(this, document.id, document.type, false))
 
     override fun onEstimateSelected(estimate: com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate) =
         startActivity(com.zenvonor.accounting.documents.screens.details.ViewDocumentActivity.createIntent(this, estimate.id, estimate.type, false))

@@ -1,18 +1,20 @@
 package com.zenvonor.accounting.docs
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenvonor.accounting.R
+import com.zenvonor.accounting.documents.screens.voidinvoice.VoidInvoiceActivity
+import com.zenvonor.accounting.documents.screens.create.LoadedLineItemDataView
 import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.screens.views.menusheet.FabSheetGroup
 import com.zenvonor.accounting.start.Screens
@@ -24,8 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.standin.AccountingServer
+import java.io.File
 
 /**
  * Documents' job 25 through the program on the server stand-in: an invoice from the sales page
@@ -58,25 +60,8 @@ class DocsExtraJobsTest {
             "contact_name":"Carl Ltd","invoice_lines":[{"id":"IL1","displayed_as":"Consulting","description":"Consulting",
             "ledger_account":{"id":"L4000","displayed_as":"Sales (4000)"},"quantity":1.0,"unit_price":100.0,"net_amount":100.0,
             "tax_rate":{"id":"GB_STANDARD","displayed_as":"Standard 20%"},"tax_amount":20.0,"total_amount":120.0}]}"""))
-        val connectivity = Screens.app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        Screens.onWifi()
         return Screens.signIn(server, "eve@example.com") as MainActivity
-    }
-
-    /** Taps what shows the text where its tap is handled, as a user does. */
-    private fun tap(root: View, text: String) {
-        fun find(view: View): View? = when {
-            view.visibility != View.VISIBLE -> null
-            view is TextView && view.text?.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var view = find(root) ?: throw AssertionError("'$text' is not in ${Screens.texts(root)}")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        Screens.idle()
     }
 
     private fun <T : View> first(view: View, type: Class<T>): T? = when {
@@ -90,20 +75,13 @@ class DocsExtraJobsTest {
         first(activity.window.decorView, FabSheetGroup::class.java)!!.fab.performClick()
         Screens.idle()
         val sheet = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("FabSheetGroup") as DialogFragment
-        tap(sheet.requireDialog().window!!.decorView, option)
+        Screens.click(sheet.requireDialog().window!!.decorView, option)
     }
 
-    /** Taps a toolbar action, which must be shown and enabled as the screen stands. */
-    private fun tapAction(activity: Activity, id: Int) {
-        fun toolbars(view: View): List<Toolbar> = when (view) {
-            is Toolbar -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { toolbars(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val menu = toolbars(activity.window.decorView).map { it.menu }.first { it.findItem(id) != null }
-        val item = menu.findItem(id)
-        assertTrue("${activity.javaClass.simpleName}: ${item.title} is off", item.isVisible && item.isEnabled)
-        menu.performIdentifierAction(id, 0)
+    /** A finished screen's result goes back to the screen that started it. */
+    private fun back(child: Activity, parent: Activity) {
+        assertTrue(child.isFinishing)
+        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
         Screens.idle()
     }
 
@@ -112,7 +90,7 @@ class DocsExtraJobsTest {
         val main = signIn()
         main.onNavigationItemSelected(main.navigationView.menu.findItem(R.id.menu_sales))
         Screens.idle()
-        tap(main.window.decorView, "SI-1")
+        Screens.click(main, "SI-1")
         val document = Screens.next()
         sheetOption(document, "Fab email")
         val email = Screens.next()
@@ -129,10 +107,78 @@ class DocsExtraJobsTest {
             box.clearFocus()
         }
         Screens.idle()
-        tapAction(email, R.id.action_send)
+        Screens.tapAction(email, R.id.action_send)
         Screens.idle(100)
         val sent = server.list(businessId, "emails").single()
         assertEquals("SI1", sent.get("artefact_id").asString)
         assertEquals("carl@example.com", sent.get("to").asString)
     }
+
+    @Test
+    fun job24_theInvoicePdfIsDownloadedOpenedAndMarkedSent() {
+        // The device has an app that views PDFs.
+        val viewer = ComponentName("com.example.pdf", "com.example.pdf.Viewer")
+        shadowOf(Screens.app.packageManager).addActivityIfNotPresent(viewer)
+        shadowOf(Screens.app.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW, "application/pdf"))
+        val document = openInvoice(signIn())
+
+        Screens.tapAction(document, R.id.action_download)
+        answer(document, "documentMarkAsSentDialog", "Mark sent fem")
+        Screens.idle(100)
+
+        val view = shadowOf(Screens.app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
+        // The file that the shared address names, in the app's download folder.
+        val folder = Screens.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: Screens.app.filesDir
+        val pdf = File(folder, view.data!!.lastPathSegment!!).readText(Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("SI-1"))
+        assertTrue(server.list(businessId, "sales_invoices").single().get("sent").asBoolean)
+    }
+
+    @Test
+    fun job26_anInvoiceIsVoidedWithItsReason() {
+        val document = openInvoice(signIn())
+        sheetOption(document, "Fab void invoice")
+        val void = Screens.next()
+
+        Screens.type(void.window.decorView, "Raised in error")
+        Screens.tapAction(void, R.id.action_save)
+        Screens.idle(100)
+
+        assertTrue(void.isFinishing)
+        // The server voids it (a DELETE with the reason): it holds the invoice no more.
+        assertEquals(emptyList<JsonObject>(), server.list(businessId, "sales_invoices"))
+    }
+
+    @Test
+    fun job27_aDraftIsDeletedAndAQuickEntryIsViewed() {
+        server.put(businessId, "sales_invoices", json("""{"id":"SI3","displayed_as":"SI-3","invoice_number":"SI-3","date":"2026-12-03",
+            "due_date":"2026-12-31","total_amount":120.0,"net_amount":100.0,"tax_amount":20.0,"outstanding_amount":120.0,
+            "status":{"id":"DRAFT","displayed_as":"Draft"},"contact":{"id":"C1","displayed_as":"Carl Ltd (CARL)"},"invoice_lines":[]}"""))
+        server.put(businessId, "sales_quick_entries", json("""{"id":"QE1","displayed_as":"QE-1","reference":"QE-1","date":"2026-12-04",
+            "due_date":"2026-12-31","total_amount":50.0,"net_amount":50.0,"tax_amount":0.0,"outstanding_amount":50.0,
+            "quick_entry_type":{"id":"INVOICE","displayed_as":"Invoice"},"status":{"id":"UNPAID","displayed_as":"Unpaid"},
+            "contact":{"id":"C1","displayed_as":"Carl Ltd (CARL)"},"ledger_account":{"id":"L4000","displayed_as":"Sales (4000)"}}"""))
+        val main = signIn()
+        main.onNavigationItemSelected(main.navigationView.menu.findItem(R.id.menu_sales))
+        Screens.idle()
+
+        // The draft's edit screen deletes it, once confirmed.
+        Screens.click(main, "SI-3")
+        val document = Screens.next()
+        Screens.tapAction(document, R.id.action_edit)
+        val form = Screens.next()
+        Screens.click(form, "Draft delete invoice")
+        answer(form, "confirmDeleteDialog", "Ok")
+        Screens.idle(100)
+        assertEquals(listOf("SI1"), server.list(businessId, "sales_invoices").map { it.get("id").asString })
+
+        // A quick entry of the list opens in its own viewer.
+        Screens.click(main, "Purchase quick entry prefix")
+        val entry = Screens.next()
+        assertEquals("ViewQuickEntryActivity", entry.javaClass.simpleName)
+        assertTrue(Screens.texts(entry.window.decorView).containsAll(listOf("QE-1", "Carl Ltd")))
+    }
+
 }
