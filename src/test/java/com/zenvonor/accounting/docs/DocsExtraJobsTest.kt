@@ -85,6 +85,20 @@ class DocsExtraJobsTest {
         Screens.idle()
     }
 
+    /** The sales page's invoice SI-1, opened. */
+    private fun openInvoice(main: MainActivity): Activity {
+        main.onNavigationItemSelected(main.navigationView.menu.findItem(R.id.menu_sales))
+        Screens.idle()
+        Screens.click(main, "SI-1")
+        return Screens.next()
+    }
+
+    /** Taps the button of the message dialog shown under this id. */
+    private fun answer(activity: Activity, dialogId: String, button: String) {
+        val dialog = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(dialogId) as DialogFragment
+        Screens.click(dialog.requireDialog().window!!.decorView, button)
+    }
+
     @Test
     fun job25_anInvoiceIsSentByEmail() {
         val main = signIn()
@@ -180,5 +194,4 @@ class DocsExtraJobsTest {
         assertEquals("ViewQuickEntryActivity", entry.javaClass.simpleName)
         assertTrue(Screens.texts(entry.window.decorView).containsAll(listOf("QE-1", "Carl Ltd")))
     }
-
 }
