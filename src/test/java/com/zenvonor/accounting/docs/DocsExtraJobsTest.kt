@@ -26,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.standin.AccountingServer
 import java.io.File
 
@@ -50,7 +52,10 @@ class DocsExtraJobsTest {
         server.put(businessId, "ledger_accounts", json("""{"id":"L4000","displayed_as":"Sales (4000)","display_name":"Sales",
             "nominal_code":4000,"ledger_account_type":{"id":"SALES","displayed_as":"Sales"},"visible_in_sales":true,
             "fixed_tax_rate":false,"cis_materials":false,"cis_labour":false}"""))
-        server.put(businessId, "tax_rates", json("""{"id":"GB_STANDARD","displayed_as":"Standard 20%","name":"Standard","percentage":"20.0","is_visible":true}"""))
+        // The rates of the business and the ones the server's tax determination gives a line.
+        for (collection in listOf("tax_rates", "tax_determinations")) {
+            server.put(businessId, collection, json("""{"id":"GB_STANDARD","displayed_as":"Standard 20%","name":"Standard","percentage":"20.0","is_visible":true}"""))
+        }
         server.put(businessId, "contacts", json("""{"id":"C1","displayed_as":"Carl Ltd (CARL)","name":"Carl Ltd","reference":"CARL",
             "email":"carl@example.com","contact_types":[{"id":"CUSTOMER","displayed_as":"Customer"}],"is_active":true,
             "main_contact_person":{"id":"P1","displayed_as":"Carl","name":"Carl","email":"carl@example.com"}}"""))
@@ -78,10 +83,13 @@ class DocsExtraJobsTest {
         Screens.click(sheet.requireDialog().window!!.decorView, option)
     }
 
-    /** A finished screen's result goes back to the screen that started it. */
+    /** A finished screen's result goes back to the screen that started it, which comes to the front again. */
     private fun back(child: Activity, parent: Activity) {
         assertTrue(child.isFinishing)
+        ReflectionHelpers.callInstanceMethod<Any>(parent, "performPause")
         shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        ReflectionHelpers.callInstanceMethod<Any>(parent, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back"))
         Screens.idle()
     }
 
@@ -193,5 +201,40 @@ class DocsExtraJobsTest {
         val entry = Screens.next()
         assertEquals("ViewQuickEntryActivity", entry.javaClass.simpleName)
         assertTrue(Screens.texts(entry.window.decorView).containsAll(listOf("QE-1", "Carl Ltd")))
+    }
+
+    /** The page's filter action; the option picked on the filter screen is applied. */
+    private fun filter(main: MainActivity, option: String) {
+        shadowOf(main).clickMenuItem(1)
+        Screens.idle()
+        val filter = Screens.next()
+        Screens.click(filter, option)
+        Screens.tapAction(filter, R.id.action_save)
+        back(filter, main)
+    }
+
+    @Test
+    fun job15_aStatusFilterNarrowsTheInvoicesAndTheQuotes() {
+        server.put(businessId, "sales_invoices", json("""{"id":"SI2","displayed_as":"SI-2","invoice_number":"SI-2","date":"2026-12-02",
+            "due_date":"2026-12-31","total_amount":60.0,"net_amount":50.0,"tax_amount":10.0,"outstanding_amount":0.0,
+            "status":{"id":"PAID","displayed_as":"Paid"},"contact":{"id":"C1","displayed_as":"Carl Ltd (CARL)"},"invoice_lines":[]}"""))
+        for ((id, status) in listOf("Q1" to "DRAFT", "Q2" to "DECLINED")) {
+            server.put(businessId, "sales_quotes", json("""{"id":"$id","displayed_as":"SQ-$id","quote_number":"SQ-$id",
+                "date":"2026-12-03","expiry_date":"2027-01-03","total_amount":120.0,"net_amount":100.0,"tax_amount":20.0,
+                "status":{"id":"$status","displayed_as":"$status"},"contact":{"id":"C1","displayed_as":"Carl Ltd (CARL)"},"quote_lines":[]}"""))
+        }
+        val main = signIn()
+
+        main.onNavigationItemSelected(main.navigationView.menu.findItem(R.id.menu_sales))
+        Screens.idle()
+        filter(main, "Paid status masc")
+        val invoices = Screens.texts(main.window.decorView)
+        assertTrue(invoices.toString(), "SI-2" in invoices && "SI-1" !in invoices)
+
+        main.onNavigationItemSelected(main.navigationView.menu.findItem(R.id.menu_sales_quotes))
+        Screens.idle()
+        filter(main, "Declined masc")
+        val quotes = Screens.texts(main.window.decorView)
+        assertTrue(quotes.toString(), "SQ-Q2" in quotes && "SQ-Q1" !in quotes)
     }
 }
