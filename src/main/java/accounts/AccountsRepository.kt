@@ -37,14 +37,18 @@ class AccountsRepository(val realm: Realm) : AccountsProvider {
 
     override fun findByType(type: AccountType.Type): List<RealmAccount> = getByTypes(listOf(type))
 
+    /**
+     * The accounts that can be picked: every active one but those of these types (the forms pass
+     * the types they leave out: Stripe, and for a non-cash source also Cash).
+     */
     override fun getByTypes(types: List<AccountType.Type>): List<RealmAccount> =
         applyAccountFilters(query())
-            .`in`(TYPE_ID, types.map { it.name }.toTypedArray())
+            .not().`in`(TYPE_ID, types.map { it.name }.toTypedArray())
             .sort(DISPLAY_NAME, Sort.ASCENDING)
             .findAll()
 
     override fun findAccounts(type: AccountType.Type, limit: Int): List<RealmAccount> =
-        findByType(type).take(limit)
+        applyAccountFilters(query()).equalTo(TYPE_ID, type.name).sort(DISPLAY_NAME, Sort.ASCENDING).findAll().take(limit)
 
     fun close() {
         realm.close()

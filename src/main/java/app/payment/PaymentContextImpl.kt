@@ -49,7 +49,7 @@ class PaymentContextImpl(
     override val paymentMethodOptions: List<Pair<String, String>> = paymentMethodRepository.findAllPaymentMethods().map { (it.id to it.displayAs) }
 
     /**
-     * Only Stripe-type accounts are offered; a null display name becomes an empty label.
+     * Every account but Stripe ones is offered; a null display name becomes an empty label.
      */
     override val accountOptions: List<Pair<String, String>> = accountRepository.findByType(AccountType.Type.Stripe).map { (it.id to (it.displayName ?: "")) }
 

@@ -9,7 +9,7 @@ internal object AccountOptions {
         state: MoneyState,
         resources: IMoneyResources
     ): List<Pair<String, String>> {
-        // Cash accounts are offered as destinations only when editing.
+        // Stripe accounts are never destinations; cash ones are left out when editing.
         val types = mutableListOf(AccountType.Type.Stripe)
         if (resources.isEdit)
             types.add(AccountType.Type.Cash)
@@ -21,7 +21,7 @@ internal object AccountOptions {
     }
 
     /**
-     * The name says non-cash, but this list includes cash accounts as well as Stripe accounts.
+     * Every account but Stripe and cash ones.
      */
     fun getNonCashSourceAccounts(
         state: MoneyState,

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReference
 import kotlin.reflect.KClass
 
 /**
- * Builds the same Stripe-account list as GetSourceAccounts, so source and destination pickers
+ * Builds the same list of non-Stripe accounts as GetSourceAccounts, so source and destination pickers
  * offer identical choices; the state argument is unused.
  */
 class GetDestAccounts(private val receiver: TransactionFormLogic) : Function2<MoneyState, CreateMoneyState, List<Pair<String, String>>> {

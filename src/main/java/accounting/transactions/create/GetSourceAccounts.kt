@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReference
 import kotlin.reflect.KClass
 
 /**
- * Lists id and name pairs for every Stripe-type account; the state argument is unused, so the
+ * Lists id and name pairs for every account but Stripe ones; the state argument is unused, so the
  * result depends only on the repository.
  */
 class GetSourceAccounts(private val receiver: TransactionFormLogic) : Function2<MoneyState, CreateMoneyState, List<Pair<String, String>>> {

@@ -63,6 +63,71 @@ class MoneyJobsTest {
         assertEquals(25.0, sent.get("total_amount").asDouble, 0.001)
     }
 
+    /** Job 31: a transfer from the create sheet, from the cash account (a deposit) to the bank account: the server has it. */
+    @Test
+    fun job31_bankDepositFromTheCreateSheet() {
+        seedAccounts()
+        server.put(businessId, "bank_accounts", json("""{"id":"a2","displayed_as":"Till","bank_account_type":{"id":"CASH_IN_HAND","displayed_as":"Cash in hand"},"bank_account_details":{"account_name":"Till"},"balance":0.0,"ledger_account":{"id":"la2","displayed_as":"Cash (1210)"}}"""))
+        val main = Screens.signIn(server, EMAIL) as MainActivity
+        val money = create(main, "Title transfer") as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity
+        pick(money, money.binding.secondSelectField, "Till")
+        Screens.type(money.binding.currencyField, "40.00")
+        Screens.tapAction(money, R.id.action_save)
+        idleUntil { server.list(businessId, "bank_deposits").isNotEmpty() }
+        val sent = server.list(businessId, "bank_deposits").single()
+        assertEquals("a2", sent.get("from_bank_account_id").asString)
+        assertEquals("a1", sent.get("to_bank_account_id").asString)
+        assertEquals(40.0, sent.get("cash_amount").asDouble, 0.001)
+    }
+
+    /** Job 28: the sales page's invoice -> its actions sheet's record payment -> save: the server has the payment, allocated to the invoice. */
+    @Test
+    fun job28_paymentRecordedAgainstAnInvoice() {
+        seedAccounts()
+        seedInvoice()
+        val main = Screens.signIn(server, EMAIL) as MainActivity
+        Screens.onWifi()
+        main.onNavigationItemSelected(main.navigationView.menu.findItem(R.id.menu_sales))
+        Screens.idle()
+        Screens.click(main, "SI-1")
+        val document = Screens.next()
+        sheetOption(document, "Fab record payment")
+        val payment = Screens.next()
+        Screens.tapAction(payment, R.id.action_save)
+        idleUntil { server.list(businessId, "contact_payments").isNotEmpty() }
+        val sent = server.list(businessId, "contact_payments").single()
+        assertEquals("CUSTOMER_RECEIPT", sent.get("transaction_type_id").asString)
+        assertEquals("a1", sent.get("bank_account_id").asString)
+        assertEquals(120.0, sent.get("total_amount").asDouble, 0.001)
+        assertEquals("SI1", sent.getAsJsonArray("allocated_artefacts")[0].asJsonObject.get("artefact_id").asString)
+    }
+
+    /** Job 29: a customer's payment of the transactions page opens its view, with its amount, customer and invoice. */
+    @Test
+    fun job29_paymentViewed() {
+        seedAccounts()
+        seedInvoice()
+        server.put(businessId, "contact_payments", json("""{"id":"CP1","displayed_as":"Paid in full","created_at":"2026-12-05T10:00:00Z","updated_at":"2026-12-05T10:00:00Z","transaction_type":{"id":"CUSTOMER_RECEIPT","displayed_as":"Customer receipt"},"date":"2026-12-05","contact":{"id":"C1","displayed_as":"Carl Ltd (CARL)"},"bank_account":{"id":"a1","displayed_as":"Current"},"total_amount":120.0,"reference":"Paid in full","allocated_artefacts":[{"id":"AA1","artefact":{"id":"SI1","displayed_as":"SI-1"},"amount":"120.0"}],"payment_method":{"id":"BANK_TRANSFER","displayed_as":"Bank transfer"}}"""))
+        val main = Screens.signIn(server, EMAIL) as MainActivity
+        main.navigationView.getHeaderView(0).findViewById<View>(R.id.drawer_transactions_button).performClick()
+        Screens.idle()
+        Screens.click(main, "Paid in full")
+        val view = Screens.next()
+        val shown = Screens.texts(view.window.decorView)
+        assertEquals("ViewTalreLiaActivity", view.javaClass.simpleName)
+        assertTrue(shown.toString(), shown.containsAll(listOf("£120.00", "Carl Ltd", "Current", "Paid in full")))
+    }
+
+    /** Taps a form's field, picks the option in the picker screen it opens, and hands the choice back. */
+    private fun pick(form: Activity, field: View, option: String) {
+        Screens.tap(field)
+        val request = shadowOf(form).peekNextStartedActivityForResult()
+        val picker = Screens.next()
+        Screens.click(picker, option)
+        shadowOf(form).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Screens.idle()
+    }
+
     /** Job 33: the drawer's transactions page lists what the server holds; its filter keeps money in only. */
     @Test
     fun job33_transactionsListedAndFiltered() {
@@ -108,11 +173,23 @@ class MoneyJobsTest {
 
     /** The main screen's create sheet: its button, then the option with this text. */
     private fun create(main: MainActivity, option: String): Activity {
-        main.fabSheetGroup.fab.performClick()
-        Screens.idle()
-        val sheet = main.supportFragmentManager.findFragmentByTag("FabSheetGroup") as androidx.fragment.app.DialogFragment
-        Screens.click(sheet.requireDialog().window!!.decorView, option)
+        sheetOption(main, option)
         return Screens.next()
+    }
+
+    /** A customer and an unpaid invoice of 120.00 to them, with its sales account and VAT rate. */
+    private fun seedInvoice() {
+        server.put(businessId, "ledger_accounts", json("""{"id":"L4000","displayed_as":"Sales (4000)","display_name":"Sales","nominal_code":4000,"ledger_account_type":{"id":"SALES","displayed_as":"Sales"},"visible_in_sales":true,"fixed_tax_rate":false,"cis_materials":false,"cis_labour":false}"""))
+        server.put(businessId, "tax_rates", json("""{"id":"GB_STANDARD","displayed_as":"Standard 20%","name":"Standard","percentage":"20.0","is_visible":true}"""))
+        server.put(businessId, "contacts", json("""{"id":"C1","displayed_as":"Carl Ltd (CARL)","name":"Carl Ltd","reference":"CARL","contact_types":[{"id":"CUSTOMER","displayed_as":"Customer"}],"is_active":true}"""))
+        server.put(businessId, "sales_invoices", json("""{"id":"SI1","displayed_as":"SI-1","invoice_number":"SI-1","date":"2026-12-01","due_date":"2026-12-31","total_amount":120.0,"net_amount":100.0,"tax_amount":20.0,"outstanding_amount":120.0,"editable":true,"status":{"id":"UNPAID","displayed_as":"Unpaid"},"contact":{"id":"C1","displayed_as":"Carl Ltd (CARL)"},"contact_name":"Carl Ltd","invoice_lines":[{"id":"IL1","displayed_as":"Consulting","description":"Consulting","ledger_account":{"id":"L4000","displayed_as":"Sales (4000)"},"quantity":1.0,"unit_price":100.0,"net_amount":100.0,"tax_rate":{"id":"GB_STANDARD","displayed_as":"Standard 20%"},"tax_amount":20.0,"total_amount":120.0}]}"""))
+    }
+
+    /** A screen's create/actions button, then the sheet's option. */
+    private fun sheetOption(activity: Activity, option: String) {
+        Screens.tap(activity.findViewById<View>(R.id.fab_sheet_group_fab))
+        val sheet = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("FabSheetGroup") as androidx.fragment.app.DialogFragment
+        Screens.click(sheet.requireDialog().window!!.decorView, option)
     }
 
     /** A bank account and an income/expense ledger account on the server, for the money forms. */
@@ -135,3 +212,4 @@ class MoneyJobsTest {
         const val EMAIL = "ann@example.com"
     }
 }
+

@@ -119,7 +119,8 @@ class CreateMoneyViewModel(
     val showTax: LiveData<Boolean> = MutableLiveData(!isTransfer && selraRia.isDefault())
     val showTaxesForSection: LiveData<Boolean> = MutableLiveData(!isTransfer && selraRia.isDefault())
     val showPaymentMethod: LiveData<Boolean> = MutableLiveData(!isTransfer)
-    val showPaymentDetails: LiveData<Boolean> = MutableLiveData(!isTransfer)
+    // The binding shows or hides the whole form (its root) by this: shown once the values are loaded.
+    val showPaymentDetails: LiveData<Boolean> = initialized
     val showDetails: LiveData<Boolean> = MutableLiveData(!isTransfer)
     val showAttachments: LiveData<Boolean> = MutableLiveData(true)
     val showDeleteButton: LiveData<Boolean> = MutableLiveData(isEdit())
