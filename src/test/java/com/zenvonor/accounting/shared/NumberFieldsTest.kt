@@ -48,6 +48,9 @@ class NumberFieldsTest {
         assertEquals("12.34", box.text.toString())
         type(field, "123456789")
         assertEquals("99999999.00", box.text.toString())
+        // A limit set later brings a value beyond it to the limit.
+        field.maxValue = 1000.0
+        assertEquals(1000.0, field.value, 0.0)
         field.minValue = 1.0
         type(field, "")
         assertEquals(1.0, field.value, 0.0)

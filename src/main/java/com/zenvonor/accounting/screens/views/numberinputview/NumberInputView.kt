@@ -115,7 +115,7 @@ open class NumberInputView(context:Context, attributeSet: AttributeSet?):LinearL
             field = value
             // A zero minimum means no minimum.
             if ((minValue > 0 || minValue < 0) &&
-                    value < minValue) {
+                    this.value < minValue) {
                 displayValue(BigDecimal(minValue))
             }
         }
@@ -127,7 +127,7 @@ open class NumberInputView(context:Context, attributeSet: AttributeSet?):LinearL
             field = value
             // A zero maximum means no limit; init sets 99999999 when no maximum is given.
             if (maxValue > 0 &&
-                    value > maxValue) {
+                    this.value > maxValue) {
                 displayValue(BigDecimal(maxValue))
             }
         }
