@@ -83,7 +83,8 @@ object DocumentBuilder : (List<LoadedLineItem>, CalculatedSet, DocumentState, Do
                 documentLines = documentLines, contact = contact, withholdingTaxRate = withholding,
                 shippingTaxRate = shippingTaxRate, tntShipping = tntShipping,
                 domesticReverseCharge = state.domesticReverseChargeChecked,
-                destinationConsignment = state.destinationVatConsignmentChecked
+                destinationConsignment = state.destinationVatConsignmentChecked,
+                originalQuoteId = resources.configuration.convertQuoteId.orEmpty()
             )
         }
         return document

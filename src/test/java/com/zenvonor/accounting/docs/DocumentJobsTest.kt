@@ -251,6 +251,7 @@ class DocumentJobsTest {
         Screens.idle(100)
         val invoice = server.list(businessId, "sales_invoices").single()
         assertEquals(100.0, invoice.get("total_amount").asDouble, 0.001)
+        assertEquals(server.list(businessId, "sales_quotes").single().get("id").asString, invoice.get("original_quote_estimate_id").asString)
     }
 
     @Test
