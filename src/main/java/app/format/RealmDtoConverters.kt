@@ -33,6 +33,7 @@ import com.zenvonor.accounting.documents.email.entities.RealmEmailSettings
 import com.zenvonor.accounting.documents.entities.EuGoodsServicesType
 import com.zenvonor.accounting.documents.entities.EuSalesDescription
 import com.zenvonor.accounting.documents.entities.FullLineItem
+import com.zenvonor.accounting.documents.entities.TaxNetTotal
 import com.zenvonor.accounting.documents.entities.RealmTaxAnalysis
 import com.zenvonor.accounting.documents.entities.SubTaxRate
 import com.zenvonor.accounting.documents.entities.TaxAnalysis
@@ -817,6 +818,10 @@ internal fun realmInvoiceLineToDto(realm: RealmInvoiceLine): FullLineItem {
     return FullLineItem(
         id = realm.id,
         sync = SyncStatus.values()[realm.sync],
+        details = realm.displayAs,
+        tnt = TaxNetTotal(realm.taxAmount, realm.netAmount, realm.totalAmount, realm.currencyCode.orEmpty(), realm.discountAmount),
+        baseCurrencyTnt = TaxNetTotal(realm.baseCurrencyTaxAmount, realm.baseCurrencyNetAmount, realm.baseCurrencyTotalAmount,
+            realm.currencyCode.orEmpty(), realm.baseCurrencyDiscountAmount),
         taxRate = realm.taxRate?.let { realmTaxRateToDto(it) },
         ledgerAccount = realm.ledgerAccount?.let { realmLedgerAccountToDto(it) },
         quantity = realm.quantity,

@@ -237,4 +237,35 @@ class DocsExtraJobsTest {
         val quotes = Screens.texts(main.window.decorView)
         assertTrue(quotes.toString(), "SQ-Q2" in quotes && "SQ-Q1" !in quotes)
     }
+
+    @Test
+    fun job21_anInvoiceLineIsViewedAndEdited() {
+        val document = openInvoice(signIn())
+
+        // The line of the document screen opens its detail, with its description and VAT.
+        Screens.click(document, "Quantity short: 1 x £100.00")
+        val item = Screens.next()
+        assertEquals("ViewDocumentItemActivity", item.javaClass.simpleName)
+        assertTrue(Screens.texts(item.window.decorView).containsAll(listOf("Consulting", "Standard 20%", "£20.00")))
+
+        // On the edit screen the line's options edit it: a new price per unit.
+        Screens.tapAction(document, R.id.action_edit)
+        val form = Screens.next() as FragmentActivity
+        fun rows(view: View): List<LoadedLineItemDataView> = when (view) {
+            is LoadedLineItemDataView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        Screens.tap(rows(form.window.decorView).first { "Consulting" in Screens.texts(it) }.optionsButton)
+        val options = form.supportFragmentManager.findFragmentByTag("Line Item Option") as DialogFragment
+        Screens.tap(options.requireDialog().findViewById(R.id.edit))
+        val line = Screens.next()
+        assertEquals("CreateLineItemActivity", line.javaClass.simpleName)
+        Screens.type(Screens.find(line, "100.00"), "150.00")
+        Screens.click(line, "Save")
+        back(line, form)
+
+        val row = rows(form.window.decorView).first { "Consulting" in Screens.texts(it) }
+        assertEquals(listOf("Consulting", "1", "£150.00"), Screens.texts(row))
+    }
 }
