@@ -17,6 +17,7 @@ import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
 import com.zenvonor.accounting.taxes.entities.TaxRate
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
 import java.util.UUID
+import com.zenvonor.accounting.contacts.entities.Address
 
 /**
  * The document sent when the form is saved: its lines, totals, carriage, dates and texts from the
@@ -79,6 +80,8 @@ object DocumentBuilder : (List<LoadedLineItem>, CalculatedSet, DocumentState, Do
             )
             else -> SalesInvoice(
                 id = id, status = payable, type = type, currencyCode = currency, tnt = tnt, reference = state.reference,
+                mainAddress = Address.fromAddressData(calculated.addressPair(state, resources).mainAddress),
+                deliveryAddress = Address.fromAddressData(calculated.addressPair(state, resources).shippingAddress),
                 date = date, endDate = dueDate, notes = state.notes, termsAndConditions = state.termsAndConditions,
                 documentLines = documentLines, contact = contact, withholdingTaxRate = withholding,
                 shippingTaxRate = shippingTaxRate, tntShipping = tntShipping,

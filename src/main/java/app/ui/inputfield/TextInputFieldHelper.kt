@@ -14,7 +14,7 @@ fun getText(textInputField: TextInputField): String =
     textInputField.text
 
 fun TextInputField.setHint(value: String) {
-    setHint(value)
+    hint = value
 }
 
 /**
