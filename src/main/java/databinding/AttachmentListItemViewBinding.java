@@ -51,7 +51,7 @@ public final class AttachmentListItemViewBinding implements ViewBinding {
   public static AttachmentListItemViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.boundView;
+      id = R.id.attachmentListItemView;
       AttachmentListItemView boundView = ViewBindings.findChildViewById(rootView, id);
       if (boundView == null) {
         break missingId;

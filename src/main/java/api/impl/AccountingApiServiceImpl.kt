@@ -26,6 +26,7 @@ import com.zenvonor.accounting.api.service.AccountingEdition
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.api.service.DocumentApiService.SyncScope
 import com.zenvonor.accounting.attachments.entities.UserFile
+import com.zenvonor.accounting.attachments.entities.getImagesPath
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.database.realm.RealmDatabase
 import com.zenvonor.accounting.database.realm.RealmSageOne
@@ -120,7 +121,8 @@ class AccountingApiServiceImpl(
 
     override fun getStore(): DtoRepository = database
 
-    override fun getApiUrl(): String = region.baseUrl
+    // The attachments view builds its files' local paths under this (the company's files folder).
+    override fun getApiUrl(): String = getImagesPath(context) ?: ""
 
     override fun getAccountingEdition(): AccountingEdition = SubscriptionTypes.getSubscriptionType(loader)
 

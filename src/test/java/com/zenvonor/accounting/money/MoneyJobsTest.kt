@@ -118,6 +118,44 @@ class MoneyJobsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("£120.00", "Carl Ltd", "Current", "Paid in full")))
     }
 
+    /** Job 35: a file from the system picker on the money-in form: its row shows; its screen opens from the row and deletes it. */
+    @Test
+    fun job35_fileAttachedViewedAndDeleted() {
+        seedAccounts()
+        val main = Screens.signIn(server, EMAIL) as MainActivity
+        val money = create(main, "Title other receipt") as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity
+        // The user let the app read files before.
+        shadowOf(Screens.app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Screens.tap(money.binding.attachmentsView.binding.attachmentAddImageView)
+        val sheet = money.supportFragmentManager.findFragmentByTag("add_attachment") as androidx.fragment.app.DialogFragment
+        Screens.click(sheet.requireDialog().window!!.decorView, "Choose a file")
+        // The system picker hands back a PDF of its documents provider.
+        val picker = shadowOf(money).nextStartedActivityForResult
+        val file = java.io.File(money.cacheDir, "receipt.pdf")
+        com.tom_roush.pdfbox.android.PDFBoxResourceLoader.init(money)
+        com.tom_roush.pdfbox.pdmodel.PDDocument().use { it.addPage(com.tom_roush.pdfbox.pdmodel.PDPage()); it.save(file) }
+        org.robolectric.Robolectric.setupContentProvider(PickedFiles::class.java, "picked.files")
+        shadowOf(money).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.parse("content://picked.files" + file.path)))
+        Screens.idle()
+        val rows = money.binding.attachmentsView.binding.attachmentsList
+        assertEquals(1, rows.childCount)
+        // The row holds the file, copied into the business's files folder.
+        val added = rows.getChildAt(0).tag as com.zenvonor.accounting.attachments.entities.Attachment
+        assertEquals("receipt.pdf", added.fileName)
+        assertEquals(file.length(), java.io.File(added.uri).length())
+
+        Screens.tap(rows.findViewById(R.id.attachmentSection))
+        val request = shadowOf(money).peekNextStartedActivityForResult()
+        val edit = Screens.next() as androidx.fragment.app.FragmentActivity
+        assertEquals("EditAttachmentActivity", edit.javaClass.simpleName)
+        Screens.click(edit, "Delete")
+        val confirm = edit.supportFragmentManager.findFragmentByTag("confirmDeleteDialog") as androidx.fragment.app.DialogFragment
+        Screens.click(confirm.requireDialog().window!!.decorView, "Ok")
+        shadowOf(money).receiveResult(request.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        Screens.idle()
+        assertEquals(0, rows.childCount)
+    }
+
     /** Taps a form's field, picks the option in the picker screen it opens, and hands the choice back. */
     private fun pick(form: Activity, field: View, option: String) {
         Screens.tap(field)
@@ -213,3 +251,17 @@ class MoneyJobsTest {
     }
 }
 
+/** The system picker's document provider: serves the file at its path, with its name and size. */
+class PickedFiles : android.content.ContentProvider() {
+    private fun file(uri: android.net.Uri) = java.io.File(uri.path!!)
+    override fun onCreate() = true
+    override fun getType(uri: android.net.Uri) = "application/pdf"
+    override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+        android.database.MatrixCursor(arrayOf(android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE))
+            .apply { addRow(arrayOf<Any>(file(uri).name, file(uri).length())) }
+    override fun openFile(uri: android.net.Uri, mode: String) =
+        android.os.ParcelFileDescriptor.open(file(uri), android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
+    override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+    override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+}
