@@ -57,6 +57,9 @@ public class AccountingServer {
             "purchase_invoices", new String[]{"", ""},
             "purchase_corrective_invoices", new String[]{"", ""},
             "purchase_credit_notes", new String[]{"", ""});
+    /** The collections whose records the API links to their ledger transaction ("transaction":{"id":...}). */
+    private static final List<String> TRANSACTION_LINKED = Arrays.asList(
+            "other_payments", "contact_payments", "bank_transfers", "bank_deposits");
 
     private final Gson gson = new Gson();
     private final Map<String, JsonObject> users = new LinkedHashMap<>();          // by user id
@@ -450,6 +453,7 @@ public class AccountingServer {
     private JsonObject create(String businessId, String collection, JsonObject posted) {
         JsonObject record = record(posted.has("id") && !posted.get("id").isJsonNull() ? posted.get("id").getAsString() : newId());
         merge(record, posted);
+        if (TRANSACTION_LINKED.contains(collection) && !record.has("transaction")) record.add("transaction", record(newId()));
         collection(businessId, collection).put(record.get("id").getAsString(), record);
         return record;
     }

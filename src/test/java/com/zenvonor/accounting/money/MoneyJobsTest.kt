@@ -118,7 +118,7 @@ class MoneyJobsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("£120.00", "Carl Ltd", "Current", "Paid in full")))
     }
 
-    /** Job 35: a file from the system picker on the money-in form: its row shows; its screen opens from the row and deletes it. */
+    /** Job 35: a file from the system picker on the money-in form: its row shows; its screen opens from the row and deletes it; attached again and saved, the server has it on the record's transaction. */
     @Test
     fun job35_fileAttachedViewedAndDeleted() {
         seedAccounts()
@@ -126,17 +126,11 @@ class MoneyJobsTest {
         val money = create(main, "Title other receipt") as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity
         // The user let the app read files before.
         shadowOf(Screens.app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        Screens.tap(money.binding.attachmentsView.binding.attachmentAddImageView)
-        val sheet = money.supportFragmentManager.findFragmentByTag("add_attachment") as androidx.fragment.app.DialogFragment
-        Screens.click(sheet.requireDialog().window!!.decorView, "Choose a file")
-        // The system picker hands back a PDF of its documents provider.
-        val picker = shadowOf(money).nextStartedActivityForResult
         val file = java.io.File(money.cacheDir, "receipt.pdf")
         com.tom_roush.pdfbox.android.PDFBoxResourceLoader.init(money)
         com.tom_roush.pdfbox.pdmodel.PDDocument().use { it.addPage(com.tom_roush.pdfbox.pdmodel.PDPage()); it.save(file) }
         org.robolectric.Robolectric.setupContentProvider(PickedFiles::class.java, "picked.files")
-        shadowOf(money).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.parse("content://picked.files" + file.path)))
-        Screens.idle()
+        attach(money, file)
         val rows = money.binding.attachmentsView.binding.attachmentsList
         assertEquals(1, rows.childCount)
         // The row holds the file, copied into the business's files folder.
@@ -154,6 +148,26 @@ class MoneyJobsTest {
         shadowOf(money).receiveResult(request.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         Screens.idle()
         assertEquals(0, rows.childCount)
+
+        // Attached again and saved: the server has the file, attached to the record's transaction.
+        attach(money, file)
+        Screens.type(money.binding.secondCurrencyField, "25.00")
+        Screens.tapAction(money, R.id.action_save)
+        idleUntil { server.list(businessId, "attachments").isNotEmpty() }
+        val sent = server.list(businessId, "attachments").single()
+        assertEquals("receipt.pdf", sent.get("file_name").asString)
+        val saved = server.list(businessId, "other_payments").single()
+        assertEquals(saved.getAsJsonObject("transaction").get("id").asString, sent.get("transaction_id").asString)
+    }
+
+    /** Taps the form's add-attachment button, "Choose a file", and has the system picker hand back the file. */
+    private fun attach(money: com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity, file: java.io.File) {
+        Screens.tap(money.binding.attachmentsView.binding.attachmentAddImageView)
+        val sheet = money.supportFragmentManager.findFragmentByTag("add_attachment") as androidx.fragment.app.DialogFragment
+        Screens.click(sheet.requireDialog().window!!.decorView, "Choose a file")
+        val picker = shadowOf(money).nextStartedActivityForResult
+        shadowOf(money).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.parse("content://picked.files" + file.path)))
+        Screens.idle()
     }
 
     /** Taps a form's field, picks the option in the picker screen it opens, and hands the choice back. */
@@ -232,7 +246,7 @@ class MoneyJobsTest {
 
     /** A bank account and an income/expense ledger account on the server, for the money forms. */
     private fun seedAccounts() {
-        server.put(businessId, "bank_accounts", json("""{"id":"a1","displayed_as":"Current","bank_account_type":{"id":"CHECKING","displayed_as":"Checking"},"bank_account_details":{"account_name":"Current","account_number":"12345678","sort_code":"000000"},"balance":0.0,"ledger_account":{"id":"la1","displayed_as":"Current (1200)"}}"""))
+        server.put(businessId, "bank_accounts", json("""{"id":"a1","displayed_as":"Current","bank_account_type":{"id":"CHECKING","displayed_as":"Checking"},"bank_account_details":{"account_name":"Current","account_number":"12345678","sort_code":"000000"},"default_payment_method":{"id":"BANK_TRANSFER","displayed_as":"Bank transfer"},"balance":0.0,"ledger_account":{"id":"la1","displayed_as":"Current (1200)"}}"""))
         server.put(businessId, "ledger_accounts", json("""{"id":"la4","displayed_as":"Other income (4900)","name":"Other income","display_name":"Other income","ledger_account_type":{"id":"OTHER_INCOME","displayed_as":"Other income"},"nominal_code":4900,"visible_in_other_receipts":true,"visible_in_other_payments":true,"visible_in_expenses":true,"visible_in_sales":false,"fixed_tax_rate":false,"visible_scopes":["other_receipt","other_payment"],"cis_materials":false,"cis_labour":false}"""))
     }
 
