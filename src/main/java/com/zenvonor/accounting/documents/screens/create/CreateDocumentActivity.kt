@@ -861,10 +861,11 @@ class CreateDocumentActivity : CoroutineActivity(),
                         .putExtra("ark9op4sv8qrt1", documentType.name)
                         .putExtra("bkjfieukjsdf", documentId), requestCode)
 
-        /** A corrective invoice of the given invoice (createIntent's id). */
+        /** A corrective invoice of the given invoice (the original invoice id that the corrective logic reads). */
         fun startActivityForNewCorrectiveInvoice(activity: Activity, documentType: DocumentType, x: Int, y: Int,
                                                  invoiceId: String?, fromScratch: Boolean, requestCode: Int) =
-                activity.startActivityForResult(createIntent(activity, x, y, documentType, invoiceId, fromScratch), requestCode)
+                activity.startActivityForResult(createIntent(activity, x, y, documentType, null, fromScratch)
+                        .putExtra("intent_create_credit_note_invoice_id", invoiceId), requestCode)
 
         fun startActivityForCopy(activity: Activity, documentType: DocumentType, documentId: String, requestCode: Int) =
                 activity.startActivityForResult(Intent(activity, CreateDocumentActivity::class.java)

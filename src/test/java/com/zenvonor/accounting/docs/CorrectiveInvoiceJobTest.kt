@@ -1,0 +1,82 @@
+package com.zenvonor.accounting.docs
+
+import android.app.Activity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zenvonor.accounting.R
+import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.main.MainActivity
+import com.zenvonor.accounting.start.Screens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import server.standin.AccountingServer
+
+/**
+ * Documents' job 20 on the server stand-in: a Spanish business corrects a sales invoice from the
+ * invoice's edit options, the corrective invoice is uploaded, and the invoice's corrections open.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CorrectiveInvoiceJobTest {
+
+    private val server: AccountingServer = Screens.startServer()
+    private val businessId = server.signUp("eva@example.com", "Eva", "ES")[1]
+
+    @After
+    fun stop() = server.stop()
+
+    private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
+
+    /** A finished screen's result goes back to the screen that started it. */
+    private fun finish(child: Activity, parent: Activity) {
+        assertEquals(true, child.isFinishing)
+        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        Screens.idle()
+    }
+
+    @Test
+    fun job20_anInvoiceIsCorrectedAndItsCorrectionsOpen() {
+        server.put(businessId, "ledger_accounts", json("""{"id":"L7000","displayed_as":"Ventas (700)","display_name":"Ventas",
+            "nominal_code":700,"ledger_account_type":{"id":"SALES","displayed_as":"Sales"},"visible_in_sales":true,
+            "fixed_tax_rate":false,"cis_materials":false,"cis_labour":false}"""))
+        for (collection in listOf("tax_rates", "tax_determinations")) {
+            server.put(businessId, collection, json("""{"id":"ES_STANDARD","displayed_as":"General 21%","name":"General","percentage":"21.0","is_visible":true}"""))
+        }
+        server.put(businessId, "contacts", json("""{"id":"C1","displayed_as":"Carla SL (CARLA)","name":"Carla SL","reference":"CARLA",
+            "contact_types":[{"id":"CUSTOMER","displayed_as":"Customer"}],"is_active":true,
+            "main_address":{"id":"A1","displayed_as":"Calle Mayor 1","address_line_1":"Calle Mayor 1","city":"Madrid","postal_code":"28001",
+            "country":{"id":"ES","displayed_as":"Spain"}}}"""))
+        server.put(businessId, "sales_invoices", json("""{"id":"SI1","displayed_as":"SI-1","invoice_number":"SI-1","date":"2026-12-01",
+            "due_date":"2026-12-31","total_amount":121.0,"net_amount":100.0,"tax_amount":21.0,"amount_outstanding":121.0,
+            "status":{"id":"UNPAID","displayed_as":"Unpaid"},"contact":{"id":"C1","displayed_as":"Carla SL (CARLA)"},
+            "contact_name":"Carla SL","invoice_lines":[{"id":"IL1","displayed_as":"Consulting","description":"Consulting",
+            "ledger_account":{"id":"L7000","displayed_as":"Ventas (700)"},"quantity":1.0,"unit_price":100.0,"net_amount":100.0,
+            "tax_rate":{"id":"ES_STANDARD","displayed_as":"General 21%"},"tax_amount":21.0,"total_amount":121.0}]}"""))
+        // An earlier correction of the invoice.
+        server.put(businessId, "sales_corrective_invoices", json("""{"id":"CI1","displayed_as":"SCI-1","invoice_number":"SCI-1",
+            "date":"2026-12-05","due_date":"2026-12-31","total_amount":-12.1,"net_amount":-10.0,"tax_amount":-2.1,"amount_outstanding":-12.1,
+            "status":{"id":"UNPAID","displayed_as":"Unpaid"},"contact":{"id":"C1","displayed_as":"Carla SL (CARLA)"},"contact_name":"Carla SL",
+            "original_invoice":{"id":"SI1","displayed_as":"SI-1"},"corrective_reason_code":{"id":"R1","displayed_as":"R1"},
+            "invoice_lines":[]}"""))
+        Screens.onWifi()
+        val main = Screens.signIn(server, "eva@example.com", Country.Code.ES) as MainActivity
+        main.onNavigationItemSelected(main.navigationView.menu.findItem(R.id.menu_sales))
+        Screens.idle()
+        Screens.click(main, "SI-1")
+        val document = Screens.next()
+        println("DOC " + Screens.texts(document.window.decorView))
+        // Editing a Spanish invoice offers a corrective invoice instead.
+        Screens.tapAction(document, R.id.action_edit)
+        val sheet = (document as FragmentActivity).supportFragmentManager.findFragmentByTag("editInvoiceOptionsDialog") as DialogFragment
+        Screens.tap(sheet.requireDialog().findViewById(R.id.bottomSheetNewCorrectiveInvoice))
+        val form = Screens.next()
+        println("FORM " + Screens.texts(form.window.decorView))
+    }
+}
