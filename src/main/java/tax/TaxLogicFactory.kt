@@ -1,6 +1,8 @@
 package tax
 
 import app.breakdown.CreateDocumentIntentData
+import app.breakdown.DocumentResources
+import app.breakdown.DocumentState
 import app.documents.tax.AddCreditNoteFromInvoice
 import app.documents.tax.Canada
 import app.documents.tax.ConvertQuoteEstimate
@@ -23,6 +25,11 @@ import documentlogic.DocumentLogicModels.DocumentUseCase
  * way.
  */
 object TaxLogicFactory {
+
+    /** The reason picked on a corrective invoice: the picker's key is its place in the list (CreateDocumentViewModel). */
+    private val setCorrectiveReason = { key: String, state: DocumentState, resources: DocumentResources ->
+        state.copy(correctedReason = resources.correctiveReasonRepository.getById(resources.correctiveReasons[key.toInt()].first))
+    }
 
     fun createLogic(
         countryCode: Country.Code,
@@ -49,9 +56,11 @@ object TaxLogicFactory {
             DocumentUseCase.ADD_CREDIT_NOTE_FROM_INVOICE ->
                 logic.copy(init = AddCreditNoteFromInvoice::init, save = AddCreditNoteFromInvoice::save)
             else -> when (documentType) {
-                DocumentType.SALES_CORRECTIVE_INVOICE -> logic.copy(init = CorrectiveSalesInvoices::init)
+                DocumentType.SALES_CORRECTIVE_INVOICE ->
+                    logic.copy(init = CorrectiveSalesInvoices::init, setCorrectiveReason = setCorrectiveReason)
                 DocumentType.PURCHASE_CORRECTIVE_INVOICE ->
-                    logic.copy(init = CorrectivePurchaseInvoices::init, delete = CorrectivePurchaseInvoices::delete)
+                    logic.copy(init = CorrectivePurchaseInvoices::init, delete = CorrectivePurchaseInvoices::delete,
+                        setCorrectiveReason = setCorrectiveReason)
                 else -> logic
             }
         }

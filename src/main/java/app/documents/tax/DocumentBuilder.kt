@@ -4,13 +4,20 @@ import app.analytics.DateFormatter
 import app.breakdown.DocumentResources
 import app.breakdown.DocumentState
 import app.breakdown.LoadedLineItem
+import app.format.realmCorrectiveReasonToDto
+import app.format.realmPurchaseInvoiceToDto
+import app.format.realmSalesInvoiceToDto
 import app.mapping.toContact
 import com.zenvonor.accounting.documents.creditnote.entities.PurchaseCreditNote
 import com.zenvonor.accounting.documents.creditnote.entities.SalesCreditNote
 import com.zenvonor.accounting.documents.entities.Document
 import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.documents.entities.TaxNetTotal
+import com.zenvonor.accounting.documents.invoices.entities.CorrectivePurchaseInvoice
+import com.zenvonor.accounting.documents.invoices.entities.CorrectiveSalesInvoice
 import com.zenvonor.accounting.documents.invoices.entities.PurchaseInvoice
+import com.zenvonor.accounting.documents.invoices.entities.RealmPurchaseInvoice
+import com.zenvonor.accounting.documents.invoices.entities.RealmSalesInvoice
 import com.zenvonor.accounting.documents.invoices.entities.SalesInvoice
 import com.zenvonor.accounting.documents.quote.entities.QuoteDocumentStatus
 import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
@@ -68,6 +75,23 @@ object DocumentBuilder : (List<LoadedLineItem>, CalculatedSet, DocumentState, Do
                 taxAddressRegionId = state.taxAddressRegion?.id.orEmpty(),
                 originalInvoiceDate = DateFormatter.format(state.originalInvoiceDate),
                 domesticReverseCharge = state.domesticReverseChargeChecked
+            )
+            // A corrective invoice names its reason and the invoice it corrects.
+            DocumentType.SALES_CORRECTIVE_INVOICE -> CorrectiveSalesInvoice(
+                id = id, status = payable, currencyCode = currency, tnt = tnt, reference = state.reference, date = date,
+                endDate = dueDate, notes = state.notes, termsAndConditions = state.termsAndConditions,
+                documentLines = documentLines, contact = contact, withholdingTaxRate = withholding,
+                reason = state.correctedReason?.let { realmCorrectiveReasonToDto(it) },
+                originalInvoice = (state.correctedInvoice as? RealmSalesInvoice)?.let { realmSalesInvoiceToDto(it) },
+                shippingTaxRate = shippingTaxRate, tntShipping = tntShipping
+            )
+            DocumentType.PURCHASE_CORRECTIVE_INVOICE -> CorrectivePurchaseInvoice(
+                id = id, status = payable, currencyCode = currency, tnt = tnt, reference = state.reference, date = date,
+                endDate = dueDate, notes = state.notes, documentLines = documentLines, contact = contact,
+                withholdingTaxRate = withholding, vendorReference = state.supplierReference,
+                reason = state.correctedReason?.let { realmCorrectiveReasonToDto(it) },
+                originalInvoice = (state.correctedInvoice as? RealmPurchaseInvoice)?.let { realmPurchaseInvoiceToDto(it) },
+                taxAddressRegionId = state.taxAddressRegion?.id.orEmpty()
             )
             DocumentType.QUOTE, DocumentType.SALES_ESTIMATE -> SalesQuoteEstimate(
                 id = id, status = if (draft) QuoteDocumentStatus.DRAFT else QuoteDocumentStatus.PENDING, type = type,

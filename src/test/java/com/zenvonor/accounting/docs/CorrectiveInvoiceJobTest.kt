@@ -1,12 +1,16 @@
 package com.zenvonor.accounting.docs
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity
 import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.start.Screens
 import org.junit.After
@@ -20,7 +24,7 @@ import server.standin.AccountingServer
 
 /**
  * Documents' job 20 on the server stand-in: a Spanish business corrects a sales invoice from the
- * invoice's edit options, the corrective invoice is uploaded, and the invoice's corrections open.
+ * invoice's edit options (a line and a reason picked), and the corrective invoice is uploaded.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -41,8 +45,15 @@ class CorrectiveInvoiceJobTest {
         Screens.idle()
     }
 
+    private fun fields(view: View): List<EditText> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is EditText -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun job20_anInvoiceIsCorrectedAndItsCorrectionsOpen() {
+    fun job20_aSpanishInvoiceIsCorrectedFromItsEditOptions() {
         server.put(businessId, "ledger_accounts", json("""{"id":"L7000","displayed_as":"Ventas (700)","display_name":"Ventas",
             "nominal_code":700,"ledger_account_type":{"id":"SALES","displayed_as":"Sales"},"visible_in_sales":true,
             "fixed_tax_rate":false,"cis_materials":false,"cis_labour":false}"""))
@@ -53,15 +64,15 @@ class CorrectiveInvoiceJobTest {
             "contact_types":[{"id":"CUSTOMER","displayed_as":"Customer"}],"is_active":true,
             "main_address":{"id":"A1","displayed_as":"Calle Mayor 1","address_line_1":"Calle Mayor 1","city":"Madrid","postal_code":"28001",
             "country":{"id":"ES","displayed_as":"Spain"}}}"""))
-        server.put(businessId, "sales_invoices", json("""{"id":"SI1","displayed_as":"SI-1","invoice_number":"SI-1","date":"2026-12-01",
+        server.put(businessId, "sales_invoices", json("""{"id":"SI1","displayed_as":"SI-1","invoice_number":"SI-1","date":"2026-12-10",
             "due_date":"2026-12-31","total_amount":121.0,"net_amount":100.0,"tax_amount":21.0,"amount_outstanding":121.0,
             "status":{"id":"UNPAID","displayed_as":"Unpaid"},"contact":{"id":"C1","displayed_as":"Carla SL (CARLA)"},
             "contact_name":"Carla SL","invoice_lines":[{"id":"IL1","displayed_as":"Consulting","description":"Consulting",
             "ledger_account":{"id":"L7000","displayed_as":"Ventas (700)"},"quantity":1.0,"unit_price":100.0,"net_amount":100.0,
             "tax_rate":{"id":"ES_STANDARD","displayed_as":"General 21%"},"tax_amount":21.0,"total_amount":121.0}]}"""))
-        // An earlier correction of the invoice.
-        server.put(businessId, "sales_corrective_invoices", json("""{"id":"CI1","displayed_as":"SCI-1","invoice_number":"SCI-1",
-            "date":"2026-12-05","due_date":"2026-12-31","total_amount":-12.1,"net_amount":-10.0,"tax_amount":-2.1,"amount_outstanding":-12.1,
+        // Two earlier corrections of the invoice.
+        for (n in 1..2) server.put(businessId, "sales_corrective_invoices", json("""{"id":"CI$n","displayed_as":"SCI-$n","invoice_number":"SCI-$n",
+            "date":"2026-12-01","due_date":"2026-12-31","total_amount":-12.1,"net_amount":-10.0,"tax_amount":-2.1,"amount_outstanding":-12.1,
             "status":{"id":"UNPAID","displayed_as":"Unpaid"},"contact":{"id":"C1","displayed_as":"Carla SL (CARLA)"},"contact_name":"Carla SL",
             "original_invoice":{"id":"SI1","displayed_as":"SI-1"},"corrective_reason_code":{"id":"R1","displayed_as":"R1"},
             "invoice_lines":[]}"""))
@@ -71,12 +82,28 @@ class CorrectiveInvoiceJobTest {
         Screens.idle()
         Screens.click(main, "SI-1")
         val document = Screens.next()
-        println("DOC " + Screens.texts(document.window.decorView))
         // Editing a Spanish invoice offers a corrective invoice instead.
         Screens.tapAction(document, R.id.action_edit)
         val sheet = (document as FragmentActivity).supportFragmentManager.findFragmentByTag("editInvoiceOptionsDialog") as DialogFragment
         Screens.tap(sheet.requireDialog().findViewById(R.id.bottomSheetNewCorrectiveInvoice))
-        val form = Screens.next()
-        println("FORM " + Screens.texts(form.window.decorView))
+        val form = Screens.next() as CreateDocumentActivity
+        // A line of 100.00 and the reason, then save.
+        Screens.click(form, "Add item*")
+        val line = Screens.next()
+        val inputs = fields(line.window.decorView)
+        Screens.type(inputs[0], "Refund")
+        Screens.type(inputs[2], "100.00")
+        Screens.click(line, "Save")
+        finish(line, form)
+        Screens.tap(form.binding.itemSelectField)
+        val reasons = Screens.next()
+        Screens.click(reasons, "R2")
+        finish(reasons, form)
+        Screens.click(form, "Save")
+        Screens.idle(100)
+        val sent = server.list(businessId, "sales_corrective_invoices").single { !it.get("id").asString.startsWith("CI") }
+        assertEquals("SI1", sent.get("original_artefact_id").asString)
+        assertEquals("R2", sent.get("corrective_reason_code_id").asString)
+        assertEquals("Refund", sent.getAsJsonArray("invoice_lines").single().asJsonObject.get("description").asString)
     }
 }
