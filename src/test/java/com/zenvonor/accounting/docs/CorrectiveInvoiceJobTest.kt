@@ -11,6 +11,7 @@ import com.google.gson.JsonParser
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity
+import com.zenvonor.accounting.documents.screens.details.corrections.ViewCorrectionsActivity
 import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.start.Screens
 import org.junit.After
@@ -24,7 +25,8 @@ import server.standin.AccountingServer
 
 /**
  * Documents' job 20 on the server stand-in: a Spanish business corrects a sales invoice from the
- * invoice's edit options (a line and a reason picked), and the corrective invoice is uploaded.
+ * invoice's edit options (a line and a reason picked), the corrective invoice is uploaded, and
+ * the invoice's corrections open.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -53,7 +55,7 @@ class CorrectiveInvoiceJobTest {
     }
 
     @Test
-    fun job20_aSpanishInvoiceIsCorrectedFromItsEditOptions() {
+    fun job20_aSpanishInvoiceIsCorrectedAndItsCorrectionsOpen() {
         server.put(businessId, "ledger_accounts", json("""{"id":"L7000","displayed_as":"Ventas (700)","display_name":"Ventas",
             "nominal_code":700,"ledger_account_type":{"id":"SALES","displayed_as":"Sales"},"visible_in_sales":true,
             "fixed_tax_rate":false,"cis_materials":false,"cis_labour":false}"""))
@@ -105,5 +107,10 @@ class CorrectiveInvoiceJobTest {
         assertEquals("SI1", sent.get("original_artefact_id").asString)
         assertEquals("R2", sent.get("corrective_reason_code_id").asString)
         assertEquals("Refund", sent.getAsJsonArray("invoice_lines").single().asJsonObject.get("description").asString)
+        // The invoice has several corrections: its corrections link opens their list.
+        finish(form, document)
+        Screens.click(document, "Corrective invoice details title several 2")
+        val corrections = Screens.next() as ViewCorrectionsActivity
+        assertEquals(View.VISIBLE, corrections.binding.documentCorrectionsContainer.visibility)
     }
 }
