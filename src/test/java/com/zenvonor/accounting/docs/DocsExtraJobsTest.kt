@@ -47,7 +47,7 @@ class DocsExtraJobsTest {
 
     private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
 
-    /** A business with its sales account, VAT rate, a customer and an unpaid invoice to them, signed in on Wi-Fi. */
+    /** A business with its sales account, VAT rate, a customer with an address and an unpaid invoice to them, signed in on Wi-Fi. */
     private fun signIn(): MainActivity {
         server.put(businessId, "ledger_accounts", json("""{"id":"L4000","displayed_as":"Sales (4000)","display_name":"Sales",
             "nominal_code":4000,"ledger_account_type":{"id":"SALES","displayed_as":"Sales"},"visible_in_sales":true,
@@ -58,7 +58,8 @@ class DocsExtraJobsTest {
         }
         server.put(businessId, "contacts", json("""{"id":"C1","displayed_as":"Carl Ltd (CARL)","name":"Carl Ltd","reference":"CARL",
             "email":"carl@example.com","contact_types":[{"id":"CUSTOMER","displayed_as":"Customer"}],"is_active":true,
-            "main_contact_person":{"id":"P1","displayed_as":"Carl","name":"Carl","email":"carl@example.com"}}"""))
+            "main_address":{"id":"A1","displayed_as":"1 High St","address_line_1":"1 High St","city":"Leeds","postal_code":"LS1 1AA",
+            "country":{"id":"GB","displayed_as":"United Kingdom"}},"main_contact_person":{"id":"P1","displayed_as":"Carl","name":"Carl","email":"carl@example.com"}}"""))
         server.put(businessId, "sales_invoices", json("""{"id":"SI1","displayed_as":"SI-1","invoice_number":"SI-1","date":"2026-12-01",
             "due_date":"2026-12-31","total_amount":120.0,"net_amount":100.0,"tax_amount":20.0,"amount_outstanding":120.0,
             "status":{"id":"UNPAID","displayed_as":"Unpaid"},"contact":{"id":"C1","displayed_as":"Carl Ltd (CARL)"},
@@ -267,5 +268,11 @@ class DocsExtraJobsTest {
 
         val row = rows(form.window.decorView).first { "Consulting" in Screens.texts(it) }
         assertEquals(listOf("Consulting", "1", "£150.00"), Screens.texts(row))
+
+        // Saved, the server's invoice line has the new price and the edit screen closes.
+        Screens.tapAction(form, R.id.action_save)
+        val saved = server.list(businessId, "sales_invoices").single().getAsJsonArray("invoice_lines").single().asJsonObject
+        assertEquals(150.0, saved.get("unit_price").asDouble, 0.0)
+        assertTrue(form.isFinishing)
     }
 }

@@ -163,7 +163,7 @@ fun Address?.isEmpty(): Boolean = when {
 }
 
 fun Address.toJson(appCountryCode: Country.Code) = JsonBody().apply {
-    put("address_type", type?.id ?: "")
+    put("address_type_id", type?.id ?: "")
     put("address_line_1", streetOne ?: "")
     put("address_line_2", streetTwo ?: "")
     put("city", city ?: "")
