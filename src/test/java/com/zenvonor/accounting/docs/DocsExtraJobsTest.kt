@@ -147,7 +147,7 @@ class DocsExtraJobsTest {
 
         Screens.tapAction(document, R.id.action_download)
         answer(document, "documentMarkAsSentDialog", "Mark sent fem")
-        Screens.idle(100)
+        Screens.await("the PDF handed to the system") { shadowOf(Screens.app).peekNextStartedActivity() != null }
 
         val view = shadowOf(Screens.app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW, view.action)
@@ -156,7 +156,7 @@ class DocsExtraJobsTest {
         val folder = Screens.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: Screens.app.filesDir
         val pdf = File(folder, view.data!!.lastPathSegment!!).readText(Charsets.ISO_8859_1)
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("SI-1"))
-        assertTrue(server.list(businessId, "sales_invoices").single().get("sent").asBoolean)
+        Screens.await("the invoice marked sent") { server.list(businessId, "sales_invoices").single().get("sent")?.asBoolean == true }
     }
 
     @Test

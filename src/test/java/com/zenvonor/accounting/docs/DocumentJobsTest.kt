@@ -119,7 +119,7 @@ class DocumentJobsTest {
         assertEquals(100.0, line.get("unit_price").asDouble, 0.001)
         // The server's answer (its number) is stored and listed.
         page(main, R.id.menu_sales)
-        assertTrue(Screens.texts(main.window.decorView).contains("SI-1"))
+        Screens.await("SI-1 on the sales page") { Screens.texts(main.window.decorView).contains("SI-1") }
     }
 
     /** A drawer page of the main screen. */

@@ -78,6 +78,15 @@ object Screens {
         return activity
     }
 
+    /** Idles until the condition holds (the app's calls to the server run on background threads). */
+    fun await(what: String, seconds: Int = 60, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("waited in vain for $what")
+            idle(4)
+        }
+    }
+
     /** Idles until the app starts a screen of this class (the sync runs on background threads). */
     fun nextOf(name: String, seconds: Int = 90): Activity {
         val deadline = System.currentTimeMillis() + seconds * 1000L
