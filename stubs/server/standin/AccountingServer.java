@@ -87,9 +87,14 @@ public class AccountingServer {
         return this;
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
+    public void stop() {
+        // Not under the lock: stop waits for the dispatcher, which may be waiting for the lock.
+        HttpServer running;
+        synchronized (this) {
+            running = server;
+            server = null;
+        }
+        if (running != null) running.stop(0);
     }
 
     /** The server's root, e.g. http://127.0.0.1:40123/ */
