@@ -139,7 +139,7 @@ class OverviewJobsTest {
         val search = Screens.nextOf("GlobalSearchActivity")
         val toolbar = find(search.window.decorView) { it is Toolbar } as Toolbar
         (toolbar.menu.findItem(R.id.action_search).actionView as SearchView).setQuery("acme", false)
-        Screens.idle()
+        Screens.await("the search to leave out Bob Baker") { Screens.texts(search.window.decorView).none { it.contains("Bob Baker") } }
 
         val shown = Screens.texts(search.window.decorView)
         assertTrue(shown.toString(), shown.any { it.contains("Acme Ltd") })
