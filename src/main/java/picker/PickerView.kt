@@ -3,6 +3,7 @@ package picker
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
+import android.view.Menu
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
@@ -122,6 +123,20 @@ class PickerView(val activity: BaseActivity, adapter: PickerAdapterBase) : Picke
         activity.setResult(Activity.RESULT_OK, data)
         activity.finish()
     }
+
+    /** The invoice pickers' options menu: a search over their rows. */
+    fun onCreateOptionsMenu(menu: Menu) {
+        activity.menuInflater.inflate(R.menu.menu_picker, menu)
+        searchView = SearchController(activity, menu.findItem(R.id.action_search), listener = this)
+    }
+
+    /** Closes an open search as the screen closes. */
+    fun onHomeSelected() {
+        searchView?.takeIf { it.isSearchOpen() }?.collapse()
+    }
+
+    /** The picked invoice goes back as the chosen key. */
+    fun onInvoiceSelected(invoiceId: String) = onItemChosen(invoiceId)
 
     companion object {
         const val KEY_CHOSEN = "chosenKey"

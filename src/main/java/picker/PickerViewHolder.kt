@@ -6,8 +6,9 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.screens.picker.PickerItemView
 
 /**
- * Holds the picker row view looked up once per holder.
+ * Holds a picker row; the key/value rows' view is looked up when read (the invoice pickers' rows
+ * are their own views).
  */
 class PickerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val pickerItemView: PickerItemView = view.findViewById<View>(R.id.picker_item_view) as PickerItemView
+    val pickerItemView: PickerItemView get() = itemView.findViewById<View>(R.id.picker_item_view) as PickerItemView
 }

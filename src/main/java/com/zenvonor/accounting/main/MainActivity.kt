@@ -8,6 +8,13 @@ import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity
 import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
 import com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity
 import accounting.sync.ApiError
+import app.core.common.screens.picker.purchase.PurchaseInvoiceRequest
+import app.core.common.screens.picker.sales.SalesInvoiceInteractor
+import com.zenvonor.accounting.documents.invoices.screens.PurchaseInvoiceEmptyStateActivity
+import com.zenvonor.accounting.documents.invoices.screens.SalesInvoiceEmptyStateActivity
+import com.zenvonor.accounting.screens.picker.purchaseinvoices.PurchaseInvoicePickerActivity
+import com.zenvonor.accounting.screens.picker.salesinvoices.SalesInvoicePickerActivity
+import picker.PickerView
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -63,6 +70,10 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
 
         /** The request code of the overview's card chooser. */
         const val EDIT_OVERVIEW_REQUEST_CODE = 301
+
+        /** The request codes of the pickers of a corrective invoice's original (or their empty states). */
+        const val PICK_SALES_INVOICE_REQUEST_CODE = 302
+        const val PICK_PURCHASE_INVOICE_REQUEST_CODE = 303
 
         /**
          * The drawer's pages, by the class name of their fragment; the fragment manager's factory
@@ -220,15 +231,19 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
     override fun onOptionSelected(option: String) {
         Log.i(TAG, "Create option $option")
         // The create sheet's keys (MainActivityObserver case 7): a new document of the type, a
-        // money transaction, or a contact.
+        // money transaction, or a contact; a corrective invoice picks the invoice it corrects first.
+        when (option) {
+            "create_sales_corrective_invoice" -> return pickInvoice(SalesInvoiceInteractor(api, "", countryCode).getInvoices("").isEmpty(),
+                SalesInvoiceEmptyStateActivity::class.java, SalesInvoicePickerActivity::class.java, PICK_SALES_INVOICE_REQUEST_CODE)
+            "create_purchase_corrective_invoice" -> return pickInvoice(PurchaseInvoiceRequest(api, "", countryCode).getInvoices("").isEmpty(),
+                PurchaseInvoiceEmptyStateActivity::class.java, PurchaseInvoicePickerActivity::class.java, PICK_PURCHASE_INVOICE_REQUEST_CODE)
+        }
         val documentType = when (option) {
             "create_sales_invoice" -> DocumentType.SALES_INVOICE
             "create_purchases_invoice" -> DocumentType.PURCHASE_INVOICE
             "create_sales_credit_note" -> DocumentType.SALES_CREDIT_NOTE
             "create_purchases_credit_note" -> DocumentType.PURCHASE_CREDIT_NOTE
             "create_quote_estimate" -> DocumentType.QUOTE
-            "create_sales_corrective_invoice" -> DocumentType.SALES_CORRECTIVE_INVOICE
-            "create_purchase_corrective_invoice" -> DocumentType.PURCHASE_CORRECTIVE_INVOICE
             else -> null
         }
         val intent = when {
@@ -242,6 +257,11 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
         }
         startActivityForResult(intent, CREATE_REQUEST_CODE)
     }
+
+    // With no invoice to correct, the empty state offers a new invoice instead of the picker.
+    private fun pickInvoice(empty: Boolean, emptyState: Class<*>, picker: Class<*>, requestCode: Int) =
+        startActivityForResult(if (empty) Intent(this, emptyState)
+            else Intent(this, picker).putExtra("title", R.string.title_corrective_original_invoice_picker), requestCode)
 
     /** The pages show their refresh indicator (they read [isSyncInProgress] when shown again). */
     fun showSyncProgress() {
@@ -356,6 +376,15 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
         super.onActivityResult(requestCode, resultCode, data)
         // The overview is built again with the cards chosen.
         if (requestCode == EDIT_OVERVIEW_REQUEST_CODE && resultCode == RESULT_OK) refreshFragments()
+        // A picked invoice opens its corrective invoice; the empty state's button a new invoice.
+        if ((requestCode == PICK_SALES_INVOICE_REQUEST_CODE || requestCode == PICK_PURCHASE_INVOICE_REQUEST_CODE) && resultCode == RESULT_OK) {
+            val sales = requestCode == PICK_SALES_INVOICE_REQUEST_CODE
+            val invoiceId = data?.getStringExtra(PickerView.KEY_CHOSEN)
+            if (invoiceId != null) CreateDocumentActivity.startActivityForNewCorrectiveInvoice(this,
+                if (sales) DocumentType.SALES_CORRECTIVE_INVOICE else DocumentType.PURCHASE_CORRECTIVE_INVOICE, 0, 0, invoiceId, false, CREATE_REQUEST_CODE)
+            else if (data?.getBooleanExtra(if (sales) "createSalesInvoice" else "createPurchaseInvoice", false) == true)
+                onOptionSelected(if (sales) "create_sales_invoice" else "create_purchases_invoice")
+        }
     }
 
     override fun openSearch() = startActivity(Intent(this, com.zenvonor.accounting.globalsearch.GlobalSearchActivity::class.java))

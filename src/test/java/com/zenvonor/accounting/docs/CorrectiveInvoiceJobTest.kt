@@ -12,7 +12,10 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity
 import com.zenvonor.accounting.documents.screens.details.corrections.ViewCorrectionsActivity
+import com.zenvonor.accounting.documents.invoices.screens.SalesInvoiceEmptyStateActivity
 import com.zenvonor.accounting.main.MainActivity
+import com.zenvonor.accounting.screens.picker.salesinvoices.SalesInvoicePickerActivity
+import app.ui.clicks.MenuSheetFragment
 import com.zenvonor.accounting.start.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,8 +57,8 @@ class CorrectiveInvoiceJobTest {
         else -> emptyList()
     }
 
-    @Test
-    fun job20_aSpanishInvoiceIsCorrectedAndItsCorrectionsOpen() {
+    /** The business's customer and its invoice SI-1 (a line of 100.00 at 21%). */
+    private fun seedInvoice() {
         server.put(businessId, "ledger_accounts", json("""{"id":"L7000","displayed_as":"Ventas (700)","display_name":"Ventas",
             "nominal_code":700,"ledger_account_type":{"id":"SALES","displayed_as":"Sales"},"visible_in_sales":true,
             "fixed_tax_rate":false,"cis_materials":false,"cis_labour":false}"""))
@@ -72,6 +75,36 @@ class CorrectiveInvoiceJobTest {
             "contact_name":"Carla SL","invoice_lines":[{"id":"IL1","displayed_as":"Consulting","description":"Consulting",
             "ledger_account":{"id":"L7000","displayed_as":"Ventas (700)"},"quantity":1.0,"unit_price":100.0,"net_amount":100.0,
             "tax_rate":{"id":"ES_STANDARD","displayed_as":"General 21%"},"tax_amount":21.0,"total_amount":121.0}]}"""))
+    }
+
+    /** On the corrective invoice's form: a line of 100.00 and the reason R2, then save; what the server got. */
+    private fun saveCorrective(form: CreateDocumentActivity): JsonObject {
+        Screens.click(form, "Add item*")
+        val line = Screens.next()
+        val inputs = fields(line.window.decorView)
+        Screens.type(inputs[0], "Refund")
+        Screens.type(inputs[2], "100.00")
+        Screens.click(line, "Save")
+        finish(line, form)
+        Screens.tap(form.binding.itemSelectField)
+        val reasons = Screens.next()
+        Screens.click(reasons, "R2")
+        finish(reasons, form)
+        Screens.click(form, "Save")
+        Screens.idle(100)
+        return server.list(businessId, "sales_corrective_invoices").single { !it.get("id").asString.startsWith("CI") }
+    }
+
+    /** Taps an option of the main screen's create sheet. */
+    private fun create(main: MainActivity, title: Int) {
+        main.fabSheetGroup.fab.performClick()
+        Screens.idle()
+        Screens.click((main.supportFragmentManager.findFragmentByTag("FabSheetGroup") as MenuSheetFragment).optionsListView, main.getString(title))
+    }
+
+    @Test
+    fun job20_aSpanishInvoiceIsCorrectedAndItsCorrectionsOpen() {
+        seedInvoice()
         // Two earlier corrections of the invoice.
         for (n in 1..2) server.put(businessId, "sales_corrective_invoices", json("""{"id":"CI$n","displayed_as":"SCI-$n","invoice_number":"SCI-$n",
             "date":"2026-12-01","due_date":"2026-12-31","total_amount":-12.1,"net_amount":-10.0,"tax_amount":-2.1,"amount_outstanding":-12.1,
@@ -89,21 +122,7 @@ class CorrectiveInvoiceJobTest {
         val sheet = (document as FragmentActivity).supportFragmentManager.findFragmentByTag("editInvoiceOptionsDialog") as DialogFragment
         Screens.tap(sheet.requireDialog().findViewById(R.id.bottomSheetNewCorrectiveInvoice))
         val form = Screens.next() as CreateDocumentActivity
-        // A line of 100.00 and the reason, then save.
-        Screens.click(form, "Add item*")
-        val line = Screens.next()
-        val inputs = fields(line.window.decorView)
-        Screens.type(inputs[0], "Refund")
-        Screens.type(inputs[2], "100.00")
-        Screens.click(line, "Save")
-        finish(line, form)
-        Screens.tap(form.binding.itemSelectField)
-        val reasons = Screens.next()
-        Screens.click(reasons, "R2")
-        finish(reasons, form)
-        Screens.click(form, "Save")
-        Screens.idle(100)
-        val sent = server.list(businessId, "sales_corrective_invoices").single { !it.get("id").asString.startsWith("CI") }
+        val sent = saveCorrective(form)
         assertEquals("SI1", sent.get("original_artefact_id").asString)
         assertEquals("R2", sent.get("corrective_reason_code_id").asString)
         assertEquals("Refund", sent.getAsJsonArray("invoice_lines").single().asJsonObject.get("description").asString)
@@ -112,5 +131,30 @@ class CorrectiveInvoiceJobTest {
         Screens.click(document, "Corrective invoice details title several 2")
         val corrections = Screens.next() as ViewCorrectionsActivity
         assertEquals(View.VISIBLE, corrections.binding.documentCorrectionsContainer.visibility)
+    }
+
+    @Test
+    fun job20_theCreateSheetsCorrectiveInvoicePicksTheInvoiceItCorrects() {
+        seedInvoice()
+        Screens.onWifi()
+        val main = Screens.signIn(server, "eva@example.com", Country.Code.ES) as MainActivity
+        create(main, R.string.title_corrective_sales_invoice)
+        val picker = Screens.next() as SalesInvoicePickerActivity
+        Screens.click(picker, "SI-1")
+        finish(picker, main)
+        val sent = saveCorrective(Screens.next() as CreateDocumentActivity)
+        assertEquals("SI1", sent.get("original_artefact_id").asString)
+    }
+
+    @Test
+    fun job20_withNoInvoiceToCorrectTheEmptyStateOffersANewInvoice() {
+        Screens.onWifi()
+        val main = Screens.signIn(server, "eva@example.com", Country.Code.ES) as MainActivity
+        create(main, R.string.title_corrective_sales_invoice)
+        val empty = Screens.next() as SalesInvoiceEmptyStateActivity
+        Screens.tap(empty.binding.thirdView as View)
+        finish(empty, main)
+        val form = Screens.next() as CreateDocumentActivity
+        assertEquals("SALES_INVOICE", form.intent.getStringExtra("ark9op4sv8qrt1"))
     }
 }

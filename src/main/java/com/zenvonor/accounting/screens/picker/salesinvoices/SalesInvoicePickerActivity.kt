@@ -3,19 +3,19 @@ package com.zenvonor.accounting.screens.picker.salesinvoices
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import app.core.common.data.api.AccountingApi
-import app.core.common.injection.AppComponentImpl
+import com.zenvonor.accounting.api.service.DocumentApiService as AccountingApi
+import app.realm2.ApplicationComponentImpl as AppComponentImpl
 import app.activity.BaseActivity
 import app.core.common.screens.picker.InvoicePickListener
-import app.core.common.screens.picker.PickerView
+import picker.PickerView
 import app.core.common.screens.picker.sales.SalesInvoiceCallback
 import app.core.common.screens.picker.sales.SalesInvoiceController
 import app.core.common.screens.picker.sales.SalesInvoiceInteractor
 import app.core.common.screens.picker.sales.SalesInvoicePresenter
 import app.core.common.screens.picker.sales.SalesInvoicePresenterImpl
 import app.core.common.util.extensions.closeActivity
-import app.core.common.util.extensions.provideAccountingApi
-import app.core.common.util.extensions.provideCountryCode
+import app.realm2.ApiServiceProvider.provideAccountingApi
+import app.realm2.CountryCodeProvider.provideCountryCode
 import app.core.common.util.extensions.setNavigationIcon
 import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.R
@@ -27,8 +27,7 @@ class SalesInvoicePickerActivity : BaseActivity(), InvoicePickListener, SalesInv
     private lateinit var pickerView: PickerView
     private lateinit var accountingApi: AccountingApi
     private lateinit var countryCode: Country.Code
-    override val toolbarStatusLayout: ToolbarStatusLayout
-        get() = findViewById(R.id.toolbar_status_layout)
+    override fun getToolbarStatusLayout(): ToolbarStatusLayout = findViewById(R.id.toolbar_status_layout)
     private lateinit var presenter: SalesInvoicePresenter
 
     override fun selectInvoice(invoiceId: String) {
