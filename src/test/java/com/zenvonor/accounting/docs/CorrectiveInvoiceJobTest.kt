@@ -29,7 +29,8 @@ import server.standin.AccountingServer
 /**
  * Documents' job 20 on the server stand-in: a Spanish business corrects a sales invoice from the
  * invoice's edit options (a line and a reason picked), the corrective invoice is uploaded, and
- * the invoice's corrections open.
+ * the invoice's corrections open; from the create sheet, the invoice to correct is picked first
+ * (with none, the empty state offers a new invoice).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
