@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.provider.ContactsContract
 import android.view.View
-import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenvonor.accounting.R
@@ -56,10 +55,7 @@ class ContactJobsTest {
 
     /** The main screen's create button, then the sheet's option with this text. */
     private fun create(main: Activity, option: Int): Activity {
-        (main as MainActivity).fabSheetGroup.fab.performClick()
-        Screens.idle()
-        val sheet = main.supportFragmentManager.findFragmentByTag("FabSheetGroup") as DialogFragment
-        Screens.click(sheet.requireDialog().window!!.decorView, main.getString(option))
+        Screens.sheetOption(main, main.getString(option))
         return Screens.next()
     }
 

@@ -44,7 +44,7 @@ class MoneyJobsTest {
         val create = Screens.next()
         Screens.type(create.window.decorView, "Current account")
         shadowOf(create).clickMenuItem(R.id.action_contact_save)
-        idleUntil { server.list(businessId, "bank_accounts").isNotEmpty() }
+        Screens.await("the server's bank_accounts") { server.list(businessId, "bank_accounts").isNotEmpty() }
         val sent = server.list(businessId, "bank_accounts").single()
         assertEquals("Current account", sent.getAsJsonObject("bank_account_details").get("account_name").asString)
     }
@@ -58,7 +58,7 @@ class MoneyJobsTest {
         val form = (money as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity).binding
         Screens.type(form.secondCurrencyField, "25.00")
         shadowOf(money).clickMenuItem(R.id.action_save)
-        idleUntil { server.list(businessId, "other_payments").isNotEmpty() }
+        Screens.await("the server's other_payments") { server.list(businessId, "other_payments").isNotEmpty() }
         val sent = server.list(businessId, "other_payments").single()
         assertEquals(25.0, sent.get("total_amount").asDouble, 0.001)
     }
@@ -73,7 +73,7 @@ class MoneyJobsTest {
         pick(money, money.binding.secondSelectField, "Till")
         Screens.type(money.binding.currencyField, "40.00")
         Screens.tapAction(money, R.id.action_save)
-        idleUntil { server.list(businessId, "bank_deposits").isNotEmpty() }
+        Screens.await("the server's bank_deposits") { server.list(businessId, "bank_deposits").isNotEmpty() }
         val sent = server.list(businessId, "bank_deposits").single()
         assertEquals("a2", sent.get("from_bank_account_id").asString)
         assertEquals("a1", sent.get("to_bank_account_id").asString)
@@ -87,14 +87,10 @@ class MoneyJobsTest {
         seedInvoice()
         val main = Screens.signIn(server, EMAIL) as MainActivity
         Screens.onWifi()
-        main.onNavigationItemSelected(main.navigationView.menu.findItem(R.id.menu_sales))
-        Screens.idle()
-        Screens.click(main, "SI-1")
-        val document = Screens.next()
-        sheetOption(document, "Fab record payment")
+        Screens.sheetOption(Screens.open(main, R.id.menu_sales, "SI-1"), "Fab record payment")
         val payment = Screens.next()
         Screens.tapAction(payment, R.id.action_save)
-        idleUntil { server.list(businessId, "contact_payments").isNotEmpty() }
+        Screens.await("the server's contact_payments") { server.list(businessId, "contact_payments").isNotEmpty() }
         val sent = server.list(businessId, "contact_payments").single()
         assertEquals("CUSTOMER_RECEIPT", sent.get("transaction_type_id").asString)
         assertEquals("a1", sent.get("bank_account_id").asString)
@@ -108,14 +104,7 @@ class MoneyJobsTest {
         seedAccounts()
         seedInvoice()
         server.put(businessId, "contact_payments", json("""{"id":"CP1","displayed_as":"Paid in full","created_at":"2026-12-05T10:00:00Z","updated_at":"2026-12-05T10:00:00Z","transaction_type":{"id":"CUSTOMER_RECEIPT","displayed_as":"Customer receipt"},"date":"2026-12-05","contact":{"id":"C1","displayed_as":"Carl Ltd (CARL)"},"bank_account":{"id":"a1","displayed_as":"Current"},"total_amount":120.0,"reference":"Paid in full","allocated_artefacts":[{"id":"AA1","artefact":{"id":"SI1","displayed_as":"SI-1"},"amount":"120.0"}],"payment_method":{"id":"BANK_TRANSFER","displayed_as":"Bank transfer"}}"""))
-        val main = Screens.signIn(server, EMAIL) as MainActivity
-        main.navigationView.getHeaderView(0).findViewById<View>(R.id.drawer_transactions_button).performClick()
-        Screens.idle()
-        Screens.click(main, "Paid in full")
-        val view = Screens.next()
-        val shown = Screens.texts(view.window.decorView)
-        assertEquals("ViewTalreLiaActivity", view.javaClass.simpleName)
-        assertTrue(shown.toString(), shown.containsAll(listOf("£120.00", "Carl Ltd", "Current", "Paid in full")))
+        rowOpens("Paid in full", "ViewTalreLiaActivity", "£120.00", "Carl Ltd", "Current", "Paid in full")
     }
 
     /** Job 35: a file from the system picker on the money-in form: its row shows; its screen opens from the row and deletes it; attached again and saved, the server has it on the record's transaction. */
@@ -153,7 +142,7 @@ class MoneyJobsTest {
         attach(money, file)
         Screens.type(money.binding.secondCurrencyField, "25.00")
         Screens.tapAction(money, R.id.action_save)
-        idleUntil { server.list(businessId, "attachments").isNotEmpty() }
+        Screens.await("the server's attachments") { server.list(businessId, "attachments").isNotEmpty() }
         val sent = server.list(businessId, "attachments").single()
         assertEquals("receipt.pdf", sent.get("file_name").asString)
         val saved = server.list(businessId, "other_payments").single()
@@ -187,8 +176,7 @@ class MoneyJobsTest {
         seedTransaction("t1", "OTHER_RECEIPT", "Consulting fee", 30.0)
         seedTransaction("t2", "OTHER_PAYMENT", "Stationery", 12.0)
         val main = Screens.signIn(server, EMAIL) as MainActivity
-        main.navigationView.getHeaderView(0).findViewById<View>(R.id.drawer_transactions_button).performClick()
-        Screens.idle()
+        transactionsPage(main)
         val listed = Screens.texts(main.window.decorView)
         assertTrue(listed.toString(), listed.containsAll(listOf("Consulting fee", "Stationery")))
 
@@ -208,14 +196,23 @@ class MoneyJobsTest {
     fun job32_moneyTransactionViewed() {
         seedAccounts()
         seedTransaction("t1", "OTHER_RECEIPT", "Consulting fee", 30.0)
+        rowOpens("Consulting fee", "ViewMoneyActivity", "£30.00", "Consulting fee", "Current", "Other income (4900)")
+    }
+
+    /** Signed in, the drawer's transactions page: the row opens this screen, which shows these texts. */
+    private fun rowOpens(row: String, screen: String, vararg texts: String) {
         val main = Screens.signIn(server, EMAIL) as MainActivity
-        main.navigationView.getHeaderView(0).findViewById<View>(R.id.drawer_transactions_button).performClick()
-        Screens.idle()
-        Screens.click(main, "Consulting fee")
+        transactionsPage(main)
+        Screens.click(main, row)
         val view = Screens.next()
         val shown = Screens.texts(view.window.decorView)
-        assertEquals("ViewMoneyActivity", view.javaClass.simpleName)
-        assertTrue(shown.toString(), shown.containsAll(listOf("£30.00", "Consulting fee", "Current", "Other income (4900)")))
+        assertEquals(screen, view.javaClass.simpleName)
+        assertTrue(shown.toString(), shown.containsAll(texts.toList()))
+    }
+
+    private fun transactionsPage(main: MainActivity) {
+        main.navigationView.getHeaderView(0).findViewById<View>(R.id.drawer_transactions_button).performClick()
+        Screens.idle()
     }
 
     /** A money transaction of the server, on the seeded bank account and ledger account. */
@@ -225,7 +222,7 @@ class MoneyJobsTest {
 
     /** The main screen's create sheet: its button, then the option with this text. */
     private fun create(main: MainActivity, option: String): Activity {
-        sheetOption(main, option)
+        Screens.sheetOption(main, option)
         return Screens.next()
     }
 
@@ -237,13 +234,6 @@ class MoneyJobsTest {
         server.put(businessId, "sales_invoices", json("""{"id":"SI1","displayed_as":"SI-1","invoice_number":"SI-1","date":"2026-12-01","due_date":"2026-12-31","total_amount":120.0,"net_amount":100.0,"tax_amount":20.0,"outstanding_amount":120.0,"editable":true,"status":{"id":"UNPAID","displayed_as":"Unpaid"},"contact":{"id":"C1","displayed_as":"Carl Ltd (CARL)"},"contact_name":"Carl Ltd","invoice_lines":[{"id":"IL1","displayed_as":"Consulting","description":"Consulting","ledger_account":{"id":"L4000","displayed_as":"Sales (4000)"},"quantity":1.0,"unit_price":100.0,"net_amount":100.0,"tax_rate":{"id":"GB_STANDARD","displayed_as":"Standard 20%"},"tax_amount":20.0,"total_amount":120.0}]}"""))
     }
 
-    /** A screen's create/actions button, then the sheet's option. */
-    private fun sheetOption(activity: Activity, option: String) {
-        Screens.tap(activity.findViewById<View>(R.id.fab_sheet_group_fab))
-        val sheet = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("FabSheetGroup") as androidx.fragment.app.DialogFragment
-        Screens.click(sheet.requireDialog().window!!.decorView, option)
-    }
-
     /** A bank account and an income/expense ledger account on the server, for the money forms. */
     private fun seedAccounts() {
         server.put(businessId, "bank_accounts", json("""{"id":"a1","displayed_as":"Current","bank_account_type":{"id":"CHECKING","displayed_as":"Checking"},"bank_account_details":{"account_name":"Current","account_number":"12345678","sort_code":"000000"},"default_payment_method":{"id":"BANK_TRANSFER","displayed_as":"Bank transfer"},"balance":0.0,"ledger_account":{"id":"la1","displayed_as":"Current (1200)"}}"""))
@@ -251,14 +241,6 @@ class MoneyJobsTest {
     }
 
     private fun json(text: String) = com.google.gson.JsonParser.parseString(text).asJsonObject
-
-    private fun idleUntil(seconds: Int = 30, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000L
-        while (!done()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
-            Screens.idle(4)
-        }
-    }
 
     private companion object {
         const val EMAIL = "ann@example.com"

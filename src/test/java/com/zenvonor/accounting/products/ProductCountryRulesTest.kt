@@ -1,7 +1,6 @@
 package com.zenvonor.accounting.products
 
 import accounting.sync.ApiError
-import android.os.Looper
 import api.cache.Result
 import app.carriage.CarriageInput
 import app.product.create.RealmProductContextFactory
@@ -15,6 +14,7 @@ import com.zenvonor.accounting.productservice.screens.model.CreateProductService
 import com.zenvonor.accounting.productservice.screens.model.ProductServiceType
 import com.zenvonor.accounting.profile.entities.RealmBusiness
 import com.zenvonor.accounting.settings.entities.RealmFinancialSettings
+import com.zenvonor.accounting.start.Screens
 import com.zenvonor.accounting.taxes.entities.RealmTaxRate
 import com.zenvonor.accounting.taxes.entities.TaxRatesParams
 import com.zenvonor.accounting.taxes.entities.TaxUsage
@@ -28,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.util.UUID
@@ -87,17 +86,8 @@ class ProductCountryRulesTest {
             RealmProductContextFactory(config, AccountingEdition.ACCOUNTING, country, CarriageInput(ProductServiceType.NON_STOCK), api))
         listOf(viewModel.itemCode, viewModel.selectedSalesTaxRateName, viewModel.showErrors, viewModel.tdeError,
             viewModel.saveWithoutTaxesError, viewModel.uploadedProduct).forEach { it.observeForever { } }
-        await { viewModel.initialized.value == true }
+        Screens.await("the form to load") { viewModel.initialized.value == true }
         return viewModel
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "the form did not update" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
     }
 
     private fun CreateProductServiceViewModel.fillIn() {
@@ -118,7 +108,7 @@ class ProductCountryRulesTest {
         assertEquals(listOf(TaxUsage.Sales, TaxUsage.Purchase), asked)
         france.fillIn()
         france.save()
-        await { france.uploadedProduct.value != null }
+        Screens.await("the upload") { france.uploadedProduct.value != null }
         assertEquals("FR_STANDARD", (sent.single() as Product).salesTaxRate?.id)
     }
 
@@ -129,7 +119,7 @@ class ProductCountryRulesTest {
 
         france.fillIn()
         france.save()
-        await { france.saveWithoutTaxesError.value == true }
+        Screens.await("the save-without-taxes error") { france.saveWithoutTaxesError.value == true }
         assertTrue(sent.isEmpty())
     }
 }

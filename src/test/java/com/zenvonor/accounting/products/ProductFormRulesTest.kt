@@ -1,6 +1,5 @@
 package com.zenvonor.accounting.products
 
-import android.os.Looper
 import app.carriage.CarriageInput
 import app.product.create.RealmProductContextFactory
 import app.sync2.SyncRequestResult
@@ -14,6 +13,7 @@ import com.zenvonor.accounting.productservice.screens.model.CreateProductService
 import com.zenvonor.accounting.productservice.screens.model.ProductServiceType
 import com.zenvonor.accounting.profile.entities.RealmBusiness
 import com.zenvonor.accounting.settings.entities.RealmFinancialSettings
+import com.zenvonor.accounting.start.Screens
 import com.zenvonor.accounting.taxes.entities.RealmTaxRate
 import com.zenvonor.accounting.transactions.entities.RealmLedgerAccount
 import com.zenvonor.accounting.transactions.entities.RealmLedgerAccountType
@@ -26,7 +26,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.util.UUID
@@ -79,18 +78,8 @@ class ProductFormRulesTest {
             RealmProductContextFactory(config, AccountingEdition.ACCOUNTING, Country.Code.GB, CarriageInput(type), api))
         listOf(viewModel.itemCode, viewModel.itemCodeError, viewModel.selectedSalesTaxRateName, viewModel.showErrors,
             viewModel.uploadedProduct, viewModel.showStockSection, viewModel.itemType).forEach { it.observeForever { } }
-        await { viewModel.initialized.value == true }
+        Screens.await("the form to load") { viewModel.initialized.value == true }
         return viewModel
-    }
-
-    /** Runs the main looper until the form's server has applied its updates. */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "the form did not update" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
     }
 
     @Test
@@ -98,7 +87,7 @@ class ProductFormRulesTest {
         val viewModel = form(ProductServiceType.NON_STOCK)
         assertEquals("Standard 20%", viewModel.selectedSalesTaxRateName.value)
         viewModel.save()
-        await { viewModel.showErrors.value == true }
+        Screens.await("the errors") { viewModel.showErrors.value == true }
         assertEquals(true, viewModel.itemCodeError.value)
         assertTrue(sent.isEmpty())
 
@@ -107,7 +96,7 @@ class ProductFormRulesTest {
         viewModel.salesPrice.value = 2.4
         viewModel.taxIncluded.value = true
         viewModel.save()
-        await { viewModel.uploadedProduct.value != null }
+        Screens.await("the upload") { viewModel.uploadedProduct.value != null }
         val product = sent.single() as Product
         assertEquals("BOLT", product.code)
         assertEquals(2.4, product.prices.single().price, 0.0)
@@ -120,7 +109,7 @@ class ProductFormRulesTest {
         val viewModel = form(ProductServiceType.NON_STOCK)
         viewModel.itemCode.value = "A".repeat(31)
         viewModel.setItemType(ProductServiceType.STOCK)
-        await { viewModel.showStockSection.value == true }
+        Screens.await("the stock section") { viewModel.showStockSection.value == true }
         assertEquals("", viewModel.itemCode.value)
 
         viewModel.itemCode.value = "BOLT"
@@ -128,7 +117,7 @@ class ProductFormRulesTest {
         viewModel.quantityOnHand.value = 12.0
         viewModel.openingCostPrice.value = 1.5
         viewModel.save()
-        await { sent.size == 2 }
+        Screens.await("the item and its opening stock") { sent.size == 2 }
         val product = sent[0] as Product
         assertTrue(product.isStockItem)
         val opening = sent[1] as StockMovement

@@ -2,12 +2,8 @@ package com.zenvonor.accounting.products
 
 import android.app.Activity
 import android.view.View
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import com.zenvonor.accounting.documents.screens.create.lineitem.CreateLineItemActivity
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.gson.JsonObject
@@ -47,15 +43,6 @@ class ProductsJobTest {
     fun stop() = server.stop()
 
     private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
-
-    /** Idles until the app's background work makes the condition true. */
-    private fun await(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            Screens.idle(4)
-        }
-    }
 
     /** The sales and purchase accounts that a new business's chart of accounts has. */
     private fun seedLedgerAccounts() {
@@ -100,13 +87,13 @@ class ProductsJobTest {
         createButton(main).performClick()
         Screens.idle()
         val form = Screens.next() as CreateProductServiceActivity
-        await("the form to load") { form.viewModel.initialized.value == true }
+        Screens.await("the form to load") { form.viewModel.initialized.value == true }
 
         form.binding.itemCodeField.setText("BOLT")
         form.binding.customCodeField.setText("Steel bolt")
         Screens.type(form.binding.salesPriceField, "2.40")
         Screens.tapAction(form, R.id.action_save)
-        await("the form to close") { form.isFinishing }
+        Screens.await("the form to close") { form.isFinishing }
 
         val uploaded = server.list(businessId, "products").single()
         assertEquals("BOLT", uploaded.get("item_code").asString)
@@ -146,7 +133,7 @@ class ProductsJobTest {
         val adjust = Screens.next() as StockAdjustmentActivity
         Screens.type(adjust.binding.stockAdjustmentModifyBy, "4")
         Screens.tapAction(adjust, R.id.action_adjust_stock)
-        await("the adjustment to close") { adjust.isFinishing }
+        Screens.await("the adjustment to close") { adjust.isFinishing }
 
         val movement = server.list(businessId, "stock_movements").single()
         assertEquals(4.0, movement.get("quantity").asDouble, 0.0)
@@ -160,16 +147,9 @@ class ProductsJobTest {
         }
         server.put(businessId, "products", json("""{"id":"p1","displayed_as":"Steel bolt","item_code":"BOLT","description":"Steel bolt",
             "sales_prices":[{"id":"sp1","price":2.4,"price_includes_tax":false}],"active":true}"""))
-        // A device on Wi-Fi (Robolectric's network has no transport, which the app reads as offline).
-        val connectivity = Screens.app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        Screens.onWifi()
         val main = Screens.signIn(server, "pat@example.com") as MainActivity
-        main.fabSheetGroup.fab.performClick()
-        Screens.idle()
-        val sheet = main.supportFragmentManager.findFragmentByTag("FabSheetGroup") as DialogFragment
-        Screens.click(sheet.requireDialog().window!!.decorView, "Title sales invoice")
+        Screens.sheetOption(main, "Title sales invoice")
         val invoice = Screens.next()
         Screens.click(invoice.window.decorView, "Add item*")
         val line = Screens.next() as CreateLineItemActivity

@@ -1,6 +1,5 @@
 package com.zenvonor.accounting.products
 
-import android.os.Looper
 import app.sync2.SyncRequestResult
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.country.entities.Country
@@ -10,6 +9,7 @@ import com.zenvonor.accounting.productservice.entities.StockMovement
 import com.zenvonor.accounting.productservice.screens.model.StockAdjustmentViewModel
 import com.zenvonor.accounting.productservice.screens.model.StockAdjustmentViewModel.StockAdjustmentReason
 import com.zenvonor.accounting.settings.entities.RealmFinancialSettings
+import com.zenvonor.accounting.start.Screens
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import org.junit.After
@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.util.UUID
@@ -59,36 +58,26 @@ class StockAdjustmentRulesTest {
         val viewModel = StockAdjustmentViewModel(config, api, Country.Code.GB, "bolt", StockAdjustmentReason.Take, "Stock take")
         listOf(viewModel.itemCode, viewModel.modifyByError, viewModel.newStockQuantity, viewModel.showErrors, viewModel.selectedReason,
             viewModel.uploadedStockMovement, viewModel.showWaitingDialog).forEach { it.observeForever { } }
-        await { viewModel.itemCode.value == "BOLT" && viewModel.showWaitingDialog.value == false }
+        Screens.await("the item to load") { viewModel.itemCode.value == "BOLT" && viewModel.showWaitingDialog.value == false }
         return viewModel
-    }
-
-    /** Runs the main looper until the screen model's server has applied its updates. */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "the screen did not update" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
     }
 
     @Test
     fun aDecreaseIsCappedByTheStockAndSentAsANegativeQuantity() {
         val viewModel = screen(inStock = 10.0)
         viewModel.setIsDecrease(true)
-        await { viewModel.isDecrease.value == true }
+        Screens.await("the decrease") { viewModel.isDecrease.value == true }
         viewModel.modifyBy.value = 12.0
-        await { viewModel.modifyByError.value == true }
+        Screens.await("the quantity error") { viewModel.modifyByError.value == true }
         viewModel.save()
-        await { viewModel.showErrors.value == true }
+        Screens.await("the errors") { viewModel.showErrors.value == true }
         assertTrue(sent.isEmpty())
 
         viewModel.modifyBy.value = 3.0
-        await { viewModel.modifyByError.value == false }
+        Screens.await("the quantity error to clear") { viewModel.modifyByError.value == false }
         assertTrue(viewModel.newStockQuantity.value!!.startsWith("7"))
         viewModel.save()
-        await { viewModel.uploadedStockMovement.value != null }
+        Screens.await("the upload") { viewModel.uploadedStockMovement.value != null }
         val movement = sent.single() as StockMovement
         assertEquals("bolt", movement.id)
         assertEquals(-3.0, movement.stockQuantity, 0.0)
@@ -99,20 +88,20 @@ class StockAdjustmentRulesTest {
     fun aReasonFollowsTheDirectionAndOtherNeedsItsOwnWords() {
         val viewModel = screen(inStock = 4.0)
         viewModel.setSelectedReason(StockAdjustmentReason.Returned, "Returned")
-        await { viewModel.selectedReason.value == StockAdjustmentReason.Returned }
+        Screens.await("the reason") { viewModel.selectedReason.value == StockAdjustmentReason.Returned }
         viewModel.setIsDecrease(true)
-        await { viewModel.selectedReason.value == StockAdjustmentReason.Take }
+        Screens.await("the stock take reason") { viewModel.selectedReason.value == StockAdjustmentReason.Take }
 
         viewModel.setIsDecrease(false)
         viewModel.setSelectedReason(StockAdjustmentReason.Other, "Other")
         viewModel.modifyBy.value = 5.0
         viewModel.save()
-        await { viewModel.showErrors.value == true }
+        Screens.await("the errors") { viewModel.showErrors.value == true }
         assertTrue(sent.isEmpty())
 
         viewModel.customReason.value = "Found in the van"
         viewModel.save()
-        await { viewModel.uploadedStockMovement.value != null }
+        Screens.await("the upload") { viewModel.uploadedStockMovement.value != null }
         val movement = sent.single() as StockMovement
         assertEquals(5.0, movement.stockQuantity, 0.0)
         assertEquals("Found in the van", movement.details)

@@ -11,10 +11,13 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.onboarding.screens.firststeps.activity.SelectCountryActivity
 import com.zenvonor.accounting.onboarding.screens.firststeps.view.SelectCountryItemView
 import org.robolectric.Robolectric
@@ -156,6 +159,21 @@ object Screens {
     /** Clicks the visible view that shows this text inside the given view (a sheet, a dialog). */
     fun click(view: View, text: String) {
         tap(find(view, text) ?: throw AssertionError("'$text' is not in ${texts(view)}"))
+    }
+
+    /** The drawer's page with this menu id, then its row with this text: the screen that the row opens. */
+    fun open(main: MainActivity, page: Int, row: String): Activity {
+        main.onNavigationItemSelected(main.navigationView.menu.findItem(page))
+        idle()
+        click(main, row)
+        return next()
+    }
+
+    /** A screen's create/actions button, then the sheet's option. */
+    fun sheetOption(activity: Activity, option: String) {
+        tap(activity.findViewById<View>(R.id.fab_sheet_group_fab))
+        val sheet = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("FabSheetGroup") as DialogFragment
+        click(sheet.requireDialog().window!!.decorView, option)
     }
 
     /** Types into the (first) edit box of a field, as the keyboard does: focus, text, focus moves on. */
