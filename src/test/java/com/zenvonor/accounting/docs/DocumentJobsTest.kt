@@ -10,8 +10,11 @@ import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenvonor.accounting.R
+import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity
 import com.zenvonor.accounting.documents.screens.create.LoadedLineItemDataView
+import com.zenvonor.accounting.documents.screens.create.address.EditRalnoBexActivity
+import com.zenvonor.accounting.documents.screens.create.carriage.EditDocumentCarriageActivity
 import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.screens.views.menusheet.FabSheetGroup
 import com.zenvonor.accounting.start.Screens
@@ -26,8 +29,9 @@ import org.robolectric.annotation.LooperMode
 import server.standin.AccountingServer
 
 /**
- * The documents' jobs from the main screen: a GB business whose server holds a customer (with its
- * address), a sales account and the tax rates; the user signs in and works through the screens.
+ * The documents' jobs from the main screen: a GB business (a Spanish one for carriage) whose server
+ * holds a customer (with its address), a sales account and the tax rates; the user signs in and
+ * works through the screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -41,20 +45,20 @@ class DocumentJobsTest {
 
     private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
 
-    private fun signIn(): MainActivity {
-        server.put(businessId, "ledger_accounts", json("""{"id":"L4000","displayed_as":"Sales (4000)","display_name":"Sales",
+    private fun signIn(email: String = "ann@example.com", business: String = businessId, country: Country.Code = Country.Code.GB): MainActivity {
+        server.put(business, "ledger_accounts", json("""{"id":"L4000","displayed_as":"Sales (4000)","display_name":"Sales",
             "nominal_code":4000,"ledger_account_type":{"id":"SALES","displayed_as":"Sales"},"visible_in_sales":true,
             "fixed_tax_rate":false,"cis_materials":false,"cis_labour":false}"""))
         // The rates of the business and the ones the server's tax determination gives a line.
         for (collection in listOf("tax_rates", "tax_determinations")) {
-            server.put(businessId, collection, json("""{"id":"GB_STANDARD","displayed_as":"Standard 20%","name":"Standard","percentage":"20.0","is_visible":true}"""))
+            server.put(business, collection, json("""{"id":"GB_STANDARD","displayed_as":"Standard 20%","name":"Standard","percentage":"20.0","is_visible":true}"""))
         }
-        server.put(businessId, "contacts", json("""{"id":"C1","displayed_as":"Carl Ltd (CARL)","name":"Carl Ltd","reference":"CARL",
+        server.put(business, "contacts", json("""{"id":"C1","displayed_as":"Carl Ltd (CARL)","name":"Carl Ltd","reference":"CARL",
             "contact_types":[{"id":"CUSTOMER","displayed_as":"Customer"}],"is_active":true,
             "main_address":{"id":"A1","displayed_as":"1 High St","address_line_1":"1 High St","city":"Leeds","postal_code":"LS1 1AA",
             "country":{"id":"GB","displayed_as":"United Kingdom"}}}"""))
         Screens.onWifi()
-        return Screens.signIn(server, "ann@example.com") as MainActivity
+        return Screens.signIn(server, email, country) as MainActivity
     }
 
     private fun fields(view: View): List<EditText> = when {
@@ -90,6 +94,15 @@ class DocumentJobsTest {
     /** A new document from the create sheet for the contact, with one line of 100.00, saved. */
     private fun createDocument(main: MainActivity, option: String, contact: String = "Carl Ltd",
                                pick: String = "Select or add customer"): CreateDocumentActivity {
+        val form = fillDocument(main, option, contact, pick)
+        Screens.click(form, "Save")
+        Screens.idle(100)
+        return form
+    }
+
+    /** A new document from the create sheet for the contact, with one line of 100.00, not saved yet. */
+    private fun fillDocument(main: MainActivity, option: String, contact: String = "Carl Ltd",
+                             pick: String = "Select or add customer"): CreateDocumentActivity {
         val form = create(main, option) as CreateDocumentActivity
         Screens.click(form, pick)
         val picker = Screens.next()
@@ -102,8 +115,6 @@ class DocumentJobsTest {
         Screens.type(inputs[2], "100.00")
         Screens.click(line, "Save")
         finish(line, form)
-        Screens.click(form, "Save")
-        Screens.idle(100)
         return form
     }
 
@@ -120,6 +131,42 @@ class DocumentJobsTest {
         // The server's answer (its number) is stored and listed.
         page(main, R.id.menu_sales)
         Screens.await("SI-1 on the sales page") { Screens.texts(main.window.decorView).contains("SI-1") }
+    }
+
+    @Test
+    fun job22_theInvoicesAddressDeliveryAndCarriageAreUploaded() {
+        // Carriage is offered to Spanish businesses.
+        val business = server.signUp("eva@example.com", "Eva", "ES")[1]
+        val form = fillDocument(signIn("eva@example.com", business, Country.Code.ES), "Title sales invoice")
+        // The invoice's address: the street changed on the address screen.
+        Screens.click(form, "Address label main address")
+        val address = Screens.next() as EditRalnoBexActivity
+        Screens.type(fields(address.window.decorView)[0], "2 Low Rd")
+        address.onBackPressed()
+        finish(address, form)
+        // The delivery address: a custom one, typed on the delivery screen.
+        Screens.click(form, "Address label delivery address")
+        val delivery = Screens.next() as EditRalnoBexActivity
+        Screens.tap(delivery.binding.firstCheckField)
+        Screens.type(fields(delivery.window.decorView)[0], "9 Dock Lane")
+        Screens.type(fields(delivery.window.decorView)[2], "Hull")
+        delivery.onBackPressed()
+        finish(delivery, form)
+        // The carriage: its net amount (the business charges no tax, so the screen asks no rate).
+        Screens.tap(form.binding.carriageView.getChildAt(0))
+        val carriage = Screens.next() as EditDocumentCarriageActivity
+        Screens.type(carriage.binding.amountField, "15.00")
+        Screens.tapAction(carriage, R.id.action_save)
+        finish(carriage, form)
+        Screens.click(form, "Save")
+        Screens.idle(100)
+
+        val uploaded = server.list(business, "sales_invoices").single()
+        assertEquals("2 Low Rd", uploaded.getAsJsonObject("main_address").get("address_line_1").asString)
+        assertEquals("Leeds", uploaded.getAsJsonObject("main_address").get("city").asString)
+        assertEquals("9 Dock Lane", uploaded.getAsJsonObject("delivery_address").get("address_line_1").asString)
+        assertEquals("Hull", uploaded.getAsJsonObject("delivery_address").get("city").asString)
+        assertEquals(15.0, uploaded.get("shipping_net_amount").asDouble, 0.001)
     }
 
     /** A drawer page of the main screen. */

@@ -24,6 +24,7 @@ import app.contacts.address.AddressData
 import app.lineitem.LineItemData
 import com.zenvonor.accounting.documents.screens.create.address.AddressSource
 import app.util.toCurrencyCode
+import app.tax.model.TaxUtils.toTaxRateData
 import app.taxes.rules.PostponedSettings
 import tax.TaxLogicFactory
 import ui.text.DoubleNestedResourceText
@@ -487,7 +488,14 @@ class CreateDocumentViewModel(
       showDefaultPriceDialog to { state.showDefaultPriceDialog },
       showMixedGoodsServicesError to { state.showMixedGoodsServicesError },
       showBlockEuVatReformsDialog to { state.showBlockEuVatReformsDialog },
-      carriageData to { logic.calculated.carriageData(state, resources) },
+      // The carriage row: the carriage (none yet: nothing at the first carriage rate), and what its
+      // editor opens with.
+      carriageData to {
+        val carriage = logic.calculated.carriageData(state, resources)
+            ?: CarriageData(logic.calculated.taxRateFor(state.carriageTaxes, state.contact, resources).toTaxRateData(), 0.0)
+        CarriageDataView(carriage, resources.taxCalculation.isActive(), countryCode.toCurrencyCode(),
+            state.toDocumentData(resources), state.carriageTaxes.map { it.toTaxRateData() })
+      },
       showPostponedVatSwitch to { logic.calculated.showPostponedVat(state, resources) },
       showConsignmentSwitch to { logic.calculated.showConsignment(state, resources) },
       showDomesticReverseCharge to { logic.calculated.showDomesticReverseCharge(state, resources) },
