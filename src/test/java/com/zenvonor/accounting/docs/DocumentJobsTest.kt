@@ -135,13 +135,24 @@ class DocumentJobsTest {
 
     @Test
     fun job22_theInvoicesAddressDeliveryAndCarriageAreUploaded() {
-        // Carriage is offered to Spanish businesses.
+        // Carriage is offered to Spanish businesses; this customer is in the US, whose regions are picked.
         val business = server.signUp("eva@example.com", "Eva", "ES")[1]
-        val form = fillDocument(signIn("eva@example.com", business, Country.Code.ES), "Title sales invoice")
-        // The invoice's address: the street changed on the address screen.
+        server.put(business, "countries", json("""{"id":"US","displayed_as":"United States"}"""))
+        server.put(business, "address_regions", json("""{"id":"US-NY","displayed_as":"New York"}"""))
+        server.put(business, "contacts", json("""{"id":"C2","displayed_as":"Dan Inc (DAN)","name":"Dan Inc","reference":"DAN",
+            "contact_types":[{"id":"CUSTOMER","displayed_as":"Customer"}],"is_active":true,
+            "main_address":{"id":"A2","displayed_as":"5 Main St","address_line_1":"5 Main St","city":"Buffalo","postal_code":"14201",
+            "country":{"id":"US","displayed_as":"United States"}}}"""))
+        val form = fillDocument(signIn("eva@example.com", business, Country.Code.ES), "Title sales invoice", "Dan Inc")
+        // The invoice's address: the street changed and the region picked on the address screen.
         Screens.click(form, "Address label main address")
         val address = Screens.next() as EditRalnoBexActivity
         Screens.type(fields(address.window.decorView)[0], "2 Low Rd")
+        assertEquals(null, shadowOf(address).peekNextStartedActivity()) // the region picker waits for the field's tap
+        Screens.tap(address.binding.secondSelectField)
+        val regions = Screens.next()
+        Screens.click(regions, "New York")
+        finish(regions, address)
         address.onBackPressed()
         finish(address, form)
         // The delivery address: a custom one, typed on the delivery screen.
@@ -163,7 +174,8 @@ class DocumentJobsTest {
 
         val uploaded = server.list(business, "sales_invoices").single()
         assertEquals("2 Low Rd", uploaded.getAsJsonObject("main_address").get("address_line_1").asString)
-        assertEquals("Leeds", uploaded.getAsJsonObject("main_address").get("city").asString)
+        assertEquals("Buffalo", uploaded.getAsJsonObject("main_address").get("city").asString)
+        assertEquals("US-NY", uploaded.getAsJsonObject("main_address").get("region").asString)
         assertEquals("9 Dock Lane", uploaded.getAsJsonObject("delivery_address").get("address_line_1").asString)
         assertEquals("Hull", uploaded.getAsJsonObject("delivery_address").get("city").asString)
         assertEquals(15.0, uploaded.get("shipping_net_amount").asDouble, 0.001)

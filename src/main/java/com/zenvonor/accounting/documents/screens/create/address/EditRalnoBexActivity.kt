@@ -43,11 +43,12 @@ class EditRalnoBexActivity : BaseActivity() {
     lateinit var viewModel: EditRalnoBexViewModel
 
     /**
-     * Each emitted RegionsPickerData opens the picker again, so the view model decides when the
-     * picker appears.
+     * Each emitted RegionsPickerData is what a tap on the region field opens the picker with.
      */
     private val regionsObserver = Observer<RegionsPickerData> { pickerData ->
-        startActivityForResult(PickerActivity.createIntent(this, pickerData.title, pickerData.options, null), ActivityRequest.Region.requestCode)
+        binding.secondSelectField.setOnClickListener {
+            startActivityForResult(PickerActivity.createIntent(this, pickerData.title, pickerData.options, null), ActivityRequest.Region.requestCode)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
