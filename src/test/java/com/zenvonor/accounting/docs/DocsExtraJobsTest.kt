@@ -138,6 +138,28 @@ class DocsExtraJobsTest {
     }
 
     @Test
+    fun job24_theInvoicePdfIsDownloadedOpenedAndMarkedSent() {
+        // The device has an app that views PDFs.
+        val viewer = ComponentName("com.example.pdf", "com.example.pdf.Viewer")
+        shadowOf(Screens.app.packageManager).addActivityIfNotPresent(viewer)
+        shadowOf(Screens.app.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW, "application/pdf"))
+        val document = openInvoice(signIn())
+
+        Screens.tapAction(document, R.id.action_download)
+        answer(document, "documentMarkAsSentDialog", "Mark sent fem")
+        Screens.await("the PDF handed to the system") { shadowOf(Screens.app).peekNextStartedActivity() != null }
+
+        val view = shadowOf(Screens.app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
+        // The file that the shared address names, in the app's download folder.
+        val folder = Screens.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: Screens.app.filesDir
+        val pdf = File(folder, view.data!!.lastPathSegment!!).readText(Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("SI-1"))
+        Screens.await("the invoice marked sent") { server.list(businessId, "sales_invoices").single().get("sent")?.asBoolean == true }
+    }
+
+    @Test
     fun job26_anInvoiceIsVoidedWithItsReason() {
         val document = openInvoice(signIn())
         sheetOption(document, "Fab void invoice")

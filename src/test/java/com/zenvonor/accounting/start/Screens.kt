@@ -11,6 +11,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.R
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWebView
+import org.robolectric.util.ReflectionHelpers
 import server.standin.AccountingServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -42,6 +44,9 @@ object Screens {
         // always has an ANDROID_ID, which Robolectric's settings start without.
         Thread.currentThread().name = "main"
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "job-test")
+        // Each test's app gets new folders, but FileProvider keeps the folders of the first test
+        // that shared a file (its static cache lasts the JVM, on a device the process): forget them.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         return server
     }
 
