@@ -1,13 +1,9 @@
 package com.zenvonor.accounting.docs
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity
@@ -15,14 +11,15 @@ import com.zenvonor.accounting.documents.screens.details.corrections.ViewCorrect
 import com.zenvonor.accounting.documents.invoices.screens.SalesInvoiceEmptyStateActivity
 import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.screens.picker.salesinvoices.SalesInvoicePickerActivity
-import app.ui.clicks.MenuSheetFragment
 import com.zenvonor.accounting.start.Screens
+import com.zenvonor.accounting.start.Screens.fields
+import com.zenvonor.accounting.start.Screens.finish
+import com.zenvonor.accounting.start.Screens.json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import server.standin.AccountingServer
 
@@ -41,22 +38,6 @@ class CorrectiveInvoiceJobTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
-
-    /** A finished screen's result goes back to the screen that started it. */
-    private fun finish(child: Activity, parent: Activity) {
-        assertEquals(true, child.isFinishing)
-        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        Screens.idle()
-    }
-
-    private fun fields(view: View): List<EditText> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is EditText -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The business's customer and its invoice SI-1 (a line of 100.00 at 21%). */
     private fun seedInvoice() {
@@ -96,13 +77,6 @@ class CorrectiveInvoiceJobTest {
         return server.list(businessId, "sales_corrective_invoices").single { !it.get("id").asString.startsWith("CI") }
     }
 
-    /** Taps an option of the main screen's create sheet. */
-    private fun create(main: MainActivity, title: Int) {
-        main.fabSheetGroup.fab.performClick()
-        Screens.idle()
-        Screens.click((main.supportFragmentManager.findFragmentByTag("FabSheetGroup") as MenuSheetFragment).optionsListView, main.getString(title))
-    }
-
     @Test
     fun job20_aSpanishInvoiceIsCorrectedAndItsCorrectionsOpen() {
         seedInvoice()
@@ -114,10 +88,7 @@ class CorrectiveInvoiceJobTest {
             "invoice_lines":[]}"""))
         Screens.onWifi()
         val main = Screens.signIn(server, "eva@example.com", Country.Code.ES) as MainActivity
-        main.onNavigationItemSelected(main.navigationView.menu.findItem(R.id.menu_sales))
-        Screens.idle()
-        Screens.click(main, "SI-1")
-        val document = Screens.next()
+        val document = Screens.open(main, R.id.menu_sales, "SI-1")
         // Editing a Spanish invoice offers a corrective invoice instead.
         Screens.tapAction(document, R.id.action_edit)
         val sheet = (document as FragmentActivity).supportFragmentManager.findFragmentByTag("editInvoiceOptionsDialog") as DialogFragment
@@ -139,7 +110,7 @@ class CorrectiveInvoiceJobTest {
         seedInvoice()
         Screens.onWifi()
         val main = Screens.signIn(server, "eva@example.com", Country.Code.ES) as MainActivity
-        create(main, R.string.title_corrective_sales_invoice)
+        Screens.sheetOption(main, main.getString(R.string.title_corrective_sales_invoice))
         val picker = Screens.next() as SalesInvoicePickerActivity
         Screens.click(picker, "SI-1")
         finish(picker, main)
@@ -151,7 +122,7 @@ class CorrectiveInvoiceJobTest {
     fun job20_withNoInvoiceToCorrectTheEmptyStateOffersANewInvoice() {
         Screens.onWifi()
         val main = Screens.signIn(server, "eva@example.com", Country.Code.ES) as MainActivity
-        create(main, R.string.title_corrective_sales_invoice)
+        Screens.sheetOption(main, main.getString(R.string.title_corrective_sales_invoice))
         val empty = Screens.next() as SalesInvoiceEmptyStateActivity
         Screens.tap(empty.binding.thirdView as View)
         finish(empty, main)

@@ -7,17 +7,15 @@ import android.content.IntentFilter
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.documents.screens.voidinvoice.VoidInvoiceActivity
 import com.zenvonor.accounting.documents.screens.create.LoadedLineItemDataView
 import com.zenvonor.accounting.main.MainActivity
-import com.zenvonor.accounting.screens.views.menusheet.FabSheetGroup
 import com.zenvonor.accounting.start.Screens
+import com.zenvonor.accounting.start.Screens.json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,8 +43,6 @@ class DocsExtraJobsTest {
     @After
     fun stop() = server.stop()
 
-    private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
-
     /** A business with its sales account, VAT rate, a customer with an address and an unpaid invoice to them, signed in on Wi-Fi. */
     private fun signIn(): MainActivity {
         server.put(businessId, "ledger_accounts", json("""{"id":"L4000","displayed_as":"Sales (4000)","display_name":"Sales",
@@ -70,20 +66,6 @@ class DocsExtraJobsTest {
         return Screens.signIn(server, "eve@example.com") as MainActivity
     }
 
-    private fun <T : View> first(view: View, type: Class<T>): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { first(view.getChildAt(it), type) }
-        else -> null
-    }
-
-    /** A screen's create/actions button, then the sheet's option. */
-    private fun sheetOption(activity: Activity, option: String) {
-        first(activity.window.decorView, FabSheetGroup::class.java)!!.fab.performClick()
-        Screens.idle()
-        val sheet = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("FabSheetGroup") as DialogFragment
-        Screens.click(sheet.requireDialog().window!!.decorView, option)
-    }
-
     /** A finished screen's result goes back to the screen that started it, which comes to the front again. */
     private fun back(child: Activity, parent: Activity) {
         assertTrue(child.isFinishing)
@@ -94,14 +76,6 @@ class DocsExtraJobsTest {
         Screens.idle()
     }
 
-    /** The sales page's invoice SI-1, opened. */
-    private fun openInvoice(main: MainActivity): Activity {
-        main.onNavigationItemSelected(main.navigationView.menu.findItem(R.id.menu_sales))
-        Screens.idle()
-        Screens.click(main, "SI-1")
-        return Screens.next()
-    }
-
     /** Taps the button of the message dialog shown under this id. */
     private fun answer(activity: Activity, dialogId: String, button: String) {
         val dialog = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(dialogId) as DialogFragment
@@ -110,21 +84,11 @@ class DocsExtraJobsTest {
 
     @Test
     fun job25_anInvoiceIsSentByEmail() {
-        val main = signIn()
-        main.onNavigationItemSelected(main.navigationView.menu.findItem(R.id.menu_sales))
-        Screens.idle()
-        Screens.click(main, "SI-1")
-        val document = Screens.next()
-        sheetOption(document, "Fab email")
+        val document = Screens.open(signIn(), R.id.menu_sales, "SI-1")
+        Screens.sheetOption(document, "Fab email")
         val email = Screens.next()
         // The subject and the message, typed as a user does.
-        fun boxes(view: View): List<EditText> = when {
-            view.visibility != View.VISIBLE -> emptyList()
-            view is EditText -> listOf(view)
-            view is ViewGroup -> (0 until view.childCount).flatMap { boxes(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        for (box in boxes(email.window.decorView).filter { it.text.isNullOrEmpty() }) {
+        for (box in Screens.fields(email.window.decorView).filter { it.text.isNullOrEmpty() }) {
             box.requestFocus()
             box.setText("Invoice SI-1")
             box.clearFocus()
@@ -143,7 +107,7 @@ class DocsExtraJobsTest {
         val viewer = ComponentName("com.example.pdf", "com.example.pdf.Viewer")
         shadowOf(Screens.app.packageManager).addActivityIfNotPresent(viewer)
         shadowOf(Screens.app.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW, "application/pdf"))
-        val document = openInvoice(signIn())
+        val document = Screens.open(signIn(), R.id.menu_sales, "SI-1")
 
         Screens.tapAction(document, R.id.action_download)
         answer(document, "documentMarkAsSentDialog", "Mark sent fem")
@@ -161,8 +125,8 @@ class DocsExtraJobsTest {
 
     @Test
     fun job26_anInvoiceIsVoidedWithItsReason() {
-        val document = openInvoice(signIn())
-        sheetOption(document, "Fab void invoice")
+        val document = Screens.open(signIn(), R.id.menu_sales, "SI-1")
+        Screens.sheetOption(document, "Fab void invoice")
         val void = Screens.next()
 
         Screens.type(void.window.decorView, "Raised in error")
@@ -184,12 +148,9 @@ class DocsExtraJobsTest {
             "quick_entry_type":{"id":"INVOICE","displayed_as":"Invoice"},"status":{"id":"UNPAID","displayed_as":"Unpaid"},
             "contact":{"id":"C1","displayed_as":"Carl Ltd (CARL)"},"ledger_account":{"id":"L4000","displayed_as":"Sales (4000)"}}"""))
         val main = signIn()
-        main.onNavigationItemSelected(main.navigationView.menu.findItem(R.id.menu_sales))
-        Screens.idle()
 
         // The draft's edit screen deletes it, once confirmed.
-        Screens.click(main, "SI-3")
-        val document = Screens.next()
+        val document = Screens.open(main, R.id.menu_sales, "SI-3")
         Screens.tapAction(document, R.id.action_edit)
         val form = Screens.next()
         Screens.click(form, "Draft delete invoice")
@@ -241,7 +202,7 @@ class DocsExtraJobsTest {
 
     @Test
     fun job21_anInvoiceLineIsViewedAndEdited() {
-        val document = openInvoice(signIn())
+        val document = Screens.open(signIn(), R.id.menu_sales, "SI-1")
 
         // The line of the document screen opens its detail, with its description and VAT.
         Screens.click(document, "Quantity short: 1 x £100.00")

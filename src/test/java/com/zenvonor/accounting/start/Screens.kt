@@ -15,6 +15,8 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
@@ -173,6 +175,24 @@ object Screens {
         click(main, row)
         return next()
     }
+
+    /** A finished screen's result goes back to the screen that started it. */
+    fun finish(child: Activity, parent: Activity) {
+        if (!child.isFinishing) throw AssertionError("${child.javaClass.simpleName} is not finishing")
+        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        idle()
+    }
+
+    /** The visible edit boxes in the view, in order. */
+    fun fields(view: View): List<EditText> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is EditText -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A JSON object of the text (what the server stand-in is given). */
+    fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
 
     /** A screen's create/actions button, then the sheet's option. */
     fun sheetOption(activity: Activity, option: String) {
