@@ -204,6 +204,7 @@ class DocumentJobsTest {
 
         val shown = Screens.texts(main.window.decorView)
         assertTrue(shown.toString(), shown.contains("SI-1"))
+        assertTrue(shown.toString(), shown.contains("£120.00"))
     }
 
     @Test
@@ -235,6 +236,7 @@ class DocumentJobsTest {
 
         val shown = Screens.texts(main.window.decorView)
         assertTrue(shown.toString(), shown.contains("Sam Supplies"))
+        assertTrue(shown.toString(), shown.contains("£60.00"))
     }
 
     @Test
@@ -250,6 +252,7 @@ class DocumentJobsTest {
 
         val shown = Screens.texts(main.window.decorView)
         assertTrue(shown.toString(), shown.contains("Carl Ltd"))
+        assertTrue(shown.toString(), shown.contains("£120.00"))
     }
 
     @Test
