@@ -7,7 +7,6 @@ import android.content.Intent
 import android.provider.ContactsContract
 import android.view.View
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.contacts.screens.contactssearch.ContactsSearchActivity
@@ -16,6 +15,7 @@ import com.zenvonor.accounting.contacts.screens.importcontacts.service.ImportCon
 import com.zenvonor.accounting.contacts.screens.selectcontact.SelectContactActivity
 import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.start.Screens
+import com.zenvonor.accounting.start.Screens.json
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,8 +42,6 @@ class ContactJobsTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
 
     /** A contact of the business on the server (customer or supplier), with its main person. */
     private fun contact(id: String, company: String, type: String, person: String = "", email: String = "", phone: String = "") =

@@ -5,6 +5,7 @@ import android.view.View
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.start.Screens
+import com.zenvonor.accounting.start.Screens.json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -239,8 +240,6 @@ class MoneyJobsTest {
         server.put(businessId, "bank_accounts", json("""{"id":"a1","displayed_as":"Current","bank_account_type":{"id":"CHECKING","displayed_as":"Checking"},"bank_account_details":{"account_name":"Current","account_number":"12345678","sort_code":"000000"},"default_payment_method":{"id":"BANK_TRANSFER","displayed_as":"Bank transfer"},"balance":0.0,"ledger_account":{"id":"la1","displayed_as":"Current (1200)"}}"""))
         server.put(businessId, "ledger_accounts", json("""{"id":"la4","displayed_as":"Other income (4900)","name":"Other income","display_name":"Other income","ledger_account_type":{"id":"OTHER_INCOME","displayed_as":"Other income"},"nominal_code":4900,"visible_in_other_receipts":true,"visible_in_other_payments":true,"visible_in_expenses":true,"visible_in_sales":false,"fixed_tax_rate":false,"visible_scopes":["other_receipt","other_payment"],"cis_materials":false,"cis_labour":false}"""))
     }
-
-    private fun json(text: String) = com.google.gson.JsonParser.parseString(text).asJsonObject
 
     private companion object {
         const val EMAIL = "ann@example.com"

@@ -7,7 +7,6 @@ import com.zenvonor.accounting.documents.screens.create.lineitem.CreateLineItemA
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.main.MainActivity
 import app.productservice.listeners.ProductServiceListFragment
@@ -19,6 +18,7 @@ import com.zenvonor.accounting.screens.views.numberfield.NumberField
 import io.realm.Realm
 import org.robolectric.Shadows.shadowOf
 import com.zenvonor.accounting.start.Screens
+import com.zenvonor.accounting.start.Screens.json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,8 +41,6 @@ class ProductsJobTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
 
     /** The sales and purchase accounts that a new business's chart of accounts has. */
     private fun seedLedgerAccounts() {

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.activity.SyncActivityBase
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.account.entities.RealmAccount
 import com.zenvonor.accounting.attachments.entities.Attachment
@@ -17,6 +16,7 @@ import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.documents.invoices.entities.RealmSalesInvoice
 import com.zenvonor.accounting.productservice.entities.RealmProduct
 import com.zenvonor.accounting.start.Screens
+import com.zenvonor.accounting.start.Screens.json
 import com.zenvonor.accounting.transactions.entities.RealmTransaction
 import io.realm.Realm
 import kotlinx.coroutines.runBlocking
@@ -42,8 +42,6 @@ class SyncJobsTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
 
     private fun realm(): Realm = Realm.getInstance(Screens.app.appComponent().realmConfiguration())
 
