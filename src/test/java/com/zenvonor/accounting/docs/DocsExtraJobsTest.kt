@@ -59,7 +59,8 @@ class DocsExtraJobsTest {
         server.put(businessId, "sales_invoices", json("""{"id":"SI1","displayed_as":"SI-1","invoice_number":"SI-1","date":"2026-12-01",
             "due_date":"2026-12-31","total_amount":120.0,"net_amount":100.0,"tax_amount":20.0,"amount_outstanding":120.0,
             "status":{"id":"UNPAID","displayed_as":"Unpaid"},"contact":{"id":"C1","displayed_as":"Carl Ltd (CARL)"},
-            "contact_name":"Carl Ltd","invoice_lines":[{"id":"IL1","displayed_as":"Consulting","description":"Consulting",
+            "contact_name":"Carl Ltd","tax_analysis":[{"tax_rate":{"id":"GB_STANDARD","displayed_as":"Standard 20%"},"net_amount":100.0,
+            "tax_amount":20.0,"total_amount":120.0}],"invoice_lines":[{"id":"IL1","displayed_as":"Consulting","description":"Consulting",
             "ledger_account":{"id":"L4000","displayed_as":"Sales (4000)"},"quantity":1.0,"unit_price":100.0,"net_amount":100.0,
             "tax_rate":{"id":"GB_STANDARD","displayed_as":"Standard 20%"},"tax_amount":20.0,"total_amount":120.0}]}"""))
         Screens.onWifi()
@@ -235,5 +236,29 @@ class DocsExtraJobsTest {
         val saved = server.list(businessId, "sales_invoices").single().getAsJsonArray("invoice_lines").single().asJsonObject
         assertEquals(150.0, saved.get("unit_price").asDouble, 0.0)
         assertTrue(form.isFinishing)
+    }
+
+    @Test
+    fun job23_theTaxBreakdownIsViewedAndTheInvoiceCopied() {
+        val document = Screens.open(signIn(), R.id.menu_sales, "SI-1")
+
+        // The VAT row of the totals opens the breakdown: the rate's line with its net and VAT.
+        Screens.click(document, "Vat")
+        val breakdown = Screens.next()
+        assertEquals(listOf("£100.00", "Net", "Standard 20%", "£20.00", "Vat"), Screens.texts(breakdown.window.decorView).drop(1))
+        breakdown.onBackPressed()
+        back(breakdown, document)
+
+        // The copy's form holds the invoice's customer and line; saved, the server has a second invoice with that line.
+        Screens.sheetOption(document, "Fab copy sales invoice")
+        val form = Screens.next()
+        assertTrue(Screens.texts(form.window.decorView).containsAll(listOf("Carl Ltd", "Consulting", "£100.00")))
+        Screens.tapAction(form, R.id.action_save)
+        Screens.idle(100)
+        val copy = server.list(businessId, "sales_invoices").single { it.get("id").asString != "SI1" }
+        assertEquals("C1", copy.get("contact_id").asString)
+        val line = copy.getAsJsonArray("invoice_lines").single().asJsonObject
+        assertEquals(listOf("Consulting", "L4000", "1.0", "100.0"),
+            listOf("description", "ledger_account_id", "quantity", "unit_price").map { line.get(it).asString })
     }
 }
