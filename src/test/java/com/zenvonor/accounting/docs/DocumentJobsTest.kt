@@ -3,12 +3,8 @@ package com.zenvonor.accounting.docs
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import app.options.ItemOptionsDialog
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity
@@ -16,8 +12,8 @@ import com.zenvonor.accounting.documents.screens.create.LoadedLineItemDataView
 import com.zenvonor.accounting.documents.screens.create.address.EditRalnoBexActivity
 import com.zenvonor.accounting.documents.screens.create.carriage.EditDocumentCarriageActivity
 import com.zenvonor.accounting.main.MainActivity
-import com.zenvonor.accounting.screens.views.menusheet.FabSheetGroup
 import com.zenvonor.accounting.start.Screens
+import com.zenvonor.accounting.start.Screens.json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,8 +39,6 @@ class DocumentJobsTest {
     @After
     fun stop() = server.stop()
 
-    private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
-
     private fun signIn(email: String = "ann@example.com", business: String = businessId, country: Country.Code = Country.Code.GB): MainActivity {
         server.put(business, "ledger_accounts", json("""{"id":"L4000","displayed_as":"Sales (4000)","display_name":"Sales",
             "nominal_code":4000,"ledger_account_type":{"id":"SALES","displayed_as":"Sales"},"visible_in_sales":true,
@@ -61,34 +55,10 @@ class DocumentJobsTest {
         return Screens.signIn(server, email, country) as MainActivity
     }
 
-    private fun fields(view: View): List<EditText> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is EditText -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** A finished screen's result goes back to the screen that started it. */
-    private fun finish(child: Activity, parent: Activity) {
-        assertEquals(true, child.isFinishing)
-        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        Screens.idle()
-    }
-
     /** The create sheet of the main screen: its button, then the option. */
     private fun create(main: MainActivity, option: String): Activity {
-        sheet(main, option)
+        Screens.sheetOption(main, option)
         return Screens.next()
-    }
-
-    /** A screen's action button (the main screen's create button, a document's actions), then the option. */
-    private fun sheet(activity: Activity, option: String) {
-        fun group(view: View): FabSheetGroup? = view as? FabSheetGroup
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { group(g.getChildAt(it)) } }
-        group(activity.window.decorView)!!.fab.performClick()
-        Screens.idle()
-        val sheet = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("FabSheetGroup") as DialogFragment
-        Screens.click(sheet.requireDialog().window!!.decorView, option)
     }
 
     /** A new document from the create sheet for the contact, with one line of 100.00, saved. */
@@ -107,14 +77,14 @@ class DocumentJobsTest {
         Screens.click(form, pick)
         val picker = Screens.next()
         Screens.click(picker, contact)
-        finish(picker, form)
+        Screens.finish(picker, form)
         Screens.click(form, "Add item*")
         val line = Screens.next()
-        val inputs = fields(line.window.decorView)
+        val inputs = Screens.fields(line.window.decorView)
         Screens.type(inputs[0], "Consulting")
         Screens.type(inputs[2], "100.00")
         Screens.click(line, "Save")
-        finish(line, form)
+        Screens.finish(line, form)
         return form
     }
 
@@ -147,28 +117,28 @@ class DocumentJobsTest {
         // The invoice's address: the street changed and the region picked on the address screen.
         Screens.click(form, "Address label main address")
         val address = Screens.next() as EditRalnoBexActivity
-        Screens.type(fields(address.window.decorView)[0], "2 Low Rd")
+        Screens.type(Screens.fields(address.window.decorView)[0], "2 Low Rd")
         assertEquals(null, shadowOf(address).peekNextStartedActivity()) // the region picker waits for the field's tap
         Screens.tap(address.binding.secondSelectField)
         val regions = Screens.next()
         Screens.click(regions, "New York")
-        finish(regions, address)
+        Screens.finish(regions, address)
         address.onBackPressed()
-        finish(address, form)
+        Screens.finish(address, form)
         // The delivery address: a custom one, typed on the delivery screen.
         Screens.click(form, "Address label delivery address")
         val delivery = Screens.next() as EditRalnoBexActivity
         Screens.tap(delivery.binding.firstCheckField)
-        Screens.type(fields(delivery.window.decorView)[0], "9 Dock Lane")
-        Screens.type(fields(delivery.window.decorView)[2], "Hull")
+        Screens.type(Screens.fields(delivery.window.decorView)[0], "9 Dock Lane")
+        Screens.type(Screens.fields(delivery.window.decorView)[2], "Hull")
         delivery.onBackPressed()
-        finish(delivery, form)
+        Screens.finish(delivery, form)
         // The carriage: its net amount (the business charges no tax, so the screen asks no rate).
         Screens.tap(form.binding.carriageView.getChildAt(0))
         val carriage = Screens.next() as EditDocumentCarriageActivity
         Screens.type(carriage.binding.amountField, "15.00")
         Screens.tapAction(carriage, R.id.action_save)
-        finish(carriage, form)
+        Screens.finish(carriage, form)
         Screens.click(form, "Save")
         Screens.idle(100)
 
@@ -282,9 +252,9 @@ class DocumentJobsTest {
         val options = (form as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ItemOptionsDialog>().single()
         Screens.tap(options.requireDialog().findViewById(R.id.edit))
         val line = Screens.next()
-        Screens.type(fields(line.window.decorView).first { it.text.toString() == "100.00" }, "80.00")
+        Screens.type(Screens.fields(line.window.decorView).first { it.text.toString() == "100.00" }, "80.00")
         Screens.click(line, "Save")
-        finish(line, form)
+        Screens.finish(line, form)
         Screens.click(form, "Save")
         Screens.idle(100)
         val edited = server.list(businessId, "purchase_invoices").single()
@@ -300,14 +270,14 @@ class DocumentJobsTest {
         val view = Screens.next()
         fun status() = server.list(businessId, "sales_quotes").single().get("status_id").asString
 
-        sheet(view, "Mark declined masc")
+        Screens.sheetOption(view, "Mark declined masc")
         Screens.idle(100)
         assertEquals("DECLINED", status())
-        sheet(view, "Mark pending masc")
+        Screens.sheetOption(view, "Mark pending masc")
         Screens.idle(100)
         assertEquals("PENDING", status())
 
-        sheet(view, "Fab convert quote to invoice")
+        Screens.sheetOption(view, "Fab convert quote to invoice")
         val form = Screens.next()
         Screens.click(form, "Save")
         Screens.idle(100)
@@ -326,7 +296,7 @@ class DocumentJobsTest {
         page(main, R.id.menu_sales)
         Screens.click(main, "SI-1")
         val invoice = Screens.next()
-        sheet(invoice, "Fab add credit note")
+        Screens.sheetOption(invoice, "Fab add credit note")
         val form = Screens.next()
         Screens.click(form, "Save")
         Screens.idle(100)
