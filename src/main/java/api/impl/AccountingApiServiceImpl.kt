@@ -94,7 +94,7 @@ class AccountingApiServiceImpl(
 
     private val dataSync: AccountingStore by lazy {
         val uploader = AccountingUploader(countryCode, Country(businessData.countryCode), { loader.getBusiness()!! },
-            loader.getFinancialSettings(), apiService, longTimeoutApiService, getAccountingEdition(),
+            { loader.getFinancialSettings() }, apiService, longTimeoutApiService, getAccountingEdition(),
             tokenManager, false, analytics)
         RealmLocalDataSync(context, businessData, uploader, downloader, config, analytics)
     }

@@ -91,7 +91,7 @@ class AccountingUploader(
     private val countryCode: Country.Code,
     private val country: Country?,
     private val businessOf: () -> Business,
-    settings: FinancialSettings?,
+    private val settingsOf: () -> FinancialSettings?,
     internal val apiV3Service: AccountingApiV3Service,
     internal val longTimeoutApiV3Service: AccountingApiV3Service,
     private val edition: AccountingEdition?,
@@ -105,14 +105,15 @@ class AccountingUploader(
 
     /**
      * A business counts as tax registered only when the flag is set and its scheme is not
-     * NOT_REGISTERED; with no settings it defaults to false.
+     * NOT_REGISTERED; with no settings it defaults to false. The stored settings are read when an
+     * upload needs them (there are none before the first download).
      */
-    private val taxRegistered = settings?.let { it.taxRegistered && it.taxScheme?.id != TaxScheme.NOT_REGISTERED }
+    private val taxRegistered get() = settingsOf()?.let { it.taxRegistered && it.taxScheme?.id != TaxScheme.NOT_REGISTERED }
         ?: false
     /**
      * Defaults to false when no financial settings are given.
      */
-    private val destinationVat = settings?.destinationVat ?: false
+    private val destinationVat get() = settingsOf()?.destinationVat ?: false
 
     //region Delete entities
 

@@ -202,6 +202,9 @@ class DocsExtraJobsTest {
 
     @Test
     fun job21_anInvoiceLineIsViewedAndEdited() {
+        // A VAT-registered business: its lines carry their rate and tax.
+        server.put(businessId, "\$settings", json("""{"id":"financial_settings","multi_currency_enabled":false,
+            "base_currency":{"id":"GBP","displayed_as":"GBP"},"tax_scheme":{"id":"STANDARD","displayed_as":"Standard"}}"""))
         val document = Screens.open(signIn(), R.id.menu_sales, "SI-1")
 
         // The line of the document screen opens its detail, with its description and VAT.
@@ -228,12 +231,13 @@ class DocsExtraJobsTest {
         back(line, form)
 
         val row = rows(form.window.decorView).first { "Consulting" in Screens.texts(it) }
-        assertEquals(listOf("Consulting", "1", "£150.00"), Screens.texts(row))
+        assertEquals(listOf("Consulting", "1", "Standard 20%", "£180.00"), Screens.texts(row))
 
         // Saved, the server's invoice line has the new price and the edit screen closes.
         Screens.tapAction(form, R.id.action_save)
         val saved = server.list(businessId, "sales_invoices").single().getAsJsonArray("invoice_lines").single().asJsonObject
         assertEquals(150.0, saved.get("unit_price").asDouble, 0.0)
+        assertEquals("GB_STANDARD", saved.get("tax_rate_id").asString)
         assertTrue(form.isFinishing)
     }
 }
