@@ -136,7 +136,7 @@ object LineItemGeneric {
 
   /** A new price can make the line total non-positive, which clears the discount. */
   fun setUnitPrice(unitPrice: Double, calculatedSet: CalculatedSet, state: LineItemState): LineItemState =
-    setQuantity(unitPrice, calculatedSet, state)
+    validateQuantity(calculatedSet, state.copy(unitPrice = unitPrice))
 
   fun setDiscount(discount: Double, state: LineItemState): LineItemState = state.copy(discount = discount)
 
@@ -310,7 +310,7 @@ object LineItemGeneric {
     // When no price could be found, the state is returned without touching the unit price or
     // re-checking the discount.
     unitPrice?.let { price ->
-      return setQuantity(price, calculatedSet, newState)
+      return setUnitPrice(price, calculatedSet, newState)
     }
     return newState
   }
@@ -321,13 +321,13 @@ object LineItemGeneric {
     return state.copy(taxRate = resolvedTaxRate ?: state.taxRate)
   }
 
-  /** Updates the unit price and validates the discount. */
+  /** Updates the quantity and validates the discount. */
   fun setQuantity(
     amount: Double,
     calculatedSet: CalculatedSet,
     state: LineItemState
   ): LineItemState {
-    return state.copy(unitPrice = amount)
+    return state.copy(quantity = amount)
       .let { validateQuantity(calculatedSet, it) }
   }
 
