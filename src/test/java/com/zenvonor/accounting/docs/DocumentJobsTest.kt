@@ -43,9 +43,10 @@ class DocumentJobsTest {
         server.put(business, "ledger_accounts", json("""{"id":"L4000","displayed_as":"Sales (4000)","display_name":"Sales",
             "nominal_code":4000,"ledger_account_type":{"id":"SALES","displayed_as":"Sales"},"visible_in_sales":true,
             "fixed_tax_rate":false,"cis_materials":false,"cis_labour":false}"""))
-        // The rates of the business and the ones the server's tax determination gives a line.
+        // The rates of the business and the ones the server's tax determination gives a line (the first is the default).
         for (collection in listOf("tax_rates", "tax_determinations")) {
             server.put(business, collection, json("""{"id":"GB_STANDARD","displayed_as":"Standard 20%","name":"Standard","percentage":"20.0","is_visible":true}"""))
+            server.put(business, collection, json("""{"id":"GB_LOWER_5","displayed_as":"Lower 5%","name":"Lower","percentage":"5.0","is_visible":true}"""))
         }
         server.put(business, "contacts", json("""{"id":"C1","displayed_as":"Carl Ltd (CARL)","name":"Carl Ltd","reference":"CARL",
             "contact_types":[{"id":"CUSTOMER","displayed_as":"Customer"}],"is_active":true,
@@ -88,16 +89,63 @@ class DocumentJobsTest {
         return form
     }
 
+    /** The form's row of the line, its options button, then its edit option: the line's screen. */
+    private fun editLine(form: Activity, details: String): Activity {
+        fun rows(view: View): List<LoadedLineItemDataView> = (view as? LoadedLineItemDataView)?.let { listOf(it) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } }.orEmpty()
+        Screens.tap(rows(form.window.decorView).first { details in Screens.texts(it) }.optionsButton)
+        val options = (form as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ItemOptionsDialog>().single()
+        Screens.tap(options.requireDialog().findViewById(R.id.edit))
+        return Screens.next()
+    }
+
     @Test
-    fun job16_aSalesInvoiceFromTheCreateSheetIsUploaded() {
+    fun job16_aSalesInvoiceWithItsLinesQuantitiesAndRatesIsUploaded() {
+        // A VAT-registered business.
+        server.put(businessId, "\$settings", json("""{"id":"financial_settings","multi_currency_enabled":false,
+            "base_currency":{"id":"GBP","displayed_as":"GBP"},"tax_scheme":{"id":"STANDARD","displayed_as":"Standard"}}"""))
         val main = signIn()
-        createDocument(main, "Title sales invoice")
+        val form = create(main, "Title sales invoice") as CreateDocumentActivity
+        Screens.click(form, "Select or add customer")
+        val contacts = Screens.next()
+        Screens.click(contacts, "Carl Ltd")
+        Screens.finish(contacts, form)
+        // Two lines, typed as description, quantity and price per unit; the first at the lower rate from the VAT picker.
+        for ((details, quantity, price) in listOf(Triple("Consulting", "3", "120.50"), Triple("Travel", "2", "7.25"))) {
+            Screens.click(form, if (details == "Consulting") "Add item*" else "Add item")
+            val line = Screens.next()
+            val inputs = Screens.fields(line.window.decorView)
+            Screens.type(inputs[0], details)
+            Screens.type(inputs[1], quantity)
+            Screens.type(inputs[2], price)
+            if (details == "Consulting") {
+                Screens.click(line, "Vat")
+                val rates = Screens.next()
+                assertEquals(listOf("Vat", "Standard 20%", "Lower 5%"), Screens.texts(rates.window.decorView))
+                Screens.click(rates, "Lower 5%")
+                Screens.finish(rates, line)
+            }
+            Screens.click(line, "Save")
+            Screens.finish(line, form)
+        }
+        // The rows and totals: 3 x 120.50 at 5% and 2 x 7.25 at 20%.
+        val shown = Screens.texts(form.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("£376.00", "£20.98", "£396.98")))
+        assertEquals(listOf("Consulting", "3", "Lower 5%", "£379.58", "Travel", "2", "Standard 20%", "£17.40"), shown.takeLast(8))
+        // The line opened again shows its quantity and keeps its rate.
+        val edit = editLine(form, "Consulting")
+        assertEquals("3.00", Screens.fields(edit.window.decorView)[1].text.toString())
+        assertEquals("Lower 5%", Screens.texts(edit.window.decorView).last())
+        Screens.click(edit, "Save")
+        Screens.finish(edit, form)
+        Screens.click(form, "Save")
+        Screens.idle(100)
 
         val uploaded = server.list(businessId, "sales_invoices").single()
         assertEquals("C1", uploaded.get("contact_id").asString)
-        val line = uploaded.getAsJsonArray("invoice_lines").single().asJsonObject
-        assertEquals("Consulting", line.get("description").asString)
-        assertEquals(100.0, line.get("unit_price").asDouble, 0.001)
+        val lines = uploaded.getAsJsonArray("invoice_lines").map { it.asJsonObject }
+        assertEquals(listOf("Consulting 3.0 120.5 GB_LOWER_5", "Travel 2.0 7.25 GB_STANDARD"), lines.map { line ->
+            listOf("description", "quantity", "unit_price", "tax_rate_id").joinToString(" ") { line.get(it).asString } })
         // The server's answer (its number) is stored and listed.
         page(main, R.id.menu_sales)
         Screens.await("SI-1 on the sales page") { Screens.texts(main.window.decorView).contains("SI-1") }
@@ -245,13 +293,7 @@ class DocumentJobsTest {
         val view = Screens.next()
         Screens.tapAction(view, R.id.action_edit)
         val form = Screens.next()
-        // The line's options button, then its edit option.
-        fun rows(view: View): List<LoadedLineItemDataView> = (view as? LoadedLineItemDataView)?.let { listOf(it) }
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } }.orEmpty()
-        Screens.tap(rows(form.window.decorView).first { "Consulting" in Screens.texts(it) }.optionsButton)
-        val options = (form as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ItemOptionsDialog>().single()
-        Screens.tap(options.requireDialog().findViewById(R.id.edit))
-        val line = Screens.next()
+        val line = editLine(form, "Consulting")
         Screens.type(Screens.fields(line.window.decorView).first { it.text.toString() == "100.00" }, "80.00")
         Screens.click(line, "Save")
         Screens.finish(line, form)

@@ -260,8 +260,8 @@ class CreateLineItemActivity : BaseActivity() {
     /*
      * The screen's observers are app.lineitem.LineItemObserver kinds, as LineItemObserver's
      * initialized branch (kind 2) registers them: 0 the wait dialog, 3 the title and navigation
-     * (isEdit), 4 the saved line (returned to the document screen), 5 and 6 the tax errors, 1, 7, 8
-     * and 9 the ledger account, EU goods/services, EU sales description and tax rate pickers.
+     * (isEdit), 4 the saved line (returned to the document screen), 5 and 6 the tax errors, 8, 9, 1
+     * and 7 the ledger account, EU goods/services, EU sales description and tax rate pickers.
      */
     @JvmField val showWaitingDialogObserver = LineItemObserver(this, 0)
 
@@ -275,13 +275,13 @@ class CreateLineItemActivity : BaseActivity() {
 
     @JvmField val loadingObserver = LineItemObserver(this, 6)
 
-    @JvmField val ledgerAccountOptionsObserver = LineItemObserver(this, 1)
+    @JvmField val ledgerAccountOptionsObserver = LineItemObserver(this, 8)
 
     @JvmField val clickListener = ClickListener(this)
 
-    @JvmField val taxRateOptionsObserver = LineItemObserver(this, 9)
+    @JvmField val taxRateOptionsObserver = LineItemObserver(this, 7)
 
-    @JvmField val euGoodsServicesOptionsObserver = LineItemObserver(this, 7)
+    @JvmField val euGoodsServicesOptionsObserver = LineItemObserver(this, 9)
 
-    @JvmField val euSalesDescriptionOptionsObserver = LineItemObserver(this, 8)
+    @JvmField val euSalesDescriptionOptionsObserver = LineItemObserver(this, 1)
 }

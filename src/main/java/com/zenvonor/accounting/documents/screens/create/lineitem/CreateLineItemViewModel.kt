@@ -278,7 +278,7 @@ class CreateLineItemViewModel(private val countryCode: Country.Code, private val
             resources.currencyCode
         },
         showQuantity to {
-            resources.isEditingLineItem
+            resources.isEditable
         },
         quantityInputType to {
             // Each field here takes the value of the resources getter paired with it, with no
