@@ -148,6 +148,7 @@ object RealmDtoMapper {
             Attachment::class.java -> RealmAttachment::class.java
             BooleanPreference::class.java -> RealmBooleanPreference::class.java
             Business::class.java -> RealmBusiness::class.java
+            BusinessCisSettings::class.java -> RealmBusinessCisSettings::class.java
             BusinessSettings::class.java -> RealmBusinessSettings::class.java
             Contact::class.java -> RealmContact::class.java
             ContactType::class.java -> RealmContactType::class.java

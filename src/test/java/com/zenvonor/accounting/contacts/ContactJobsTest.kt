@@ -11,6 +11,7 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.contacts.screens.contactssearch.ContactsSearchActivity
 import com.zenvonor.accounting.contacts.screens.create.CreateContactActivity
+import com.zenvonor.accounting.contacts.screens.details.ContactDetailActivity
 import com.zenvonor.accounting.contacts.screens.importcontacts.service.ImportContactsService
 import com.zenvonor.accounting.contacts.screens.selectcontact.SelectContactActivity
 import com.zenvonor.accounting.main.MainActivity
@@ -76,10 +77,12 @@ class ContactJobsTest {
         assertTrue(Screens.texts(page).toString(), Screens.texts(page).any { it.contains("Sam Green") })
     }
 
-    /** Job 37: a contact typed into the create screen is saved, sent to the server and stored. */
+    /** Job 37: a contact typed into the create screen (whose business section opens) is saved, sent to the server and stored. */
     @Test
     fun addContactFromTheMainScreen() {
         val screen = create(Screens.signIn(server, "ann@example.com"), R.string.fab_create_contact) as CreateContactActivity
+        Screens.tap(screen.binding.detailsButton)
+        assertEquals("EditContactBusinessActivity", Screens.next().javaClass.simpleName)
         screen.binding.businessNameField.editText.setText("Acme Ltd")
         screen.binding.contactNameField.editText.setText("Zoe Brown")
         Screens.idle()
@@ -95,14 +98,16 @@ class ContactJobsTest {
         }
     }
 
-    /** Job 38: a contact opened from the contacts page; its person's e-mail and phone start a mail and a call. */
+    /** Job 38: a contact opened from the contacts page shows its business details; its person's e-mail and phone start a mail and a call. */
     @Test
     fun viewContactThenMailAndCallIt() {
         contact("c1", "Acme Ltd", "CUSTOMER", person = "Zoe Brown", email = "zoe@acme.example", phone = "0113 496 0000")
         val page = contactsPage(Screens.signIn(server, "ann@example.com") as MainActivity)
         Screens.click(page, "Zoe Brown")
-        val detail = Screens.next()
-        assertEquals("ContactDetailActivity", detail.javaClass.simpleName)
+        val detail = Screens.next() as ContactDetailActivity
+        Screens.tap(detail.binding.detailsField)
+        val business = Screens.texts(Screens.next().window.decorView)
+        assertTrue(business.toString(), business.containsAll(listOf("Acme Ltd", detail.getString(R.string.business_details))))
 
         Screens.click(detail, "Zoe Brown")
         val person = Screens.next()
