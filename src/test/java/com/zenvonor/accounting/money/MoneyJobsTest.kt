@@ -50,13 +50,16 @@ class MoneyJobsTest {
         assertEquals("Current account", sent.getAsJsonObject("bank_account_details").get("account_name").asString)
     }
 
-    /** Job 30: money in from the main screen's create sheet -> the account and category it offers, an amount -> save: the server has it. */
+    /** Job 30: money in from the main screen's create sheet -> the account and category it offers (each ledger account once, after the sign-in's two downloads), an amount -> save: the server has it. */
     @Test
     fun job30_moneyInFromTheCreateSheet() {
         seedAccounts()
         val main = Screens.signIn(server, EMAIL) as MainActivity
+        Screens.await("the main screen's sync") { !main.isSyncInProgress() }
         val money = create(main, "Title other receipt")
         val form = (money as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity).binding
+        Screens.tap(form.thirdSelectField)
+        assertEquals(1, Screens.texts(Screens.next().window.decorView).count { it == "Other income (4900)" })
         Screens.type(form.secondCurrencyField, "25.00")
         shadowOf(money).clickMenuItem(R.id.action_save)
         Screens.await("the server's other_payments") { server.list(businessId, "other_payments").isNotEmpty() }

@@ -3,10 +3,12 @@ package com.zenvonor.accounting.account.entities
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 
 open class RealmAccountType(
+  @PrimaryKey
   open var id: String = "",
   open var sync: Int = SyncStatus.getDefault().ordinal,
   open var creationDate: Date = Date(),

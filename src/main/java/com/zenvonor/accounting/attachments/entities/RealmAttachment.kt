@@ -6,6 +6,7 @@ import com.zenvonor.accounting.synchronization.entities.CacheTimestamps
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -58,6 +59,7 @@ open class RealmAttachment(
   open var fileExtension: String = fileExtension
   open var fileName: String = fileName
   open var fileSize: Int = fileSize
+  @PrimaryKey
   open var id: String = id
   open var isPublic: Boolean = isPublic
   open var mimeType: String = mimeType

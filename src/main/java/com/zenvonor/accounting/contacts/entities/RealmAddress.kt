@@ -7,9 +7,11 @@ import com.zenvonor.accounting.country.entities.RealmCountryGroup
 import com.zenvonor.accounting.profile.entities.RealmBusiness
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class RealmAddress(
+    @PrimaryKey
     open var id: String = "",
     open var sync: Int = SyncStatus.getDefault().ordinal,
     open var creationDate: Date = Date(),

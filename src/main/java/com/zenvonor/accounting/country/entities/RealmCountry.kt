@@ -4,10 +4,12 @@ import com.zenvonor.accounting.database.entities.DataObject
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 
 open class RealmCountry(
+    @PrimaryKey
     override var id: String = "",
     open var sync: Int = SyncStatus.getDefault().ordinal,
     open var creationDate: Date = Date(),

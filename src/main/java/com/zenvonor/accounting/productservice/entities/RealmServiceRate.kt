@@ -2,12 +2,14 @@ package com.zenvonor.accounting.productservice.entities
 
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
  * One price of a service; sortIndex orders it, and the lowest value is treated as the first price.
  */
 open class RealmServiceRate(
+    @PrimaryKey
     open var id: String = "",
     open var sync: Int = SyncStatus.default.ordinal,
     open var creationDate: Date = Date(),

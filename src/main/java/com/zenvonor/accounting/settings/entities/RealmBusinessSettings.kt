@@ -3,6 +3,7 @@ package com.zenvonor.accounting.settings.entities
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import com.zenvonor.accounting.transactions.entities.RealmLedgerAccount
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -17,6 +18,7 @@ import java.util.Date
  */
 open class RealmBusinessSettings(
 
+    @PrimaryKey
     open var id: String = "",
     open var sync: Int = SyncStatus.getDefault().ordinal,
     open var creationDate: Date = Date(),

@@ -3,6 +3,7 @@ package com.zenvonor.accounting.transactions.entities
 import com.zenvonor.accounting.database.entities.DataObject
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class RealmLedgerAccount(
@@ -27,6 +28,7 @@ open class RealmLedgerAccount(
 
     override fun displayText() = toDisplayString()
 
+    @PrimaryKey
     override var id: String = id
     open var sync: Int = sync
     open var creationDate: Date = creationDate

@@ -15,9 +15,11 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.RealmResults
 import io.realm.Sort
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class RealmTransaction(
+        @PrimaryKey
         open var id: String = "", open var sync: Int = SyncStatus.getDefault().ordinal,
         open var creationDate: Date = Date(), open var updateDate: Date = Date(),
         open var reference: String = "", override var date: String = "", open var totalAmount: Double = 0.0, open var netAmount: Double = 0.0,

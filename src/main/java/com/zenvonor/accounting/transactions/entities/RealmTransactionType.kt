@@ -2,6 +2,7 @@ package com.zenvonor.accounting.transactions.entities
 
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -9,6 +10,7 @@ import java.util.Date
  * ordinal.
  */
 open class RealmTransactionType(
+        @PrimaryKey
         open var id: String = "",
         open var sync: Int = SyncStatus.getDefault().ordinal,
         open var creationDate: Date = Date(),

@@ -4,6 +4,7 @@ import com.zenvonor.accounting.account.entities.RealmAccount
 import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -12,6 +13,7 @@ import java.util.Date
  * enum changes stored meanings.
  */
 open class RealmPaymentOnAccount(
+    @PrimaryKey
     var id: String = "",
     var sync: Int = SyncStatus.getDefault().ordinal,
     var creationDate: Date = Date(),
