@@ -3,6 +3,7 @@ package app.activity
 import accounting.sync.ApiError
 import actiondialog.ActionDialog
 import android.content.Intent
+import android.view.View
 import android.widget.ScrollView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
@@ -10,6 +11,7 @@ import androidx.lifecycle.Observer
 import app.analytics.AnalyticsTracker
 import app.network.ConnectionType
 import app.util2.setBackNavigation
+import app.util2.showErrorsRecursively
 import base.HostActivity
 import javax.inject.Inject
 import com.zenvonor.accounting.AccountingApplication
@@ -21,9 +23,10 @@ abstract class BaseActivity : HostActivity(), ActionDialog.ActionDialogListener 
     @Inject
     override lateinit var analytics: AnalyticsTracker
 
+    /** What the screens' showErrors drives: a refused save lets the form's fields show their errors. */
     @JvmField
-    val offlineStatus = Observer<Boolean> { offline ->
-        if (offline == true) showOfflineBar()
+    val offlineStatus = Observer<Boolean> { showErrors ->
+        if (showErrors == true) findViewById<View>(android.R.id.content).showErrorsRecursively()
     }
 
     companion object {

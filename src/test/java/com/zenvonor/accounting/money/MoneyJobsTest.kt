@@ -84,7 +84,7 @@ class MoneyJobsTest {
         assertEquals(40.0, sent.get("cash_amount").asDouble, 0.001)
     }
 
-    /** Job 28: the sales page's invoice -> its actions sheet's record payment -> save: the server has the payment, allocated to the invoice. */
+    /** Job 28: the sales page's invoice -> its actions sheet's record payment -> save (refused while the amount is empty: the field shows its error, Save stays on): the server has the payment, allocated to the invoice. */
     @Test
     fun job28_paymentRecordedAgainstAnInvoice() {
         seedAccounts()
@@ -92,7 +92,12 @@ class MoneyJobsTest {
         val main = Screens.signIn(server, EMAIL) as MainActivity
         Screens.onWifi()
         Screens.sheetOption(Screens.open(main, R.id.menu_sales, "SI-1"), "Fab record payment")
-        val payment = Screens.next()
+        val payment = Screens.next() as com.zenvonor.accounting.transactions.payment.screens.create.CreatePaymentActivity
+        Screens.type(payment.binding.amountField, "")
+        Screens.tapAction(payment, R.id.action_save)
+        val shown = Screens.texts(payment.window.decorView)
+        assertTrue(shown.toString(), payment.getString(R.string.field_amount_must_be_greater_than_0) in shown)
+        Screens.type(payment.binding.amountField, "120.00")
         Screens.tapAction(payment, R.id.action_save)
         Screens.await("the server's contact_payments") { server.list(businessId, "contact_payments").isNotEmpty() }
         val sent = server.list(businessId, "contact_payments").single()

@@ -129,6 +129,10 @@ class SettingsJobsTest {
         Screens.click(view, "Business settings go edit")
         val edit = Screens.next()
         val siret = (edit as com.zenvonor.accounting.settings.screens.businesssettings.EditBusinessSettingsActivity).binding.emailField
+        // A short number is refused: the field shows its error, and the corrected form saves.
+        Screens.type(siret, "1234")
+        Screens.click(edit, "Business settings save")
+        assertTrue(shown(edit).toString(), edit.getString(R.string.field_is_invalid) in shown(edit))
         Screens.type(siret, "12345678901234")
         Screens.click(edit, "Business settings save")
         Screens.idle(80)
