@@ -377,7 +377,8 @@ data class CalculatedSet(
     val loadLineItems: (CalculatedSet, DocumentState, DocumentResources) -> List<LoadedLineItem> = lines,
     val grossTotal: (List<LoadedLineItem>, CalculatedSet, DocumentState, DocumentResources) -> Double = total,
     val cisDeduction: (List<LoadedLineItem>, CalculatedSet, DocumentState, DocumentResources) -> Double = ZERO_AMOUNT,
-    val isTotalInvalid: (Double, DocumentState, DocumentResources) -> Boolean = { total, _, _ -> total < 0.0 },
+    val isTotalInvalid: (Double, DocumentState, DocumentResources) -> Boolean =
+        { total, _, resources -> total < 0.0 && !resources.configuration.documentType.isCorrective() },
     val hasInvalidLines: (List<LoadedLineItem>, CalculatedSet, DocumentState, DocumentResources) -> Boolean =
         { _, _, _, _ -> false },
     val totalBreakDown: (List<LoadedLineItem>, CalculatedSet, DocumentState, DocumentResources) -> TotalBreakDownData =

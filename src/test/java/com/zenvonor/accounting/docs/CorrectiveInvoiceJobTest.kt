@@ -17,6 +17,7 @@ import com.zenvonor.accounting.start.Screens.finish
 import com.zenvonor.accounting.start.Screens.json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,18 +60,20 @@ class CorrectiveInvoiceJobTest {
             "tax_rate":{"id":"ES_STANDARD","displayed_as":"General 21%"},"tax_amount":21.0,"total_amount":121.0}]}"""))
     }
 
-    /** On the corrective invoice's form: a line of 100.00 and the reason R2, then save; what the server got. */
-    private fun saveCorrective(form: CreateDocumentActivity): JsonObject {
+    /** On the corrective invoice's form: a line of this price and the reason, then save; what the server got. */
+    private fun saveCorrective(form: CreateDocumentActivity, price: String = "100.00", reason: String = "R2"): JsonObject {
         Screens.click(form, "Add item*")
         val line = Screens.next()
         val inputs = fields(line.window.decorView)
         Screens.type(inputs[0], "Refund")
-        Screens.type(inputs[2], "100.00")
+        Screens.type(inputs[2], price)
         Screens.click(line, "Save")
         finish(line, form)
         Screens.tap(form.binding.itemSelectField)
         val reasons = Screens.next()
-        Screens.click(reasons, "R2")
+        // Each reason once (the reasons are downloaded again on each refresh).
+        assertEquals(listOf("Reason", "R1", "R2", "R3", "R4", "R5"), Screens.texts(reasons.window.decorView))
+        Screens.click(reasons, reason)
         finish(reasons, form)
         Screens.click(form, "Save")
         Screens.idle(100)
@@ -114,8 +117,13 @@ class CorrectiveInvoiceJobTest {
         val picker = Screens.next() as SalesInvoicePickerActivity
         Screens.click(picker, "SI-1")
         finish(picker, main)
-        val sent = saveCorrective(Screens.next() as CreateDocumentActivity)
+        // A correction that lowers the invoice: a negative line.
+        val form = Screens.next() as CreateDocumentActivity
+        val sent = saveCorrective(form, "-15.00", "R1")
+        assertTrue(Screens.texts(form.window.decorView).contains("-€15.00") && form.isFinishing)
         assertEquals("SI1", sent.get("original_artefact_id").asString)
+        assertEquals("R1", sent.get("corrective_reason_code_id").asString)
+        assertEquals(-15.0, sent.getAsJsonArray("invoice_lines").single().asJsonObject.get("unit_price").asDouble, 0.0)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zenvonor.accounting.documents.invoices.entities
 
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -9,6 +10,7 @@ import java.util.Date
  * changes what stored rows mean.
  */
 open class RealmCorrectiveReason(
+    @PrimaryKey
     var id: String = "",
     var sync: Int = SyncStatus.getDefault().ordinal,
     var creationDate: Date = Date(),
