@@ -145,7 +145,7 @@ class DocsExtraJobsTest {
             "due_date":"2026-12-31","total_amount":120.0,"net_amount":100.0,"tax_amount":20.0,"outstanding_amount":120.0,
             "status":{"id":"DRAFT","displayed_as":"Draft"},"contact":{"id":"C1","displayed_as":"Carl Ltd (CARL)"},"invoice_lines":[]}"""))
         server.put(businessId, "sales_quick_entries", json("""{"id":"QE1","displayed_as":"QE-1","reference":"QE-1","date":"2026-12-04",
-            "due_date":"2026-12-31","total_amount":50.0,"net_amount":50.0,"tax_amount":0.0,"outstanding_amount":50.0,
+            "due_date":"2026-12-31","total_amount":64.0,"net_amount":53.33,"tax_amount":10.67,"outstanding_amount":64.0,"base_currency_outstanding_amount":64.0,
             "quick_entry_type":{"id":"INVOICE","displayed_as":"Invoice"},"status":{"id":"UNPAID","displayed_as":"Unpaid"},
             "contact":{"id":"C1","displayed_as":"Carl Ltd (CARL)"},"ledger_account":{"id":"L4000","displayed_as":"Sales (4000)"}}"""))
         val main = signIn()
@@ -159,11 +159,12 @@ class DocsExtraJobsTest {
         Screens.idle(100)
         assertEquals(listOf("SI1"), server.list(businessId, "sales_invoices").map { it.get("id").asString })
 
-        // A quick entry of the list opens in its own viewer.
+        // The sales page lists the quick entry at its total; it opens in its own viewer, with its total and amount due.
+        assertTrue(Screens.texts(main.window.decorView).contains("£64.00"))
         Screens.click(main, "Purchase quick entry prefix")
         val entry = Screens.next()
         assertEquals("ViewQuickEntryActivity", entry.javaClass.simpleName)
-        assertTrue(Screens.texts(entry.window.decorView).containsAll(listOf("QE-1", "Carl Ltd")))
+        assertTrue(Screens.texts(entry.window.decorView).containsAll(listOf("QE-1", "Carl Ltd", "£64.00", "Amount due £64.00")))
     }
 
     /** The page's filter action; the option picked on the filter screen is applied. */
