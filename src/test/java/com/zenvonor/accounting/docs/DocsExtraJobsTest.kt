@@ -11,6 +11,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.zenvonor.accounting.R
+import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity
+import com.zenvonor.accounting.documents.screens.create.address.EditRalnoBexActivity
 import com.zenvonor.accounting.documents.screens.voidinvoice.VoidInvoiceActivity
 import com.zenvonor.accounting.documents.screens.create.LoadedLineItemDataView
 import com.zenvonor.accounting.main.MainActivity
@@ -265,5 +268,47 @@ class DocsExtraJobsTest {
         val line = copy.getAsJsonArray("invoice_lines").single().asJsonObject
         assertEquals(listOf("Consulting", "L4000", "1.0", "100.0"),
             listOf("description", "ledger_account_id", "quantity", "unit_price").map { line.get(it).asString })
+    }
+
+    @Test
+    fun job22_aFrenchCustomersRegionIsTypedAndUploaded() {
+        // A Spanish business's French customer; the line's account and rate.
+        val business = server.signUp("eva@example.com", "Eva", "ES")[1]
+        server.put(business, "countries", json("""{"id":"FR","displayed_as":"France"}"""))
+        server.put(business, "ledger_accounts", json("""{"id":"L7000","displayed_as":"Ventas (700)","display_name":"Ventas",
+            "nominal_code":700,"ledger_account_type":{"id":"SALES","displayed_as":"Sales"},"visible_in_sales":true,
+            "fixed_tax_rate":false,"cis_materials":false,"cis_labour":false}"""))
+        for (collection in listOf("tax_rates", "tax_determinations")) {
+            server.put(business, collection, json("""{"id":"ES_STANDARD","displayed_as":"General 21%","name":"General","percentage":"21.0","is_visible":true}"""))
+        }
+        server.put(business, "contacts", json("""{"id":"C3","displayed_as":"Marie SARL (MARIE)","name":"Marie SARL","reference":"MARIE",
+            "contact_types":[{"id":"CUSTOMER","displayed_as":"Customer"}],"is_active":true,"main_address":{"id":"A3",
+            "address_line_1":"3 Rue de Rivoli","city":"Paris","postal_code":"75001","country":{"id":"FR","displayed_as":"France"}}}"""))
+        Screens.onWifi()
+        Screens.sheetOption(Screens.signIn(server, "eva@example.com", Country.Code.ES), "Title sales invoice")
+        val form = Screens.next() as CreateDocumentActivity
+        Screens.click(form, "Select or add customer")
+        val picker = Screens.next()
+        Screens.click(picker, "Marie SARL")
+        Screens.finish(picker, form)
+        Screens.click(form, "Add item*")
+        val line = Screens.next()
+        Screens.type(Screens.fields(line.window.decorView)[0], "Consulting")
+        Screens.type(Screens.fields(line.window.decorView)[2], "100.00")
+        Screens.click(line, "Save")
+        Screens.finish(line, form)
+
+        // A French address has no region picker: its region is typed in the field under the city.
+        Screens.click(form, "Address label main address")
+        val address = Screens.next() as EditRalnoBexActivity
+        assertEquals(View.GONE, address.binding.secondSelectField.visibility)
+        Screens.type(Screens.fields(address.window.decorView)[3], "Ile-de-France")
+        address.onBackPressed()
+        Screens.finish(address, form)
+        assertTrue(Screens.texts(form.window.decorView).contains("3 Rue de Rivoli, 75001, Paris, Ile-de-France, France"))
+        Screens.click(form, "Save")
+        Screens.idle(100)
+        val uploaded = server.list(business, "sales_invoices").single().getAsJsonObject("main_address")
+        assertEquals("Ile-de-France", uploaded.get("region").asString)
     }
 }
