@@ -131,6 +131,18 @@ public class AccountingServer {
         subscription.addProperty("active", active);
     }
 
+    /** Sets when a business's subscription (its mobile trial) began, e.g. "2026-10-20T09:00:00Z"; only tests call it. */
+    public synchronized void setSubscriptionCreated(String businessId, String createdAt) {
+        businesses.get(businessId).getAsJsonArray("subscriptions").get(0).getAsJsonObject().addProperty("created_at", createdAt);
+    }
+
+    /** Sets the user's roles in a business ("business_owner", "invited_user"...); only tests call it. */
+    public synchronized void setUserRoles(String businessId, String... roles) {
+        JsonArray list = new JsonArray();
+        for (String role : roles) list.add(role);
+        businesses.get(businessId).add("user_roles", list);
+    }
+
     /** Stores one record in a business's collection, as a POST would. */
     public synchronized JsonObject put(String businessId, String collection, JsonObject record) {
         return create(businessId, collection, record);

@@ -34,8 +34,7 @@ enum class ApiError(message: String = "", code: String = "", cause: Throwable? =
     BUSINESS_IS_NOT_FOUND_OR_ACCESSIBLE_FOR_USER(""),
     REMOVED(""),
     BUSINESS_DOES_NOT_BELONG_TO_ANY_ACCOUNT(""),
-    BUSINESS_IS_NOT_OWNED_BY_REQUESTING_USER(""),
-    SUBSCRIPTION_INVALID_BY_COUNTRY("");
+    BUSINESS_IS_NOT_OWNED_BY_REQUESTING_USER("");
 
     /**
      * Vars on enum constants are process-wide, so a change here is seen by every user of that

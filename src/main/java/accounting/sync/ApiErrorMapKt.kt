@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.errors.AccountTypeNotValid
+import com.zenvonor.accounting.api.errors.BusinessCountryDoesNotMatch
 import com.zenvonor.accounting.api.errors.ApiDiagnose
 import com.zenvonor.accounting.api.errors.DtoToJsonException
 import com.zenvonor.accounting.api.errors.FailedToRefreshToken
@@ -254,6 +255,12 @@ fun Throwable.toAppError(isRetryAfterRefresh: Boolean = false, context: Context?
             is AccountTypeNotValid -> {
                 error = ApiError.ACCOUNT_TYPE_INVALID
                 error.endpoint = "businesses"
+            }
+
+            is BusinessCountryDoesNotMatch -> {
+                error = ApiError.BUSINESS_COUNTRY_DOES_NOT_MATCH
+                error.endpoint = "businesses"
+                error.data = countryCode
             }
 
             is NotEnoughPermissionsForInvitedBusiness -> {

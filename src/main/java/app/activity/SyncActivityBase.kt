@@ -11,6 +11,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.onboarding.screens.firststeps.activity.LaunchActivity
 import com.zenvonor.accounting.onboarding.screens.firststeps.activity.PermissionDeniedActivity
 import com.zenvonor.accounting.onboarding.screens.trialexpired.NoActiveSubscriptionActivity
+import com.zenvonor.accounting.onboarding.screens.trialexpired.TrialExpiredActivity
 import com.zenvonor.accounting.profile.entities.BusinessData
 import com.zenvonor.accounting.profile.entities.toBusinessData
 import com.zenvonor.accounting.settings.entities.TrialStatus
@@ -128,6 +129,8 @@ abstract class SyncActivityBase : CoroutineActivity() {
             }
 
             ApiError.BUSINESS_COUNTRY_DOES_NOT_MATCH -> {
+                // The country the user picked at sign-in (the session's own is the business's).
+                val countryCode = accountingApplication.detectDeviceCountry()
                 ((try { error.data } catch (e: Exception) { null }) as Country.Code?)?.let { businessCountryCode ->
                     analytics.onLoginCountryToBusinessCountry(countryCode.name, businessCountryCode.name)
                     Log.e("SyncActivity", "BUSINESS_COUNTRY_DOES_NOT_MATCH: $countryCode -> ${businessCountryCode.name} (${scenario})")
@@ -170,6 +173,7 @@ abstract class SyncActivityBase : CoroutineActivity() {
 
             ApiError.BUSINESS_DOES_NOT_BELONG_TO_ANY_ACCOUNT,
             ApiError.BUSINESS_IS_NOT_OWNED_BY_REQUESTING_USER,
+            ApiError.NOT_ENOUGH_PERMISSIONS_FOR_INVITED_BUSINESS,
             -> {
                 updateAnalyticsProperties(analytics, api.getStore())
                 if (scenario == RefreshScenario.LOGIN_SCENARIO) {
@@ -179,9 +183,10 @@ abstract class SyncActivityBase : CoroutineActivity() {
                 true
             }
 
-            ApiError.SUBSCRIPTION_INVALID_BY_COUNTRY,
+            ApiError.ACCOUNT_TYPE_INVALID,
             ApiError.TRIAL_EXPIRED,
             ApiError.SUBSCRIPTION_CANCELLED,
+            ApiError.FREE_MORE_THAN_30_DAYS,
             -> {
                 switchToOtherBusinessOrFail(error)
                 true
@@ -261,6 +266,7 @@ abstract class SyncActivityBase : CoroutineActivity() {
             ApiError.BUSINESS_DOES_NOT_BELONG_TO_ANY_ACCOUNT,
             ApiError.BUSINESS_IS_NOT_FOUND_OR_ACCESSIBLE_FOR_USER,
             ApiError.BUSINESS_IS_NOT_OWNED_BY_REQUESTING_USER,
+            ApiError.NOT_ENOUGH_PERMISSIONS_FOR_INVITED_BUSINESS,
             -> {
                 if (error.endpoint == "businesses") {
                     val intent = Intent(this, PermissionDeniedActivity::class.java)
@@ -277,7 +283,8 @@ abstract class SyncActivityBase : CoroutineActivity() {
 
             ApiError.TRIAL_EXPIRED,
             ApiError.SUBSCRIPTION_CANCELLED,
-            ApiError.SUBSCRIPTION_INVALID_BY_COUNTRY,
+            ApiError.ACCOUNT_TYPE_INVALID,
+            ApiError.FREE_MORE_THAN_30_DAYS,
             -> {
                 val subscription = api.getStore().loader().subscription
                 // A missing subscription is treated as expired, so the analytics event still
@@ -286,7 +293,9 @@ abstract class SyncActivityBase : CoroutineActivity() {
                 if (trialStatus.expiredOrCancelled()) {
                     analytics.onLoginInvalidAccess(trialStatus.toAnalytics())
                 }
-                startActivity(Intent(this, NoActiveSubscriptionActivity::class.java))
+                // A free mobile trial past its 30 days gets the trial-expired screen's mobile texts.
+                if (error == ApiError.FREE_MORE_THAN_30_DAYS) startActivity(Intent(this, TrialExpiredActivity::class.java).putExtra("trialStatus", TrialStatus.MobileTrialExpired.name))
+                else startActivity(Intent(this, NoActiveSubscriptionActivity::class.java))
             }
 
             ApiError.REMOVED -> {

@@ -58,14 +58,15 @@ class NextScreenResolver(
         appConfig.fetchIfStale()
     }
 
-    fun resolveStartupState(loginData: User?, businessData: BusinessData?): StartupState {
+    fun resolveStartupState(loginData: User?, businessData: BusinessData?, refreshScenario: RefreshScenario? = null): StartupState {
         val application = context.applicationContext as AccountingApplication
 
         // A business country that differs from the device country is logged and replaces the
-        // application's country.
+        // application's country; at the login the country just picked stays, for the first
+        // download to find a business of another country.
         val deviceCountry = application.detectDeviceCountry()
         accountService?.getStore()?.countryCode?.also { businessCountry ->
-            if (businessCountry != deviceCountry) {
+            if (businessCountry != deviceCountry && refreshScenario != RefreshScenario.LOGIN_SCENARIO) {
                 (application.appComponent as AppComponentProvider).eventLogger().logCountryMismatch(deviceCountry.name, businessCountry.name)
                 Log.e(nextScreenResolver, "BUSINESS_COUNTRY_DOES_NOT_MATCH: business=${businessCountry.name} login=$deviceCountry")
                 application.country = businessCountry
@@ -128,7 +129,7 @@ class NextScreenResolver(
 
     fun createNextScreenIntent(forceShowContact: Boolean, refreshScenario: RefreshScenario): Intent {
         // Resolving the state here may update the stored version code as a side effect.
-        val bootstrapState = resolveStartupState(loginData, businessData)
+        val bootstrapState = resolveStartupState(loginData, businessData, refreshScenario)
 
         return when (bootstrapState) {
             StartupState.DATA_DOWNLOADED -> {

@@ -22,7 +22,9 @@ import auth.TokenManager
 import com.zenvonor.accounting.account.entities.ApiBankAccount
 import com.zenvonor.accounting.account.entities.ApiBankAccountType
 import com.zenvonor.accounting.account.entities.ApiJournalCode
+import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.api.errors.AccountTypeNotValid
+import com.zenvonor.accounting.api.errors.BusinessCountryDoesNotMatch
 import com.zenvonor.accounting.api.errors.InvalidBusiness
 import com.zenvonor.accounting.api.errors.MobileTrialExpiredException
 import com.zenvonor.accounting.api.errors.NotEnoughPermissionsForInvitedBusiness
@@ -507,6 +509,11 @@ class AccountingDownloader(
         val realmBusiness = matchingBusiness?.first
         val subscription = matchingBusiness?.second
         val otherBusinesses = onlineBusinesses.filter { it.first.id != business.id }
+        // The country picked at sign-in stays until a start adopts the business's, so only the
+        // login's first download finds a business of another country.
+        if (realmBusiness != null && countryCode != (context.applicationContext as AccountingApplication).detectDeviceCountry()) {
+            throw BusinessCountryDoesNotMatch(countryCode)
+        }
         // When the current business has no subscription error, the method returns here and nothing
         // is switched. A current business that was not returned at all is checked with null
         // values. That gives an unknown subscription type, which is not allowed, so it produces an

@@ -6,6 +6,7 @@ import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.onboarding.screens.firststeps.activity.PermissionDeniedActivity
 import com.zenvonor.accounting.onboarding.screens.onboarding.OnBoardingActivity
 import com.zenvonor.accounting.onboarding.screens.trialexpired.NoActiveSubscriptionActivity
+import android.content.Intent
 import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import server.standin.AccountingServer
 
@@ -40,10 +42,35 @@ class BlockedScreensJobTest {
         assertTrue(blocked is NoActiveSubscriptionActivity)
         // The session ends; "try again" goes through the splash to the start, which shows the intro.
         assertNull(Screens.app.userApi.getUser())
-        blocked.findViewById<android.view.View>(R.id.try_again_btn).performClick()
+        Screens.click(blocked, "Try again")
         Screens.nextOf("SplashActivity")
         Screens.nextOf("LaunchActivity")
         assertTrue(Screens.next() is OnBoardingActivity)
+    }
+
+    @Test
+    fun theSignInsOtherBlocksEachEndOnTheirScreenSignedOut() {
+        // A cancelled subscription (the download keeps no inactive one), a free trial begun 40
+        // days ago, a business the user was only invited to.
+        server.setSubscription(server.signUp("cid@example.com", "Cid", "GB")[1], "cancelled", false)
+        server.setSubscriptionCreated(server.signUp("tia@example.com", "Tia", "GB")[1],
+            java.time.Instant.now().minus(java.time.Duration.ofDays(40)).toString())
+        server.setUserRoles(server.signUp("ian@example.com", "Ian", "GB")[1], "invited_user")
+        val app = Screens.app
+        for ((email, screen, words) in listOf(
+            Triple("cid@example.com", "NoActiveSubscriptionActivity", app.getString(R.string.no_active_subscription_title)),
+            Triple("tia@example.com", "TrialExpiredActivity", app.getString(R.string.trialexpired_mobile_title, app.getString(R.string.app_name))),
+            Triple("ian@example.com", "PermissionDeniedActivity", app.getString(R.string.invalid_account_invited_business_message1)))) {
+            Screens.startSignIn(server, email)
+            val blocked = Screens.nextOf(screen)
+            Screens.find(blocked, words)
+            assertNull(email, app.userApi.getUser())
+            if (blocked is NoActiveSubscriptionActivity) {
+                // The footer's help centre opens the help page (not a new mail).
+                Screens.click(blocked, "Help centre")
+                assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
+            }
+        }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.zenvonor.accounting.start
 
+import com.zenvonor.accounting.R
+import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.onboarding.screens.firststeps.activity.SelectCountryActivity
 import com.zenvonor.accounting.onboarding.screens.onboarding.OnBoardingActivity
 import com.zenvonor.accounting.onboarding.screens.sage50.Sage50Activity
@@ -16,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import server.standin.AccountingServer
 
-/** Jobs 1, 2 and 5: the launcher of a first start, the intro and its three ways in. */
+/** Jobs 1, 2 and 5: the launcher of a first start, the intro and its three ways in; the wrong-country help. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartJobsTest {
@@ -42,7 +44,18 @@ class StartJobsTest {
         click(intro, "Onboarding desktop account")
         val desktop = next()
         assertTrue(desktop is Sage50Activity)
-        desktop.findViewById<android.view.View>(com.zenvonor.accounting.R.id.sage50GoBack).performClick()
+        Screens.find(desktop, Screens.app.getString(R.string.sage50_title))
+        click(desktop, Screens.app.getString(R.string.sage50_go_back))
         assertTrue(desktop.isFinishing)
+    }
+
+    @Test
+    fun signingInToABusinessOfAnotherCountryShowsTheWrongLocationHelp() {
+        server.signUp("ida@example.com", "Ida", "GB")
+        Screens.startSignIn(server, "ida@example.com", Country.Code.IE)
+        val help = Screens.nextOf("WrongLocationActivity")
+        // The country picked, then the business's.
+        val countries = listOf(Screens.app.getString(R.string.country_ie), Screens.app.getString(R.string.country_uk))
+        assertEquals(countries, Screens.texts(help.window.decorView).take(2))
     }
 }

@@ -141,8 +141,9 @@ class NoActiveSubscriptionActivity : BaseActivity() {
                                             }
                                         }
 
-                                        (footerBinding.fourthView as TextView).setOnClickListener(NoActiveSubscriptionClickListener(this, 4))
-                                        (footerBinding.secondView as TextView).setOnClickListener(NoActiveSubscriptionClickListener(this, 3))
+                                        // The footer's binding holds email_view second and help_centre_view fourth.
+                                        (footerBinding.secondView as TextView).setOnClickListener(NoActiveSubscriptionClickListener(this, 4))
+                                        (footerBinding.fourthView as TextView).setOnClickListener(NoActiveSubscriptionClickListener(this, 3))
                                         return
                                     }
                                     missingId = R.id.try_again_btn
