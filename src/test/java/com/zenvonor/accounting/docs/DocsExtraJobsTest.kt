@@ -132,6 +132,10 @@ class DocsExtraJobsTest {
         val document = Screens.open(signIn(), R.id.menu_sales, "SI-1")
         Screens.sheetOption(document, "Fab void invoice")
         val void = Screens.next()
+        // An empty reason is refused: the field shows its error and the form stays open for the reason.
+        Screens.tapAction(void, R.id.action_save)
+        Screens.idle()
+        assertTrue(void.getString(R.string.field_is_required) in Screens.texts(void.window.decorView))
 
         Screens.type(void.window.decorView, "Raised in error")
         Screens.tapAction(void, R.id.action_save)
