@@ -42,12 +42,7 @@ class CorrectiveInvoiceJobTest {
 
     /** The business's customer and its invoice SI-1 (a line of 100.00 at 21%). */
     private fun seedInvoice() {
-        server.put(businessId, "ledger_accounts", json("""{"id":"L7000","displayed_as":"Ventas (700)","display_name":"Ventas",
-            "nominal_code":700,"ledger_account_type":{"id":"SALES","displayed_as":"Sales"},"visible_in_sales":true,
-            "fixed_tax_rate":false,"cis_materials":false,"cis_labour":false}"""))
-        for (collection in listOf("tax_rates", "tax_determinations")) {
-            server.put(businessId, collection, json("""{"id":"ES_STANDARD","displayed_as":"General 21%","name":"General","percentage":"21.0","is_visible":true}"""))
-        }
+        Screens.seedSpanishSales(server, businessId)
         server.put(businessId, "contacts", json("""{"id":"C1","displayed_as":"Carla SL (CARLA)","name":"Carla SL","reference":"CARLA",
             "contact_types":[{"id":"CUSTOMER","displayed_as":"Customer"}],"is_active":true,
             "main_address":{"id":"A1","displayed_as":"Calle Mayor 1","address_line_1":"Calle Mayor 1","city":"Madrid","postal_code":"28001",

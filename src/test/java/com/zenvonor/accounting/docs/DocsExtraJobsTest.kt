@@ -279,12 +279,7 @@ class DocsExtraJobsTest {
         // A Spanish business's French customer; the line's account and rate.
         val business = server.signUp("eva@example.com", "Eva", "ES")[1]
         server.put(business, "countries", json("""{"id":"FR","displayed_as":"France"}"""))
-        server.put(business, "ledger_accounts", json("""{"id":"L7000","displayed_as":"Ventas (700)","display_name":"Ventas",
-            "nominal_code":700,"ledger_account_type":{"id":"SALES","displayed_as":"Sales"},"visible_in_sales":true,
-            "fixed_tax_rate":false,"cis_materials":false,"cis_labour":false}"""))
-        for (collection in listOf("tax_rates", "tax_determinations")) {
-            server.put(business, collection, json("""{"id":"ES_STANDARD","displayed_as":"General 21%","name":"General","percentage":"21.0","is_visible":true}"""))
-        }
+        Screens.seedSpanishSales(server, business)
         server.put(business, "contacts", json("""{"id":"C3","displayed_as":"Marie SARL (MARIE)","name":"Marie SARL","reference":"MARIE",
             "contact_types":[{"id":"CUSTOMER","displayed_as":"Customer"}],"is_active":true,"main_address":{"id":"A3",
             "address_line_1":"3 Rue de Rivoli","city":"Paris","postal_code":"75001","country":{"id":"FR","displayed_as":"France"}}}"""))
