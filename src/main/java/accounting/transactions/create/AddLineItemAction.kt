@@ -15,6 +15,8 @@ class AddLineItemAction(val receiver: TransactionFormLogic) :
         p5: IMoneyResources
     ): MoneyState {
         return with(receiver) {
+            // A new form's blank line (no amount, no details yet) is the one the first added line fills.
+            if (p2.paymentLines.singleOrNull()?.run { amount == 0.0 && details.isEmpty() } == true) return replaceLineItem(p1.copy(lineItemIndex = 0), p2, p3, p4, p5)
             // The new line's index is the current count, so indexes stay 0..n-1 in list order;
             // with two lines, the added one gets 2.
             val lineItemIndex = p2.paymentLines.size

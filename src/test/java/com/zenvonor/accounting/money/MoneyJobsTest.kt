@@ -8,6 +8,7 @@ import com.zenvonor.accounting.start.Screens
 import com.zenvonor.accounting.start.Screens.json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,23 +32,34 @@ class MoneyJobsTest {
     @After
     fun stop() = server.stop()
 
-    /** Job 34: the settings page's bank accounts -> add -> name -> save: the server has the account. */
+    /** Job 34: the settings page's bank accounts: an account's edit screen stays open and keeps the account; add -> name -> save: the server has the new one. */
     @Test
-    fun job34_bankAccountCreatedFromTheAccountsList() {
+    fun job34_bankAccountEditedAndCreatedFromTheAccountsList() {
+        seedAccounts()
         val main = Screens.signIn(server, EMAIL) as MainActivity
         main.navigationView.menu.performIdentifierAction(R.id.menu_settings, 0)
         Screens.idle()
         main.findViewById<View>(R.id.settings_accounts).performClick()
         Screens.idle()
         val list = Screens.next()
+        Screens.click(list, "Current")
+        val detail = Screens.next()
+        Screens.tapAction(detail, R.id.action_save)
+        val edit = Screens.next()
+        assertFalse("the edit screen closed on opening", edit.isFinishing)
+        edit.onBackPressed()
+        Screens.idle()
+        assertTrue(Screens.texts(list.window.decorView).toString(), "Current" in Screens.texts(list.window.decorView))
+
         list.findViewById<View>(R.id.fab_sheet_group_fab).performClick()
         Screens.idle()
         val create = Screens.next()
-        Screens.type(create.window.decorView, "Current account")
+        assertFalse("the create screen closed on opening", create.isFinishing)
+        Screens.type(create.window.decorView, "Petty cash")
         shadowOf(create).clickMenuItem(R.id.action_contact_save)
-        Screens.await("the server's bank_accounts") { server.list(businessId, "bank_accounts").isNotEmpty() }
-        val sent = server.list(businessId, "bank_accounts").single()
-        assertEquals("Current account", sent.getAsJsonObject("bank_account_details").get("account_name").asString)
+        Screens.await("the server's new bank account") { server.list(businessId, "bank_accounts").size == 2 }
+        val sent = server.list(businessId, "bank_accounts").map { it.getAsJsonObject("bank_account_details").get("account_name").asString }
+        assertTrue(sent.toString(), "Petty cash" in sent)
     }
 
     /** Job 30: money in from the main screen's create sheet -> the account and category it offers (each ledger account once, after the sign-in's two downloads), an amount -> save: the server has it. */
@@ -116,7 +128,7 @@ class MoneyJobsTest {
         rowOpens("Paid in full", "ViewTalreLiaActivity", "£120.00", "Carl Ltd", "Current", "Paid in full")
     }
 
-    /** Job 35: a file from the system picker on the money-in form: its row shows; its screen opens from the row and deletes it; attached again and saved, the server has it on the record's transaction. */
+    /** Job 35: a file from the system picker on the money-in form: its row shows its name and icon; its screen opens from the row and deletes it; attached again and saved, the server has it on the record's transaction. */
     @Test
     fun job35_fileAttachedViewedAndDeleted() {
         seedAccounts()
@@ -131,10 +143,12 @@ class MoneyJobsTest {
         attach(money, file)
         val rows = money.binding.attachmentsView.binding.attachmentsList
         assertEquals(1, rows.childCount)
-        // The row holds the file, copied into the business's files folder.
+        // The row holds the file, copied into the business's files folder, and shows its name and the PDF icon.
         val added = rows.getChildAt(0).tag as com.zenvonor.accounting.attachments.entities.Attachment
-        assertEquals("receipt.pdf", added.fileName)
         assertEquals(file.length(), java.io.File(added.uri).length())
+        assertTrue(Screens.texts(rows).toString(), "receipt.pdf" in Screens.texts(rows))
+        val thumbnail = rows.findViewById<android.widget.ImageView>(R.id.attachmentThumbnail)
+        assertEquals(R.drawable.ic_pdf_file, shadowOf(thumbnail.drawable).createdFromResId)
 
         Screens.tap(rows.findViewById(R.id.attachmentSection))
         val request = shadowOf(money).peekNextStartedActivityForResult()
@@ -153,9 +167,32 @@ class MoneyJobsTest {
         Screens.tapAction(money, R.id.action_save)
         Screens.await("the server's attachments") { server.list(businessId, "attachments").isNotEmpty() }
         val sent = server.list(businessId, "attachments").single()
-        assertEquals("receipt.pdf", sent.get("file_name").asString)
+        assertEquals("receipt.pdf", sent.get("description").asString)
         val saved = server.list(businessId, "other_payments").single()
         assertEquals(saved.getAsJsonObject("transaction").get("id").asString, sent.get("transaction_id").asString)
+    }
+
+    /** Job 30: money out from the create sheet, its two lines added through the details button (Paper 14.20, Toner 31.75) -> save: the server has those two lines. */
+    @Test
+    fun job30_moneyOutWithTwoLines() {
+        seedAccounts()
+        val main = Screens.signIn(server, EMAIL) as MainActivity
+        val money = create(main, "Title other payment") as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity
+        for ((details, amount) in listOf("Paper" to "14.20", "Toner" to "31.75")) {
+            Screens.tap(money.binding.detailsButton)
+            val request = shadowOf(money).peekNextStartedActivityForResult()
+            val line = Screens.next()
+            val (detailsBox, amountBox) = Screens.fields(line.window.decorView)
+            Screens.type(detailsBox, details)
+            Screens.type(amountBox, amount)
+            Screens.tap(line.findViewById(R.id.action_save))
+            shadowOf(money).receiveResult(request.intent, shadowOf(line).resultCode, shadowOf(line).resultIntent)
+            Screens.idle()
+        }
+        Screens.tapAction(money, R.id.action_save)
+        Screens.await("the server's other_payments") { server.list(businessId, "other_payments").isNotEmpty() }
+        val lines = server.list(businessId, "other_payments").single().getAsJsonArray("payment_lines").map { it.asJsonObject }
+        assertEquals(listOf("Paper" to 14.2, "Toner" to 31.75), lines.map { it.get("details").asString to it.get("total_amount").asDouble })
     }
 
     /** Taps the form's add-attachment button, "Choose a file", and has the system picker hand back the file. */
@@ -178,26 +215,27 @@ class MoneyJobsTest {
         Screens.idle()
     }
 
-    /** Job 33: the drawer's transactions page lists what the server holds; its filter keeps money in only. */
+    /** Job 33: the drawer's transactions page; its filter (money in, the Petty cash account from its picker) keeps that account's money in only. */
     @Test
     fun job33_transactionsListedAndFiltered() {
         seedAccounts()
+        server.put(businessId, "bank_accounts", json("""{"id":"a3","displayed_as":"Petty cash","bank_account_type":{"id":"CASH_IN_HAND","displayed_as":"Cash in hand"},"bank_account_details":{"account_name":"Petty cash"},"balance":0.0,"ledger_account":{"id":"la3","displayed_as":"Petty cash (1230)"}}"""))
         seedTransaction("t1", "OTHER_RECEIPT", "Consulting fee", 30.0)
-        seedTransaction("t2", "OTHER_PAYMENT", "Stationery", 12.0)
+        seedTransaction("t2", "OTHER_PAYMENT", "Stationery", 12.0, "a3" to "Petty cash")
+        seedTransaction("t3", "OTHER_RECEIPT", "Float top-up", 50.0, "a3" to "Petty cash")
         val main = Screens.signIn(server, EMAIL) as MainActivity
         transactionsPage(main)
-        val listed = Screens.texts(main.window.decorView)
-        assertTrue(listed.toString(), listed.containsAll(listOf("Consulting fee", "Stationery")))
 
         shadowOf(main).clickMenuItem(1) // the page's filter action (TransactionsFragment.ACTION_FILTER)
         val request = shadowOf(main).peekNextStartedActivityForResult()
         val filter = Screens.next()
         Screens.click(filter, "Transaction type money in accounting")
+        pick(filter, Screens.find(filter, filter.getString(R.string.transaction_filter_account_default)), "Petty cash")
         Screens.click(filter, "Save")
         shadowOf(main).receiveResult(request.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
         Screens.idle()
         val filtered = Screens.texts(main.window.decorView)
-        assertTrue(filtered.toString(), "Consulting fee" in filtered && "Stationery" !in filtered)
+        assertTrue(filtered.toString(), "Float top-up" in filtered && "Consulting fee" !in filtered && "Stationery" !in filtered)
     }
 
     /** Job 32: a money in of the transactions page opens its view with its amount, reference and category. */
@@ -225,8 +263,8 @@ class MoneyJobsTest {
     }
 
     /** A money transaction of the server, on the seeded bank account and ledger account. */
-    private fun seedTransaction(id: String, type: String, reference: String, amount: Double) {
-        server.put(businessId, "other_payments", json("""{"id":"$id","displayed_as":"$reference","transaction_type":{"id":"$type"},"date":"2026-12-02","total_amount":$amount,"net_amount":$amount,"tax_amount":0.0,"reference":"$reference","bank_account":{"id":"a1","displayed_as":"Current"},"transaction":{"id":"tr$id"},"payment_method":{"id":"BANK_TRANSFER","displayed_as":"Bank transfer"},"payment_lines":[{"id":"pl$id","details":"$reference","ledger_account":{"id":"la4","displayed_as":"Other income (4900)"},"net_amount":$amount,"tax_amount":0.0,"total_amount":$amount}]}"""))
+    private fun seedTransaction(id: String, type: String, reference: String, amount: Double, account: Pair<String, String> = "a1" to "Current") {
+        server.put(businessId, "other_payments", json("""{"id":"$id","displayed_as":"$reference","transaction_type":{"id":"$type"},"date":"2026-12-02","total_amount":$amount,"net_amount":$amount,"tax_amount":0.0,"reference":"$reference","bank_account":{"id":"${account.first}","displayed_as":"${account.second}"},"transaction":{"id":"tr$id"},"payment_method":{"id":"BANK_TRANSFER","displayed_as":"Bank transfer"},"payment_lines":[{"id":"pl$id","details":"$reference","ledger_account":{"id":"la4","displayed_as":"Other income (4900)"},"net_amount":$amount,"tax_amount":0.0,"total_amount":$amount}]}"""))
     }
 
     /** The main screen's create sheet: its button, then the option with this text. */

@@ -54,7 +54,11 @@ class CreateAccountActivity : CoroutineActivity() {
     onAccountUploaded()
   }
 
-  private val deletedObserver = Observer<Boolean> { _ -> onAccountDeleted() }
+  private val deletedObserver = Observer<Boolean> { deleted ->
+    if (deleted) {
+      onAccountDeleted()
+    }
+  }
 
   private val deleteErrorObserver = Observer<ApiError> { error -> onDeleteError(error) }
 

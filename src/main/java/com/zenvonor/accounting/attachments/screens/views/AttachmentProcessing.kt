@@ -31,10 +31,10 @@ suspend fun processAttachment(
                 Pair(null, AttachmentsView.ResultCode.ERROR_UNSUPPORTED_ATTACHMENT)
             } else {
                 val attachment = Attachment(
-                    uri = buildLocalPath("${UUID.randomUUID()}.jpg", companyUrl ?: ""),
-                    mimeType = "image/jpeg",
-                    fileName = name ?: "${UUID.randomUUID()}.jpg",
-                    fileExtension = "jpg"
+                    buildLocalPath("${UUID.randomUUID()}.jpg", companyUrl ?: ""),
+                    "image/jpeg",
+                    name ?: "",
+                    companyUrl ?: ""
                 )
                 File(attachment.uri).parentFile?.mkdirs()
                 if (AttachmentBitmapUtils.saveCompressedBitmap(bitmap, attachment.uri)) {

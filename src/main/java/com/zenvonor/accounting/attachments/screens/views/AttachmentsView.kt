@@ -376,10 +376,10 @@ class AttachmentsView @JvmOverloads constructor(
         val isVirtualDocument = FileUtils.isVirtualDocument(context, uri)
         val (fileName, fileSize) = FileUtils.queryNameAndSize(context, uri)
         val attachment = Attachment(
-            uri = buildLocalPath(
+            buildLocalPath(
                 "${UUID.randomUUID()}.${AttachmentMetadataReader.MIME_TYPE_EXTENSIONS[mimeType] ?: ""}",
                 companyUrl ?: ""
-            ), mimeType = mimeType ?: "", fileName = name ?: fileName, url = companyUrl ?: ""
+            ), mimeType, name ?: fileName, companyUrl ?: ""
         )
         Log.d(
             "AttachmentsView",

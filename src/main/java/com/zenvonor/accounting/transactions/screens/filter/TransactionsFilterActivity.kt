@@ -145,8 +145,8 @@ class TransactionsFilterActivity : BaseActivity(), TransactionsFilterView.Result
         null
 
     companion object {
-        private const val REQUEST_CODE_LEDGER_ACCOUNT = 1
-        private const val REQUEST_CODE_ACCOUNT = 2
+        private const val REQUEST_CODE_LEDGER_ACCOUNT = 2
+        private const val REQUEST_CODE_ACCOUNT = 1
         private const val FILTER_CACHE_MAX_SIZE = 5
     }
 }
