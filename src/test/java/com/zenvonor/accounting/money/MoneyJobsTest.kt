@@ -238,12 +238,13 @@ class MoneyJobsTest {
         assertTrue(filtered.toString(), "Float top-up" in filtered && "Consulting fee" !in filtered && "Stationery" !in filtered)
     }
 
-    /** Job 32: a money in of the transactions page opens its view with its amount, reference and category. */
+    /** Job 32: a money in of the transactions page opens its view with its amount, reference, category and attachment (the server names the record as the attachment's context). */
     @Test
     fun job32_moneyTransactionViewed() {
         seedAccounts()
         seedTransaction("t1", "OTHER_RECEIPT", "Consulting fee", 30.0)
-        rowOpens("Consulting fee", "ViewMoneyActivity", "£30.00", "Consulting fee", "Current", "Other income (4900)")
+        server.put(businessId, "attachments", json("""{"id":"at1","displayed_as":"fee.pdf","description":"fee.pdf","file_name":"fee.pdf","file_extension":"pdf","mime_type":"application/pdf","transaction":{"id":"trt1"},"attachment_context":{"id":"t1","displayed_as":"Consulting fee"}}"""))
+        rowOpens("Consulting fee", "ViewMoneyActivity", "£30.00", "Consulting fee", "Current", "Other income (4900)", "fee.pdf")
     }
 
     /** Signed in, the drawer's transactions page: the row opens this screen, which shows these texts. */
