@@ -60,6 +60,7 @@ class AccountsCardView(context: Context, attrs: AttributeSet?) : CardTitleView(c
         // The listener is assigned before observing, so items delivered at once by the observer
         // are already clickable.
         list.accountClickListener = this
+        list.countryCode = countryCode
 
         // Rebinds the list on each emission while lifecycleOwner is at least started.
         viewModel.firstAccounts.observe(lifecycleOwner, AccountsObserver(list, this))

@@ -61,6 +61,8 @@ class OverviewJobsTest {
 
     @Test
     fun job42_theMainScreenOpensOnTheOverviewWithItsCardsOfTheStoredData() {
+        put("bank_accounts", """{"id": "a1", "displayed_as": "Harbour Current", "bank_account_type": {"id": "CHECKING", "displayed_as": "Checking"},
+            "bank_account_details": {"account_name": "Harbour Current"}, "balance": 1234.56}""")
         put("contacts", """{"id": "c1", "displayed_as": "Acme Ltd", "name": "Acme Ltd", "reference": "ACME", "is_active": true,
             "contact_types": [{"id": "CUSTOMER", "displayed_as": "Customer"}]}""")
         put("sales_invoices", """{"id": "si1", "displayed_as": "SI-1", "invoice_number": "SI-1", "date": "${LocalDate.now()}",
@@ -77,6 +79,8 @@ class OverviewJobsTest {
         // The sales card sums the unpaid invoice; the contacts card lists the customer.
         assertTrue(shown.toString(), "£120.00" in shown.subList(shown.indexOf(titles[1]), shown.indexOf(titles[2])))
         assertTrue(shown.toString(), "Acme Ltd" in shown.subList(shown.indexOf(titles[5]), shown.size))
+        // The accounts card formats the bank account's balance as the other cards do.
+        assertTrue(shown.toString(), "Harbour Current  £1,234.56" in shown)
     }
 
     @Test

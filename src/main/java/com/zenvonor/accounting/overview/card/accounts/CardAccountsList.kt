@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.zenvonor.accounting.account.entities.RealmAccount
+import com.zenvonor.accounting.country.entities.Country
+import display.CurrencyFormatter.formatCurrency
 import io.realm.RealmResults
 
 /**
@@ -23,6 +25,9 @@ class CardAccountsList(
     @JvmField
     var accountClickListener: AccountClickListener? = null
 
+    /** Set by the accounts card before the accounts; the balances are formatted for it. */
+    lateinit var countryCode: Country.Code
+
     init {
         orientation = VERTICAL
     }
@@ -34,7 +39,7 @@ class CardAccountsList(
         for (account in accounts) {
             val id = account.id
             addView(TextView(context).apply {
-                text = "${account.displayName.orEmpty()}  ${account.balance ?: account.balanceValue.toString()} ${account.currency}"
+                text = "${account.displayName.orEmpty()}  ${formatCurrency(account.balanceValue, account.currency, countryCode)}"
                 setOnClickListener { accountClickListener?.onAccountClick(id) }
             })
         }
