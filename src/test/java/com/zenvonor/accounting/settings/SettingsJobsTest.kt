@@ -14,8 +14,10 @@ import com.google.gson.JsonParser
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.main.MainActivity
+import com.zenvonor.accounting.settings.screens.businesssettings.EditBusinessSettingsActivity
 import com.zenvonor.accounting.settings.screens.invoicessettings.EditInvoiceSettingsActivity
 import com.zenvonor.accounting.start.Screens
+import com.zenvonor.accounting.taxes.screens.activity.ViewVatRegisteredActivity
 import com.zenvonor.accounting.taxes.screens.activity.eu.TaxProfileFranceActivity
 import com.zenvonor.accounting.taxes.screens.activity.eu.TaxProfileSpainActivity
 import org.junit.After
@@ -48,8 +50,10 @@ class SettingsJobsTest {
     fun stop() = server.stop()
 
     /** Signs up and in with a business of [country], then opens the drawer's settings page. */
-    private fun settingsPage(country: Country.Code = Country.Code.GB, subscription: String? = null, taxScheme: String? = null): MainActivity {
+    private fun settingsPage(country: Country.Code = Country.Code.GB, subscription: String? = null, taxScheme: String? = null,
+                             stored: (String) -> Unit = {}): MainActivity {
         businessId = server.signUp("ann@example.com", "Ann", country.name)[1]
+        stored(businessId)
         taxScheme?.let { scheme ->
             server.put(businessId, "\$settings", JsonParser.parseString("""{"id": "financial_settings", "multi_currency_enabled": false,
                 "base_currency": {"id": "EUR", "displayed_as": "EUR"}, "tax_scheme": {"id": "$scheme", "displayed_as": "$scheme"}}""").asJsonObject)
@@ -123,20 +127,28 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun job48_businessSettingsEditSendsTheSiretNumber() {
+    fun job48_businessSettingsEditSendsShowsAndKeepsTheSavedSettings() {
         Screens.click(settingsPage(Country.Code.FR), "Business")
         val view = Screens.next()
         Screens.click(view, "Business settings go edit")
-        val edit = Screens.next()
-        val siret = (edit as com.zenvonor.accounting.settings.screens.businesssettings.EditBusinessSettingsActivity).binding.emailField
+        val edit = Screens.next() as EditBusinessSettingsActivity
+        val siret = edit.binding.emailField
         // A short number is refused: the field shows its error, and the corrected form saves.
         Screens.type(siret, "1234")
         Screens.click(edit, "Business settings save")
         assertTrue(shown(edit).toString(), edit.getString(R.string.field_is_invalid) in shown(edit))
-        Screens.type(siret, "12345678901234")
+        Screens.type(siret, "55210055400013")
+        Screens.type(edit.binding.nameField, "RCSPARIS552100554")
+        Screens.type(edit.binding.currencyField, "37500")
         Screens.click(edit, "Business settings save")
         Screens.idle(80)
-        assertEquals("12345678901234", settings("business_settings").get("siret").asString)
+        assertEquals("55210055400013", settings("business_settings").get("siret").asString)
+        // The view shows what was saved, and the edit screen opens on it again.
+        Screens.finish(edit, view)
+        assertTrue(shown(view).toString(), shown(view).containsAll(listOf("55210055400013", "RCSPARIS552100554", "€37,500.00")))
+        Screens.click(view, "Business settings go edit")
+        val again = Screens.next() as EditBusinessSettingsActivity
+        assertEquals("55210055400013", Screens.fields(again.binding.emailField).single().text.toString())
     }
 
     @Test
@@ -152,17 +164,30 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun job50_vatRegistrationEditSendsTheVatNumber() {
+    fun job50_vatRegistrationEditSendsAndShowsTheVatNumber() {
         Screens.click(settingsPage(), "Menu taxes")
-        val view = Screens.next()
+        val view = Screens.next() as ViewVatRegisteredActivity
         Screens.click(view, "Edit")
         val edit = Screens.next()
         Screens.click(edit, "Not registered")
-        pick(edit, "Standard")
-        Screens.type(edit.findViewById(R.id.vatNumber), "123456789")
+        pick(edit, "Cash accounting")
+        Screens.type(edit.findViewById(R.id.vatNumber), "987654321")
         Screens.click(edit, "Save")
         Screens.idle(80)
-        assertTrue(settings("financial_settings").toString(), settings("financial_settings").get("tax_number").asString.endsWith("123456789"))
+        assertTrue(settings("financial_settings").toString(), settings("financial_settings").get("tax_number").asString.endsWith("987654321"))
+        // The view screen, told of the save, shows the business as registered.
+        Screens.finish(edit, view)
+        assertEquals(view.getString(R.string.yes), view.binding.vatRegistered.text.toString())
+    }
+
+    @Test
+    fun job50_usTaxRatesAreListed() {
+        val main = settingsPage(Country.Code.US) { business ->
+            server.put(business, "tax_rates", Screens.json("""{"id":"US_STATE","displayed_as":"State Tax 6.00%","name":"State Tax","percentage":"6.0","is_visible":true}"""))
+        }
+        Screens.click(main, "Menu taxes")
+        val list = Screens.next()
+        assertTrue(shown(list).toString(), shown(list).containsAll(listOf("State Tax", "6.0")))
     }
 
     @Test
@@ -203,7 +228,7 @@ class SettingsJobsTest {
         Screens.click(main, "Terms legal")
         val terms = Screens.next()
         val page = (terms.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView)
-        assertEquals(terms.getString(R.string.terms_and_conditions_url), shadowOf(page).lastLoadedUrl)
+        assertEquals("https://terms-and-conditions.example/terms", shadowOf(page).lastLoadedUrl)
 
         main.navigationView.menu.performIdentifierAction(R.id.menu_feedback, 0)
         Screens.idle()
@@ -218,7 +243,7 @@ class SettingsJobsTest {
         (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
         val help = Screens.next()
         val helpPage = help.findViewById<WebView>(R.id.sage_webview_webview)
-        assertEquals(help.getString(R.string.help_centre_help_link), shadowOf(helpPage).lastLoadedUrl)
+        assertEquals("https://help-centre.example/help", shadowOf(helpPage).lastLoadedUrl)
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import com.zenvonor.accounting.taxes.entities.RealmTaxScheme
 import app.analytics.DateFormatter
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -14,6 +15,7 @@ import java.util.Date
  */
 open class RealmFinancialSettings(
 
+        @PrimaryKey
         var id: String = "",
 
         /**
