@@ -467,20 +467,53 @@ public class AccountingServer {
         }
     }
 
+    /**
+     * Stores a new record, and does what the API does with it: a stock movement moves its item's
+     * quantity in stock, a payment's allocations lower what their documents have outstanding (paid
+     * at 0), and a contact is active unless sent otherwise. Each record has its $path.
+     */
     private JsonObject create(String businessId, String collection, JsonObject posted) {
+        if (collection.equals("stock_movements")) {
+            JsonObject item = collection(businessId, "stock_items").get(text(posted, "stock_item_id", ""));
+            if (item != null) {
+                item.addProperty("quantity_in_stock", amount(item, "quantity_in_stock", 0) + amount(posted, "quantity", 0));
+                item.addProperty("updated_at", now());
+            }
+        } else if (collection.equals("contact_payments") && posted.has("allocated_artefacts")) {
+            for (JsonElement entry : posted.getAsJsonArray("allocated_artefacts")) allocate(businessId, entry.getAsJsonObject());
+        }
         JsonObject record = record(posted.has("id") && !posted.get("id").isJsonNull() ? posted.get("id").getAsString() : newId());
         merge(record, posted);
         if (TRANSACTION_LINKED.contains(collection) && !record.has("transaction")) record.add("transaction", record(newId()));
+        if (collection.equals("contacts") && !record.has("is_active")) record.addProperty("is_active", true);
+        record.addProperty("$path", "/" + collection + "/" + record.get("id").getAsString());
         collection(businessId, collection).put(record.get("id").getAsString(), record);
         return record;
+    }
+
+    /** Lowers the outstanding amounts of the document that an allocation names by its amount. */
+    private void allocate(String businessId, JsonObject allocation) {
+        for (String documents : DOCUMENT_NUMBERS.keySet()) {
+            JsonObject document = collection(businessId, documents).get(text(allocation, "artefact_id", ""));
+            if (document == null) continue;
+            double paid = amount(allocation, "amount", 0);
+            double outstanding = amount(document, "outstanding_amount", 0) - paid;
+            // One currency here: the base currency amount is the document's own.
+            document.addProperty("base_currency_outstanding_amount", amount(document, "base_currency_outstanding_amount", outstanding + paid) - paid);
+            document.addProperty("outstanding_amount", outstanding);
+            document.add("status", outstanding <= 0 ? named("PAID", "Paid") : named("PART_PAID", "Part paid"));
+            document.addProperty("updated_at", now());
+        }
     }
 
     /**
      * A posted or put document as the API answers it: a new one gets its number (a purchase one
      * is known by the supplier's reference) and is shown by it, is editable, and its lines and
-     * the document are totalled (a line's tax from its rate's percentage, else the sent tax).
+     * the document are totalled (a line's tax from its rate's percentage, else the sent tax), what
+     * it has outstanding too. A bank deposit's total is its cash and cheque amounts.
      */
     private JsonObject document(String businessId, String resource, JsonObject record) {
+        if (resource.equals("bank_deposits")) record.addProperty("total_amount", amount(record, "cash_amount", 0) + amount(record, "cheque_amount", 0));
         String[] number = DOCUMENT_NUMBERS.get(resource);
         JsonArray lines = null;
         for (Map.Entry<String, JsonElement> e : record.entrySet()) {
@@ -510,6 +543,7 @@ public class AccountingServer {
         record.addProperty("tax_amount", tax);
         record.addProperty("total_amount", net + tax);
         if (!record.has("outstanding_amount")) record.addProperty("outstanding_amount", net + tax);
+        if (!record.has("base_currency_outstanding_amount")) record.add("base_currency_outstanding_amount", record.get("outstanding_amount"));
         return record;
     }
 
@@ -579,8 +613,9 @@ public class AccountingServer {
 
     /**
      * Copies the sent fields and answers in the API's form: a sent list's new entries (lines,
-     * prices) and sent parts (addresses, contact persons) get ids, each "<x>_id" also stands as
-     * the linked "<x>" ({id, displayed_as}), and each "<x>_ids" list as "<x>s", a list of them.
+     * prices) get ids and are shown by their description, else by the stored record that they
+     * name; sent parts (addresses, contact persons) get ids; each "<x>_id" also stands as the
+     * linked "<x>" ({id, displayed_as}), and each "<x>_ids" list as "<x>s", a list of them.
      */
     private void merge(JsonObject into, JsonObject from) {
         for (Map.Entry<String, JsonElement> e : from.entrySet()) {
@@ -610,7 +645,7 @@ public class AccountingServer {
                     if (!entry.isJsonObject()) continue;
                     JsonObject line = entry.getAsJsonObject();
                     if (!line.has("id") || line.get("id").isJsonNull()) line.addProperty("id", newId());
-                    if (!line.has("displayed_as")) line.addProperty("displayed_as", text(line, "description", line.get("id").getAsString()));
+                    if (!line.has("displayed_as")) line.addProperty("displayed_as", text(line, "description", pointedAt(line)));
                     link(line);
                 }
             } else if (value.isJsonObject()) {
@@ -620,6 +655,16 @@ public class AccountingServer {
                 link(nested);
             }
         }
+    }
+
+    /** The displayed_as of the first stored record that a "<x>_id" of the entry names, else the entry's id. */
+    private String pointedAt(JsonObject entry) {
+        for (Map.Entry<String, JsonElement> e : entry.entrySet()) {
+            if (!e.getKey().endsWith("_id") || !e.getValue().isJsonPrimitive()) continue;
+            String shown = displayedAs(e.getValue().getAsString());
+            if (!shown.equals(e.getValue().getAsString())) return shown;
+        }
+        return entry.get("id").getAsString();
     }
 
     /** A copy of the stored record with that id (the API answers a link in full), or null. */

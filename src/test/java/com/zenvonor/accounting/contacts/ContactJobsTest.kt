@@ -80,7 +80,8 @@ class ContactJobsTest {
     /** Job 37: a contact typed into the create screen (whose business section opens) is saved, sent to the server and stored. */
     @Test
     fun addContactFromTheMainScreen() {
-        val screen = create(Screens.signIn(server, "ann@example.com"), R.string.fab_create_contact) as CreateContactActivity
+        val main = Screens.signIn(server, "ann@example.com") as MainActivity
+        val screen = create(main, R.string.fab_create_contact) as CreateContactActivity
         Screens.tap(screen.binding.detailsButton)
         assertEquals("EditContactBusinessActivity", Screens.next().javaClass.simpleName)
         screen.binding.businessNameField.editText.setText("Acme Ltd")
@@ -96,6 +97,9 @@ class ContactJobsTest {
             val stored = realm.where(RealmContact::class.java).equalTo("id", sent.get("id").asString).findFirst()!!
             assertEquals("Acme Ltd" to "Zoe Brown", stored.company to stored.name)
         }
+        // Listed on the contacts page (job 36).
+        val page = contactsPage(main)
+        assertTrue(Screens.texts(page).toString(), Screens.texts(page).any { it.contains("Zoe Brown") })
     }
 
     /** Job 38: a contact opened from the contacts page shows its business details; its person's e-mail and phone start a mail and a call. */
@@ -171,7 +175,8 @@ class ContactJobsTest {
         Robolectric.setupContentProvider(ContactImportTest.PhoneContacts::class.java, ContactsContract.AUTHORITY)
         shadowOf(Screens.app).grantPermissions(Manifest.permission.READ_CONTACTS)
         Screens.onWifi()
-        val types = create(Screens.signIn(server, "ann@example.com"), R.string.fab_import_from_phone)
+        val main = Screens.signIn(server, "ann@example.com") as MainActivity
+        val types = create(main, R.string.fab_import_from_phone)
         Screens.click(types, "Customer")
         val import = Screens.next()
         Screens.click(import, "Alice Smith")
@@ -186,5 +191,7 @@ class ContactJobsTest {
         assertEquals(listOf("Alice Smith", "Bob Ltd"), server.list(businessId, "contacts").map { it.get("name").asString }.sorted())
         val notice = shadowOf(Screens.app.getSystemService(NotificationManager::class.java)).getNotification(293)
         assertEquals(Screens.app.getString(R.string.contact_import_notification_complete_success), shadowOf(notice).contentText)
+        val page = contactsPage(main)
+        assertTrue(Screens.texts(page).toString(), Screens.texts(page).any { it.contains("Alice Smith") })
     }
 }

@@ -50,7 +50,7 @@ class MoneyJobsTest {
         assertEquals("Current account", sent.getAsJsonObject("bank_account_details").get("account_name").asString)
     }
 
-    /** Job 30: money in from the main screen's create sheet -> the account and category it offers (each ledger account once, after the sign-in's two downloads), an amount -> save: the server has it. */
+    /** Job 30: money in from the main screen's create sheet -> the account and category it offers (each ledger account once, after the sign-in's two downloads), an amount -> save: the server has it, and the transactions page lists it. */
     @Test
     fun job30_moneyInFromTheCreateSheet() {
         seedAccounts()
@@ -65,9 +65,15 @@ class MoneyJobsTest {
         Screens.await("the server's other_payments") { server.list(businessId, "other_payments").isNotEmpty() }
         val sent = server.list(businessId, "other_payments").single()
         assertEquals(25.0, sent.get("total_amount").asDouble, 0.001)
+        // Listed on the transactions page, titled by its line's category, not by the line's id.
+        val line = sent.getAsJsonArray("payment_lines")[0].asJsonObject.get("id").asString
+        transactionsPage(main)
+        Screens.await("the row") { "£25.00" in Screens.texts(main.window.decorView) }
+        val listed = Screens.texts(main.window.decorView)
+        assertTrue(listed.toString(), line !in listed && listed.count { it == "Other income (4900)" } == 2)
     }
 
-    /** Job 31: a transfer from the create sheet, from the cash account (a deposit) to the bank account: the server has it. */
+    /** Job 31: a transfer from the create sheet, from the cash account (a deposit) to the bank account: the server has it, and the transactions page lists it with its amount. */
     @Test
     fun job31_bankDepositFromTheCreateSheet() {
         seedAccounts()
@@ -82,9 +88,11 @@ class MoneyJobsTest {
         assertEquals("a2", sent.get("from_bank_account_id").asString)
         assertEquals("a1", sent.get("to_bank_account_id").asString)
         assertEquals(40.0, sent.get("cash_amount").asDouble, 0.001)
+        transactionsPage(main)
+        Screens.await("the deposit's row") { "£40.00" in Screens.texts(main.window.decorView) }
     }
 
-    /** Job 28: the sales page's invoice -> its actions sheet's record payment -> save (refused while the amount is empty: the field shows its error, Save stays on): the server has the payment, allocated to the invoice. */
+    /** Job 28: the sales page's invoice -> its actions sheet's record payment -> save (refused while the amount is empty: the field shows its error, Save stays on): the server has the payment, allocated to the invoice, which has the rest outstanding. */
     @Test
     fun job28_paymentRecordedAgainstAnInvoice() {
         seedAccounts()
@@ -97,14 +105,17 @@ class MoneyJobsTest {
         Screens.tapAction(payment, R.id.action_save)
         val shown = Screens.texts(payment.window.decorView)
         assertTrue(shown.toString(), payment.getString(R.string.field_amount_must_be_greater_than_0) in shown)
-        Screens.type(payment.binding.amountField, "120.00")
+        Screens.type(payment.binding.amountField, "50.00")
         Screens.tapAction(payment, R.id.action_save)
         Screens.await("the server's contact_payments") { server.list(businessId, "contact_payments").isNotEmpty() }
         val sent = server.list(businessId, "contact_payments").single()
         assertEquals("CUSTOMER_RECEIPT", sent.get("transaction_type_id").asString)
         assertEquals("a1", sent.get("bank_account_id").asString)
-        assertEquals(120.0, sent.get("total_amount").asDouble, 0.001)
+        assertEquals(50.0, sent.get("total_amount").asDouble, 0.001)
         assertEquals("SI1", sent.getAsJsonArray("allocated_artefacts")[0].asJsonObject.get("artefact_id").asString)
+        // The invoice, opened again from the sales page, has what is left to pay.
+        val invoice = Screens.texts(Screens.open(main, R.id.menu_sales, "SI-1").window.decorView)
+        assertTrue(invoice.toString(), invoice.any { "£70.00" in it })
     }
 
     /** Job 29: a customer's payment of the transactions page opens its view, with its amount, customer and invoice. */

@@ -79,6 +79,39 @@ class OverviewJobsTest {
         assertTrue(shown.toString(), "Acme Ltd" in shown.subList(shown.indexOf(titles[5]), shown.size))
     }
 
+    /** A purchase invoice of 100.00 made from the create sheet counts as unpaid on the purchases card. */
+    @Test
+    fun job42_aPurchaseInvoiceMadeInTheAppCountsOnThePurchasesCard() {
+        put("contacts", """{"id": "s1", "displayed_as": "Sam Supplies", "name": "Sam Supplies", "reference": "SAM", "is_active": true,
+            "contact_types": [{"id": "VENDOR", "displayed_as": "Supplier"}]}""")
+        put("ledger_accounts", """{"id": "L5000", "displayed_as": "Purchases (5000)", "display_name": "Purchases", "nominal_code": 5000,
+            "ledger_account_type": {"id": "DIRECT_EXPENSES"}, "visible_in_expenses": true, "fixed_tax_rate": false, "cis_materials": false, "cis_labour": false}""")
+        for (collection in listOf("tax_rates", "tax_determinations")) {
+            put(collection, """{"id": "GB_STANDARD", "displayed_as": "Standard 20%", "name": "Standard", "percentage": "20.0", "is_visible": true}""")
+        }
+        Screens.onWifi()
+        val main = signIn()
+        Screens.sheetOption(main, "Title purchase invoice")
+        val form = Screens.next()
+        Screens.click(form, "Select or add supplier")
+        val picker = Screens.next()
+        Screens.click(picker, "Sam Supplies")
+        Screens.finish(picker, form)
+        Screens.click(form, "Add item*")
+        val line = Screens.next()
+        Screens.type(Screens.fields(line.window.decorView)[0], "Paper")
+        Screens.type(Screens.fields(line.window.decorView)[2], "100.00")
+        Screens.click(line, "Save")
+        Screens.finish(line, form)
+        Screens.click(form, "Save")
+        Screens.await("the server's purchase invoice") { server.list(businessId, "purchase_invoices").isNotEmpty() }
+        Screens.idle(100)
+
+        val shown = Screens.texts(cards(main))
+        val purchases = shown.subList(shown.indexOf(main.getString(R.string.title_purchases)), shown.indexOf(main.getString(R.string.title_transactions)))
+        assertTrue(shown.toString(), "£100.00" in purchases)
+    }
+
     @Test
     fun job43_theTrendsCardSumsThisWeeksMonthsAndYearsStoredMoneyInAndOut() {
         val today = LocalDate.now().toString()

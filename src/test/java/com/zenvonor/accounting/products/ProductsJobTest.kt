@@ -135,6 +135,9 @@ class ProductsJobTest {
 
         val movement = server.list(businessId, "stock_movements").single()
         assertEquals(4.0, movement.get("quantity").asDouble, 0.0)
+        // Back on the item: its stock moved by the adjustment.
+        Screens.finish(adjust, detail)
+        Screens.await("the item's new stock") { "Product in stock 14" in Screens.texts(detail.window.decorView) }
     }
 
     @Test
