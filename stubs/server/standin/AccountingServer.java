@@ -470,7 +470,9 @@ public class AccountingServer {
     /**
      * Stores a new record, and does what the API does with it: a stock movement moves its item's
      * quantity in stock, a payment's allocations lower what their documents have outstanding (paid
-     * at 0), and a contact is active unless sent otherwise. Each record has its $path.
+     * at 0), a contact is active unless sent otherwise, a tax rate is shown by its name and an
+     * attachment sent with a transaction_id names the record of that transaction as its context.
+     * Each record has its $path.
      */
     private JsonObject create(String businessId, String collection, JsonObject posted) {
         if (collection.equals("stock_movements")) {
@@ -486,9 +488,23 @@ public class AccountingServer {
         merge(record, posted);
         if (TRANSACTION_LINKED.contains(collection) && !record.has("transaction")) record.add("transaction", record(newId()));
         if (collection.equals("contacts") && !record.has("is_active")) record.addProperty("is_active", true);
+        if (collection.equals("tax_rates") && !record.has("displayed_as")) record.add("displayed_as", record.get("name"));
+        if (collection.equals("attachments") && posted.has("transaction_id")) attachToOwner(businessId, record, text(posted, "transaction_id", ""));
         record.addProperty("$path", "/" + collection + "/" + record.get("id").getAsString());
         collection(businessId, collection).put(record.get("id").getAsString(), record);
         return record;
+    }
+
+    /** An attachment sent with a transaction_id has the record linked to that transaction as its context. */
+    private void attachToOwner(String businessId, JsonObject attachment, String transactionId) {
+        for (String owners : TRANSACTION_LINKED) {
+            for (JsonObject owner : collection(businessId, owners).values()) {
+                if (!owner.has("transaction") || !transactionId.equals(text(owner.getAsJsonObject("transaction"), "id", ""))) continue;
+                attachment.add("attachment_context", named(owner.get("id").getAsString(), text(owner, "displayed_as", owner.get("id").getAsString())));
+                String type = owners.substring(0, owners.length() - 1).toUpperCase();
+                attachment.add("attachment_context_type", named(type, type));
+            }
+        }
     }
 
     /** Lowers the outstanding amounts of the document that an allocation names by its amount. */

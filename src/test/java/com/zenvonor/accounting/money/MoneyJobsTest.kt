@@ -181,6 +181,11 @@ class MoneyJobsTest {
         assertEquals("receipt.pdf", sent.get("description").asString)
         val saved = server.list(businessId, "other_payments").single()
         assertEquals(saved.getAsJsonObject("transaction").get("id").asString, sent.get("transaction_id").asString)
+        // The saved record's view lists it.
+        Screens.idle(40)
+        transactionsPage(main)
+        Screens.click(main, "£25.00")
+        assertTrue("receipt.pdf" in Screens.texts(Screens.next().window.decorView))
     }
 
     /** Job 30: money out from the create sheet, its two lines added through the details button (Paper 14.20, Toner 31.75) -> save: the server has those two lines. */

@@ -188,6 +188,15 @@ class SettingsJobsTest {
         Screens.click(main, "Menu taxes")
         val list = Screens.next()
         assertTrue(shown(list).toString(), shown(list).containsAll(listOf("State Tax", "6.0")))
+        // A rate made here is listed too.
+        Screens.tapAction(list, R.id.action_tax_button)
+        val create = Screens.next()
+        Screens.type(create.findViewById(R.id.tax_edit_field_name), "Harbor City Levy")
+        Screens.type(create.findViewById(R.id.tax_edit_field_percentage), "4.75")
+        Screens.tapAction(create, R.id.action_contact_save)
+        Screens.idle(80)
+        Screens.finish(create, list)
+        assertTrue(shown(list).toString(), shown(list).containsAll(listOf("Harbor City Levy", "4.75")))
     }
 
     @Test
