@@ -59,7 +59,12 @@ class ContactImportTest {
                     StructuredPostal.COUNTRY)).apply {
                     if (args?.first() == "1") addRow(arrayOf("1", null, "1 High Street", "Leeds", null, "LS1 1AA", "GB"))
                 }
-                else -> MatrixCursor(projection!!).apply { data.forEach { r -> addRow(projection.map { r[it] }) } }
+                // The chosen contacts' lookup keys come quoted in the selection (IN, or NOT IN for those left out).
+                else -> MatrixCursor(projection!!).apply {
+                    val keys = Regex("'(.*?)'").findAll(selection.orEmpty()).map { it.groupValues[1] }.toList()
+                    data.filter { keys.isEmpty() || (it[ContactsContract.Data.LOOKUP_KEY] in keys) != selection!!.contains("NOT IN") }
+                        .forEach { r -> addRow(projection.map { r[it] }) }
+                }
             }
 
         override fun onCreate() = true

@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.provider.ContactsContract
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.contacts.entities.RealmContact
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.util.ReflectionHelpers
 import server.standin.AccountingServer
 
 /** Jobs 36-40: contacts, from the main screen and from the forms that pick one, on the stand-ins. */
@@ -45,10 +47,10 @@ class ContactJobsTest {
     fun stop() = server.stop()
 
     /** A contact of the business on the server (customer or supplier), with its main person. */
-    private fun contact(id: String, company: String, type: String, person: String = "", email: String = "", phone: String = "") =
+    private fun contact(id: String, company: String, type: String, person: String = "", email: String = "", phone: String = "", mobile: String = "") =
         server.put(businessId, "contacts", json("""{"id": "$id", "displayed_as": "$company", "name": "$company", "reference": "${id.uppercase()}",
             "contact_types": [{"id": "$type", "displayed_as": "$type"}], "is_active": true,
-            "main_contact_person": {"id": "p$id", "displayed_as": "$person", "name": "$person", "email": "$email", "telephone": "$phone"}}"""))
+            "main_contact_person": {"id": "p$id", "displayed_as": "$person", "name": "$person", "email": "$email", "telephone": "$phone", "mobile": "$mobile"}}"""))
 
     private fun realm() = Realm.getInstance(Screens.app.appComponent().realmConfiguration())
 
@@ -77,12 +79,15 @@ class ContactJobsTest {
         assertTrue(Screens.texts(page).toString(), Screens.texts(page).any { it.contains("Sam Green") })
     }
 
-    /** Job 37: a contact typed into the create screen (whose business section opens) is saved, sent to the server and stored. */
+    /** Job 37: a contact typed into the create screen (whose business and labelled address sections open) is saved, sent to the server and stored. */
     @Test
     fun addContactFromTheMainScreen() {
         val screen = create(Screens.signIn(server, "ann@example.com"), R.string.fab_create_contact) as CreateContactActivity
         Screens.tap(screen.binding.detailsButton)
         assertEquals("EditContactBusinessActivity", Screens.next().javaClass.simpleName)
+        Screens.tap(screen.binding.titleSelect)
+        val address = Screens.fields(Screens.next().window.decorView).map { it.hint?.toString() }
+        assertTrue(address.toString(), address.containsAll(listOf("Address line 1", "Address line 2", "City", "County", "Postcode")))
         screen.binding.businessNameField.editText.setText("Acme Ltd")
         screen.binding.contactNameField.editText.setText("Zoe Brown")
         Screens.idle()
@@ -98,13 +103,18 @@ class ContactJobsTest {
         }
     }
 
-    /** Job 38: a contact opened from the contacts page shows its business details; its person's e-mail and phone start a mail and a call. */
+    /** Job 38: a contact opened from the contacts page shows its business details; its person's e-mail and phone start a mail and a call, its call icon a call to the number picked on the phone sheet. */
     @Test
     fun viewContactThenMailAndCallIt() {
-        contact("c1", "Acme Ltd", "CUSTOMER", person = "Zoe Brown", email = "zoe@acme.example", phone = "0113 496 0000")
+        contact("c1", "Acme Ltd", "CUSTOMER", person = "Zoe Brown", email = "zoe@acme.example", phone = "0113 496 0000", mobile = "07700 900777")
         val page = contactsPage(Screens.signIn(server, "ann@example.com") as MainActivity)
         Screens.click(page, "Zoe Brown")
         val detail = Screens.next() as ContactDetailActivity
+        Screens.tap(ReflectionHelpers.getField(detail.binding.nameField, "endDrawableView"))
+        val sheet = detail.supportFragmentManager.findFragmentByTag("ContactDetailActivity") as DialogFragment
+        Screens.click(sheet.requireDialog().window!!.decorView, "Mobile (07700 900777)")
+        assertEquals("tel:07700%20900777", shadowOf(Screens.app).nextStartedActivity?.dataString)
+        sheet.dismiss()
         Screens.tap(detail.binding.detailsField)
         val business = Screens.texts(Screens.next().window.decorView)
         assertTrue(business.toString(), business.containsAll(listOf("Acme Ltd", detail.getString(R.string.business_details))))
@@ -165,7 +175,7 @@ class ContactJobsTest {
         assertEquals("ContactDetailActivity", Screens.next().javaClass.simpleName)
     }
 
-    /** Job 40: the create sheet's import reads the phone's contacts; the chosen ones reach the server, and a notification tells the result. */
+    /** Job 40: the create sheet's import reads the phone's contacts; a tapped row is chosen (import shows once one is), only the chosen reach the server, and a notification tells the result. */
     @Test
     fun importContactsFromThePhone() {
         Robolectric.setupContentProvider(ContactImportTest.PhoneContacts::class.java, ContactsContract.AUTHORITY)
@@ -174,8 +184,9 @@ class ContactJobsTest {
         val types = create(Screens.signIn(server, "ann@example.com"), R.string.fab_import_from_phone)
         Screens.click(types, "Customer")
         val import = Screens.next()
+        assertEquals(View.GONE, import.findViewById<View>(R.id.action_import).visibility)
         Screens.click(import, "Alice Smith")
-        Screens.click(import, "Bob Jones")
+        assertEquals(View.VISIBLE, import.findViewById<View>(R.id.action_import).visibility)
         Screens.tapAction(import, R.id.action_import)
 
         val started = shadowOf(Screens.app).nextStartedService
@@ -183,7 +194,7 @@ class ContactJobsTest {
         Robolectric.buildService(ImportContactsService::class.java, started).create().startCommand(0, 1)
         Screens.idle(80)
 
-        assertEquals(listOf("Alice Smith", "Bob Ltd"), server.list(businessId, "contacts").map { it.get("name").asString }.sorted())
+        assertEquals(listOf("Alice Smith"), server.list(businessId, "contacts").map { it.get("name").asString })
         val notice = shadowOf(Screens.app.getSystemService(NotificationManager::class.java)).getNotification(293)
         assertEquals(Screens.app.getString(R.string.contact_import_notification_complete_success), shadowOf(notice).contentText)
     }

@@ -20,6 +20,7 @@ import app.contacts.ContactDetailObserver
 import app.contacts.ContactViewModelFactory
 import app.databinding.ContactDetailBinding
 import app.databinding.EmptyStateBinding
+import app.garvano.PhoneBottomSheetFragment
 import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
@@ -29,6 +30,7 @@ import app.sales.quotes.SalesQuoteAdapter
 import app.transactions.list.ListItem
 import app.transactions.TransactionsAdapter
 import app.ui.listeners.ClickListener
+import app.util2.dialNumber
 import app.util2.setBackNavigation
 import app.util2.setVisible
 import com.zenvonor.accounting.AccountingApplication
@@ -52,7 +54,8 @@ import io.realm.RealmConfiguration
  * action picks the contact (selection mode) or edits it.
  */
 class ContactDetailActivity : CoroutineActivity(), SwipeRefreshLayout.OnRefreshListener,
-    DocumentView, SalesQuoteAdapter.OnEstimateClickListener, TransactionsAdapter.OnItemClickListener {
+    DocumentView, SalesQuoteAdapter.OnEstimateClickListener, TransactionsAdapter.OnItemClickListener,
+    PhoneBottomSheetFragment.PhoneSelectionListener {
 
     lateinit var viewModel: ContactDetailsViewModel
     lateinit var binding: ContactDetailBinding
@@ -192,6 +195,9 @@ class ContactDetailActivity : CoroutineActivity(), SwipeRefreshLayout.OnRefreshL
     }
 
     override fun onItemClick(item: ListItem) {}
+
+    /** The number chosen on the phone sheet is dialled. */
+    override fun onPhoneSelected(phone: String) = dialNumber(phone)
 
     /** One page of the pager: a list and the empty state shown instead of it. */
     class ContactListPage(inflater: LayoutInflater, adapter: RecyclerView.Adapter<*>) {
