@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.gson.JsonObject
 import com.zenvonor.accounting.R
+import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.main.MainActivity
 import app.productservice.listeners.ProductServiceListFragment
 import com.zenvonor.accounting.productservice.entities.RealmProduct
@@ -43,18 +44,18 @@ class ProductsJobTest {
     fun stop() = server.stop()
 
     /** The sales and purchase accounts that a new business's chart of accounts has. */
-    private fun seedLedgerAccounts() {
-        server.put(businessId, "ledger_accounts", json("""{"displayed_as":"Sales (4000)","display_name":"Sales","nominal_code":4000,
+    private fun seedLedgerAccounts(business: String = businessId) {
+        server.put(business, "ledger_accounts", json("""{"displayed_as":"Sales (4000)","display_name":"Sales","nominal_code":4000,
             "ledger_account_type":{"id":"SALES","displayed_as":"Sales"},"visible_in_sales":true,
             "fixed_tax_rate":false,"cis_materials":false,"cis_labour":false}"""))
-        server.put(businessId, "ledger_accounts", json("""{"displayed_as":"Cost of sales (5000)","display_name":"Cost of sales","nominal_code":5000,
+        server.put(business, "ledger_accounts", json("""{"displayed_as":"Cost of sales (5000)","display_name":"Cost of sales","nominal_code":5000,
             "ledger_account_type":{"id":"DIRECT_EXPENSES","displayed_as":"Direct expenses"},"visible_in_expenses":true,
             "fixed_tax_rate":false,"cis_materials":false,"cis_labour":false}"""))
     }
 
     /** Signs in and opens the products page from the main screen's drawer. */
-    private fun productsPage(): MainActivity {
-        val main = Screens.signIn(server, "pat@example.com") as MainActivity
+    private fun productsPage(email: String = "pat@example.com", country: Country.Code = Country.Code.GB): MainActivity {
+        val main = Screens.signIn(server, email, country) as MainActivity
         val drawer = main.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navigation_view)
         drawer.menu.performIdentifierAction(R.id.menu_products_services, 0)
         Screens.idle()
@@ -103,6 +104,36 @@ class ProductsJobTest {
             assertEquals(4000, stored.salesLedgerAccount?.nominalCode)
         }
         assertTrue(form.isFinishing)
+    }
+
+    /** A service typed with its rate is uploaded with that rate, of the business's first service rate type, and listed at it. */
+    @Test
+    fun aServiceCreatedFromThePageCarriesItsRate() {
+        // A Spanish business: the app downloads service rate types only where sales price types are on.
+        val spain = server.signUp("eva@example.com", "Eva", "ES")[1]
+        seedLedgerAccounts(spain)
+        Screens.seedSpanishSales(server, spain)
+        Screens.onWifi()
+        val main = productsPage("eva@example.com", Country.Code.ES)
+        createButton(main).performClick()
+        Screens.idle()
+        val form = Screens.next() as CreateProductServiceActivity
+        Screens.await("the form to load") { form.viewModel.initialized.value == true }
+        Screens.tap(form.binding.itemTypeField)
+        val picker = Screens.next()
+        Screens.click(picker, form.getString(R.string.service_title))
+        Screens.finish(picker, form)
+
+        form.binding.itemCodeField.setText("CONS")
+        form.binding.customCodeField.setText("Design consultation")
+        Screens.type(form.binding.salesPriceField, "65.00")
+        Screens.tapAction(form, R.id.action_save)
+        Screens.await("the form to close") { form.isFinishing }
+
+        val rate = server.list(spain, "services").single().getAsJsonArray("sales_rates").single().asJsonObject
+        assertEquals(65.0 to "HOURLY", rate.get("rate").asDouble to rate.get("service_rate_type_id").asString)
+        Screens.idle()
+        assertTrue(Screens.texts(main.window.decorView).toString(), Screens.texts(main.window.decorView).contains("€65.00"))
     }
 
     @Test

@@ -9,8 +9,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 /**
- * The first rate type is dropped, so N types give N-1 prices, each carrying the same rate and
- * tax-inclusion flag; one or zero types give an empty price list.
+ * Builds a service with one rate, of the first rate type, carrying the rate and tax-inclusion
+ * flag; with no rate types the price list is empty.
  */
 fun createService(
     code: String,
@@ -26,7 +26,7 @@ fun createService(
 ) = Service(
     code = code,
     description = description,
-    prices = serviceRateTypes.drop(1)
+    prices = serviceRateTypes.take(1)
         .map { serviceRateType ->
             ServiceRate(
                 rate = rate,
@@ -44,7 +44,7 @@ fun createService(
 )
 
 /**
- * Throws when prices is empty, which is the case from createService with one or zero rate types.
+ * Throws when prices is empty, which is the case from createService with no rate types.
  */
 fun Service.easyId(): String = "$description (${this.prices[0].rate})"
 
