@@ -440,15 +440,15 @@ public class AccountingServer {
         reference(businessId, "address_regions", countryId);
         reference(businessId, "tax_schemes", "NOT_REGISTERED", "STANDARD", "CASH_ACCOUNTING");
         reference(businessId, "tax_return_frequencies", "MONTHLY", "QUARTERLY");
-        // The country's own lists that the first download waits for: French journals, Spanish
-        // corrective invoice reasons and named price types; and every business's service rate types.
+        // The country's own lists that the first download waits for: French journals and Spanish
+        // corrective invoice reasons; and every business's named price and service rate types.
         if (countryId.equals("FR")) {
             reference(businessId, "journal_codes", "VE", "AC", "BQ");
             for (JsonObject journal : collection(businessId, "journal_codes").values()) journal.add("code", journal.get("id"));
         } else if (countryId.equals("ES")) {
             reference(businessId, "corrective_reason_codes", "R1", "R2", "R3", "R4", "R5");
-            reference(businessId, "product_sales_price_types", "SELLING_PRICE", "TRADE");
         }
+        reference(businessId, "product_sales_price_types", "SELLING_PRICE", "TRADE");
         reference(businessId, "service_rate_types", "HOURLY", "DAILY");
         for (String types : new String[]{"product_sales_price_types", "service_rate_types"}) {
             for (JsonObject type : collection(businessId, types).values()) {

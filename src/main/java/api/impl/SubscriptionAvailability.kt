@@ -58,14 +58,14 @@ internal object SubscriptionAvailability : DocumentApiService.FeatureAvailabilit
             DocumentApiService.BusinessFeature.PRODUCTS_SERVICES, DocumentApiService.BusinessFeature.PURCHASE_INVOICES,
             DocumentApiService.BusinessFeature.QUICK_ENTRIES, DocumentApiService.BusinessFeature.STOCK_PRODUCTS,
             DocumentApiService.BusinessFeature.EXCHANGE_RATES, DocumentApiService.BusinessFeature.CREDIT_LIMIT,
-            DocumentApiService.BusinessFeature.SUPPLIER_IMPORTER -> subscriptionType.isNotStart
+            DocumentApiService.BusinessFeature.SUPPLIER_IMPORTER, DocumentApiService.BusinessFeature.SALES_PRICE_TYPE -> subscriptionType.isNotStart
 
             DocumentApiService.BusinessFeature.IBAN_AND_BIC -> countryCode != Country.Code.US && countryCode != Country.Code.CA
             DocumentApiService.BusinessFeature.CIS, DocumentApiService.BusinessFeature.DOMESTIC_REVERSE_CHARGE -> countryCode.isUnitedKingdom()
 
             // Spain's own documents and tax rules.
             DocumentApiService.BusinessFeature.CORRECTIVE_PURCHASE_INVOICES, DocumentApiService.BusinessFeature.CORRECTIVE_CUSTOM_DATE_AND_NUMBER,
-            DocumentApiService.BusinessFeature.SALES_PRICE_TYPE, DocumentApiService.BusinessFeature.TAX_CALCULATION_METHOD,
+            DocumentApiService.BusinessFeature.TAX_CALCULATION_METHOD,
             DocumentApiService.BusinessFeature.CARRIAGE, DocumentApiService.BusinessFeature.CREDIT_NOTE_TAX_BY_INVOICE_DATE,
             DocumentApiService.BusinessFeature.EU_VAT_REFORM -> countryCode.isSpain()
 

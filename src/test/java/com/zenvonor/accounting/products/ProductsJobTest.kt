@@ -109,12 +109,8 @@ class ProductsJobTest {
     /** A service typed with its rate is uploaded with that rate, of the business's first service rate type, and listed at it. */
     @Test
     fun aServiceCreatedFromThePageCarriesItsRate() {
-        // A Spanish business: the app downloads service rate types only where sales price types are on.
-        val spain = server.signUp("eva@example.com", "Eva", "ES")[1]
-        seedLedgerAccounts(spain)
-        Screens.seedSpanishSales(server, spain)
-        Screens.onWifi()
-        val main = productsPage("eva@example.com", Country.Code.ES)
+        seedLedgerAccounts()
+        val main = productsPage()
         createButton(main).performClick()
         Screens.idle()
         val form = Screens.next() as CreateProductServiceActivity
@@ -130,10 +126,10 @@ class ProductsJobTest {
         Screens.tapAction(form, R.id.action_save)
         Screens.await("the form to close") { form.isFinishing }
 
-        val rate = server.list(spain, "services").single().getAsJsonArray("sales_rates").single().asJsonObject
+        val rate = server.list(businessId, "services").single().getAsJsonArray("sales_rates").single().asJsonObject
         assertEquals(65.0 to "HOURLY", rate.get("rate").asDouble to rate.get("service_rate_type_id").asString)
         Screens.idle()
-        assertTrue(Screens.texts(main.window.decorView).toString(), Screens.texts(main.window.decorView).contains("€65.00"))
+        assertTrue(Screens.texts(main.window.decorView).toString(), Screens.texts(main.window.decorView).contains("£65.00"))
     }
 
     @Test
