@@ -87,8 +87,10 @@ class ContactJobsTest {
         Screens.tap(screen.binding.detailsButton)
         assertEquals("EditContactBusinessActivity", Screens.next().javaClass.simpleName)
         Screens.tap(screen.binding.titleSelect)
-        val address = Screens.fields(Screens.next().window.decorView).map { it.hint?.toString() }
+        val form = Screens.next().window.decorView
+        val address = Screens.fields(form).map { it.hint?.toString() }
         assertTrue(address.toString(), address.containsAll(listOf("Address line 1", "Address line 2", "City", "County", "Postcode")))
+        assertTrue(Screens.texts(form).toString(), Screens.texts(form).containsAll(listOf("Country", "Address label same as main address")))
         screen.binding.businessNameField.editText.setText("Acme Ltd")
         screen.binding.contactNameField.editText.setText("Zoe Brown")
         Screens.idle()
