@@ -286,16 +286,7 @@ class DocsExtraJobsTest {
         Screens.onWifi()
         Screens.sheetOption(Screens.signIn(server, "eva@example.com", Country.Code.ES), "Title sales invoice")
         val form = Screens.next() as CreateDocumentActivity
-        Screens.click(form, "Select or add customer")
-        val picker = Screens.next()
-        Screens.click(picker, "Marie SARL")
-        Screens.finish(picker, form)
-        Screens.click(form, "Add item*")
-        val line = Screens.next()
-        Screens.type(Screens.fields(line.window.decorView)[0], "Consulting")
-        Screens.type(Screens.fields(line.window.decorView)[2], "100.00")
-        Screens.click(line, "Save")
-        Screens.finish(line, form)
+        Screens.fillDocument(form, "Select or add customer", "Marie SARL", "Consulting", "100.00")
 
         // A French address has no region picker: its region is typed in the field under the city.
         Screens.click(form, "Address label main address")

@@ -75,17 +75,7 @@ class DocumentJobsTest {
     private fun fillDocument(main: MainActivity, option: String, contact: String = "Carl Ltd",
                              pick: String = "Select or add customer"): CreateDocumentActivity {
         val form = create(main, option) as CreateDocumentActivity
-        Screens.click(form, pick)
-        val picker = Screens.next()
-        Screens.click(picker, contact)
-        Screens.finish(picker, form)
-        Screens.click(form, "Add item*")
-        val line = Screens.next()
-        val inputs = Screens.fields(line.window.decorView)
-        Screens.type(inputs[0], "Consulting")
-        Screens.type(inputs[2], "100.00")
-        Screens.click(line, "Save")
-        Screens.finish(line, form)
+        Screens.fillDocument(form, pick, contact, "Consulting", "100.00")
         return form
     }
 

@@ -79,14 +79,20 @@ class ProductsJobTest {
         main.supportFragmentManager.findFragmentByTag(ProductServiceListFragment::class.java.name)!!
             .requireView().findViewById<FabSheetGroup>(R.id.fab_sheet_group).fab
 
-    @Test
-    fun aProductCreatedFromThePageIsStoredAndUploaded() {
-        seedLedgerAccounts()
-        val main = productsPage()
+    /** The create button's item form, loaded. */
+    private fun createForm(main: MainActivity): CreateProductServiceActivity {
         createButton(main).performClick()
         Screens.idle()
         val form = Screens.next() as CreateProductServiceActivity
         Screens.await("the form to load") { form.viewModel.initialized.value == true }
+        return form
+    }
+
+    @Test
+    fun aProductCreatedFromThePageIsStoredAndUploaded() {
+        seedLedgerAccounts()
+        val main = productsPage()
+        val form = createForm(main)
 
         form.binding.itemCodeField.setText("BOLT")
         form.binding.customCodeField.setText("Steel bolt")
@@ -111,10 +117,7 @@ class ProductsJobTest {
     fun aServiceCreatedFromThePageCarriesItsRate() {
         seedLedgerAccounts()
         val main = productsPage()
-        createButton(main).performClick()
-        Screens.idle()
-        val form = Screens.next() as CreateProductServiceActivity
-        Screens.await("the form to load") { form.viewModel.initialized.value == true }
+        val form = createForm(main)
         Screens.tap(form.binding.itemTypeField)
         val picker = Screens.next()
         Screens.click(picker, form.getString(R.string.service_title))

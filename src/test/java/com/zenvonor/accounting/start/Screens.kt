@@ -194,6 +194,20 @@ object Screens {
     /** A JSON object of the text (what the server stand-in is given). */
     fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
 
+    /** On a new document's form: the contact picked from the picker that [pick] opens, then one line of [details] at [price]. */
+    fun fillDocument(form: Activity, pick: String, contact: String, details: String, price: String) {
+        click(form, pick)
+        val picker = next()
+        click(picker, contact)
+        finish(picker, form)
+        click(form, "Add item*")
+        val line = next()
+        type(fields(line.window.decorView)[0], details)
+        type(fields(line.window.decorView)[2], price)
+        click(line, "Save")
+        finish(line, form)
+    }
+
     /** A Spanish business's sales account and its General 21% rate, as rates and as the server's tax determination. */
     fun seedSpanishSales(server: AccountingServer, business: String) {
         server.put(business, "ledger_accounts", json("""{"id":"L7000","displayed_as":"Ventas (700)","display_name":"Ventas",
