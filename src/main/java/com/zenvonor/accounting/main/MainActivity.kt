@@ -22,6 +22,7 @@ import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -101,6 +102,7 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
     lateinit var userTotalBalanceView: TotalBalanceField
     lateinit var viewModel: MainViewModel
     lateinit var businessConfiguration: BusinessConfiguration
+    lateinit var drawerToggle: ActionBarDrawerToggle
 
     @JvmField
     val handler = Handler(Looper.getMainLooper())
@@ -152,6 +154,11 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
         userTotalBalanceView = header.findViewById(R.id.user_total_balance_view)
         businessConfiguration = BusinessConfiguration(this, countryCode)
 
+        // The title bar's drawer button opens the drawer.
+        drawerToggle = ActionBarDrawerToggle(this, drawerLayout, R.string.open_drawer, R.string.close)
+        drawerLayout.addDrawerListener(drawerToggle)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        drawerToggle.syncState()
         navigationView.setNavigationItemSelectedListener(this)
         header.findViewById<View>(R.id.drawer_sync_button).setOnClickListener(MainClickListener(this, 0))
         header.findViewById<View>(R.id.drawer_sign_out_button).setOnClickListener(MainClickListener(this, 1))
@@ -448,8 +455,10 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
         logoutWithReason("user_initiated", true)
     }
 
+    // The page on screen gives the title bar its title and actions.
     override fun onItemsChanged(items: List<SelectionState>) {
         pageActions = items
+        (supportFragmentManager.findFragmentById(R.id.main_content) as? BaseListFragment)?.let { setTitle(it.getCountryPosition(countryCode)) }
         invalidateOptionsMenu()
     }
 
@@ -463,6 +472,7 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (drawerToggle.onOptionsItemSelected(item)) return true
         val action = pageActions.firstOrNull { it.start == item.itemId } ?: return super.onOptionsItemSelected(item)
         action.listener?.onSelected(item.itemId)
         return true

@@ -4,6 +4,7 @@ import androidx.core.view.GravityCompat
 import app.ui.clicks.MenuSheetFragment
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity
+import com.zenvonor.accounting.globalsearch.GlobalSearchActivity
 import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.start.Screens.idle
 import com.zenvonor.accounting.start.Screens.texts
@@ -17,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import server.standin.AccountingServer
 
-/** Job 11: the main screen's drawer (header, pages) and its create sheet. */
+/** Job 11: the main screen's drawer (header, pages), its title bar and its create sheet. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MainScreenJobTest {
@@ -44,6 +45,11 @@ class MainScreenJobTest {
             idle()
             assertEquals(MainActivity.PAGES[id], main.supportFragmentManager.findFragmentById(R.id.main_content)?.javaClass?.name)
         }
+
+        // The title bar shows the page's title and its actions: the search opens.
+        assertEquals(main.getString(R.string.title_overview), main.supportActionBar?.title)
+        Screens.tapAction(main, R.id.action_search)
+        assertEquals(GlobalSearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
 
         // The create sheet lists what can be made; a sales invoice opens the document form.
         main.fabSheetGroup.fab.performClick()
