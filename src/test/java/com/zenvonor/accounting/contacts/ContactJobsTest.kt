@@ -12,6 +12,7 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.contacts.screens.contactssearch.ContactsSearchActivity
 import com.zenvonor.accounting.contacts.screens.create.CreateContactActivity
+import com.zenvonor.accounting.contacts.screens.create.address.EditContactAddressActivity
 import com.zenvonor.accounting.contacts.screens.details.ContactDetailActivity
 import com.zenvonor.accounting.contacts.screens.importcontacts.service.ImportContactsService
 import com.zenvonor.accounting.contacts.screens.selectcontact.SelectContactActivity
@@ -87,10 +88,17 @@ class ContactJobsTest {
         Screens.tap(screen.binding.detailsButton)
         assertEquals("EditContactBusinessActivity", Screens.next().javaClass.simpleName)
         Screens.tap(screen.binding.titleSelect)
-        val form = Screens.next().window.decorView
+        val addressForm = Screens.next() as EditContactAddressActivity
+        val form = addressForm.window.decorView
         val address = Screens.fields(form).map { it.hint?.toString() }
         assertTrue(address.toString(), address.containsAll(listOf("Address line 1", "Address line 2", "City", "County", "Postcode")))
         assertTrue(Screens.texts(form).toString(), Screens.texts(form).containsAll(listOf("Country", "Address label same as main address")))
+        // "Same as main address" (on for a new contact) switched off shows the delivery fields too; switched on again hides them.
+        Screens.tap(addressForm.binding.switchField.switchView)
+        assertEquals(10, Screens.fields(form).size)
+        Screens.tap(addressForm.binding.switchField.switchView)
+        val shown = Screens.fields(form).map { it.hint.toString() }
+        assertEquals(shown.toString(), listOf("Address line 1", "Address line 2", "City", "County", "Postcode"), shown.sorted())
         screen.binding.businessNameField.editText.setText("Acme Ltd")
         screen.binding.contactNameField.editText.setText("Zoe Brown")
         Screens.idle()

@@ -47,6 +47,8 @@ class ProductsServicesDetailActivity : BaseActivity() {
 
         binding = ProductServicesDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.salesPriceField.setTitle(R.string.sales_price)
+        binding.costPriceField.setTitle(R.string.cost_price)
         binding.toolbarLayout.toolbar.setBackNavigation()
         setSupportActionBar(binding.toolbarLayout.toolbar)
 
