@@ -202,6 +202,8 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
         if (!showFragment(className)) return false
         currentPageId = menuId
         navigationView.setCheckedItem(menuId)
+        // The products page has its own create button (FabTabSelectionListener shows it).
+        fabSheetGroup.visibility = if (menuId == R.id.menu_products_services) View.GONE else View.VISIBLE
         return true
     }
 
