@@ -570,8 +570,8 @@ class SyncManager(val analytics: AnalyticsTracker, val dispatchers: ServiceLocat
                             syncManager.dispatchers.mainDispatcher()
                         ) {
                             // Progress goes out on the main dispatcher before each call: the
-                            // step's description and its index, 0 for the first.
-                            refreshListener.onStatusChanged(syncCall.message, index)
+                            // share of the steps done, in percent, and the step's description.
+                            refreshListener.onStatusChanged(index * 100 / dataSets.size, syncCall.message)
                         }
                         withContext(
                             context =

@@ -66,9 +66,13 @@ class BlockedScreensJobTest {
             Screens.find(blocked, words)
             assertNull(email, app.userApi.getUser())
             if (blocked is NoActiveSubscriptionActivity) {
-                // The footer's help centre opens the help page (not a new mail).
+                // The footer's help centre opens the help page (not a new mail); its e-mail link
+                // writes to the support address.
                 Screens.click(blocked, "Help centre")
                 assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
+                Screens.click(blocked, "Email support")
+                val to = shadowOf(app).nextStartedActivity.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single()
+                assertTrue(to, android.util.Patterns.EMAIL_ADDRESS.matcher(to).matches())
             }
         }
     }

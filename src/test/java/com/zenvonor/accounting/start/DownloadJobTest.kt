@@ -1,9 +1,12 @@
 package com.zenvonor.accounting.start
 
+import android.widget.TextView
+import com.zenvonor.accounting.R
 import com.zenvonor.accounting.profile.entities.RealmBusiness
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +27,10 @@ class DownloadJobTest {
     fun firstDownloadFillsTheDatabaseAndOpensTheMainScreen() {
         val businessId = server.signUp("bob@example.com", "Bob", "GB")[1]
 
-        val main = Screens.signIn(server, "bob@example.com")
+        // While it runs, the download's screen says which step it is at.
+        val download = Screens.startSignIn(server, "bob@example.com")
+        assertTrue(download.findViewById<TextView>(R.id.downloadingMessage).text.isNotBlank())
+        val main = Screens.nextOf("MainActivity")
 
         assertEquals("MainActivity", main.javaClass.simpleName)
         Realm.getInstance(Screens.app.appComponent().realmConfiguration()).use { realm ->

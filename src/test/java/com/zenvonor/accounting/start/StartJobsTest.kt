@@ -54,8 +54,9 @@ class StartJobsTest {
         server.signUp("ida@example.com", "Ida", "GB")
         Screens.startSignIn(server, "ida@example.com", Country.Code.IE)
         val help = Screens.nextOf("WrongLocationActivity")
-        // The country picked, then the business's.
-        val countries = listOf(Screens.app.getString(R.string.country_ie), Screens.app.getString(R.string.country_uk))
-        assertEquals(countries, Screens.texts(help.window.decorView).take(2))
+        // The title bar, then what is wrong: the country picked, then the business's.
+        val app = Screens.app
+        val message = app.getString(R.string.wrong_location_message, app.getString(R.string.country_ie), app.getString(R.string.country_uk))
+        assertEquals(listOf(app.getString(R.string.wrong_location_title), message), Screens.texts(help.window.decorView).take(2))
     }
 }

@@ -36,7 +36,10 @@ class DownloadDataActivity : SyncActivityBase() {
 
     private val refreshListener = object : RefreshListener {
         override fun onStatusChanged(status: Int, value: Int?) {
-            runOnUiThread { progressBar.animateToProgress(status) }
+            runOnUiThread {
+                progressBar.animateToProgress(status)
+                value?.let { (binding.detailView as TextView).setText(it) }
+            }
         }
 
         override fun onRefreshScheduled(syncScope: DocumentApiService.SyncScope, scenario: RefreshScenario) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import app.activity.BaseActivity
 import app.onboarding.WrongLocationClickListener
 import com.zenvonor.accounting.R
@@ -39,11 +40,16 @@ class WrongLocationActivity : BaseActivity() {
         val businessCountry = intent.getStringExtra("businessCountry")?.let { Country.Code.fromString(it) }
 
         val layout = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        selectedCountry?.let { layout.addView(TextView(this).apply { setText(it.nameResId) }) }
-        businessCountry?.let { layout.addView(TextView(this).apply { setText(it.nameResId) }) }
+        val toolbar = Toolbar(this)
+        layout.addView(toolbar)
+        if (selectedCountry != null && businessCountry != null) {
+            layout.addView(TextView(this).apply {
+                text = getString(R.string.wrong_location_message, getString(selectedCountry!!.nameResId), getString(businessCountry.nameResId))
+            })
+        }
         // The actions of WrongLocationClickListener: 0 country again, 1 help centre, 2 support
         // e-mail, 3 back.
-        val labels = listOf(R.string.country, R.string.feedback_centre_accounting_help_centre, R.string.sbc_support_mail, R.string.sage50_go_back)
+        val labels = listOf(R.string.country, R.string.feedback_centre_accounting_help_centre, R.string.help_centre_footer_email, R.string.sage50_go_back)
         labels.forEachIndexed { action, label ->
             layout.addView(Button(this).apply {
                 setText(label)
@@ -51,6 +57,8 @@ class WrongLocationActivity : BaseActivity() {
             })
         }
         setContentView(layout)
+        setSupportActionBar(toolbar)
+        setTitle(R.string.wrong_location_title)
         analytics.onLoginWrongLocationError()
     }
 }
