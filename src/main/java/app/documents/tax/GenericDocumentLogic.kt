@@ -440,11 +440,15 @@ abstract class GenericDocumentLogic {
             state.attachments.forEach { resources.api.persistDto(it.copy(contextId = documentId), true) }
         }
 
-        /** A contact, at least one line and a valid total are needed to save. */
+        /**
+         * A contact, at least one line and a valid total are needed to save; a corrective sales
+         * invoice also needs its reason (the field that the form marks required).
+         */
         fun isValidForSave(lines: List<LoadedLineItem>, calculated: CalculatedSet, state: DocumentState, resources: DocumentResources): Boolean =
             state.contact != null && lines.isNotEmpty() &&
                 !calculated.isTotalInvalid(calculated.total(lines, calculated, state, resources), state, resources) &&
-                !calculated.hasInvalidLines(lines, calculated, state, resources)
+                !calculated.hasInvalidLines(lines, calculated, state, resources) &&
+                (resources.configuration.documentType != DocumentType.SALES_CORRECTIVE_INVOICE || state.correctedReason != null)
 
         /**
          * An invalid document shows its errors; a zero total and missing stock ask first. The

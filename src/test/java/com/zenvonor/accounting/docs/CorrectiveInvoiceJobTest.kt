@@ -55,8 +55,11 @@ class CorrectiveInvoiceJobTest {
             "tax_rate":{"id":"ES_STANDARD","displayed_as":"General 21%"},"tax_amount":21.0,"total_amount":121.0}]}"""))
     }
 
-    /** On the corrective invoice's form: a line of this price and the reason, then save; what the server got. */
-    private fun saveCorrective(form: CreateDocumentActivity, price: String = "100.00", reason: String = "R2"): JsonObject {
+    /**
+     * On the corrective invoice's form: a line of this price and the reason, then save; what the
+     * server got. With [saveFirst], a save before the reason is picked is refused first.
+     */
+    private fun saveCorrective(form: CreateDocumentActivity, price: String = "100.00", reason: String = "R2", saveFirst: Boolean = false): JsonObject {
         Screens.click(form, "Add item*")
         val line = Screens.next()
         val inputs = fields(line.window.decorView)
@@ -64,6 +67,12 @@ class CorrectiveInvoiceJobTest {
         Screens.type(inputs[2], price)
         Screens.click(line, "Save")
         finish(line, form)
+        if (saveFirst) {
+            Screens.click(form, "Save")
+            Screens.idle(100)
+            assertTrue(server.list(businessId, "sales_corrective_invoices").none { !it.get("id").asString.startsWith("CI") })
+            assertTrue(form.binding.itemSelectField.error && form.binding.itemSelectField.showError && !form.isFinishing)
+        }
         Screens.tap(form.binding.itemSelectField)
         val reasons = Screens.next()
         // Each reason once (the reasons are downloaded again on each refresh).
@@ -114,7 +123,8 @@ class CorrectiveInvoiceJobTest {
         finish(picker, main)
         // A correction that lowers the invoice: a negative line.
         val form = Screens.next() as CreateDocumentActivity
-        val sent = saveCorrective(form, "-15.00", "R1")
+        // A save before the reason is picked is refused, and the reason picked then is kept.
+        val sent = saveCorrective(form, "-15.00", "R1", saveFirst = true)
         assertTrue(Screens.texts(form.window.decorView).contains("-€15.00") && form.isFinishing)
         assertEquals("SI1", sent.get("original_artefact_id").asString)
         assertEquals("R1", sent.get("corrective_reason_code_id").asString)
