@@ -121,7 +121,8 @@ class DocumentJobsTest {
         // The rows and totals: 3 x 120.50 at 5% and 2 x 7.25 at 20%.
         val shown = Screens.texts(form.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("£376.00", "£20.98", "£396.98")))
-        assertEquals(listOf("Consulting", "3", "Lower 5%", "£379.58", "Travel", "2", "Standard 20%", "£17.40"), shown.takeLast(8))
+        assertEquals(listOf("Consulting", "3", "Lower 5%", "£379.58", "Travel", "2", "Standard 20%", "£17.40"),
+            Screens.texts(form.binding.summaryLayout))
         // The line opened again shows its quantity and keeps its rate.
         val edit = editLine(form, "Consulting")
         assertEquals("3.00", Screens.fields(edit.window.decorView)[1].text.toString())
