@@ -60,7 +60,8 @@ internal object SubscriptionAvailability : DocumentApiService.FeatureAvailabilit
             DocumentApiService.BusinessFeature.EXCHANGE_RATES, DocumentApiService.BusinessFeature.CREDIT_LIMIT,
             DocumentApiService.BusinessFeature.SUPPLIER_IMPORTER, DocumentApiService.BusinessFeature.SALES_PRICE_TYPE -> subscriptionType.isNotStart
 
-            DocumentApiService.BusinessFeature.IBAN_AND_BIC -> countryCode != Country.Code.US && countryCode != Country.Code.CA
+            // As the account upload sends them (AccountKt): German accounts only; the others have an account number.
+            DocumentApiService.BusinessFeature.IBAN_AND_BIC -> countryCode == Country.Code.DE
             DocumentApiService.BusinessFeature.CIS, DocumentApiService.BusinessFeature.DOMESTIC_REVERSE_CHARGE -> countryCode.isUnitedKingdom()
 
             // Spain's own documents and tax rules.

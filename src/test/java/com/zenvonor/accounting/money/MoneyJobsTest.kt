@@ -32,7 +32,7 @@ class MoneyJobsTest {
     @After
     fun stop() = server.stop()
 
-    /** Job 34: the settings page's bank accounts: an account's edit screen stays open and keeps the account; add -> name -> save: the server has the new one. */
+    /** Job 34: the settings page's bank accounts: an account's edit screen stays open and shows the account's number in its field; add -> name, account number -> save: the server has the new one, with that number. */
     @Test
     fun job34_bankAccountEditedAndCreatedFromTheAccountsList() {
         seedAccounts()
@@ -47,6 +47,7 @@ class MoneyJobsTest {
         Screens.tapAction(detail, R.id.action_save)
         val edit = Screens.next()
         assertFalse("the edit screen closed on opening", edit.isFinishing)
+        assertEquals("12345678", numberBox(edit).text.toString())
         edit.onBackPressed()
         Screens.idle()
         assertTrue(Screens.texts(list.window.decorView).toString(), "Current" in Screens.texts(list.window.decorView))
@@ -56,11 +57,16 @@ class MoneyJobsTest {
         val create = Screens.next()
         assertFalse("the create screen closed on opening", create.isFinishing)
         Screens.type(create.window.decorView, "Petty cash")
+        Screens.type(numberBox(create), "87654321")
         shadowOf(create).clickMenuItem(R.id.action_contact_save)
         Screens.await("the server's new bank account") { server.list(businessId, "bank_accounts").size == 2 }
-        val sent = server.list(businessId, "bank_accounts").map { it.getAsJsonObject("bank_account_details").get("account_name").asString }
-        assertTrue(sent.toString(), "Petty cash" in sent)
+        val sent = server.list(businessId, "bank_accounts").map { it.getAsJsonObject("bank_account_details") }
+            .single { it.get("account_name").asString == "Petty cash" }
+        assertEquals("87654321", sent.get("account_number").asString)
     }
+
+    /** The account form's box labelled as the account number (a GB business has its own). */
+    private fun numberBox(form: Activity) = Screens.fields(form.window.decorView).single { it.hint == form.getString(R.string.account_number) }
 
     /** Job 30: money in from the main screen's create sheet -> the account and category it offers (each ledger account once, after the sign-in's two downloads), an amount -> save: the server has it, and the transactions page lists it. */
     @Test

@@ -111,7 +111,7 @@ class ViewMoneyActivity : CoroutineActivity() {
 
         // On phones the content slides up on entry; on tablets this animation is skipped.
         if (!isTablet(this)) {
-            slideUpAnimate(this, binding.transactionRoot, R.color.money_in_accent, null)
+            slideUpAnimate(this, binding.transactionRoot, transactionType.accentColorFor(), null)
         }
 
         overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out)
