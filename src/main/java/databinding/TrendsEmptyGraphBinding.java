@@ -1,25 +1,25 @@
 package databinding;
 
 import android.view.View;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of layout trends_empty_graph (the text a trends card shows instead of its graph
- * when the period has no data), in the form the Android build generates it.
+ * View binding of layout trends_empty_graph (what a trends card shows instead of its graph when
+ * the period has no data: the not-enough-data text), in the form the Android build generates it.
  */
 public final class TrendsEmptyGraphBinding implements ViewBinding {
   @NonNull
-  private final TextView rootView;
+  private final LinearLayout rootView;
 
-  private TrendsEmptyGraphBinding(@NonNull TextView rootView) {
+  private TrendsEmptyGraphBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -28,6 +28,6 @@ public final class TrendsEmptyGraphBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new TrendsEmptyGraphBinding((TextView) rootView);
+    return new TrendsEmptyGraphBinding((LinearLayout) rootView);
   }
 }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -27,31 +26,31 @@ public final class VatRegisteredBinding implements ViewBinding {
   public final View notEditable;
 
   @NonNull
-  public final TextView vatRegistered;
+  public final ReadOnlyField vatRegistered;
 
   @NonNull
   public final ReadOnlyField vatNumber;
 
   @NonNull
-  public final TextView vatSchema;
+  public final ReadOnlyField vatSchema;
 
   @NonNull
-  public final TextView submissionFrequency;
+  public final ReadOnlyField submissionFrequency;
 
   @NonNull
-  public final TextView defaultIrpf;
+  public final ReadOnlyField defaultIrpf;
 
   @NonNull
-  public final TextView vatDestination;
+  public final ReadOnlyField vatDestination;
 
   @NonNull
   public final View vatDestinationFooter;
 
   @NonNull
-  public final TextView salesVatSection;
+  public final ReadOnlyField salesVatSection;
 
   @NonNull
-  public final TextView purchasesVatSection;
+  public final ReadOnlyField purchasesVatSection;
 
   @NonNull
   public final View vatCalculationMethod;
@@ -59,7 +58,7 @@ public final class VatRegisteredBinding implements ViewBinding {
   @NonNull
   public final View vatCalculationMethodCard;
 
-  private VatRegisteredBinding(@NonNull LinearLayout rootView, @NonNull ToolbarStatusLayout toolbarStatusLayout, @NonNull View notEditable, @NonNull TextView vatRegistered, @NonNull ReadOnlyField vatNumber, @NonNull TextView vatSchema, @NonNull TextView submissionFrequency, @NonNull TextView defaultIrpf, @NonNull TextView vatDestination, @NonNull View vatDestinationFooter, @NonNull TextView salesVatSection, @NonNull TextView purchasesVatSection, @NonNull View vatCalculationMethod, @NonNull View vatCalculationMethodCard) {
+  private VatRegisteredBinding(@NonNull LinearLayout rootView, @NonNull ToolbarStatusLayout toolbarStatusLayout, @NonNull View notEditable, @NonNull ReadOnlyField vatRegistered, @NonNull ReadOnlyField vatNumber, @NonNull ReadOnlyField vatSchema, @NonNull ReadOnlyField submissionFrequency, @NonNull ReadOnlyField defaultIrpf, @NonNull ReadOnlyField vatDestination, @NonNull View vatDestinationFooter, @NonNull ReadOnlyField salesVatSection, @NonNull ReadOnlyField purchasesVatSection, @NonNull View vatCalculationMethod, @NonNull View vatCalculationMethodCard) {
     this.rootView = rootView;
     this.toolbarStatusLayout = toolbarStatusLayout;
     this.notEditable = notEditable;
@@ -114,7 +113,7 @@ public final class VatRegisteredBinding implements ViewBinding {
       }
 
       id = R.id.vatRegistered;
-      TextView vatRegistered = ViewBindings.findChildViewById(rootView, id);
+      ReadOnlyField vatRegistered = ViewBindings.findChildViewById(rootView, id);
       if (vatRegistered == null) {
         break missingId;
       }
@@ -126,25 +125,25 @@ public final class VatRegisteredBinding implements ViewBinding {
       }
 
       id = R.id.vatSchema;
-      TextView vatSchema = ViewBindings.findChildViewById(rootView, id);
+      ReadOnlyField vatSchema = ViewBindings.findChildViewById(rootView, id);
       if (vatSchema == null) {
         break missingId;
       }
 
       id = R.id.submissionFrequency;
-      TextView submissionFrequency = ViewBindings.findChildViewById(rootView, id);
+      ReadOnlyField submissionFrequency = ViewBindings.findChildViewById(rootView, id);
       if (submissionFrequency == null) {
         break missingId;
       }
 
       id = R.id.defaultIrpf;
-      TextView defaultIrpf = ViewBindings.findChildViewById(rootView, id);
+      ReadOnlyField defaultIrpf = ViewBindings.findChildViewById(rootView, id);
       if (defaultIrpf == null) {
         break missingId;
       }
 
       id = R.id.vatDestination;
-      TextView vatDestination = ViewBindings.findChildViewById(rootView, id);
+      ReadOnlyField vatDestination = ViewBindings.findChildViewById(rootView, id);
       if (vatDestination == null) {
         break missingId;
       }
@@ -156,13 +155,13 @@ public final class VatRegisteredBinding implements ViewBinding {
       }
 
       id = R.id.salesVatSection;
-      TextView salesVatSection = ViewBindings.findChildViewById(rootView, id);
+      ReadOnlyField salesVatSection = ViewBindings.findChildViewById(rootView, id);
       if (salesVatSection == null) {
         break missingId;
       }
 
       id = R.id.purchasesVatSection;
-      TextView purchasesVatSection = ViewBindings.findChildViewById(rootView, id);
+      ReadOnlyField purchasesVatSection = ViewBindings.findChildViewById(rootView, id);
       if (purchasesVatSection == null) {
         break missingId;
       }

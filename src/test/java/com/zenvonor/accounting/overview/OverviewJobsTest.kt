@@ -130,6 +130,8 @@ class OverviewJobsTest {
             val graph = find(cards(main)) { it is TrendsSingleGraphView && it.graphType == period } as TrendsSingleGraphView
             val shown = Screens.texts(graph)
             assertTrue("$period: $shown", shown.contains("£200.00") && shown.contains("£45.50"))
+            // With data, the graph shows in place of the not-enough-data text.
+            assertFalse("$period: $shown", main.getString(R.string.trends_not_enough_data) in shown)
             assertEquals(200.0, graph.trendsCalculator.incomeTotal, 0.001)
         }
     }

@@ -104,7 +104,8 @@ class SettingsJobsTest {
         val card = Screens.app.contentResolver.openInputStream(share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!)!!.reader().readText()
         assertTrue(card, card.contains("EMAIL;PREF;INTERNET:ann@example.com"))
 
-        Screens.click(profile, "Save")
+        // The title bar's action that opens the edit is titled as what it does.
+        Screens.click(profile, "Edit")
         val edit = Screens.next()
         Screens.type(edit.findViewById(R.id.profile_edit_field_first_name), "Anna")
         Screens.type(edit.findViewById(R.id.profile_edit_field_last_name), "Smith")
@@ -130,23 +131,23 @@ class SettingsJobsTest {
     fun job48_businessSettingsEditSendsShowsAndKeepsTheSavedSettings() {
         Screens.click(settingsPage(Country.Code.FR), "Business")
         val view = Screens.next()
-        Screens.click(view, "Business settings go edit")
+        Screens.click(view, "Edit")
         val edit = Screens.next() as EditBusinessSettingsActivity
         val siret = edit.binding.emailField
         // A short number is refused: the field shows its error, and the corrected form saves.
         Screens.type(siret, "1234")
-        Screens.click(edit, "Business settings save")
+        Screens.click(edit, "Save")
         assertTrue(shown(edit).toString(), edit.getString(R.string.field_is_invalid) in shown(edit))
         Screens.type(siret, "55210055400013")
         Screens.type(edit.binding.nameField, "RCSPARIS552100554")
         Screens.type(edit.binding.currencyField, "37500")
-        Screens.click(edit, "Business settings save")
+        Screens.click(edit, "Save")
         Screens.idle(80)
         assertEquals("55210055400013", settings("business_settings").get("siret").asString)
         // The view shows what was saved, and the edit screen opens on it again.
         Screens.finish(edit, view)
         assertTrue(shown(view).toString(), shown(view).containsAll(listOf("55210055400013", "RCSPARIS552100554", "€37,500.00")))
-        Screens.click(view, "Business settings go edit")
+        Screens.click(view, "Edit")
         val again = Screens.next() as EditBusinessSettingsActivity
         assertEquals("55210055400013", Screens.fields(again.binding.emailField).single().text.toString())
     }
@@ -155,10 +156,10 @@ class SettingsJobsTest {
     fun job49_invoiceSettingsEditSendsTheLatePaymentCharge() {
         Screens.click(settingsPage(Country.Code.FR, subscription = "trial"), "Invoices")
         val view = Screens.next()
-        Screens.click(view, "Invoice settings go edit")
+        Screens.click(view, "Edit")
         val edit = Screens.next() as EditInvoiceSettingsActivity
         Screens.type(edit.binding.latePaymentField, "8")
-        Screens.click(edit, "Invoice settings save")
+        Screens.click(edit, "Save")
         Screens.idle(80)
         assertEquals(8.0, settings("invoice_settings").get("late_payment_percentage").asDouble, 0.0)
     }
@@ -238,6 +239,9 @@ class SettingsJobsTest {
         val terms = Screens.next()
         val page = (terms.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView)
         assertEquals("https://terms-and-conditions.example/terms", shadowOf(page).lastLoadedUrl)
+        // The title bar's up arrow goes back.
+        shadowOf(terms).clickMenuItem(android.R.id.home)
+        assertTrue(terms.isFinishing)
 
         main.navigationView.menu.performIdentifierAction(R.id.menu_feedback, 0)
         Screens.idle()

@@ -51,8 +51,7 @@ class EditProfileView(context: Context, attrs: AttributeSet?) : LinearLayout(con
       inflater.inflate(R.layout.edit_profile_view, this, false)
     addView(locationDetailsInfo)
 
-    // Any missing child id throws here, so the layout must keep every one of these ids as a direct
-    // child of its root.
+    // Any missing id throws here, so the layout must keep every one of these ids under its root.
     binding = EditProfileBinding(
       locationDetailsInfo as LinearLayout,
       requireChildView(locationDetailsInfo, R.id.business_details_header),
