@@ -213,9 +213,14 @@ public class AccountingServer {
         String userId = null;
         String email = field(query, "user_email", field(query, "email", null));
         if (signUp) {
-            String name = field(query, "user_first_name", "New") + " " + field(query, "user_last_name", "user");
+            String firstName = field(query, "user_first_name", "New");
+            String lastName = field(query, "user_last_name", "user");
             String country = field(query, "business_country", field(query, "country", "GB"));
-            userId = signUp(email == null ? "new.user@example.com" : email, name, country)[0];
+            String[] made = signUp(email == null ? "new.user@example.com" : email, firstName + " " + lastName, country);
+            userId = made[0];
+            users.get(userId).addProperty("first_name", firstName);
+            users.get(userId).addProperty("last_name", lastName);
+            chartOfAccounts(made[1]);
             String business = field(query, "business_name", null);
             if (business != null) {
                 for (Map.Entry<String, String> e : businessOwner.entrySet()) {
@@ -459,6 +464,34 @@ public class AccountingServer {
         return businessId;
     }
 
+    /**
+     * A business made by sign-up has its chart of accounts, in its plainest form: a sales account
+     * (for sales and money in), a purchases account (for purchases and money out) and a bank
+     * account that money goes in and out of.
+     */
+    private void chartOfAccounts(String businessId) {
+        ledgerAccount(businessId, 4000, "Sales", "SALES", "visible_in_sales", "visible_in_other_receipts");
+        ledgerAccount(businessId, 5000, "Purchases", "DIRECT_EXPENSES", "visible_in_expenses", "visible_in_other_payments");
+        JsonObject bank = record(newId());
+        bank.addProperty("displayed_as", "Current");
+        bank.addProperty("nominal_code", 1200);
+        bank.addProperty("bank_account_type_id", "CHECKING");
+        bank.add("bank_account_details", new JsonObject());
+        bank.getAsJsonObject("bank_account_details").addProperty("account_name", "Current");
+        create(businessId, "bank_accounts", bank);
+    }
+
+    private void ledgerAccount(String businessId, int code, String name, String type, String... visibleIn) {
+        JsonObject account = record(newId());
+        account.addProperty("displayed_as", name + " (" + code + ")");
+        account.addProperty("name", name);
+        account.addProperty("display_name", name);
+        account.addProperty("nominal_code", code);
+        account.add("ledger_account_type", collection(businessId, "ledger_account_types").get(type).deepCopy());
+        for (String list : visibleIn) account.addProperty(list, true);
+        create(businessId, "ledger_accounts", account);
+    }
+
     private void reference(String businessId, String collection, String... ids) {
         for (String id : ids) {
             JsonObject item = record(id);
@@ -524,9 +557,10 @@ public class AccountingServer {
 
     /**
      * A posted or put document as the API answers it: a new one gets its number (a purchase one
-     * is known by the supplier's reference) and is shown by it, is editable, and its lines and
-     * the document are totalled (a line's tax from its rate's percentage, else the sent tax), what
-     * it has outstanding too. A bank deposit's total is its cash and cheque amounts.
+     * is known by the supplier's reference) and is shown by it, is editable, and its lines, its
+     * carriage and the document are totalled (see totals), with its tax analysis and what it has
+     * outstanding too. A money in or out is totalled from its lines. A bank deposit's total is its
+     * cash and cheque amounts.
      */
     private JsonObject document(String businessId, String resource, JsonObject record) {
         if (resource.equals("bank_deposits")) record.addProperty("total_amount", amount(record, "cash_amount", 0) + amount(record, "cheque_amount", 0));
@@ -535,32 +569,88 @@ public class AccountingServer {
         for (Map.Entry<String, JsonElement> e : record.entrySet()) {
             if (e.getKey().endsWith("_lines") && e.getValue().isJsonArray()) lines = e.getValue().getAsJsonArray();
         }
-        if (number == null || lines == null) return record;
+        if (lines == null) return record;
+        if (number == null) {
+            if (resource.equals("other_payments")) totals(record, lines);
+            return record;
+        }
         if (!number[0].isEmpty() && text(record, number[0], "").isEmpty()) {
             record.addProperty(number[0], number[1] + "-" + collection(businessId, resource).size());
         }
         String shown = text(record, number[0].isEmpty() ? "vendor_reference" : number[0], "");
         if (!record.has("displayed_as")) record.addProperty("displayed_as", shown.isEmpty() ? record.get("id").getAsString() : shown);
         record.addProperty("editable", true);
+        record.add("tax_analysis", totals(record, lines));
+        if (!record.has("outstanding_amount")) record.add("outstanding_amount", record.get("total_amount"));
+        if (!record.has("base_currency_outstanding_amount")) record.add("base_currency_outstanding_amount", record.get("outstanding_amount"));
+        return record;
+    }
+
+    /**
+     * Totals the lines and the carriage (shipping_net_amount at its shipping_tax_rate) into the
+     * record's net, tax and total, and answers its tax analysis: net, tax and total per rate. A
+     * line's net is its quantity times its price, less its discount, and its tax is from its rate's
+     * percentage, else the sent tax; a money line sends its total instead, which holds its tax.
+     */
+    private static JsonArray totals(JsonObject record, JsonArray lines) {
+        Map<String, JsonObject> analysis = new LinkedHashMap<>();
         double net = 0, tax = 0;
         for (JsonElement entry : lines) {
             JsonObject line = entry.getAsJsonObject();
-            double lineNet = amount(line, "quantity", 1) * amount(line, "unit_price", 0) - amount(line, "discount_amount", 0);
-            JsonElement rate = line.get("tax_rate");
-            double lineTax = rate != null && rate.isJsonObject() && rate.getAsJsonObject().has("percentage")
-                    ? Math.round(lineNet * amount(rate.getAsJsonObject(), "percentage", 0)) / 100.0 : amount(line, "tax_amount", 0);
+            Double percentage = percentage(line.get("tax_rate"));
+            double lineNet, lineTax;
+            if (line.has("unit_price")) {
+                lineNet = amount(line, "quantity", 1) * amount(line, "unit_price", 0) - amount(line, "discount_amount", 0);
+                lineTax = percentage == null ? amount(line, "tax_amount", 0) : Math.round(lineNet * percentage) / 100.0;
+            } else {
+                double total = amount(line, "total_amount", 0);
+                lineTax = percentage == null ? amount(line, "tax_amount", 0) : cents(total - total * 100 / (100 + percentage));
+                lineNet = total - lineTax;
+            }
             line.addProperty("net_amount", lineNet);
             line.addProperty("tax_amount", lineTax);
             line.addProperty("total_amount", lineNet + lineTax);
+            analyse(analysis, line.get("tax_rate"), lineNet, lineTax);
             net += lineNet;
             tax += lineTax;
         }
-        record.addProperty("net_amount", net);
-        record.addProperty("tax_amount", tax);
-        record.addProperty("total_amount", net + tax);
-        if (!record.has("outstanding_amount")) record.addProperty("outstanding_amount", net + tax);
-        if (!record.has("base_currency_outstanding_amount")) record.add("base_currency_outstanding_amount", record.get("outstanding_amount"));
-        return record;
+        if (record.has("shipping_net_amount")) {
+            double shippingNet = amount(record, "shipping_net_amount", 0);
+            Double percentage = percentage(record.get("shipping_tax_rate"));
+            double shippingTax = percentage == null ? amount(record, "shipping_tax_amount", 0) : Math.round(shippingNet * percentage) / 100.0;
+            record.addProperty("shipping_tax_amount", shippingTax);
+            record.addProperty("shipping_total_amount", cents(shippingNet + shippingTax));
+            analyse(analysis, record.get("shipping_tax_rate"), shippingNet, shippingTax);
+            net += shippingNet;
+            tax += shippingTax;
+        }
+        record.addProperty("net_amount", cents(net));
+        record.addProperty("tax_amount", cents(tax));
+        record.addProperty("total_amount", cents(net + tax));
+        JsonArray rows = new JsonArray();
+        analysis.values().forEach(rows::add);
+        return rows;
+    }
+
+    /** The percentage of a linked tax rate, or null where the rate or its percentage is not known. */
+    private static Double percentage(JsonElement rate) {
+        return rate != null && rate.isJsonObject() && rate.getAsJsonObject().has("percentage") ? amount(rate.getAsJsonObject(), "percentage", 0) : null;
+    }
+
+    /** Adds an amount taxed at a linked rate to that rate's row of the tax analysis. */
+    private static void analyse(Map<String, JsonObject> analysis, JsonElement rate, double net, double tax) {
+        if (rate == null || !rate.isJsonObject()) return;
+        String id = text(rate.getAsJsonObject(), "id", "");
+        JsonObject row = analysis.computeIfAbsent(id, k -> new JsonObject());
+        row.add("tax_rate", named(id, text(rate.getAsJsonObject(), "displayed_as", id)));
+        row.addProperty("net_amount", cents(amount(row, "net_amount", 0) + net));
+        row.addProperty("tax_amount", cents(amount(row, "tax_amount", 0) + tax));
+        row.addProperty("total_amount", cents(amount(row, "total_amount", 0) + net + tax));
+    }
+
+    /** An amount to the cent, as the API gives amounts. */
+    private static double cents(double amount) {
+        return Math.round(amount * 100) / 100.0;
     }
 
     private static double amount(JsonObject record, String key, double fallback) {

@@ -14,6 +14,7 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity
 import com.zenvonor.accounting.documents.screens.create.address.EditRalnoBexActivity
+import com.zenvonor.accounting.documents.screens.create.carriage.EditDocumentCarriageActivity
 import com.zenvonor.accounting.documents.screens.voidinvoice.VoidInvoiceActivity
 import com.zenvonor.accounting.documents.screens.create.LoadedLineItemDataView
 import com.zenvonor.accounting.main.MainActivity
@@ -252,7 +253,11 @@ class DocsExtraJobsTest {
 
     @Test
     fun job23_theTaxBreakdownIsViewedAndTheInvoiceCopied() {
-        val document = Screens.open(signIn(), R.id.menu_sales, "SI-1")
+        // A VAT-registered business: the copy's line carries its rate.
+        server.put(businessId, "\$settings", json("""{"id":"financial_settings","multi_currency_enabled":false,
+            "base_currency":{"id":"GBP","displayed_as":"GBP"},"tax_scheme":{"id":"STANDARD","displayed_as":"Standard"}}"""))
+        val main = signIn()
+        val document = Screens.open(main, R.id.menu_sales, "SI-1")
 
         // The VAT row of the totals opens the breakdown: the rate's line with its net and VAT.
         Screens.click(document, "Vat")
@@ -272,19 +277,25 @@ class DocsExtraJobsTest {
         val line = copy.getAsJsonArray("invoice_lines").single().asJsonObject
         assertEquals(listOf("Consulting", "L4000", "1.0", "100.0"),
             listOf("description", "ledger_account_id", "quantity", "unit_price").map { line.get(it).asString })
+        // The copy, made in the app, has its breakdown too: the server's analysis of its lines.
+        Screens.click(Screens.open(main, R.id.menu_sales, "SI-2"), "Vat")
+        assertEquals(listOf("£100.00", "Net", "Standard 20%", "£20.00", "Vat"), Screens.texts(Screens.next().window.decorView).drop(1))
     }
 
     @Test
     fun job22_aFrenchCustomersRegionIsTypedAndUploaded() {
-        // A Spanish business's French customer; the line's account and rate.
+        // A VAT-registered Spanish business's French customer; the line's account and rate.
         val business = server.signUp("eva@example.com", "Eva", "ES")[1]
         server.put(business, "countries", json("""{"id":"FR","displayed_as":"France"}"""))
         Screens.seedSpanishSales(server, business)
+        server.put(business, "\$settings", json("""{"id":"financial_settings","multi_currency_enabled":false,
+            "base_currency":{"id":"EUR","displayed_as":"EUR"},"tax_scheme":{"id":"STANDARD","displayed_as":"Standard"}}"""))
         server.put(business, "contacts", json("""{"id":"C3","displayed_as":"Marie SARL (MARIE)","name":"Marie SARL","reference":"MARIE",
             "contact_types":[{"id":"CUSTOMER","displayed_as":"Customer"}],"is_active":true,"main_address":{"id":"A3",
             "address_line_1":"3 Rue de Rivoli","city":"Paris","postal_code":"75001","country":{"id":"FR","displayed_as":"France"}}}"""))
         Screens.onWifi()
-        Screens.sheetOption(Screens.signIn(server, "eva@example.com", Country.Code.ES), "Title sales invoice")
+        val main = Screens.signIn(server, "eva@example.com", Country.Code.ES) as MainActivity
+        Screens.sheetOption(main, "Title sales invoice")
         val form = Screens.next() as CreateDocumentActivity
         Screens.fillDocument(form, "Select or add customer", "Marie SARL", "Consulting", "100.00")
 
@@ -296,9 +307,18 @@ class DocsExtraJobsTest {
         address.onBackPressed()
         Screens.finish(address, form)
         assertTrue(Screens.texts(form.window.decorView).contains("3 Rue de Rivoli, 75001, Paris, Ile-de-France, France"))
+        // Carriage of 18.75 at the first carriage rate, General 21%.
+        Screens.tap(form.binding.carriageView.getChildAt(0))
+        val carriage = Screens.next() as EditDocumentCarriageActivity
+        Screens.type(carriage.binding.amountField, "18.75")
+        Screens.tapAction(carriage, R.id.action_save)
+        Screens.finish(carriage, form)
         Screens.click(form, "Save")
         Screens.idle(100)
-        val uploaded = server.list(business, "sales_invoices").single().getAsJsonObject("main_address")
-        assertEquals("Ile-de-France", uploaded.get("region").asString)
+        val uploaded = server.list(business, "sales_invoices").single()
+        assertEquals("Ile-de-France", uploaded.getAsJsonObject("main_address").get("region").asString)
+        // The server's totals hold the carriage and its tax (100.00 + 21.00 + 18.75 + 3.94), as the invoice's view does.
+        assertEquals(3.94 to 143.69, uploaded.get("shipping_tax_amount").asDouble to uploaded.get("total_amount").asDouble)
+        assertTrue(Screens.texts(Screens.open(main, R.id.menu_sales, "SI-1").window.decorView).containsAll(listOf("€24.94", "€143.69")))
     }
 }

@@ -209,6 +209,11 @@ class MoneyJobsTest {
         Screens.await("the server's other_payments") { server.list(businessId, "other_payments").isNotEmpty() }
         val lines = server.list(businessId, "other_payments").single().getAsJsonArray("payment_lines").map { it.asJsonObject }
         assertEquals(listOf("Paper" to 14.2, "Toner" to 31.75), lines.map { it.get("details").asString to it.get("total_amount").asDouble })
+        // Opened from the transactions page, its view has the lines' net (the server's) as its subtotal.
+        transactionsPage(main)
+        Screens.click(main, "-£45.95")
+        val view = Screens.texts(Screens.next().window.decorView)
+        assertEquals(view.toString(), "£45.95", view[view.indexOf("Subtotal") - 1])
     }
 
     /** Taps the form's add-attachment button, "Choose a file", and has the system picker hand back the file. */

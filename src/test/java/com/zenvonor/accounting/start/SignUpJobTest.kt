@@ -2,10 +2,14 @@ package com.zenvonor.accounting.start
 
 import android.widget.EditText
 import com.zenvonor.accounting.R
+import app.productservice.listeners.ProductServiceListFragment
 import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.onboarding.screens.firststeps.activity.CreatePwdActivity
 import com.zenvonor.accounting.onboarding.screens.firststeps.activity.EnterNameActivity
 import com.zenvonor.accounting.onboarding.screens.firststeps.activity.SelectCountryActivity
+import com.zenvonor.accounting.productservice.screens.activity.CreateProductServiceActivity
+import com.zenvonor.accounting.screens.views.menusheet.FabSheetGroup
 import com.zenvonor.accounting.screens.views.AuthWebView
 import com.zenvonor.accounting.start.Screens.click
 import com.zenvonor.accounting.start.Screens.launch
@@ -59,8 +63,21 @@ class SignUpJobTest {
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, page.getHeaderField("Location"))
 
         Screens.nextOf("DownloadDataActivity")
-        Screens.nextOf("MainActivity")
+        val main = Screens.nextOf("MainActivity") as MainActivity
         assertEquals("dee@example.com", Screens.app.userApi.getUser()?.email)
+        assertEquals("Baker", Screens.app.userApi.getUser()?.surname)
         assertEquals("Dee Bakes", Screens.app.businessApi.businessData?.name)
+
+        // A product made right away: the new business's chart of accounts has its sales and purchases accounts.
+        main.navigationView.menu.performIdentifierAction(R.id.menu_products_services, 0)
+        Screens.idle()
+        main.supportFragmentManager.findFragmentByTag(ProductServiceListFragment::class.java.name)!!
+            .requireView().findViewById<FabSheetGroup>(R.id.fab_sheet_group).fab.performClick()
+        val product = Screens.next() as CreateProductServiceActivity
+        Screens.await("the product form to load") { product.viewModel.initialized.value == true }
+        product.binding.itemCodeField.setText("LOAF")
+        product.binding.customCodeField.setText("Sourdough loaf")
+        Screens.tapAction(product, R.id.action_save)
+        Screens.await("the product uploaded") { server.list(Screens.app.businessApi.businessData!!.id, "products").isNotEmpty() }
     }
 }
