@@ -542,6 +542,8 @@ internal fun realmCorrectiveSalesInvoiceToDto(realm: RealmCorrectiveSalesInvoice
         details = realm.details,
         voidReason = realm.voidReason,
         shippingTaxRate = realm.shippingTaxRate?.let { realmTaxRateToDto(it) },
+        tntShipping = TaxNetTotal(realm.shippingTaxAmount, realm.shippingNetAmount, realm.shippingTotalAmount, realm.currencyCode),
+        baseCurrencyTntShipping = TaxNetTotal(realm.baseCurrencyShippingTaxAmount, realm.baseCurrencyShippingNetAmount, realm.baseCurrencyShippingTotalAmount, realm.currencyCode),
         destinationVatRateInUse = realm.destinationVatRateInUse,
         documentLines = realm.invoiceLines?.map { realmInvoiceLineToDto(it) }
     )
@@ -583,6 +585,8 @@ internal fun correctiveSalesInvoiceToRealm(dto: CorrectiveSalesInvoice): RealmCo
         dueDate = dto.endDate,
         voidReason = dto.voidReason,
         shippingTaxRate = dto.shippingTaxRate?.let { taxRateToRealm(it) },
+        shippingTotalAmount = dto.tntShipping.totalAmount, shippingNetAmount = dto.tntShipping.netAmount, shippingTaxAmount = dto.tntShipping.taxAmount,
+        baseCurrencyShippingTotalAmount = dto.baseCurrencyTntShipping.totalAmount, baseCurrencyShippingNetAmount = dto.baseCurrencyTntShipping.netAmount, baseCurrencyShippingTaxAmount = dto.baseCurrencyTntShipping.taxAmount,
         destinationVatRateInUse = dto.destinationVatRateInUse
     )
 }
@@ -1291,6 +1295,8 @@ internal fun realmSalesInvoiceToDto(realm: RealmSalesInvoice): SalesInvoice {
         hasCisLabour = realm.hasCisLabour,
         hasCisMaterials = realm.hasCisMaterials,
         shippingTaxRate = realm.shippingTaxRate?.let { realmTaxRateToDto(it) },
+        tntShipping = TaxNetTotal(realm.shippingTaxAmount, realm.shippingNetAmount, realm.shippingTotalAmount, realm.currencyCode),
+        baseCurrencyTntShipping = TaxNetTotal(realm.baseCurrencyShippingTaxAmount, realm.baseCurrencyShippingNetAmount, realm.baseCurrencyShippingTotalAmount, realm.currencyCode),
         domesticReverseCharge = realm.domesticReverseCharge,
         destinationVatRateInUse = realm.destinationVatRateInUse,
         destinationConsignment = realm.destinationConsignment,
@@ -1339,6 +1345,8 @@ internal fun salesInvoiceToRealm(dto: SalesInvoice): RealmSalesInvoice {
         hasCisLabour = dto.hasCisLabour,
         hasCisMaterials = dto.hasCisMaterials,
         shippingTaxRate = dto.shippingTaxRate?.let { taxRateToRealm(it) },
+        shippingTotalAmount = dto.tntShipping.totalAmount, shippingNetAmount = dto.tntShipping.netAmount, shippingTaxAmount = dto.tntShipping.taxAmount,
+        baseCurrencyShippingTotalAmount = dto.baseCurrencyTntShipping.totalAmount, baseCurrencyShippingNetAmount = dto.baseCurrencyTntShipping.netAmount, baseCurrencyShippingTaxAmount = dto.baseCurrencyTntShipping.taxAmount,
         domesticReverseCharge = dto.domesticReverseCharge,
         destinationVatRateInUse = dto.destinationVatRateInUse,
         destinationConsignment = dto.destinationConsignment
@@ -1414,6 +1422,8 @@ internal fun realmSalesQuoteEstimateToDto(realm: RealmSalesQuoteEstimate): Sales
         taxCalculationMethod = realm.taxCalculationMethod,
         invoice = realm.invoice?.let { realmSalesInvoiceToDto(it) },
         shippingTaxRate = realm.shippingTaxRate?.let { realmTaxRateToDto(it) },
+        tntShipping = TaxNetTotal(realm.shippingTaxAmount, realm.shippingNetAmount, realm.shippingTotalAmount, realm.currencyCode),
+        baseCurrencyTntShipping = TaxNetTotal(realm.baseCurrencyShippingTaxAmount, realm.baseCurrencyShippingNetAmount, realm.baseCurrencyShippingTotalAmount, realm.currencyCode),
         domesticReverseCharge = realm.domesticReverseCharge,
         destinationVatRateInUse = realm.destinationVatRateInUse,
         destinationConsignment = realm.destinationConsignment,
@@ -1446,6 +1456,8 @@ internal fun salesQuoteEstimateToRealm(dto: SalesQuoteEstimate): RealmSalesQuote
         deliveryAddress = dto.deliveryAddress?.let { addressToRealm(it) },
         invoice = dto.invoice?.let { salesInvoiceToRealm(it) },
         shippingTaxRate = dto.shippingTaxRate?.let { taxRateToRealm(it) },
+        shippingTotalAmount = dto.tntShipping.totalAmount, shippingNetAmount = dto.tntShipping.netAmount, shippingTaxAmount = dto.tntShipping.taxAmount,
+        baseCurrencyShippingTotalAmount = dto.baseCurrencyTntShipping.totalAmount, baseCurrencyShippingNetAmount = dto.baseCurrencyTntShipping.netAmount, baseCurrencyShippingTaxAmount = dto.baseCurrencyTntShipping.taxAmount,
         domesticReverseCharge = dto.domesticReverseCharge,
         destinationVatRateInUse = dto.destinationVatRateInUse,
         destinationConsignment = dto.destinationConsignment
@@ -1485,6 +1497,8 @@ internal fun realmSalesCreditNoteToDto(realm: RealmSalesCreditNote): SalesCredit
         hasCisLabour = realm.hasCisLabour,
         hasCisMaterials = realm.hasCisMaterials,
         shippingTaxRate = realm.shippingTaxRate?.let { realmTaxRateToDto(it) },
+        tntShipping = TaxNetTotal(realm.shippingTaxAmount, realm.shippingNetAmount, realm.shippingTotalAmount, realm.currencyCode),
+        baseCurrencyTntShipping = TaxNetTotal(realm.baseCurrencyShippingTaxAmount, realm.baseCurrencyShippingNetAmount, realm.baseCurrencyShippingTotalAmount, realm.currencyCode),
         originalInvoiceDate = realm.originalInvoiceDate,
         domesticReverseCharge = realm.domesticReverseCharge,
         isAttachedCreditNote = realm.isAttachedCreditNote,
@@ -1528,6 +1542,8 @@ internal fun salesCreditNoteToRealm(dto: SalesCreditNote): RealmSalesCreditNote 
         hasCisLabour = dto.hasCisLabour,
         hasCisMaterials = dto.hasCisMaterials,
         shippingTaxRate = dto.shippingTaxRate?.let { taxRateToRealm(it) },
+        shippingTotalAmount = dto.tntShipping.totalAmount, shippingNetAmount = dto.tntShipping.netAmount, shippingTaxAmount = dto.tntShipping.taxAmount,
+        baseCurrencyShippingTotalAmount = dto.baseCurrencyTntShipping.totalAmount, baseCurrencyShippingNetAmount = dto.baseCurrencyTntShipping.netAmount, baseCurrencyShippingTaxAmount = dto.baseCurrencyTntShipping.taxAmount,
         originalInvoiceDate = dto.originalInvoiceDate,
         domesticReverseCharge = dto.domesticReverseCharge,
         isAttachedCreditNote = dto.isAttachedCreditNote,

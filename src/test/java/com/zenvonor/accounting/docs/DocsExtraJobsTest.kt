@@ -317,8 +317,12 @@ class DocsExtraJobsTest {
         Screens.idle(100)
         val uploaded = server.list(business, "sales_invoices").single()
         assertEquals("Ile-de-France", uploaded.getAsJsonObject("main_address").get("region").asString)
-        // The server's totals hold the carriage and its tax (100.00 + 21.00 + 18.75 + 3.94), as the invoice's view does.
+        // The server's totals hold the carriage and its tax (100.00 + 21.00 + 18.75 + 3.94), as the invoice's view does,
+        // with its Carriage and Subtotal rows.
         assertEquals(3.94 to 143.69, uploaded.get("shipping_tax_amount").asDouble to uploaded.get("total_amount").asDouble)
-        assertTrue(Screens.texts(Screens.open(main, R.id.menu_sales, "SI-1").window.decorView).containsAll(listOf("€24.94", "€143.69")))
+        val view = Screens.open(main, R.id.menu_sales, "SI-1")
+        assertTrue(Screens.texts(view.window.decorView).containsAll(listOf("€24.94", "€143.69")))
+        for (row in listOf("Carriage", "Subtotal")) assertTrue(row, Screens.find(view, row).height > 0)
+        assertTrue(Screens.texts(view.window.decorView).containsAll(listOf("€18.75", "€118.75")))
     }
 }

@@ -111,7 +111,7 @@ class SettingsJobsTest {
         Screens.type(edit.findViewById(R.id.profile_edit_field_last_name), "Smith")
         Screens.type(edit.findViewById(R.id.profile_edit_field_street1), "1 High Street")
         Screens.type(edit.findViewById(R.id.profile_edit_field_postcode), "SW1A 1AA")
-        Screens.click(edit, "Contact save")
+        Screens.click(edit, "Save")
         Screens.idle(80)
         assertEquals("Anna", get("user").get("first_name").asString)
         assertEquals("Smith", get("user").get("last_name").asString)

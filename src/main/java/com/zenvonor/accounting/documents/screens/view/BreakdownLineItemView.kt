@@ -31,7 +31,8 @@ internal constructor(
 
     init {
         val view = LayoutInflater.from(context)
-            .inflate(R.layout.view_sales_invoice_breakdown_line_item, null, false)
+            .inflate(R.layout.view_sales_invoice_breakdown_line_item, this, false)
+        addView(view)
 
         run {
             val viewId: Int
