@@ -51,7 +51,7 @@ public final class ProductServiceDetailObserver implements Observer {
                     // NullPointerException.
                     ProductServicesDetailBinding productServicesDetailBinding = productsServicesDetailActivity.binding;
                     if (productServicesDetailBinding != null) {
-                        productServicesDetailBinding.toolbarLayout.getToolbar().setTitle(realmProduct.getCode());
+                        productsServicesDetailActivity.setTitle(realmProduct.getCode());
                         ProductServicesDetailBinding productServicesDetailBinding2 = productsServicesDetailActivity.binding;
                         if (productServicesDetailBinding2 != null) {
                             productServicesDetailBinding2.codeView.setText(realmProduct.getCode());
@@ -155,7 +155,7 @@ public final class ProductServiceDetailObserver implements Observer {
                 if (realmService != null) {
                     ProductServicesDetailBinding productServicesDetailBinding13 = productsServicesDetailActivity2.binding;
                     if (productServicesDetailBinding13 != null) {
-                        productServicesDetailBinding13.toolbarLayout.getToolbar().setTitle(realmService.getCode());
+                        productsServicesDetailActivity2.setTitle(realmService.getCode());
                         ProductServicesDetailBinding productServicesDetailBinding14 = productsServicesDetailActivity2.binding;
                         if (productServicesDetailBinding14 != null) {
                             productServicesDetailBinding14.codeView.setText(realmService.getCode());

@@ -216,6 +216,7 @@ class AccountsListActivity : BaseActivity() {
         binding.fabSheetGroup.contentDescription = getString(R.string.fab_content_listing)
 
         setSupportActionBar(binding.toolbarStatusLayout.toolbar)
+        setTitle(R.string.title_accounts)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
 

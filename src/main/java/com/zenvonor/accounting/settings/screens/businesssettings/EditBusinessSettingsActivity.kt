@@ -104,7 +104,7 @@ class EditBusinessSettingsActivity : CoroutineActivity() {
 		binding.scrollView?.setCountryCodeRecursively(countryCode)
 
 		setSupportActionBar(binding.toolbarStatusLayout.toolbar)
-		binding.toolbarStatusLayout.toolbar.setTitle(R.string.business_settings_edit_title)
+		setTitle(R.string.business_settings_edit_title)
 		binding.toolbarStatusLayout.toolbar.setBackNavigation()
 		binding.toolbarStatusLayout.toolbar
 			.setNavigationOnClickListener(ScreenClickListener(this))

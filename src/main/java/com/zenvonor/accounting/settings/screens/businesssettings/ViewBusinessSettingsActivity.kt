@@ -101,7 +101,7 @@ class ViewBusinessSettingsActivity : BaseActivity() {
 		setContentView(binding.getRoot())
 
 		setSupportActionBar(binding.toolbarStatusLayout.toolbar)
-		binding.toolbarStatusLayout.toolbar.setTitle(R.string.business_details)
+		setTitle(R.string.business_details)
 		binding.toolbarStatusLayout.toolbar.setBackNavigation()
 		binding.toolbarStatusLayout.toolbar
 			.setNavigationOnClickListener(ScreenClickListener(this))

@@ -89,7 +89,7 @@ class EditInvoiceSettingsActivity : CoroutineActivity() {
         }
 
         setSupportActionBar(binding.toolbarStatus.toolbar)
-        binding.toolbarStatus.toolbar.setTitle(R.string.title_edit_invoices_settings)
+        setTitle(R.string.title_edit_invoices_settings)
         binding.toolbarStatus.toolbar.setCloseNavigation()
 
         binding.toolbarStatus.toolbar.setNavigationOnClickListener(ScreenClickListener(this))

@@ -92,7 +92,7 @@ class ViewInvoiceSettingsActivity : BaseActivity() {
 
         val toolbar = getToolbarStatusLayout().toolbar
         setSupportActionBar(toolbar)
-        toolbar.setTitle(R.string.title_view_invoices_settings)
+        setTitle(R.string.title_view_invoices_settings)
         toolbar.setCloseNavigation()
         toolbar.setNavigationOnClickListener(ScreenClickListener(this))
 

@@ -94,6 +94,7 @@ class ViewTaxProfileListActivity : BaseActivity(), TaxListView {
         val root = binding.root
         setContentView(root)
         setSupportActionBar(getToolbarStatusLayout().toolbar)
+        setTitle(R.string.menu_taxes)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(true)

@@ -124,7 +124,7 @@ class ViewMoneyActivity : CoroutineActivity() {
         binding.toolbarStatusLayout.toolbar.setBackNavigation()
         binding.toolbarStatusLayout.toolbar.setNavigationOnClickListener(ScreenClickListener(this))
 
-        binding.toolbarStatusLayout.toolbar.setTitle(titleResFor(transactionType, null, ScreenMode.VIEW, accountingApi.getAccountingEdition()))
+        setTitle(titleResFor(transactionType, null, ScreenMode.VIEW, accountingApi.getAccountingEdition()))
 
         binding.totalAmount.setTextColor(ContextCompat.getColor(this, transactionType.accentColorFor()))
 
