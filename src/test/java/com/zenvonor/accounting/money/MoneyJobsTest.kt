@@ -219,7 +219,7 @@ class MoneyJobsTest {
         transactionsPage(main)
         Screens.click(main, "-£45.95")
         val view = Screens.texts(Screens.next().window.decorView)
-        assertEquals(view.toString(), "£45.95", view[view.indexOf("Subtotal") - 1])
+        assertEquals(view.toString(), "£45.95", view[view.indexOf("Subtotal") + 1])
     }
 
     /** Taps the form's add-attachment button, "Choose a file", and has the system picker hand back the file. */
