@@ -37,6 +37,7 @@ import app.main.SelectionState
 import app.main.ToolbarHost
 import app.remote.RefreshListener
 import app.subscription.SessionManager
+import app.util2.setVisible
 import com.google.android.material.navigation.NavigationView
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.DocumentApiService.SyncScope
@@ -203,7 +204,7 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
         currentPageId = menuId
         navigationView.setCheckedItem(menuId)
         // The products page has its own create button (FabTabSelectionListener shows it).
-        fabSheetGroup.visibility = if (menuId == R.id.menu_products_services) View.GONE else View.VISIBLE
+        fabSheetGroup.setVisible(menuId != R.id.menu_products_services)
         return true
     }
 
