@@ -11,12 +11,17 @@ import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import businessprofile.editFieldGstHst
+import businessprofile.editFieldPstBc
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.settings.screens.businesssettings.EditBusinessSettingsActivity
 import com.zenvonor.accounting.settings.screens.invoicessettings.EditInvoiceSettingsActivity
 import com.zenvonor.accounting.start.Screens
+import com.zenvonor.accounting.screens.views.readonlyfield.ReadOnlyField
+import com.zenvonor.accounting.screens.views.switchfield.SwitchField
+import com.zenvonor.accounting.taxes.screens.activity.EditTaxProfileListActivity
 import com.zenvonor.accounting.taxes.screens.activity.ViewVatRegisteredActivity
 import com.zenvonor.accounting.taxes.screens.activity.eu.TaxProfileFranceActivity
 import com.zenvonor.accounting.taxes.screens.activity.eu.TaxProfileSpainActivity
@@ -268,5 +273,50 @@ class SettingsJobsTest {
             Robolectric.buildActivity(Class.forName(debug.component!!.className).asSubclass(Activity::class.java), debug).setup()
         }
         assertEquals("Not allowed in live release", refused.message)
+    }
+
+    @Test
+    fun job50_usTaxRateDetailOpensFromTheListAndAsksToConfirmItsDelete() {
+        val main = settingsPage(Country.Code.US) { business ->
+            server.put(business, "tax_rates", Screens.json("""{"id":"US_CITY","displayed_as":"City Tax 2.50%","name":"City Tax","percentage":"2.5","is_visible":true,"deletable":true}"""))
+        }
+        Screens.click(main, "Menu taxes")
+        val list = Screens.next() as androidx.fragment.app.FragmentActivity
+        Screens.click(list, "City Tax")
+        assertEquals("City Tax", list.findViewById<ReadOnlyField>(R.id.tax_detail_name).text.toString())
+        assertEquals("2.5", list.findViewById<ReadOnlyField>(R.id.tax_detail_percentage).text.toString())
+        assertTrue(shown(list).toString(), shown(list).containsAll(listOf("Name", "Percentage")))
+        // A US business's deletable rate offers Delete, which asks to confirm.
+        Screens.click(list, "Delete")
+        assertTrue(list.supportFragmentManager.findFragmentByTag("confirmDeleteDialog") != null)
+    }
+
+    @Test
+    fun job51_canadaTaxProfileSavesTheGstHstAndPstNumbersAndShowsThem() {
+        val main = settingsPage(Country.Code.CA) { business ->
+            // The tax profiles that a Canadian business has on the server, which the stand-in does not make.
+            listOf("CA_GST_HST", "CA_PST_BC", "CA_QST", "CA_PST_MB", "CA_PST_SK").forEach { type ->
+                server.put(business, "tax_profiles", Screens.json("""{"id":"$type","displayed_as":"$type","tax_type":{"id":"$type","displayed_as":"$type"},"collect_tax":false}"""))
+            }
+        }
+        Screens.click(main, "Menu taxes")
+        val view = Screens.next()
+        Screens.click(view, "Edit")
+        val edit = Screens.next() as EditTaxProfileListActivity
+        // Row 0 is GST/HST, row 1 the PST of British Columbia: switched to collecting, each number typed in its parts.
+        val numbers = listOf(edit.getFieldView(0)!!.binding.editFieldGstHst to listOf("864213579", "0001"),
+            edit.getFieldView(1)!!.binding.editFieldPstBc to listOf("1234", "5678"))
+        for ((number, parts) in numbers) {
+            Screens.tap(number.findViewById<SwitchField>(R.id.collectTaxOption).switchView)
+            Screens.fields(number).zip(parts).forEach { (box, part) -> Screens.type(box, part) }
+        }
+        Screens.click(edit, "Save")
+        Screens.idle(80)
+        val profiles = server.list(businessId, "tax_profiles").associateBy { it.get("id").asString }
+        assertEquals("864213579", profiles.getValue("CA_GST_HST").get("tax_number").asString)
+        assertEquals("0001", profiles.getValue("CA_GST_HST").get("tax_number_suffix").asString)
+        assertEquals("5678", profiles.getValue("CA_PST_BC").get("tax_number_suffix").asString)
+        Screens.finish(edit, view)
+        assertTrue(shown(view).toString(), shown(view).containsAll(listOf("864213579", "0001", "1234", "5678")))
     }
 }

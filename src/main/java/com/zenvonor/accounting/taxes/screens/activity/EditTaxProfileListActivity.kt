@@ -111,6 +111,7 @@ class EditTaxProfileListActivity : CoroutineActivity(), TaxRegistrationView {
             MultiLayoutBinding.inflateTaxProfileList(layoutInflater)
         setContentView(binding.linearRoot)
         setSupportActionBar((binding.fourthView as ToolbarStatusLayout).toolbar)
+        setTitle(R.string.menu_taxes)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
 
