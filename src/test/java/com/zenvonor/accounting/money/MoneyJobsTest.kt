@@ -222,6 +222,16 @@ class MoneyJobsTest {
         assertEquals(view.toString(), "£45.95", view[view.indexOf("Subtotal") + 1])
     }
 
+    /** Job 30: money out of a VAT-registered GB business has no Province field (Canada's tax region, which only the Canada rules use). */
+    @Test
+    fun job30_noProvinceOnAGbMoneyOut() {
+        seedAccounts()
+        server.put(businessId, "\$settings", json("""{"id":"financial_settings","base_currency":{"id":"GBP","displayed_as":"GBP"},"tax_scheme":{"id":"STANDARD","displayed_as":"Standard"}}"""))
+        val main = Screens.signIn(server, EMAIL) as MainActivity
+        val money = create(main, "Title other payment") as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity
+        assertFalse("the Province field", money.binding.seventhSelectField.visibility == View.VISIBLE)
+    }
+
     /** Taps the form's add-attachment button, "Choose a file", and has the system picker hand back the file. */
     private fun attach(money: com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity, file: java.io.File) {
         Screens.tap(money.binding.attachmentsView.binding.attachmentAddImageView)

@@ -117,7 +117,7 @@ class CreateMoneyViewModel(
     val showDestAccount: LiveData<Boolean> = MutableLiveData(isTransfer || isIncome)
     val showLedgerAccount: LiveData<Boolean> = MutableLiveData(!isTransfer)
     val showTax: LiveData<Boolean> = MutableLiveData(!isTransfer && selraRia.isDefault())
-    val showTaxesForSection: LiveData<Boolean> = MutableLiveData(!isTransfer && selraRia.isDefault())
+    val showTaxesForSection: LiveData<Boolean> = MutableLiveData(!isTransfer && selraRia.isDefault() && countryCode == Country.Code.CA)
     val showPaymentMethod: LiveData<Boolean> = MutableLiveData(!isTransfer)
     // The binding shows or hides the whole form (its root) by this: shown once the values are loaded.
     val showPaymentDetails: LiveData<Boolean> = initialized
