@@ -405,7 +405,7 @@ data class CalculatedSet(
     // Screen sections.
     val originalDocumentName: (DocumentResources) -> String? = { it.originalDocumentDisplayName },
     val creditNoteInvoiceName: (DocumentResources) -> String? = { it.originalDocumentDisplayName },
-    val correctedDocumentNumber: (DocumentState) -> String? = { null },
+    val correctedDocumentNumber: (DocumentState) -> String? = { it.correctedInvoice?.invoiceNumber },
     val showTermsAndConditions: (DocumentResources) -> Boolean = NonPurchaseDocumentCheck,
     val showDraftSection: (DocumentResources) -> Boolean = DontShowDraftSectionReference(),
     val draft: (DocumentState, DocumentResources) -> Boolean = IsDraftLambda,

@@ -41,7 +41,8 @@ object DatabaseTaxes {
 
     /**
      * The stored rates for the document's contact, region, tax date and goods/services type; no
-     * rates without a contact.
+     * rates without a contact. A contact with no address country sends no address pair, so that the
+     * repository gives it the normal rates.
      */
     private fun queryTaxRates(
         calculated: CalculatedSet,
@@ -57,7 +58,7 @@ object DatabaseTaxes {
             contact,
             calculated.isRecargoDocument(state, resources),
             calculated.zeroDocument(calculated, state, resources),
-            calculated.addressPair(state, resources),
+            calculated.addressPair(state, resources).takeIf { it.countryId(resources.countryCode).isNotEmpty() },
             calculated.taxDate(calculated, state, resources),
             calculated.taxAddressRegion(state, resources) != null,
             euTypeId,

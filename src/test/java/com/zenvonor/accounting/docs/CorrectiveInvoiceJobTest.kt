@@ -123,6 +123,7 @@ class CorrectiveInvoiceJobTest {
         finish(picker, main)
         // A correction that lowers the invoice: a negative line.
         val form = Screens.next() as CreateDocumentActivity
+        assertEquals(listOf("Original invoice", "SI-1"), Screens.texts(form.binding.selectField))
         // A save before the reason is picked is refused, and the reason picked then is kept.
         val sent = saveCorrective(form, "-15.00", "R1", saveFirst = true)
         assertTrue(Screens.texts(form.window.decorView).contains("-€15.00") && form.isFinishing)

@@ -336,4 +336,40 @@ class DocumentJobsTest {
         val forInvoice = server.list(businessId, "sales_credit_notes").last()
         assertEquals("si1", forInvoice.get("invoice_id").asString)
     }
+
+    @Test
+    fun job17_aSupplierWithNoAddressKeepsItsLinesRates() {
+        // A VAT-registered business and a supplier with no address.
+        server.put(businessId, "\$settings", json("""{"id":"financial_settings","multi_currency_enabled":false,
+            "base_currency":{"id":"GBP","displayed_as":"GBP"},"tax_scheme":{"id":"STANDARD","displayed_as":"Standard"}}"""))
+        server.put(businessId, "contacts", json("""{"id":"S2","displayed_as":"Quill Paper (QUILL)","name":"Quill Paper","reference":"QUILL",
+            "contact_types":[{"id":"VENDOR","displayed_as":"Supplier"}],"is_active":true}"""))
+        server.put(businessId, "ledger_accounts", json("""{"id":"L5000","displayed_as":"Purchases (5000)","display_name":"Purchases",
+            "nominal_code":5000,"ledger_account_type":{"id":"DIRECT_EXPENSES","displayed_as":"Direct expenses"},"visible_in_expenses":true,
+            "fixed_tax_rate":false,"cis_materials":false,"cis_labour":false}"""))
+        val form = create(signIn(), "Title purchase invoice") as CreateDocumentActivity
+        Screens.click(form, "Select or add supplier")
+        val contacts = Screens.next()
+        Screens.click(contacts, "Quill Paper")
+        Screens.finish(contacts, form)
+        // Two lines of 100.00, each at the rate picked on the line form.
+        for ((details, rate) in listOf("Paper" to "Standard 20%", "Ink" to "Lower 5%")) {
+            Screens.click(form, if (details == "Paper") "Add item*" else "Add item")
+            val line = Screens.next()
+            Screens.type(Screens.fields(line.window.decorView)[0], details)
+            Screens.type(Screens.fields(line.window.decorView)[2], "100.00")
+            Screens.click(line, "Vat")
+            val rates = Screens.next()
+            Screens.click(rates, rate)
+            Screens.finish(rates, line)
+            Screens.click(line, "Save")
+            Screens.finish(line, form)
+        }
+        Screens.click(form, "Save")
+        Screens.idle(100)
+
+        val lines = server.list(businessId, "purchase_invoices").single().getAsJsonArray("invoice_lines").map { it.asJsonObject }
+        assertEquals(listOf("Paper \"GB_STANDARD\" 20.0", "Ink \"GB_LOWER_5\" 5.0"), lines.map { line ->
+            "${line.get("description").asString} ${line.get("tax_rate_id")} ${line.get("tax_amount")}" })
+    }
 }
