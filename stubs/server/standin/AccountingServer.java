@@ -60,6 +60,22 @@ public class AccountingServer {
     /** The collections whose records the API links to their ledger transaction ("transaction":{"id":...}). */
     private static final List<String> TRANSACTION_LINKED = Arrays.asList(
             "other_payments", "contact_payments", "bank_transfers", "bank_deposits");
+    /** The tax rates the API gives a new business of each country (id, name, percentage); the US has none, its user makes them. */
+    private static final Map<String, String[][]> TAX_RATES = Map.of(
+            "GB", new String[][]{{"GB_STANDARD", "Standard", "20.0"}, {"GB_LOWER", "Lower", "5.0"}, {"GB_ZERO", "Zero", "0.0"}, {"GB_EXEMPT", "Exempt", ""}},
+            "IE", new String[][]{{"IE_STANDARD", "Standard", "23.0"}, {"IE_REDUCED", "Reduced", "13.5"}, {"IE_SECOND_REDUCED", "Second reduced", "9.0"},
+                    {"IE_LIVESTOCK", "Livestock", "4.8"}, {"IE_ZERO", "Zero", "0.0"}, {"IE_EXEMPT", "Exempt", ""}},
+            "ES", new String[][]{{"ES_STANDARD", "General", "21.0"}, {"ES_REDUCED", "Reducido", "10.0"}, {"ES_SUPER_REDUCED", "Superreducido", "4.0"},
+                    {"ES_ZERO", "Cero", "0.0"}, {"ES_EXEMPT", "Exento", ""}},
+            "FR", new String[][]{{"FR_STANDARD", "Normal", "20.0"}, {"FR_INTERMEDIATE", "Interm\u00e9diaire", "10.0"}, {"FR_REDUCED", "R\u00e9duit", "5.5"},
+                    {"FR_SUPER_REDUCED", "Particulier", "2.1"}, {"FR_ZERO", "Z\u00e9ro", "0.0"}, {"FR_EXEMPT", "Exon\u00e9r\u00e9", ""}},
+            "CA", new String[][]{{"CA_GST", "GST", "5.0"}, {"CA_HST_13", "HST", "13.0"}, {"CA_HST_15", "HST", "15.0"}, {"CA_PST_BC", "PST", "7.0"},
+                    {"CA_PST_MB", "RST", "7.0"}, {"CA_PST_SK", "PST", "6.0"}, {"CA_QST", "QST", "9.975"}, {"CA_ZERO", "Zero", "0.0"}, {"CA_EXEMPT", "Exempt", ""}});
+    /** Canada's provinces and territories, the address regions of a Canadian business. */
+    private static final String[][] CANADA_REGIONS = {{"CA-AB", "Alberta"}, {"CA-BC", "British Columbia"}, {"CA-MB", "Manitoba"},
+            {"CA-NB", "New Brunswick"}, {"CA-NL", "Newfoundland and Labrador"}, {"CA-NS", "Nova Scotia"}, {"CA-NT", "Northwest Territories"},
+            {"CA-NU", "Nunavut"}, {"CA-ON", "Ontario"}, {"CA-PE", "Prince Edward Island"}, {"CA-QC", "Quebec"}, {"CA-SK", "Saskatchewan"},
+            {"CA-YT", "Yukon"}};
 
     private final Gson gson = new Gson();
     private final Map<String, JsonObject> users = new LinkedHashMap<>();          // by user id
@@ -221,6 +237,7 @@ public class AccountingServer {
             users.get(userId).addProperty("first_name", firstName);
             users.get(userId).addProperty("last_name", lastName);
             chartOfAccounts(made[1]);
+            taxRates(made[1], country);
             String business = field(query, "business_name", null);
             if (business != null) {
                 for (Map.Entry<String, String> e : businessOwner.entrySet()) {
@@ -319,7 +336,12 @@ public class AccountingServer {
         }
         Map<String, JsonObject> records = collection(businessId, resource);
         if (id == null) {
-            if (method.equals("POST")) {
+            if (resource.equals("tax_determinations")) {
+                // The rates that apply to a line: the business's own rates, those it shows.
+                List<JsonObject> shown = new ArrayList<>();
+                for (JsonObject rate : collection(businessId, "tax_rates").values()) if (text(rate, "is_visible", "").equals("true")) shown.add(rate);
+                page(exchange, shown, query);
+            } else if (method.equals("POST")) {
                 send(exchange, 201, document(businessId, resource, create(businessId, resource, posted == null ? new JsonObject() : posted)).toString());
             } else if ("true".equals(query.get("cis_only"))) {
                 List<JsonObject> cis = new ArrayList<>();
@@ -442,7 +464,11 @@ public class AccountingServer {
         reference(businessId, "bank_account_types", "CHECKING", "SAVINGS", "CREDIT_CARD", "CASH_IN_HAND", "LOAN", "OTHER");
         reference(businessId, "ledger_account_types", "BANK", "OVERHEADS", "DIRECT_EXPENSES", "SALES", "OTHER_INCOME", "CURRENT_LIABILITY", "LINE_OF_CREDIT");
         reference(businessId, "countries", countryId);
-        reference(businessId, "address_regions", countryId);
+        if (countryId.equals("CA")) {
+            for (String[] region : CANADA_REGIONS) collection(businessId, "address_regions").put(region[0], named(region[0], region[1]));
+        } else {
+            reference(businessId, "address_regions", countryId);
+        }
         reference(businessId, "tax_schemes", "NOT_REGISTERED", "STANDARD", "CASH_ACCOUNTING");
         reference(businessId, "tax_return_frequencies", "MONTHLY", "QUARTERLY");
         // The country's own lists that the first download waits for: French journals and Spanish
@@ -479,6 +505,18 @@ public class AccountingServer {
         bank.add("bank_account_details", new JsonObject());
         bank.getAsJsonObject("bank_account_details").addProperty("account_name", "Current");
         create(businessId, "bank_accounts", bank);
+    }
+
+    /** A business made by sign-up has the tax rates of its country, each shown. */
+    private void taxRates(String businessId, String country) {
+        for (String[] given : TAX_RATES.getOrDefault(country, new String[0][])) {
+            JsonObject rate = record(given[0]);
+            rate.addProperty("name", given[1]);
+            rate.addProperty("displayed_as", given[2].isEmpty() ? given[1] : given[1] + " " + new java.math.BigDecimal(given[2]).stripTrailingZeros().toPlainString() + "%");
+            rate.addProperty("percentage", given[2].isEmpty() ? "0.0" : given[2]);
+            rate.addProperty("is_visible", true);
+            create(businessId, "tax_rates", rate);
+        }
     }
 
     private void ledgerAccount(String businessId, int code, String name, String type, String... visibleIn) {
@@ -581,6 +619,10 @@ public class AccountingServer {
         if (!record.has("displayed_as")) record.addProperty("displayed_as", shown.isEmpty() ? record.get("id").getAsString() : shown);
         record.addProperty("editable", true);
         record.add("tax_analysis", totals(record, lines));
+        // One currency here: the base currency amounts are the document's own.
+        for (String amount : new String[]{"net_amount", "tax_amount", "total_amount"}) record.add("base_currency_" + amount, record.get(amount));
+        // A corrective invoice names the invoice it corrects as its original_invoice.
+        if (resource.endsWith("_corrective_invoices") && record.has("original_artefact")) record.add("original_invoice", record.get("original_artefact"));
         if (!record.has("outstanding_amount")) record.add("outstanding_amount", record.get("total_amount"));
         if (!record.has("base_currency_outstanding_amount")) record.add("base_currency_outstanding_amount", record.get("outstanding_amount"));
         return record;
@@ -680,7 +722,8 @@ public class AccountingServer {
 
     /**
      * A new business's settings before any change: the nested objects that each has, the base
-     * currency of its country, CIS off at the standard rate; a user preference carries its key.
+     * currency of its country (a Spanish one under the general VAT scheme: its tax profile offers
+     * no other), CIS off at the standard rate; a user preference carries its key.
      */
     private static JsonObject newSettings(String key, JsonObject business) {
         JsonObject settings = record(key);
@@ -698,6 +741,7 @@ public class AccountingServer {
             String currency = country.equals("GB") ? "GBP" : country.equals("US") ? "USD" : country.equals("CA") ? "CAD" : "EUR";
             settings.add("base_currency", named(currency, currency));
             settings.addProperty("multi_currency_enabled", false);
+            if (country.equals("ES")) settings.add("tax_scheme", named("STANDARD", "Standard"));
         }
         return settings;
     }

@@ -129,6 +129,10 @@ class CorrectiveInvoiceJobTest {
         assertEquals("SI1", sent.get("original_artefact_id").asString)
         assertEquals("R1", sent.get("corrective_reason_code_id").asString)
         assertEquals(-15.0, sent.getAsJsonArray("invoice_lines").single().asJsonObject.get("unit_price").asDouble, 0.0)
+        // The Sales list shows the corrective with its total (-15.00 at 21%), and the invoice's view links to it.
+        val invoice = Screens.open(main, R.id.menu_sales, "SI-1")
+        assertTrue(Screens.texts(main.window.decorView).toString(), "-€18.15" in Screens.texts(main.window.decorView))
+        assertTrue(Screens.texts(invoice.window.decorView).toString(), "Corrected invoice one title" in Screens.texts(invoice.window.decorView))
     }
 
     @Test

@@ -194,19 +194,23 @@ class MoneyJobsTest {
         assertTrue("receipt.pdf" in Screens.texts(Screens.next().window.decorView))
     }
 
-    /** Job 30: money out from the create sheet, its two lines added through the details button (Paper 14.20, Toner 31.75) -> save: the server has those two lines. */
+    /** Job 30: a VAT-registered business's money out from the create sheet, its two lines added through the details button (Paper 14.20 at Standard 20%, Toner 31.75 at Lower 5%, the business's rates) -> save: the server has those two lines at their rates. */
     @Test
     fun job30_moneyOutWithTwoLines() {
         seedAccounts()
+        server.put(businessId, "\$settings", json("""{"id":"financial_settings","multi_currency_enabled":false,"base_currency":{"id":"GBP","displayed_as":"GBP"},"tax_scheme":{"id":"STANDARD","displayed_as":"Standard"}}"""))
+        server.put(businessId, "tax_rates", json("""{"id":"GB_STANDARD","displayed_as":"Standard 20%","name":"Standard","percentage":"20.0","is_visible":true}"""))
+        server.put(businessId, "tax_rates", json("""{"id":"GB_LOWER","displayed_as":"Lower 5%","name":"Lower","percentage":"5.0","is_visible":true}"""))
         val main = Screens.signIn(server, EMAIL) as MainActivity
         val money = create(main, "Title other payment") as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity
-        for ((details, amount) in listOf("Paper" to "14.20", "Toner" to "31.75")) {
+        for ((details, amount, rate) in listOf(Triple("Paper", "14.20", "Standard 20%"), Triple("Toner", "31.75", "Lower 5%"))) {
             Screens.tap(money.binding.detailsButton)
             val request = shadowOf(money).peekNextStartedActivityForResult()
             val line = Screens.next()
             val (detailsBox, amountBox) = Screens.fields(line.window.decorView)
             Screens.type(detailsBox, details)
             Screens.type(amountBox, amount)
+            pick(line, Screens.find(line, "Tax rate"), rate)
             Screens.tap(line.findViewById(R.id.action_save))
             shadowOf(money).receiveResult(request.intent, shadowOf(line).resultCode, shadowOf(line).resultIntent)
             Screens.idle()
@@ -214,12 +218,13 @@ class MoneyJobsTest {
         Screens.tapAction(money, R.id.action_save)
         Screens.await("the server's other_payments") { server.list(businessId, "other_payments").isNotEmpty() }
         val lines = server.list(businessId, "other_payments").single().getAsJsonArray("payment_lines").map { it.asJsonObject }
-        assertEquals(listOf("Paper" to 14.2, "Toner" to 31.75), lines.map { it.get("details").asString to it.get("total_amount").asDouble })
-        // Opened from the transactions page, its view has the lines' net (the server's) as its subtotal.
+        assertEquals(listOf(Triple("Paper", 14.2, "GB_STANDARD"), Triple("Toner", 31.75, "GB_LOWER")),
+            lines.map { Triple(it.get("details").asString, it.get("total_amount").asDouble, it.get("tax_rate_id").asString) })
+        // Opened from the transactions page, its view has the lines' net (the server's: 11.83 + 30.24) as its subtotal.
         transactionsPage(main)
         Screens.click(main, "-£45.95")
         val view = Screens.texts(Screens.next().window.decorView)
-        assertEquals(view.toString(), "£45.95", view[view.indexOf("Subtotal") + 1])
+        assertEquals(view.toString(), "£42.07", view[view.indexOf("Subtotal") + 1])
     }
 
     /** Taps the form's add-attachment button, "Choose a file", and has the system picker hand back the file. */

@@ -90,9 +90,7 @@ class OverviewJobsTest {
             "contact_types": [{"id": "VENDOR", "displayed_as": "Supplier"}]}""")
         put("ledger_accounts", """{"id": "L5000", "displayed_as": "Purchases (5000)", "display_name": "Purchases", "nominal_code": 5000,
             "ledger_account_type": {"id": "DIRECT_EXPENSES"}, "visible_in_expenses": true, "fixed_tax_rate": false, "cis_materials": false, "cis_labour": false}""")
-        for (collection in listOf("tax_rates", "tax_determinations")) {
-            put(collection, """{"id": "GB_STANDARD", "displayed_as": "Standard 20%", "name": "Standard", "percentage": "20.0", "is_visible": true}""")
-        }
+        put("tax_rates", """{"id": "GB_STANDARD", "displayed_as": "Standard 20%", "name": "Standard", "percentage": "20.0", "is_visible": true}""")
         Screens.onWifi()
         val main = signIn()
         Screens.sheetOption(main, "Title purchase invoice")

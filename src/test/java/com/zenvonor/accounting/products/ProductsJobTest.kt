@@ -173,9 +173,7 @@ class ProductsJobTest {
     @Test
     fun aDocumentLineTakesAnItemFromTheProductPicker() {
         seedLedgerAccounts()
-        for (collection in listOf("tax_rates", "tax_determinations")) {
-            server.put(businessId, collection, json("""{"id":"GB_STANDARD","displayed_as":"Standard 20%","name":"Standard","percentage":"20.0","is_visible":true}"""))
-        }
+        server.put(businessId, "tax_rates", json("""{"id":"GB_STANDARD","displayed_as":"Standard 20%","name":"Standard","percentage":"20.0","is_visible":true}"""))
         server.put(businessId, "products", json("""{"id":"p1","displayed_as":"Steel bolt","item_code":"BOLT","description":"Steel bolt",
             "sales_prices":[{"id":"sp1","price":2.4,"price_includes_tax":false}],"active":true}"""))
         Screens.onWifi()

@@ -269,4 +269,11 @@ class SettingsJobsTest {
         }
         assertEquals("Not allowed in live release", refused.message)
     }
+
+    @Test
+    fun job51_canadaTaxProfileNamesItsProvinces() {
+        Screens.click(settingsPage(Country.Code.CA), "Menu taxes")
+        val profile = Screens.next()
+        assertTrue(shown(profile).toString(), "British Columbia" in shown(profile))
+    }
 }

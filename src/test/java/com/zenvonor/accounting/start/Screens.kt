@@ -208,14 +208,12 @@ object Screens {
         finish(line, form)
     }
 
-    /** A Spanish business's sales account and its General 21% rate, as rates and as the server's tax determination. */
+    /** A Spanish business's sales account and its General 21% rate. */
     fun seedSpanishSales(server: AccountingServer, business: String) {
         server.put(business, "ledger_accounts", json("""{"id":"L7000","displayed_as":"Ventas (700)","display_name":"Ventas",
             "nominal_code":700,"ledger_account_type":{"id":"SALES","displayed_as":"Sales"},"visible_in_sales":true,
             "fixed_tax_rate":false,"cis_materials":false,"cis_labour":false}"""))
-        for (collection in listOf("tax_rates", "tax_determinations")) {
-            server.put(business, collection, json("""{"id":"ES_STANDARD","displayed_as":"General 21%","name":"General","percentage":"21.0","is_visible":true}"""))
-        }
+        server.put(business, "tax_rates", json("""{"id":"ES_STANDARD","displayed_as":"General 21%","name":"General","percentage":"21.0","is_visible":true}"""))
     }
 
     /** A screen's create/actions button, then the sheet's option. */
