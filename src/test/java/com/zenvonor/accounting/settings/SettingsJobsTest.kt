@@ -293,14 +293,10 @@ class SettingsJobsTest {
 
     @Test
     fun job51_canadaTaxProfileSavesTheGstHstAndPstNumbersAndShowsThem() {
-        val main = settingsPage(Country.Code.CA) { business ->
-            // The tax profiles that a Canadian business has on the server, which the stand-in does not make.
-            listOf("CA_GST_HST", "CA_PST_BC", "CA_QST", "CA_PST_MB", "CA_PST_SK").forEach { type ->
-                server.put(business, "tax_profiles", Screens.json("""{"id":"$type","displayed_as":"$type","tax_type":{"id":"$type","displayed_as":"$type"},"collect_tax":false}"""))
-            }
-        }
-        Screens.click(main, "Menu taxes")
+        Screens.click(settingsPage(Country.Code.CA), "Menu taxes")
         val view = Screens.next()
+        // Each row names its province, as the stand-in gives a Canadian business its regions.
+        assertTrue(shown(view).toString(), "British Columbia" in shown(view))
         Screens.click(view, "Edit")
         val edit = Screens.next() as EditTaxProfileListActivity
         // Row 0 is GST/HST, row 1 the PST of British Columbia: switched to collecting, each number typed in its parts.
