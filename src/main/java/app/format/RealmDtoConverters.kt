@@ -520,6 +520,7 @@ internal fun realmCorrectiveSalesInvoiceToDto(realm: RealmCorrectiveSalesInvoice
         baseCurrencyAmountOutstanding = realm.baseCurrencyAmountOutstanding,
         currencyCharge = realm.currencyCharge ?: 0.0,
         exchangeRate = realm.exchangeRate,
+        documentNumber = realm.invoiceNumber,
         reference = realm.reference,
         date = realm.date,
         // The document's end date is kept in dueDate; the Realm endDate field is not used.
@@ -563,6 +564,7 @@ internal fun correctiveSalesInvoiceToRealm(dto: CorrectiveSalesInvoice): RealmCo
         baseCurrencyAmountOutstanding = dto.baseCurrencyAmountOutstanding,
         currencyCharge = dto.currencyCharge,
         exchangeRate = dto.exchangeRate,
+        invoiceNumber = dto.documentNumber,
         reference = dto.reference,
         date = dto.date,
         notes = dto.notes,

@@ -133,7 +133,7 @@ class CorrectiveInvoiceJobTest {
         // The Sales list shows the corrective with its total (-15.00 at 21%), and the invoice's view links to it.
         val invoice = Screens.open(main, R.id.menu_sales, "SI-1")
         assertTrue(Screens.texts(main.window.decorView).toString(), "-€18.15" in Screens.texts(main.window.decorView))
-        assertTrue(Screens.texts(invoice.window.decorView).toString(), "Corrected invoice one title" in Screens.texts(invoice.window.decorView))
+        assertTrue(Screens.texts(invoice.window.decorView).toString(), "Corrective invoice details title SCI-1" in Screens.texts(invoice.window.decorView))
     }
 
     @Test
