@@ -254,6 +254,7 @@ class AccountDetailFragment : OfflineAwareFragment() {
         saveMenuItem?.visibility = View.VISIBLE
 
         // Observe the view model state
+        binding.lifecycleOwner = viewLifecycleOwner
         viewModel.editable.observe(viewLifecycleOwner, editableObserver)
         viewModel.balance.observe(viewLifecycleOwner, balanceObserver)
         viewModel.name.observe(viewLifecycleOwner, nameObserver)

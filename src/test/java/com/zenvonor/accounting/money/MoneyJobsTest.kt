@@ -32,7 +32,7 @@ class MoneyJobsTest {
     @After
     fun stop() = server.stop()
 
-    /** Job 34: the settings page's bank accounts: an account's edit screen stays open and shows the account's number in its field; add -> name, account number -> save: the server has the new one, with that number. */
+    /** Job 34: the settings page's bank accounts: an account's detail shows its type and number; its edit screen stays open and shows the account's number in its field; add -> name, account number -> save: the server has the new one, with that number. */
     @Test
     fun job34_bankAccountEditedAndCreatedFromTheAccountsList() {
         seedAccounts()
@@ -44,6 +44,8 @@ class MoneyJobsTest {
         val list = Screens.next()
         Screens.click(list, "Current")
         val detail = Screens.next()
+        val shown = Screens.texts(detail.window.decorView)
+        assertTrue(shown.toString(), "Checking" in shown && "12345678" in shown)
         Screens.tapAction(detail, R.id.action_save)
         val edit = Screens.next()
         assertFalse("the edit screen closed on opening", edit.isFinishing)
