@@ -3,6 +3,7 @@ package com.zenvonor.accounting.money
 import android.app.Activity
 import android.view.View
 import com.zenvonor.accounting.R
+import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.start.Screens
 import com.zenvonor.accounting.start.Screens.json
@@ -205,6 +206,8 @@ class MoneyJobsTest {
         server.put(businessId, "tax_rates", json("""{"id":"GB_LOWER","displayed_as":"Lower 5%","name":"Lower","percentage":"5.0","is_visible":true}"""))
         val main = Screens.signIn(server, EMAIL) as MainActivity
         val money = create(main, "Title other payment") as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity
+        // No Province field: that is Canada's tax region, which only the Canada rules use.
+        assertFalse("the Province field", money.binding.seventhSelectField.visibility == View.VISIBLE)
         for ((details, amount, rate) in listOf(Triple("Paper", "14.20", "Standard 20%"), Triple("Toner", "31.75", "Lower 5%"))) {
             Screens.tap(money.binding.detailsButton)
             val request = shadowOf(money).peekNextStartedActivityForResult()
@@ -229,14 +232,13 @@ class MoneyJobsTest {
         assertEquals(view.toString(), "£42.07", view[view.indexOf("Subtotal") + 1])
     }
 
-    /** Job 30: money out of a VAT-registered GB business has no Province field (Canada's tax region, which only the Canada rules use). */
+    /** Job 30: money out of a Canadian business has the Province field (Canada's tax region; a GB form has none: job30_moneyOutWithTwoLines). */
     @Test
-    fun job30_noProvinceOnAGbMoneyOut() {
-        seedAccounts()
-        server.put(businessId, "\$settings", json("""{"id":"financial_settings","base_currency":{"id":"GBP","displayed_as":"GBP"},"tax_scheme":{"id":"STANDARD","displayed_as":"Standard"}}"""))
-        val main = Screens.signIn(server, EMAIL) as MainActivity
+    fun job30_provinceOnACanadianMoneyOut() {
+        seedAccounts(server.signUp("cal@example.com", "Cal", "CA")[1])
+        val main = Screens.signIn(server, "cal@example.com", Country.Code.CA) as MainActivity
         val money = create(main, "Title other payment") as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity
-        assertFalse("the Province field", money.binding.seventhSelectField.visibility == View.VISIBLE)
+        assertEquals(listOf("Province", "Select"), Screens.texts(money.binding.seventhSelectField))
     }
 
     /** Taps the form's add-attachment button, "Choose a file", and has the system picker hand back the file. */
@@ -327,9 +329,9 @@ class MoneyJobsTest {
     }
 
     /** A bank account and an income/expense ledger account on the server, for the money forms. */
-    private fun seedAccounts() {
-        server.put(businessId, "bank_accounts", json("""{"id":"a1","displayed_as":"Current","bank_account_type":{"id":"CHECKING","displayed_as":"Checking"},"bank_account_details":{"account_name":"Current","account_number":"12345678","sort_code":"000000"},"default_payment_method":{"id":"BANK_TRANSFER","displayed_as":"Bank transfer"},"balance":0.0,"ledger_account":{"id":"la1","displayed_as":"Current (1200)"}}"""))
-        server.put(businessId, "ledger_accounts", json("""{"id":"la4","displayed_as":"Other income (4900)","name":"Other income","display_name":"Other income","ledger_account_type":{"id":"OTHER_INCOME","displayed_as":"Other income"},"nominal_code":4900,"visible_in_other_receipts":true,"visible_in_other_payments":true,"visible_in_expenses":true,"visible_in_sales":false,"fixed_tax_rate":false,"visible_scopes":["other_receipt","other_payment"],"cis_materials":false,"cis_labour":false}"""))
+    private fun seedAccounts(business: String = businessId) {
+        server.put(business, "bank_accounts", json("""{"id":"a1","displayed_as":"Current","bank_account_type":{"id":"CHECKING","displayed_as":"Checking"},"bank_account_details":{"account_name":"Current","account_number":"12345678","sort_code":"000000"},"default_payment_method":{"id":"BANK_TRANSFER","displayed_as":"Bank transfer"},"balance":0.0,"ledger_account":{"id":"la1","displayed_as":"Current (1200)"}}"""))
+        server.put(business, "ledger_accounts", json("""{"id":"la4","displayed_as":"Other income (4900)","name":"Other income","display_name":"Other income","ledger_account_type":{"id":"OTHER_INCOME","displayed_as":"Other income"},"nominal_code":4900,"visible_in_other_receipts":true,"visible_in_other_payments":true,"visible_in_expenses":true,"visible_in_sales":false,"fixed_tax_rate":false,"visible_scopes":["other_receipt","other_payment"],"cis_materials":false,"cis_labour":false}"""))
     }
 
     private companion object {
