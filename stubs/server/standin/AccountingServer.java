@@ -628,8 +628,17 @@ public class AccountingServer {
         record.add("tax_analysis", totals(record, lines));
         // One currency here: the base currency amounts are the document's own.
         for (String amount : new String[]{"net_amount", "tax_amount", "total_amount"}) record.add("base_currency_" + amount, record.get(amount));
-        // A corrective invoice names the invoice it corrects as its original_invoice.
-        if (resource.endsWith("_corrective_invoices") && record.has("original_artefact")) record.add("original_invoice", record.get("original_artefact"));
+        // A corrective invoice names the invoice it corrects as its original_invoice, with that invoice's
+        // number and date (a purchase one keeps the number and date its form sends).
+        if (resource.endsWith("_corrective_invoices") && record.has("original_artefact")) {
+            JsonObject original = record.getAsJsonObject("original_artefact");
+            record.add("original_invoice", original);
+            boolean sales = resource.startsWith("sales_");
+            if (sales || text(record, "original_invoice_number", "").isEmpty()) {
+                record.addProperty("original_invoice_number", text(original, sales ? "invoice_number" : "vendor_reference", ""));
+                record.addProperty("original_invoice_date", text(original, "date", ""));
+            }
+        }
         if (!record.has("outstanding_amount")) record.add("outstanding_amount", record.get("total_amount"));
         if (!record.has("base_currency_outstanding_amount")) record.add("base_currency_outstanding_amount", record.get("outstanding_amount"));
         return record;
