@@ -169,11 +169,11 @@ public abstract class ContactAddressBindingBase extends ViewDataBinding {
     }
 
     public com.zenvonor.accounting.screens.views.selectfield.SelectField getCountryPickerShipping() {
-        return addressRegion;
+        return addressType;
     }
 
     public com.zenvonor.accounting.screens.views.selectfield.SelectField getRegionPickerShipping() {
-        return addressType;
+        return addressRegion;
     }
 
 }

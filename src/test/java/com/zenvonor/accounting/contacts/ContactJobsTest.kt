@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.contacts.entities.RealmContact
+import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.contacts.screens.contactssearch.ContactsSearchActivity
 import com.zenvonor.accounting.contacts.screens.create.CreateContactActivity
 import com.zenvonor.accounting.contacts.screens.create.address.EditContactAddressActivity
@@ -38,8 +39,10 @@ import server.standin.AccountingServer
 class ContactJobsTest {
 
     private val server: AccountingServer = Screens.startServer()
-    private val businessId = server.signUp("ann@example.com", "Ann", "GB")[1].also { id ->
-        // What every business has on the server: a sales ledger account.
+    private val businessId = server.signUp("ann@example.com", "Ann", "GB")[1].also(::salesAccount)
+
+    /** What every business has on the server: a sales ledger account. */
+    private fun salesAccount(id: String) {
         server.put(id, "ledger_accounts", json("""{"id": "L4000", "displayed_as": "Sales (4000)", "display_name": "Sales", "nominal_code": 4000,
             "ledger_account_type": {"id": "SALES"}, "visible_in_sales": true, "fixed_tax_rate": false, "cis_materials": false, "cis_labour": false}"""))
     }
@@ -115,6 +118,31 @@ class ContactJobsTest {
         // Listed on the contacts page (job 36).
         val page = contactsPage(main)
         assertTrue(Screens.texts(page).toString(), Screens.texts(page).any { it.contains("Zoe Brown") })
+    }
+
+    /** Job 37: a Canadian customer's delivery Province lists the provinces, and the one picked (BC) is sent as its delivery address's region. */
+    @Test
+    fun aCanadianCustomersDeliveryProvince() {
+        val canadian = server.signUp("cal@example.com", "Cal", "CA")[1].also(::salesAccount)
+        val main = Screens.signIn(server, "cal@example.com", Country.Code.CA) as MainActivity
+        val screen = create(main, R.string.fab_create_contact) as CreateContactActivity
+        Screens.tap(screen.binding.titleSelect)
+        val addressForm = Screens.next() as EditContactAddressActivity
+        Screens.tap(addressForm.binding.switchField.switchView)
+        Screens.type(Screens.fields(addressForm.window.decorView)[4], "1 Main Street")
+        Screens.tap(addressForm.binding.regionSelectField)
+        val provinces = Screens.next()
+        Screens.click(provinces, "British Columbia")
+        Screens.finish(provinces, addressForm)
+        assertEquals(listOf("Province", "British Columbia"), Screens.texts(addressForm.binding.regionSelectField))
+        addressForm.onBackPressed()
+        Screens.finish(addressForm, screen)
+        screen.binding.businessNameField.editText.setText("Maple Ltd")
+        Screens.idle()
+        shadowOf(screen).clickMenuItem(R.id.action_contact_save)
+        Screens.idle(80)
+        val delivery = server.list(canadian, "contacts").single().getAsJsonObject("delivery_address")
+        assertEquals("BC", delivery.get("region").asString)
     }
 
     /** Job 38: a contact opened from the contacts page shows its business details; its person's e-mail and phone start a mail and a call, its call icon a call to the number picked on the phone sheet. */
