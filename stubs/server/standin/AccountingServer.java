@@ -71,11 +71,12 @@ public class AccountingServer {
                     {"FR_SUPER_REDUCED", "Particulier", "2.1"}, {"FR_ZERO", "Z\u00e9ro", "0.0"}, {"FR_EXEMPT", "Exon\u00e9r\u00e9", ""}},
             "CA", new String[][]{{"CA_GST", "GST", "5.0"}, {"CA_HST_13", "HST", "13.0"}, {"CA_HST_15", "HST", "15.0"}, {"CA_PST_BC", "PST", "7.0"},
                     {"CA_PST_MB", "RST", "7.0"}, {"CA_PST_SK", "PST", "6.0"}, {"CA_QST", "QST", "9.975"}, {"CA_ZERO", "Zero", "0.0"}, {"CA_EXEMPT", "Exempt", ""}});
-    /** Canada's provinces and territories, the address regions of a Canadian business. */
-    private static final String[][] CANADA_REGIONS = {{"CA-AB", "Alberta"}, {"CA-BC", "British Columbia"}, {"CA-MB", "Manitoba"},
-            {"CA-NB", "New Brunswick"}, {"CA-NL", "Newfoundland and Labrador"}, {"CA-NS", "Nova Scotia"}, {"CA-NT", "Northwest Territories"},
-            {"CA-NU", "Nunavut"}, {"CA-ON", "Ontario"}, {"CA-PE", "Prince Edward Island"}, {"CA-QC", "Quebec"}, {"CA-SK", "Saskatchewan"},
-            {"CA-YT", "Yukon"}};
+    /** Canada's provinces and territories, the address regions of a Canadian business, and the tax rates of each (with the zero and exempt rates). */
+    private static final String[][] CANADA_REGIONS = {{"CA-AB", "Alberta", "CA_GST"}, {"CA-BC", "British Columbia", "CA_GST CA_PST_BC"},
+            {"CA-MB", "Manitoba", "CA_GST CA_PST_MB"}, {"CA-NB", "New Brunswick", "CA_HST_15"}, {"CA-NL", "Newfoundland and Labrador", "CA_HST_15"},
+            {"CA-NS", "Nova Scotia", "CA_HST_15"}, {"CA-NT", "Northwest Territories", "CA_GST"}, {"CA-NU", "Nunavut", "CA_GST"},
+            {"CA-ON", "Ontario", "CA_HST_13"}, {"CA-PE", "Prince Edward Island", "CA_HST_15"}, {"CA-QC", "Quebec", "CA_GST CA_QST"},
+            {"CA-SK", "Saskatchewan", "CA_GST CA_PST_SK"}, {"CA-YT", "Yukon", "CA_GST"}};
 
     private final Gson gson = new Gson();
     private final Map<String, JsonObject> users = new LinkedHashMap<>();          // by user id
@@ -341,6 +342,14 @@ public class AccountingServer {
                 List<JsonObject> shown = new ArrayList<>();
                 for (JsonObject rate : collection(businessId, "tax_rates").values()) if (text(rate, "is_visible", "").equals("true")) shown.add(rate);
                 page(exchange, shown, query);
+            } else if (resource.equals("tax_rates") && query.containsKey("address_region_id")) {
+                // A province's rates (for sales or purchases alike): its own, and the zero and exempt rates.
+                List<JsonObject> rates = new ArrayList<>();
+                for (String[] region : CANADA_REGIONS) {
+                    if (!region[0].equals(query.get("address_region_id"))) continue;
+                    for (String rate : (region[2] + " CA_ZERO CA_EXEMPT").split(" ")) if (records.containsKey(rate)) rates.add(records.get(rate));
+                }
+                page(exchange, rates, query);
             } else if (method.equals("POST")) {
                 send(exchange, 201, document(businessId, resource, create(businessId, resource, posted == null ? new JsonObject() : posted)).toString());
             } else if ("true".equals(query.get("cis_only"))) {
@@ -478,6 +487,7 @@ public class AccountingServer {
         }
         reference(businessId, "tax_schemes", "NOT_REGISTERED", "STANDARD", "CASH_ACCOUNTING");
         reference(businessId, "tax_return_frequencies", "MONTHLY", "QUARTERLY");
+        reference(businessId, "payment_methods", "BANK_TRANSFER", "CASH", "CHECK", "CREDIT_DEBIT");
         // The country's own lists that the first download waits for: French journals and Spanish
         // corrective invoice reasons; and every business's named price and service rate types.
         if (countryId.equals("FR")) {
@@ -500,7 +510,7 @@ public class AccountingServer {
     /**
      * A business made by sign-up has its chart of accounts, in its plainest form: a sales account
      * (for sales and money in), a purchases account (for purchases and money out) and a bank
-     * account that money goes in and out of.
+     * account that money goes in and out of, by bank transfer unless another method is picked.
      */
     private void chartOfAccounts(String businessId) {
         ledgerAccount(businessId, 4000, "Sales", "SALES", "visible_in_sales", "visible_in_other_receipts");
@@ -509,6 +519,7 @@ public class AccountingServer {
         bank.addProperty("displayed_as", "Current");
         bank.addProperty("nominal_code", 1200);
         bank.addProperty("bank_account_type_id", "CHECKING");
+        bank.addProperty("default_payment_method_id", "BANK_TRANSFER");
         bank.add("bank_account_details", new JsonObject());
         bank.getAsJsonObject("bank_account_details").addProperty("account_name", "Current");
         create(businessId, "bank_accounts", bank);
@@ -548,8 +559,9 @@ public class AccountingServer {
     /**
      * Stores a new record, and does what the API does with it: a stock movement moves its item's
      * quantity in stock, a payment's allocations lower what their documents have outstanding (paid
-     * at 0), a contact is active unless sent otherwise, a tax rate is shown by its name and an
-     * attachment sent with a transaction_id names the record of that transaction as its context.
+     * at 0), a contact is active unless sent otherwise, a tax rate that its user posts is shown by
+     * its name and is deletable, and an attachment sent with a transaction_id names the record of
+     * that transaction as its context.
      * Each record has its $path.
      */
     private JsonObject create(String businessId, String collection, JsonObject posted) {
@@ -566,7 +578,11 @@ public class AccountingServer {
         merge(record, posted);
         if (TRANSACTION_LINKED.contains(collection) && !record.has("transaction")) record.add("transaction", record(newId()));
         if (collection.equals("contacts") && !record.has("is_active")) record.addProperty("is_active", true);
-        if (collection.equals("tax_rates") && !record.has("displayed_as")) record.add("displayed_as", record.get("name"));
+        if (collection.equals("tax_rates") && !record.has("displayed_as")) {
+            // A rate the user posts: shown by its name, and the user's to delete (the country's given rates are not).
+            record.add("displayed_as", record.get("name"));
+            record.addProperty("deletable", true);
+        }
         if (collection.equals("attachments") && posted.has("transaction_id")) attachToOwner(businessId, record, text(posted, "transaction_id", ""));
         record.addProperty("$path", "/" + collection + "/" + record.get("id").getAsString());
         collection(businessId, collection).put(record.get("id").getAsString(), record);

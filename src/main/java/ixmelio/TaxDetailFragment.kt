@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.lifecycle.lifecycleScope
 import app.attachment.TaldaLixListener.ScreenType
 import app.databinding.ProductItemBinding
 import app.realm2.ApiServiceProvider
@@ -116,6 +117,11 @@ class TaxDetailFragment : OfflineAwareFragment() {
 
     override fun getToolbarStatusLayout(): ToolbarStatusLayout {
         return binding.toolbarStatusLayout
+    }
+
+    /** Deletes the shown rate on the server and in the store (its Delete, once confirmed); the result goes to [result]. */
+    fun delete(result: DocumentApiService.DtoResultListener) {
+        taxRate?.let { apiService.deleteItem(lifecycleScope, it, result) }
     }
 
     override fun onSaveInstanceState(savedInstanceState: Bundle) {

@@ -170,12 +170,8 @@ class AccountingApiServiceImpl(
     override suspend fun <T : Dto> serializeDto(dto: T): SyncRequestResult =
         syncManager.upload(context, dataSync, dto, !dto.isPersistedOnServer())
 
-    override fun deleteItem(scope: CoroutineScope, documentId: String, listener: DocumentApiService.DtoResultListener) {
-        scope.launch {
-            val dto: Dto? = database.get(documentId, Dto::class.java)
-            if (dto == null) listener.onError(null, accounting.sync.ApiError.NOT_FOUND)
-            else report(syncManager.delete(context, dataSync, dto), dto, listener)
-        }
+    override fun deleteItem(scope: CoroutineScope, dto: Dto, listener: DocumentApiService.DtoResultListener) {
+        scope.launch { report(syncManager.delete(context, dataSync, dto), dto, listener) }
     }
 
     override suspend fun addPurchaseCreditNoteForInvoice(creditNote: PurchaseCreditNote, document: PurchaseInvoice): SyncRequestResult =

@@ -7,7 +7,7 @@ import kotlinx.coroutines.awaitAll
 
 /**
  * Loads the tax rates of each (region id, usage) pair side by side and stores them under the
- * region.
+ * region, as its sales or its purchase rates.
  */
 internal class RegionTaxRatesLoader(
     private val regionTypePairs: List<Pair<String, String>>,
@@ -20,7 +20,7 @@ internal class RegionTaxRatesLoader(
                     name = "tax_rates",
                     load = { page -> downloader.service.getTaxRatesForRegion(page, usage, regionId, true,
                         AttributeLists.joinAttributes(AttributeLists.taxRateFields)) },
-                    save = { rates -> downloader.localCache.saveTaxRegions(rates, regionId, false) }
+                    save = { rates -> downloader.localCache.saveTaxRegions(rates, regionId, usage == "sales") }
                 )
             }
         }.awaitAll()

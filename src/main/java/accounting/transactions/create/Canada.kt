@@ -48,6 +48,7 @@ object Canada {
             )
         },
         calculated = IncomeLogic.definition.calculated.copy(
+            loadTaxes = LoadTaxesFromDbRef(this),
             taxRegion = { state, resources ->
                 taxRegion(state, resources)
             },
@@ -81,6 +82,7 @@ object Canada {
             )
         },
         calculated = ExpenseLogic.expenseState.calculated.copy(
+            loadTaxes = LoadTaxesFromDbRef(this),
             taxRegion = { state, resources ->
                 taxRegion(state, resources)
             },

@@ -208,18 +208,8 @@ class MoneyJobsTest {
         val money = create(main, "Title other payment") as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity
         // No Province field: that is Canada's tax region, which only the Canada rules use.
         assertFalse("the Province field", money.binding.seventhSelectField.visibility == View.VISIBLE)
-        for ((details, amount, rate) in listOf(Triple("Paper", "14.20", "Standard 20%"), Triple("Toner", "31.75", "Lower 5%"))) {
-            Screens.tap(money.binding.detailsButton)
-            val request = shadowOf(money).peekNextStartedActivityForResult()
-            val line = Screens.next()
-            val (detailsBox, amountBox) = Screens.fields(line.window.decorView)
-            Screens.type(detailsBox, details)
-            Screens.type(amountBox, amount)
-            pick(line, Screens.find(line, "Tax rate"), rate)
-            Screens.tap(line.findViewById(R.id.action_save))
-            shadowOf(money).receiveResult(request.intent, shadowOf(line).resultCode, shadowOf(line).resultIntent)
-            Screens.idle()
-        }
+        addLine(money, "Paper", "14.20", "Standard 20%")
+        addLine(money, "Toner", "31.75", "Lower 5%")
         Screens.tapAction(money, R.id.action_save)
         Screens.await("the server's other_payments") { server.list(businessId, "other_payments").isNotEmpty() }
         val lines = server.list(businessId, "other_payments").single().getAsJsonArray("payment_lines").map { it.asJsonObject }
@@ -232,13 +222,64 @@ class MoneyJobsTest {
         assertEquals(view.toString(), "£42.07", view[view.indexOf("Subtotal") + 1])
     }
 
-    /** Job 30: money out of a Canadian business has the Province field (Canada's tax region; a GB form has none: job30_moneyOutWithTwoLines). */
+    /** Job 30: a Spanish business made by sign-up: its money out opens with its bank account's method, offers the others (Cash picked), and saved with two lines (General 21%, Superreducido 4%) it closes and is listed. */
+    @Test
+    fun job30_moneyOutOfASpanishSignUpHasAMethod() {
+        val main = signUp("eva@example.com", Country.Code.ES)
+        val money = create(main, "Title other payment") as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity
+        assertEquals(listOf("Method", "Bank transfer"), Screens.texts(money.binding.fifthSelectField))
+        pick(money, money.binding.fifthSelectField, "Cash")
+        addLine(money, "Paper", "60.50", "General 21%")
+        addLine(money, "Stamps", "22.00", "Superreducido 4%")
+        Screens.tapAction(money, R.id.action_save)
+        val business = Screens.app.businessApi.businessData!!.id
+        Screens.await("the saved form to close") { money.isFinishing }
+        assertEquals("CASH", server.list(business, "other_payments").single().get("payment_method_id").asString)
+        transactionsPage(main)
+        assertTrue(Screens.texts(main.window.decorView).toString(), "-€82.50" in Screens.texts(main.window.decorView))
+    }
+
+    /** Job 30: money out of a Canadian business made by sign-up has the Province field (Canada's tax region; a GB form has none: job30_moneyOutWithTwoLines); its line gets the province's rate: HST 13% in Ontario, GST 5% in Alberta (money out, and money in: the province's sales rates). */
     @Test
     fun job30_provinceOnACanadianMoneyOut() {
-        seedAccounts(server.signUp("cal@example.com", "Cal", "CA")[1])
-        val main = Screens.signIn(server, "cal@example.com", Country.Code.CA) as MainActivity
-        val money = create(main, "Title other payment") as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity
-        assertEquals(listOf("Province", "Select"), Screens.texts(money.binding.seventhSelectField))
+        val main = signUp("cal@example.com", Country.Code.CA)
+        val business = Screens.app.businessApi.businessData!!.id
+        for ((title, province, rate, sent) in listOf(listOf("Title other payment", "Ontario", "HST 13%", "CA_HST_13"),
+                listOf("Title other payment", "Alberta", "GST 5%", "CA_GST"), listOf("Title other receipt", "Alberta", "GST 5%", "CA_GST"))) {
+            val money = create(main, title) as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity
+            if (province == "Ontario") assertEquals(listOf("Province", "Select"), Screens.texts(money.binding.seventhSelectField))
+            pick(money, money.binding.seventhSelectField, province)
+            val offered = addLine(money, "Paper", "113.00", rate)
+            assertTrue(offered.toString(), rate in offered && "HST 15%" !in offered)
+            Screens.tapAction(money, R.id.action_save)
+            Screens.await("the saved form to close") { money.isFinishing }
+            val line = server.list(business, "other_payments").last().getAsJsonArray("payment_lines")[0].asJsonObject
+            assertEquals(sent, line.get("tax_rate_id").asString)
+            assertEquals(if (sent == "CA_GST") 5.38 else 13.0, line.get("tax_amount").asDouble, 0.001)
+        }
+    }
+
+    /** A user and business made by the web sign-up page (its chart of accounts, tax rates, payment methods), signed in: the main screen. */
+    private fun signUp(email: String, country: Country.Code): MainActivity {
+        val page = java.net.URL(server.url() + "signup?business_country=$country&user_email=$email&redirect_uri=app").openConnection() as java.net.HttpURLConnection
+        page.instanceFollowRedirects = false
+        assertEquals(302, page.responseCode)
+        return Screens.signIn(server, email, country) as MainActivity
+    }
+
+    /** The money form's details button: a line of [details], [amount] at [rate], saved back to the form; the rates it offered. */
+    private fun addLine(money: Activity, details: String, amount: String, rate: String): List<String> {
+        Screens.tap((money as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity).binding.detailsButton)
+        val request = shadowOf(money).peekNextStartedActivityForResult()
+        val line = Screens.next()
+        val (detailsBox, amountBox) = Screens.fields(line.window.decorView)
+        Screens.type(detailsBox, details)
+        Screens.type(amountBox, amount)
+        val offered = pick(line, Screens.find(line, "Tax rate"), rate)
+        Screens.tap(line.findViewById(R.id.action_save))
+        shadowOf(money).receiveResult(request.intent, shadowOf(line).resultCode, shadowOf(line).resultIntent)
+        Screens.idle()
+        return offered
     }
 
     /** Taps the form's add-attachment button, "Choose a file", and has the system picker hand back the file. */
@@ -251,14 +292,21 @@ class MoneyJobsTest {
         Screens.idle()
     }
 
-    /** Taps a form's field, picks the option in the picker screen it opens, and hands the choice back. */
-    private fun pick(form: Activity, field: View, option: String) {
+    /** Taps a form's field, picks the option in the picker screen it opens, and hands the choice back; the options it showed. */
+    private fun pick(form: Activity, field: View, option: String): List<String> {
         Screens.tap(field)
         val request = shadowOf(form).peekNextStartedActivityForResult()
         val picker = Screens.next()
+        val shown = Screens.texts(picker.window.decorView)
+        // An option below the screen's bottom: the user scrolls the list down to it.
+        if (option !in Screens.texts(picker.window.decorView)) {
+            (picker as com.zenvonor.accounting.screens.picker.PickerActivity).pickerView.recyclerView.run { scrollToPosition(adapter!!.itemCount - 1) }
+            Screens.idle()
+        }
         Screens.click(picker, option)
         shadowOf(form).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         Screens.idle()
+        return shown
     }
 
     /** Job 33: the drawer's transactions page; its filter (money in, the Petty cash account from its picker) keeps that account's money in only. */

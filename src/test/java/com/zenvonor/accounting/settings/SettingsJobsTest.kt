@@ -186,8 +186,9 @@ class SettingsJobsTest {
         assertEquals(view.getString(R.string.yes), view.binding.vatRegistered.text.toString())
     }
 
+    /** Job 50: a US business's rates are listed; a rate made there is listed too, and its detail (opened from the list) deletes it: Delete asks to confirm, Ok deletes it on the server and from the list and closes the detail. */
     @Test
-    fun job50_usTaxRatesAreListed() {
+    fun job50_usTaxRatesAreListedMadeAndDeleted() {
         val main = settingsPage(Country.Code.US) { business ->
             server.put(business, "tax_rates", Screens.json("""{"id":"US_STATE","displayed_as":"State Tax 6.00%","name":"State Tax","percentage":"6.0","is_visible":true}"""))
         }
@@ -203,6 +204,19 @@ class SettingsJobsTest {
         Screens.idle(80)
         Screens.finish(create, list)
         assertTrue(shown(list).toString(), shown(list).containsAll(listOf("Harbor City Levy", "4.75")))
+
+        Screens.click(list, "Harbor City Levy")
+        assertEquals("Harbor City Levy", list.findViewById<ReadOnlyField>(R.id.tax_detail_name).text.toString())
+        assertEquals("4.75", list.findViewById<ReadOnlyField>(R.id.tax_detail_percentage).text.toString())
+        assertTrue(shown(list).toString(), shown(list).containsAll(listOf("Name", "Percentage")))
+        Screens.onWifi()
+        Screens.click(list, "Delete")
+        val confirm = (list as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("confirmDeleteDialog") as androidx.fragment.app.DialogFragment
+        Screens.click(confirm.requireDialog().window!!.decorView, "Ok")
+        Screens.await("the rate deleted on the server") { server.list(businessId, "tax_rates").none { it.get("name").asString == "Harbor City Levy" } }
+        Screens.idle()
+        assertEquals(null, list.supportFragmentManager.findFragmentByTag(ixmelio.TaxDetailFragment.TAG))
+        assertTrue(shown(list).toString(), "Harbor City Levy" !in shown(list) && "State Tax" in shown(list))
     }
 
     @Test
@@ -273,22 +287,6 @@ class SettingsJobsTest {
             Robolectric.buildActivity(Class.forName(debug.component!!.className).asSubclass(Activity::class.java), debug).setup()
         }
         assertEquals("Not allowed in live release", refused.message)
-    }
-
-    @Test
-    fun job50_usTaxRateDetailOpensFromTheListAndAsksToConfirmItsDelete() {
-        val main = settingsPage(Country.Code.US) { business ->
-            server.put(business, "tax_rates", Screens.json("""{"id":"US_CITY","displayed_as":"City Tax 2.50%","name":"City Tax","percentage":"2.5","is_visible":true,"deletable":true}"""))
-        }
-        Screens.click(main, "Menu taxes")
-        val list = Screens.next() as androidx.fragment.app.FragmentActivity
-        Screens.click(list, "City Tax")
-        assertEquals("City Tax", list.findViewById<ReadOnlyField>(R.id.tax_detail_name).text.toString())
-        assertEquals("2.5", list.findViewById<ReadOnlyField>(R.id.tax_detail_percentage).text.toString())
-        assertTrue(shown(list).toString(), shown(list).containsAll(listOf("Name", "Percentage")))
-        // A US business's deletable rate offers Delete, which asks to confirm.
-        Screens.click(list, "Delete")
-        assertTrue(list.supportFragmentManager.findFragmentByTag("confirmDeleteDialog") != null)
     }
 
     @Test

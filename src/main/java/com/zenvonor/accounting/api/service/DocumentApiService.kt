@@ -67,7 +67,7 @@ interface DocumentApiService {
      */
     fun <T : Document> loadDocument(scope: CoroutineScope, document: T, documentClass: Class<T>, listener: DtoResultListener)
     suspend fun <T : Dto> serializeDto(dto: T): SyncRequestResult
-    fun deleteItem(scope: CoroutineScope, documentId: String, listener: DtoResultListener)
+    fun deleteItem(scope: CoroutineScope, dto: Dto, listener: DtoResultListener)
     suspend fun addPurchaseCreditNoteForInvoice(creditNote: PurchaseCreditNote, document: PurchaseInvoice): SyncRequestResult
     suspend fun addSalesCreditNoteForInvoice(creditNote: SalesCreditNote, document: SalesInvoice): SyncRequestResult
     suspend fun deleteDraft(documentId: String, entityType: DocumentType): SyncRequestResult

@@ -11,9 +11,12 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import accounting.sync.ApiError
 import app.activity.BaseActivity
 import com.zenvonor.accounting.AccountingApplication
 import com.zenvonor.accounting.R
+import com.zenvonor.accounting.api.service.DocumentApiService
+import com.zenvonor.accounting.entities.Dto
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import com.zenvonor.accounting.taxes.entities.TaxRate
 import io.realm.Realm
@@ -23,9 +26,11 @@ import taxes.update.UserTaxesUpdater
 
 /**
  * The business's standard tax rates; a tapped rate opens its detail ([TaxDetailFragment]) over the
- * list, and the add item opens [CreateTaxActivity], after which the list is read again.
+ * list, and the add item opens [CreateTaxActivity], after which the list is read again; a rate
+ * deleted from its detail closes the detail and leaves the list.
  */
-class TaxesListActivity : BaseActivity(), TaxRatesAdapter.TaxRateSelectListener, TaxDetailFragment.TaxDetailListener {
+class TaxesListActivity : BaseActivity(), TaxRatesAdapter.TaxRateSelectListener, TaxDetailFragment.TaxDetailListener,
+    DocumentApiService.DtoResultListener {
 
     /** Filled by [UserTaxesUpdater]. */
     val taxRates: MutableList<TaxRate> = ArrayList()
@@ -99,6 +104,18 @@ class TaxesListActivity : BaseActivity(), TaxRatesAdapter.TaxRateSelectListener,
             supportFragmentManager.beginTransaction().remove(it).commit()
         }
     }
+
+    /** The detail's Delete asks to confirm; its Ok is reported here. */
+    override fun onCancelled(dialogId: String) {
+        if (dialogId == "confirmDeleteDialog") (supportFragmentManager.findFragmentByTag(TaxDetailFragment.TAG) as? TaxDetailFragment)?.delete(this)
+    }
+
+    override fun onSuccess(model: Dto) {
+        onBack()
+        loadTaxRates()
+    }
+
+    override fun onError(dto: Dto?, error: ApiError) = handleError(error)
 
     companion object {
         private const val REQUEST_CREATE_TAX = 5311
