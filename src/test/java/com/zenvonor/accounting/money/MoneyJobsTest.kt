@@ -299,7 +299,7 @@ class MoneyJobsTest {
         val picker = Screens.next()
         val shown = Screens.texts(picker.window.decorView)
         // An option below the screen's bottom: the user scrolls the list down to it.
-        if (option !in Screens.texts(picker.window.decorView)) {
+        if (option !in shown) {
             (picker as com.zenvonor.accounting.screens.picker.PickerActivity).pickerView.recyclerView.run { scrollToPosition(adapter!!.itemCount - 1) }
             Screens.idle()
         }
@@ -377,9 +377,9 @@ class MoneyJobsTest {
     }
 
     /** A bank account and an income/expense ledger account on the server, for the money forms. */
-    private fun seedAccounts(business: String = businessId) {
-        server.put(business, "bank_accounts", json("""{"id":"a1","displayed_as":"Current","bank_account_type":{"id":"CHECKING","displayed_as":"Checking"},"bank_account_details":{"account_name":"Current","account_number":"12345678","sort_code":"000000"},"default_payment_method":{"id":"BANK_TRANSFER","displayed_as":"Bank transfer"},"balance":0.0,"ledger_account":{"id":"la1","displayed_as":"Current (1200)"}}"""))
-        server.put(business, "ledger_accounts", json("""{"id":"la4","displayed_as":"Other income (4900)","name":"Other income","display_name":"Other income","ledger_account_type":{"id":"OTHER_INCOME","displayed_as":"Other income"},"nominal_code":4900,"visible_in_other_receipts":true,"visible_in_other_payments":true,"visible_in_expenses":true,"visible_in_sales":false,"fixed_tax_rate":false,"visible_scopes":["other_receipt","other_payment"],"cis_materials":false,"cis_labour":false}"""))
+    private fun seedAccounts() {
+        server.put(businessId, "bank_accounts", json("""{"id":"a1","displayed_as":"Current","bank_account_type":{"id":"CHECKING","displayed_as":"Checking"},"bank_account_details":{"account_name":"Current","account_number":"12345678","sort_code":"000000"},"default_payment_method":{"id":"BANK_TRANSFER","displayed_as":"Bank transfer"},"balance":0.0,"ledger_account":{"id":"la1","displayed_as":"Current (1200)"}}"""))
+        server.put(businessId, "ledger_accounts", json("""{"id":"la4","displayed_as":"Other income (4900)","name":"Other income","display_name":"Other income","ledger_account_type":{"id":"OTHER_INCOME","displayed_as":"Other income"},"nominal_code":4900,"visible_in_other_receipts":true,"visible_in_other_payments":true,"visible_in_expenses":true,"visible_in_sales":false,"fixed_tax_rate":false,"visible_scopes":["other_receipt","other_payment"],"cis_materials":false,"cis_labour":false}"""))
     }
 
     private companion object {
