@@ -228,7 +228,8 @@ class MoneyJobsTest {
         val main = signUp("eva@example.com", Country.Code.ES)
         val money = create(main, "Title other payment") as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity
         assertEquals(listOf("Method", "Bank transfer"), Screens.texts(money.binding.fifthSelectField))
-        pick(money, money.binding.fifthSelectField, "Cash")
+        val methods = pick(money, money.binding.fifthSelectField, "Cash")
+        assertEquals(methods.distinct(), methods)
         addLine(money, "Paper", "60.50", "General 21%")
         addLine(money, "Stamps", "22.00", "Superreducido 4%")
         Screens.tapAction(money, R.id.action_save)

@@ -2,6 +2,7 @@ package com.zenvonor.accounting.transactions.entities
 
 import com.zenvonor.accounting.synchronization.entities.SyncStatus
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -16,6 +17,7 @@ open class RealmPaymentMethod(
     open var displayAs: String = "",
 ) : RealmObject() {
 
+    @PrimaryKey
     open var id: String = id
     open var sync: Int = sync
     open var creationDate: Date = creationDate
