@@ -815,7 +815,7 @@ public class AccountingServer {
                 String linked = key.substring(0, key.length() - 3);
                 JsonElement old = record.get(linked);
                 if (old == null || !old.isJsonObject() || !value.getAsString().equals(text(old.getAsJsonObject(), "id", null))) {
-                    JsonObject stored = stored(value.getAsString());
+                    JsonObject stored = stored(value.getAsString(), key.endsWith("tax_rate_id") ? "tax_rates" : null);
                     record.add(linked, stored != null ? stored : named(value.getAsString(), displayedAs(value.getAsString())));
                 }
             } else if (key.endsWith("_ids") && value.isJsonArray()) {
@@ -849,11 +849,11 @@ public class AccountingServer {
         return entry.get("id").getAsString();
     }
 
-    /** A copy of the stored record with that id (the API answers a link in full), or null. */
-    private JsonObject stored(String id) {
+    /** A copy of the stored record with that id, in that collection if one is named (the API answers a link in full), or null. */
+    private JsonObject stored(String id, String collection) {
         for (Map<String, Map<String, JsonObject>> business : data.values()) {
-            for (Map<String, JsonObject> records : business.values()) {
-                JsonObject record = records.get(id);
+            for (Map.Entry<String, Map<String, JsonObject>> records : business.entrySet()) {
+                JsonObject record = collection == null || collection.equals(records.getKey()) ? records.getValue().get(id) : null;
                 if (record != null) return record.deepCopy();
             }
         }

@@ -239,23 +239,24 @@ class MoneyJobsTest {
         assertTrue(Screens.texts(main.window.decorView).toString(), "-€82.50" in Screens.texts(main.window.decorView))
     }
 
-    /** Job 30: money out of a Canadian business made by sign-up has the Province field (Canada's tax region; a GB form has none: job30_moneyOutWithTwoLines); its line gets the province's rate: HST 13% in Ontario, GST 5% in Alberta (money out, and money in: the province's sales rates). */
+    /** Job 30: money out of a Canadian business made by sign-up has the Province field (Canada's tax region; a GB form has none: job30_moneyOutWithTwoLines); its line gets the province's rate: HST 13% in Ontario, GST 5% in Alberta (money out, and money in: the province's sales rates), PST 7% in British Columbia, QST 9.975% in Quebec. */
     @Test
     fun job30_provinceOnACanadianMoneyOut() {
         val main = signUp("cal@example.com", Country.Code.CA)
         val business = Screens.app.businessApi.businessData!!.id
-        for ((title, province, rate, sent) in listOf(listOf("Title other payment", "Ontario", "HST 13%", "CA_HST_13"),
-                listOf("Title other payment", "Alberta", "GST 5%", "CA_GST"), listOf("Title other receipt", "Alberta", "GST 5%", "CA_GST"))) {
+        for ((title, province, rate, sent, amount) in listOf(listOf("Title other payment", "Ontario", "HST 13%", "CA_HST_13", "113.00"),
+                listOf("Title other payment", "Alberta", "GST 5%", "CA_GST", "113.00"), listOf("Title other receipt", "Alberta", "GST 5%", "CA_GST", "113.00"),
+                listOf("Title other payment", "British Columbia", "PST 7%", "CA_PST_BC", "53.50"), listOf("Title other payment", "Quebec", "QST 9.975%", "CA_QST", "114.98"))) {
             val money = create(main, title) as com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity
             if (province == "Ontario") assertEquals(listOf("Province", "Select"), Screens.texts(money.binding.seventhSelectField))
             pick(money, money.binding.seventhSelectField, province)
-            val offered = addLine(money, "Paper", "113.00", rate)
+            val offered = addLine(money, "Paper", amount, rate)
             assertTrue(offered.toString(), rate in offered && "HST 15%" !in offered)
             Screens.tapAction(money, R.id.action_save)
             Screens.await("the saved form to close") { money.isFinishing }
             val line = server.list(business, "other_payments").last().getAsJsonArray("payment_lines")[0].asJsonObject
             assertEquals(sent, line.get("tax_rate_id").asString)
-            assertEquals(if (sent == "CA_GST") 5.38 else 13.0, line.get("tax_amount").asDouble, 0.001)
+            assertEquals(mapOf("CA_HST_13" to 13.0, "CA_GST" to 5.38, "CA_PST_BC" to 3.5, "CA_QST" to 10.43)[sent]!!, line.get("tax_amount").asDouble, 0.001)
         }
     }
 
