@@ -47,10 +47,16 @@ public final class ProductServicesDetailBinding implements ViewBinding {
   public final TextView salesTaxRateView;
 
   @NonNull
+  public final LinearLayout purchaseTaxRateSection;
+
+  @NonNull
   public final TextView purchaseTaxRateView;
 
   @NonNull
   public final TextView salesLedgerView;
+
+  @NonNull
+  public final LinearLayout purchaseLedgerSection;
 
   @NonNull
   public final TextView purchaseLedgerView;
@@ -61,7 +67,7 @@ public final class ProductServicesDetailBinding implements ViewBinding {
   @NonNull
   public final ReadOnlyField ossServiceField;
 
-  private ProductServicesDetailBinding(@NonNull LinearLayout rootView, @NonNull ToolbarStatusLayout toolbarLayout, @NonNull ContextualBanner contextualMessage, @NonNull TextView codeView, @NonNull TextView descriptionView, @NonNull ProductServicePriceItemView salesPriceField, @NonNull ProductServicePriceItemView costPriceField, @NonNull TextView stockQuantityView, @NonNull TextView salesTaxRateView, @NonNull TextView purchaseTaxRateView, @NonNull TextView salesLedgerView, @NonNull TextView purchaseLedgerView, @NonNull ReadOnlyField notesField, @NonNull ReadOnlyField ossServiceField) {
+  private ProductServicesDetailBinding(@NonNull LinearLayout rootView, @NonNull ToolbarStatusLayout toolbarLayout, @NonNull ContextualBanner contextualMessage, @NonNull TextView codeView, @NonNull TextView descriptionView, @NonNull ProductServicePriceItemView salesPriceField, @NonNull ProductServicePriceItemView costPriceField, @NonNull TextView stockQuantityView, @NonNull TextView salesTaxRateView, @NonNull LinearLayout purchaseTaxRateSection, @NonNull TextView purchaseTaxRateView, @NonNull TextView salesLedgerView, @NonNull LinearLayout purchaseLedgerSection, @NonNull TextView purchaseLedgerView, @NonNull ReadOnlyField notesField, @NonNull ReadOnlyField ossServiceField) {
     this.rootView = rootView;
     this.toolbarLayout = toolbarLayout;
     this.contextualMessage = contextualMessage;
@@ -71,8 +77,10 @@ public final class ProductServicesDetailBinding implements ViewBinding {
     this.costPriceField = costPriceField;
     this.stockQuantityView = stockQuantityView;
     this.salesTaxRateView = salesTaxRateView;
+    this.purchaseTaxRateSection = purchaseTaxRateSection;
     this.purchaseTaxRateView = purchaseTaxRateView;
     this.salesLedgerView = salesLedgerView;
+    this.purchaseLedgerSection = purchaseLedgerSection;
     this.purchaseLedgerView = purchaseLedgerView;
     this.notesField = notesField;
     this.ossServiceField = ossServiceField;
@@ -151,6 +159,12 @@ public final class ProductServicesDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.purchaseTaxRateSection;
+      LinearLayout purchaseTaxRateSection = ViewBindings.findChildViewById(rootView, id);
+      if (purchaseTaxRateSection == null) {
+        break missingId;
+      }
+
       id = R.id.purchaseTaxRateView;
       TextView purchaseTaxRateView = ViewBindings.findChildViewById(rootView, id);
       if (purchaseTaxRateView == null) {
@@ -160,6 +174,12 @@ public final class ProductServicesDetailBinding implements ViewBinding {
       id = R.id.salesLedgerView;
       TextView salesLedgerView = ViewBindings.findChildViewById(rootView, id);
       if (salesLedgerView == null) {
+        break missingId;
+      }
+
+      id = R.id.purchaseLedgerSection;
+      LinearLayout purchaseLedgerSection = ViewBindings.findChildViewById(rootView, id);
+      if (purchaseLedgerSection == null) {
         break missingId;
       }
 
@@ -181,7 +201,7 @@ public final class ProductServicesDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProductServicesDetailBinding((LinearLayout) rootView, toolbarLayout, contextualMessage, codeView, descriptionView, salesPriceField, costPriceField, stockQuantityView, salesTaxRateView, purchaseTaxRateView, salesLedgerView, purchaseLedgerView, notesField, ossServiceField);
+      return new ProductServicesDetailBinding((LinearLayout) rootView, toolbarLayout, contextualMessage, codeView, descriptionView, salesPriceField, costPriceField, stockQuantityView, salesTaxRateView, purchaseTaxRateSection, purchaseTaxRateView, salesLedgerView, purchaseLedgerSection, purchaseLedgerView, notesField, ossServiceField);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -718,7 +718,7 @@ class DocumentDetailView(
 
                 when (document.type) {
                     DocumentType.SALES_CORRECTIVE_INVOICE -> {
-                        binding.correctiveDetail.reason.setText(document.reason?.displayAs ?: "")
+                        binding.correctiveDetail.reason.setText(resources.getString(R.string.reason) + " " + (document.reason?.displayAs ?: ""))
                         binding.correctiveDetail.reason.visibility = VISIBLE
                     }
                     else -> {
@@ -730,12 +730,12 @@ class DocumentDetailView(
                 if (details.isNullOrBlank()) {
                     binding.correctiveDetail.details.visibility = GONE
                 } else {
-                    binding.correctiveDetail.details.setText(details)
+                    binding.correctiveDetail.details.setText(resources.getString(R.string.details) + " " + details)
                     binding.correctiveDetail.details.visibility = VISIBLE
                 }
 
                 val date = document.originalInvoiceDate.formatDisplayDate(resources)
-                binding.correctiveDetail.originalInvoiceDate.setText(date)
+                binding.correctiveDetail.originalInvoiceDate.setText(resources.getString(R.string.original_invoice_date) + " " + date)
                 binding.correctiveDetail.originalInvoiceDate.visibility = VISIBLE
 
                 if (document.originalInvoice == null) {

@@ -107,6 +107,7 @@ public final class ProductServiceDetailObserver implements Observer {
                                                                 // The contextual banner is shown only while the
                                                                 // product is used on a recurring invoice.
                                                                 UiUtilsKt.setVisible(contextualBanner, realmProduct.getUsedOnRecurringInvoice());
+                                                                UiUtilsKt.setVisible(productServicesDetailBinding12.ossServiceField, false);
                                                                 return;
                                                             }
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -186,6 +187,9 @@ public final class ProductServiceDetailObserver implements Observer {
                                                     ContextualBanner contextualBanner2 = productServicesDetailBinding20.contextualMessage;
                                                     Intrinsics.checkNotNullExpressionValue(contextualBanner2, "binding.contextualMessage");
                                                     UiUtilsKt.setVisible(contextualBanner2, realmService.getUsedOnRecurringInvoice());
+                                                    UiUtilsKt.setVisible(productServicesDetailBinding20.costPriceField, false);
+                                                    UiUtilsKt.setVisible(productServicesDetailBinding20.purchaseTaxRateSection, false);
+                                                    UiUtilsKt.setVisible(productServicesDetailBinding20.purchaseLedgerSection, false);
                                                     ProductServicesDetailBinding productServicesDetailBinding21 = productsServicesDetailActivity2.binding;
                                                     if (productServicesDetailBinding21 != null) {
                                                         ReadOnlyField readOnlyField3 = productServicesDetailBinding21.ossServiceField;

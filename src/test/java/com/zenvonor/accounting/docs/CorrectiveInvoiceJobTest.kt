@@ -134,12 +134,13 @@ class CorrectiveInvoiceJobTest {
         val invoice = Screens.open(main, R.id.menu_sales, "SI-1")
         assertTrue(Screens.texts(main.window.decorView).toString(), "-€18.15" in Screens.texts(main.window.decorView))
         assertTrue(Screens.texts(invoice.window.decorView).toString(), "Corrective invoice details title SCI-1" in Screens.texts(invoice.window.decorView))
-        // The server names the invoice it corrects, and the corrective's view shows its number.
+        // The server names the invoice it corrects, and the corrective's view shows it, labelled, with its reason.
         val answered = server.list(businessId, "sales_corrective_invoices").single { !it.get("id").asString.startsWith("CI") }
         assertEquals("SI-1 2026-12-10", answered.get("original_invoice_number").asString + " " + answered.get("original_invoice_date").asString)
         Screens.click(invoice, "Corrective invoice details title SCI-1")
         val corrective = Screens.next()
-        assertTrue(Screens.texts(corrective.window.decorView).toString(), "Original invoice SI-1" in Screens.texts(corrective.window.decorView))
+        val shown = Screens.texts(corrective.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Original invoice SI-1", "Reason R1", "Original invoice date Dec 10, 2026")))
     }
 
     @Test
