@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.document.filter.DocumentFilter
 import com.google.gson.JsonObject
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
@@ -177,6 +178,8 @@ class DocsExtraJobsTest {
     private fun filter(main: MainActivity, option: String) {
         shadowOf(main).clickMenuItem(1)
         Screens.idle()
+        // Android hands the filter screen a parcelled copy of the page's filter, not the page's own.
+        shadowOf(Screens.app).peekNextStartedActivity().run { putExtra("DocumentsFilter", getParcelableExtra<DocumentFilter>("DocumentsFilter")?.copy()) }
         val filter = Screens.next()
         Screens.click(filter, option)
         Screens.tapAction(filter, R.id.action_save)
@@ -200,6 +203,11 @@ class DocsExtraJobsTest {
         filter(main, "Paid status masc")
         val invoices = Screens.texts(main.window.decorView)
         assertTrue(invoices.toString(), "SI-2" in invoices && "SI-1" !in invoices)
+        // The banner's close button shows, and tapping it clears the filter.
+        val close = main.findViewById<View>(R.id.transaction_active_filters_close_btn)
+        assertTrue("close is ${close.width}x${close.height}", close.isShown && close.height > 0)
+        Screens.tap(close)
+        assertTrue(Screens.texts(main.window.decorView).containsAll(listOf("SI-1", "SI-2")))
 
         main.onNavigationItemSelected(main.navigationView.menu.findItem(R.id.menu_sales_quotes))
         Screens.idle()
