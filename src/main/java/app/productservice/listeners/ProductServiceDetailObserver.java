@@ -79,6 +79,7 @@ public final class ProductServiceDetailObserver implements Observer {
                                         notes = "";
                                     }
                                     readOnlyField.setText(notes);
+                                    UiUtilsKt.setVisible(readOnlyField, notes.length() > 0);
                                     ProductServicesDetailBinding productServicesDetailBinding6 = productsServicesDetailActivity.binding;
                                     if (productServicesDetailBinding6 != null) {
                                         // The sales price comes from productData.price and
@@ -171,6 +172,7 @@ public final class ProductServiceDetailObserver implements Observer {
                                         notes2 = "";
                                     }
                                     readOnlyField2.setText(notes2);
+                                    UiUtilsKt.setVisible(readOnlyField2, notes2.length() > 0);
                                     ProductServicesDetailBinding productServicesDetailBinding17 = productsServicesDetailActivity2.binding;
                                     if (productServicesDetailBinding17 != null) {
                                         // For services the sales amount is serviceData.rate, shown

@@ -133,10 +133,10 @@ class ProductsJobTest {
         assertEquals(65.0 to "HOURLY", rate.get("rate").asDouble to rate.get("service_rate_type_id").asString)
         Screens.idle()
         assertTrue(Screens.texts(main.window.decorView).toString(), Screens.texts(main.window.decorView).contains("£65.00"))
-        // Its detail labels the OSS value and shows no cost or purchase heading, which a service lacks.
+        // Its detail labels the OSS value and shows no cost or purchase heading, which a service lacks, nor an empty Notes.
         Screens.click(main, "Design consultation")
         val shown = Screens.texts(Screens.next().window.decorView)
-        assertTrue(shown.toString(), "Oss used" in shown && shown.none { it == "Cost price" || it.startsWith("Purchase") })
+        assertTrue(shown.toString(), "Oss used" in shown && shown.none { it == "Cost price" || it == "Notes" || it.startsWith("Purchase") })
     }
 
     @Test
