@@ -30,6 +30,7 @@ object TaxLogicFactory {
     private val setCorrectiveReason = { key: String, state: DocumentState, resources: DocumentResources ->
         state.copy(correctedReason = resources.correctiveReasonRepository.getById(resources.correctiveReasons[key.toInt()].first))
     }
+    private val setCorrectiveDetails = { details: String, state: DocumentState -> state.copy(details = details) }
 
     fun createLogic(
         countryCode: Country.Code,
@@ -57,10 +58,10 @@ object TaxLogicFactory {
                 logic.copy(init = AddCreditNoteFromInvoice::init, save = AddCreditNoteFromInvoice::save)
             else -> when (documentType) {
                 DocumentType.SALES_CORRECTIVE_INVOICE ->
-                    logic.copy(init = CorrectiveSalesInvoices::init, setCorrectiveReason = setCorrectiveReason)
+                    logic.copy(init = CorrectiveSalesInvoices::init, setCorrectiveReason = setCorrectiveReason, setCorrectiveDetails = setCorrectiveDetails)
                 DocumentType.PURCHASE_CORRECTIVE_INVOICE ->
                     logic.copy(init = CorrectivePurchaseInvoices::init, delete = CorrectivePurchaseInvoices::delete,
-                        setCorrectiveReason = setCorrectiveReason)
+                        setCorrectiveReason = setCorrectiveReason, setCorrectiveDetails = setCorrectiveDetails)
                 else -> logic
             }
         }

@@ -82,7 +82,7 @@ object DocumentBuilder : (List<LoadedLineItem>, CalculatedSet, DocumentState, Do
                 id = id, status = payable, currencyCode = currency, tnt = tnt, reference = state.reference, date = date,
                 endDate = dueDate, notes = state.notes, termsAndConditions = state.termsAndConditions,
                 documentLines = documentLines, contact = contact, withholdingTaxRate = withholding,
-                reason = state.correctedReason?.let { realmCorrectiveReasonToDto(it) },
+                reason = state.correctedReason?.let { realmCorrectiveReasonToDto(it) }, details = state.details,
                 originalInvoice = (state.correctedInvoice as? RealmSalesInvoice)?.let { realmSalesInvoiceToDto(it) },
                 shippingTaxRate = shippingTaxRate, tntShipping = tntShipping
             )
@@ -90,7 +90,7 @@ object DocumentBuilder : (List<LoadedLineItem>, CalculatedSet, DocumentState, Do
                 id = id, status = payable, currencyCode = currency, tnt = tnt, reference = state.reference, date = date,
                 endDate = dueDate, notes = state.notes, documentLines = documentLines, contact = contact,
                 withholdingTaxRate = withholding, vendorReference = state.supplierReference,
-                reason = state.correctedReason?.let { realmCorrectiveReasonToDto(it) },
+                reason = state.correctedReason?.let { realmCorrectiveReasonToDto(it) }, details = state.details,
                 originalInvoice = (state.correctedInvoice as? RealmPurchaseInvoice)?.let { realmPurchaseInvoiceToDto(it) },
                 taxAddressRegionId = state.taxAddressRegion?.id.orEmpty()
             )

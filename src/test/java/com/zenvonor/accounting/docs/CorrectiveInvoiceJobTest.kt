@@ -17,6 +17,7 @@ import com.zenvonor.accounting.start.Screens.finish
 import com.zenvonor.accounting.start.Screens.json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,9 +58,10 @@ class CorrectiveInvoiceJobTest {
 
     /**
      * On the corrective invoice's form: a line of this price and the reason, then save; what the
-     * server got. With [saveFirst], a save before the reason is picked is refused first.
+     * server got. With [saveFirst], a save before the reason is picked is refused first. The
+     * [details] are typed in the form's Details field.
      */
-    private fun saveCorrective(form: CreateDocumentActivity, price: String = "100.00", reason: String = "R2", saveFirst: Boolean = false): JsonObject {
+    private fun saveCorrective(form: CreateDocumentActivity, price: String = "100.00", reason: String = "R2", saveFirst: Boolean = false, details: String = " "): JsonObject {
         Screens.click(form, "Add item*")
         val line = Screens.next()
         val inputs = fields(line.window.decorView)
@@ -79,6 +81,7 @@ class CorrectiveInvoiceJobTest {
         assertEquals(listOf("Reason", "R1", "R2", "R3", "R4", "R5"), Screens.texts(reasons.window.decorView))
         Screens.click(reasons, reason)
         finish(reasons, form)
+        Screens.type(form.binding.inputField, details)
         Screens.click(form, "Save")
         Screens.idle(100)
         return server.list(businessId, "sales_corrective_invoices").single { !it.get("id").asString.startsWith("CI") }
@@ -104,6 +107,8 @@ class CorrectiveInvoiceJobTest {
         val sent = saveCorrective(form)
         assertEquals("SI1", sent.get("original_artefact_id").asString)
         assertEquals("R2", sent.get("corrective_reason_code_id").asString)
+        // Blank details are not sent.
+        assertFalse(sent.has("details"))
         assertEquals("Refund", sent.getAsJsonArray("invoice_lines").single().asJsonObject.get("description").asString)
         // The invoice has several corrections: its corrections link opens their list.
         finish(form, document)
@@ -125,22 +130,52 @@ class CorrectiveInvoiceJobTest {
         val form = Screens.next() as CreateDocumentActivity
         assertEquals(listOf("Original invoice", "SI-1"), Screens.texts(form.binding.selectField))
         // A save before the reason is picked is refused, and the reason picked then is kept.
-        val sent = saveCorrective(form, "-15.00", "R1", saveFirst = true)
+        val sent = saveCorrective(form, "-15.00", "R1", saveFirst = true, details = "Two sheets broken")
         assertTrue(Screens.texts(form.window.decorView).contains("-€15.00") && form.isFinishing)
         assertEquals("SI1", sent.get("original_artefact_id").asString)
         assertEquals("R1", sent.get("corrective_reason_code_id").asString)
+        assertEquals("Two sheets broken", sent.get("details").asString)
         assertEquals(-15.0, sent.getAsJsonArray("invoice_lines").single().asJsonObject.get("unit_price").asDouble, 0.0)
         // The Sales list shows the corrective with its total (-15.00 at 21%), and the invoice's view links to it.
         val invoice = Screens.open(main, R.id.menu_sales, "SI-1")
         assertTrue(Screens.texts(main.window.decorView).toString(), "-€18.15" in Screens.texts(main.window.decorView))
         assertTrue(Screens.texts(invoice.window.decorView).toString(), "Corrective invoice details title SCI-1" in Screens.texts(invoice.window.decorView))
-        // The server names the invoice it corrects, and the corrective's view shows it, labelled, with its reason.
+        // The server names the invoice it corrects, and the corrective's view shows it, labelled, with its reason and details.
         val answered = server.list(businessId, "sales_corrective_invoices").single { !it.get("id").asString.startsWith("CI") }
         assertEquals("SI-1 2026-12-10", answered.get("original_invoice_number").asString + " " + answered.get("original_invoice_date").asString)
         Screens.click(invoice, "Corrective invoice details title SCI-1")
         val corrective = Screens.next()
         val shown = Screens.texts(corrective.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Original invoice SI-1", "Reason R1", "Original invoice date Dec 10, 2026")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Original invoice SI-1", "Reason R1", "Original invoice date Dec 10, 2026", "Details Two sheets broken")))
+    }
+
+    @Test
+    fun job20_aPurchaseCorrectiveKeepsItsDetails() {
+        Screens.seedSpanishSales(server, businessId)
+        server.put(businessId, "ledger_accounts", json("""{"id":"L6000","displayed_as":"Compras (600)","display_name":"Compras","nominal_code":600,
+            "ledger_account_type":{"id":"DIRECT_EXPENSES","displayed_as":"Direct expenses"},"visible_in_expenses":true,"fixed_tax_rate":false}"""))
+        server.put(businessId, "contacts", json("""{"id":"S1","displayed_as":"Sam SL (SAM)","name":"Sam SL","reference":"SAM",
+            "contact_types":[{"id":"VENDOR","displayed_as":"Supplier"}],"is_active":true}"""))
+        server.put(businessId, "purchase_invoices", json("""{"id":"PI1","displayed_as":"PI-1","vendor_reference":"PI-1","date":"2026-12-10",
+            "due_date":"2026-12-31","total_amount":121.0,"net_amount":100.0,"tax_amount":21.0,"outstanding_amount":121.0,
+            "status":{"id":"UNPAID","displayed_as":"Unpaid"},"contact":{"id":"S1","displayed_as":"Sam SL (SAM)"},"invoice_lines":[]}"""))
+        Screens.onWifi()
+        val main = Screens.signIn(server, "eva@example.com", Country.Code.ES) as MainActivity
+        Screens.sheetOption(main, main.getString(R.string.title_corrective_purchase_invoice))
+        val picker = Screens.next()
+        Screens.click(picker, "€121.00")
+        finish(picker, main)
+        val form = Screens.next() as CreateDocumentActivity
+        Screens.click(form, "Add item*")
+        val line = Screens.next()
+        Screens.type(fields(line.window.decorView)[0], "Refund")
+        Screens.type(fields(line.window.decorView)[2], "-15.00")
+        Screens.click(line, "Save")
+        finish(line, form)
+        Screens.type(form.binding.inputField, "Two sheets broken")
+        Screens.click(form, "Save")
+        Screens.idle(100)
+        assertEquals("Two sheets broken", server.list(businessId, "purchase_corrective_invoices").single().get("details").asString)
     }
 
     @Test

@@ -26,6 +26,8 @@ internal fun CorrectivePurchaseInvoice.toJson(country: Country,
     // serialisation fails with an exception instead of sending an unlinked correction.
     this.originalInvoice?.id?.let { invoiceJson.add("original_artefact_id", it) } ?:
         throw DtoToJsonException(this, "PurchaseInvoice originalInvoice is null")
+    // Blank details are left out, as on a corrective sales invoice.
+    if (details.isNotBlank()) invoiceJson.add("details", details)
 
     // The custom original number and date are sent only when the edition and country allow that
     // feature. In every other case they are left out, even if they are set.
