@@ -198,8 +198,12 @@ class DocsExtraJobsTest {
         }
         val main = signIn()
 
-        main.onNavigationItemSelected(main.navigationView.menu.findItem(R.id.menu_sales))
-        Screens.idle()
+        // With no filter on, neither the purchases nor the sales list shows the filter banner.
+        for (page in listOf(R.id.menu_purchase, R.id.menu_sales)) {
+            main.onNavigationItemSelected(main.navigationView.menu.findItem(page))
+            Screens.idle()
+            assertTrue("banner shown", !main.findViewById<View>(R.id.activeFilters).isShown)
+        }
         filter(main, "Paid status masc")
         val invoices = Screens.texts(main.window.decorView)
         assertTrue(invoices.toString(), "SI-2" in invoices && "SI-1" !in invoices)
