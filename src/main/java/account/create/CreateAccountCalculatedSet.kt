@@ -31,7 +31,7 @@ data class CreateAccountCalculatedSet(
         cache.countryCode == Country.Code.DE && canBeDefault && invoicingStatus != InvoicingStatus.None
     },
     val showInactiveMessage: (cache: ScreenSettings) -> Boolean = { cache ->
-        cache.account?.active == true && cache.isVatEnabled
+        cache.account?.active == false && cache.isVatEnabled
     },
     val accountIsBeingActivated: (state: ScreenState, cache: ScreenSettings) -> Boolean = { state, cache ->
         state.active && cache.isVatEnabled && cache.account?.active == false
