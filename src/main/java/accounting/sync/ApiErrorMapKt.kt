@@ -111,7 +111,11 @@ fun ApiError.isNoPermissionsError(): Boolean =
 
 fun String.isNoPermissionsDiagnose(): Boolean {
     val diagnoseType = object : TypeToken<List<ApiDiagnose>>() {}.type
-    val diagnoses: List<ApiDiagnose> = Gson().fromJson(this, diagnoseType)
+    val diagnoses: List<ApiDiagnose> = try {
+        Gson().fromJson<List<ApiDiagnose>?>(this, diagnoseType) ?: emptyList()
+    } catch (e: Exception) {
+        emptyList()
+    }
     if (diagnoses.isNotEmpty()) {
         val diagnose = diagnoses.first()
         val dataCode = diagnose.dataCode ?: ""
