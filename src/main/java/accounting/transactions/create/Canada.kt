@@ -255,7 +255,8 @@ object Canada {
         val regionCode = when {
             income && contact != null && contact.isCanadaTaxRules(resources.business) -> {
                 addCountryPrefix(
-                    (address?.takeIf { contact != null } ?: contact.addressData()
+                    (address?.takeIf { !it.mainAddress.region.isNullOrBlank() }
+                    ?: contact.addressData()?.takeIf { !it.mainAddress.region.isNullOrBlank() }
                     ?: resources.business.addressData()).mainAddress.region,
                     Country.Code.CA
                 )
