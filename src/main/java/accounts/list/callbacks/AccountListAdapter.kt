@@ -20,7 +20,7 @@ class AccountListAdapter constructor(
 		val listener: OnAccountClickListener?,
 		val countryCode: Country.Code,
 		collection: OrderedRealmCollection<RealmAccount>?,
-		flags: Int) : RealmRecyclerViewAdapter<RealmAccount, RecyclerView.ViewHolder>(null, false), View.OnClickListener {
+		flags: Int) : RealmRecyclerViewAdapter<RealmAccount, RecyclerView.ViewHolder>(collection, true), View.OnClickListener {
 
 	// The list screen's form: no collection up front, the rows come as cells through submitList.
 	constructor(baseCurrency: String, listener: OnAccountClickListener?, countryCode: Country.Code) :
