@@ -540,9 +540,9 @@ class ScreenObserver private constructor(
                     graphContainer.displayedChild = indexOfChild
                 }
                 val periodCalculator = card.trendsCalculator
-                // The amounts come from the current period, while showPeriod receives the selected
-                // index, which may differ after the user picks another bar.
-                val periodData = periodCalculator.dataPoints[periodCalculator.currentIndex]
+                // The amounts and showPeriod both use the selected index, which may differ from the
+                // current period after the user picks another bar.
+                val periodData = periodCalculator.dataPoints[card.currentPeriodIndex ?: 0]
                 card.trendsView.updateAmounts(card.currentPeriodIndex ?: 0, periodData.moneyIn, periodData.moneyOut, currencyCode, card.countryCode)
                 val moneyOutTotal = card.trendsCalculator.expenseTotal
                 val countryCode = card.countryCode
