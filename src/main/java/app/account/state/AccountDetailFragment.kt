@@ -142,6 +142,7 @@ class AccountDetailFragment : OfflineAwareFragment() {
             val accountData = AccountData(savedInstance)
             accountId = accountData.accountId
             screenType = accountData.screenType
+            saved = savedInstance.getBoolean("isAccountCreatedUpdatedDeleted", false)
         }
     }
 
@@ -228,7 +229,7 @@ class AccountDetailFragment : OfflineAwareFragment() {
         outState.putInt("489tuibriuu", screenType.ordinal)
         // The same keys are read back through AccountData in onCreate and onCreateView, so
         // renaming one here breaks restoring the account id or screen type.
-        outState.putBoolean("isAccountCreatedUpdatedDeleted", false)
+        outState.putBoolean("isAccountCreatedUpdatedDeleted", saved)
         // With no id nothing is written, and the restored fragment later closes itself.
         accountId?.let { id -> outState.putString("accountId", id) }
     }
