@@ -88,13 +88,18 @@ abstract class BaseActivity : HostActivity(), ActionDialog.ActionDialogListener 
         supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
+    private var connectivityObserved = false
+
     override fun onResume() {
         super.onResume()
-        // Registered in every onResume with this activity as lifecycle owner; a status that is
+        // Registered on the first onResume with this activity as lifecycle owner; a status that is
         // not connected means offline.
-        getAccountingApplication().connectivity.observe(this, Observer { networkStatus ->
-            if (networkStatus?.connected == true) onConnectionRestored(networkStatus.status) else showOfflineBar()
-        })
+        if (!connectivityObserved) {
+            connectivityObserved = true
+            getAccountingApplication().connectivity.observe(this, Observer { networkStatus ->
+                if (networkStatus?.connected == true) onConnectionRestored(networkStatus.status) else showOfflineBar()
+            })
+        }
         val colorId = getStatusBarColorId()
         // -1 is the sentinel for "keep the default status bar colour"; subclasses override
         // getStatusBarColorId to supply a colour resource.
