@@ -270,8 +270,8 @@ abstract class SyncActivityBase : CoroutineActivity() {
             -> {
                 if (error.endpoint == "businesses") {
                     val intent = Intent(this, PermissionDeniedActivity::class.java)
-                    intent.putExtra("message0", getString(R.string.invalid_account_invited_business_message1))
-                    intent.putExtra("message1", getString(R.string.invalid_account_invited_business_message2))
+                    intent.putExtra("message1", getString(R.string.invalid_account_invited_business_message1))
+                    intent.putExtra("message2", getString(R.string.invalid_account_invited_business_message2))
                     intent.putExtra("message3", getString(R.string.invalid_account_invited_business_message3))
                     startActivity(intent)
                 } else {
