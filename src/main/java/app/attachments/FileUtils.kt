@@ -41,19 +41,20 @@ object FileUtils {
     fun queryNameAndSize(context: Context, uri: Uri): Pair<String, Long> {
         // Size stays 0 for non-content uris, an empty cursor, or a missing name or size column.
         var size = 0L
+        var queriedName: String? = null
         if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
             context.contentResolver.query(uri, null, null, null, null)?.use {
                 if (it.moveToFirst()) {
                     val displayName = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                     val sizeIndex = it.getColumnIndex(OpenableColumns.SIZE)
                     if (displayName >= 0 && sizeIndex >= 0) {
-                        val name = it.getString(displayName)
+                        queriedName = it.getString(displayName)
                         size = it.getLong(sizeIndex)
                     }
                 }
             }
         }
-        // the returned name is the last segment of the uri path
+        // without a display name, the returned name is the last segment of the uri path
         var name = uri.path ?: ""
         val lastSlash = name.lastIndexOf('/')
         if (lastSlash != -1) {
@@ -61,7 +62,7 @@ object FileUtils {
             // returned whole.
             name = name.substring(lastSlash + 1)
         }
-        return name to size
+        return (queriedName ?: name) to size
     }
 
     @JvmStatic
