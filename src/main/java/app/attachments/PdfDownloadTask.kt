@@ -10,6 +10,8 @@ import java.util.UUID
 class PdfDownloadTask(private val callback: Listener, private val storageFolder: String) : AsyncTask<String, Void?, String?>() {
     interface Listener {
         fun onFileReady(file: File)
+
+        fun onFailed() {}
     }
 
     override fun doInBackground(vararg urls: String?): String {
@@ -36,6 +38,7 @@ class PdfDownloadTask(private val callback: Listener, private val storageFolder:
             input.close()
         } catch (e: Exception) {
             e.message?.let { Log.e("Error: ", it) }
+            File(filePath).delete()
         }
 
         return filePath
@@ -46,10 +49,11 @@ class PdfDownloadTask(private val callback: Listener, private val storageFolder:
      */
     override fun onPostExecute(result: String?) {
         // loading completed, call interface
-        if (result != null) {
+        if (result != null && File(result).exists()) {
             callback.onFileReady(File(result))
         } else {
             Log.e("DownloadPDFTask", "[onPostExecute] No file downloaded")
+            callback.onFailed()
         }
     }
 }

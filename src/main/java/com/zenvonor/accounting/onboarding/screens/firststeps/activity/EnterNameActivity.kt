@@ -225,12 +225,16 @@ class EnterNameActivity : BaseActivity() {
         ) {
             val activity = this
             val callback = object : PdfDownloadTask.Listener {
-                // The wait dialog shown before the download is dismissed only here, once the file
-                // is ready.
+                // The wait dialog shown before the download is dismissed here, once the file is
+                // ready, or in onFailed.
                 override fun onFileReady(pdf: File) {
                     progressDialog?.dismiss()
                     val title = getString(titleResId)
                     DateFormatter.openFile(activity, pdf, title)
+                }
+
+                override fun onFailed() {
+                    progressDialog?.dismiss()
                 }
             }
 
