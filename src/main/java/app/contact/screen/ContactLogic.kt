@@ -29,7 +29,7 @@ object ContactLogic {
         if (calc.isReadyToSave(calc, contactState, resources)) {
             // A postal code warning blocks the upload until it has been confirmed, unless a
             // reference upload error is already present.
-            if (contactState.uploadReferenceError || !calc.showPostalCodeWarning(contactState, resources)) {
+            if (contactState.uploadReferenceError || contactState.postalCodeChangeConfirmed || !calc.showPostalCodeWarning(contactState, resources)) {
 
                 val batchResponse = resources
                     .apiService
@@ -53,9 +53,9 @@ object ContactLogic {
                     contactState.copy(uploadedId = contact.id, showErrors = false)
                 }
             } else {
-                // The first save with a pending warning only records the confirmation, so the next
-                // save goes ahead.
-                state = contactState.copy(postalCodeChangeConfirmed = true)
+                // The first save with a pending warning asks for the confirmation; once it is
+                // given, the next save goes ahead.
+                state = contactState.copy(showPostalCodeConfirmation = true)
             }
         }
         return state.copy(saved = true)
