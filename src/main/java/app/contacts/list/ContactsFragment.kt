@@ -373,7 +373,7 @@ class ContactsFragment : BaseListFragment(), ContactsCardListener,
         val startMenuItem = menuItems.find { x -> x.start == R.id.action_search }
         startMenuItem?.listener = SearchLaunchListener(this)
         // The sort item is built once and reused across menu rebuilds; its enabled state starts
-        // from the current sort flag and is then kept in sync by sortButtonObserver.
+        // from the current show-button flag and is then kept in sync by sortButtonObserver.
         if (sortMenuItem == null) {
             sortMenuItem = SelectionState(
                 1,
@@ -381,7 +381,7 @@ class ContactsFragment : BaseListFragment(), ContactsCardListener,
                 R.drawable.ic_sorting_inactive,
                 R.drawable.ic_sorting_active
             )
-            sortMenuItem!!.enabled = viewModel.sortByBalance.value ?: false
+            sortMenuItem!!.enabled = viewModel.showSortByBalanceButton.value ?: false
             sortMenuItem?.listener = this
         }
 
