@@ -52,6 +52,7 @@ class SelectContactTypeFragment : RevealFragment() {
     private var listener: ImportResultListener? = null
     private lateinit var accountingApi: DocumentApiService
     private var resumed = true
+    private var permissionRequested = false
     private lateinit var contactTypes: List<ContactType>
     private lateinit var binding: FragmentSelectContactTypeBinding
 
@@ -185,12 +186,13 @@ class SelectContactTypeFragment : RevealFragment() {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 // With a rationale due, the denied view is shown instead of asking again; its
                 // button opens this app's system settings page.
-                if (shouldShowRequestPermissionRationale(permission)) {
-                    // Rationale needed: show the permission-denied view.
+                if (shouldShowRequestPermissionRationale(permission) || permissionRequested) {
+                    // Rationale needed or already asked once: show the permission-denied view.
                     showFlipperChild(binding.permissionDeniedView)
                 } else {
                     // The request goes through the fragment, so the result comes back to
                     // onRequestPermissionsResult here.
+                    permissionRequested = true
                     requestPermissions(REQUIRED_PERMISSIONS, 2942)
                 }
             } else {
