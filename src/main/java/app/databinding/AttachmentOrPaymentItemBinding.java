@@ -75,11 +75,11 @@ public final class AttachmentOrPaymentItemBinding implements ViewBinding {
 
     public static AttachmentOrPaymentItemBinding inflate(LayoutInflater inflater
         , ViewGroup parent, boolean attachToParent) {
-        // Inflated without a parent, so layout params from the parent are not applied.
-        View root = inflater.inflate(R.layout.payment_list_item_view, null, false);
-        // Attaching to the parent is not supported; passing true always throws.
+        // Inflated against the parent so its layout params are applied, then attached if asked.
+        View root = inflater.inflate(R.layout.payment_list_item_view, parent, false);
+        // Attaching to the parent adds the inflated root to it.
         if (attachToParent) {
-            throw null;
+            parent.addView(root);
         }
         int id;
         // Any missing child breaks out of this block to the error below, which reports the
