@@ -150,12 +150,15 @@ class DocumentsFilterFragment : OfflineAwareFragment(),
     }
 
     /**
-     * Only the filter is saved, and super is not called; after recreation the tag and group come
-     * only from the arguments, and an empty-string tag or SalesInvoice is used when those are
-     * absent.
+     * The filter, tag and group are saved along with the superclass state; after recreation they
+     * are read back from the saved state, and an empty-string tag or SalesInvoice is used when
+     * those are absent.
      */
     override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putParcelable("DocumentsFilter", model)
+        outState.putString("DocumentsFilterTag", filterTag)
+        outState.putString("InvoiceDocumentGroup", documentGroup.name)
     }
 
     override fun applyFilter(filter: DocumentFilter, saveDefault: Boolean) {
