@@ -142,9 +142,8 @@ internal val excessStockLines: (CalculatedSet, DocumentState, DocumentResources)
           originalLines.add(Pair(remaining, product.description))
         }
       }
-      // A name with no existing lines keeps one entry per current line, so each entry runs through
-      // every line of that name.
-      originalLines.forEach { stock ->
+      // Only the first entry of each name is used, and it runs through every line of that name.
+      originalLines.distinctBy { it.second }.forEach { stock ->
         var total = stock.first
         val name = stock.second
         newStockLines.filter { it.second == name }.forEach {
