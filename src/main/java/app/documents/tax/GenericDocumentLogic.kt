@@ -204,6 +204,7 @@ abstract class GenericDocumentLogic {
             val state = DocumentState(
                 contact = document.contact,
                 date = DateFormatter.parseDate(document.date, 0) ?: LocalDate.now(),
+                dueDate = DateFormatter.parseDate(document.endDate(), 0),
                 currentLines = document.invoiceLines?.mapIndexed { index, line -> line.toLineItemData(index) } ?: emptyList(),
                 supplierReference = document.vendorReference,
                 reference = document.reference,
