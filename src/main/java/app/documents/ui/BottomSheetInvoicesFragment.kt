@@ -33,9 +33,9 @@ class BottomSheetInvoicesFragment : ExpandBottomSheetFragment() {
         super.onCreate(savedInstanceState)
 
         arguments?.let {
-            // If the key is missing, getInt returns 0. That is not the modal layout, so the plain
-            // inflate path would then receive an invalid id.
-            layoutResId = it.getInt("param_layout")
+            // If the key is missing, getInt returns the current layout, so the modal layout is
+            // kept.
+            layoutResId = it.getInt("param_layout", layoutResId)
         }
     }
 
