@@ -282,14 +282,13 @@ class DocumentDetailView(
                 // Every failure is reported, including a fatal one that ends handling below.
                 errorReporter.report(error.throwable ?: Exception(error.message))
 
-                // The cast throws when dto is null or not a SalesQuoteEstimate, and it happens
-                // before the fatal-error checks.
-                val estimate = dto as SalesQuoteEstimate
+                // The safe cast gives null when dto is null or not a SalesQuoteEstimate.
+                val estimate = dto as? SalesQuoteEstimate
                 if (error.finishIfFatal(activity)) return
                 if (ActivityErrorHandler.finishOnError(error, activity)) return
                 // A deleted quote or estimate gets its own dialog instead of the generic error.
                 val isDeleted = isQuoteNotFoundError(error)
-                if (isDeleted) {
+                if (isDeleted && estimate != null) {
                     Log.e("p", "Error: quoteEstimate has been deleted on server")
                     showDeletedErrorDialog(context, estimate.displayAs,
                             estimate.type === DocumentType.SALES_ESTIMATE, "documentDeleteQuoteDialog")
@@ -544,9 +543,8 @@ class DocumentDetailView(
         } else {
             binding.bannerText.setVisibility(GONE)
         }
-        // Passing invoiceEditable as the offline flag means an editable invoice shows the offline
-        // footer, replacing the footer message set just above; online is also cleared.
-        showAvailableCorrections(invoiceEditable, presenter?.buildFabMenuItems())
+        // Only the FAB options are updated here; the footer message and online flag are kept.
+        presenter?.buildFabMenuItems()?.let { fabSheetGroup.applyVisibilityUpdates(it) }
         val res2 = resources
 
         if (document.type.isQuoteOrEstimate()) {
@@ -1194,17 +1192,16 @@ class DocumentDetailView(
 
         // Cost vat (Postponed vat)
         if (costVatVisible) {
-            // Postponed VAT is shown as a negative of the document tax. The currency is the
-            // account one for full line items and the document one otherwise, the reverse of the
-            // other rows.
-            addBreakdownRow(R.string.postponed_vat_amount, -document.tnt.taxAmount, if (fullLineItem) currencyIso else document.currencyCode)
+            // Postponed VAT is shown as a negative of the document tax. The amount is
+            // transactional, so it is labelled with the document currency.
+            addBreakdownRow(R.string.postponed_vat_amount, -document.tnt.taxAmount, document.currencyCode)
         }
 
         // Reverse charge vat
         if (reverseChargeVisible) {
             // Reverse charge VAT is shown as a negative of the document tax, with the same
             // currency choice as the postponed VAT row.
-            addBreakdownRow(R.string.vat_reverse_charge, -document.tnt.taxAmount, if (fullLineItem) currencyIso else document.currencyCode)
+            addBreakdownRow(R.string.vat_reverse_charge, -document.tnt.taxAmount, document.currencyCode)
         }
 
         val totalAmountView = TotalLineItemView(context, null)
