@@ -981,7 +981,7 @@ class RealmEntityMapper(
                         toRealmInvoiceLine(it, entity.id, entity.currency?.id ?: currencyCode, realm)
                     }.toRealmList(),
                     taxCalculationMethod = entity.taxCalculationMethod.orEmpty(),
-                    endDate = entity.dueDate.orEmpty().parseApiDate(),
+                    endDate = entity.dueDate?.takeIf { it.isNotEmpty() }?.parseApiDate() ?: Date(),
                     taxAnalysis = entity.taxAnalysis?.mapNotNull { toRealmTaxAnalysis(it, realm) }.orEmpty().toRealmList(),
                     contact = entity.contact?.let { realm.queryById(it.id, RealmContact::class.java) },
                     withholdingTaxAmount = entity.withholdingTaxAmount ?: 0.0,
@@ -1035,7 +1035,7 @@ class RealmEntityMapper(
                 toRealmInvoiceLine(it, entity.id, entity.currency?.id ?: currencyCode, realm)
             }.toRealmList(),
             taxCalculationMethod = entity.taxCalculationMethod.orEmpty(),
-            endDate = entity.dueDate.orEmpty().parseApiDate(),
+            endDate = entity.dueDate?.takeIf { it.isNotEmpty() }?.parseApiDate() ?: Date(),
             taxAnalysis = entity.taxAnalysis?.mapNotNull { toRealmTaxAnalysis(it, realm) }.orEmpty().toRealmList(),
             contact = entity.contact?.let { realm.queryById(it.id, RealmContact::class.java) },
             withholdingTaxAmount = entity.withholdingTaxAmount ?: 0.0,
@@ -1165,7 +1165,7 @@ class RealmEntityMapper(
             sent = apiInvoice.sent ?: false,
             invoiceLines = realmInvoiceLines,
             taxCalculationMethod = apiInvoice.taxCalculationMethod.orEmpty(),
-            endDate = invoiceDueDate.parseApiDate(),
+            endDate = invoiceDueDate.takeIf { it.isNotEmpty() }?.parseApiDate() ?: Date(),
             contact = vendor,
             vendorReference = apiInvoice.vendorReference.orEmpty(),
             migrated = apiInvoice.migrated ?: false,
@@ -1232,7 +1232,7 @@ class RealmEntityMapper(
             isCorrected = if (isSpain(countryCode)) realm.queryById(salesInvoice.id, RealmSalesInvoice::class.java)?.isCorrected
                 ?: false else false,
 
-            endDate = salesInvoice.dueDate.orEmpty().parseApiDate(),
+            endDate = salesInvoice.dueDate?.takeIf { it.isNotEmpty() }?.parseApiDate() ?: Date(),
             invoiceLines = salesInvoice.invoiceLines.map {
                 toRealmInvoiceLine(
                     it,
@@ -1327,7 +1327,7 @@ class RealmEntityMapper(
             termsAndConditions = apiQuoteEstimate.termsAndConditions.orEmpty(),
             sent = apiQuoteEstimate.sent ?: false,
             quoteLines = realmQuoteLines,
-            expiryDateValue = expiryDate.parseApiDate(),
+            expiryDateValue = expiryDate.takeIf { it.isNotEmpty() }?.parseApiDate() ?: Date(),
             taxCalculationMethod = apiQuoteEstimate.taxCalculationMethod.orEmpty(),
             domesticReverseCharge = apiQuoteEstimate.domesticReverseCharge ?: false,
             taxAnalysis = RealmList<RealmTaxAnalysis>().apply {
