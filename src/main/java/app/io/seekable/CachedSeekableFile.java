@@ -1,5 +1,6 @@
 package app.io.seekable;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -81,8 +82,13 @@ public class CachedSeekableFile extends InputStream implements SeekableInput {
 
         // A single read stops at the end of the current block, so filling a buffer that spans
         // blocks takes several calls.
-        for (int n = read(buffer); n < len; ) {
-            n += read(buffer, n, len - n);
+        for (int n = 0; n < len; ) {
+            int r = read(buffer, n, len - n);
+
+            if (r < 0) {
+                throw new EOFException();
+            }
+            n += r;
         }
         return buffer;
     }
