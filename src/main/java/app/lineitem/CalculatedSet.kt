@@ -50,7 +50,7 @@ data class CalculatedSet(
 
     val taxRateEditable: (LineItemState, LineItemResources) -> Boolean =
         { lineItem, resources ->
-            lineItem.taxes.size > 1 && (resources.taxRateRules.canDelete() || !lineItem.ledgerAccount.fixedTaxRate || !resources.taxRateRules.canEdit())
+            lineItem.taxes.size > 1 && (!resources.taxRateRules.canDelete() || !lineItem.ledgerAccount.fixedTaxRate || resources.taxRateRules.canEdit())
         },
 
     val showEuSalesDescription: (LineItemState, LineItemResources) -> Boolean =
