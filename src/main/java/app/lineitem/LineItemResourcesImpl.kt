@@ -88,7 +88,7 @@ class LineItemResourcesImpl(
     val realm: Realm
     override val date: LocalDate
     val creating: Boolean
-        get() = !(lineItemHolder.lineItemIndex == -1)
+        get() = lineItemHolder.lineItemIndex == -1
     override val documentType: DocumentType
     override val defaultEuSalesDescription: RealmEuSalesDescription?
     override val defaultLedgerAccount: RealmLedgerAccount
