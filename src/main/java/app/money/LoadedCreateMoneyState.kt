@@ -118,11 +118,11 @@ class LoadedCreateMoneyState(
         get() = attachmentRepository.findByTransactionId(transactionId)
 
     init {
-        // The policy comes from the stored tax registration flag. The id is null here, so the US
-        // refund handling never applies to this policy, although the title does use the id.
+        // The policy comes from the stored tax registration flag. The same id the title uses is
+        // passed here, so refund handling applies to an existing refund transaction.
         selraRia =
                 SelraRiaFactory.forTransactionType(countryCode, financialSettings.isTaxRegistered,
-                        transactionTypeEnum, null)
+                        transactionTypeEnum, transactionTypeIdToCompareOn)
     }
 
     override fun close() = realm.close()
