@@ -37,7 +37,7 @@ internal class RealmQuoteEstimateRepository(
             RealmSalesQuoteEstimate::class.java
         )
         query.equalTo("isEstimate", isEstimate)
-        return if (sorted) query.findAllAsync() else query.findAll()
+        return if (sorted) query.sortByDate().findAllAsync() else query.findAll()
     }
 
     override fun findQuotes(sorted: Boolean): RealmResults<RealmSalesQuoteEstimate> {
