@@ -44,6 +44,8 @@ class RealmFilterLiveData<T : RealmModel?>(
         currentResults = queryFunction(filter)
         // The listener is added only with active observers; onActive adds it otherwise.
         if (hasActiveObservers()) {
+            if (currentResults!!.isLoaded)
+                value = currentResults
             currentResults?.addChangeListener(changeListener)
         }
     }
