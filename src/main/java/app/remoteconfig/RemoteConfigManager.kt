@@ -69,8 +69,8 @@ class RemoteConfigManager @Inject constructor(context: Context) : AppConfig {
 
     override fun getConfigVersion(): Int {
         val keyName = "config_version"
-        val remoteValue = remoteConfig.getString(keyName)
-        // Throws NumberFormatException when the value is empty or not an integer.
+        val remoteValue = remoteConfig.getLong(keyName)
+        // Zero when the value is empty or not an integer.
         return remoteValue.toInt()
     }
 
