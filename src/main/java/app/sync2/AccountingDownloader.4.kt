@@ -128,8 +128,8 @@ class AccountingDownloader(
         deletableTypes.forEach {
             syncEntities(
                 it.toEndpoint(),
-                it.updateEntityType(),
                 it.deletableEntityType(),
+                it.updateEntityType(),
                 it.apiClass()
             )
         }
@@ -500,8 +500,8 @@ class AccountingDownloader(
         // remotely.
         val businesses = fetchBusinessIds()
         val onlineBusinesses = fetchBusinesses(businesses)
-        // Any business that fails to load is dropped from the list. If none load, the sync stops
-        // with InvalidBusiness.
+        // Any other business that fails to load is dropped from the list. If none load, the sync
+        // stops with InvalidBusiness.
         if (onlineBusinesses.isEmpty()) {
             throw InvalidBusiness()
         }
@@ -998,12 +998,15 @@ class AccountingDownloader(
 
     private suspend fun fetchBusinesses(businessIds: List<String>): List<Pair<RealmBusiness, RealmSubscription>> {
         Log.i("SYNCHRO", "completeBusinesses: #business=${businessIds.size}")
-        // Each business that fails to load for any reason is skipped, and the loop goes on with
-        // the next one.
+        // Each other business that fails to load is skipped, and the loop goes on with the next
+        // one. A failure for the current business, or a cancellation, is passed on.
         return businessIds.mapNotNull {
             try {
                 fetchBusiness(it)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
+                if (it == business.id) throw e
                 null
             }
         }
