@@ -213,7 +213,7 @@ class SyncManager(val analytics: AnalyticsTracker, val dispatchers: ServiceLocat
                 // dispatcher, the second runs the supplied suspend function on the service
                 // dispatcher, and the third runs the listener step on the scope dispatcher again.
                 // A throw in any phase skips the phases after it.
-                withContext(dispatchers.mainDispatcher()) { listener.onStatusChanged(description, null) }
+                withContext(dispatchers.mainDispatcher()) { listener.onStatusChanged(0, description) }
                 withContext(dispatchers.backgroundDispatcher()) { suspendFunctionUnit() }
                 withContext(dispatchers.mainDispatcher()) { listener.onRefreshScheduled(syncScope, scenario) }
             } catch (e: Exception) {
