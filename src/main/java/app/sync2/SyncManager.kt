@@ -37,25 +37,23 @@ class SyncManager(
         var dateTimeCursorSince = 0L
         var hasPreviousSuccessfulDatabases = false
 
+        //Downloading data from last refresh date
+        val lastRefresh = syncRepository.retrieveLastRefresh()
+        hasPreviousSuccessfulDatabases = lastRefresh != null
         if (!isFullDownloadRequired(refreshScenario)) {
-            //Downloading data from last refresh date
-            val lastRefresh = syncRepository.retrieveLastRefresh()
             //Download only data changed since last date
             lastRefresh?.let {
                 dateTimeCursorSince = lastRefresh.currentDateTime.toDateTimeCursor()
-                hasPreviousSuccessfulDatabases = true
             }
         }
 
         try {
 
             //Booting database will happen on every refresh as it may not be initiated yet
-            scope.launch(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
 
-                // Evaluated inside the launched coroutine, after the flags above are final.
-                // hasPreviousSuccessfulDatabases is only set when no full download is required, so
-                // this branch can never be true together with the first condition and boot always
-                // runs through the else path.
+                // Evaluated after the flags above are final. A full download over previously
+                // synced data resets the old databases; otherwise boot runs through the else path.
                 if (isFullDownloadRequired(refreshScenario) && hasPreviousSuccessfulDatabases) {
 
                     syncRepository.saveLastDownloadDateTime(System.currentTimeMillis())
@@ -361,13 +359,15 @@ class SyncManager(
 
         } catch (e: Exception) {
 
-            listener.onRefreshRequested(
-                requestedFrom = DocumentApiService.SyncScope.ERROR_DATA,
-                refreshScenario = RefreshScenario.REFRESH_DATA,
-                apiError = toAppErrorWithDefaults(e).also {
-                    analytics.logError("SyncManager.refreshData", it)
-                }
-            )
+            withContext(Dispatchers.Main) {
+                listener.onRefreshRequested(
+                    requestedFrom = DocumentApiService.SyncScope.ERROR_DATA,
+                    refreshScenario = RefreshScenario.REFRESH_DATA,
+                    apiError = toAppErrorWithDefaults(e).also {
+                        analytics.logError("SyncManager.refreshData", it)
+                    }
+                )
+            }
 
         }
 
