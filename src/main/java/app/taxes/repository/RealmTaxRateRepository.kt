@@ -108,6 +108,7 @@ class RealmTaxRateRepository : RealmRepository<RealmTaxRate>, TaxRateRepository 
                             isExempt == true,
                             taxRegion,
                             isSales,
+                            date,
                         )
                     }
                     val contactCountry = contact.countryForTaxRules(addressCountry)
@@ -173,6 +174,7 @@ class RealmTaxRateRepository : RealmRepository<RealmTaxRate>, TaxRateRepository 
                 isExempt == true,
                 taxRegion,
                 isSales,
+                date,
             )
             "EU_TAX_REGISTERED" -> getZeroRateTaxRates(businessCountry)
             "REST_OF_WORLD_TAX" -> {
