@@ -24,8 +24,10 @@ class ExpandedTouchDelegate(
         var handledAtLeastOnce = false
         // Every delegate gets the event even after one has handled it. The result is true if any
         // of them handled it.
+        val x = event.x
+        val y = event.y
         for (delegate in delegates) {
-            event.setLocation(event.x, event.y)
+            event.setLocation(x, y)
 
             val handled = delegate.onTouchEvent(event)
             if (handled || handledAtLeastOnce) {
