@@ -314,6 +314,7 @@ class TransactionsFragment : BaseListFragment(),
     }
 
     fun stopRefreshing() {
+        pendingRefresh = false
         swipeRefreshLayout.isRefreshing = false
     }
 
