@@ -52,8 +52,9 @@ class DateGroupedTransactions<T : TransactionFilters>(
                     LocalDate.of(parsedDate.year, parsedDate.month, 1)
                         .until(LocalDate.of(today.year, today.month, 1), ChronoUnit.MONTHS).toInt()
                 } catch (e: ParseException) {
-                    // An unparsable date skips the item. currentDate has already been updated, so
-                    // later items with the same string keep the index from the previous date.
+                    // An unparsable date skips the item. currentDate is cleared, so later items
+                    // with the same string are parsed again and skipped as well.
+                    currentDate = null
                     continue
                 }
 
