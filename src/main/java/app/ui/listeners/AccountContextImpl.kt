@@ -66,7 +66,7 @@ class AccountContextImpl constructor(
 
     override val journalCode: RealmJournalCode? = if (countryCode == Country.Code.FR) {
         accountRepository.realm.where(RealmJournalCode::class.java).equalTo("code", "BQ")
-                .limit(1).findFirst() ?: accountRepository.realm.where(RealmJournalCode::class.java).findAll().first()
+                .limit(1).findFirst() ?: accountRepository.realm.where(RealmJournalCode::class.java).findFirst()
     } else null
 
     override fun refresh() {
