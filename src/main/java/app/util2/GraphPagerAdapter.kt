@@ -27,6 +27,13 @@ class GraphPagerAdapter<out T : AccountingLayout>(
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
+        if (`object` is TrendsSingleGraphView) {
+            when (`object`.graphType) {
+                GraphPeriodType.WEEK -> viewModel.weekSummary.removeObserver(`object`.stateObserver)
+                GraphPeriodType.MONTH -> viewModel.monthSummary.removeObserver(`object`.stateObserver)
+                GraphPeriodType.YEAR -> viewModel.yearSummary.removeObserver(`object`.stateObserver)
+            }
+        }
     }
 
     override fun getCount() = pages.size
