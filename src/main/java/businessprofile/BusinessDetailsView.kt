@@ -381,11 +381,10 @@ class BusinessDetailsView(
             presenter.setTaxScheme(scheme)
         }
 
-        // Throws if the stored frequency id matches none of the given frequencies; the "!!" makes
-        // bindBusiness fail rather than skip the selection.
+        // Skips the selection if the stored frequency id matches none of the given frequencies.
         this.financialSettings.taxSubmissionFrequencyType?.let { taxReturnFrequencyType ->
             val taxReturnFrequency =
-                this.taxReturnFrequencies.find { it.id == taxReturnFrequencyType }!!
+                this.taxReturnFrequencies.find { it.id == taxReturnFrequencyType } ?: return@let
             presenter.setTaxReturnFrequency(taxReturnFrequency)
         }
 
@@ -436,9 +435,9 @@ class BusinessDetailsView(
     }
 
     private fun updateNotRegisteredVisibility(scheme: TaxScheme?) {
-        // The notice is shown for any chosen scheme other than NOT_REGISTERED, and hidden when no
-        // scheme is given.
-        if (scheme != null && scheme.id != TaxScheme.NOT_REGISTERED) {
+        // The notice is shown only for the NOT_REGISTERED scheme, and hidden for any other scheme
+        // or when no scheme is given.
+        if (scheme != null && scheme.id == TaxScheme.NOT_REGISTERED) {
             binding.notRegisteredNotice.visibility = View.VISIBLE
         } else {
             binding.notRegisteredNotice.visibility = View.GONE
