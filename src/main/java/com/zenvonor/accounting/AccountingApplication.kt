@@ -437,7 +437,7 @@ class AccountingApplication : CardView2() {
 					cookie.split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().firstNotNullOfOrNull {
 						// A cookie entry without "=" yields a single part, so parts[1] would throw
 						// for an entry whose name contains ".sagessoid" but has no value.
-						val parts = it.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+						val parts = it.split("=".toRegex(), 2).dropLastWhile { it.isEmpty() }.toTypedArray()
 						if (parts[0].contains(".sagessoid")) {
 							Triple(domain, parts[0], parts[1])
 						} else {
@@ -450,7 +450,7 @@ class AccountingApplication : CardView2() {
 		cookieManager.cookieManager.removeAllCookies(null)
 
 		cookie?.let {
-			cookieManager.cookieManager.setCookie(it.first, HttpCookie(it.second, it.third).toString())
+			cookieManager.cookieManager.setCookie(it.first, HttpCookie(it.second, it.third).apply { version = 0 }.toString())
 		}
 
 		apiService?.clearSession()
