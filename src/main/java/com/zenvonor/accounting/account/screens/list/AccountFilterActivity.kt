@@ -77,8 +77,8 @@ class AccountFilterActivity : BaseActivity() {
         // user turns it on again.
         binding!!.setAsDefaultViewSwitchAccount.checked = false
         filter = accountFilterCache.getAccountFilter(getBusinessId())
-        // Case not loaded from cache - get passed value
-        if (filter.toString().isEmpty()) {
+        // Case a value was passed - it takes precedence over the cached default
+        if (getIntent().getStringExtra("AccountStatusFilter") != null) {
             val name = getIntent().getStringExtra("AccountStatusFilter")
             // A missing extra falls back to ALL; an unknown name makes valueOf throw.
             filter = FilterStatus.valueOf(name?: FilterStatus.ALL.toString())
