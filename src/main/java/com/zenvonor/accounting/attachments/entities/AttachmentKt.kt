@@ -78,10 +78,14 @@ fun file2Base64(file: File): String {
     // NO_WRAP keeps the output on one line with no line breaks.
     val output64 = Base64OutputStream(output, Base64.NO_WRAP)
 
-    bytesRead = inputStream.read(buffer)
-    while (bytesRead != -1) {
-        output64.write(buffer, 0, bytesRead)
+    try {
         bytesRead = inputStream.read(buffer)
+        while (bytesRead != -1) {
+            output64.write(buffer, 0, bytesRead)
+            bytesRead = inputStream.read(buffer)
+        }
+    } finally {
+        inputStream.close()
     }
 
     // Closing flushes the final partial Base64 group and padding; reading output before this would
