@@ -127,10 +127,11 @@ internal class AttachmentBitmapUtils {
                         largeBitmap.height,
                         matrix,
                         true)
-                    // The width is capped by maxWidth, the rotated width and maxHeight alike, and
-                    // the height keeps the aspect ratio. Example: 4000x3000 with max 1024 gives
-                    // 1024x768.
-                    val scaledWidth: Int = min(maxWidth, min(rotatedBitmap.width, maxHeight))
+                    // The width is capped by maxWidth, the rotated width and the width that keeps
+                    // the height within maxHeight, and the height keeps the aspect ratio.
+                    // Example: 4000x3000 with max 1024 gives 1024x768.
+                    val heightCappedWidth: Int = (maxHeight.toLong() * rotatedBitmap.width / rotatedBitmap.height).toInt().coerceAtLeast(1)
+                    val scaledWidth: Int = min(maxWidth, min(rotatedBitmap.width, heightCappedWidth))
                     val scaledHeight: Int = ((rotatedBitmap.height * scaledWidth).toFloat() / rotatedBitmap.width).roundToInt()
                     Log.i(TAG,
                         "scaleCapturedBitmap: (" +
