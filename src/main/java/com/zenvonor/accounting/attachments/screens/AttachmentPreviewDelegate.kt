@@ -204,7 +204,7 @@ class AttachmentPreviewDelegate(context: Context, attributeSet: AttributeSet?) :
         openPdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val authority = resources.getString(R.string.file_provider_uri)
                 uriToPDF = FileProvider.getUriForFile(context, authority, fileToView)
                 openPdfIntent.setDataAndType(uriToPDF, attachment.mimeType)
