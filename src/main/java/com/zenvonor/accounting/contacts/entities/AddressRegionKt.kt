@@ -3,9 +3,9 @@ package com.zenvonor.accounting.contacts.entities
 import com.zenvonor.accounting.country.entities.Country
 
 fun List<AddressRegion>.filterRegionsByCountry(countryCode: String): List<AddressRegion> {
-    // Matching is by substring of the id, so "CA" selects ids like "CA-ON"; results are sorted by
+    // Matching is by the id's country prefix, so "CA" selects ids like "CA-ON"; results are sorted by
     // id.
-    return this.filter { it.id.contains(countryCode) }.sortedWith(Comparator { o1, o2 -> o1.id.compareTo(o2.id) })
+    return this.filter { it.id.startsWith("$countryCode-") }.sortedWith(Comparator { o1, o2 -> o1.id.compareTo(o2.id) })
 }
 
 /**
