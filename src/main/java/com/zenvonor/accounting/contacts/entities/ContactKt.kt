@@ -26,18 +26,17 @@ fun nameComparator(): Comparator<Contact> =
     }
 
 private fun compareByName(lh: Contact, rh: Contact): Int {
-    // A null name on the left compares as equal, so ordering falls back to company; a null right
-    // name compares as "".
-    return (lh.name?.compareTo(rh.name ?: "", true) ?: 0)
+    // A null name or company on either side compares as "", and equal names fall back to company.
+    return lh.name.orEmpty().compareTo(rh.name.orEmpty(), true)
         .takeIf { it != 0 }
-        ?: lh.company?.compareTo(rh.company ?: "", true) ?: 0
+        ?: lh.company.orEmpty().compareTo(rh.company.orEmpty(), true)
 }
 
 private fun compareByCompany(lh: Contact, rh: Contact): Int {
     // Company first, then name as the tie-breaker, case-insensitive.
-    return (lh.company?.compareTo(rh.company ?: "", true) ?: 0)
+    return lh.company.orEmpty().compareTo(rh.company.orEmpty(), true)
         .takeIf { it != 0 }
-        ?: lh.name?.compareTo(rh.name ?: "", true) ?: 0
+        ?: lh.name.orEmpty().compareTo(rh.name.orEmpty(), true)
 }
 
 fun Contact.companyWithReference(): String {
