@@ -53,8 +53,9 @@ class LastContactsView : ConstraintLayout {
 
     /** Shows the first four of the contacts, each with its initials and company or name. */
     fun updateContacts(contacts: List<RealmContact>) {
-        contacts.take(4).forEachIndexed { index, contact ->
-            setContactAt(index, contact.id, contact.initials, contact.companyOrName())
+        for (index in 0..3) {
+            val contact = contacts.getOrNull(index)
+            setContact(index, contact?.id, contact?.initials, contact?.companyOrName())
         }
     }
 
