@@ -12,7 +12,7 @@ val vatCountryList = listOf(
 // Get the two-letter country code from a picker value ending in " (XX)" using regex
 fun String.countryCodeFromPicker(): String {
     // Returns an empty string when the whole value does not match.
-    val regex = Regex("^\\w \\((\\w{2})\\)$")
+    val regex = Regex("^.+ \\((\\w{2})\\)$")
     val match = regex.matchEntire(this)
     return match?.groups?.get(1)?.value ?: ""
 }
