@@ -62,7 +62,7 @@ object RealmSageOne {
             File("$realmFile.$extension.lock").delete()
             File("$realmFile.$extension.note").delete()
             // Errors are logged, not thrown, so a partial delete can go unnoticed.
-            realmFile.delete()
+            File("$realmFile.$extension").delete()
         } catch (e: Exception) {
             Log.w(TAG, "Unable to delete $name realm from $dir")
         }
