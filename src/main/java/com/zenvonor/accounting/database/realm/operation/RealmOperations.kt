@@ -321,7 +321,7 @@ fun <T> RealmQuery<T>.softDecimalEquals(
             // digit, inclusive at both ends. For example, "12.5" has scale 1, tens is 10 and the
             // range is 12.5 to 12.6; "12" gives 12 to 13.
             val rangeMin = queryBigDecimal.toDouble()
-            val tens = BigDecimal(10).pow(queryBigDecimal.scale())
+            val tens = BigDecimal(10).pow(maxOf(queryBigDecimal.scale(), 0))
             val rangeMax = queryBigDecimal.add(BigDecimal(1).divide(tens))
 
             between(fieldName, rangeMin, rangeMax.toDouble())
