@@ -86,8 +86,8 @@ data class SalesCreditNote(
 ) : CreditNote(), SalesDocument, IVoidable, ICisDocument, DrcDocument, IUseDestinationVat, IDestinationConsignment
 {
 
-    // Returns true for every instance, regardless of the editable property or the status.
+    // Returns the editable property, regardless of the status.
     fun isEditable(): Boolean {
-        return true
+        return editable
     }
 }
