@@ -192,7 +192,7 @@ enum class DocumentType(val attachmentsContextTypeId: String? = null) {
         PURCHASE_CREDIT_NOTE -> true
     }
 
-    fun isDeletable() = apiClass() is DeletableEntity
+    fun isDeletable() = DeletableEntity::class.java.isAssignableFrom(apiClass())
 
     /**
      * This is defined as the negation of isSales(), so every kind is exactly one of sales or
