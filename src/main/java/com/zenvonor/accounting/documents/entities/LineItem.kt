@@ -88,9 +88,11 @@ fun LineItem.toJson(
 	json.put("base_currency_total_amount", this.baseCurrencyTnt.totalAmount)
 	json.put("base_currency_tax_amount", this.baseCurrencyTnt.taxAmount)
 	json.put("total_amount", this.tnt.totalAmount)
-	// Overwrites the tax_amount put above, so the line-currency amount is always sent, also for
-	// ES.
-	json.put("tax_amount", this.tnt.taxAmount)
+	// Overwrites the tax_amount put above, so the line-currency amount is sent whenever a tax
+	// amount is sent.
+	if (taxRegistered && country.id != Country.Code.ES.name) {
+		json.put("tax_amount", this.tnt.taxAmount)
+	}
 	return json
 }
 
