@@ -18,6 +18,7 @@ import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.Ignore
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -25,7 +26,7 @@ import java.util.Date
  * base-currency amounts equal document amounts until a rate is set.
  */
 open class RealmSalesQuickEntry(
-        override open var id: String = "",
+        @PrimaryKey override open var id: String = "",
         open var sync: Int = SyncStatus.default.ordinal,
         override open var creationDate: Date = Date(),
         override open var updateDate: Date = Date(),
