@@ -29,7 +29,7 @@ fun SalesQuoteEstimate.convertToInvoice(
         tnt = tnt,
         baseCurrencyTnt = baseCurrencyTnt,
         reference = reference,
-        date = invoiceConversionDate,
+        endDate = invoiceConversionDate,
         notes = if (transferNotes) notes else invoiceSettings?.defaultNoteOnInvoice.orEmpty(),
         termsAndConditions = getInvoiceTermsAndConditions(invoiceSettings),
         documentLines = documentLines,
@@ -46,7 +46,7 @@ fun SalesQuoteEstimate.convertToInvoice(
 val SalesQuoteEstimate.invoiceConversionDate: String
     get() {
         // Uses the contact's credit days only when they are overridden; otherwise 30 days. The
-        // invoice date is then that many days after now, for example 30 days from today.
+        // invoice due date is then that many days after now, for example 30 days from today.
         val creditDays = contact?.takeIf { it.creditDaysOverridden }?.creditDays ?: 30
         return SalesDocument.dueDateFromDate(Document.now(), creditDays)
     }
