@@ -202,8 +202,8 @@ class EditRalnoBexViewModel(
                 when {
                     resources.config.isDeliveryAddress -> {
                         when (state.deliverySetting) {
-                            AddressSource.CUSTOM, AddressSource.CONTACT_DELIVERY -> true
-                            AddressSource.SAME_AS_DOCUMENT, AddressSource.NO_ADDRESS -> false
+                            AddressSource.CUSTOM -> true
+                            AddressSource.SAME_AS_DOCUMENT, AddressSource.CONTACT_DELIVERY, AddressSource.NO_ADDRESS -> false
                         }
                     }
 
