@@ -263,7 +263,7 @@ class CreateLineItemViewModel(private val countryCode: Country.Code, private val
      */
     override suspend fun staticScreenValuesFunctions(resources: LineItemResources): Map<NotifyingLiveData<*>, () -> Any?> = mapOf(
         isEdit to {
-            resources.isCreating
+            !resources.isCreating
         },
         showProductServicePicker to {
             resources.isEditable
