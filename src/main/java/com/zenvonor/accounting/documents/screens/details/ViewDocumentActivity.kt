@@ -819,14 +819,15 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
     }
 
     /**
-     * A fresh DocumentArgs is built from the launch intent and then saved. Values changed by
-     * loadDocument are not used here; only paymentsExpanded and the banner state are overwritten
-     * from the model.
+     * A fresh DocumentArgs is built from the launch intent and then saved. The current type and
+     * id, paymentsExpanded and the banner state are overwritten from the model.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         // Replace the saved args with current data from the model
         val intent = intent
         val params = DocumentArgs(intent)
+        params.typeName = documentType.name
+        params.documentId = this.params.documentId
 
         // paymentsExpanded is saved from footerState.isNew. onCreate passes it back to
         // DocumentFooterState in the same argument position.
