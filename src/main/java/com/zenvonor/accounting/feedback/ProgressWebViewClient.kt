@@ -60,6 +60,7 @@ class ProgressWebViewClient(private val progressBar: ProgressBar) : WebViewClien
         val host = uri.host ?: return false
         val communityHost = Uri.parse(FEEDBACK_COMMUNITY).host
         return host.equals(communityHost, ignoreCase = true) ||
-            host.startsWith("www.surveymonkey.", ignoreCase = true)
+            (host.startsWith("www.surveymonkey.", ignoreCase = true) &&
+                host.substring("www.surveymonkey.".length).let { it.isNotEmpty() && '.' !in it })
     }
 }
