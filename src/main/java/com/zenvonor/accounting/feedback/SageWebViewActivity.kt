@@ -65,15 +65,16 @@ class SageWebViewActivity : AppCompatActivity() {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                // String template turns a null request into the text "null", which matches no
-                // prefix and so is blocked.
+                // String template turns a null request into the text "null"; a null request has
+                // no origin and so is blocked.
                 val linkUrl = "${request?.url}"
-                // Prefix match only; links outside these three origins are not opened.
+                val linkOrigin = request?.url?.let { "${it.scheme?.lowercase()}://${it.host?.lowercase()}" }
+                // Exact origin match only, the survey site under any one-part domain ending; links
+                // outside these three origins are not opened.
                 val isSageUrl = listOf(
                         "https://www.zenvonor.com",
-                        "https://sagebusinesscloudaccounting.ideas.aha.io",
-                        "https://www.surveymonkey"
-                ).any { linkUrl.startsWith(it) }
+                        "https://sagebusinesscloudaccounting.ideas.aha.io"
+                ).any { it == linkOrigin } || linkOrigin?.matches(Regex("https://www\\.surveymonkey\\.[^.]+")) == true
                 // Returning true cancels the navigation; allowed links are loaded explicitly and
                 // also left to the WebView by returning false.
                 return if (isSageUrl) {
