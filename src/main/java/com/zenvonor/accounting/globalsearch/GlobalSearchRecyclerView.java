@@ -34,13 +34,12 @@ public class GlobalSearchRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
-        super.setAdapter(adapter);
-        // super.setAdapter has already run when this check fails, so the rejected adapter stays
-        // attached even though the field is not updated.
+        // This check runs before super.setAdapter, so a rejected adapter is never attached.
         if (!(adapter instanceof GlobalSearchAdapter)) {
             throw new IllegalArgumentException(
                     "adapter must be an instance of " + GlobalSearchAdapter.class.getSimpleName());
         }
+        super.setAdapter(adapter);
 
         this.adapter = (GlobalSearchAdapter) adapter;
     }
@@ -59,7 +58,8 @@ public class GlobalSearchRecyclerView extends RecyclerView {
                 int itemCount = recyclerView.getAdapter().getItemCount();
 
                 // No divider after the last item or next to a header
-                if (adapter.getItemType(adapterPosn) == GlobalSearchAdapter.ViewType.HEADER
+                if (adapterPosn == NO_POSITION
+                        || adapter.getItemType(adapterPosn) == GlobalSearchAdapter.ViewType.HEADER
                         || adapterPosn >= itemCount - 1
                         || adapter.getItemType(adapterPosn + 1) == GlobalSearchAdapter.ViewType.HEADER) {
 
