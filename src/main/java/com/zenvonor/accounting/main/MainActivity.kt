@@ -183,13 +183,22 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
             viewModel.subscription, viewModel.subscriptionExpired, viewModel.showTaxProfileDialog, viewModel.accountBalance
         ).forEachIndexed { kind, stream -> stream.observe(this, app.main.MainActivityObserver(this, kind)) }
 
+        if (bundle != null) {
+            currentPageId = bundle.getInt("currentPageId", R.id.menu_overview)
+            fabSheetGroup.setVisible(currentPageId != R.id.menu_products_services)
+        }
         if (bundle == null) {
-            showPage(if (intent.getBooleanExtra("showContacts", false)) R.id.menu_overview else currentPageId)
+            showPage(if (intent.getBooleanExtra("showContacts", false)) R.id.menu_contacts else currentPageId)
             // A start after an upgrade or a sign-in refreshes the data at once.
             if (intent.getBooleanExtra("autorefresh", false) || intent.getBooleanExtra("firstDownloadRequired", false)) {
                 startSync(SyncScope.ALL)
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("currentPageId", currentPageId)
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
