@@ -105,8 +105,8 @@ class CreatePwdActivity : CoroutineActivity(), AuthWebView.AuthListener, AccessT
         // sign-up params; with neither, an empty bundle leaves signupParams null.
         onRestoreInstanceState(savedInstanceState ?: intent.extras ?: Bundle())
         val countryCodeParam = signupParams?.businessCountry
-        // With no country, countryCode stays uninitialised, and every later read of it (onStart,
-        // onLoginSucceeded, onAuthError) throws.
+        // With no country, countryCode stays uninitialised; onStart then loads nothing, and any
+        // later read of it (onLoginSucceeded, onAuthError) throws.
         if (countryCodeParam.isNullOrEmpty()) {
             Log.e(TAG, "[onCreate] COUNTRY PARAM IS MISSING")
         } else {
@@ -188,9 +188,9 @@ class CreatePwdActivity : CoroutineActivity(), AuthWebView.AuthListener, AccessT
                     getString(R.string.message_something_went_wrong_try_again),
                     "login_failed"
             )
+        } else {
+            finish()
         }
-
-        finish()
     }
 
     override fun onAccessTokenError(error: ApiError) {
@@ -232,6 +232,9 @@ class CreatePwdActivity : CoroutineActivity(), AuthWebView.AuthListener, AccessT
             authConfig = AuthConfigFactory.createAuthConfig(environment)
         }
         val currentAuthConfig = authConfig!!
+        if (!::countryCode.isInitialized) {
+            return
+        }
         if (signupConfig == null) {
             DateFormatter.initialize(this)
             signupConfig = AuthConfigFactory.createSignupConfig(countryCode, environment)
