@@ -2,6 +2,7 @@ package com.zenvonor.accounting.onboarding.screens.firststeps.activity
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -109,7 +110,8 @@ class LaunchActivity : BaseActivity() {
         //
         // Debugging - check for a fresh start and clear the user data if requested
         //
-        if (intent.getBooleanExtra("fresh_start_param", false)) {
+        if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0 &&
+            intent.getBooleanExtra("fresh_start_param", false)) {
             Log.e("LaunchActivity", "FRESH START REQUESTED")
             userApi.clear()
         } else {
