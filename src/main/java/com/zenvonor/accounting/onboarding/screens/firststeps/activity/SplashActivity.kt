@@ -58,6 +58,13 @@ class SplashActivity : BaseActivity() {
         handler.postDelayed(DelayedLaunchTask(this, user, userSettings), splashDelay)
     }
 
+    override fun onDestroy() {
+        if (::handler.isInitialized) {
+            handler.removeCallbacksAndMessages(null)
+        }
+        super.onDestroy()
+    }
+
     override fun getToolbarStatusLayout(): ToolbarStatusLayout? {
         // The splash screen has no toolbar layout
         return null
