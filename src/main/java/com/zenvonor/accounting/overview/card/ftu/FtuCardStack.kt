@@ -147,9 +147,9 @@ class FtuCardStack(
         // done unless all are.
         val currentIndex = this.cards.indexOfFirst { initialCardId == it.id && !it.markedAsDone }
         setTopCard(if (currentIndex == -1) this.cards[0] else this.cards[currentIndex])
-        // At least two cards exist, so topCard was set; the bottom card is null when every card is
-        // done.
-        setBottomCard(findNextCard(topCard!!))
+        // At least two cards exist, so topCard was set; the bottom card is null when no card other
+        // than the top card is open.
+        setBottomCard(findNextCard(topCard!!)?.takeIf { it.id != topCard!!.id })
     }
 
     override fun onCardAction(action: String) {
