@@ -210,8 +210,8 @@ class CreateProductServiceViewModel(
      * These come from resources only and are not recomputed when state changes.
      */
     override suspend fun staticScreenValuesFunctions(serverResources: ProductServiceContext): Map<NotifyingLiveData<*>, () -> Any?> = mapOf(
-        showDeleteButton to { serverResources.isOss },
-        itemTypeEnabled to { !serverResources.isOss },
+        showDeleteButton to { isEdit },
+        itemTypeEnabled to { !isEdit },
         currency to { serverResources.locale }
     )
 
