@@ -39,7 +39,7 @@ class ProductDataLoader(val viewModel: ProductServiceDetailViewModel,
                 // The tax flag is read only when the business is tax registered and the country
                 // supports tax-inclusive prices; otherwise it stays false.
                 if (settings.taxRegistered && countryCode.supportsPriceIncludesTax()) {
-                    updTaxFlag = updProduct.prices.firstOrNull()?.includesTax ?: false
+                    updTaxFlag = updProduct.firstSalesPrice()?.includesTax ?: false
                 }
                 updPrice = updProduct.firstSalesPrice()?.price ?: 0.0
                 // Falls back to the business default sales account when the product has none.
