@@ -94,9 +94,9 @@ data class ApiBusiness(
         // user roles.
         val permissions = userPermissions?.takeIf { it.isNotEmpty() } ?: return false
         val area = permissions.filter { it.area.startsWith("accounting") }
-        // When no permission covers an "accounting" area, access is granted; otherwise every such
+        // When no permission covers an "accounting" area, access is not granted; otherwise every such
         // entry must be "full_access".
-        if (area.isEmpty()) return true
+        if (area.isEmpty()) return false
 
         return area.all { it.role == "full_access" }
     }
