@@ -11,8 +11,8 @@ import kotlinx.android.synthetic.main.sales_invoice_picker_empty_state.*
 
 class SalesInvoiceEmptyStateActivity : BaseActivity() {
 
-    override val toolbarStatusLayout: ToolbarStatusLayout
-        get() = findViewById(R.id.toolbar_status_layout)
+    override fun getToolbarStatusLayout(): ToolbarStatusLayout =
+        findViewById(R.id.toolbar_status_layout)
 
     companion object {
         // Zero is the same value as Activity.RESULT_CANCELED, so the caller sees a back-out as a
