@@ -156,9 +156,9 @@ class AuthWebView : CompatWebView {
             /** Reads the error text from the query of a MYSAGEONE callback, without any '#'. */
             private fun parseErrorFromUrl(uri: Uri): String? {
                 if (signUpType == ProductPlan.MYSAGEONE)  {
-                    // Only MYSAGEONE sign-ups are parsed; any other plan gives null. The query is
-                    // assumed present here.
-                    val query = uri.query!!
+                    // Only MYSAGEONE sign-ups are parsed; any other plan gives null. A missing
+                    // query also gives null.
+                    val query = uri.query ?: return null
                     val url = try {
                         // Drops everything up to the first '&'; if there is no '&', indexOf gives
                         // -1 and the whole query is decoded.
