@@ -239,6 +239,7 @@ class ContextualBanner(context: Context, attrs: AttributeSet?) : LinearLayout(co
                 if (index == 0) {
                     view.showDescription = !view.description.isNullOrBlank()
                 }
+                view.setVisible(true)
                 view.showLinkLabel = !view.link.isNullOrBlank()
             }
         }
