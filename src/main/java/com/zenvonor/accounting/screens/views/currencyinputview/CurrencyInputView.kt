@@ -66,19 +66,19 @@ class CurrencyInputView(
     a.recycle()
   }
 
-  /** Shows the currency symbol as a postfix if the formatted value contains it, otherwise as a prefix. **/
+  /** Shows the currency symbol as a postfix if the formatted value ends with it, otherwise as a prefix. **/
   fun updateSymbol() {
     // Currency.getInstance throws IllegalArgumentException for a code that isn't a valid ISO 4217
     // code.
     Currency.getInstance(currency).also { currency ->
       val formatter = NumberFormat.getCurrencyInstance().apply { this.currency = currency }
-      // Zero is formatted in the device's default locale only to see whether that format includes
+      // Zero is formatted in the device's default locale only to see whether that format ends with
       // the symbol; the chosen position follows the device locale, not countryCode.
       val formattedValue = formatter.format(0L)
-      val containsSymbol = formattedValue.contains(currency.symbol)
+      val endsWithSymbol = formattedValue.trimEnd().endsWith(currency.symbol)
       // Exactly one of prefix and postfix holds the symbol; the other is cleared so a previous
       // placement doesn't remain.
-      if (containsSymbol) {
+      if (endsWithSymbol) {
         postfix = currency.symbol
         prefix = ""
       } else {
