@@ -96,6 +96,9 @@ class TextInputField : LinearLayout, ErrorToggle {
                         }
                         it.filters?.let { filters ->
                             editText.filters = filters
+                            if (maxLength > 0) {
+                                this@TextInputField.maxLength = maxLength
+                            }
                         }
                     } finally {
                         suppressTextWatchers = false
