@@ -80,6 +80,7 @@ open class ListItemView(context: Context, attrs: AttributeSet) : ConstraintLayou
         itemData.amountField?.run {
             amountView.formatAmount(amount, currencyCode, countryCode)
         }
+        amountView.setVisible(itemData.amountField != null)
 
         middleLineItemType.text = itemData.middleLineItemType
         // The middle line's texts show only when the item is not corrected.
