@@ -298,12 +298,14 @@ open class NumberField(
       // priority over a warning.
       val hasError = this.showError && this.error && !this.errorMessage.isNullOrEmpty()
       if (hasError) {
+        underlineView.showWarning = false
         setErrorState(errorMessage!!)
       } else if (this.warning && !warningMessage.isNullOrEmpty()) {
         setWarningState(warningMessage!!)
       } else {
         labelView.setTextColor(if (isEnabled) textColor else disabledTextColor)
         underlineView.showError = false
+        underlineView.showWarning = false
       }
     }
   }
