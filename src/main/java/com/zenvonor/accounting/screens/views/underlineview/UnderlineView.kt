@@ -70,13 +70,13 @@ class UnderlineView(
     // The line stays hidden while the view is disabled
     var showUnderline: Boolean = true
         set(value) {
-            // While the view is disabled the underline is forced off and the stored flag stays
-            // false, so a value set now is not remembered when the view is enabled again.
+            // While the view is disabled the underline is forced off, but the stored flag is kept
+            // and applied when the view is enabled again.
             if (isEnabled) {
                 field = value
                 lineView.visibility = if (value) View.VISIBLE else View.INVISIBLE
             } else {
-                field = false
+                field = value
                 lineView.visibility = View.INVISIBLE
             }
         }
@@ -125,13 +125,13 @@ class UnderlineView(
         val warningMessageAttr = attributes.getString(5)
         attributes.recycle()
         // showUnderline is applied before isEnabled; both default to enabled, and setEnabled below
-        // overrides it with the enabled state anyway.
+        // reapplies it for the enabled state.
         showUnderline = showUnderlineAttr
         errorMessage = errorMessageAttr
         showError = showErrorAttr
         warningMessage = warningMessageAttr
         showWarning = showWarningAttr
-        // setEnabled sets showUnderline to the enabled state, so a disabled attribute always hides
+        // setEnabled reapplies showUnderline, so a disabled attribute always hides
         // the line whatever showUnderline says.
         isEnabled = enabledAttr
 
@@ -216,8 +216,8 @@ class UnderlineView(
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
 
-        // Enabling the view turns the underline back on even if it was switched off before.
-        showUnderline = enabled
+        // Reapplies the stored underline flag for the new enabled state.
+        showUnderline = showUnderline
     }
 
 }
