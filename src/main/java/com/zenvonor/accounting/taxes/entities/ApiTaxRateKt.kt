@@ -25,7 +25,7 @@ fun ApiTaxRatePercentage.taxRateName(taxRate: ApiTaxRate): String {
                 return taxRate.displayAs + " " + currentPercentage
             }
         // Every occurrence of the old percentage text is replaced, not only the last.
-        return taxRate.displayAs.replace(partToReplace, currentPercentage)
+        return taxRate.displayAs.replace(partToReplace, "${currentPercentage}%")
     } catch (ex: Exception) {
         "${taxRate.displayAs} ${this.percentage}%"
     }
