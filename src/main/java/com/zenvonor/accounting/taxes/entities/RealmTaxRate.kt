@@ -74,9 +74,8 @@ open class RealmTaxRate(
         percentages?.forEach {
             copyPercentages.add(it.copy())
         }
-        // The copy keeps only the leading constructor fields; isCisTaxRate, isDestinationVat and
-        // sortIndex fall back to their defaults.
-        return RealmTaxRate(id, sync, creationDate, updateDate, percentage, name, isCurrent, editable, deletable, isCombinedRate, retailer, copySubRates, copyPercentages)
+        // The copy keeps every constructor field, with sub-rates and percentages copied one by one.
+        return RealmTaxRate(id, sync, creationDate, updateDate, percentage, name, isCurrent, editable, deletable, isCombinedRate, retailer, copySubRates, copyPercentages, isCisTaxRate, isDestinationVat, sortIndex)
     }
 
     override fun insertOrUpdate(realm: Realm) {
