@@ -38,11 +38,11 @@ open class RealmTaxRatePercentage(
         var isValid = true
         toDate?.let {
             isValid =
-                    date == fromDate || date== toDate || date.after(fromDate) == true && date.before(it)
+                    date == fromDate || date== toDate || (fromDate?.let { from -> date.after(from) } ?: true) && date.before(it)
         } ?: run {
             // With no end date the range is open, so every date from fromDate onwards is valid.
             isValid =
-                    date == fromDate || date.after(fromDate) == true
+                    date == fromDate || (fromDate?.let { from -> date.after(from) } ?: true)
         }
         Log.d("TAXING", "${name} isValid=$isValid in date ${date.toTimestamp()}")
         return isValid
