@@ -36,12 +36,11 @@ data class TaxRatePercentage(
     fun isValidInDate(date: Date): Boolean {
         // A null toDate leaves the period open-ended.
         return if (toDate == null) {
-            // If fromDate is null too, a plain non-null date never equals it, so the result
-            // depends on after(null).
-            date == fromDate || date.after(fromDate)
+            // If fromDate is null too, the period has no start either.
+            fromDate == null || date == fromDate || date.after(fromDate)
         } else {
             // Both ends are inclusive, e.g. a date equal to toDate counts as valid.
-            date == fromDate || date == toDate || (date.after(fromDate) && date.before(toDate))
+            date == fromDate || date == toDate || ((fromDate == null || date.after(fromDate)) && date.before(toDate))
         }
     }
 }
