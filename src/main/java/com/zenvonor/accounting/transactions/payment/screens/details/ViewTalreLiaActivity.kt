@@ -147,8 +147,9 @@ class ViewTalreLiaActivity : CoroutineActivity(), PaymentNavigator {
             Log.e(VIEW_CONTACT_PAYMENT_ACTIVITY, message)
             crashReporter.recordException(IllegalStateException(message))
             showToast(this, R.string.message_payment_not_found)
-            // super.onResume is skipped on this path because the activity is finishing. The
-            // presenter is also never created on this path.
+            // super.onResume still runs on this path, as the framework requires. The presenter is
+            // never created on this path.
+            super.onResume()
             finish()
             return
         }
@@ -181,7 +182,7 @@ class ViewTalreLiaActivity : CoroutineActivity(), PaymentNavigator {
                 if (hasInactiveContact) R.string.footer_inactive_contact_edition
                 else transactionEdition
             )
-            view.setDeletable(true)
+            view.setDeletable(false)
         }
     }
 
