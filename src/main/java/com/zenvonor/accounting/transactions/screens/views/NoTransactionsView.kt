@@ -25,9 +25,6 @@ class NoTransactionsView(context: Context, attributeSet: AttributeSet?) :
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.noTransactionsTitle)
             )
         binding = AttachmentOrPaymentItemBinding(view as NestedScrollView, titleView)
-        // This inflates and attaches a second copy of the same layout below the first; only the
-        // first copy's title is updated by setTitle.
-        inflate(context, R.layout.no_transactions_view, this)
     }
 
     fun setTitle(title: String) {
