@@ -43,7 +43,7 @@ public abstract class CharMapping {
         }
         codeToGidMap.put(code, gid);
         gidToCodeMap.put(gid, code);
-        nameToGidMap.put(name, code);
+        nameToGidMap.put(name, gid);
         gidToNameMap.put(gid, name);
     }
 
