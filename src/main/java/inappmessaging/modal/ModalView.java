@@ -124,8 +124,10 @@ public class ModalView extends BaseMessageView {
       if(modalMessage.body!=null && !TextUtils.isEmpty(modalMessage.body.name)) {
         bodyScroll.setVisibility(View.VISIBLE);
         bodyText.setVisibility(View.VISIBLE);
-        int bodyColor = Color.parseColor(modalMessage.body.key);
-        bodyText.setTextColor(bodyColor);
+        if (!TextUtils.isEmpty(modalMessage.body.key)) {
+          int bodyColor = Color.parseColor(modalMessage.body.key);
+          bodyText.setTextColor(bodyColor);
+        }
         bodyText.setText(modalMessage.body.name);
       } else {
         bodyScroll.setVisibility(View.GONE);
