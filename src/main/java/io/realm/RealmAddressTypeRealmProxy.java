@@ -34,7 +34,7 @@ public class RealmAddressTypeRealmProxy extends RealmAddressType
 
     /**
      * Builds the schema with four persisted properties and no computed ones; only id is flagged as
-     * primary key, and every property is created as nullable.
+     * primary key, and every property is created as required (not nullable).
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         long[] persistedProperties = new long[4];
@@ -183,8 +183,10 @@ public class RealmAddressTypeRealmProxy extends RealmAddressType
         long pkColumnIndex = columnInfo.idIndex;
         String primaryKeyValue = object.realmGet$id();
         long rowIndex = Table.NO_MATCH;
-        // A null id skips the lookup and always goes to row creation with a null primary key.
-        if (primaryKeyValue != null) {
+        // A null id is looked up as a null primary key before falling back to row creation.
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         // An existing row with the same id is overwritten in place rather than duplicated.
@@ -240,7 +242,9 @@ public class RealmAddressTypeRealmProxy extends RealmAddressType
                 }
                 String primaryKeyValue = object.realmGet$id();
                 long rowIndex = Table.NO_MATCH;
-                if (primaryKeyValue != null) {
+                if (primaryKeyValue == null) {
+                    rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+                } else {
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
                 if (rowIndex == Table.NO_MATCH) {
