@@ -290,10 +290,10 @@ class RealmMainModuleMediator extends RealmProxyMediator {
                     }
                 }
                 String primaryKeyValue = object.realmGet$id();
-                // A null key skips the search and goes straight to row creation with a null key. A
-                // non-null key that matches a row updates that row in place, which is what makes
-                // this an insert-or-update.
-                long rowIndex = primaryKeyValue != null ? Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnIndex, primaryKeyValue) : -1;
+                // A null key is looked up as a null entry, and a row with a null key is created
+                // only when none exists. A key that matches a row updates that row in place, which
+                // is what makes this an insert-or-update.
+                long rowIndex = primaryKeyValue != null ? Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnIndex, primaryKeyValue) : Table.nativeFindFirstNull(tableNativePtr, primaryKeyColumnIndex);
                 if (rowIndex == -1) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnIndex, primaryKeyValue);
                 }
@@ -587,7 +587,7 @@ class RealmMainModuleMediator extends RealmProxyMediator {
                     }
                 }
                 String primaryKeyValue = object.realmGet$id();
-                long rowIndex = primaryKeyValue != null ? Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnIndex, primaryKeyValue) : -1;
+                long rowIndex = primaryKeyValue != null ? Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnIndex, primaryKeyValue) : Table.nativeFindFirstNull(tableNativePtr, primaryKeyColumnIndex);
                 if (rowIndex == -1) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnIndex, primaryKeyValue);
                 }
@@ -636,7 +636,7 @@ class RealmMainModuleMediator extends RealmProxyMediator {
                     }
                 }
                 String primaryKeyValue = object.realmGet$id();
-                long rowIndex = primaryKeyValue != null ? Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnIndex, primaryKeyValue) : -1;
+                long rowIndex = primaryKeyValue != null ? Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnIndex, primaryKeyValue) : Table.nativeFindFirstNull(tableNativePtr, primaryKeyColumnIndex);
                 if (rowIndex == -1) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnIndex, primaryKeyValue);
                 }
