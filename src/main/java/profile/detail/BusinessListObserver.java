@@ -58,7 +58,7 @@ public final class BusinessListObserver implements Observer {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullExpressionValue(realmResults, "it");
                 // The first business's country is the reference for the same-country check below.
-                RealmBusiness firstBusiness = (RealmBusiness) realmResults.get(0);
+                RealmBusiness firstBusiness = realmResults.isEmpty() ? null : (RealmBusiness) realmResults.get(0);
                 String firstCountryCode = firstBusiness == null ? null : firstBusiness.getCountryCode();
                 // Код страны показывается, только если компании из разных стран
                 boolean sameCountry = true;
