@@ -6,12 +6,15 @@ import server.ScreenProcessor.ScreenHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 
 /**
@@ -22,7 +25,7 @@ class GenServer<ServerState : Any, ServerResources : Refreshable>(
     private val screenHandler: ScreenHandler<ServerState, ServerResources>,
     private val client: CoroutineDispatcher = Dispatchers.Main,
     scope: CoroutineScope = GlobalScope,
-    server: CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    server: CoroutineDispatcher = newServerDispatcher()
 ) : ScreenProcessor<ServerState, ServerResources> {
 
     data class Message<ServerState, ServerResources : Refreshable>(
@@ -53,7 +56,19 @@ class GenServer<ServerState : Any, ServerResources : Refreshable>(
 
     init {
         screenHandler.lockScreen()
-        scope.launch(server) { run() }
+        scope.launch(server) { run() }.invokeOnCompletion {
+            // A dispatcher created by default is owned here and is closed once the loop has ended
+            if (ownedDispatchers.remove(server))
+                (server as ExecutorCoroutineDispatcher).close()
+        }
+    }
+
+    companion object {
+        private val ownedDispatchers: MutableSet<CoroutineDispatcher> =
+            Collections.newSetFromMap(ConcurrentHashMap<CoroutineDispatcher, Boolean>())
+
+        private fun newServerDispatcher(): CoroutineDispatcher =
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher().also { ownedDispatchers.add(it) }
     }
 
     private fun consumeChanges(changes: Map<NotifyingLiveData<*>, Any?>) {
