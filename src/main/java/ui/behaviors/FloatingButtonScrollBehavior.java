@@ -64,6 +64,10 @@ public class FloatingButtonScrollBehavior extends VisibilityAnimBehavior {
             if (layerTarget != null) {
                 layerTarget.animate().withLayer();
             }
+            View listenerTarget = showAnimator.view.get();
+            if (listenerTarget != null) {
+                listenerTarget.animate().setListener(null);
+            }
             showAnimator.withEndAction(null);
             showAnimator.start();
         }
