@@ -145,6 +145,30 @@ class ContactJobsTest {
         assertEquals("BC", delivery.get("region").asString)
     }
 
+    /** Job 37: a VAT-registered business's customer with an address in its own country is edited from its page; the change reaches the server. */
+    @Test
+    fun editAContactOfAVatRegisteredBusiness() {
+        server.put(businessId, "\$settings", json("""{"id":"financial_settings","multi_currency_enabled":false,
+            "base_currency":{"id":"GBP","displayed_as":"GBP"},"tax_scheme":{"id":"STANDARD","displayed_as":"Standard"}}"""))
+        server.put(businessId, "contacts", json("""{"id":"c1","displayed_as":"Acme Ltd","name":"Acme Ltd","reference":"C1",
+            "contact_types":[{"id":"CUSTOMER","displayed_as":"CUSTOMER"}],"is_active":true,"main_address":{"id":"A1",
+            "address_line_1":"1 High St","city":"Leeds","postal_code":"LS1 1AA","country":{"id":"GB","displayed_as":"United Kingdom"}},
+            "main_contact_person":{"id":"pc1","displayed_as":"Zoe Brown","name":"Zoe Brown"}}"""))
+        val page = contactsPage(Screens.signIn(server, "ann@example.com") as MainActivity)
+        Screens.click(page, "Zoe Brown")
+        Screens.tapAction(Screens.next(), R.id.action_save)
+        val screen = Screens.next() as CreateContactActivity
+        screen.binding.businessNameField.editText.setText("Acme Trading Ltd")
+        Screens.idle()
+        // The first save asks to confirm the postal code warning; its Ok saves again.
+        shadowOf(screen).clickMenuItem(R.id.action_contact_save)
+        Screens.idle(80)
+        val confirm = screen.supportFragmentManager.findFragmentByTag("postalCodeConfirmation") as androidx.fragment.app.DialogFragment
+        Screens.click(confirm.requireDialog().window!!.decorView, "Ok")
+        Screens.idle(80)
+        assertEquals("Acme Trading Ltd", server.list(businessId, "contacts").single().get("name").asString)
+    }
+
     /** Job 38: a contact opened from the contacts page shows its business details; its person's e-mail and phone start a mail and a call, its call icon a call to the number picked on the phone sheet. */
     @Test
     fun viewContactThenMailAndCallIt() {
