@@ -13,6 +13,7 @@ import com.zenvonor.accounting.account.entities.RealmAccount
 import com.zenvonor.accounting.attachments.entities.Attachment
 import com.zenvonor.accounting.attachments.entities.RealmAttachment
 import com.zenvonor.accounting.contacts.entities.RealmContact
+import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.documents.invoices.entities.RealmSalesInvoice
 import com.zenvonor.accounting.productservice.entities.RealmProduct
 import com.zenvonor.accounting.start.Screens
@@ -96,6 +97,23 @@ class SyncJobsTest {
         assertTrue(tokens.size > 20)
         assertTrue(tokens.toString(), tokens.all { it != null && it.matches(Regex("Bearer \\w+")) })
         assertEquals(1, tokens.distinct().size)
+    }
+
+    @Test
+    fun everyPullToRefreshOnTheTransactionsPageSyncsAgain() {
+        val business = server.signUp("ann@example.com", "Ann", "GB")[1]
+        val main = Screens.signIn(server, "ann@example.com") as MainActivity
+        awaitSyncEnd(main)
+        main.navigationView.getHeaderView(0).findViewById<View>(R.id.drawer_transactions_button).performClick()
+        Screens.idle()
+        pullToRefresh(main)
+        awaitSyncEnd(main)
+
+        server.put(business, "contacts", json(CONTACT))
+        pullToRefresh(main)
+        awaitSyncEnd(main)
+
+        realm().use { assertEquals(1, it.where(RealmContact::class.java).equalTo("id", "c1").count()) }
     }
 
     @Test
