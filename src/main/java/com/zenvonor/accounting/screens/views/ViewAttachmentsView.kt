@@ -213,9 +213,9 @@ class ViewAttachmentsView(context: Context, attrs: AttributeSet) : LinearLayout(
         val attachmentFile = File(attachment.localFile)
         val openAttachmentIntent = Intent(Intent.ACTION_VIEW)
         try {
-            // From Android O, a content URI from FileProvider with a read grant is used. Older
+            // From Android N, a content URI from FileProvider with a read grant is used. Older
             // versions pass a plain file URI instead.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // from Android O, use FileProvider
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // from Android N, use FileProvider
                 val fileUri = FileProvider.getUriForFile(
                     context,
                     resources.getString(R.string.file_provider_uri),
