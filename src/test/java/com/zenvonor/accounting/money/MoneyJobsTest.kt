@@ -68,6 +68,26 @@ class MoneyJobsTest {
         assertEquals("87654321", sent.get("account_number").asString)
     }
 
+    /** Job 34: the accounts list's filter: "Inactive" saved (not as the default), then the filter opened again: it shows "Inactive" chosen, the list's filter. */
+    @Test
+    fun job34_theAccountFilterOpensOnTheListsFilter() {
+        seedAccounts()
+        val main = Screens.signIn(server, EMAIL) as MainActivity
+        main.navigationView.menu.performIdentifierAction(R.id.menu_settings, 0)
+        Screens.idle()
+        main.findViewById<View>(R.id.settings_accounts).performClick()
+        Screens.idle()
+        val list = Screens.next()
+        Screens.tapAction(list, R.id.action_account_filter)
+        val filter = Screens.next()
+        Screens.click(filter, filter.getString(R.string.inactive_status_filter))
+        Screens.tapAction(filter, R.id.action_save)
+        Screens.finish(filter, list)
+        Screens.tapAction(list, R.id.action_account_filter)
+        val again = Screens.next()
+        assertTrue("the list's filter is chosen", Screens.find(again, again.getString(R.string.inactive_status_filter)).isSelected)
+    }
+
     /** The account form's box labelled as the account number (a GB business has its own). */
     private fun numberBox(form: Activity) = Screens.fields(form.window.decorView).single { it.hint == form.getString(R.string.account_number) }
 
