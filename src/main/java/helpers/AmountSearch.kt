@@ -25,7 +25,7 @@ fun parseAmount(
  * gives 12.00 to 12.99; an amount typed with two or more decimals gives itself.
  */
 fun amountCombinations(typed: BigDecimal): List<BigDecimal> {
-    val missingDecimals = 2 - typed.scale()
+    val missingDecimals = 2 - maxOf(typed.scale(), 0)
     if (missingDecimals <= 0) return listOf(typed)
     val count = BigDecimal.TEN.pow(missingDecimals).toInt()
     val cent = BigDecimal("0.01")
