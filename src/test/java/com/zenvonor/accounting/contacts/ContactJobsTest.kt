@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.provider.ContactsContract
 import android.view.View
+import app.evvato.EvvaToNotification
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
 import com.zenvonor.accounting.R
@@ -266,5 +267,17 @@ class ContactJobsTest {
         assertEquals(Screens.app.getString(R.string.contact_import_notification_complete_success), shadowOf(notice).contentText)
         val page = contactsPage(main)
         assertTrue(Screens.texts(page).toString(), Screens.texts(page).any { it.contains("Alice Smith") })
+    }
+
+    /** The import notification, tapped, starts the launcher, which opens the main screen on the contacts page. */
+    @Test
+    fun theImportNotificationOpensTheContactsPage() {
+        Screens.signIn(server, "ann@example.com")
+        EvvaToNotification(Screens.app, 1)
+        shadowOf(Screens.app.getSystemService(NotificationManager::class.java)).getNotification(293).contentIntent.send()
+        Screens.idle()
+        Screens.nextOf("LaunchActivity")
+        val main = Screens.next() as MainActivity
+        assertEquals(MainActivity.PAGES[R.id.menu_contacts], main.supportFragmentManager.findFragmentById(R.id.main_content)?.javaClass?.name)
     }
 }
