@@ -242,6 +242,21 @@ class MoneyJobsTest {
         assertEquals(view.toString(), "£42.07", view[view.indexOf("Subtotal") + 1])
     }
 
+    /** Job 30: a rate whose first percentage has no start date (Standard: 17.5% until 2010-12-31, 20% from 2011-01-01): a money out's line offers it and saves at it. */
+    @Test
+    fun job30_moneyOutAtARateWhoseFirstPercentageHasNoStart() {
+        seedAccounts()
+        server.put(businessId, "\$settings", json("""{"id":"financial_settings","multi_currency_enabled":false,"base_currency":{"id":"GBP","displayed_as":"GBP"},"tax_scheme":{"id":"STANDARD","displayed_as":"Standard"}}"""))
+        server.put(businessId, "tax_rates", json("""{"id":"GB_STANDARD","displayed_as":"Standard 20%","name":"Standard","percentage":"20.0","is_visible":true,"percentages":[{"percentage":"17.5","to_date":"2010-12-31"},{"percentage":"20.0","from_date":"2011-01-01"}]}"""))
+        val main = Screens.signIn(server, EMAIL) as MainActivity
+        val money = create(main, "Title other payment")
+        addLine(money, "Paper", "14.20", "Standard 20%")
+        Screens.tapAction(money, R.id.action_save)
+        Screens.await("the server's other_payments") { server.list(businessId, "other_payments").isNotEmpty() }
+        val line = server.list(businessId, "other_payments").single().getAsJsonArray("payment_lines")[0].asJsonObject
+        assertEquals("GB_STANDARD", line.get("tax_rate_id").asString)
+    }
+
     /** Job 30: a Spanish business made by sign-up: its money out opens with its bank account's method, offers the others (Cash picked), and saved with two lines (General 21%, Superreducido 4%) it closes and is listed. */
     @Test
     fun job30_moneyOutOfASpanishSignUpHasAMethod() {
