@@ -195,8 +195,8 @@ class DocumentJobsTest {
     }
 
     /** An invoice of the customer that the server holds (the first download stores it). */
-    private fun seedInvoice() = server.put(businessId, "sales_invoices", json("""{"id":"si1","displayed_as":"SI-1","invoice_number":"SI-1",
-        "date":"2026-12-01","due_date":"2026-12-31","total_amount":120.0,"net_amount":100.0,"tax_amount":20.0,"outstanding_amount":120.0,
+    private fun seedInvoice(due: String = "2026-12-31") = server.put(businessId, "sales_invoices", json("""{"id":"si1","displayed_as":"SI-1","invoice_number":"SI-1",
+        "date":"2026-12-01","due_date":"$due","total_amount":120.0,"net_amount":100.0,"tax_amount":20.0,"outstanding_amount":120.0,
         "status":{"id":"UNPAID","displayed_as":"Unpaid"},"contact":{"id":"C1","displayed_as":"Carl Ltd (CARL)"},
         "invoice_lines":[{"id":"l1","displayed_as":"Work","description":"Work","ledger_account":{"id":"L4000","displayed_as":"Sales (4000)"},
         "quantity":1.0,"unit_price":100.0,"net_amount":100.0,"tax_amount":20.0,"total_amount":120.0,
@@ -226,6 +226,22 @@ class DocumentJobsTest {
         val shown = Screens.texts(document.window.decorView)
         assertEquals("ViewDocumentActivity", document.javaClass.simpleName)
         assertTrue(shown.toString(), shown.containsAll(listOf("Carl Ltd", "Quantity short: 1 x £100.00")))
+    }
+
+    @Test
+    fun job16_anEditedInvoiceKeepsItsOwnDueDate() {
+        seedInvoice(due = "2027-02-15")
+        val main = signIn()
+        page(main, R.id.menu_sales)
+        Screens.click(main, "SI-1")
+        val view = Screens.next()
+
+        Screens.tapAction(view, R.id.action_edit)
+        val form = Screens.next()
+        Screens.click(form, "Save")
+        Screens.idle(100)
+
+        assertEquals("2027-02-15", server.list(businessId, "sales_invoices").single().get("due_date").asString)
     }
 
     @Test
