@@ -67,6 +67,19 @@ class SyncJobsTest {
     }
 
     @Test
+    fun anInvoiceWithNoDueDateIsStored() {
+        val business = server.signUp("ann@example.com", "Ann", "GB")[1]
+        server.put(business, "contacts", json(CONTACT))
+        server.put(business, "sales_invoices", json(INVOICE.replace("\"due_date\": \"2026-12-31\", ", "")))
+
+        Screens.signIn(server, "ann@example.com")
+
+        realm().use { realm ->
+            assertEquals("SI-1", realm.where(RealmSalesInvoice::class.java).equalTo("id", "si1").findFirst()?.invoiceNumber)
+        }
+    }
+
+    @Test
     fun pullToRefreshDownloadsServerChangesAndUploadsWhatFailedBefore() {
         val business = server.signUp("ann@example.com", "Ann", "GB")[1]
         server.put(business, "contacts", json(CONTACT).apply { addProperty("id", "c0") })
