@@ -18,8 +18,7 @@ internal data class AnalyticsLogic(
                     address?.city.isNullOrEmpty().not() && address?.streetOne.isNullOrEmpty().not() &&
                     address?.postCode.isNullOrEmpty().not()
 
-            // Unlike the other branches, a null address or blank field passes here; only a "-"
-            // value makes the profile incomplete.
+            // A null address, a blank field or a "-" value makes the profile incomplete.
             Country.Code.ES, Country.Code.FR -> TaxIdValidator.isNotBlankEsFr(address?.city)
                     && TaxIdValidator.isNotBlankEsFr(address?.streetOne)
                     && TaxIdValidator.isNotBlankEsFr(address?.postCode)

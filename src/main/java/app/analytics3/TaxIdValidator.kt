@@ -2,16 +2,16 @@ package app.analytics3
 
 internal object TaxIdValidator {
     /**
-     * Null or blank counts as present; only the literal "-" fails.
+     * Null, blank or the literal "-" counts as missing.
      */
     fun isNotBlankDe(cell: String?): Boolean = if (cell.isNullOrBlank()) {
-        true
+        false
     } else {
         cell != "-"
     }
 
     fun isNotBlankEsFr(uri: String?): Boolean = if (uri.isNullOrBlank()) {
-        true
+        false
     } else {
         uri != "-"
     }

@@ -150,7 +150,10 @@ class DocumentJobsTest {
             "contact_types":[{"id":"CUSTOMER","displayed_as":"Customer"}],"is_active":true,
             "main_address":{"id":"A2","displayed_as":"5 Main St","address_line_1":"5 Main St","city":"Buffalo","postal_code":"14201",
             "country":{"id":"US","displayed_as":"United States"}}}"""))
-        val form = fillDocument(signIn("eva@example.com", business, Country.Code.ES), "Title sales invoice", "Dan Inc")
+        val main = signIn("eva@example.com", business, Country.Code.ES)
+        // The business has no address yet, so the start asks for its tax profile.
+        Screens.nextOf("TaxProfileSpainActivity")
+        val form = fillDocument(main, "Title sales invoice", "Dan Inc")
         // The invoice's address: the street changed and the region picked on the address screen.
         Screens.click(form, "Address label main address")
         val address = Screens.next() as EditRalnoBexActivity
