@@ -11,7 +11,7 @@ class DefaultTaxRateFunction(val receiver: Any) : (List<RealmTaxRate>, LineItemR
         val baseline = taxes.first()
         // Purchases from a VAT-registered, non-importer contact under EU tax rules
         // prefer the country's zero-rated or exempt rate when one is available.
-        if (isSalesDocument && contact?.isVatRegistered == true && contact?.importer == false
+        if (isTaxRegistered && contact?.isVatRegistered == true && contact?.importer == false
             && documentType.isPurchase()
             && contact?.isEUTaxRules(business, date) == true
             && !VatCountryRules.isAfterTransition(date)

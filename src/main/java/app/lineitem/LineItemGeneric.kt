@@ -235,7 +235,7 @@ object LineItemGeneric {
     ).let { calculatedSet.loadTaxes(it, resources) }
         .let { resolveTaxRate(it, calculatedSet, resources) }
         .let { stateAfterTax ->
-          val accountToSet = if (resources.isDocumentLocked) ledgerAccount else secondaryLedgerAccount
+          val accountToSet = if (resources.isSalesDocument) ledgerAccount else secondaryLedgerAccount
           // When no account is supplied, the ledger account from the earlier state is kept.
           val finalLedger = if (accountToSet != null) {
             setLedgerAccount(accountToSet.id, stateAfterTax, resources)
@@ -246,7 +246,7 @@ object LineItemGeneric {
           // Tax rate override when the tax rate is editable
           val taxRateEditable = calculatedSet.taxRateEditable(finalLedger, resources)
           if (taxRateEditable) {
-            val taxToSet = if (resources.isDocumentLocked) taxRate else secondaryTaxRate
+            val taxToSet = if (resources.isSalesDocument) taxRate else secondaryTaxRate
             taxToSet?.let { t ->
               // If recargo, use recargo tax rate
               val recargoTax = if (resources.isRecargo) {
@@ -271,7 +271,7 @@ object LineItemGeneric {
     var unitPrice: Double? = null
     if (isGoods) {
       newState.product?.let { p ->
-        if (resources.isDocumentLocked) {
+        if (resources.isSalesDocument) {
           // The contact's default sales price type is preferred, with the product's first sales
           // price as the fallback.
           val priceItem = p.prices.find { it.salesPriceTypeId == resources.contact?.defaultSalesPriceType?.id }
@@ -287,13 +287,13 @@ object LineItemGeneric {
             }
           }
         } else {
-          // When isDocumentLocked is false, cost price is used instead of a sales price.
+          // When isSalesDocument is false, cost price is used instead of a sales price.
           unitPrice = p.costPrice
         }
       }
     } else {
       newState.service?.let { s ->
-        if (!resources.isDocumentLocked) {
+        if (!resources.isSalesDocument) {
           unitPrice = s.costPrice
         } else {
           s.firstPrice()?.let { rate ->

@@ -61,7 +61,7 @@ interface LineItemResources: Refreshable {
     val taxRateRules: TaxOptions
     val countryRules: TaxRateRepository
     val productRules: LedgerAccountRepository
-    val isDocumentLocked: Boolean
+    val isSalesDocument: Boolean
     val priceDecimals: Int
     val ledgerAccounts: List<RealmLedgerAccount>
     /**
@@ -70,7 +70,7 @@ interface LineItemResources: Refreshable {
      */
     val lineItemHolder: TaxProfileListPresenter
     val euSalesDescriptions: List<RealmEuSalesDescription>
-    val isSalesDocument: Boolean
+    val isTaxRegistered: Boolean
     val numberFormat: ProductRepository
     val currencyCode: String
     val priceFormat: ServiceRepository

@@ -132,10 +132,10 @@ class LineItemResourcesImpl(
     override val isEditingLineItem: Boolean get() = editingLineItem
     override val isDiscountAllowed: Boolean get() = discountAllowed
     /** Sales lines take the sales account, rate and price; purchase lines the purchase ones. */
-    override val isDocumentLocked: Boolean get() = salesDocument
+    override val isSalesDocument: Boolean get() = salesDocument
     override val isReverseCharge: Boolean get() = reverseCharge
     override val isCreating: Boolean get() = creating
-    override val isSalesDocument: Boolean get() = taxRegistered
+    override val isTaxRegistered: Boolean get() = taxRegistered
     override val isLoadingTaxRates: Boolean get() = taxIncluded
     override val isEditable: Boolean get() = productsServicesEnabled
     override val isPriceIncludingTax: Boolean get() = taxRateRules.isTaxInclusive
