@@ -316,23 +316,23 @@ data class CalculatedSet(
         override fun invoke(
             state: CreateProductServiceState,
             ctx: ProductServiceContext,
-        ): Boolean = state.itemType.isStock && !ctx.isOss
+        ): Boolean = state.itemType.isStock && !ctx.isExistingItem
     }
     private object IsProductType : (CreateProductServiceState) -> Boolean {
         override fun invoke(state: CreateProductServiceState): Boolean = state.itemType.isProduct
     }
     private object ShowRecurrentContextualMessage : (ProductServiceContext) -> Boolean {
         override fun invoke(ctx: ProductServiceContext): Boolean =
-            ctx.productService?.usedOnRecurringInvoice?.let { it && ctx.isOss } ?: false
+            ctx.productService?.usedOnRecurringInvoice?.let { it && ctx.isExistingItem } ?: false
     }
     private object DeleteButtonEnabled : (CreateProductServiceState, ProductServiceContext) -> Boolean {
         override fun invoke(
             state: CreateProductServiceState,
             ctx: ProductServiceContext,
         ): Boolean {
-            // All three conditions must hold: isOss, an existing entity of the class matching the
+            // All three conditions must hold: isExistingItem, an existing entity of the class matching the
             // item type, and not purchasable.
-            return ctx.isOss && ctx.hasEntity(
+            return ctx.isExistingItem && ctx.hasEntity(
                 ctx.userId,
                 if (state.itemType.isProduct)
                     Product::class.java else Service::class.java,
@@ -362,7 +362,7 @@ data class CalculatedSet(
     }
     private object ServiceWithOssCheck : (CreateProductServiceState, ProductServiceContext) -> Boolean {
         override fun invoke(state: CreateProductServiceState, ctx: ProductServiceContext): Boolean =
-            state.itemType == ProductServiceType.SERVICE && ctx.isStockItem
+            state.itemType == ProductServiceType.SERVICE && ctx.isDestinationVat
     }
     private object TaxRatesNotLoadedCheck : (CalculatedSet, CreateProductServiceState, ProductServiceContext) -> Boolean {
         override fun invoke(

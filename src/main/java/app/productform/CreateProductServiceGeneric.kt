@@ -153,7 +153,7 @@ object CreateProductServiceGeneric {
                 // In the OSS branch the existing service is copied, keeping its first rate's id
                 // and rate type, so this expects productService to be a Service with at least one
                 // price.
-                if (resources.isOss) {
+                if (resources.isExistingItem) {
                     val service = resources.productService as Service
                     val rate = service.prices[0]
                     val newRate = ServiceRate(
@@ -188,9 +188,9 @@ object CreateProductServiceGeneric {
                 }
             }
 
-            // When isOss is true the push flag passed to persistDto is false; every other item is
+            // When isExistingItem is true the push flag passed to persistDto is false; every other item is
             // persisted with the flag set to true.
-            val pushToxero = !resources.isOss
+            val pushToxero = !resources.isExistingItem
             val result = resources.api.persistDto(dto, pushToxero)
             val updatedModel = result.updatedModel
 
@@ -290,7 +290,7 @@ object CreateProductServiceGeneric {
 
     /** A new item starts from the defaults; an edited one from the stored product or service. */
     suspend fun initState(calculatedSet: CalculatedSet, resources: ProductServiceContext): CreateProductServiceState =
-        if (resources.isOss) editInit(calculatedSet, resources) else createInit(calculatedSet, resources)
+        if (resources.isExistingItem) editInit(calculatedSet, resources) else createInit(calculatedSet, resources)
 
     /** The business's stored tax rates, read from the database. */
     suspend fun loadSalesTaxesFromDb(state: CreateProductServiceState, resources: ProductServiceContext): CreateProductServiceState =

@@ -12,9 +12,9 @@ class InitReference(receiver: Any?): FunctionReference(3, receiver, CreateProduc
      * Returns Any because the two branches may return different types.
      */
     suspend operator fun invoke(calculatedSet: CalculatedSet, resources: ProductServiceContext): Any {
-        // When resources.isOss is true, the edit path runs. Otherwise the create path runs. The
+        // When resources.isExistingItem is true, the edit path runs. Otherwise the create path runs. The
         // bound name "init" is never called itself.
-        return if (resources.isOss) {
+        return if (resources.isExistingItem) {
             (this.receiver as CreateProductServiceGeneric).editInit(calculatedSet, resources)
         } else {
             (this.receiver as CreateProductServiceGeneric).createInit(calculatedSet, resources)

@@ -8,5 +8,5 @@ object IrelandProductServiceLogic {
 
     /** The opening stock is asked only when a stock item is created. */
     fun stockRules(state: CreateProductServiceState, resources: ProductServiceContext): Boolean =
-        state.itemType.isStock && !resources.isOss
+        state.itemType.isStock && !resources.isExistingItem
 }

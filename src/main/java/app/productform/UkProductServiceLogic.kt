@@ -31,5 +31,5 @@ object UkProductServiceLogic {
 
     /** An edited item used on a recurring invoice tells that changes reach those invoices. */
     fun recurringRules(resources: ProductServiceContext): Boolean =
-        resources.isOss && resources.productService?.usedOnRecurringInvoice == true
+        resources.isExistingItem && resources.productService?.usedOnRecurringInvoice == true
 }

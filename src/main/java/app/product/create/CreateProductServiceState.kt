@@ -48,7 +48,7 @@ data class CreateProductServiceState(
      * the context is copied with the edited fields applied.
      */
     fun toProduct(resources: ProductServiceContext): Product {
-        return if (!resources.isOss) {
+        return if (!resources.isExistingItem) {
             // The purchase default tax rate is looked up in salesTaxes by the country's default
             // id; if no rate matches it is null. A missing first sales price type id becomes an
             // empty string.

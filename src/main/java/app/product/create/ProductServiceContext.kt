@@ -31,12 +31,12 @@ interface ProductServiceContext : Refreshable {
      */
     val salesPriceTypes: SalesPriceTypeRepository
 
-    val isStockItem: Boolean
+    val isDestinationVat: Boolean
 
     val isPurchasable: Boolean
 
     /**
-     * When isOss is true this must hold a Product, because CreateProductServiceState casts it to
+     * When isExistingItem is true this must hold a Product, because CreateProductServiceState casts it to
      * one.
      */
     val productService: ProductService?
@@ -60,7 +60,7 @@ interface ProductServiceContext : Refreshable {
     /**
      * Chooses whether CreateProductServiceState copies the existing product or creates a new one.
      */
-    val isOss: Boolean
+    val isExistingItem: Boolean
 
     val isTaxEnabled: Boolean
 

@@ -94,7 +94,7 @@ class RealmProductContext(
     override val salesPriceTypes: SalesPriceTypeRepository
         get() = rateTypeRepository
 
-    override val isStockItem: Boolean
+    override val isDestinationVat: Boolean
         get() = financialSettings.destinationVat
 
     /**
@@ -164,7 +164,7 @@ class RealmProductContext(
     /**
      * Reads the same id as userId, so it is false exactly when that id is empty.
      */
-    override val isOss: Boolean
+    override val isExistingItem: Boolean
         get() = productSettings.value.isNotEmpty()
 
     override val isTaxEnabled: Boolean

@@ -3,10 +3,10 @@ package com.zenvonor.accounting.productservice.screens.model
 import app.product.create.ProductServiceContext
 
 /**
- * Always the negation of the context's OSS flag, matching IsOssProvider.
+ * Always the negation of the context's existing-item flag, matching IsOssProvider.
  */
 class IsNotOssProvider(
 	private val context: ProductServiceContext
 ) : kotlin.jvm.functions.Function0<kotlin.Any?> {
-	override operator fun invoke(): kotlin.Any? = !context.isOss
+	override operator fun invoke(): kotlin.Any? = !context.isExistingItem
 }
