@@ -12,13 +12,10 @@ class QueryCollector(
     private val resultMap: MutableMap<ListType, RealmResults<RealmModel>>,
     private val source: SearchDataSource,
     private val query: String,
-    private val async: Boolean
+    private val correctableOnly: Boolean
 ) :
     (ListType) -> Unit {
-    /**
-     * As with TypeQueryCollector, async arrives in search as correctableOnly.
-     */
     override fun invoke(type: ListType) {
-        resultMap[type] = source.search(query, type, async)
+        resultMap[type] = source.search(query, type, correctableOnly)
     }
 }

@@ -11,12 +11,9 @@ import io.realm.RealmResults
 class TypeQueryCollector(
     private val resultMap: MutableMap<ListType, RealmResults<RealmModel>>,
     private val source: SearchDataSource,
-    private val async: Boolean
+    private val correctableOnly: Boolean
 ) : (ListType) -> Unit {
-    /**
-     * The async flag is passed as the correctableOnly argument of loadAll.
-     */
     override fun invoke(type: ListType) {
-        resultMap[type] = source.loadAll(type, async)
+        resultMap[type] = source.loadAll(type, correctableOnly)
     }
 }
