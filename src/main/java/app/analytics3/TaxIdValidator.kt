@@ -4,15 +4,15 @@ internal object TaxIdValidator {
     /**
      * Null, blank or the literal "-" counts as missing.
      */
-    fun isNotBlankDe(cell: String?): Boolean = if (cell.isNullOrBlank()) {
+    fun isNotBlankDe(value: String?): Boolean = if (value.isNullOrBlank()) {
         false
     } else {
-        cell != "-"
+        value != "-"
     }
 
-    fun isNotBlankEsFr(uri: String?): Boolean = if (uri.isNullOrBlank()) {
+    fun isNotBlankEsFr(value: String?): Boolean = if (value.isNullOrBlank()) {
         false
     } else {
-        uri != "-"
+        value != "-"
     }
 }
