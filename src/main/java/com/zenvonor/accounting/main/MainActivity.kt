@@ -389,7 +389,7 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
     override fun openSync() = startSync(SyncScope.ALL)
 
     // The overview's "edit" label (CardsContainerView -> OverviewFragment.onEditClick): the card chooser.
-    override fun onRetryLoad() = startActivityForResult(Intent(this, com.zenvonor.accounting.overview.edit.SyleRoActivity::class.java), EDIT_OVERVIEW_REQUEST_CODE)
+    override fun onRetryLoad() = startActivityForResult(Intent(this, com.zenvonor.accounting.overview.edit.EditOverviewActivity::class.java), EDIT_OVERVIEW_REQUEST_CODE)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -13,7 +13,7 @@ import com.google.gson.JsonParser
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.overview.card.CardsContainerView
 import com.zenvonor.accounting.overview.card.graph.trends.Period
-import com.zenvonor.accounting.overview.edit.SyleRoActivity
+import com.zenvonor.accounting.overview.edit.EditOverviewActivity
 import com.zenvonor.accounting.start.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -140,7 +140,7 @@ class OverviewJobsTest {
         val trends = main.getString(R.string.trends_title)
 
         Screens.click(main, main.getString(R.string.edit))
-        val edit = Screens.nextOf("SyleRoActivity") as SyleRoActivity
+        val edit = Screens.nextOf("EditOverviewActivity") as EditOverviewActivity
         val row = Screens.find(edit, trends).parent as ViewGroup
         (find(row) { it is Button } as Button).performClick()
         Screens.idle()

@@ -1,10 +1,10 @@
-package app.sylero
+package app.editoverview
 
 import app.overview.cards2.OverviewCard
 import app.overview.cards2.OverviewCardManager
 
 /**
- * Every method casts content to SyleRoLayout, so any other CardContent throws
+ * Every method casts content to EditOverviewLayout, so any other CardContent throws
  * ClassCastException.
  */
 class CardPresenterImpl(private val cards: OverviewCardManager) : CardPresenter {
@@ -12,25 +12,25 @@ class CardPresenterImpl(private val cards: OverviewCardManager) : CardPresenter 
     override fun loadCards(content: CardContent) {
         // Cards are loaded first so that getCards returns the fresh set for the layout.
         cards.loadCards(true)
-        cards.getCards().let { (content as SyleRoLayout).updateCards(it) }
+        cards.getCards().let { (content as EditOverviewLayout).updateCards(it) }
     }
 
     override fun showCard(card: OverviewCard, content: CardContent) {
         card.setVisible(true)
-        (content as SyleRoLayout).addVisibleCard(card)
+        (content as EditOverviewLayout).addVisibleCard(card)
     }
 
     override fun refreshCards(content: CardContent) {
-        (content as SyleRoLayout).updateCards(cards.getCards())
+        (content as EditOverviewLayout).updateCards(cards.getCards())
     }
 
     override fun hideCard(card: OverviewCard, content: CardContent) {
         card.setVisible(false)
-        (content as SyleRoLayout).addHiddenCard(card)
+        (content as EditOverviewLayout).addHiddenCard(card)
     }
 
     override fun reorderCards(content: CardContent, cards: List<OverviewCard>) {
-        (content as SyleRoLayout).run {
+        (content as EditOverviewLayout).run {
             // The dialog is hidden here and shown again by reportResult once saving ends.
             dragHandler.hide()
             // The list position becomes each card's order, and each card is saved on its own

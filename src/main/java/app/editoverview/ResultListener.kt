@@ -1,4 +1,4 @@
-package app.sylero
+package app.editoverview
 
 interface ResultListener {
 

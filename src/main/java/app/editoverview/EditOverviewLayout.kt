@@ -1,4 +1,4 @@
-package app.sylero
+package app.editoverview
 
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -9,7 +9,7 @@ import app.overview.cards2.OverviewCard
 import app.overview.cards2.OverviewCardData
 import app.util2.setCloseNavigation
 import actiondialog.ModalWaitDialog
-import app.databinding.ActivitySyleRoBinding
+import app.databinding.ActivityEditOverviewBinding
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
@@ -19,10 +19,10 @@ import cardlist.CardAdapter
 import cardlist.CardTouchCallback
 import cardlist.ExpenseLogic
 
-class SyleRoLayout(val activity: AppCompatActivity, val presenter: CardPresenter, val resultListener: ResultListener, val countryCode: Country.Code) : LinearLayout(activity), CardContent, ExpenseLogic {
+class EditOverviewLayout(val activity: AppCompatActivity, val presenter: CardPresenter, val resultListener: ResultListener, val countryCode: Country.Code) : LinearLayout(activity), CardContent, ExpenseLogic {
 
-    val binding: ActivitySyleRoBinding =
-        ActivitySyleRoBinding.bind(LayoutInflater.from(context).inflate(R.layout.activity_edit_overview, this, false))
+    val binding: ActivityEditOverviewBinding =
+        ActivityEditOverviewBinding.bind(LayoutInflater.from(context).inflate(R.layout.activity_edit_overview, this, false))
 
     val dragHandler: ModalWaitDialog = ModalWaitDialog(activity)
     private val adapter = CardAdapter(countryCode, this)
@@ -39,11 +39,11 @@ class SyleRoLayout(val activity: AppCompatActivity, val presenter: CardPresenter
 
         adapter.actionListener = object : CardActionListener {
             override fun onHideCard(card: OverviewCard) {
-                presenter.hideCard(card, this@SyleRoLayout)
+                presenter.hideCard(card, this@EditOverviewLayout)
             }
 
             override fun onShowCard(card: OverviewCard) {
-                presenter.showCard(card, this@SyleRoLayout)
+                presenter.showCard(card, this@EditOverviewLayout)
             }
         }
 
@@ -64,7 +64,7 @@ class SyleRoLayout(val activity: AppCompatActivity, val presenter: CardPresenter
 
         list.run {
             layoutManager = LinearLayoutManager(context)
-            adapter = this@SyleRoLayout.adapter
+            adapter = this@EditOverviewLayout.adapter
         }
 
         // The callback wraps the same adapter the list shows, so drags move the visible rows.

@@ -1,4 +1,4 @@
-package app.sylero
+package app.editoverview
 
 /**
  * The content view of the edit overview screen that the card presenter updates.

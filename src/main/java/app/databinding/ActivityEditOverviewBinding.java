@@ -16,7 +16,7 @@ import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
 /**
  * View binding of layout activity_edit_overview, in the form the Android build generates it.
  */
-public final class ActivitySyleRoBinding implements ViewBinding {
+public final class ActivityEditOverviewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -29,7 +29,7 @@ public final class ActivitySyleRoBinding implements ViewBinding {
   @NonNull
   public final Button restoreButton;
 
-  private ActivitySyleRoBinding(@NonNull LinearLayout rootView, @NonNull ToolbarStatusLayout toolbarStatusLayout, @NonNull RecyclerView cardVisibilityList, @NonNull Button restoreButton) {
+  private ActivityEditOverviewBinding(@NonNull LinearLayout rootView, @NonNull ToolbarStatusLayout toolbarStatusLayout, @NonNull RecyclerView cardVisibilityList, @NonNull Button restoreButton) {
     this.rootView = rootView;
     this.toolbarStatusLayout = toolbarStatusLayout;
     this.cardVisibilityList = cardVisibilityList;
@@ -43,12 +43,12 @@ public final class ActivitySyleRoBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivitySyleRoBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityEditOverviewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivitySyleRoBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityEditOverviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_edit_overview, parent, false);
     if (attachToParent) {
@@ -58,7 +58,7 @@ public final class ActivitySyleRoBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivitySyleRoBinding bind(@NonNull View rootView) {
+  public static ActivityEditOverviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.toolbarStatusLayout;
@@ -79,7 +79,7 @@ public final class ActivitySyleRoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySyleRoBinding((LinearLayout) rootView, toolbarStatusLayout, cardVisibilityList, restoreButton);
+      return new ActivityEditOverviewBinding((LinearLayout) rootView, toolbarStatusLayout, cardVisibilityList, restoreButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,10 @@ package com.zenvonor.accounting.overview.edit
 import android.app.Activity
 import android.os.Bundle
 import app.activity.BaseActivity
-import app.sylero.CardPresenter
-import app.sylero.CardPresenterImpl
-import app.sylero.SyleRoLayout
-import app.sylero.ResultListener
+import app.editoverview.CardPresenter
+import app.editoverview.CardPresenterImpl
+import app.editoverview.EditOverviewLayout
+import app.editoverview.ResultListener
 import app.overview.cards2.OverviewCardData
 import app.overview.cards2.OverviewCardDataListType
 import app.overview.cards2.OverviewCardManager
@@ -18,9 +18,9 @@ import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import featureflags.DebugSettingsStore
 import javax.inject.Inject
 
-class SyleRoActivity : BaseActivity(), ResultListener {
+class EditOverviewActivity : BaseActivity(), ResultListener {
 
-    lateinit var view: SyleRoLayout
+    lateinit var view: EditOverviewLayout
     lateinit var presenter: CardPresenter
     @Inject
     lateinit var accountingApi: DocumentApiService
@@ -51,12 +51,12 @@ class SyleRoActivity : BaseActivity(), ResultListener {
 
         presenter = CardPresenterImpl(cardManager)
 
-        view = SyleRoLayout(this, presenter, this, countryCode)
+        view = EditOverviewLayout(this, presenter, this, countryCode)
 
         setContentView(view)
     }
 
-    /** See [SyleRoLayout.getToolbarStatusLayout]. */
+    /** See [EditOverviewLayout.getToolbarStatusLayout]. */
     override fun getToolbarStatusLayout(): ToolbarStatusLayout = view.toolbarStatusLayout
 
     override fun onSaveInstanceState(outState: Bundle) {
