@@ -120,9 +120,9 @@ public final class CarriageObserver implements Observer {
                 if (carriageData != null) {
                     Intent intent = new Intent();
                     intent.putExtra("CARRIAGE_DATA", carriageData);
-                    // -1 is Activity.RESULT_OK. The carriage data is returned under the
+                    // The carriage data is returned under the
                     // "CARRIAGE_DATA" extra and the screen closes.
-                    activity2.setResult(-1, intent);
+                    activity2.setResult(Activity.RESULT_OK, intent);
                     activity2.finish();
                     return;
                 }

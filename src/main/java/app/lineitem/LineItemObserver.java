@@ -173,7 +173,7 @@ public final class LineItemObserver implements Observer {
                 if (lineItemData != null) {
                     Intent intent = new Intent();
                     intent.putExtra("LINE_ITEM_DATA", lineItemData);
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.money;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.zenvonor.accounting.transactions.screens.create.CreateMoneyActivity;
@@ -21,9 +22,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 CreateMoneyActivity activity = this.activity;
                 CreateMoneyActivity.Companion companion = CreateMoneyActivity.companion;
                 // The screen is prepared for cancelling first, then the result is set before
-                // finish() so the caller receives it. Result 0 is Activity.RESULT_CANCELED.
+                // finish() so the caller receives it.
                 activity.sendExitAnalytics();
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
                 return;
             default:

@@ -1,5 +1,6 @@
 package app.money;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Handler;
@@ -361,9 +362,9 @@ public final class CreateMoneyObserver implements Observer {
                         String str3 = createMoneyActivity10.viewModel.isCreate() ? "transactionCreated" : "transactionUpdated";
                         Intent intent = new Intent();
                         intent.putExtra(str3, true);
-                        // The value -1 is Activity.RESULT_OK, and finish() follows setResult so
+                        // finish() follows setResult so
                         // the caller receives this intent.
-                        createMoneyActivity10.setResult(-1, intent);
+                        createMoneyActivity10.setResult(Activity.RESULT_OK, intent);
                         createMoneyActivity10.finish();
                         return;
                     }
@@ -415,7 +416,7 @@ public final class CreateMoneyObserver implements Observer {
                     // The caller learns of a deletion through this extra, with -1 as RESULT_OK; a
                     // null value means nothing was deleted and the screen stays open.
                     intent2.putExtra("transactionDeleted", true);
-                    createMoneyActivity13.setResult(-1, intent2);
+                    createMoneyActivity13.setResult(Activity.RESULT_OK, intent2);
                     createMoneyActivity13.finish();
                     return;
                 }

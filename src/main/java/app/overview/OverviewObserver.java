@@ -1,6 +1,7 @@
 package app.overview;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,8 +43,8 @@ public final class OverviewObserver implements Observer<Object> {
                 OverviewViewModel.QuotesSummary quotesSummary = (OverviewViewModel.QuotesSummary) data;
                 // Only a positive amount shows the quotes row; zero or negative hides it.
                 if (quotesSummary.getPendingTotal() > 0.0D) {
-                    // 0 is View.VISIBLE and 8 is View.GONE, so hidden rows take no space.
-                    quotesCard.quotesView.setVisibility(0);
+                    // Hidden rows are GONE, so they take no space.
+                    quotesCard.quotesView.setVisibility(View.VISIBLE);
                     InvoiceStatusView quoteView = quotesCard.quotesView;
                     double amount = quotesSummary.getPendingTotal();
                     String currencyCode = quotesCard.getCurrencyCode();
@@ -53,10 +54,10 @@ public final class OverviewObserver implements Observer<Object> {
                     ((CurrencyTextView) quoteView.getBinding().amountView).formatAmount(amount, currencyCode, countryCode);
                     ((TextView) quoteView.getBinding().labelView).setText(DocumentStatusKt.getPendingStatusResId(DocumentType.QUOTE));
                 } else {
-                    quotesCard.quotesView.setVisibility(8);
+                    quotesCard.quotesView.setVisibility(View.GONE);
                 }
                 if (quotesSummary.getExpiredTotal() > 0.0D) {
-                    quotesCard.estimatesView.setVisibility(0);
+                    quotesCard.estimatesView.setVisibility(View.VISIBLE);
                     InvoiceStatusView estimateView = quotesCard.estimatesView;
                     double amount = quotesSummary.getExpiredTotal();
                     String currencyCode = quotesCard.getCurrencyCode();
@@ -72,15 +73,15 @@ public final class OverviewObserver implements Observer<Object> {
                     ((CurrencyTextView) estimateView.getBinding().amountView).formatAmount(amount, currencyCode, countryCode);
                     ((TextView) estimateView.getBinding().labelView).setText(DocumentStatusKt.getGrammaticalGender(quote) == 1 ? R.string.recently_expired_status_fem : R.string.recently_expired_status_masc);
                 } else {
-                    quotesCard.estimatesView.setVisibility(8);
+                    quotesCard.estimatesView.setVisibility(View.GONE);
                 }
                 // The empty view shows only when both amounts are zero or less; for example 0.0
                 // and 12.5 keep it hidden.
                 if (quotesSummary.getPendingTotal() > 0.0D || quotesSummary.getExpiredTotal() > 0.0D) {
-                    quotesCard.emptyView.setVisibility(8);
+                    quotesCard.emptyView.setVisibility(View.GONE);
                     return;
                 }
-                quotesCard.emptyView.setVisibility(0);
+                quotesCard.emptyView.setVisibility(View.VISIBLE);
                 return;
             }
             default: {
@@ -98,7 +99,7 @@ public final class OverviewObserver implements Observer<Object> {
                     LiveData statusData = accountingApplication.getStatusLiveData();
                     LifecycleOwner owner2 = quotesCard.lifecycleOwner;
                     statusData.observe(owner2, quotesCard.quotesObserver);
-                    quotesCard.setVisibility(0);
+                    quotesCard.setVisibility(View.VISIBLE);
                     return;
                 }
                 OverviewViewModel overviewModel2 = quotesCard.overviewModel;
@@ -107,7 +108,7 @@ public final class OverviewObserver implements Observer<Object> {
                 overviewModel2.getQuotesSummary().removeObserver(quotesCard.overviewObserver);
                 AccountingApplication accountingApplication2 = quotesCard.application;
                 accountingApplication2.getStatusLiveData().removeObserver(quotesCard.quotesObserver);
-                quotesCard.setVisibility(8);
+                quotesCard.setVisibility(View.GONE);
                 return;
             }
         }

@@ -347,8 +347,7 @@ public final class PaymentObserver implements Observer {
                             if (artifactId != null) {
                                 intent2.putExtra("bkjfieukjsdf", artifactId);
                             }
-                            // -1 is Activity.RESULT_OK.
-                            activity11.setResult(-1, intent2);
+                            activity11.setResult(Activity.RESULT_OK, intent2);
                             activity11.finish();
                             return;
                         } else {

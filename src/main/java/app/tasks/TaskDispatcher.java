@@ -2,6 +2,7 @@ package app.tasks;
 
 import ai.LogTag;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -513,14 +514,14 @@ public final class TaskDispatcher implements i2.ExecutionGuard.Block, EventStore
                         throw null;
                     }
                     // In selection mode, the contact id from the launching intent is returned with
-                    // RESULT_OK (-1) and the screen closes. Only the edit path below sets handled.
+                    // RESULT_OK and the screen closes. Only the edit path below sets handled.
                     if (contactDetailsViewModel.isSelect()) {
                         Intent intent = contactDetailActivity.getIntent();
                         Intrinsics.checkNotNullExpressionValue(intent, "intent");
                         String contactId = new ContactDetailArgs(intent).contactId;
                         Intent result = new Intent();
                         result.putExtra("contactSelected", contactId);
-                        contactDetailActivity.setResult(-1, result);
+                        contactDetailActivity.setResult(Activity.RESULT_OK, result);
                         contactDetailActivity.finish();
                     } else {
                         ContactDetailsViewModel contactDetailsViewModel2 = contactDetailActivity.viewModel;

@@ -83,9 +83,9 @@ public final class VoidInvoiceObserver implements Observer {
                 if (saved) {
                     Intent intent = new Intent();
                     intent.putExtra("isTransactionCreatedOrUpdated", true);
-                    // Result code -1 is Activity.RESULT_OK, and the extra tells the caller a
+                    // The extra tells the caller a
                     // transaction changed.
-                    voidInvoiceActivity.setResult(-1, intent);
+                    voidInvoiceActivity.setResult(Activity.RESULT_OK, intent);
                     voidInvoiceActivity.finish();
                 }
                 return;

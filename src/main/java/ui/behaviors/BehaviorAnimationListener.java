@@ -23,7 +23,7 @@ public class BehaviorAnimationListener implements ViewAnimatorListener {
     public void onAnimationEnd(View view) {
         this.behavior.animating = false;
         // The end sets 8 (GONE), and animateVisibility skips views that are GONE.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     @Override

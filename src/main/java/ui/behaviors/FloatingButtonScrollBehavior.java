@@ -20,7 +20,7 @@ public class FloatingButtonScrollBehavior extends VisibilityAnimBehavior {
         // Hide once the app bar is scrolled at least 70% of its range, show again below that.
         if (Math.abs(appBarLayout.getTop()) / totalScrollRange >= 0.7f) {
             // Skips while a hide is running, so repeated scroll events don't restart it.
-            if (!this.animating && view.getVisibility() == 0) {
+            if (!this.animating && view.getVisibility() == View.VISIBLE) {
                 ViewAnimatorHelper hideAnimator = DocumentView.animate(view);
                 View scaleXTarget = hideAnimator.view.get();
                 if (scaleXTarget != null) {
@@ -45,10 +45,10 @@ public class FloatingButtonScrollBehavior extends VisibilityAnimBehavior {
                 }
                 hideAnimator.start();
             }
-        } else if (view.getVisibility() != 0) {
+        } else if (view.getVisibility() != View.VISIBLE) {
             // Made visible before animating so the scale and alpha grow can be seen;
             // withEndAction(null) drops any earlier hide action.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             ViewAnimatorHelper showAnimator = DocumentView.animate(view);
             View scaleXTarget = showAnimator.view.get();
             if (scaleXTarget != null) {

@@ -31,7 +31,7 @@ public class SnackbarTranslationBehavior extends VisibilityAnimBehavior {
             View dependency = dependencies.get(i);
             if (dependency instanceof Snackbar.SnackbarLayout) {
                 // Only shift for snackbars that overlap the view.
-                if (view.getVisibility() != 0 || dependency.getVisibility() != 0) {
+                if (view.getVisibility() != View.VISIBLE || dependency.getVisibility() != View.VISIBLE) {
                     z = false;
                 } else {
                     Rect childRect = CoordinatorLayout.a();

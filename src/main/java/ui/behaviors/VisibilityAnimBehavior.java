@@ -22,9 +22,9 @@ public abstract class VisibilityAnimBehavior<myView extends View, otherView exte
 
     // Scales the view out (hide) or in (show); a hidden view ends up INVISIBLE.
     public void animateVisibility(final View view, final boolean hide, long duration) {
-        // 8 is View.GONE, and a gone view is left alone, so a hidden view must be INVISIBLE to
+        // A gone view is left alone, so a hidden view must be INVISIBLE to
         // animate again.
-        if (view.getVisibility() != 8) {
+        if (view.getVisibility() != View.GONE) {
             ValueAnimator current = animator;
             if (current != null && current.isRunning()) {
                 // A running animation is cancelled first so two animators never fight over the
@@ -49,8 +49,8 @@ public abstract class VisibilityAnimBehavior<myView extends View, otherView exte
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     if (hide) {
-                        // 4 is INVISIBLE, not GONE, so a later show can still run.
-                        view.setVisibility(4);
+                        // INVISIBLE, not GONE, so a later show can still run.
+                        view.setVisibility(View.INVISIBLE);
                         VisibilityAnimBehavior.this.animating = false;
                     }
                     // Listeners are removed at the end, so this animator's callbacks run only
@@ -64,7 +64,7 @@ public abstract class VisibilityAnimBehavior<myView extends View, otherView exte
                     if (!hide) {
                         // A show makes the view visible at start so the grow from scale 0 can be
                         // seen.
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 }
             });

@@ -182,9 +182,9 @@ public final class ContactCreateObserver implements Observer {
                         intent.putExtra("requireAddress", requireAddress);
                         intent.putExtra("forceCustomerTypeId", defaultContactType.name());
                         intent.putExtra("forceContactType", false);
-                        // Result code -1 is RESULT_OK, which carries the new or updated contact id
+                        // RESULT_OK carries the new or updated contact id
                         // back to the caller.
-                        activity4.setResult(-1, intent);
+                        activity4.setResult(Activity.RESULT_OK, intent);
                         activity4.finish();
                         return;
                     }

@@ -1,5 +1,6 @@
 package app.invoices.emptystate;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -33,15 +34,15 @@ public final class PurchaseInvoiceEmptyStateClickListener implements View.OnClic
     }
 
     public static void createInvoice(PurchaseInvoiceEmptyStateActivity activity, View view) {
-        // -1 is Activity.RESULT_OK; the caller reads the "createPurchaseInvoice" extra to decide
+        // The caller reads the "createPurchaseInvoice" extra to decide
         // whether to open invoice creation.
-        activity.setResult(-1, (new Intent()).putExtra("createPurchaseInvoice", true));
+        activity.setResult(Activity.RESULT_OK, (new Intent()).putExtra("createPurchaseInvoice", true));
         activity.finish();
     }
 
     public static void cancel(PurchaseInvoiceEmptyStateActivity activity, View view) {
-        // 0 is Activity.RESULT_CANCELED, sent with no data Intent.
-        activity.setResult(0);
+        // Sent with no data Intent.
+        activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }
 }

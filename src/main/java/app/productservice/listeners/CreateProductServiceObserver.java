@@ -321,7 +321,7 @@ public final class CreateProductServiceObserver implements Observer {
             if (((boolean) deleted)) {
                 Intent intent = new Intent();
                 intent.putExtra("delete", true);
-                ((Activity)activity1).setResult(-1, intent);
+                ((Activity)activity1).setResult(Activity.RESULT_OK, intent);
                 ((Activity)activity1).finish();
             }
             return;

@@ -1,5 +1,6 @@
 package app.productservice.listeners;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import io.realm.RealmResults;
@@ -59,10 +60,10 @@ public final class ResultsAdapterObserver implements Observer {
                     if (hasQuery != 0) {
                         ScreenLayoutBinding screenLayoutBinding = productServiceListFragment.binding;
                         if (screenLayoutBinding != null) {
-                            ((ProductServiceListBinding) screenLayoutBinding.serviceContent).helper.getRoot().setVisibility(0);
+                            ((ProductServiceListBinding) screenLayoutBinding.serviceContent).helper.getRoot().setVisibility(View.VISIBLE);
                             ScreenLayoutBinding screenLayoutBinding2 = productServiceListFragment.binding;
                             if (screenLayoutBinding2 != null) {
-                                ((ProductServiceListBinding) screenLayoutBinding2.serviceContent).emptyStateView.setVisibility(8);
+                                ((ProductServiceListBinding) screenLayoutBinding2.serviceContent).emptyStateView.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -74,10 +75,10 @@ public final class ResultsAdapterObserver implements Observer {
                     } else {
                         ScreenLayoutBinding screenLayoutBinding3 = productServiceListFragment.binding;
                         if (screenLayoutBinding3 != null) {
-                            ((ProductServiceListBinding) screenLayoutBinding3.serviceContent).helper.getRoot().setVisibility(8);
+                            ((ProductServiceListBinding) screenLayoutBinding3.serviceContent).helper.getRoot().setVisibility(View.GONE);
                             ScreenLayoutBinding screenLayoutBinding4 = productServiceListFragment.binding;
                             if (screenLayoutBinding4 != null) {
-                                ((ProductServiceListBinding) screenLayoutBinding4.serviceContent).emptyStateView.setVisibility(0);
+                                ((ProductServiceListBinding) screenLayoutBinding4.serviceContent).emptyStateView.setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -91,7 +92,7 @@ public final class ResultsAdapterObserver implements Observer {
                     // earlier emission cannot show under the message.
                     ScreenLayoutBinding screenLayoutBinding5 = productServiceListFragment.binding;
                     if (screenLayoutBinding5 != null) {
-                        ((ProductServiceListBinding) screenLayoutBinding5.serviceContent).recyclerView.setVisibility(8);
+                        ((ProductServiceListBinding) screenLayoutBinding5.serviceContent).recyclerView.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -99,13 +100,13 @@ public final class ResultsAdapterObserver implements Observer {
                 } else {
                     ScreenLayoutBinding screenLayoutBinding6 = productServiceListFragment.binding;
                     if (screenLayoutBinding6 != null) {
-                        ((ProductServiceListBinding) screenLayoutBinding6.serviceContent).emptyStateView.setVisibility(8);
+                        ((ProductServiceListBinding) screenLayoutBinding6.serviceContent).emptyStateView.setVisibility(View.GONE);
                         ScreenLayoutBinding screenLayoutBinding7 = productServiceListFragment.binding;
                         if (screenLayoutBinding7 != null) {
-                            ((ProductServiceListBinding) screenLayoutBinding7.serviceContent).helper.getRoot().setVisibility(8);
+                            ((ProductServiceListBinding) screenLayoutBinding7.serviceContent).helper.getRoot().setVisibility(View.GONE);
                             ScreenLayoutBinding screenLayoutBinding8 = productServiceListFragment.binding;
                             if (screenLayoutBinding8 != null) {
-                                ((ProductServiceListBinding) screenLayoutBinding8.serviceContent).recyclerView.setVisibility(0);
+                                ((ProductServiceListBinding) screenLayoutBinding8.serviceContent).recyclerView.setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -145,10 +146,10 @@ public final class ResultsAdapterObserver implements Observer {
                     if (hasQuery2 != 0) {
                         ScreenLayoutBinding screenLayoutBinding10 = productServiceListFragment.binding;
                         if (screenLayoutBinding10 != null) {
-                            ((ProductServiceListBinding) screenLayoutBinding10.productContent).helper.getRoot().setVisibility(0);
+                            ((ProductServiceListBinding) screenLayoutBinding10.productContent).helper.getRoot().setVisibility(View.VISIBLE);
                             ScreenLayoutBinding screenLayoutBinding11 = productServiceListFragment.binding;
                             if (screenLayoutBinding11 != null) {
-                                ((ProductServiceListBinding) screenLayoutBinding11.productContent).emptyStateView.setVisibility(8);
+                                ((ProductServiceListBinding) screenLayoutBinding11.productContent).emptyStateView.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -160,10 +161,10 @@ public final class ResultsAdapterObserver implements Observer {
                     } else {
                         ScreenLayoutBinding screenLayoutBinding12 = productServiceListFragment.binding;
                         if (screenLayoutBinding12 != null) {
-                            ((ProductServiceListBinding) screenLayoutBinding12.productContent).helper.getRoot().setVisibility(8);
+                            ((ProductServiceListBinding) screenLayoutBinding12.productContent).helper.getRoot().setVisibility(View.GONE);
                             ScreenLayoutBinding screenLayoutBinding13 = productServiceListFragment.binding;
                             if (screenLayoutBinding13 != null) {
-                                ((ProductServiceListBinding) screenLayoutBinding13.productContent).emptyStateView.setVisibility(0);
+                                ((ProductServiceListBinding) screenLayoutBinding13.productContent).emptyStateView.setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -175,7 +176,7 @@ public final class ResultsAdapterObserver implements Observer {
                     }
                     ScreenLayoutBinding screenLayoutBinding14 = productServiceListFragment.binding;
                     if (screenLayoutBinding14 != null) {
-                        ((ProductServiceListBinding) screenLayoutBinding14.productContent).recyclerView.setVisibility(8);
+                        ((ProductServiceListBinding) screenLayoutBinding14.productContent).recyclerView.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -183,13 +184,13 @@ public final class ResultsAdapterObserver implements Observer {
                 } else {
                     ScreenLayoutBinding screenLayoutBinding15 = productServiceListFragment.binding;
                     if (screenLayoutBinding15 != null) {
-                        ((ProductServiceListBinding) screenLayoutBinding15.productContent).emptyStateView.setVisibility(8);
+                        ((ProductServiceListBinding) screenLayoutBinding15.productContent).emptyStateView.setVisibility(View.GONE);
                         ScreenLayoutBinding screenLayoutBinding16 = productServiceListFragment.binding;
                         if (screenLayoutBinding16 != null) {
-                            ((ProductServiceListBinding) screenLayoutBinding16.productContent).helper.getRoot().setVisibility(8);
+                            ((ProductServiceListBinding) screenLayoutBinding16.productContent).helper.getRoot().setVisibility(View.GONE);
                             ScreenLayoutBinding screenLayoutBinding17 = productServiceListFragment.binding;
                             if (screenLayoutBinding17 != null) {
-                                ((ProductServiceListBinding) screenLayoutBinding17.productContent).recyclerView.setVisibility(0);
+                                ((ProductServiceListBinding) screenLayoutBinding17.productContent).recyclerView.setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -229,10 +230,10 @@ public final class ResultsAdapterObserver implements Observer {
                     if (hasQuery3 != 0) {
                         ScreenLayoutBinding screenLayoutBinding19 = productServiceListFragment.binding;
                         if (screenLayoutBinding19 != null) {
-                            ((ProductServiceListBinding) screenLayoutBinding19.otherContent).helper.getRoot().setVisibility(0);
+                            ((ProductServiceListBinding) screenLayoutBinding19.otherContent).helper.getRoot().setVisibility(View.VISIBLE);
                             ScreenLayoutBinding screenLayoutBinding20 = productServiceListFragment.binding;
                             if (screenLayoutBinding20 != null) {
-                                ((ProductServiceListBinding) screenLayoutBinding20.otherContent).emptyStateView.setVisibility(8);
+                                ((ProductServiceListBinding) screenLayoutBinding20.otherContent).emptyStateView.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -244,10 +245,10 @@ public final class ResultsAdapterObserver implements Observer {
                     } else {
                         ScreenLayoutBinding screenLayoutBinding21 = productServiceListFragment.binding;
                         if (screenLayoutBinding21 != null) {
-                            ((ProductServiceListBinding) screenLayoutBinding21.otherContent).helper.getRoot().setVisibility(8);
+                            ((ProductServiceListBinding) screenLayoutBinding21.otherContent).helper.getRoot().setVisibility(View.GONE);
                             ScreenLayoutBinding screenLayoutBinding22 = productServiceListFragment.binding;
                             if (screenLayoutBinding22 != null) {
-                                ((ProductServiceListBinding) screenLayoutBinding22.otherContent).emptyStateView.setVisibility(0);
+                                ((ProductServiceListBinding) screenLayoutBinding22.otherContent).emptyStateView.setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -259,7 +260,7 @@ public final class ResultsAdapterObserver implements Observer {
                     }
                     ScreenLayoutBinding screenLayoutBinding23 = productServiceListFragment.binding;
                     if (screenLayoutBinding23 != null) {
-                        ((ProductServiceListBinding) screenLayoutBinding23.otherContent).recyclerView.setVisibility(8);
+                        ((ProductServiceListBinding) screenLayoutBinding23.otherContent).recyclerView.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -267,13 +268,13 @@ public final class ResultsAdapterObserver implements Observer {
                 } else {
                     ScreenLayoutBinding screenLayoutBinding24 = productServiceListFragment.binding;
                     if (screenLayoutBinding24 != null) {
-                        ((ProductServiceListBinding) screenLayoutBinding24.otherContent).emptyStateView.setVisibility(8);
+                        ((ProductServiceListBinding) screenLayoutBinding24.otherContent).emptyStateView.setVisibility(View.GONE);
                         ScreenLayoutBinding screenLayoutBinding25 = productServiceListFragment.binding;
                         if (screenLayoutBinding25 != null) {
-                            ((ProductServiceListBinding) screenLayoutBinding25.otherContent).helper.getRoot().setVisibility(8);
+                            ((ProductServiceListBinding) screenLayoutBinding25.otherContent).helper.getRoot().setVisibility(View.GONE);
                             ScreenLayoutBinding screenLayoutBinding26 = productServiceListFragment.binding;
                             if (screenLayoutBinding26 != null) {
-                                ((ProductServiceListBinding) screenLayoutBinding26.otherContent).recyclerView.setVisibility(0);
+                                ((ProductServiceListBinding) screenLayoutBinding26.otherContent).recyclerView.setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;

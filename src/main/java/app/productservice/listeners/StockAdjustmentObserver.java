@@ -1,5 +1,6 @@
 package app.productservice.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.widget.TextView;
@@ -89,12 +90,12 @@ public final class StockAdjustmentObserver implements Observer {
                 StockMovement stockMovement2 = (StockMovement) obj;
                 int defaultCode3 = StockAdjustmentActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(stockAdjustmentActivity3, "this$0");
-                // Result -1 is RESULT_OK. The caller reads the updated quantity from the
+                // The caller reads the updated quantity from the
                 // "stock_quantity_updated" extra. A null movement leaves the screen open.
                 if (stockMovement2 != null) {
                     Intent intent = new Intent();
                     intent.putExtra("stock_quantity_updated", stockMovement2.getStockQuantity());
-                    stockAdjustmentActivity3.setResult(-1, intent);
+                    stockAdjustmentActivity3.setResult(Activity.RESULT_OK, intent);
                     stockAdjustmentActivity3.finish();
                     return;
                 }

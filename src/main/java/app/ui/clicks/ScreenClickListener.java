@@ -1,5 +1,6 @@
 package app.ui.clicks;
 
+import android.app.Activity;
 import android.view.View;
 
 import businessprofile.TaxProfileGermanyView;
@@ -128,31 +129,31 @@ public final class ScreenClickListener implements View.OnClickListener {
             // the click as a dismissal.
             case 4: {
                 SubscriptionActivity activity = (SubscriptionActivity)this.target;
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
             }
             break;
             case 5: {
                 EditBusinessSettingsActivity activity = (EditBusinessSettingsActivity)this.target;
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
             }
             break;
             case 6: {
                 ViewBusinessSettingsActivity activity = (ViewBusinessSettingsActivity)this.target;
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
             }
             break;
             case 7: {
                 EditInvoiceSettingsActivity activity = (EditInvoiceSettingsActivity)this.target;
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
             }
             break;
             case 8: {
                 ViewInvoiceSettingsActivity activity = (ViewInvoiceSettingsActivity)this.target;
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
             }
             break;

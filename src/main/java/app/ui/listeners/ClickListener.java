@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -267,7 +268,7 @@ public final class ClickListener implements View.OnClickListener {
                     ((DualLayoutBinding) financialItem.getBinding().content).secondLayout.startAnimation(financialItem.getFadeOutAnimation());
                     return;
                 } else {
-                    ((DualLayoutBinding) financialItem.getBinding().content).secondLayout.setVisibility(0);
+                    ((DualLayoutBinding) financialItem.getBinding().content).secondLayout.setVisibility(View.VISIBLE);
                     ((DualLayoutBinding) financialItem.getBinding().content).secondLayout.startAnimation(financialItem.getFadeInAnimation());
                     // The callback is told about expansion right away. No matching false call
                     // appears in the collapse branch, which is left to FinancialItemFadeListener.
@@ -294,9 +295,8 @@ public final class ClickListener implements View.OnClickListener {
                 VoidInvoiceActivity voidInvoice = (VoidInvoiceActivity) target;
                 int voidInitialValue = VoidInvoiceActivity.initialValue;
                 Intrinsics.checkNotNullParameter(voidInvoice, "this$0");
-                // Result code 0 is Activity.RESULT_CANCELED. It must be set before finish so the
-                // caller sees the void as cancelled.
-                voidInvoice.setResult(0);
+                // The result must be set before finish so the caller sees the void as cancelled.
+                voidInvoice.setResult(Activity.RESULT_CANCELED);
                 voidInvoice.finish();
                 return;
             case 20:
@@ -390,7 +390,7 @@ public final class ClickListener implements View.OnClickListener {
                     }
                 }
                 // Always cancels the result and finishes, whichever type or mode was tracked.
-                createProduct.setResult(0);
+                createProduct.setResult(Activity.RESULT_CANCELED);
                 createProduct.finish();
                 return;
             case 27:
@@ -407,9 +407,8 @@ public final class ClickListener implements View.OnClickListener {
                 EditProfileActivity editProfile = (EditProfileActivity) target;
                 int editProfileReqCode = EditProfileActivity.ZERO;
                 Intrinsics.checkNotNullParameter(editProfile, "this$0");
-                // Result code 0 is Activity.RESULT_CANCELED, so leaving through this button
-                // reports no changes.
-                editProfile.setResult(0);
+                // Leaving through this button reports no changes.
+                editProfile.setResult(Activity.RESULT_CANCELED);
                 editProfile.finish();
                 return;
             default:

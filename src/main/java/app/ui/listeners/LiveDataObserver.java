@@ -124,8 +124,7 @@ public final class LiveDataObserver implements Observer {
                         // "delete" set to false tells the caller that the account was saved, not
                         // removed. Kind 4 sends the same key with true.
                         intent.putExtra("delete", false);
-                        // -1 is Activity.RESULT_OK.
-                        model3.setResult(-1, intent);
+                        model3.setResult(Activity.RESULT_OK, intent);
                         model3.finish();
                         return;
                     }
@@ -144,7 +143,7 @@ public final class LiveDataObserver implements Observer {
                 if (deleted) {
                     Intent deleteIntent = new Intent();
                     deleteIntent.putExtra("delete", true);
-                    deleteActivity.setResult(-1, deleteIntent);
+                    deleteActivity.setResult(Activity.RESULT_OK, deleteIntent);
                     deleteActivity.finish();
                     return;
                 }

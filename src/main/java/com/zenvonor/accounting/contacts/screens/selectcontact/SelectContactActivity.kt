@@ -368,7 +368,7 @@ class SelectContactActivity : BaseActivity(), SearchListener, FabSheetGroup.OnOp
         intent.putExtra("9nyctshkufhskdf", contactId)
         intent.putExtra("opP9g3Kl5z7JtaX3n", containsCon)
         // -1 is the value of RESULT_OK.
-        setResult(-1, intent)
+        setResult(RESULT_OK, intent)
         finish()
     }
 
