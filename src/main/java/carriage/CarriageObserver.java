@@ -39,7 +39,6 @@ public final class CarriageObserver implements Observer {
             case 0:
                 EditDocumentCarriageActivity editDocumentCarriageActivity = activity;
                 Boolean bool = (Boolean) o;
-                int i = EditDocumentCarriageActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(editDocumentCarriageActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "error");
                 // A false value does nothing. Only true shows the error.
@@ -51,7 +50,6 @@ public final class CarriageObserver implements Observer {
             case 1:
                 EditDocumentCarriageActivity editDocumentCarriageActivity2 = activity;
                 Boolean bool2 = (Boolean) o;
-                int i2 = EditDocumentCarriageActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(editDocumentCarriageActivity2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool2, "error");
                 if (bool2.booleanValue()) {
@@ -62,7 +60,6 @@ public final class CarriageObserver implements Observer {
             case 2:
                 EditDocumentCarriageActivity editDocumentCarriageActivity3 = activity;
                 Boolean bool3 = (Boolean) o;
-                int i3 = EditDocumentCarriageActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(editDocumentCarriageActivity3, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool3, "isInitialized");
                 // Saving is enabled once initialisation reports true. Only then are the remaining
@@ -114,7 +111,6 @@ public final class CarriageObserver implements Observer {
             case 3:
                 Activity activity2 = activity;
                 CarriageData carriageData = (CarriageData) o;
-                int i4 = EditDocumentCarriageActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // A null result is ignored and the screen stays open.
                 if (carriageData != null) {
@@ -130,7 +126,6 @@ public final class CarriageObserver implements Observer {
             default:
                 EditDocumentCarriageActivity activity3 = activity;
                 List list = (List) o;
-                int i5 = EditDocumentCarriageActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 CarriageBinding binding = activity3.binding;
                 if (binding != null) {

@@ -59,7 +59,6 @@ public final class CreateDocumentObserver implements Observer {
             case 0:
                 Activity activity = this.activity;
                 Boolean data = (Boolean) obj;
-                CreateDocumentActivity.Companion companion = CreateDocumentActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(data, "show");
                 if (data.booleanValue()) {
@@ -76,7 +75,6 @@ public final class CreateDocumentObserver implements Observer {
             case 1:
                 Activity activity2 = this.activity;
                 Boolean data2 = (Boolean) obj;
-                CreateDocumentActivity.Companion companion2 = CreateDocumentActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(data2, "show");
                 if (data2.booleanValue()) {
@@ -91,7 +89,6 @@ public final class CreateDocumentObserver implements Observer {
             case 2:
                 Activity activity3 = this.activity;
                 Boolean data3 = (Boolean) obj;
-                CreateDocumentActivity.Companion companion3 = CreateDocumentActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 Intrinsics.checkNotNullExpressionValue(data3, "show");
                 if (data3.booleanValue()) {
@@ -106,7 +103,6 @@ public final class CreateDocumentObserver implements Observer {
             case 3:
                 CreateDocumentActivity activity4 = this.activity;
                 Boolean data4 = (Boolean) obj;
-                CreateDocumentActivity.Companion companion4 = CreateDocumentActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 Intrinsics.checkNotNullExpressionValue(data4, "show");
                 if (data4.booleanValue()) {
@@ -136,7 +132,6 @@ public final class CreateDocumentObserver implements Observer {
             case 4:
                 CreateDocumentActivity activity5 = this.activity;
                 EditAddressConfig editAddressConfig = (EditAddressConfig) obj;
-                CreateDocumentActivity.Companion companion5 = CreateDocumentActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity5, "this$0");
                 // A null config leaves the existing click listener in place rather than clearing
                 // it.
@@ -157,7 +152,6 @@ public final class CreateDocumentObserver implements Observer {
             case 5:
                 CreateDocumentActivity activity6 = this.activity;
                 EditAddressConfig editAddressConfig2 = (EditAddressConfig) obj;
-                CreateDocumentActivity.Companion companion6 = CreateDocumentActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity6, "this$0");
                 if (editAddressConfig2 != null) {
                     CreateDocumentBinding createDocumentBinding2 = activity6.binding;
@@ -174,7 +168,6 @@ public final class CreateDocumentObserver implements Observer {
             case 6:
                 CreateDocumentActivity activity7 = this.activity;
                 ResourceText resourceText = (ResourceText) obj;
-                CreateDocumentActivity.Companion companion7 = CreateDocumentActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity7, "this$0");
                 CreateDocumentBinding createDocumentBinding3 = activity7.binding;
                 if (createDocumentBinding3 != null) {
@@ -191,7 +184,6 @@ public final class CreateDocumentObserver implements Observer {
             case 7:
                 CreateDocumentActivity activity8 = this.activity;
                 Boolean bool = (Boolean) obj;
-                CreateDocumentActivity.Companion companion8 = CreateDocumentActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity8, "this$0");
                 // Every field the user can edit is enabled or disabled together, based on whether
                 // a contact is selected. The binding is read again before each step and must stay
@@ -258,7 +250,6 @@ public final class CreateDocumentObserver implements Observer {
             case 8:
                 CreateDocumentActivity activity9 = this.activity;
                 ApiError apiError = (ApiError) obj;
-                CreateDocumentActivity.Companion companion9 = CreateDocumentActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity9, "this$0");
                 if (apiError != null) {
                     // Any non-null error shows the same generic dialog, whatever the error's
@@ -270,7 +261,6 @@ public final class CreateDocumentObserver implements Observer {
             case 9:
                 Context context = this.activity;
                 Boolean bool2 = (Boolean) obj;
-                CreateDocumentActivity.Companion companion10 = CreateDocumentActivity.Companion;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool2, "error");
                 if (bool2.booleanValue()) {
@@ -283,7 +273,6 @@ public final class CreateDocumentObserver implements Observer {
             case 10:
                 CreateDocumentActivity activity10 = this.activity;
                 String str = (String) obj;
-                CreateDocumentActivity.Companion companion11 = CreateDocumentActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity10, "this$0");
                 Intrinsics.checkNotNullExpressionValue(str, "invoiceName");
                 // An empty name leaves the toolbar unchanged, with no subtitle and the default
@@ -338,7 +327,6 @@ public final class CreateDocumentObserver implements Observer {
             case 11:
                 CreateDocumentActivity activity11 = this.activity;
                 ResourceText resourceText2 = (ResourceText) obj;
-                CreateDocumentActivity.Companion companion12 = CreateDocumentActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity11, "this$0");
                 Resources resources2 = activity11.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources2, "resources");
@@ -363,7 +351,6 @@ public final class CreateDocumentObserver implements Observer {
             case 12:
                 CreateDocumentActivity activity12 = this.activity;
                 Boolean bool3 = (Boolean) obj;
-                CreateDocumentActivity.Companion companion13 = CreateDocumentActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity12, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool3, "show");
                 if (bool3.booleanValue()) {
@@ -374,7 +361,6 @@ public final class CreateDocumentObserver implements Observer {
             case 13:
                 Context context2 = this.activity;
                 Integer num = (Integer) obj;
-                CreateDocumentActivity.Companion companion14 = CreateDocumentActivity.Companion;
                 Intrinsics.checkNotNullParameter(context2, "this$0");
                 if (num != null) {
                     int intValue = num.intValue();
@@ -391,7 +377,6 @@ public final class CreateDocumentObserver implements Observer {
             case 14:
                 CreateDocumentActivity activity13 = this.activity;
                 String str2 = (String) obj;
-                CreateDocumentActivity.Companion companion15 = CreateDocumentActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity13, "this$0");
                 // A null value means no dialog. A non-null value is passed into the tax settings
                 // dialog unchanged.
@@ -403,7 +388,6 @@ public final class CreateDocumentObserver implements Observer {
             case 15:
                 CreateDocumentActivity activity14 = this.activity;
                 String str3 = (String) obj;
-                CreateDocumentActivity.Companion companion16 = CreateDocumentActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity14, "this$0");
                 CreateDocumentBinding createDocumentBinding15 = activity14.binding;
                 if (createDocumentBinding15 != null) {
@@ -420,7 +404,6 @@ public final class CreateDocumentObserver implements Observer {
             case 16:
                 CreateDocumentActivity activity15 = this.activity;
                 String str4 = (String) obj;
-                CreateDocumentActivity.Companion companion17 = CreateDocumentActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity15, "this$0");
                 CreateDocumentIntentData createDocumentIntentData = activity15.intentConfig;
                 if (createDocumentIntentData == null) {
@@ -446,7 +429,6 @@ public final class CreateDocumentObserver implements Observer {
             default:
                 CreateDocumentActivity activity16 = this.activity;
                 String str5 = (String) obj;
-                CreateDocumentActivity.Companion companion18 = CreateDocumentActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity16, "this$0");
                 CreateDocumentIntentData createDocumentIntentData2 = activity16.intentConfig;
                 if (createDocumentIntentData2 == null) {

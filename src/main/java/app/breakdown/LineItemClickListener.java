@@ -37,7 +37,6 @@ public final class LineItemClickListener implements View.OnClickListener {
                 return;
             default:
                 LoadedLineItemDataView loadedLineItemDataView2 = this.dataView;
-                int i2 = LoadedLineItemDataView.initialValue;
                 Intrinsics.checkNotNullParameter(loadedLineItemDataView2, "this$0");
                 Function1<View, Unit> lineItemClickListener2 = loadedLineItemDataView2.getLineItemClickListener();
                 if (lineItemClickListener2 != null) {

@@ -33,7 +33,6 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                MainActivity.Companion emptyActivity = MainActivity.Companion;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Shows the progress indicator before opening the tab with the ALL scope.
                 DocumentApiService.SyncScope syncScope = DocumentApiService.SyncScope.ALL;
@@ -42,7 +41,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity mainActivity2 = this.activity;
-                MainActivity.Companion emptyActivity2 = MainActivity.Companion;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 DrawerLayout drawerLayout = mainActivity2.drawerLayout;
                 // Closes the drawer before signing out. Fails fast if drawerLayout is not yet
@@ -56,7 +54,6 @@ public final class MainClickListener implements View.OnClickListener {
                 throw null;
             default:
                 MainActivity mainActivity3 = this.activity;
-                MainActivity.Companion emptyActivity3 = MainActivity.Companion;
                 Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 DrawerLayout drawerLayout2 = mainActivity3.drawerLayout;
                 if (drawerLayout2 != null) {

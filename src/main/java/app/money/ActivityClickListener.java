@@ -29,7 +29,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 CreateMoneyActivity activity2 = this.activity;
-                CreateMoneyActivity.Companion companion2 = CreateMoneyActivity.companion;
                 CreateMoneyViewModel model = activity2.viewModel;
                 model.showDateDialog();
                 return;

@@ -64,7 +64,6 @@ public final class CreateMoneyObserver implements Observer {
             case 0:
                 CreateMoneyActivity createMoneyActivity1 = this.activity;
                 Boolean initialized = (Boolean) obj;
-                CreateMoneyActivity.Companion companion1 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity1, "this$0");
                 // Boolean values are unboxed, so a null value throws instead of being read as
                 // false.
@@ -128,7 +127,6 @@ public final class CreateMoneyObserver implements Observer {
             case 1:
                 CreateMoneyActivity createMoneyActivity2 = this.activity;
                 MessageData messageData = (MessageData) obj;
-                CreateMoneyActivity.Companion companion2 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity2, "this$0");
                 // Only non-null message data shows the blocked dialog; title and message are
                 // string resource ids resolved here.
@@ -143,7 +141,6 @@ public final class CreateMoneyObserver implements Observer {
             case 2:
                 CreateMoneyActivity createMoneyActivity3 = this.activity;
                 MessageData messageData2 = (MessageData) obj;
-                CreateMoneyActivity.Companion companion3 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity3, "this$0");
                 if (messageData2 != null) {
                     // Reading intentConfig before it is set throws, so this error dialog needs the
@@ -164,7 +161,6 @@ public final class CreateMoneyObserver implements Observer {
             case 3:
                 CreateMoneyActivity createMoneyActivity4 = this.activity;
                 Boolean editable = (Boolean) obj;
-                CreateMoneyActivity.Companion companion4 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity4, "this$0");
                 Intrinsics.checkNotNullExpressionValue(editable, "editable");
                 if (editable.booleanValue()) {
@@ -199,7 +195,6 @@ public final class CreateMoneyObserver implements Observer {
             case 4:
                 CreateMoneyActivity createMoneyActivity5 = this.activity;
                 Boolean show = (Boolean) obj;
-                CreateMoneyActivity.Companion companion5 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity5, "this$0");
                 Intrinsics.checkNotNullExpressionValue(show, "show");
                 if (show.booleanValue()) {
@@ -213,7 +208,6 @@ public final class CreateMoneyObserver implements Observer {
             case 5:
                 CreateMoneyActivity createMoneyActivity6 = this.activity;
                 Boolean show2 = (Boolean) obj;
-                CreateMoneyActivity.Companion companion6 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity6, "this$0");
                 Intrinsics.checkNotNullExpressionValue(show2, "show");
                 if (show2.booleanValue()) {
@@ -227,7 +221,6 @@ public final class CreateMoneyObserver implements Observer {
             case 6:
                 CreateMoneyActivity createMoneyActivity7 = this.activity;
                 Boolean show3 = (Boolean) obj;
-                CreateMoneyActivity.Companion companion7 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity7, "this$0");
                 Intrinsics.checkNotNullExpressionValue(show3, "show");
                 if (show3.booleanValue()) {
@@ -241,7 +234,6 @@ public final class CreateMoneyObserver implements Observer {
             case 7:
                 CreateMoneyActivity createMoneyActivity8 = this.activity;
                 String region = (String) obj;
-                CreateMoneyActivity.Companion companion8 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity8, "this$0");
                 // A null or empty region shows no dialog, so clearing the value with an empty
                 // string is a no-op rather than a dialog with no region.
@@ -253,7 +245,6 @@ public final class CreateMoneyObserver implements Observer {
             case 8:
                 CreateMoneyActivity createMoneyActivity9 = this.activity;
                 String region2 = (String) obj;
-                CreateMoneyActivity.Companion companion9 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity9, "this$0");
                 // Same rule as above: only a non-empty region opens the tax settings dialog.
                 if (!(region2 == null || region2.length() == 0)) {
@@ -264,7 +255,6 @@ public final class CreateMoneyObserver implements Observer {
             case 9:
                 CreateMoneyActivity createMoneyActivity10 = this.activity;
                 Transaction transaction = (Transaction) obj;
-                CreateMoneyActivity.Companion companion10 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity10, "this$0");
                 if (!(transaction == null)) {
                     // The transaction's type is an ordinal into TransactionTypeEnum.values(), so
@@ -375,7 +365,6 @@ public final class CreateMoneyObserver implements Observer {
             case 10:
                 CreateMoneyActivity createMoneyActivity11 = this.activity;
                 ApiError apiError = (ApiError) obj;
-                CreateMoneyActivity.Companion companion11 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity11, "this$0");
                 if (apiError != null) {
                     Log.d("CreateMoneyActivity", "Error uploading transaction");
@@ -390,7 +379,6 @@ public final class CreateMoneyObserver implements Observer {
             case 11:
                 CreateMoneyActivity createMoneyActivity12 = this.activity;
                 Integer title2 = (Integer) obj;
-                CreateMoneyActivity.Companion companion12 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity12, "this$0");
                 CreateMoneyBinding createMoneyBinding8 = createMoneyActivity12.binding;
                 if (createMoneyBinding8 != null) {
@@ -406,7 +394,6 @@ public final class CreateMoneyObserver implements Observer {
             case 12:
                 CreateMoneyActivity createMoneyActivity13 = this.activity;
                 Transaction transaction2 = (Transaction) obj;
-                CreateMoneyActivity.Companion companion13 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity13, "this$0");
                 if (transaction2 != null) {
                     // Exit analytics are sent before finishing, while the activity is still
@@ -424,7 +411,6 @@ public final class CreateMoneyObserver implements Observer {
             case 13:
                 CreateMoneyActivity createMoneyActivity14 = this.activity;
                 ApiError apiError2 = (ApiError) obj;
-                CreateMoneyActivity.Companion companion14 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity14, "this$0");
                 if (apiError2 != null) {
                     Log.d("CreateMoneyActivity", "Error deleting transaction");
@@ -438,7 +424,6 @@ public final class CreateMoneyObserver implements Observer {
             case 14:
                 CreateMoneyActivity createMoneyActivity15 = this.activity;
                 ContactState contactState = (ContactState) obj;
-                CreateMoneyActivity.Companion companion15 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity15, "this$0");
                 CreateMoneyBinding createMoneyBinding9 = createMoneyActivity15.binding;
                 if (createMoneyBinding9 != null) {
@@ -466,7 +451,6 @@ public final class CreateMoneyObserver implements Observer {
             case 15:
                 CreateMoneyActivity createMoneyActivity16 = this.activity;
                 List list2 = (List) obj;
-                CreateMoneyActivity.Companion companion16 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity16, "this$0");
                 CreateMoneyBinding createMoneyBinding11 = createMoneyActivity16.binding;
                 if (createMoneyBinding11 != null) {
@@ -483,7 +467,6 @@ public final class CreateMoneyObserver implements Observer {
             case 16:
                 CreateMoneyActivity createMoneyActivity17 = this.activity;
                 List list3 = (List) obj;
-                CreateMoneyActivity.Companion companion17 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity17, "this$0");
                 CreateMoneyBinding createMoneyBinding12 = createMoneyActivity17.binding;
                 if (createMoneyBinding12 != null) {
@@ -496,7 +479,6 @@ public final class CreateMoneyObserver implements Observer {
             case 17:
                 CreateMoneyActivity createMoneyActivity18 = this.activity;
                 List list4 = (List) obj;
-                CreateMoneyActivity.Companion companion18 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity18, "this$0");
                 CreateMoneyBinding createMoneyBinding13 = createMoneyActivity18.binding;
                 if (createMoneyBinding13 != null) {
@@ -509,7 +491,6 @@ public final class CreateMoneyObserver implements Observer {
             case 18:
                 CreateMoneyActivity createMoneyActivity19 = this.activity;
                 List list5 = (List) obj;
-                CreateMoneyActivity.Companion companion19 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity19, "this$0");
                 CreateMoneyBinding createMoneyBinding14 = createMoneyActivity19.binding;
                 if (createMoneyBinding14 != null) {
@@ -522,7 +503,6 @@ public final class CreateMoneyObserver implements Observer {
             case 19:
                 CreateMoneyActivity createMoneyActivity20 = this.activity;
                 List list6 = (List) obj;
-                CreateMoneyActivity.Companion companion20 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity20, "this$0");
                 CreateMoneyBinding createMoneyBinding15 = createMoneyActivity20.binding;
                 if (createMoneyBinding15 != null) {
@@ -535,7 +515,6 @@ public final class CreateMoneyObserver implements Observer {
             case 20:
                 CreateMoneyActivity createMoneyActivity21 = this.activity;
                 Boolean show4 = (Boolean) obj;
-                CreateMoneyActivity.Companion companion21 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity21, "this$0");
                 Intrinsics.checkNotNullExpressionValue(show4, "show");
                 if (show4.booleanValue()) {
@@ -563,7 +542,6 @@ public final class CreateMoneyObserver implements Observer {
             case 21:
                 CreateMoneyActivity createMoneyActivity22 = this.activity;
                 DatePickerData datePickerData = (DatePickerData) obj;
-                CreateMoneyActivity.Companion companion22 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity22, "this$0");
                 if (datePickerData != null) {
                     // The selected date takes precedence; otherwise the picker opens on the current date
@@ -577,7 +555,6 @@ public final class CreateMoneyObserver implements Observer {
             case 22:
                 CreateMoneyActivity createMoneyActivity23 = this.activity;
                 String date = (String) obj;
-                CreateMoneyActivity.Companion companion23 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity23, "this$0");
                 // This looks up the date field by id rather than through the binding, so the
                 // layout must contain a SelectField with the id dateField.
@@ -589,7 +566,6 @@ public final class CreateMoneyObserver implements Observer {
             case 23:
                 CreateMoneyActivity createMoneyActivity24 = this.activity;
                 TransactionData transactionData = (TransactionData) obj;
-                CreateMoneyActivity.Companion companion24 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity24, "this$0");
                 CreateMoneyBinding createMoneyBinding17 = createMoneyActivity24.binding;
                 if (createMoneyBinding17 != null) {
@@ -604,7 +580,6 @@ public final class CreateMoneyObserver implements Observer {
             case 24:
                 CreateMoneyActivity createMoneyActivity25 = this.activity;
                 List list7 = (List) obj;
-                CreateMoneyActivity.Companion companion25 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity25, "this$0");
                 // A null list leaves the current payment lines unchanged rather than clearing
                 // them.
@@ -621,7 +596,6 @@ public final class CreateMoneyObserver implements Observer {
             case 25:
                 CreateMoneyActivity createMoneyActivity26 = this.activity;
                 List list8 = (List) obj;
-                CreateMoneyActivity.Companion companion26 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity26, "this$0");
                 // A null list leaves the current attachments unchanged.
                 if (list8 != null) {
@@ -637,7 +611,6 @@ public final class CreateMoneyObserver implements Observer {
             case 26:
                 CreateMoneyActivity createMoneyActivity27 = this.activity;
                 ApiError apiError3 = (ApiError) obj;
-                CreateMoneyActivity.Companion companion27 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity27, "this$0");
                 if (apiError3 != null) {
                     // Any non-null API error shows the generic TDE error; the error's content is
@@ -648,7 +621,6 @@ public final class CreateMoneyObserver implements Observer {
             case 27:
                 CreateMoneyActivity createMoneyActivity28 = this.activity;
                 Boolean error = (Boolean) obj;
-                CreateMoneyActivity.Companion companion28 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity28, "this$0");
                 Intrinsics.checkNotNullExpressionValue(error, "error");
                 // A true value shows the TDE error dialog with the transactions title; false does
@@ -662,7 +634,6 @@ public final class CreateMoneyObserver implements Observer {
             case 28:
                 CreateMoneyActivity createMoneyActivity29 = this.activity;
                 Boolean show5 = (Boolean) obj;
-                CreateMoneyActivity.Companion companion29 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity29, "this$0");
                 Intrinsics.checkNotNullExpressionValue(show5, "show");
                 // The wait dialog follows the value: true shows it, false dismisses it, so every
@@ -689,7 +660,6 @@ public final class CreateMoneyObserver implements Observer {
             default:
                 CreateMoneyActivity createMoneyActivity30 = this.activity;
                 ContextualMessageData contextualMessageData = (ContextualMessageData) obj;
-                CreateMoneyActivity.Companion companion30 = CreateMoneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(createMoneyActivity30, "this$0");
                 // Non-null data makes the banner visible and fills it with a single state built
                 // from the data; null hides it.

@@ -48,7 +48,6 @@ public final class CreateMoneyObserver2 implements Observer {
             case 1:
                 CreateMoneyActivity activity2 = this.activity;
                 Boolean bool2 = (Boolean) obj;
-                CreateMoneyActivity.Companion companion2 = CreateMoneyActivity.companion;
                 if (bool2.booleanValue()) {
                     CreateMoneyViewModel model2 = activity2.viewModel;
                     message = (model2.getContactType() == ContactType.Type.Supplier) ? activity2.getString(R.string.message_change_payment_date_check_taxes) : activity2.getString(R.string.message_change_receipt_date_check_taxes);
@@ -59,7 +58,6 @@ public final class CreateMoneyObserver2 implements Observer {
             case 2:
                 Activity activity3 = (Activity) this.activity;
                 ContactAddressError contactAddressError = (ContactAddressError) obj;
-                CreateMoneyActivity.Companion companion3 = CreateMoneyActivity.companion;
                 // Only the presence of an error matters here; its contents are not read.
                 if (contactAddressError != null) {
                     String format = String.format(activity3.getString(R.string.message_contact_needs_address), Arrays.copyOf(new Object[]{null}, 1));
@@ -70,7 +68,6 @@ public final class CreateMoneyObserver2 implements Observer {
             case 3:
                 CreateMoneyActivity activity4 = this.activity;
                 List list = (List) obj;
-                CreateMoneyActivity.Companion companion4 = CreateMoneyActivity.companion;
                 CreateMoneyBinding createMoneyBinding = activity4.binding;
                 // Each new list replaces the listener on this field. Action 2 opens the province
                 // picker with request code 9.
@@ -79,7 +76,6 @@ public final class CreateMoneyObserver2 implements Observer {
             default:
                 CreateMoneyActivity activity5 = this.activity;
                 Boolean bool3 = (Boolean) obj;
-                CreateMoneyActivity.Companion companion5 = CreateMoneyActivity.companion;
                 // The multicurrency warning appears only on true; false does nothing.
                 if (bool3.booleanValue()) {
                     UiUtilsKt.showMulticurrencyNotSupportedDialog(activity5, "multiCurrencyDialog");

@@ -43,7 +43,6 @@ public final class ListClickListener implements View.OnClickListener {
             case 1:
                 CreateMoneyActivity activity2 = this.activity;
                 List formItemList2 = this.options;
-                CreateMoneyActivity.Companion companion2 = CreateMoneyActivity.companion;
                 PickerActivity.IntentFactory intentFactory2 = PickerActivity.Companion;
                 Intent createIntent2 = intentFactory2.createIntent(activity2, (int) R.string.from, formItemList2, null);
                 activity2.startActivityForResult(createIntent2, 1);
@@ -51,7 +50,6 @@ public final class ListClickListener implements View.OnClickListener {
             case 2:
                 CreateMoneyActivity activity3 = this.activity;
                 List formItemList3 = this.options;
-                CreateMoneyActivity.Companion companion3 = CreateMoneyActivity.companion;
                 PickerActivity.IntentFactory intentFactory3 = PickerActivity.Companion;
                 Intent createIntent3 = intentFactory3.createIntent(activity3, (int) R.string.province, formItemList3, null);
                 activity3.startActivityForResult(createIntent3, 9);
@@ -59,7 +57,6 @@ public final class ListClickListener implements View.OnClickListener {
             case 3:
                 CreateMoneyActivity activity4 = this.activity;
                 List formItemList4 = this.options;
-                CreateMoneyActivity.Companion companion4 = CreateMoneyActivity.companion;
                 PickerActivity.IntentFactory intentFactory4 = PickerActivity.Companion;
                 Intent createIntent4 = intentFactory4.createIntent(activity4, (int) R.string.to, formItemList4, null);
                 activity4.startActivityForResult(createIntent4, 2);
@@ -67,7 +64,6 @@ public final class ListClickListener implements View.OnClickListener {
             case 4:
                 CreateMoneyActivity activity5 = this.activity;
                 List formItemList5 = this.options;
-                CreateMoneyActivity.Companion companion5 = CreateMoneyActivity.companion;
                 PickerActivity.IntentFactory intentFactory5 = PickerActivity.Companion;
                 Intent createIntent5 = intentFactory5.createIntent(activity5, (int) R.string.method, formItemList5, null);
                 activity5.startActivityForResult(createIntent5, 10);
@@ -75,7 +71,6 @@ public final class ListClickListener implements View.OnClickListener {
             default:
                 CreateMoneyActivity activity6 = this.activity;
                 List formItemList6 = this.options;
-                CreateMoneyActivity.Companion companion6 = CreateMoneyActivity.companion;
                 // The country is read at click time, so the title follows the current country
                 // rather than the one when the listener was set.
                 countryCode = activity6.getCountryCode();

@@ -33,7 +33,6 @@ public final class OnBoardingClickListener implements View.OnClickListener   {
         switch (mode)   {
             case 0: {
                 OnBoardingActivity activity = this.activity;
-                OnBoardingActivity.Companion companion = OnBoardingActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppConfig appConfig = activity.remoteConfig;
                 // An unset remoteConfig throws here, before any screen is started.
@@ -75,7 +74,6 @@ public final class OnBoardingClickListener implements View.OnClickListener   {
             } break;
             default: {
                 OnBoardingActivity activity = this.activity;
-                OnBoardingActivity.Companion companion2 = OnBoardingActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getAnalytics().trackDesktopAccountOption();
                 activity.startActivity(new Intent(activity, Sage50Activity.class));

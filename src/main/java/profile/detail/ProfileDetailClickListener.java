@@ -53,7 +53,6 @@ public final class ProfileDetailClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ProfileDetailView profileDetailView2 = this.view;
-                int i2 = ProfileDetailView.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(profileDetailView2, "this$0");
                 User user2 = profileDetailView2.user;
                 String str = "";
@@ -105,7 +104,6 @@ public final class ProfileDetailClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ProfileDetailView profileDetailView3 = this.view;
-                int i3 = ProfileDetailView.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(profileDetailView3, "this$0");
                 ProfileDetailView.ProfileNavigationListener profileNavigationListener = profileDetailView3.navigationListener;
                 // Without a navigation listener the click is ignored.
@@ -116,7 +114,6 @@ public final class ProfileDetailClickListener implements View.OnClickListener {
                 return;
             default:
                 ProfileDetailView profileDetailView4 = this.view;
-                int i4 = ProfileDetailView.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(profileDetailView4, "this$0");
                 ProfileDetailView.ProfileNavigationListener profileNavigationListener2 = profileDetailView4.navigationListener;
                 if (profileNavigationListener2 != null) {

@@ -28,7 +28,6 @@ public final class AccountDetailsObserver implements Observer {
             case 0:
                 AccountDetailFragment fragment = this.owner;
                 Boolean initialized = (Boolean) obj;
-                String tag = AccountDetailFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(initialized, "initialized");
                 // Only a true value triggers the existence check; false arrives before loading
@@ -53,7 +52,6 @@ public final class AccountDetailsObserver implements Observer {
             case 1:
                 AccountDetailFragment fragment2 = this.owner;
                 Double balance = (Double) obj;
-                String tag2 = AccountDetailFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 AccountDetailsBinding accountDetailsBinding = fragment2.binding;
                 if (accountDetailsBinding != null) {
@@ -84,7 +82,6 @@ public final class AccountDetailsObserver implements Observer {
             case 2:
                 AccountDetailFragment fragment3 = this.owner;
                 String title = (String) obj;
-                String tag3 = AccountDetailFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 AccountDetailsBinding accountDetailsBinding2 = fragment3.binding;
                 if (accountDetailsBinding2 != null) {
@@ -98,7 +95,6 @@ public final class AccountDetailsObserver implements Observer {
                 // The value is stored in the fragment's initialized field, so the save button
                 // state follows this flag rather than the initialized observer above.
                 Boolean editable = (Boolean) obj;
-                String tag4 = AccountDetailFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 Intrinsics.checkNotNullExpressionValue(editable, "editable");
                 fragment4.initialized = editable;

@@ -39,7 +39,6 @@ public final class ContactCreateObserver implements Observer {
             case 0:
                 CreateContactActivity activity = this.owner;
                 Boolean show = (Boolean) obj;
-                CreateContactActivity.Companion companion = CreateContactActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(show, "show");
                 // The wait dialog follows the flag both ways, so the view model must send false
@@ -63,7 +62,6 @@ public final class ContactCreateObserver implements Observer {
             case 1:
                 Activity activity2 = this.owner;
                 Boolean show2 = (Boolean) obj;
-                CreateContactActivity.Companion companion2 = CreateContactActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(show2, "show");
                 // False means no confirmation is pending, and nothing needs to be hidden.
@@ -82,7 +80,6 @@ public final class ContactCreateObserver implements Observer {
             case 2:
                 CreateContactActivity activity3 = this.owner;
                 Boolean initialized = (Boolean) obj;
-                CreateContactActivity.Companion companion3 = CreateContactActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 Intrinsics.checkNotNullExpressionValue(initialized, "initialized");
                 // The flag only moves from false to true here; rebuilding the options menu lets it
@@ -96,7 +93,6 @@ public final class ContactCreateObserver implements Observer {
             case 3:
                 CreateContactActivity contactActivity = this.owner;
                 List options = (List) obj;
-                CreateContactActivity.Companion companion4 = CreateContactActivity.Companion;
                 Intrinsics.checkNotNullParameter(contactActivity, "this$0");
                 ContactCreateBinding contactCreateBinding = contactActivity.binding;
                 if (contactCreateBinding != null) {
@@ -111,7 +107,6 @@ public final class ContactCreateObserver implements Observer {
             case 4:
                 CreateContactActivity contactActivity2 = this.owner;
                 List options2 = (List) obj;
-                CreateContactActivity.Companion companion5 = CreateContactActivity.Companion;
                 Intrinsics.checkNotNullParameter(contactActivity2, "this$0");
                 ContactCreateBinding contactCreateBinding2 = contactActivity2.binding;
                 if (contactCreateBinding2 != null) {
@@ -125,7 +120,6 @@ public final class ContactCreateObserver implements Observer {
                 CreateContactActivity contactActivity3 = this.owner;
                 BusinessWithData businessData = (BusinessWithData) obj;
                 if (obj == null) return; // the live data starts empty
-                CreateContactActivity.Companion companion6 = CreateContactActivity.Companion;
                 Intrinsics.checkNotNullParameter(contactActivity3, "this$0");
                 ContactCreateBinding contactCreateBinding3 = contactActivity3.binding;
                 if (contactCreateBinding3 != null) {
@@ -141,7 +135,6 @@ public final class ContactCreateObserver implements Observer {
                 CreateContactActivity contactActivity4 = this.owner;
                 AddressWithData titleData = (AddressWithData) obj;
                 if (obj == null) return; // the live data starts empty
-                CreateContactActivity.Companion companion7 = CreateContactActivity.Companion;
                 Intrinsics.checkNotNullParameter(contactActivity4, "this$0");
                 ContactCreateBinding contactCreateBinding4 = contactActivity4.binding;
                 if (contactCreateBinding4 != null) {
@@ -154,7 +147,6 @@ public final class ContactCreateObserver implements Observer {
             case 7:
                 CreateContactActivity activity4 = this.owner;
                 String contactId = (String) obj;
-                CreateContactActivity.Companion companion8 = CreateContactActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 CreateContactViewModel createContactViewModel = activity4.viewModel;
                 if (createContactViewModel == null) {
@@ -196,7 +188,6 @@ public final class ContactCreateObserver implements Observer {
             case 8:
                 CreateContactActivity activity5 = this.owner;
                 Boolean it = (Boolean) obj;
-                CreateContactActivity.Companion companion9 = CreateContactActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity5, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (it.booleanValue()) {
@@ -211,7 +202,6 @@ public final class ContactCreateObserver implements Observer {
             case 9:
                 CreateContactActivity activity6 = this.owner;
                 ApiError apiError = (ApiError) obj;
-                CreateContactActivity.Companion companion10 = CreateContactActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity6, "this$0");
                 // A null error means the error was cleared. A dialog is shown only when neither
                 // handler has already finished the activity, so a closing screen never gets one.
@@ -223,7 +213,6 @@ public final class ContactCreateObserver implements Observer {
             case 10:
                 BaseActivity activity7 = this.owner;
                 ApiError apiError2 = (ApiError) obj;
-                CreateContactActivity.Companion companion11 = CreateContactActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity7, "this$0");
                 if (apiError2 != null && !SyncErrorKt.finishIfFatal(apiError2, activity7) && !ActivityErrorHandler.finishOnError(apiError2, activity7)) {
                     // This branch differs from the one above only in also tracking that the error
@@ -236,7 +225,6 @@ public final class ContactCreateObserver implements Observer {
             default:
                 CreateContactActivity activity8 = this.owner;
                 ContextualMessageData contextualMessageData = (ContextualMessageData) obj;
-                CreateContactActivity.Companion companion12 = CreateContactActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity8, "this$0");
                 // A null message hides the banner, and a non-null one shows it and loads its data,
                 // so the banner's visibility always follows the latest value.

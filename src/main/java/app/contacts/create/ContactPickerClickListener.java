@@ -26,7 +26,6 @@ public final class ContactPickerClickListener implements View.OnClickListener {
             case 0:
                 CreateContactActivity activity = this.owner;
                 List options = this.options;
-                CreateContactActivity.Companion companion = CreateContactActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PickerActivity.IntentFactory intentFactory = PickerActivity.Companion;
                 Intrinsics.checkNotNullExpressionValue(options, "options");
@@ -37,7 +36,6 @@ public final class ContactPickerClickListener implements View.OnClickListener {
             default:
                 CreateContactActivity activity2 = this.owner;
                 List options2 = this.options;
-                CreateContactActivity.Companion companion2 = CreateContactActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 PickerActivity.IntentFactory intentFactory2 = PickerActivity.Companion;
                 Intrinsics.checkNotNullExpressionValue(options2, "options");

@@ -39,7 +39,6 @@ public final class ProductServiceDetailObserver implements Observer {
             case 0:
                 ProductsServicesDetailActivity productsServicesDetailActivity = this.activity;
                 ProductServiceDetailViewModel.ProductData productData = (ProductServiceDetailViewModel.ProductData) obj;
-                int defaultCode = ProductsServicesDetailActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(productsServicesDetailActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(productData, "data");
                 RealmProduct realmProduct = productData.product;
@@ -148,7 +147,6 @@ public final class ProductServiceDetailObserver implements Observer {
             default:
                 ProductsServicesDetailActivity productsServicesDetailActivity2 = this.activity;
                 ProductServiceDetailViewModel.ServiceData serviceData = (ProductServiceDetailViewModel.ServiceData) obj;
-                int defaultCode2 = ProductsServicesDetailActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(productsServicesDetailActivity2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(serviceData, "data");
                 RealmService realmService = serviceData.service;

@@ -42,7 +42,6 @@ public final class ResultsAdapterObserver implements Observer {
         RealmResults realmResults = (RealmResults) obj;
         switch (kind) {
             case 0:
-                ProductServiceListFragment.Companion companion = ProductServiceListFragment.Companion;
                 Intrinsics.checkNotNullParameter(productServiceListFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(realmResults, "results");
                 String str = productServiceListFragment.searchQuery;
@@ -135,7 +134,6 @@ public final class ResultsAdapterObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                ProductServiceListFragment.Companion companion2 = ProductServiceListFragment.Companion;
                 Intrinsics.checkNotNullParameter(productServiceListFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(realmResults, "results");
                 String str2 = productServiceListFragment.searchQuery;
@@ -217,7 +215,6 @@ public final class ResultsAdapterObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                ProductServiceListFragment.Companion companion3 = ProductServiceListFragment.Companion;
                 Intrinsics.checkNotNullParameter(productServiceListFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(realmResults, "results");
                 String str3 = productServiceListFragment.searchQuery;

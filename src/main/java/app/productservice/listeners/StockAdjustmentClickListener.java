@@ -37,7 +37,6 @@ public final class StockAdjustmentClickListener implements View.OnClickListener 
         StockAdjustmentActivity stockAdjustmentActivity = this.activity;
         switch (kind) {
             case 0:
-                int defaultCode = StockAdjustmentActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(stockAdjustmentActivity, "this$0");
                 StockAdjustmentViewModel stockAdjustmentViewModel = stockAdjustmentActivity.viewModel;
                 if (stockAdjustmentViewModel != null) {
@@ -48,7 +47,6 @@ public final class StockAdjustmentClickListener implements View.OnClickListener 
                     throw null;
                 }
             case 1:
-                int defaultCode2 = StockAdjustmentActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(stockAdjustmentActivity, "this$0");
                 StockAdjustmentViewModel stockAdjustmentViewModel2 = stockAdjustmentActivity.viewModel;
                 if (stockAdjustmentViewModel2 != null) {
@@ -66,7 +64,6 @@ public final class StockAdjustmentClickListener implements View.OnClickListener 
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             default:
-                int defaultCode3 = StockAdjustmentActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(stockAdjustmentActivity, "this$0");
                 StockAdjustmentViewModel stockAdjustmentViewModel3 = stockAdjustmentActivity.viewModel;
                 if (stockAdjustmentViewModel3 != null) {

@@ -50,7 +50,6 @@ public final class StockAdjustmentObserver implements Observer {
             case 0:
                 StockAdjustmentActivity stockAdjustmentActivity = this.activity;
                 DatePickerData datePickerData = (DatePickerData) obj;
-                int defaultCode = StockAdjustmentActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(stockAdjustmentActivity, "this$0");
                 // A null event opens no dialog. The controller is kept in subscription so the
                 // activity can reach it later.
@@ -63,7 +62,6 @@ public final class StockAdjustmentObserver implements Observer {
             case 1:
                 StockAdjustmentActivity stockAdjustmentActivity2 = this.activity;
                 LocalDate localDate2 = (LocalDate) obj;
-                int defaultCode2 = StockAdjustmentActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(stockAdjustmentActivity2, "this$0");
                 StockAdjustmentBinding stockAdjustmentBinding = stockAdjustmentActivity2.binding;
                 if (stockAdjustmentBinding != null) {
@@ -88,7 +86,6 @@ public final class StockAdjustmentObserver implements Observer {
             case 2:
                 StockAdjustmentActivity stockAdjustmentActivity3 = this.activity;
                 StockMovement stockMovement2 = (StockMovement) obj;
-                int defaultCode3 = StockAdjustmentActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(stockAdjustmentActivity3, "this$0");
                 // The caller reads the updated quantity from the
                 // "stock_quantity_updated" extra. A null movement leaves the screen open.
@@ -103,7 +100,6 @@ public final class StockAdjustmentObserver implements Observer {
             case 3:
                 StockAdjustmentActivity stockAdjustmentActivity4 = this.activity;
                 Boolean bool = (Boolean) obj;
-                int defaultCode4 = StockAdjustmentActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(stockAdjustmentActivity4, "this$0");
                 // A null value here throws, so this LiveData must always emit a non-null Boolean.
                 Intrinsics.checkNotNullExpressionValue(bool, "show");
@@ -129,7 +125,6 @@ public final class StockAdjustmentObserver implements Observer {
             default:
                 BaseActivity baseActivity = this.activity;
                 ApiError apiError = (ApiError) obj;
-                int defaultCode5 = StockAdjustmentActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 if (apiError != null) {
                     // Connection and auth errors go to the base activity's shared handling. All

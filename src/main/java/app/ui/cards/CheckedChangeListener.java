@@ -83,7 +83,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
             default:
                 TaxProfileNumberViewCA taxProfileNumberViewCA = (TaxProfileNumberViewCA) this.target;
-                int defaultIndex = TaxProfileNumberViewCA.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(taxProfileNumberViewCA, "this$0");
                 // The switch is inverted: checked means tax is not collected.
                 boolean collectTax = !z;

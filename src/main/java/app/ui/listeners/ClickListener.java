@@ -106,13 +106,11 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AccountFilterActivity filter = (AccountFilterActivity) target;
-                int requestCode = AccountFilterActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(filter, "this$0");
                 filter.cancelAndFinish();
                 return;
             case 3:
                 AccountsListActivity accountsList = (AccountsListActivity) target;
-                int defaultRequestCode = AccountsListActivity.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(accountsList, "this$0");
                 // viewModel is read twice instead of once. Each read has its own null branch, so
                 // both reads must stay guarded.
@@ -136,7 +134,6 @@ public final class ClickListener implements View.OnClickListener {
                 }
             case 4:
                 EditAttachmentActivity editAttachment = (EditAttachmentActivity) target;
-                int noFlags = EditAttachmentActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(editAttachment, "this$0");
                 // binding is checked before attachment. With both missing, the "binding" branch is
                 // the one that throws.
@@ -158,7 +155,6 @@ public final class ClickListener implements View.OnClickListener {
                 }
             case 5:
                 AttachmentsView attachmentsView = (AttachmentsView) target;
-                AttachmentsView.Companion attachCompanion = AttachmentsView.Companion;
                 Intrinsics.checkNotNullParameter(attachmentsView, "this$0");
                 Context context = attachmentsView.getContext();
                 // The context is passed with the name "context". The fragment manager lookup below
@@ -177,25 +173,21 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 6:
                 BottomSheetDialogFragment sheet = (AttachmentSourceSheet) target;
-                int attachRequestCode = AttachmentSourceSheet.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.dismiss();
                 return;
             case 7:
                 CreateContactActivity createContact = (CreateContactActivity) target;
-                CreateContactActivity.Companion contactCompanion = CreateContactActivity.Companion;
                 Intrinsics.checkNotNullParameter(createContact, "this$0");
                 createContact.closeScreen();
                 return;
             case 8:
                 ContactBusinessDetailsActivity contactBiz = (ContactBusinessDetailsActivity) target;
-                int contactNoFlags = ContactBusinessDetailsActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(contactBiz, "this$0");
                 contactBiz.finish();
                 return;
             case 9:
                 ContactDetailActivity contactDetail = (ContactDetailActivity) target;
-                ContactDetailActivity.Companion contactDetailCompanion = ContactDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(contactDetail, "this$0");
                 // The result passed back reflects whether the view model reports the contact as
                 // updated. This lets the caller decide whether to refresh.
@@ -209,7 +201,6 @@ public final class ClickListener implements View.OnClickListener {
                 }
             case 10:
                 ContactPersonalDetailsActivity personal = (ContactPersonalDetailsActivity) target;
-                int personalReqCode = ContactPersonalDetailsActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(personal, "this$0");
                 personal.finish();
                 return;
@@ -220,7 +211,6 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 12:
                 SalesQuotesFilterFragment quotesFilter = (SalesQuotesFilterFragment) target;
-                int defaultInt = SalesQuotesFilterFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(quotesFilter, "this$0");
                 SalesQuotesFilterBinding quotesBinding = quotesFilter.binding;
                 if (quotesBinding == null) {
@@ -231,7 +221,6 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 13:
                 CreateLineItemActivity lineItem = (CreateLineItemActivity) target;
-                int defaultInt2 = CreateLineItemActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(lineItem, "this$0");
                 // The picker is told whether this screen is in picker mode. The extra key must
                 // match whatever the picker activity reads.
@@ -244,7 +233,6 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 14:
                 ViewCorrectionsActivity corrections = (ViewCorrectionsActivity) target;
-                int corrReqCode = ViewCorrectionsActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(corrections, "this$0");
                 corrections.getOnBackPressedDispatcher().onBackPressed();
                 return;
@@ -282,7 +270,6 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 18:
                 DocumentsFilterFragment docFilter = (DocumentsFilterFragment) target;
-                int defaultInt3 = DocumentsFilterFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(docFilter, "this$0");
                 DocumentsScreenBinding documentsBinding = docFilter.binding;
                 if (documentsBinding == null) {
@@ -293,7 +280,6 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 19:
                 VoidInvoiceActivity voidInvoice = (VoidInvoiceActivity) target;
-                int voidInitialValue = VoidInvoiceActivity.initialValue;
                 Intrinsics.checkNotNullParameter(voidInvoice, "this$0");
                 // The result must be set before finish so the caller sees the void as cancelled.
                 voidInvoice.setResult(Activity.RESULT_CANCELED);
@@ -307,13 +293,11 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 21:
                 SelectCountryActivity selectCountry = (SelectCountryActivity) target;
-                int selectCountryReqCode = SelectCountryActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(selectCountry, "this$0");
                 selectCountry.onBackPressed();
                 return;
             case 22:
                 CardsContainerView cardContainer = (CardsContainerView) target;
-                int cardDefaultValue = CardsContainerView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(cardContainer, "this$0");
                 CardsContainerView.CardsContainerListener listener = cardContainer.getListener();
                 // With no listener attached, the edit click does nothing.
@@ -324,7 +308,6 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 23:
                 FtuCardBase ftuButton = (FtuButtonCard) target;
-                int ftuDefaultStyle = FtuButtonCard.defaultStyle;
                 Intrinsics.checkNotNullParameter(ftuButton, "this$0");
                 CardActionListener listenerButton = ftuButton.getActionListener();
                 if (listenerButton != null) {
@@ -336,7 +319,6 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 24:
                 FtuCardView ftuCard = (FtuCardView) target;
-                int ftuFirstIndex = FtuCardView.FIRST_INDEX;
                 Intrinsics.checkNotNullParameter(ftuCard, "this$0");
                 // The dismissal is recorded before the stack animation starts. The preference is
                 // updated even if the animation is interrupted.
@@ -345,13 +327,11 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 25:
                 CardTitleView cardTitleView = (CardTitleView) target;
-                int titleInitialValue = CardTitleView.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(cardTitleView, "this$0");
                 cardTitleView.reset();
                 return;
             case 26:
                 CreateProductServiceActivity createProduct = (CreateProductServiceActivity) target;
-                CreateProductServiceActivity.Companion productCompanion = CreateProductServiceActivity.Companion;
                 Intrinsics.checkNotNullParameter(createProduct, "this$0");
                 CreateProductServiceViewModel productViewModel = createProduct.viewModel;
                 if (productViewModel == null) {
@@ -405,7 +385,6 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 28:
                 EditProfileActivity editProfile = (EditProfileActivity) target;
-                int editProfileReqCode = EditProfileActivity.ZERO;
                 Intrinsics.checkNotNullParameter(editProfile, "this$0");
                 // Leaving through this button reports no changes.
                 editProfile.setResult(Activity.RESULT_CANCELED);

@@ -41,7 +41,6 @@ public final class LiveDataObserver implements Observer {
             case 0:
                 CreateAccountActivity model = this.activity;
                 Boolean active = (Boolean) data;
-                CreateAccountActivity.Companion companion = CreateAccountActivity.Companion;
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 Intrinsics.checkNotNullExpressionValue(active, "show");
                 // Unboxing a null Boolean would throw here, so the observed value must never be
@@ -70,7 +69,6 @@ public final class LiveDataObserver implements Observer {
             case 1:
                 Activity dialog = (Activity) this.activity;
                 Boolean confirm = (Boolean) data;
-                CreateAccountActivity.Companion confirmCompanion = CreateAccountActivity.Companion;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Intrinsics.checkNotNullExpressionValue(confirm, "show");
                 // A false value shows nothing. Only true asks for confirmation.
@@ -88,7 +86,6 @@ public final class LiveDataObserver implements Observer {
             case 2:
                 CreateAccountActivity model2 = this.activity;
                 Boolean save = (Boolean) data;
-                CreateAccountActivity.Companion saveCompanion = CreateAccountActivity.Companion;
                 Intrinsics.checkNotNullParameter(model2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(save, "confirmed");
                 // Saving starts only on a confirmed true. A false value leaves everything
@@ -107,7 +104,6 @@ public final class LiveDataObserver implements Observer {
             case 3:
                 CreateAccountActivity model3 = this.activity;
                 Account account = (Account) data;
-                CreateAccountActivity.Companion accountCompanion = CreateAccountActivity.Companion;
                 Intrinsics.checkNotNullParameter(model3, "this$0");
                 // A null account means nothing was saved yet, and it is ignored. A non-null
                 // account means the save succeeded.
@@ -135,7 +131,6 @@ public final class LiveDataObserver implements Observer {
             case 4:
                 Activity deleteActivity = (Activity) this.activity;
                 Boolean deleted = (Boolean) data;
-                CreateAccountActivity.Companion deleteCompanion = CreateAccountActivity.Companion;
                 Intrinsics.checkNotNullParameter(deleteActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(deleted, "deleted");
                 // Only a true value finishes the screen. The caller reads the "delete" extra to
@@ -151,7 +146,6 @@ public final class LiveDataObserver implements Observer {
             case 5:
                 CreateAccountActivity deleteError = (CreateAccountActivity) this.activity;
                 ApiError error = (ApiError) data;
-                CreateAccountActivity.Companion errorCompanion = CreateAccountActivity.Companion;
                 Intrinsics.checkNotNullParameter(deleteError, "this$0");
                 if (error != null) {
                     // Token and permission errors go to the activity's shared handler. Every other
@@ -169,7 +163,6 @@ public final class LiveDataObserver implements Observer {
             default:
                 CreateAccountActivity saveActivity = this.activity;
                 ApiError saveError = (ApiError) data;
-                CreateAccountActivity.Companion saveErrorCompanion = CreateAccountActivity.Companion;
                 Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 // A null error means there is nothing to report.
                 if (saveError != null) {
