@@ -12,7 +12,7 @@ import app.documents.tax.CorrectiveSalesInvoices
 import app.documents.tax.DocumentCreateRules
 import app.documents.tax.DocumentLogic
 import app.documents.tax.PurchaseCreditNotes
-import app.documents.tax.RalnoBexLogic
+import app.documents.tax.DocumentAddressLogic
 import app.documents.tax.TaxTypeLists
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.entities.DocumentType
@@ -39,7 +39,7 @@ object TaxLogicFactory {
         isTaxRegistered: Boolean,
         intentConfiguration: CreateDocumentIntentData
     ): DocumentLogic {
-        var logic = if (documentType.isSales()) RalnoBexLogic.formDefinition else DocumentCreateRules.model
+        var logic = if (documentType.isSales()) DocumentAddressLogic.formDefinition else DocumentCreateRules.model
         if (isTaxRegistered && countryCode == Country.Code.GB && documentType.isSales()) {
             logic = logic.copy(contextualMessageRules = logic.contextualMessageRules + TaxTypeLists.getDefaultTypes)
         }

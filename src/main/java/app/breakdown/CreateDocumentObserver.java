@@ -22,7 +22,7 @@ import java.util.Iterator;
 import app.analytics.DateFormatter;
 import app.databinding.CreateDocumentBinding;
 import app.databinding.InvoiceBinding;
-import app.ralnobex.EditAddressConfig;
+import app.documentaddress.EditAddressConfig;
 import kotlin.jvm.internal.Intrinsics;
 import accounting.sync.ApiError;
 import app.tax.model.TaxUtils;

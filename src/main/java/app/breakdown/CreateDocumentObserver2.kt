@@ -163,7 +163,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
         if (savedInstance) {
             activity.viewModel.documentTitle.observe(
                 activity,
-                activity.ralnoBexPreviewObserver
+                activity.documentAddressPreviewObserver
             )
             activity.binding.statusBar.dateRow.getRoot().setOnClickListener {
                 activity.onDateClicked()

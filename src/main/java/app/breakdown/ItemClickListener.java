@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import app.ralnobex.EditAddressConfig;
+import app.documentaddress.EditAddressConfig;
 import app.transactions.list.ListItem;
 
 import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity;
-import com.zenvonor.accounting.documents.screens.create.address.EditRalnoBexActivity;
+import com.zenvonor.accounting.documents.screens.create.address.EditDocumentAddressActivity;
 import com.zenvonor.accounting.overview.card.transactions.CardRecentTransactionsList;
 import com.zenvonor.accounting.transactions.screens.views.EditPaymentLinesView;
 import com.zenvonor.accounting.transactions.screens.views.PaymentLinesView;
@@ -62,7 +62,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 ComponentActivity activity = (CreateDocumentActivity) this.owner;
                 EditAddressConfig config = (EditAddressConfig) this.data;
-                Intent intent = new Intent(activity, EditRalnoBexActivity.class);
+                Intent intent = new Intent(activity, EditDocumentAddressActivity.class);
                 intent.putExtra("address_config", config);
                 // position is used as the request code; under Android rules a negative value
                 // starts the activity but returns no result.

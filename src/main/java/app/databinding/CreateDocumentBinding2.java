@@ -453,7 +453,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
             case 0 :
                 return onChangeViewModelShowCorrectiveReason((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelRalnoBexLabel((NotifyingLiveData) object, fieldId);
+                return onChangeViewModelDocumentAddressLabel((NotifyingLiveData) object, fieldId);
             case 2 :
                 return onChangeViewModelRecargoWarning((NotifyingLiveData) object, fieldId);
             case 3 :
@@ -471,7 +471,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
             case 9 :
                 return onChangeViewModelDeliveryAddressLabel((NotifyingLiveData) object, fieldId);
             case 10 :
-                return onChangeViewModelRalnoBexPreview((NotifyingLiveData) object, fieldId);
+                return onChangeViewModelDocumentAddressPreview((NotifyingLiveData) object, fieldId);
             case 11 :
                 return onChangeViewModelConsignmentSwitchChecked((NotifyingLiveData) object, fieldId);
             case 12 :
@@ -481,7 +481,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
             case 14 :
                 return onChangeViewModelTermsAndConditions((NotifyingLiveData) object, fieldId);
             case 15 :
-                return onChangeViewModelRalnoBexError((NotifyingLiveData) object, fieldId);
+                return onChangeViewModelDocumentAddressError((NotifyingLiveData) object, fieldId);
             case 16 :
                 return onChangeViewModelDomesticReverseChargeEditable((NotifyingLiveData) object, fieldId);
             case 17 :
@@ -584,7 +584,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelRalnoBexLabel(NotifyingLiveData ViewModelRalnoBexLabel, int fieldId) {
+    private boolean onChangeViewModelDocumentAddressLabel(NotifyingLiveData ViewModelDocumentAddressLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -665,7 +665,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelRalnoBexPreview(NotifyingLiveData ViewModelRalnoBexPreview, int fieldId) {
+    private boolean onChangeViewModelDocumentAddressPreview(NotifyingLiveData ViewModelDocumentAddressPreview, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -710,7 +710,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelRalnoBexError(NotifyingLiveData ViewModelRalnoBexError, int fieldId) {
+    private boolean onChangeViewModelDocumentAddressError(NotifyingLiveData ViewModelDocumentAddressError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -1140,13 +1140,13 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
         boolean showCorrectiveReason;
         int recargoWarning;
         boolean postponedSwitchChecked;
-        int ralnoBexLabel;
+        int documentAddressLabel;
         boolean showDraftSection;
         boolean quoteEstimateTypeEditable;
         boolean consignmentSwitchChecked;
         int totalErrorMessage;
         String termsAndConditions;
-        boolean ralnoBexError;
+        boolean documentAddressError;
         boolean domesticReverseChargeEditable;
         boolean contactError;
         int deleteLabel;
@@ -1163,7 +1163,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
         double vat;
         double drcAmount;
         double discount;
-        String ralnoBexPreview;
+        String documentAddressPreview;
         String regionName;
         boolean totalError;
         int selectCustomerTitle;
@@ -1215,17 +1215,17 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
                 showCorrectiveReason = false;
             }
             if ((dirtyFlags & 0x1800000000000002L) != 0) {
-                LiveData viewModelRalnoBexLabel;
+                LiveData viewModelDocumentAddressLabel;
                 if (viewModel != null) {
-                    viewModelRalnoBexLabel = viewModel.getRalnoBexLabel();
+                    viewModelDocumentAddressLabel = viewModel.getDocumentAddressLabel();
                 } else {
-                    viewModelRalnoBexLabel = null;
+                    viewModelDocumentAddressLabel = null;
                 }
-                updateLiveDataRegistration(1, viewModelRalnoBexLabel);
+                updateLiveDataRegistration(1, viewModelDocumentAddressLabel);
                 // A null Integer becomes 0 here; the label setter later receives 0 in that case.
-                ralnoBexLabel = ViewDataBinding.safeUnbox(viewModelRalnoBexLabel != null ? (Integer) viewModelRalnoBexLabel.getValue() : null);
+                documentAddressLabel = ViewDataBinding.safeUnbox(viewModelDocumentAddressLabel != null ? (Integer) viewModelDocumentAddressLabel.getValue() : null);
             } else {
-                ralnoBexLabel = 0;
+                documentAddressLabel = 0;
             }
             if ((dirtyFlags & 0x1800000000000004L) != 0) {
                 LiveData viewModelRecargoWarning;
@@ -1328,20 +1328,20 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
                 deliveryAddressLabel = 0;
             }
             if ((dirtyFlags & 0x1800000000000400L) != 0) {
-                LiveData viewModelRalnoBexPreview;
+                LiveData viewModelDocumentAddressPreview;
                 if (viewModel != null) {
-                    viewModelRalnoBexPreview = viewModel.getRalnoBexPreview();
+                    viewModelDocumentAddressPreview = viewModel.getDocumentAddressPreview();
                 } else {
-                    viewModelRalnoBexPreview = null;
+                    viewModelDocumentAddressPreview = null;
                 }
-                updateLiveDataRegistration(10, viewModelRalnoBexPreview);
-                if (viewModelRalnoBexPreview != null) {
-                    ralnoBexPreview = (String) viewModelRalnoBexPreview.getValue();
+                updateLiveDataRegistration(10, viewModelDocumentAddressPreview);
+                if (viewModelDocumentAddressPreview != null) {
+                    documentAddressPreview = (String) viewModelDocumentAddressPreview.getValue();
                 } else {
-                    ralnoBexPreview = null;
+                    documentAddressPreview = null;
                 }
             } else {
-                ralnoBexPreview = null;
+                documentAddressPreview = null;
             }
             if ((dirtyFlags & 0x1800000000000800L) != 0) {
                 LiveData viewModelConsignmentSwitchChecked;
@@ -1396,16 +1396,16 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
                 termsAndConditions = null;
             }
             if ((dirtyFlags & 0x1800000000008000L) != 0) {
-                LiveData viewModelRalnoBexError;
+                LiveData viewModelDocumentAddressError;
                 if (viewModel != null) {
-                    viewModelRalnoBexError = viewModel.getRalnoBexError();
+                    viewModelDocumentAddressError = viewModel.getDocumentAddressError();
                 } else {
-                    viewModelRalnoBexError = null;
+                    viewModelDocumentAddressError = null;
                 }
-                updateLiveDataRegistration(15, viewModelRalnoBexError);
-                ralnoBexError = UiUtilsKt.unboxBoolean(viewModelRalnoBexError != null ? (Boolean) viewModelRalnoBexError.getValue() : null);
+                updateLiveDataRegistration(15, viewModelDocumentAddressError);
+                documentAddressError = UiUtilsKt.unboxBoolean(viewModelDocumentAddressError != null ? (Boolean) viewModelDocumentAddressError.getValue() : null);
             } else {
-                ralnoBexError = false;
+                documentAddressError = false;
             }
             if ((dirtyFlags & 0x1800000000010000L) != 0) {
                 LiveData viewModelDomesticReverseChargeEditable;
@@ -2118,8 +2118,8 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
             showTaxesForSection = false;
             destinationConsignmentSwitchChecked = false;
             destinationVatConsignmentEditable = false;
-            ralnoBexError = false;
-            ralnoBexLabel = 0;
+            documentAddressError = false;
+            documentAddressLabel = 0;
             amountExVatLabelRes = 0;
             vatLabelRes = 0;
             totalErrorMessage = 0;
@@ -2137,7 +2137,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
             supplierReferenceRequired = false;
             showSupplierReferenceWarning = false;
             consignmentSwitchChecked = false;
-            ralnoBexPreview = null;
+            documentAddressPreview = null;
             cisSubtitle = null;
             countryCode = null;
             currencyCode = null;
@@ -2264,13 +2264,13 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
             UiUtilsKt.setVisible(this.enableSwitch, showDestinationConsignmentSwitch);
         }
         if ((dirtyFlags & 0x1800000000000400L) != 0) {
-            SelectFieldKt.setValue(this.accountSelect, ralnoBexPreview);
+            SelectFieldKt.setValue(this.accountSelect, documentAddressPreview);
         }
         if ((dirtyFlags & 0x1800000000008000L) != 0) {
-            this.accountSelect.setError(ralnoBexError);
+            this.accountSelect.setError(documentAddressError);
         }
         if ((dirtyFlags & 0x1800000000000002L) != 0) {
-            SelectFieldKt.setLabel(this.accountSelect, ralnoBexLabel);
+            SelectFieldKt.setLabel(this.accountSelect, documentAddressLabel);
         }
         // The field-to-value pairing here is fixed: subtotal shows amountExVat, discount shows
         // amountAfterCis, tax shows cisAmount, shipping shows discount, adjustment shows drcAmount

@@ -137,7 +137,7 @@ class DispatchingClickListener : android.view.View.OnClickListener {
 	}
 
 	constructor(
-		target: com.zenvonor.accounting.documents.screens.create.address.EditRalnoBexActivity,
+		target: com.zenvonor.accounting.documents.screens.create.address.EditDocumentAddressActivity,
 		data: RegionsPickerData
 	) {
 		this.kind = 11
@@ -448,7 +448,7 @@ class DispatchingClickListener : android.view.View.OnClickListener {
 				target.optionsClickListener?.invoke(item.line.lineItemIndex)
 			}
 			11 -> {
-				val target = target as com.zenvonor.accounting.documents.screens.create.address.EditRalnoBexActivity
+				val target = target as com.zenvonor.accounting.documents.screens.create.address.EditDocumentAddressActivity
 				val data = arg0 as RegionsPickerData
 
 				target.startActivityForResult(

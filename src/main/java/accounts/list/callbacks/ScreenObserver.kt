@@ -28,7 +28,7 @@ import com.zenvonor.accounting.contacts.screens.details.ContactPersonalDetailsAc
 import com.zenvonor.accounting.contacts.screens.selectcontact.SelectContactActivity
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.entities.Document
-import com.zenvonor.accounting.documents.screens.create.address.EditRalnoBexActivity
+import com.zenvonor.accounting.documents.screens.create.address.EditDocumentAddressActivity
 import com.zenvonor.accounting.documents.screens.details.corrections.ViewCorrectionsActivity
 import com.zenvonor.accounting.entities.Dto
 import com.zenvonor.accounting.overview.OverviewViewModel
@@ -64,7 +64,7 @@ import app.contacts.card.ContactsCardView
 import app.contacts.ui2.ContactsAdapter
 import app.contacts.ui2.ContactsSearchResults
 import display.CurrencyFormatter.formatCurrency
-import app.contacts.address.RegionsPickerData as EditRalnoBexViewModelHolder
+import app.contacts.address.RegionsPickerData as EditDocumentAddressViewModelHolder
 import extensions.refreshFields
 import extensions.scrollToView
 import extensions.toBannerData
@@ -131,7 +131,7 @@ class ScreenObserver private constructor(
 
     constructor(activity: SelectContactActivity) : this(4, activity)
 
-    constructor(activity: EditRalnoBexActivity) : this(5, activity)
+    constructor(activity: EditDocumentAddressActivity) : this(5, activity)
 
     constructor(activity: ViewCorrectionsActivity) : this(6, activity)
 
@@ -363,8 +363,8 @@ class ScreenObserver private constructor(
                 activity.binding.selectContactsEmptyState.root.visible(contacts.isEmpty() && !noContactsMatchingSearch)
             }
             5 -> {
-                val activity = target as EditRalnoBexActivity
-                val viewModel = result as EditRalnoBexViewModelHolder
+                val activity = target as EditDocumentAddressActivity
+                val viewModel = result as EditDocumentAddressViewModelHolder
                 activity.binding.firstCheckField.setOnClickListener(DispatchingClickListener(activity, viewModel))
             }
             6 -> {

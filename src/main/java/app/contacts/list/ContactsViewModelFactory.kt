@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zenvonor.accounting.contacts.screens.list.ContactsViewModel
 import com.zenvonor.accounting.country.entities.Country
-import com.zenvonor.accounting.documents.screens.create.address.EditRalnoBexViewModel
+import com.zenvonor.accounting.documents.screens.create.address.EditDocumentAddressViewModel
 import com.zenvonor.accounting.documents.screens.create.carriage.EditDocumentCarriageViewModel
 import com.zenvonor.accounting.productservice.screens.model.ProductServiceDetailViewModel
 import com.zenvonor.accounting.settings.entities.FinancialSettings
-import app.ralnobex.EditAddressConfig
-import app.ralnobex.EditAddressStoreFactoryImpl
+import app.documentaddress.EditAddressConfig
+import app.documentaddress.EditAddressStoreFactoryImpl
 import carriage.DefaultCarriageFactory
 import io.realm.RealmConfiguration
 import app.documents.carriageinput.CarriageInput
@@ -73,7 +73,7 @@ class ContactsViewModelFactory : ViewModelProvider.Factory {
                     ContactsViewModel(countryCode, config, extra as SharedPreferences)
                 1 -> {
                     val editAddressConfig = extra as EditAddressConfig
-                    EditRalnoBexViewModel(
+                    EditDocumentAddressViewModel(
                         EditAddressStoreFactoryImpl(
                             editAddressConfig,
                             countryCode,

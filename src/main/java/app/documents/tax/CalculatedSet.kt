@@ -13,7 +13,7 @@ import app.contacts.address.AddressData
 import app.contacts.address.AddressPair
 import com.zenvonor.accounting.documents.screens.create.address.AddressSource
 import app.breakdown.LoadedLineItem
-import app.ralnobex.EditAddressConfig
+import app.documentaddress.EditAddressConfig
 import app.accounting.reversecharge.ReverseChargeDelegate
 import app.breakdown.CarriageData
 import app.breakdown.TotalBreakDownData
@@ -207,7 +207,7 @@ data class CalculatedSet(
         logic::deliverySetting,
     val editAddressConfig: (Boolean, CalculatedSet, DocumentState, DocumentResources) -> EditAddressConfig =
         logic::editAddressConfig,
-    val ralnoBexError: (AddressData) -> Boolean = logic::ralnoBexError,
+    val documentAddressError: (AddressData) -> Boolean = logic::documentAddressError,
     val deliveryAddressError: (AddressData) -> Boolean = logic::deliveryAddressError,
     val discountTotal: (List<LoadedLineItem>) -> Double = logic::discountTotal,
     val zeroTotalWarning: (List<LoadedLineItem>, CalculatedSet, DocumentState, DocumentResources) -> Boolean =
@@ -253,7 +253,7 @@ data class CalculatedSet(
     val showAddresses: (DocumentState) -> Boolean = HasContactCheck,
     val contactSelected: (DocumentState) -> Boolean = HasContactCheck,
     val addressPreview: (CalculatedSet, DocumentState, DocumentResources, Boolean) -> String = AddressPreviewReference(),
-    val ralnoBexPreview: (CalculatedSet, DocumentState, DocumentResources) -> String =
+    val documentAddressPreview: (CalculatedSet, DocumentState, DocumentResources) -> String =
         { calculated, state, resources -> calculated.addressPreview(calculated, state, resources, false) },
     val deliveryAddressPreview: (CalculatedSet, DocumentState, DocumentResources) -> ResourceText =
         { calculated, state, resources -> StringText(calculated.addressPreview(calculated, state, resources, true)) },
@@ -261,7 +261,7 @@ data class CalculatedSet(
     val contactAddresses: (DocumentState, DocumentResources) -> AddressPair =
         { state, resources -> contactAddressData(state, resources, false) },
     val editAddressIntent: (Boolean, CalculatedSet, DocumentState, DocumentResources) -> EditAddressConfig = editAddressConfig,
-    val isMainAddressInvalid: (AddressData) -> Boolean = ralnoBexError,
+    val isMainAddressInvalid: (AddressData) -> Boolean = documentAddressError,
     val isShippingAddressInvalid: (AddressData) -> Boolean = deliveryAddressError,
     val updateMainAddressForBrexit: (CalculatedSet, DocumentState, DocumentResources) -> DocumentState = { _, state, _ -> state },
     val addressRegion: (DocumentState, DocumentResources) -> RealmAddressRegion? = { state, _ -> state.taxAddressRegion },

@@ -22,7 +22,7 @@ object DocumentCreateRules {
      * The address section is always hidden, so both previews below stay empty.
      */
     fun showAddressSection(state: DocumentState) = false
-    fun ralnoBexPreview(calculated: CalculatedSet, state: DocumentState, resources: DocumentResources) = ""
+    fun documentAddressPreview(calculated: CalculatedSet, state: DocumentState, resources: DocumentResources) = ""
     fun deliveryAddressPreview(calculated: CalculatedSet, state: DocumentState, resources: DocumentResources): ResourceText = StringText("")
 
     // Purchase credit notes are looked up in a different repository than other documents.
@@ -84,7 +84,7 @@ object DocumentCreateRules {
     val model = DocumentLogic(
             calculated = CalculatedSet(
                     showAddresses = ::showAddressSection,
-                    ralnoBexPreview = ::ralnoBexPreview,
+                    documentAddressPreview = ::documentAddressPreview,
                     deliveryAddressPreview = ::deliveryAddressPreview,
                     supplierReferenceWarning = ::showSupplierReferenceWarning,
                     ledgerAccounts = ::ledgerAccounts,

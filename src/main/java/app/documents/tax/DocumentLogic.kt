@@ -56,7 +56,7 @@ data class DocumentLogic(
     val setDueDate: (date: String, state : DocumentState) -> DocumentState = GenericDocumentLogic::setDueDate,
     val setOriginalInvoiceDate: suspend (date: String, calculated: CalculatedSet, state : DocumentState, resources: DocumentResources) -> DocumentState = GenericDocumentLogic::setOriginalInvoiceDate,
     val setAddresses: (addresses: AddressPair, state : DocumentState) -> DocumentState = GenericDocumentLogic::setAddresses,
-    val setRalnoBex: (calculated: CalculatedSet, currentAddress: AddressData, state : DocumentState, calculation: DocumentResources) -> DocumentState = GenericDocumentLogic::setRalnoBex,
+    val setDocumentAddress: (calculated: CalculatedSet, currentAddress: AddressData, state : DocumentState, calculation: DocumentResources) -> DocumentState = GenericDocumentLogic::setDocumentAddress,
     val setDeliveryAddress: (calculated: CalculatedSet, currentAddress: AddressData, currentSetting: AddressSource, state : DocumentState, calculation: DocumentResources) -> DocumentState = GenericDocumentLogic::setDeliveryAddress,
     val setDeliveryAddressSetting: (deliveryAddressSetting: AddressSource, state : DocumentState) -> DocumentState = GenericDocumentLogic::setDeliveryAddressSetting,
     val setTaxAddressRegion: (suspend (taxAddressRegion: String, state : DocumentState, calculated: CalculatedSet, calculation: DocumentResources) -> DocumentState)? = null,

@@ -8,7 +8,7 @@ import com.zenvonor.accounting.documents.screens.create.address.AddressSource
 import app.breakdown.DocumentState
 import app.breakdown.DocumentResources
 import app.breakdown.LoadedLineItem
-import app.ralnobex.EditAddressConfig
+import app.documentaddress.EditAddressConfig
 import app.analytics.DateFormatter
 import app.breakdown.CarriageData
 import com.zenvonor.accounting.attachments.entities.Attachment
@@ -83,7 +83,7 @@ abstract class GenericDocumentLogic {
         resources: DocumentResources
     ): AddressSource {
         val addresses = calculated.addressPair(state, resources)
-        val ralnoBex = addresses.mainAddress
+        val documentAddress = addresses.mainAddress
         val deliveryAddress = addresses.shippingAddress
         // Passing false reads the contact's own addresses rather than the document addresses, so
         // edits on the document do not count as a contact match.
@@ -91,7 +91,7 @@ abstract class GenericDocumentLogic {
         val setting = when {
             // Order matters: an address matching the document address is reported as
             // same-as-document even when it also equals the contact's delivery address.
-            deliveryAddress == ralnoBex -> AddressSource.SAME_AS_DOCUMENT
+            deliveryAddress == documentAddress -> AddressSource.SAME_AS_DOCUMENT
             // An empty delivery address reads as no address except for Canadian businesses, where
             // it falls through to the contact and custom checks instead.
             deliveryAddress == AddressData() && resources.countryCode != Country.Code.CA -> AddressSource.NO_ADDRESS
@@ -136,7 +136,7 @@ abstract class GenericDocumentLogic {
     fun documentType(state: DocumentState, resources: DocumentResources): DocumentType =
         state.quoteEstimateType ?: resources.configuration.documentType
 
-    fun ralnoBexError(address: AddressData): Boolean = !address.isValid(true)
+    fun documentAddressError(address: AddressData): Boolean = !address.isValid(true)
 
     /**
      * Only Canadian delivery addresses are checked; any other country never reports an error here.
@@ -381,7 +381,7 @@ abstract class GenericDocumentLogic {
             return if (calculated.originalDateShown(resources) && dated.contact != null) dated.loadTaxes(calculated, resources) else dated
         }
 
-        fun setRalnoBex(calculated: CalculatedSet, currentAddress: AddressData, state: DocumentState, calculation: DocumentResources): DocumentState {
+        fun setDocumentAddress(calculated: CalculatedSet, currentAddress: AddressData, state: DocumentState, calculation: DocumentResources): DocumentState {
             val addresses = calculated.addressPair(state, calculation)
             return state.copy(addresses = addresses.copy(mainAddress = currentAddress))
         }

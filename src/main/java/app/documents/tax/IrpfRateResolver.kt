@@ -10,7 +10,7 @@ object IrpfRateResolver {
 
     val sectionTypes: List<ValidationRule> =
         listOf(IrpfRule.rule, WithholdingRule.rule) +
-                RalnoBexLogic.addressSectionTypes
+                DocumentAddressLogic.addressSectionTypes
 
     /**
      * The first value found wins: the state's rate, then the stored document's rate, then the

@@ -23,5 +23,5 @@ object LineTaxOptions {
      * follows that.
      */
     val getAllOptions: List<ValidationRule> =
-        RalnoBexLogic.addressSectionTypes + baseOptions
+        DocumentAddressLogic.addressSectionTypes + baseOptions
 }

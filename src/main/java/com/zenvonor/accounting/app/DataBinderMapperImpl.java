@@ -19,7 +19,7 @@ import app.databinding.CreateLineItemBinding2;
 import app.databinding.CreateMoneyBinding2;
 import app.databinding.CreatePaymentBinding2;
 import app.databinding.EditContactBusinessBindingImpl;
-import app.databinding.EditRalnoBexBinding2;
+import app.databinding.EditDocumentAddressBinding2;
 import app.databinding.EditDocumentCarriageBinding;
 import app.databinding.InvoiceSettingsBindingImpl;
 import app.databinding.PaymentLineBinding2;
@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_edit_contact_business is invalid. Received: ", tag));
             case 14:
                 if ("layout/activity_edit_document_address_0".equals(tag)) {
-                    return new EditRalnoBexBinding2(bindingComponent, view);
+                    return new EditDocumentAddressBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_edit_document_address is invalid. Received: ", tag));
             case 15:

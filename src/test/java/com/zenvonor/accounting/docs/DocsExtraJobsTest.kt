@@ -14,7 +14,7 @@ import com.google.gson.JsonObject
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity
-import com.zenvonor.accounting.documents.screens.create.address.EditRalnoBexActivity
+import com.zenvonor.accounting.documents.screens.create.address.EditDocumentAddressActivity
 import com.zenvonor.accounting.documents.screens.create.carriage.EditDocumentCarriageActivity
 import com.zenvonor.accounting.documents.screens.voidinvoice.VoidInvoiceActivity
 import com.zenvonor.accounting.documents.screens.create.LoadedLineItemDataView
@@ -311,7 +311,7 @@ class DocsExtraJobsTest {
 
         // A French address has no region picker: its region is typed in the field under the city.
         Screens.click(form, "Address label main address")
-        val address = Screens.next() as EditRalnoBexActivity
+        val address = Screens.next() as EditDocumentAddressActivity
         assertEquals(View.GONE, address.binding.secondSelectField.visibility)
         Screens.type(Screens.fields(address.window.decorView)[3], "Ile-de-France")
         address.onBackPressed()

@@ -9,7 +9,7 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity
 import com.zenvonor.accounting.documents.screens.create.LoadedLineItemDataView
-import com.zenvonor.accounting.documents.screens.create.address.EditRalnoBexActivity
+import com.zenvonor.accounting.documents.screens.create.address.EditDocumentAddressActivity
 import com.zenvonor.accounting.documents.screens.create.carriage.EditDocumentCarriageActivity
 import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.start.Screens
@@ -156,7 +156,7 @@ class DocumentJobsTest {
         val form = fillDocument(main, "Title sales invoice", "Dan Inc")
         // The invoice's address: the street changed and the region picked on the address screen.
         Screens.click(form, "Address label main address")
-        val address = Screens.next() as EditRalnoBexActivity
+        val address = Screens.next() as EditDocumentAddressActivity
         Screens.type(Screens.fields(address.window.decorView)[0], "2 Low Rd")
         assertEquals(null, shadowOf(address).peekNextStartedActivity()) // the region picker waits for the field's tap
         Screens.tap(address.binding.secondSelectField)
@@ -167,7 +167,7 @@ class DocumentJobsTest {
         Screens.finish(address, form)
         // The delivery address: a custom one, typed on the delivery screen.
         Screens.click(form, "Address label delivery address")
-        val delivery = Screens.next() as EditRalnoBexActivity
+        val delivery = Screens.next() as EditDocumentAddressActivity
         Screens.tap(delivery.binding.firstCheckField)
         Screens.type(Screens.fields(delivery.window.decorView)[0], "9 Dock Lane")
         Screens.type(Screens.fields(delivery.window.decorView)[2], "Hull")

@@ -33,7 +33,7 @@ class DataBindingLayoutsTest {
         R.layout.activity_edit_business_settings to "BusinessSettingsBinding2",
         R.layout.activity_edit_contact_address to "ContactAddressBindingImpl",
         R.layout.activity_edit_contact_business to "EditContactBusinessBindingImpl",
-        R.layout.activity_edit_document_address to "EditRalnoBexBinding2",
+        R.layout.activity_edit_document_address to "EditDocumentAddressBinding2",
         R.layout.activity_edit_document_carriage to "EditDocumentCarriageBinding",
         R.layout.activity_edit_invoice_settings to "InvoiceSettingsBindingImpl",
         R.layout.activity_stock_adjustment to "StockAdjustmentBinding2",

@@ -24,7 +24,7 @@ import com.zenvonor.accounting.documents.invoices.entities.ICisDocument
 import com.zenvonor.accounting.documents.invoices.entities.PurchaseInvoice
 import com.zenvonor.accounting.documents.invoices.entities.SalesInvoice
 import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
-import com.zenvonor.accounting.documents.screens.create.SalesRalnoBexValidationException
+import com.zenvonor.accounting.documents.screens.create.SalesDocumentAddressValidationException
 import com.zenvonor.accounting.documents.screens.create.SalesDocumentContactValidationException
 import com.zenvonor.accounting.settings.entities.FinancialSettings.TaxCalculationType.RETAILER
 import com.zenvonor.accounting.transactions.payment.entities.PayableDocumentStatus
@@ -138,7 +138,7 @@ fun Document.tryContact() {
     this.contact ?: throw SalesDocumentContactValidationException("Document Contact is null")
 }
 
-@Throws(SalesRalnoBexValidationException::class)
+@Throws(SalesDocumentAddressValidationException::class)
 fun Document.validatedAddress(
     appCountry: Country,
     throwException: Boolean,
@@ -151,7 +151,7 @@ fun Document.validatedAddress(
         ?: validatedMainAddress(appCountry, throwException, validateFields)
 }
 
-@Throws(SalesRalnoBexValidationException::class)
+@Throws(SalesDocumentAddressValidationException::class)
 fun Document.validatedDeliveryAddress(
     appCountry: Country,
     throwException: Boolean,
@@ -178,12 +178,12 @@ fun Document.validatedDeliveryAddress(
 
     Log.e(SALES_DOCUMENTS_TAG, message)
 
-    if (throwException) throw SalesRalnoBexValidationException(message)
+    if (throwException) throw SalesDocumentAddressValidationException(message)
 
     return null
 }
 
-@Throws(SalesRalnoBexValidationException::class)
+@Throws(SalesDocumentAddressValidationException::class)
 fun Document.validatedMainAddress(
     appCountry: Country,
     throwException: Boolean,
@@ -208,7 +208,7 @@ fun Document.validatedMainAddress(
 
     Log.e(SALES_DOCUMENTS_TAG, message)
 
-    if (throwException) throw SalesRalnoBexValidationException(message)
+    if (throwException) throw SalesDocumentAddressValidationException(message)
 
     return null
 }

@@ -24,8 +24,8 @@ import datepicker.DatePickerController
 import datepicker.DatePickerData
 import datepicker.DatePickerListener
 import app.options.ItemOptionsDialog
-import app.ralnobex.RalnoBexResult
-import app.ralnobex.EditAddressConfig
+import app.documentaddress.DocumentAddressResult
+import app.documentaddress.EditAddressConfig
 import app.breakdown.CarriageData
 import app.breakdown.CarriageDataView
 import app.breakdown.CreateDocumentIntentData
@@ -157,7 +157,7 @@ class CreateDocumentActivity : CoroutineActivity(),
     val showMixedGoodsServicesErrorObserver: Observer<Boolean> = CreateDocumentObserver2(this, 0)
     val showMixedHomeAndDomesticTaxesObserver: Observer<Boolean> = CreateDocumentObserver2(this, 1)
     val showBlockEuVatReformsObserver: Observer<Boolean> = CreateDocumentObserver2(this, 2)
-    val editRalnoBexObserver: Observer<EditAddressConfig?> = CreateDocumentObserver2(this, 4)
+    val editDocumentAddressObserver: Observer<EditAddressConfig?> = CreateDocumentObserver2(this, 4)
     val editDeliveryAddressObserver: Observer<EditAddressConfig?> = CreateDocumentObserver2(this, 5)
     val deliveryAddressPreviewObserver: Observer<ResourceText> = CreateDocumentObserver2(this, 6)
     val contactSelectedObserver: Observer<Boolean> = CreateDocumentObserver2(this, 7)
@@ -165,7 +165,7 @@ class CreateDocumentActivity : CoroutineActivity(),
     val saveWithoutTaxesErrorObserver: Observer<Boolean> = CreateDocumentObserver2(this, 9)
     val attachmentListener: AttachmentsView.AttachmentsChangedListener = AttachmentListener()
     val creditNoteInvoiceNameObserver: Observer<String> = CreateDocumentObserver2(this, 10)
-    val ralnoBexPreviewObserver: Observer<ResourceText> = CreateDocumentObserver2(this, 11)
+    val documentAddressPreviewObserver: Observer<ResourceText> = CreateDocumentObserver2(this, 11)
 
     override fun onDeleteItem(position: Int) {
         viewModel.deleteLine(position)
@@ -287,7 +287,7 @@ class CreateDocumentActivity : CoroutineActivity(),
             creditNoteInvoiceName.observe(this@CreateDocumentActivity, creditNoteInvoiceNameObserver)
             carriageData.observe(this@CreateDocumentActivity, carriageDataObserver)
             showCreditNoteOriginalInvoiceDate.observe(this@CreateDocumentActivity, showCreditNoteOriginalInvoiceDateObserver)
-            editRalnoBexIntentData.observe(this@CreateDocumentActivity, editRalnoBexObserver)
+            editDocumentAddressIntentData.observe(this@CreateDocumentActivity, editDocumentAddressObserver)
             editDeliveryAddressIntentData.observe(this@CreateDocumentActivity, editDeliveryAddressObserver)
             deliveryAddressPreview.observe(this@CreateDocumentActivity, deliveryAddressPreviewObserver)
             contactSelected.observe(this@CreateDocumentActivity, contactSelectedObserver)
@@ -548,13 +548,13 @@ class CreateDocumentActivity : CoroutineActivity(),
                     }
                 }
                 711 -> {
-                    (data?.getSerializableExtra("address_config") as? RalnoBexResult?)?.let {
+                    (data?.getSerializableExtra("address_config") as? DocumentAddressResult?)?.let {
                         viewModel.setDeliveryAddress(it.address, it.deliverySetting ?: AddressSource.CUSTOM)
                     }
                 }
                 710 -> {
-                    (data?.getSerializableExtra("address_config") as? RalnoBexResult?)?.let {
-                        viewModel.setRalnoBex(it.address)
+                    (data?.getSerializableExtra("address_config") as? DocumentAddressResult?)?.let {
+                        viewModel.setDocumentAddress(it.address)
                     }
                 }
                 // The chosen key is read from the returned intent and passed on as is, with no

@@ -20,8 +20,8 @@ import ui.text.ResourceText
 import accounting.sync.ApiError
 import app.ui.contextualmessage.ContextualMessageData
 import datepicker.DatePickerData
-import app.ralnobex.RalnoBexResult
-import app.ralnobex.EditAddressConfig
+import app.documentaddress.DocumentAddressResult
+import app.documentaddress.EditAddressConfig
 
 /**
  * Screen state for creating or editing a sales or purchase document. Most fields are
@@ -148,9 +148,9 @@ class CreateDocumentViewModel(intentConfiguration: CreateDocumentIntentConfigura
      */
     val recargoWarning = NotifyingLiveData<Int?>(inputState, null)
 
-    val ralnoBexPreview = NotifyingLiveData(inputState, "")
-    val ralnoBexLabel = NotifyingLiveData<Int?>(inputState, null)
-    val ralnoBexError = NotifyingLiveData(inputState, false)
+    val documentAddressPreview = NotifyingLiveData(inputState, "")
+    val documentAddressLabel = NotifyingLiveData<Int?>(inputState, null)
+    val documentAddressError = NotifyingLiveData(inputState, false)
     val deliveryAddressError = NotifyingLiveData(inputState, false)
     /**
      * Unlike most show flags here, addresses start visible.
@@ -180,9 +180,9 @@ class CreateDocumentViewModel(intentConfiguration: CreateDocumentIntentConfigura
     val originalInvoiceDateDialog = NotifyingLiveData<DatePickerData?>(inputState, null)
     val showChangeDateDialog = NotifyingLiveData(inputState, false)
 
-    val deliveryAddress = NotifyingLiveData<RalnoBexResult?>(inputState, null)
+    val deliveryAddress = NotifyingLiveData<DocumentAddressResult?>(inputState, null)
 
-    val editRalnoBexIntentData =
+    val editDocumentAddressIntentData =
         NotifyingLiveData<EditAddressConfig?>(inputState, null)
     val editDeliveryAddressIntentData =
         NotifyingLiveData<EditAddressConfig?>(inputState, null)

@@ -15,7 +15,7 @@ import breakdown.LoadedLinesWithTotal
 import app.breakdown.ZeroWarningData
 import app.documents.tax.DocumentLogic
 import app.ui.contextualmessage.ContextualMessageData
-import app.ralnobex.EditAddressConfig
+import app.documentaddress.EditAddressConfig
 import address.DeliveryAddressPreview
 import app.analytics.DateFormatter
 import accounting.sync.ApiError
@@ -51,8 +51,8 @@ class CreateDocumentViewModel(val countryCode: Country.Code) : ServerViewModel<D
     private val invalidTaxProfileRegion = NotifyingLiveData<String>()
     private val recargoWarning = NotifyingLiveData<Int>()
     private val isRecargoDocument = NotifyingLiveData<Boolean>()
-    private val ralnoBexPreview = NotifyingLiveData<String>()
-    private val ralnoBexError = NotifyingLiveData<Boolean>()
+    private val documentAddressPreview = NotifyingLiveData<String>()
+    private val documentAddressError = NotifyingLiveData<Boolean>()
     private val deliveryAddressError = NotifyingLiveData<Boolean>()
     private val showAddresses = NotifyingLiveData<Boolean>()
     private val deliveryAddressPreview = NotifyingLiveData<DeliveryAddressPreview>()
@@ -75,7 +75,7 @@ class CreateDocumentViewModel(val countryCode: Country.Code) : ServerViewModel<D
     private val dueDateDialog = NotifyingLiveData<DatePickerData>()
     private val originalInvoiceDateDialog = NotifyingLiveData<DatePickerData>()
     private val showChangeDateDialog = NotifyingLiveData<Boolean>()
-    private val editRalnoBexIntentData = NotifyingLiveData<EditAddressConfig>()
+    private val editDocumentAddressIntentData = NotifyingLiveData<EditAddressConfig>()
     private val editDeliveryAddressIntentData = NotifyingLiveData<EditAddressConfig>()
     private val withholdingTaxRate = NotifyingLiveData<Double>()
     private val showPostponedVatSwitch = NotifyingLiveData<Boolean>()
@@ -129,13 +129,13 @@ class CreateDocumentViewModel(val countryCode: Country.Code) : ServerViewModel<D
             showAddresses         to {
                 logic.calculated.showAddresses(state)
             },
-            ralnoBexPreview to {
-                logic.calculated.ralnoBexPreview(logic.calculated, state, resources)
+            documentAddressPreview to {
+                logic.calculated.documentAddressPreview(logic.calculated, state, resources)
             },
             deliveryAddressPreview to {
                 logic.calculated.deliveryAddressPreview(logic.calculated, state, resources)
             },
-            editRalnoBexIntentData to {
+            editDocumentAddressIntentData to {
                 logic.calculated.editAddressIntent(false, logic.calculated, state, resources)
             },
             editDeliveryAddressIntentData to {
@@ -275,10 +275,10 @@ class CreateDocumentViewModel(val countryCode: Country.Code) : ServerViewModel<D
             linesError to {
                 state.linesError
             },
-            ralnoBexError to {
+            documentAddressError to {
                 // Contact addresses are looked up separately for the document and the delivery
                 // error, so each entry stays independent of the other.
-                logic.calculated.ralnoBexError(logic.calculated.contactAddresses(state, resources).ralnoBex)
+                logic.calculated.documentAddressError(logic.calculated.contactAddresses(state, resources).documentAddress)
             },
             deliveryAddressError to {
                 logic.calculated.deliveryAddressError(logic.calculated.contactAddresses(state, resources).deliveryAddress)

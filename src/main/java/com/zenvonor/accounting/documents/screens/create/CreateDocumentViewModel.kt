@@ -16,8 +16,8 @@ import app.breakdown.DocumentData
 import app.breakdown.LoadedLineItem
 import app.breakdown.TotalBreakDownData
 import app.breakdown.ZeroWarningData
-import app.ralnobex.RalnoBexResult
-import app.ralnobex.EditAddressConfig
+import app.documentaddress.DocumentAddressResult
+import app.documentaddress.EditAddressConfig
 import app.analytics.DateFormatter
 import app.breakdown.CarriageData
 import app.contacts.address.AddressData
@@ -180,9 +180,9 @@ class CreateDocumentViewModel(
   val invalidTaxProfileRegion = NotifyingLiveData<String>()
   val recargoWarning = NotifyingLiveData(R.string.invoice_contact_recargo_info)
   val isRecargoDocument = NotifyingLiveData(false)
-  val ralnoBexPreview = NotifyingLiveData("")
-  val ralnoBexLabel = NotifyingLiveData(R.string.address_label_main_address)
-  val ralnoBexError = NotifyingLiveData(false)
+  val documentAddressPreview = NotifyingLiveData("")
+  val documentAddressLabel = NotifyingLiveData(R.string.address_label_main_address)
+  val documentAddressError = NotifyingLiveData(false)
   val deliveryAddressError = NotifyingLiveData(false)
   val showAddresses = NotifyingLiveData(false)
   val deliveryAddressPreview = NotifyingLiveData<ResourceText>(StringText(""))
@@ -206,8 +206,8 @@ class CreateDocumentViewModel(
   val dueDateDialog = NotifyingLiveData<DatePickerData?>(null)
   val originalInvoiceDateDialog = NotifyingLiveData<DatePickerData?>(null)
   val showChangeDateDialog = NotifyingLiveData(false)
-  val deliveryAddress = NotifyingLiveData<RalnoBexResult?>(null)
-  val editRalnoBexIntentData = NotifyingLiveData<EditAddressConfig?>(null)
+  val deliveryAddress = NotifyingLiveData<DocumentAddressResult?>(null)
+  val editDocumentAddressIntentData = NotifyingLiveData<EditAddressConfig?>(null)
   val editDeliveryAddressIntentData = NotifyingLiveData<EditAddressConfig?>(null)
   val taxRegions = NotifyingLiveData<List<Pair<String, String>>>(emptyList())
   val withholdingTaxRate = NotifyingLiveData(0.0)
@@ -404,9 +404,9 @@ class CreateDocumentViewModel(
   override fun dynamicScreenValuesFunctions(state: DocumentState, resources: DocumentResources): Map<NotifyingLiveData<out Any?>, () -> Any?> = mapOf(
       contactState to { state.contact?.let { ContactState(it.company, it.name) } },
       showAddresses to { logic.calculated.showAddresses(state) },
-      ralnoBexPreview to { logic.calculated.ralnoBexPreview(logic.calculated, state, resources) },
+      documentAddressPreview to { logic.calculated.documentAddressPreview(logic.calculated, state, resources) },
       deliveryAddressPreview to { logic.calculated.deliveryAddressPreview(logic.calculated, state, resources) },
-      editRalnoBexIntentData to { logic.calculated.editAddressIntent(false, logic.calculated, state, resources) },
+      editDocumentAddressIntentData to { logic.calculated.editAddressIntent(false, logic.calculated, state, resources) },
       editDeliveryAddressIntentData to { logic.calculated.editAddressIntent(true, logic.calculated, state, resources) },
       newLineMandatory to { state.currentLines.isEmpty() },
       documentData to { state.toDocumentData(resources) },
@@ -472,7 +472,7 @@ class CreateDocumentViewModel(
       linesError to { state.showErrors && state.currentLines.isEmpty() },
       // Contact addresses are looked up separately for the document and the delivery error, so
       // each entry stays independent of the other.
-      ralnoBexError to { logic.calculated.ralnoBexError(logic.calculated.contactAddresses(state, resources).mainAddress) },
+      documentAddressError to { logic.calculated.documentAddressError(logic.calculated.contactAddresses(state, resources).mainAddress) },
       deliveryAddressError to { logic.calculated.deliveryAddressError(logic.calculated.contactAddresses(state, resources).shippingAddress) },
       showDeclineQuoteWarning to { state.showDeclineQuoteWarning },
       details to { state.details },
@@ -658,8 +658,8 @@ class CreateDocumentViewModel(
     logic.setDeliveryAddress(logic.calculated, addressData, addressSource, state, resources)
   }
 
-  fun setRalnoBex(addressData: AddressData) = server.updateScreen("setRalnoBex") { state, resources ->
-    logic.setRalnoBex(logic.calculated, addressData, state, resources)
+  fun setDocumentAddress(addressData: AddressData) = server.updateScreen("setDocumentAddress") { state, resources ->
+    logic.setDocumentAddress(logic.calculated, addressData, state, resources)
   }
 
   fun setDestinationConsignmentChecked(checked: Boolean) = server.updateScreen("setDestinationConsignmentChecked") { state, resources ->

@@ -1,10 +1,10 @@
-package app.ralnobex;
+package app.documentaddress;
 
 import android.view.View;
 
 import com.zenvonor.accounting.documents.screens.create.address.AddressSource;
-import com.zenvonor.accounting.documents.screens.create.address.EditRalnoBexActivity;
-import com.zenvonor.accounting.documents.screens.create.address.EditRalnoBexViewModel;
+import com.zenvonor.accounting.documents.screens.create.address.EditDocumentAddressActivity;
+import com.zenvonor.accounting.documents.screens.create.address.EditDocumentAddressViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,21 +15,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DeliverySettingClickListener implements View.OnClickListener {
     public final int action;
-    public final EditRalnoBexActivity activity;
+    public final EditDocumentAddressActivity activity;
 
     @Override
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                EditRalnoBexActivity activity1 = activity;
-                int i = EditRalnoBexActivity.DEFAULT_FLAGS;
+                EditDocumentAddressActivity activity1 = activity;
+                int i = EditDocumentAddressActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
-                EditRalnoBexViewModel editRalnoBexViewModel = activity1.viewModel;
+                EditDocumentAddressViewModel editDocumentAddressViewModel = activity1.viewModel;
 
                 // If the activity's viewModel has not been set yet, the click ends in an exception
                 // instead of being ignored.
-                if (editRalnoBexViewModel != null) {
-                    editRalnoBexViewModel.setDeliverySetting(AddressSource.SAME_AS_DOCUMENT);
+                if (editDocumentAddressViewModel != null) {
+                    editDocumentAddressViewModel.setDeliverySetting(AddressSource.SAME_AS_DOCUMENT);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -37,13 +37,13 @@ public final class DeliverySettingClickListener implements View.OnClickListener 
                 }
             }
             case 1: {
-                EditRalnoBexActivity activity1 = activity;
-                int i = EditRalnoBexActivity.DEFAULT_FLAGS;
+                EditDocumentAddressActivity activity1 = activity;
+                int i = EditDocumentAddressActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
-                EditRalnoBexViewModel editRalnoBexViewModel = activity1.viewModel;
-                if (editRalnoBexViewModel != null) {
+                EditDocumentAddressViewModel editDocumentAddressViewModel = activity1.viewModel;
+                if (editDocumentAddressViewModel != null) {
 
-                    editRalnoBexViewModel.setDeliverySetting(AddressSource.CONTACT_DELIVERY);
+                    editDocumentAddressViewModel.setDeliverySetting(AddressSource.CONTACT_DELIVERY);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -51,12 +51,12 @@ public final class DeliverySettingClickListener implements View.OnClickListener 
                 }
             }
             case 2: {
-                EditRalnoBexActivity activity1 = activity;
-                int i = EditRalnoBexActivity.DEFAULT_FLAGS;
+                EditDocumentAddressActivity activity1 = activity;
+                int i = EditDocumentAddressActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
-                EditRalnoBexViewModel editRalnoBexViewModel = activity1.viewModel;
-                if (editRalnoBexViewModel != null) {
-                    editRalnoBexViewModel.setDeliverySetting(AddressSource.CUSTOM);
+                EditDocumentAddressViewModel editDocumentAddressViewModel = activity1.viewModel;
+                if (editDocumentAddressViewModel != null) {
+                    editDocumentAddressViewModel.setDeliverySetting(AddressSource.CUSTOM);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -64,12 +64,12 @@ public final class DeliverySettingClickListener implements View.OnClickListener 
                 }
             }
             default: {
-                EditRalnoBexActivity activity1 = activity;
-                int i = EditRalnoBexActivity.DEFAULT_FLAGS;
+                EditDocumentAddressActivity activity1 = activity;
+                int i = EditDocumentAddressActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
-                EditRalnoBexViewModel editRalnoBexViewModel = activity1.viewModel;
-                if (editRalnoBexViewModel != null) {
-                    editRalnoBexViewModel.setDeliverySetting(AddressSource.NO_ADDRESS);
+                EditDocumentAddressViewModel editDocumentAddressViewModel = activity1.viewModel;
+                if (editDocumentAddressViewModel != null) {
+                    editDocumentAddressViewModel.setDeliverySetting(AddressSource.NO_ADDRESS);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -84,7 +84,7 @@ public final class DeliverySettingClickListener implements View.OnClickListener 
      * The action should be 0, 1 or 2 for a specific source. Any other value falls through to
      * NO_ADDRESS.
      */
-    public DeliverySettingClickListener(EditRalnoBexActivity activity, int action) {
+    public DeliverySettingClickListener(EditDocumentAddressActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package app.ralnobex
+package app.documentaddress
 
 import app.contacts.address.AddressData
 import com.zenvonor.accounting.documents.screens.create.address.AddressSource
@@ -7,5 +7,5 @@ import java.io.Serializable
 /**
  * Serializable so the chosen address and delivery setting can be passed back between screens.
  */
-data class RalnoBexResult(val address: AddressData,
+data class DocumentAddressResult(val address: AddressData,
                                  val deliverySetting: AddressSource?): Serializable

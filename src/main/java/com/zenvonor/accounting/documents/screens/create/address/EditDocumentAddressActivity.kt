@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.activity.BaseActivity
 import app.contacts.address.RegionsPickerData
 import app.contacts.list.ContactsViewModelFactory
-import app.databinding.EditRalnoBexBinding
-import app.ralnobex.DeliverySettingClickListener
-import app.ralnobex.RalnoBexResult
-import app.ralnobex.EditAddressConfig
+import app.databinding.EditDocumentAddressBinding
+import app.documentaddress.DeliverySettingClickListener
+import app.documentaddress.DocumentAddressResult
+import app.documentaddress.EditAddressConfig
 import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
 import app.util2.showErrorsRecursively
@@ -22,7 +22,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import io.realm.RealmConfiguration
 
-class EditRalnoBexActivity : BaseActivity() {
+class EditDocumentAddressActivity : BaseActivity() {
 
     /**
      * Request code passed to the regions picker; results come back through onActivityResult
@@ -36,11 +36,11 @@ class EditRalnoBexActivity : BaseActivity() {
 
     lateinit var realmConfig: RealmConfiguration
 
-    lateinit var binding: EditRalnoBexBinding
+    lateinit var binding: EditDocumentAddressBinding
 
     override fun getToolbarStatusLayout(): ToolbarStatusLayout = binding.toolbarStatus
 
-    lateinit var viewModel: EditRalnoBexViewModel
+    lateinit var viewModel: EditDocumentAddressViewModel
 
     /**
      * Each emitted RegionsPickerData is what a tap on the region field opens the picker with.
@@ -79,7 +79,7 @@ class EditRalnoBexActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         val data = Intent()
-        val result = (viewModel.result.value as RalnoBexResult?)
+        val result = (viewModel.result.value as DocumentAddressResult?)
         if (result != null) {
             data.putExtra("address_config", result)
         }
@@ -99,7 +99,7 @@ class EditRalnoBexActivity : BaseActivity() {
         // this cast throws and the screen fails to open.
         val editConfig = intent.getSerializableExtra("address_config") as EditAddressConfig
 
-        viewModel = ViewModelProvider(this, ContactsViewModelFactory(countryCode, realmConfig, editConfig)).get(EditRalnoBexViewModel::class.java)
+        viewModel = ViewModelProvider(this, ContactsViewModelFactory(countryCode, realmConfig, editConfig)).get(EditDocumentAddressViewModel::class.java)
 
         // The binding is created after the view model exists so it can be attached straight away;
         // getToolbarStatusLayout depends on binding and must not be called before this line.
@@ -117,10 +117,10 @@ class EditRalnoBexActivity : BaseActivity() {
         with(binding) {
             // The index passed to each listener does not follow the field names: fourth gets 0,
             // second 1, first 2, third 3.
-            fourthCheckField.setOnClickListener(DeliverySettingClickListener(this@EditRalnoBexActivity, 0))
-            secondCheckField.setOnClickListener(DeliverySettingClickListener(this@EditRalnoBexActivity, 1))
-            firstCheckField.setOnClickListener(DeliverySettingClickListener(this@EditRalnoBexActivity, 2))
-            thirdCheckField.setOnClickListener(DeliverySettingClickListener(this@EditRalnoBexActivity, 3))
+            fourthCheckField.setOnClickListener(DeliverySettingClickListener(this@EditDocumentAddressActivity, 0))
+            secondCheckField.setOnClickListener(DeliverySettingClickListener(this@EditDocumentAddressActivity, 1))
+            firstCheckField.setOnClickListener(DeliverySettingClickListener(this@EditDocumentAddressActivity, 2))
+            thirdCheckField.setOnClickListener(DeliverySettingClickListener(this@EditDocumentAddressActivity, 3))
         }
 
         viewModel.regions.observe(this, regionsObserver)

@@ -4,12 +4,12 @@ import app.attachment.FieldInputKind
 import app.attachment.inputModeFor
 import app.contacts.address.EditAddress
 import app.contacts.address.RegionsPickerData
-import app.ralnobex.RalnoBexResult
-import app.ralnobex.RalnoBexState
-import app.ralnobex.EditAddressStoreFactory
-import app.ralnobex.EditAddressViewState
-import app.ralnobex.canProceed
-import app.ralnobex.hasValidRegion
+import app.documentaddress.DocumentAddressResult
+import app.documentaddress.DocumentAddressState
+import app.documentaddress.EditAddressStoreFactory
+import app.documentaddress.EditAddressViewState
+import app.documentaddress.canProceed
+import app.documentaddress.hasValidRegion
 import app.validation.PostalCodeValidator
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.contacts.entities.getPostalCodeLabel
@@ -22,10 +22,10 @@ import ui.text.ResText
 import ui.text.ResourceText
 import ui.text.StringText
 
-class EditRalnoBexViewModel(
-    private val ralnoBexFactory: EditAddressStoreFactory,
+class EditDocumentAddressViewModel(
+    private val documentAddressFactory: EditAddressStoreFactory,
     internal val countryCode: Country.Code,
-) : ServerViewModel<RalnoBexState, EditAddressViewState>() {
+) : ServerViewModel<DocumentAddressState, EditAddressViewState>() {
 
     val isAddressEditable = NotifyingLiveData(true)
     val regionEditable = NotifyingLiveData(false)
@@ -58,21 +58,21 @@ class EditRalnoBexViewModel(
     val postalCodeRule = NotifyingLiveData<PostalCodeValidator>(PostalCodeValidator(countryCode))
     val regions = NotifyingLiveData<RegionsPickerData>(RegionsPickerData())
 
-    val result = NotifyingLiveData<RalnoBexResult?>(null)
+    val result = NotifyingLiveData<DocumentAddressResult?>(null)
 
-    override val server = ralnoBexFactory.createStore(this)
+    override val server = documentAddressFactory.createStore(this)
 
     override suspend fun prepareServerResources(): EditAddressViewState {
-        return ralnoBexFactory.createState()
+        return documentAddressFactory.createState()
     }
 
-    override suspend fun prepareServerState(resources: EditAddressViewState): RalnoBexState {
+    override suspend fun prepareServerState(resources: EditAddressViewState): DocumentAddressState {
         // Outside the delivery flow the setting is forced to SAME_AS_DOCUMENT, whatever
         // config.deliverySetting holds.
         val deliverySetting = if (resources.config.isDeliveryAddress) resources.config.selectedDeliverySetting
         else AddressSource.SAME_AS_DOCUMENT
         val document = EditAddress.Companion.fromData(
-            resources.config.ralnoBex,
+            resources.config.documentAddress,
             resources.addressService,
             resources.countryRepository
         )
@@ -105,7 +105,7 @@ class EditRalnoBexViewModel(
             val documentRegion = document.region
             EditAddress(region = documentRegion, country = documentCountry)
         }
-        return RalnoBexState(
+        return DocumentAddressState(
             document,
             delivery,
             customAddress,
@@ -160,7 +160,7 @@ class EditRalnoBexViewModel(
     }
 
     override fun dynamicScreenValuesFunctions(
-        state: RalnoBexState,
+        state: DocumentAddressState,
         resources: EditAddressViewState
     ): Map<NotifyingLiveData<*>, () -> Any?> {
         return mapOf<NotifyingLiveData<*>, () -> Any?>(
@@ -193,7 +193,7 @@ class EditRalnoBexViewModel(
                 RegionsPickerData(title, items)
             },
             postalCodeRule to { PostalCodeValidator(state.activeAddress().country?.let { state.activeAddress().countryCode } ?: countryCode) },
-            sameAsDocumentText to { resources.config.ralnoBex.toDisplayString() },
+            sameAsDocumentText to { resources.config.documentAddress.toDisplayString() },
             deliveryText to { state.deliveryAddress.toData().toDisplayString() },
             selectedDeliverySetting to { state.deliverySetting },
             isAddressEditable to {
@@ -215,8 +215,8 @@ class EditRalnoBexViewModel(
                 // The region can be edited only when the source address lacks a valid region and
                 // canProceed also holds; NO_ADDRESS never allows it.
                 when (state.deliverySetting) {
-                    AddressSource.CUSTOM -> !resources.config.ralnoBex.hasValidRegion()
-                    AddressSource.SAME_AS_DOCUMENT -> !resources.config.ralnoBex.hasValidRegion()
+                    AddressSource.CUSTOM -> !resources.config.documentAddress.hasValidRegion()
+                    AddressSource.SAME_AS_DOCUMENT -> !resources.config.documentAddress.hasValidRegion()
                     AddressSource.CONTACT_DELIVERY -> !resources.config.originalContactDeliveryAddress.hasValidRegion()
                     AddressSource.NO_ADDRESS -> false
                 } && canProceed(state, resources)
@@ -229,7 +229,7 @@ class EditRalnoBexViewModel(
                 state.deliverySetting != AddressSource.NO_ADDRESS && resources.config.isDeliveryAddress
             },
             result to {
-                RalnoBexResult(
+                DocumentAddressResult(
                     state.activeAddress().toData(),
                     state.deliverySetting
                 )

@@ -1,4 +1,4 @@
-package app.ralnobex
+package app.documentaddress
 
 import app.contacts.address.EditAddress
 import com.zenvonor.accounting.documents.screens.create.address.AddressSource
@@ -6,12 +6,12 @@ import com.zenvonor.accounting.documents.screens.create.address.AddressSource
 /**
  * Keeps one editable address per source; the delivery setting decides which one is active.
  */
-data class RalnoBexState(val ralnoBex: EditAddress = EditAddress(),
+data class DocumentAddressState(val documentAddress: EditAddress = EditAddress(),
                                 val deliveryAddress: EditAddress = EditAddress(),
                                 val customAddress: EditAddress = EditAddress(),
                                 val deliverySetting: AddressSource = AddressSource.SAME_AS_DOCUMENT) {
     fun withActiveAddress(address: EditAddress) = when(deliverySetting) {
-        AddressSource.SAME_AS_DOCUMENT -> copy(ralnoBex = address)
+        AddressSource.SAME_AS_DOCUMENT -> copy(documentAddress = address)
         AddressSource.CONTACT_DELIVERY -> copy(deliveryAddress = address)
         // With no delivery address there is no stored editable address, so updating it is rejected.
         AddressSource.NO_ADDRESS -> error("No active address with this delivery setting!")
@@ -19,10 +19,10 @@ data class RalnoBexState(val ralnoBex: EditAddress = EditAddress(),
     }
 
     fun activeAddress() = when (deliverySetting) {
-        AddressSource.SAME_AS_DOCUMENT -> ralnoBex
+        AddressSource.SAME_AS_DOCUMENT -> documentAddress
         AddressSource.CONTACT_DELIVERY -> deliveryAddress
         // Only the country of the document address is carried over.
-        AddressSource.NO_ADDRESS -> EditAddress(country = ralnoBex.country)
+        AddressSource.NO_ADDRESS -> EditAddress(country = documentAddress.country)
         AddressSource.CUSTOM -> customAddress
     }
 }

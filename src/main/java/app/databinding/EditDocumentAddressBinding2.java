@@ -21,13 +21,13 @@ import ui.text.ResourceText;
 
 import com.zenvonor.accounting.R;
 import com.zenvonor.accounting.documents.screens.create.address.AddressSource;
-import com.zenvonor.accounting.documents.screens.create.address.EditRalnoBexViewModel;
+import com.zenvonor.accounting.documents.screens.create.address.EditDocumentAddressViewModel;
 import com.zenvonor.accounting.screens.views.checkfield.CheckField;
 import com.zenvonor.accounting.screens.views.inputfield.TextInputField;
 import com.zenvonor.accounting.screens.views.selectfield.SelectField;
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
 
-public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
+public class EditDocumentAddressBinding2 extends EditDocumentAddressBinding {
 
     /**
      * Maps view ids to binding slots for views that are looked up by id rather than by binding
@@ -42,7 +42,7 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
             // Reads the current text on every change. The view model is looked up fresh each time,
             // so edits go to whichever model is currently set.
             String text = TextInputFieldHelper.getText(firstInputField);
-            EditRalnoBexViewModel viewModel = EditRalnoBexBinding2.this.mViewModel;
+            EditDocumentAddressViewModel viewModel = EditDocumentAddressBinding2.this.mViewModel;
             // If no view model is set yet, or the city LiveData is null, the edit is dropped
             // rather than stored.
             if (viewModel != null) {
@@ -63,7 +63,7 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
             // Same write-back pattern as the city, for the second input field and the county
             // LiveData, slot 16.
             String text = TextInputFieldHelper.getText(secondInputField);
-            EditRalnoBexViewModel viewModel = EditRalnoBexBinding2.this.mViewModel;
+            EditDocumentAddressViewModel viewModel = EditDocumentAddressBinding2.this.mViewModel;
             if (viewModel != null) {
                 NotifyingLiveData<String> viewModelCounty = viewModel.getCounty();
                 if (viewModelCounty != null) {
@@ -80,7 +80,7 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
             // Same write-back pattern, for the third input field and the postal code LiveData,
             // slot 3.
             String text = TextInputFieldHelper.getText(thirdInputField);
-            EditRalnoBexViewModel viewModel = EditRalnoBexBinding2.this.mViewModel;
+            EditDocumentAddressViewModel viewModel = EditDocumentAddressBinding2.this.mViewModel;
             if (viewModel != null) {
                 NotifyingLiveData<String> viewModelPostalCode = viewModel.getPostalCode();
                 if (viewModelPostalCode != null) {
@@ -97,7 +97,7 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
             // Same write-back pattern, for the fourth input field and the first street line, slot
             // 2.
             String text = TextInputFieldHelper.getText(fourthInputField);
-            EditRalnoBexViewModel viewModel = EditRalnoBexBinding2.this.mViewModel;
+            EditDocumentAddressViewModel viewModel = EditDocumentAddressBinding2.this.mViewModel;
             if (viewModel != null) {
                 NotifyingLiveData<String> viewModelStreetOne = viewModel.getStreetOne();
                 if (viewModelStreetOne != null) {
@@ -114,7 +114,7 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
             // Same write-back pattern, for the fifth input field and the second street line, slot
             // 19.
             String text = TextInputFieldHelper.getText(fifthInputField);
-            EditRalnoBexViewModel viewModel = EditRalnoBexBinding2.this.mViewModel;
+            EditDocumentAddressViewModel viewModel = EditDocumentAddressBinding2.this.mViewModel;
             if (viewModel != null) {
                 NotifyingLiveData<String> viewModelStreetTwo = viewModel.getStreetTwo();
                 if (viewModelStreetTwo != null) {
@@ -134,13 +134,13 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
         sViewsWithIds.put(com.zenvonor.accounting.R.id.scrollView, 16);
     }
 
-    public EditRalnoBexBinding2(DataBindingComponent bindingComponent, View root) {
+    public EditDocumentAddressBinding2(DataBindingComponent bindingComponent, View root) {
         // 17 is the number of view slots: indexes 0 to 14 are bound views and 15 and 16 are the
         // id-only views registered in the static block.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
-    private EditRalnoBexBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EditDocumentAddressBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 22 is the number of observable LiveData slots, one for each bit 0 to 21 of the dirty
         // flags.
         super(bindingComponent, root, 22,
@@ -190,7 +190,7 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
     }
 
     @Override
-    public void setViewModel(EditRalnoBexViewModel ViewModel) {
+    public void setViewModel(EditDocumentAddressViewModel ViewModel) {
         // The new view model is stored before marking dirty, so the next executeBindings reads
         // from it and re-registers every LiveData slot.
         this.mViewModel = ViewModel;
@@ -469,7 +469,7 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EditRalnoBexViewModel viewModel = this.mViewModel;
+        EditDocumentAddressViewModel viewModel = this.mViewModel;
         // Every mask below is one field bit ORed with 0xc00000, so a field is re-read when its own
         // LiveData changed, when a new view model was set (0x400000), or on the first pass
         // (0x800000). For example, 0xc00010 means sameAsDocumentTitle (bit 4, 0x10) changed, or
@@ -897,7 +897,7 @@ public class EditRalnoBexBinding2 extends EditRalnoBexBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 2) {
-            setViewModel((EditRalnoBexViewModel) variable);
+            setViewModel((EditDocumentAddressViewModel) variable);
             return true;
         }
         return false;

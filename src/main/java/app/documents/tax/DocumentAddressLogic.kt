@@ -19,7 +19,7 @@ import ui.text.TemplateResourceText
  * Document logic for the address section: validation rules, update checks and the calculated
  * values the form reads.
  */
-object RalnoBexLogic {
+object DocumentAddressLogic {
 
     /**
      * Main and delivery address rules, in that order; IrpfRateResolver appends these to its own
@@ -41,7 +41,7 @@ object RalnoBexLogic {
             showAddresses = { state ->
                 state.contact != null
             },
-            ralnoBexPreview = { calculated, state, resources ->
+            documentAddressPreview = { calculated, state, resources ->
                 calculated.addressPreview(calculated, state, resources, false)
             },
             deliveryAddressPreview = { calculated, state, resources ->

@@ -1,4 +1,4 @@
-package app.ralnobex
+package app.documentaddress
 
 import com.zenvonor.accounting.country.entities.Country
 import io.realm.RealmConfiguration
@@ -20,7 +20,7 @@ class EditAddressStoreFactoryImpl(
      */
     override fun createState(): EditAddressViewState = EditAddressStateImpl(editAddressConfig, countryCode, config)
 
-    override fun createStore(handler: ScreenHandler<RalnoBexState, EditAddressViewState>):
-        ScreenProcessor<RalnoBexState, EditAddressViewState> =
+    override fun createStore(handler: ScreenHandler<DocumentAddressState, EditAddressViewState>):
+        ScreenProcessor<DocumentAddressState, EditAddressViewState> =
         GenServer(handler)
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zenvonor.accounting.documents.screens.create.address.EditRalnoBexViewModel;
+import com.zenvonor.accounting.documents.screens.create.address.EditDocumentAddressViewModel;
 import com.zenvonor.accounting.screens.views.checkfield.CheckField;
 import com.zenvonor.accounting.screens.views.inputfield.TextInputField;
 import com.zenvonor.accounting.screens.views.selectfield.SelectField;
@@ -17,7 +17,7 @@ import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout;
  * Data-binding base for the edit document address screen, holding four check fields, two
  * containers, two select fields and five text fields.
  */
-public abstract class EditRalnoBexBinding extends ViewDataBinding {
+public abstract class EditDocumentAddressBinding extends ViewDataBinding {
     public final CheckField firstCheckField;
     public final LinearLayout firstContainer;
     public final TextInputField firstInputField;
@@ -29,7 +29,7 @@ public abstract class EditRalnoBexBinding extends ViewDataBinding {
     /**
      * Holds the model last passed to setViewModel; it stays null until that call.
      */
-    public EditRalnoBexViewModel mViewModel;
+    public EditDocumentAddressViewModel mViewModel;
     public final ScrollView scrollView;
     public final CheckField secondCheckField;
     public final LinearLayout secondContainer;
@@ -39,7 +39,7 @@ public abstract class EditRalnoBexBinding extends ViewDataBinding {
     public final ToolbarStatusLayout toolbarStatus;
     public final SelectField secondSelectField;
 
-    public abstract void setViewModel(EditRalnoBexViewModel createRalnoBexViewModel);
+    public abstract void setViewModel(EditDocumentAddressViewModel createDocumentAddressViewModel);
 
     /**
      * Views arrive in parameter order, not field order: the label, four check fields and two
@@ -47,7 +47,7 @@ public abstract class EditRalnoBexBinding extends ViewDataBinding {
      * toolbar last. Swapping two arguments of the same type compiles but binds the wrong view, so
      * each argument must match its field by position.
      */
-    public EditRalnoBexBinding(
+    public EditDocumentAddressBinding(
         Object obj,
         View view,
         int i,

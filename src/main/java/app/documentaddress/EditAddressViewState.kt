@@ -1,4 +1,4 @@
-package app.ralnobex
+package app.documentaddress
 
 import app.countries.CountryRepository
 import app.regions.AddressRegionRepository

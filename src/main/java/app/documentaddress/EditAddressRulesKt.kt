@@ -1,4 +1,4 @@
-package app.ralnobex
+package app.documentaddress
 
 import app.contacts.address.AddressData
 import com.zenvonor.accounting.country.entities.Country
@@ -8,7 +8,7 @@ import com.zenvonor.accounting.documents.screens.create.address.AddressSource
  * Main addresses may proceed unless blocked for Brexit; delivery addresses only from an existing
  * or custom source.
  */
-fun canProceed(state: RalnoBexState, viewState: EditAddressViewState): Boolean = when {
+fun canProceed(state: DocumentAddressState, viewState: EditAddressViewState): Boolean = when {
     !viewState.config.isDeliveryAddress ->
         !viewState.config.blockMainAddressForBrexit
     state.deliverySetting == AddressSource.CONTACT_DELIVERY ||

@@ -1,4 +1,4 @@
-package app.ralnobex
+package app.documentaddress
 
 import app.contacts.address.AddressData
 import com.zenvonor.accounting.documents.entities.DocumentType
@@ -9,7 +9,7 @@ import java.io.Serializable
  * Serializable screen input describing which address is edited and which restrictions apply.
  */
 data class EditAddressConfig(var documentType: DocumentType,
-                         val ralnoBex: AddressData,
+                         val documentAddress: AddressData,
                          val deliveryAddress: AddressData,
                          val originalContactDeliveryAddress: AddressData,
                          val selectedDeliverySetting: AddressSource,

@@ -1,4 +1,4 @@
-package app.ralnobex
+package app.documentaddress
 
 import server.ScreenProcessor
 import server.ScreenProcessor.ScreenHandler
@@ -8,6 +8,6 @@ import server.ScreenProcessor.ScreenHandler
  */
 interface EditAddressStoreFactory {
     fun createState(): EditAddressViewState
-    fun createStore(handler: ScreenHandler<RalnoBexState, EditAddressViewState>):
-        ScreenProcessor<RalnoBexState, EditAddressViewState>
+    fun createStore(handler: ScreenHandler<DocumentAddressState, EditAddressViewState>):
+        ScreenProcessor<DocumentAddressState, EditAddressViewState>
 }

@@ -3,9 +3,9 @@ package com.zenvonor.accounting.documents.screens.create;
 /**
  * The message given here is the only detail this exception carries; it has no error code or cause.
  */
-public class SalesRalnoBexValidationException extends Exception {
+public class SalesDocumentAddressValidationException extends Exception {
 
-    public SalesRalnoBexValidationException(String string) {
+    public SalesDocumentAddressValidationException(String string) {
         super(string);
     }
 }
