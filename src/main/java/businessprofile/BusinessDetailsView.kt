@@ -31,7 +31,7 @@ import textwatcher.TextChangeListener
 import app.util2.hideKeyboard
 import app.util2.styleSnackbar
 import pickeritems.toDisplayPairs
-import businessprofile.AddressActionClickListener as TaldaLixListener
+import businessprofile.AddressActionClickListener
 import businessprofile.AddressFieldFocusListener as DocumentModel
 import app.validation.PostalCodeValidator
 
@@ -112,10 +112,10 @@ class BusinessDetailsView(
 
         // The numbers choose which picker to open. The request codes here are 1 for scheme, 2 for
         // frequency, 3 and 4 for the calculation pickers.
-        binding.taxScheme.setOnClickListener(TaldaLixListener(this, 0))
-        binding.taxReturnFrequency.setOnClickListener(TaldaLixListener(this, 1))
-        binding.salesTaxCalculation.setOnClickListener(TaldaLixListener(this, 2))
-        binding.purchaseTaxCalculation.setOnClickListener(TaldaLixListener(this, 3))
+        binding.taxScheme.setOnClickListener(AddressActionClickListener(this, 0))
+        binding.taxReturnFrequency.setOnClickListener(AddressActionClickListener(this, 1))
+        binding.salesTaxCalculation.setOnClickListener(AddressActionClickListener(this, 2))
+        binding.purchaseTaxCalculation.setOnClickListener(AddressActionClickListener(this, 3))
 
         // The index tells the shared focus listener which input it is watching: 0 street, 1 city,
         // 2 post code, 3 tax number.

@@ -21,23 +21,23 @@ public final class AttachFieldViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RelativeLayout taldaLixRelativeLayout;
+  public final RelativeLayout attachFieldRelativeLayout;
 
   @NonNull
-  public final TextView taldaLixTitleText;
+  public final TextView attachFieldTitleText;
 
   @NonNull
-  public final TextView taldaLixOptionalText;
+  public final TextView attachFieldOptionalText;
 
   @NonNull
-  public final ImageButton taldaLixClearButton;
+  public final ImageButton attachFieldClearButton;
 
-  private AttachFieldViewBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout taldaLixRelativeLayout, @NonNull TextView taldaLixTitleText, @NonNull TextView taldaLixOptionalText, @NonNull ImageButton taldaLixClearButton) {
+  private AttachFieldViewBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout attachFieldRelativeLayout, @NonNull TextView attachFieldTitleText, @NonNull TextView attachFieldOptionalText, @NonNull ImageButton attachFieldClearButton) {
     this.rootView = rootView;
-    this.taldaLixRelativeLayout = taldaLixRelativeLayout;
-    this.taldaLixTitleText = taldaLixTitleText;
-    this.taldaLixOptionalText = taldaLixOptionalText;
-    this.taldaLixClearButton = taldaLixClearButton;
+    this.attachFieldRelativeLayout = attachFieldRelativeLayout;
+    this.attachFieldTitleText = attachFieldTitleText;
+    this.attachFieldOptionalText = attachFieldOptionalText;
+    this.attachFieldClearButton = attachFieldClearButton;
   }
 
   @Override
@@ -65,31 +65,31 @@ public final class AttachFieldViewBinding implements ViewBinding {
   public static AttachFieldViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.taldaLixRelativeLayout;
-      RelativeLayout taldaLixRelativeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (taldaLixRelativeLayout == null) {
+      id = R.id.attachFieldRelativeLayout;
+      RelativeLayout attachFieldRelativeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (attachFieldRelativeLayout == null) {
         break missingId;
       }
 
-      id = R.id.taldaLixTitleText;
-      TextView taldaLixTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (taldaLixTitleText == null) {
+      id = R.id.attachFieldTitleText;
+      TextView attachFieldTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (attachFieldTitleText == null) {
         break missingId;
       }
 
-      id = R.id.taldaLixOptionalText;
-      TextView taldaLixOptionalText = ViewBindings.findChildViewById(rootView, id);
-      if (taldaLixOptionalText == null) {
+      id = R.id.attachFieldOptionalText;
+      TextView attachFieldOptionalText = ViewBindings.findChildViewById(rootView, id);
+      if (attachFieldOptionalText == null) {
         break missingId;
       }
 
-      id = R.id.taldaLixClearButton;
-      ImageButton taldaLixClearButton = ViewBindings.findChildViewById(rootView, id);
-      if (taldaLixClearButton == null) {
+      id = R.id.attachFieldClearButton;
+      ImageButton attachFieldClearButton = ViewBindings.findChildViewById(rootView, id);
+      if (attachFieldClearButton == null) {
         break missingId;
       }
 
-      return new AttachFieldViewBinding((LinearLayout) rootView, taldaLixRelativeLayout, taldaLixTitleText, taldaLixOptionalText, taldaLixClearButton);
+      return new AttachFieldViewBinding((LinearLayout) rootView, attachFieldRelativeLayout, attachFieldTitleText, attachFieldOptionalText, attachFieldClearButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
-import app.attachment.TaldaLixListener.ScreenType
+import app.attachment.ScreenArgs.ScreenType
 import app.databinding.ProductItemBinding
 import app.realm2.ApiServiceProvider
 import app.realm2.CountryCodeProvider

@@ -451,13 +451,13 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
     }
 
     private fun actInitSelectCustomer(activity: CreateDocumentActivity, enabled: Boolean) {
-        activity.binding.taldaLix.apply {
+        activity.binding.attachField.apply {
             isEnabled = enabled
             // The listener is removed when disabled, so the field neither looks nor acts
             // clickable.
             listener =
                 if (enabled)
-                    app.breakdown.ContactTaldaLixListener(activity)
+                    app.breakdown.ContactAttachFieldListener(activity)
                 else null
         }
     }
@@ -587,14 +587,14 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
     private fun actBindView(activity: CreateDocumentActivity, state: ContactState?) {
         // The placeholder is shown first so a null state clears any previously attached contact
         // view; a non-null state replaces it with a fresh contact view.
-        activity.binding.taldaLix.showPlaceholder()
+        activity.binding.attachField.showPlaceholder()
         if (state != null) {
             val view = ContactItemView(context = activity, attributeSet = null)
             view.bindContact(
                 name = state.contactName,
                 company = state.businessName
             )
-            activity.binding.taldaLix.setContentView(view)
+            activity.binding.attachField.setContentView(view)
         }
     }
 }

@@ -2,13 +2,13 @@ package app.contacts
 
 import android.content.Intent
 import android.os.Bundle
-import app.attachment.TaldaLixListener
+import app.attachment.ScreenArgs
 
 /**
  * Screen arguments for contact details, readable from and writable to either a Bundle or an
  * Intent.
  */
-class ContactDetailArgs : TaldaLixListener {
+class ContactDetailArgs : ScreenArgs {
 
     @JvmField var contactId: String? = null
     var isSelect = false

@@ -11,7 +11,7 @@ import com.zenvonor.accounting.attachments.screens.views.AttachmentsView;
 import com.zenvonor.accounting.documents.screens.create.CreateDocumentViewModel;
 import com.zenvonor.accounting.documents.screens.create.LoadedLineItemDataView;
 import com.zenvonor.accounting.screens.views.DetailsButton;
-import com.zenvonor.accounting.screens.views.taldalix.TaldaLixView;
+import com.zenvonor.accounting.screens.views.attachfield.AttachFieldView;
 import com.zenvonor.accounting.screens.views.contextualmessage.ContextualBanner;
 import com.zenvonor.accounting.screens.views.delete.DeleteButton;
 import com.zenvonor.accounting.screens.views.inputfield.TextInputField;
@@ -40,7 +40,7 @@ public abstract class CreateDocumentBinding extends ViewDataBinding {
   public final LoadedLineItemDataView lineItemDataView;
 
 
-  public final TaldaLixView taldaLix;
+  public final AttachFieldView attachField;
 
 
   public final ContextualBanner contextualBanner;
@@ -166,7 +166,7 @@ public abstract class CreateDocumentBinding extends ViewDataBinding {
    */
   public CreateDocumentBinding(Object bindingComponent, View root, int localFieldCount,
       DetailsButton detailsButton, AttachmentsView attachmentsView, TextView headerText,
-      LoadedLineItemDataView lineItemDataView, TaldaLixView taldaLix,
+      LoadedLineItemDataView lineItemDataView, AttachFieldView attachField,
       ContextualBanner contextualBanner, SelectField selectField, TextInputField inputField,
       LinearLayout contentLayout, SelectField itemSelectField, LinearLayout footerLayout,
       MultiLayoutBinding statusBar, DeleteButton deleteButton, SelectField currencySelect,
@@ -186,7 +186,7 @@ public abstract class CreateDocumentBinding extends ViewDataBinding {
     this.attachmentsView = attachmentsView;
     this.headerText = headerText;
     this.lineItemDataView = lineItemDataView;
-    this.taldaLix = taldaLix;
+    this.attachField = attachField;
     this.contextualBanner = contextualBanner;
     this.selectField = selectField;
     this.inputField = inputField;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.breakdown.TotalBreakDownData;
-import app.ui.taldalix.TaldaLixBindingAdapter;
+import app.ui.attachfield.AttachFieldBindingAdapter;
 import app.ui.bindings.CheckedBindingAdapter;
 import app.ui.delete.DeleteButtonLabels;
 import app.ui.extensions.TotalBreakDownFieldKt;
@@ -24,7 +24,7 @@ import com.zenvonor.accounting.country.entities.Country;
 import com.zenvonor.accounting.documents.screens.create.CreateDocumentViewModel;
 import com.zenvonor.accounting.documents.screens.create.LoadedLineItemDataView;
 import com.zenvonor.accounting.screens.views.DetailsButton;
-import com.zenvonor.accounting.screens.views.taldalix.TaldaLixView;
+import com.zenvonor.accounting.screens.views.attachfield.AttachFieldView;
 import com.zenvonor.accounting.screens.views.contextualmessage.ContextualBanner;
 import com.zenvonor.accounting.screens.views.delete.DeleteButton;
 import com.zenvonor.accounting.screens.views.inputfield.TextInputField;
@@ -317,7 +317,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
             , (AttachmentsView) bindings[38]
             , (TextView) bindings[20]
             , (LoadedLineItemDataView) bindings[21]
-            , (TaldaLixView) bindings[3]
+            , (AttachFieldView) bindings[3]
             , (ContextualBanner) bindings[48]
             , (SelectField) bindings[15]
             , (TextInputField) bindings[17]
@@ -360,7 +360,7 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
         this.attachmentsView.setTag(null);
         this.headerText.setTag(null);
         this.carriageView.setTag(null);
-        this.taldaLix.setTag(null);
+        this.attachField.setTag(null);
         this.selectField.setTag(null);
         this.inputField.setTag(null);
         this.contentLayout.setTag(null);
@@ -2193,10 +2193,10 @@ public class CreateDocumentBinding2 extends CreateDocumentBinding  {
             this.carriageView.setEnabled(carriageEnabled);
         }
         if ((dirtyFlags & 0x1800000000080000L) != 0) {
-            this.taldaLix.setError(contactError);
+            this.attachField.setError(contactError);
         }
         if ((dirtyFlags & 0x1800000080000000L) != 0) {
-            TaldaLixBindingAdapter.setTitle(this.taldaLix, selectCustomerTitle);
+            AttachFieldBindingAdapter.setTitle(this.attachField, selectCustomerTitle);
         }
         if ((dirtyFlags & 0x1800000000000040L) != 0) {
             SelectFieldKt.setValue(this.selectField, correctedDocumentNumber);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenvonor.accounting.attachments.screens.views.AttachmentsView;
 import com.zenvonor.accounting.screens.views.DetailsButton;
-import com.zenvonor.accounting.screens.views.taldalix.TaldaLixView;
+import com.zenvonor.accounting.screens.views.attachfield.AttachFieldView;
 import com.zenvonor.accounting.screens.views.contextualmessage.ContextualBanner;
 import com.zenvonor.accounting.screens.views.currencyfield.CurrencyField;
 import com.zenvonor.accounting.screens.views.delete.DeleteButton;
@@ -33,7 +33,7 @@ public abstract class CreateMoneyBinding extends ViewDataBinding {
     public CreateMoneyViewModel viewModel;
 
     @NonNull
-    public final TaldaLixView taldaLix;
+    public final AttachFieldView attachField;
 
     @NonNull
     public final AttachmentsView attachmentsView;
@@ -109,16 +109,16 @@ public abstract class CreateMoneyBinding extends ViewDataBinding {
      * Swapping two arguments of the same type, such as two SelectFields, compiles without error
      * but binds the wrong view. The int i is passed unchanged to ViewDataBinding.
      */
-    public CreateMoneyBinding(Object obj, View view, int i, SelectField selectField, SelectField selectField2, DetailsButton detailsButton, CurrencyField currencyField, AttachmentsView attachmentsView, TaldaLixView taldaLixView, ContextualBanner contextualBanner, SelectField selectField3, SelectField selectField4, DeleteButton deleteButton, View view2, CurrencyField currencyField2, ScrollView scrollView, EditPaymentLinesView editPaymentLinesView, LinearLayout linearLayout, SelectField selectField5, TextInputField textInputField, LinearLayout linearLayout2, LinearLayout linearLayout3, SelectField selectField6, SelectField selectField7, TextInputField textInputField2, ToolbarStatusLayout toolbarStatusLayout) {
+    public CreateMoneyBinding(Object obj, View view, int i, SelectField selectField, SelectField selectField2, DetailsButton detailsButton, CurrencyField currencyField, AttachmentsView attachmentsView, AttachFieldView attachFieldView, ContextualBanner contextualBanner, SelectField selectField3, SelectField selectField4, DeleteButton deleteButton, View view2, CurrencyField currencyField2, ScrollView scrollView, EditPaymentLinesView editPaymentLinesView, LinearLayout linearLayout, SelectField selectField5, TextInputField textInputField, LinearLayout linearLayout2, LinearLayout linearLayout3, SelectField selectField6, SelectField selectField7, TextInputField textInputField2, ToolbarStatusLayout toolbarStatusLayout) {
         super(obj, view, i);
         this.firstSelectField = selectField;
         this.secondSelectField = selectField2;
         this.detailsButton = detailsButton;
         this.currencyField = currencyField;
         this.attachmentsView = attachmentsView;
-        // The TaldaLixView parameter comes after attachmentsView in the list, yet both fields
+        // The AttachFieldView parameter comes after attachmentsView in the list, yet both fields
         // are assigned here by name, not in declaration order.
-        this.taldaLix = taldaLixView;
+        this.attachField = attachFieldView;
         this.contextualBanner = contextualBanner;
         this.thirdSelectField = selectField3;
         this.fourthSelectField = selectField4;

@@ -15,7 +15,7 @@ import app.ui.inputfield.TextInputFieldHelper;
 import app.util2.UiUtilsKt;
 import com.zenvonor.accounting.attachments.screens.views.AttachmentsView;
 import com.zenvonor.accounting.screens.views.DetailsButton;
-import com.zenvonor.accounting.screens.views.taldalix.TaldaLixView;
+import com.zenvonor.accounting.screens.views.attachfield.AttachFieldView;
 import com.zenvonor.accounting.screens.views.contextualmessage.ContextualBanner;
 import com.zenvonor.accounting.screens.views.currencyfield.CurrencyField;
 import com.zenvonor.accounting.screens.views.delete.DeleteButton;
@@ -71,7 +71,7 @@ public class CreateMoneyBinding2 extends CreateMoneyBinding
                 (DetailsButton) views[22],
                 (CurrencyField) views[1],
                 (AttachmentsView) views[16],
-                (TaldaLixView) views[2],
+                (AttachFieldView) views[2],
                 (ContextualBanner) views[19],
                 (SelectField) views[9],
                 (SelectField) views[4],
@@ -95,7 +95,7 @@ public class CreateMoneyBinding2 extends CreateMoneyBinding
         this.secondSelectField.setTag(null);
         this.currencyField.setTag(null);
         this.attachmentsView.setTag(null);
-        this.taldaLix.setTag(null);
+        this.attachField.setTag(null);
         this.thirdSelectField.setTag(null);
         this.fourthSelectField.setTag(null);
         this.deleteButton2.setTag(null);
@@ -1189,14 +1189,14 @@ public class CreateMoneyBinding2 extends CreateMoneyBinding
         }
         if ((dirtyFlags & 0x180000010L) != 0)
         {
-            UiUtilsKt.setVisibleIfTrue(this.taldaLix, ViewModelShowContactUnboxBoolean);
+            UiUtilsKt.setVisibleIfTrue(this.attachField, ViewModelShowContactUnboxBoolean);
         }
         if ((dirtyFlags & 0x180000008L) != 0)
         {
-            TaldaLixView taldaLix = this.taldaLix;
+            AttachFieldView attachField = this.attachField;
             // The value from selectCustomerTitle is used as a string resource id, so it must name
             // an existing string resource.
-            taldaLix.setTitle(taldaLix.getContext().getString(ViewModelSelectCustomerTitleGetValue));
+            attachField.setTitle(attachField.getContext().getString(ViewModelSelectCustomerTitleGetValue));
         }
         if ((dirtyFlags & 0x180020000L) != 0)
         {

@@ -3,10 +3,10 @@ package app.filter;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.attachment.TaldaLixListener;
+import app.attachment.ScreenArgs;
 import com.zenvonor.accounting.transactions.screens.filter.TransactionFilterType;
 
-public final class FilterArgs extends TaldaLixListener    {
+public final class FilterArgs extends ScreenArgs    {
 
 	public final TransactionFilterType filterType;
 	public final String ledgerAccountId;
@@ -21,7 +21,7 @@ public final class FilterArgs extends TaldaLixListener    {
 	    this.accountId = value.getStringExtra("accountId");
 	}
 	  
-	public FilterArgs(TaldaLixListener.ScreenType value, int typeId, String ledgerAccountId, String accountId) {
+	public FilterArgs(ScreenArgs.ScreenType value, int typeId, String ledgerAccountId, String accountId) {
 		super(value);
 		this.filterType = TransactionFilterType.values()[Math.min(TransactionFilterType.values().length - 1, Math.max(0, typeId))];
 		this.ledgerAccountId = ledgerAccountId;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.gridlayout.widget.GridLayout
-import app.attachment.TaldaLixListener
+import app.attachment.ScreenArgs
 import app.data.FilterPreferenceStore
 import app.databinding.TransactionsFilterBinding
 import app.onboarding2.MenuItemClickListener
@@ -34,7 +34,7 @@ import transactionsfilter.TransactionsFilterPresenter
 
 class TransactionFilterFragment : OfflineAwareFragment(), TransactionsFilterView.FilterClickListener, TransactionsFilterView.ResultCallback {
     private var resultCallback: TransactionsFilterView.ResultCallback? = null
-    private var screenType: TaldaLixListener.ScreenType? = null
+    private var screenType: ScreenArgs.ScreenType? = null
 
     lateinit var model: TransactionsFilterModel
     lateinit var accountingApi: DocumentApiService
@@ -162,7 +162,7 @@ class TransactionFilterFragment : OfflineAwareFragment(), TransactionsFilterView
         binding.toolbarStatusLayout.toolbar.setTitle("")
         // Close navigation is shown only for the phone screen type. Other screen types keep the
         // toolbar without a navigation action.
-        if (screenType === TaldaLixListener.ScreenType.PHONE) {
+        if (screenType === ScreenArgs.ScreenType.PHONE) {
             binding.toolbarStatusLayout.toolbar.setCloseNavigation()
             binding.toolbarStatusLayout.toolbar.setNavigationOnClickListener(TransactionsFilterClickListener(this, 2))
 

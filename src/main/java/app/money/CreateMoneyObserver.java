@@ -76,7 +76,7 @@ public final class CreateMoneyObserver implements Observer {
                         createMoneyBinding.fourthSelectField.setOnClickListener(new ActivityClickListener(createMoneyActivity1, 1));
                         CreateMoneyBinding createMoneyBinding2 = createMoneyActivity1.binding;
                         if (createMoneyBinding2 != null) {
-                            createMoneyBinding2.taldaLix.setListener(createMoneyActivity1.taldaLixListener);
+                            createMoneyBinding2.attachField.setListener(createMoneyActivity1.attachFieldListener);
                             CreateMoneyBinding createMoneyBinding3 = createMoneyActivity1.binding;
                             if (createMoneyBinding3 != null) {
                                 createMoneyBinding3.paymentLinesView.setPaymentLinesListener(createMoneyActivity1.paymentLinesListener);
@@ -429,7 +429,7 @@ public final class CreateMoneyObserver implements Observer {
                 if (createMoneyBinding9 != null) {
                     // The field is cleared first, so a null contact state leaves it empty rather
                     // than showing the previous contact.
-                    createMoneyBinding9.taldaLix.showPlaceholder();
+                    createMoneyBinding9.attachField.showPlaceholder();
                     if (contactState != null) {
                         // A fresh ContactItemView is built for every non-null state and replaces
                         // the field's content.
@@ -437,7 +437,7 @@ public final class CreateMoneyObserver implements Observer {
                         contactItemView.bindContact(contactState.contactName, contactState.businessName, null, null, null, false, null, null, true);
                         CreateMoneyBinding createMoneyBinding10 = createMoneyActivity15.binding;
                         if (createMoneyBinding10 != null) {
-                            createMoneyBinding10.taldaLix.setContentView(contactItemView);
+                            createMoneyBinding10.attachField.setContentView(contactItemView);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

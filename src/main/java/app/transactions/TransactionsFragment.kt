@@ -12,7 +12,7 @@ import accounts.AccountsRepository
 import app.breakdown.ViewModelFactory
 import app.data.FilterPreferenceStore
 import app.databinding.TransactionsFragmentBinding
-import app.attachment.TaldaLixListener
+import app.attachment.ScreenArgs
 import app.filter.FilterArgs
 import app.ledger.LedgerAccountRepositoryImpl
 import app.ledger.TransactionsRepository
@@ -100,7 +100,7 @@ class TransactionsFragment : BaseListFragment(),
                 val context = activity!!
                 val filterIntent = Intent(context, TransactionsFilterActivity::class.java)
                 FilterArgs(
-                        TaldaLixListener.ScreenType.PHONE,
+                        ScreenArgs.ScreenType.PHONE,
                         filterData.transactionLedgerAccountType.ordinal,
                         filterData.ledgerId,
                         filterData.accountId

@@ -2,12 +2,12 @@ package profile.detail;
 
 import android.content.Intent;
 
-import app.attachment.TaldaLixListener;
+import app.attachment.ScreenArgs;
 
 /**
- * Passes the intent unchanged to TaldaLixListener and adds no state of its own.
+ * Passes the intent unchanged to ScreenArgs and adds no state of its own.
  */
-public class ProfileDetailArgs extends TaldaLixListener {
+public class ProfileDetailArgs extends ScreenArgs {
 
     public ProfileDetailArgs(Intent args) {
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.account.data.AccountData
 import app.analytics.AnalyticsTracker
-import app.attachment.TaldaLixListener
+import app.attachment.ScreenArgs
 import app.databinding.AccountDetailsBinding
 import app.network.ConnectionType
 import app.realm2.ApiServiceProvider
@@ -64,7 +64,7 @@ class AccountDetailFragment : OfflineAwareFragment() {
      */
     var accountId: String? = null
 
-    private var screenType = TaldaLixListener.ScreenType.PHONE
+    private var screenType = ScreenArgs.ScreenType.PHONE
 
     private var editable = true
 

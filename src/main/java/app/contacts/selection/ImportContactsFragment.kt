@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
-import app.attachment.TaldaLixListener
+import app.attachment.ScreenArgs
 import app.contacts.card.ContactsCardListener
 import app.contacts.view.ContactPickerAdapter
 import app.contacts.view.ContactTypeArgs
@@ -143,7 +143,7 @@ class ImportContactsFragment : OfflineAwareFragment(), ContactsCardListener, Con
         binding.toolbarStatusLayout.toolbar.setTitle(R.string.title_import_contacts)
 
         // A phone import shows a close icon, any other import type a back arrow.
-        if ((cachedImportContactsData as TaldaLixListener).mode === TaldaLixListener.ScreenType.PHONE) {
+        if ((cachedImportContactsData as ScreenArgs).mode === ScreenArgs.ScreenType.PHONE) {
             binding.toolbarStatusLayout.toolbar.setCloseNavigation()
         }
         else {

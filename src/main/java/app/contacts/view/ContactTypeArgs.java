@@ -8,13 +8,13 @@ import com.zenvonor.accounting.contacts.entities.ContactType;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.attachment.TaldaLixListener;
+import app.attachment.ScreenArgs;
 
 /**
  * Arguments carried in either a Bundle or an Intent; both forms use the same keys so they
  * round-trip.
  */
-public final class ContactTypeArgs extends TaldaLixListener {
+public final class ContactTypeArgs extends ScreenArgs {
     public final ContactType.Type contactType;
     public boolean selectAll;
     public List<Integer> contactIds = new ArrayList<Integer>();

@@ -3,12 +3,12 @@ package app.contacts.view;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.attachment.TaldaLixListener;
+import app.attachment.ScreenArgs;
 
 /**
  * Carries the reveal animation origin; both coordinates default to 0 when absent.
  */
-public class RevealArgs extends TaldaLixListener {
+public class RevealArgs extends ScreenArgs {
 
     public final int revealX;
     public final int revealY;

@@ -2,7 +2,7 @@ package app.documents.ui
 
 import android.content.Intent
 import android.os.Bundle
-import app.attachment.TaldaLixListener
+import app.attachment.ScreenArgs
 import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.screens.views.contextualmessage.ContextualBanner.BannerState
 
@@ -10,7 +10,7 @@ import com.zenvonor.accounting.screens.views.contextualmessage.ContextualBanner.
  * Arguments for a document screen, written to and read back from a Bundle or an Intent. Both paths
  * share the same keys, so a renamed key must change in every writer and reader here.
  */
-class DocumentArgs : TaldaLixListener {
+class DocumentArgs : ScreenArgs {
     lateinit var documentId: String
     lateinit var typeName: String
 
@@ -22,7 +22,7 @@ class DocumentArgs : TaldaLixListener {
     /**
      * A new set of arguments always starts with the payments section collapsed.
      */
-    constructor(documentId: String, type: DocumentType, showSuccessMessage: Boolean) : super(TaldaLixListener.ScreenType.PHONE) {
+    constructor(documentId: String, type: DocumentType, showSuccessMessage: Boolean) : super(ScreenArgs.ScreenType.PHONE) {
         this.showSuccessMessage = showSuccessMessage
         this.documentId = documentId
         typeName = type.name

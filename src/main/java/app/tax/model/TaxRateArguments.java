@@ -3,13 +3,13 @@ package app.tax.model;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.attachment.TaldaLixListener;
+import app.attachment.ScreenArgs;
 
 /**
  * Carries a tax rate id alongside the inherited attach-field type, written and read under the same
  * keys for both Bundle and Intent.
  */
-public final class TaxRateArguments extends TaldaLixListener {
+public final class TaxRateArguments extends ScreenArgs {
 
     public final String taxRateId;
 

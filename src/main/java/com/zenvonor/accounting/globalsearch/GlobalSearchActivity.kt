@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.attachment.TaldaLixListener.ScreenType
+import app.attachment.ScreenArgs.ScreenType
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.snackbar.Snackbar
 import com.zenvonor.accounting.R

@@ -203,7 +203,7 @@ class ContactJobsTest {
         contact("c2", "Brick Co", "CUSTOMER", person = "Adam Clark")
         Screens.onWifi()
         val invoice = create(Screens.signIn(server, "ann@example.com"), R.string.title_sales_invoice)
-        Screens.tap(invoice.findViewById(R.id.taldaLixRelativeLayout))
+        Screens.tap(invoice.findViewById(R.id.attachFieldRelativeLayout))
         val picker = Screens.next() as SelectContactActivity
         assertTrue(Screens.texts(picker.window.decorView).toString(), Screens.texts(picker.window.decorView).containsAll(listOf("Acme Ltd", "Brick Co")))
 

@@ -3,7 +3,7 @@ package com.zenvonor.accounting.contacts.screens.details
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import app.attachment.TaldaLixListener
+import app.attachment.ScreenArgs
 import contacts.ContactsRepository
 import app.documents.DocumentQueries
 import app.documents.RealmDocumentRepository
@@ -75,7 +75,7 @@ class ContactDetailsViewModel(countryCode: Country.Code, config: RealmConfigurat
     var salesDocumentTypeId: String? = null
     var isSelect: Boolean = false
     var isContactUpdated: Boolean = false
-    var screenType = TaldaLixListener.ScreenType.PHONE
+    var screenType = ScreenArgs.ScreenType.PHONE
 
     /**
      * A null id is ignored and the previous contact stays shown; setting the same id again still

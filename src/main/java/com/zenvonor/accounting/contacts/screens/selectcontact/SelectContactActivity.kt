@@ -9,7 +9,7 @@ import android.view.MenuItem
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.activity.BaseActivity
-import app.attachment.TaldaLixListener as ScreenConfig
+import app.attachment.ScreenArgs as ScreenConfig
 import app.contacts.ContactViewModelFactory
 import app.contacts.card.ContactsCardListener
 import accounts.list.callbacks.ScreenObserver

@@ -71,7 +71,7 @@ import app.network.ConnectionType
 import app.network.NetworkStatus
 import payment.contact.dispatchPaymentType
 import app.settings.AppSettings
-import app.attachment.TaldaLixListener
+import app.attachment.ScreenArgs
 import app.remote.AccountingStore
 import api.impl.SubscriptionAvailability
 import api.impl.isSpain
@@ -97,7 +97,7 @@ class ViewDocumentActivity : CoroutineActivity(), DocumentDetailView.DocumentAct
          */
         fun createIntent(context: Context, documentId: String, documentType: DocumentType, sisVisibility : Boolean): Intent {
             return Intent(context, ViewDocumentActivity::class.java).apply {
-                putExtra("489tuibriuu", TaldaLixListener.ScreenType.PHONE.ordinal)
+                putExtra("489tuibriuu", ScreenArgs.ScreenType.PHONE.ordinal)
                 putExtra("3t4i5gnflkfnl", documentId)
                 putExtra("dfgsghsflkfnl", documentType.name)
                 putExtra("dfasdfjkljerwe", false)

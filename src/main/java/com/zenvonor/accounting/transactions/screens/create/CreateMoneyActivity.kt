@@ -48,7 +48,7 @@ import com.zenvonor.accounting.contacts.entities.ContactType
 import com.zenvonor.accounting.contacts.screens.create.CreateContactActivity
 import com.zenvonor.accounting.contacts.screens.selectcontact.SelectContactActivity
 import com.zenvonor.accounting.country.entities.Country
-import com.zenvonor.accounting.screens.views.taldalix.TaldaLixView
+import com.zenvonor.accounting.screens.views.attachfield.AttachFieldView
 import com.zenvonor.accounting.screens.views.contextualmessage.ContextualBanner
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import com.zenvonor.accounting.settings.entities.FinancialSettings
@@ -142,11 +142,11 @@ class CreateMoneyActivity
     }
 
     @JvmField
-    val taldaLixListener = object : TaldaLixView.TaldaLixListener {
-        override fun onClearClicked(taldaLixView: TaldaLixView) = viewModel.clearContact()
+    val attachFieldListener = object : AttachFieldView.AttachFieldListener {
+        override fun onClearClicked(attachFieldView: AttachFieldView) = viewModel.clearContact()
         // A tap on the field opens the contact picker with request code 6; its result is handled
         // in onActivityResult.
-        override fun onFieldClicked(taldaLixView: TaldaLixView) {
+        override fun onFieldClicked(attachFieldView: AttachFieldView) {
             startActivityForResult(
                 SelectContactActivity.createIntent(
                     this@CreateMoneyActivity,

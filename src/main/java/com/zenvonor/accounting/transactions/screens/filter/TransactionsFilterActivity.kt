@@ -11,7 +11,7 @@ import app.filter.TransactionFilterFragment
 import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.transactions.TransactionsFilter
-import app.attachment.TaldaLixListener
+import app.attachment.ScreenArgs
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.account.entities.Account
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
@@ -91,7 +91,7 @@ class TransactionsFilterActivity : BaseActivity(), TransactionsFilterView.Result
             accountName
         )
         val result = FilterArgs(
-            TaldaLixListener.ScreenType.PHONE,
+            ScreenArgs.ScreenType.PHONE,
             transactionLedgerAccountType.ordinal,
             ledgerAccountId,
             accountId

@@ -35,7 +35,7 @@ import io.realm.RealmConfiguration
 import io.realm.RealmResults
 import app.activity.CoroutineActivity
 import app.analytics.CrashReporter
-import app.attachment.TaldaLixListener.ScreenType as DeviceType
+import app.attachment.ScreenArgs.ScreenType as DeviceType
 import com.zenvonor.accounting.AccountingApplication
 import androidx.core.content.ContextCompat
 import app.contacts.list.ContactsViewModelFactory

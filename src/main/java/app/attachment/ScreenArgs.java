@@ -7,7 +7,7 @@ import android.os.Bundle;
  * The arguments a screen is started with: the screen's mode, read from and written to an Intent or
  * a Bundle under one key, which subclasses extend with their own values under their own keys.
  */
-public class TaldaLixListener {
+public class ScreenArgs {
 
     public enum ScreenType { PHONE, TABLET }
 
@@ -15,19 +15,19 @@ public class TaldaLixListener {
 
     public final ScreenType mode;
 
-    public TaldaLixListener(ScreenType mode) {
+    public ScreenArgs(ScreenType mode) {
         this.mode = mode == null ? ScreenType.PHONE : mode;
     }
 
-    public TaldaLixListener(TaldaLixListener other) {
+    public ScreenArgs(ScreenArgs other) {
         this(other == null ? null : other.mode);
     }
 
-    public TaldaLixListener(Intent intent) {
+    public ScreenArgs(Intent intent) {
         this(modeOf(intent == null ? 0 : intent.getIntExtra(KEY_MODE, 0)));
     }
 
-    public TaldaLixListener(Bundle bundle) {
+    public ScreenArgs(Bundle bundle) {
         this(modeOf(bundle == null ? 0 : bundle.getInt(KEY_MODE, 0)));
     }
 

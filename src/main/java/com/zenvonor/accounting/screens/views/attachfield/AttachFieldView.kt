@@ -1,4 +1,4 @@
-package com.zenvonor.accounting.screens.views.taldalix
+package com.zenvonor.accounting.screens.views.attachfield
 
 import android.content.Context
 import android.util.AttributeSet
@@ -23,13 +23,13 @@ import display.ErrorToggle
  * A tappable field that shows a title placeholder until setContentView puts in a content view with
  * a clear button.
  */
-class TaldaLixView @JvmOverloads constructor(context: Context, attrs: AttributeSet)
+class AttachFieldView @JvmOverloads constructor(context: Context, attrs: AttributeSet)
     : RelativeLayout(context, attrs), ErrorToggle {
 
-    interface TaldaLixListener {
+    interface AttachFieldListener {
 
-        fun onFieldClicked(view: TaldaLixView)
-        fun onClearClicked(view: TaldaLixView)
+        fun onFieldClicked(view: AttachFieldView)
+        fun onClearClicked(view: AttachFieldView)
     }
 
     private val binding: AttachFieldViewBinding
@@ -41,7 +41,7 @@ class TaldaLixView @JvmOverloads constructor(context: Context, attrs: AttributeS
     // constructor variables
     private var gravity = Gravity.START
 
-    var listener: TaldaLixListener? = null
+    var listener: AttachFieldListener? = null
 
     var optional: Boolean = false
     /**
@@ -74,7 +74,7 @@ class TaldaLixView @JvmOverloads constructor(context: Context, attrs: AttributeS
         container.isClickable = true
 
         if (optional) {
-            binding.taldaLixOptionalText.visibility = View.VISIBLE
+            binding.attachFieldOptionalText.visibility = View.VISIBLE
         }
     }
 
@@ -91,9 +91,9 @@ class TaldaLixView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // throw.
         if (view.parent == null) {
             // show the clear button and hide the title texts
-            binding.taldaLixClearButton.visibility = View.VISIBLE
+            binding.attachFieldClearButton.visibility = View.VISIBLE
             titleText.visibility = View.GONE
-            binding.taldaLixOptionalText.visibility = View.GONE
+            binding.attachFieldOptionalText.visibility = View.GONE
 
             // set the view to contentView
             contentView = view
@@ -102,19 +102,19 @@ class TaldaLixView @JvmOverloads constructor(context: Context, attrs: AttributeS
             val params = RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT)
-            params.addRule(LEFT_OF, R.id.taldaLixClearButton)
+            params.addRule(LEFT_OF, R.id.attachFieldClearButton)
             container.addView(view, params)
             // While content is shown the container stops being clickable, so a tap does not reopen
             // the picker.
             container.isClickable = false
         } else {
-            Log.e("TaldaLixView", "view can't be added as it already has a parent")
+            Log.e("AttachFieldView", "view can't be added as it already has a parent")
         }
     }
 
     // set enabled should set the click target sub views too
     override fun setEnabled(enabled: Boolean) {
-        (binding.taldaLixClearButton as ImageButton).isEnabled = enabled
+        (binding.attachFieldClearButton as ImageButton).isEnabled = enabled
         super.setEnabled(enabled)
     }
 
@@ -144,8 +144,8 @@ class TaldaLixView @JvmOverloads constructor(context: Context, attrs: AttributeS
         this.gravity = Gravity.START
 
         // get ui attributes defined in layout or styles
-        val a = context.obtainStyledAttributes(attrs, R.styleable.TaldaLixView)
-        // Attribute indices are positional within R.styleable.TaldaLixView, so they must follow
+        val a = context.obtainStyledAttributes(attrs, R.styleable.AttachFieldView)
+        // Attribute indices are positional within R.styleable.AttachFieldView, so they must follow
         // that styleable's order.
         initTitle = a.getString(3)
         // Fields are optional unless the layout says otherwise.
@@ -156,16 +156,16 @@ class TaldaLixView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // The TypedArray must be recycled once every attribute has been read.
         a.recycle()
 
-        container = binding.taldaLixRelativeLayout
-        titleText = binding.taldaLixTitleText
-        clearButton = binding.taldaLixClearButton
+        container = binding.attachFieldRelativeLayout
+        titleText = binding.attachFieldTitleText
+        clearButton = binding.attachFieldClearButton
         // These are assigned after titleText is set, because their setters recolour the title.
         this.error = error
         this.showError = showError
 
         titleText.text = initTitle
         if (!optional) {
-            binding.taldaLixOptionalText.visibility = View.GONE
+            binding.attachFieldOptionalText.visibility = View.GONE
             titleText.text = "$initTitle *"
         }
         clearButton.visibility = View.GONE
