@@ -43,7 +43,7 @@ import io.realm.RealmConfiguration
 import java.util.ArrayList
 import java.util.Comparator
 import app.countries.RealmCountryRepository
-import app.evvato.LoadBusinessSettings
+import app.contactimport.LoadBusinessSettings
 import app.format.RealmDtoMapper
 import com.zenvonor.accounting.contacts.entities.AddressRegion
 import com.zenvonor.accounting.contacts.entities.RealmAddressRegion

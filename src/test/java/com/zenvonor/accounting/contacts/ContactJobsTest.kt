@@ -6,7 +6,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.provider.ContactsContract
 import android.view.View
-import app.evvato.EvvaToNotification
+import app.contactimport.ContactImportNotification
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
 import com.zenvonor.accounting.R
@@ -273,7 +273,7 @@ class ContactJobsTest {
     @Test
     fun theImportNotificationOpensTheContactsPage() {
         Screens.signIn(server, "ann@example.com")
-        EvvaToNotification(Screens.app, 1)
+        ContactImportNotification(Screens.app, 1)
         shadowOf(Screens.app.getSystemService(NotificationManager::class.java)).getNotification(293).contentIntent.send()
         Screens.idle()
         Screens.nextOf("LaunchActivity")

@@ -6,8 +6,8 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.analytics.AnalyticsTracker
-import app.evvato.EvvaToNotification
-import app.evvato.ContactRequestCoordinator
+import app.contactimport.ContactImportNotification
+import app.contactimport.ContactRequestCoordinator
 import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider
@@ -120,5 +120,5 @@ class ImportContactsService : IntentService("ImportContactsService"), ContactReq
 	}
 	private val mainHandler = Handler(Looper.getMainLooper())
 	@JvmField
-	var importState: EvvaToNotification? = null
+	var importState: ContactImportNotification? = null
 }

@@ -1,8 +1,8 @@
 package com.zenvonor.accounting.contacts.screens.importcontacts.service
 
 import app.countries.RealmCountryRepository
-import app.evvato.EvvaToTask
-import app.evvato.LoadBusinessSettings
+import app.contactimport.SendPhoneContactsTask
+import app.contactimport.LoadBusinessSettings
 import app.format.RealmDtoMapper
 import business.BusinessRepository
 import com.zenvonor.accounting.contacts.entities.AddressRegion
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Gathers what an import needs from the store (the contact type, the business, the countries and
  * regions a phone address is matched against, the business settings' default sales account) and
- * hands them to [EvvaToTask], which reads the chosen phone contacts and sends them.
+ * hands them to [SendPhoneContactsTask], which reads the chosen phone contacts and sends them.
  */
 class ImportContactsTask(
     private val service: ImportContactsService,
@@ -36,7 +36,7 @@ class ImportContactsTask(
                 .filterIsInstance<AddressRegion>()
             val settings = Ref.ObjectRef<BusinessSettings?>()
             realm.executeTransaction { LoadBusinessSettings(settings).invoke(it) }
-            EvvaToTask(service, contactType, business, service.countryCode, countries, regions, settings, contactsToImport).run()
+            SendPhoneContactsTask(service, contactType, business, service.countryCode, countries, regions, settings, contactsToImport).run()
         } finally {
             realm.close()
         }

@@ -1,4 +1,4 @@
-package app.evvato;
+package app.contactimport;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

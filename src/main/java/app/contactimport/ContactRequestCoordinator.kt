@@ -1,4 +1,4 @@
-package app.evvato
+package app.contactimport
 
 import accounting.sync.ApiError
 import com.zenvonor.accounting.api.service.DocumentApiService

@@ -1,4 +1,4 @@
-package app.evvato;
+package app.contactimport;
 
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Posts the contact import notification as soon as it is constructed and keeps the builder so the
  * same notification can be reposted later.
  */
-public class EvvaToNotification {
+public class ContactImportNotification {
     public NotificationContext notificationHelper;
     public NotificationCompat.Builder notificationBuilder;
     public final int contactCount;
 
-    public EvvaToNotification(Context context, int contactCount) {
+    public ContactImportNotification(Context context, int contactCount) {
         this.contactCount = contactCount;
         String title = context.getString(R.string.contact_import_notification_title);
         Intent launchIntent = LaunchActivity.createIntent(context);

@@ -1,4 +1,4 @@
-package app.evvato
+package app.contactimport
 
 import app.format.RealmDtoMapper
 import com.zenvonor.accounting.settings.entities.BusinessSettings

@@ -1,4 +1,4 @@
-package app.evvato;
+package app.contactimport;
 
 import app.contacts2.ContactImporter;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Reads the chosen device contacts and sends one create request per contact to the accounting API.
  */
-public final class EvvaToTask implements Runnable {
+public final class SendPhoneContactsTask implements Runnable {
     public final Country.Code companyCountry;
     public final ImportContactsService service;
     public final ContactType contactType;
@@ -34,7 +34,7 @@ public final class EvvaToTask implements Runnable {
         ArrayList contacts = (ArrayList) new ContactImporter(contactType, business, companyCountry, countries, regions, settings == null ? null : settings.getSales()).queryContacts(service.getApplicationContext().getContentResolver(), 1, contactsIds);
         // With no matching contacts, no notification is shown and no request is sent.
         if (!contacts.isEmpty()) {
-            service.importState = new EvvaToNotification(service, contacts.size());
+            service.importState = new ContactImportNotification(service, contacts.size());
             ContactRequestCoordinator coordinator = new ContactRequestCoordinator(service.getAccountingApi(), service);
             if (!contacts.isEmpty()) {
                 // Reset the progress counters, then send one request per contact
@@ -49,7 +49,7 @@ public final class EvvaToTask implements Runnable {
         }
     }
 
-    public EvvaToTask(ImportContactsService service, ContactType contactType, Business data, Country.Code companyCountry, List countries, List regions, Ref.ObjectRef businessSettings, ArrayList contactsIds) {
+    public SendPhoneContactsTask(ImportContactsService service, ContactType contactType, Business data, Country.Code companyCountry, List countries, List regions, Ref.ObjectRef businessSettings, ArrayList contactsIds) {
         this.service = service;
         this.contactType = contactType;
         this.business = data;
