@@ -1,6 +1,6 @@
 package carriage
 
-import app.money.SelraRiaFactory
+import app.money.TaxOptionsFactory
 import app.tax.model.TaxOptions
 import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.country.entities.Country
@@ -57,7 +57,7 @@ class RealCarriageResources(
             else -> TransactionTypeEnum.INCOME
         }
         // The strategy depends on country, tax registration and transaction direction.
-        taxStrategy = SelraRiaFactory.forTransactionType(
+        taxStrategy = TaxOptionsFactory.forTransactionType(
             countryCode,
             financialSettings.isTaxRegistered,
             transactionType,

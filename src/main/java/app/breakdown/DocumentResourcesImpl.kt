@@ -30,7 +30,7 @@ import app.items.ProductRepositoryImpl
 import app.items.ServiceRateTypeRepository
 import app.items.ServiceRepositoryImpl
 import app.ledger.LedgerAccountRepositoryImpl
-import app.money.SelraRiaFactory
+import app.money.TaxOptionsFactory
 import settings.realm.RealmInvoiceSettingsRepository
 import settings.realm.SubscriptionRepository
 import app.subscription.SubscriptionTypes
@@ -114,7 +114,7 @@ class DocumentResourcesImpl(
     /**
      * Chosen from country, document type and tax registration as they stood at construction.
      */
-    override val taxCalculation = SelraRiaFactory.forDocumentType(countryCode, documentType, financialSettings.isTaxRegistered)
+    override val taxCalculation = TaxOptionsFactory.forDocumentType(countryCode, documentType, financialSettings.isTaxRegistered)
 
     override val taxRateId = ServiceRateTypeRepository(realm, 1).findCisSettings().taxRate?.id
 

@@ -15,7 +15,7 @@ import app.items.ServiceRepository
 import app.items.ServiceRepositoryImpl
 import app.ledger.LedgerAccountRepository
 import app.ledger.LedgerAccountRepositoryImpl
-import app.money.SelraRiaFactory
+import app.money.TaxOptionsFactory
 import app.core.ValueHolder
 import app.tax.model.TaxOptions
 import app.tax.rules.GoodsServicesDelegate
@@ -209,7 +209,7 @@ class LineItemResourcesImpl(
             DocumentType.PURCHASE_INVOICE -> TransactionTypeEnum.EXPENSE
             else -> TransactionTypeEnum.INCOME
         }
-        this.taxRateRules = SelraRiaFactory.forTransactionType(
+        this.taxRateRules = TaxOptionsFactory.forTransactionType(
             countryCode, financialSettings.isTaxRegistered,
             txType,
             null

@@ -24,7 +24,7 @@ import server.Refreshable
 interface CreateMoneyState : Refreshable {
     val intentConfiguration: IntentConfiguration
     val countryCode: Country.Code
-    val selraRia: TaxOptions
+    val taxOptions: TaxOptions
     val api: DocumentApiService
     val outsideOfCanadaText: String
     val defaultDepositDescription: String

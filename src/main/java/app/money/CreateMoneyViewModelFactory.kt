@@ -11,7 +11,7 @@ import io.realm.RealmConfiguration
 
 class CreateMoneyViewModelFactory(
         private val realm: RealmConfiguration,
-        private val selraRia: TaxOptions,
+        private val taxOptions: TaxOptions,
         private val countryCode: Country.Code,
         private val intentConfiguration: IntentConfiguration,
         private val api: DocumentApiService,
@@ -28,7 +28,7 @@ class CreateMoneyViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A new CreateMoneyFactoryImpl is built per create call, so each view model gets its own
         // factory.
-        return CreateMoneyViewModel(selraRia, countryCode, api.accountingEdition, intentConfiguration,
+        return CreateMoneyViewModel(taxOptions, countryCode, api.accountingEdition, intentConfiguration,
                 CreateMoneyFactoryImpl(realm, intentConfiguration, api, countryCode, preferences,
                         defaultDepositDescription, defaultTransferDescription, outsideOfCanadaText)) as T
     }

@@ -109,7 +109,7 @@ class LoadedCreateMoneyState(
         paymentMethodRepository.findAllPaymentMethods().map { Pair(it.id, it.displayAs) }
 
 
-    override val selraRia: TaxOptions
+    override val taxOptions: TaxOptions
 
     /**
      * Attachments are queried again on every access.
@@ -120,8 +120,8 @@ class LoadedCreateMoneyState(
     init {
         // The policy comes from the stored tax registration flag. The same id the title uses is
         // passed here, so refund handling applies to an existing refund transaction.
-        selraRia =
-                SelraRiaFactory.forTransactionType(countryCode, financialSettings.isTaxRegistered,
+        taxOptions =
+                TaxOptionsFactory.forTransactionType(countryCode, financialSettings.isTaxRegistered,
                         transactionTypeEnum, transactionTypeIdToCompareOn)
     }
 

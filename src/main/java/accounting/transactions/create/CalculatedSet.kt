@@ -72,7 +72,7 @@ data class CalculatedSet(
           // A fixed rate on the account wins only when the policy allows fixed rates; if its
           // taxCodeId is not among validTaxes, the first valid tax is used instead. An empty list
           // gives null.
-          if (resources.selraRia.canDelete() &&
+          if (resources.taxOptions.canDelete() &&
             account?.fixedTaxRate == true
           ) {
             it.find { it.id == account.taxCodeId }
@@ -141,7 +141,7 @@ data class CalculatedSet(
     ): Boolean {
       // Flags missing taxes only when the policy requires rates and there is at least one line;
       // then any line without a rate id, or no loaded taxes at all, is enough.
-      return resources.selraRia.isDefault() &&
+      return resources.taxOptions.isDefault() &&
         it.isNotEmpty() &&
         (it.any { it.taxRate.id.isEmpty() } || state.taxes.isEmpty())
     }

@@ -75,7 +75,7 @@ object ExpenseLogic {
 			!resources.ledgerRepository.existsMoneyOut(defaultLedgerAccount.id)) return this
 		// The fixed tax code replaces the line's rate only when tax is editable and the code is
 		// not empty; otherwise the line keeps its rate.
-		val taxRateId = if (resources.selraRia.canEdit() && defaultLedgerAccount.fixedTaxRate && defaultLedgerAccount.taxCodeId.isNotEmpty()) {
+		val taxRateId = if (resources.taxOptions.canEdit() && defaultLedgerAccount.fixedTaxRate && defaultLedgerAccount.taxCodeId.isNotEmpty()) {
 			defaultLedgerAccount.taxCodeId
 		} else paymentLines[0].taxRateId
 		return copy(paymentLines = listOf(paymentLines[0].copy(ledgerAccountId = defaultLedgerAccount.id, taxRateId = taxRateId)))

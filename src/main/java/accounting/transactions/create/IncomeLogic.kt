@@ -122,7 +122,7 @@ object IncomeLogic {
         // The account's tax code replaces the line's rate only when tax is enabled, the rate is
         // fixed and the code is non-empty.
         val taxRateId = if (
-            resources.selraRia.isDefault() &&
+            resources.taxOptions.isDefault() &&
             account.fixedTaxRate &&
             account.taxCodeId.isNotEmpty()
         ) {

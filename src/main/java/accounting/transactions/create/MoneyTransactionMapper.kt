@@ -45,9 +45,9 @@ object MoneyTransactionMapper {
 
         // An account missing from the repository counts as not fixed, so it never locks the rate.
         val isFixed = ledgerAccount?.fixedTaxRate ?: false
-        val fixedDisabled = resources.selraRia.canDelete()
+        val fixedDisabled = resources.taxOptions.canDelete()
         val lockedByFixedRate = isFixed && fixedDisabled
-        val disabled = resources.selraRia.canEdit()
+        val disabled = resources.taxOptions.canEdit()
 
         // Taxes are selectable only when more than one rate exists, and only if the policy is
         // disabled or the line's ledger account doesn't lock a fixed rate.

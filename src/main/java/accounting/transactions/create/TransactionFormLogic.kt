@@ -129,7 +129,7 @@ object TransactionFormLogic {
                         false,
                         addressData,
                         state.date,
-                        resources.selraRia.getQueryFilter(),
+                        resources.taxOptions.getQueryFilter(),
                         EuGoodsServicesTypeId.GOODS,
                         resources.intentConfiguration.transactionType == TransactionTypeEnum.INCOME,
                         null,
@@ -277,7 +277,7 @@ object TransactionFormLogic {
 
     fun canEditLines(state: MoneyState, resources: CreateMoneyState): Boolean {
         // Lines are editable only when the tax policy allows it and at least one line exists.
-        return resources.selraRia.canEdit() && !state.paymentLines.isEmpty()
+        return resources.taxOptions.canEdit() && !state.paymentLines.isEmpty()
     }
 
     fun canProceed(

@@ -89,11 +89,11 @@ import profileedit.RegionClickListener
 import app.overview.transactions.RecentTransactionsCardView
 import modes.ViewMode
 import app.sync2.SyncManager
-import app.selraria.CountrySelraRia as CanadaTaxStrategy
-import app.selraria.SelraRia as ContactTaxStrategy
-import app.selraria.FallbackSelraRia as EuropeanTaxStrategy
-import app.selraria.ContactTypeSelraRia as FranceTaxStrategy
-import app.selraria.CustomerSelraRia as UsTaxStrategy
+import app.contacttax.CountryContactTaxRules as CanadaTaxStrategy
+import app.contacttax.ContactTaxRules as ContactTaxStrategy
+import app.contacttax.FallbackContactTaxRules as EuropeanTaxStrategy
+import app.contacttax.ContactTypeTaxRules as FranceTaxStrategy
+import app.contacttax.CustomerContactTaxRules as UsTaxStrategy
 import app.money.titleResFor as transactionTitle
 import accounting.transactions.create.ScreenMode
 import app.analytics.DateFormatter

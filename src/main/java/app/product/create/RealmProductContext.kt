@@ -8,7 +8,7 @@ import app.items.ServiceRateTypeRepository
 import app.items.ServiceRepository
 import app.items.ServiceRepositoryImpl
 import app.ledger.LedgerAccountRepositoryImpl
-import app.money.SelraRiaFactory
+import app.money.TaxOptionsFactory
 import app.tax.model.TaxOptions
 import app.taxes.repository.RealmTaxRateRepository
 import app.taxes.repository.TaxRateRepository
@@ -58,7 +58,7 @@ class RealmProductContext(
      * Built once for income transactions from the registration flag read at construction; a change
      * to tax registration after this point is not seen until a new context is made.
      */
-    private val taxCalculator = SelraRiaFactory.forTransactionType(
+    private val taxCalculator = TaxOptionsFactory.forTransactionType(
         country = countryCode,
         isTaxRegistered = financialSettings.isTaxRegistered,
         transactionType = TransactionTypeEnum.INCOME,

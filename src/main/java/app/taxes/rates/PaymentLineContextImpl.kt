@@ -1,7 +1,7 @@
 package app.taxes.rates
 
 import app.ledger.LedgerAccountRepositoryImpl
-import app.money.SelraRiaFactory
+import app.money.TaxOptionsFactory
 import app.tax.model.TaxOptions
 import app.taxes.repository.RealmTaxRateRepository
 import app.taxes.repository.TaxRateRepository
@@ -48,7 +48,7 @@ class PaymentLineContextImpl(
     override val baseCurrency: String =
         CurrencyFormatter.formatCurrency(0.0, financialSettings.baseCurrency, countryCode)
 
-    override val taxCalculator: TaxOptions = SelraRiaFactory.forTransactionType(
+    override val taxCalculator: TaxOptions = TaxOptionsFactory.forTransactionType(
         countryCode,
         financialSettings.isTaxRegistered,
         transactionData.transactionType,

@@ -51,7 +51,7 @@ import app.settings.AppSettings
 import actiondialog.ModalWaitDialog
 import api.impl.SubscriptionAvailability
 import accounting.sync.ApiError
-import app.money.SelraRiaFactory
+import app.money.TaxOptionsFactory
 import ui.text.ResourceText
 
 import com.zenvonor.accounting.R
@@ -203,11 +203,11 @@ class CreateDocumentActivity : CoroutineActivity(),
         // Types listed in SUPPLIERS_TYPE are expenses and everything else is income, which decides
         // the tax policy passed into the view model.
         val transactionType = if (CreateDocumentViewModel.SUPPLIERS_TYPE.contains(intentConfig.documentType)) TransactionTypeEnum.EXPENSE else TransactionTypeEnum.INCOME
-        val selraRia = SelraRiaFactory.forTransactionType(countryCode, financialSettings.taxRegistered, transactionType, null)
+        val taxOptions = TaxOptionsFactory.forTransactionType(countryCode, financialSettings.taxRegistered, transactionType, null)
 
         val factory = ViewModelFactory(
                 config,
-                selraRia,
+                taxOptions,
                 countryCode,
                 intentConfig,
                 accountingApi,

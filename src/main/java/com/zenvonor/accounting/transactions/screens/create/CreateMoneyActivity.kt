@@ -20,7 +20,7 @@ import app.money.CreateMoneyObserver2
 import app.money.CreateMoneyObserver
 import app.money.CreateMoneyViewModelFactory
 import app.money.IntentConfiguration
-import app.money.SelraRiaFactory
+import app.money.TaxOptionsFactory
 import app.money.ActivityClickListener
 import app.money.accentColorFor
 import app.network.ConnectionType
@@ -339,7 +339,7 @@ class CreateMoneyActivity
         overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out)
         // The tax policy is chosen from the country, the tax registration flag and the transaction
         // type; the view model and the payment line display both depend on it.
-        val taxStrategy = SelraRiaFactory.forTransactionType(
+        val taxStrategy = TaxOptionsFactory.forTransactionType(
             countryCode, financialSettings.taxRegistered, intentConfig.transactionType, null)
         // ViewModelProvider keeps the same view model across configuration changes, so the factory
         // arguments only take effect when the view model is first created.

@@ -40,7 +40,7 @@ import server.ScreenProcessor
  * sent through the store to the transaction type's logic.
  */
 class CreateMoneyViewModel(
-    private val selraRia: TaxOptions,
+    private val taxOptions: TaxOptions,
     private val countryCode: Country.Code,
     private val accountingEdition: AccountingEdition,
     private val intentConfiguration: IntentConfiguration,
@@ -116,8 +116,8 @@ class CreateMoneyViewModel(
     val showSourceAccount: LiveData<Boolean> = MutableLiveData(isTransfer || type == TransactionTypeEnum.EXPENSE)
     val showDestAccount: LiveData<Boolean> = MutableLiveData(isTransfer || isIncome)
     val showLedgerAccount: LiveData<Boolean> = MutableLiveData(!isTransfer)
-    val showTax: LiveData<Boolean> = MutableLiveData(!isTransfer && selraRia.isDefault())
-    val showTaxesForSection: LiveData<Boolean> = MutableLiveData(!isTransfer && selraRia.isDefault() && countryCode == Country.Code.CA)
+    val showTax: LiveData<Boolean> = MutableLiveData(!isTransfer && taxOptions.isDefault())
+    val showTaxesForSection: LiveData<Boolean> = MutableLiveData(!isTransfer && taxOptions.isDefault() && countryCode == Country.Code.CA)
     val showPaymentMethod: LiveData<Boolean> = MutableLiveData(!isTransfer)
     // The binding shows or hides the whole form (its root) by this: shown once the values are loaded.
     val showPaymentDetails: LiveData<Boolean> = initialized
@@ -135,7 +135,7 @@ class CreateMoneyViewModel(
 
     fun isCreate() = !isEdit()
 
-    fun getTaxStrategy(): TaxOptions = selraRia
+    fun getTaxStrategy(): TaxOptions = taxOptions
 
     fun getContactType(): ContactType.Type =
         if (isIncome) ContactType.Type.Customer else ContactType.Type.Supplier

@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.transactions.screens.details
 
 import androidx.lifecycle.MediatorLiveData
-import app.money.SelraRiaFactory
+import app.money.TaxOptionsFactory
 import app.ui.contextualmessage.ContextualMessageData
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
@@ -38,7 +38,7 @@ class TransactionDataUpdater(
                 val transactionType = this.transactionType
                 // valueOf throws if the stored type id is not a TransactionTypeId constant.
                 transactionTypeId = TransactionTypeId.valueOf(transaction.transactionTypeId)
-                taxStrategy = SelraRiaFactory.forTransactionType(
+                taxStrategy = TaxOptionsFactory.forTransactionType(
                     countryCode,
                     financialSettings.taxRegistered,
                     transactionType,

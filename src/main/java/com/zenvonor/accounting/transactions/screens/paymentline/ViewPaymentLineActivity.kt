@@ -20,8 +20,8 @@ import io.realm.RealmConfiguration
 import io.realm.RealmResults
 import java.util.Date
 import javax.inject.Inject
-import app.money.SelraRiaFactory
-import app.tax.model.TaxOptions as SelraRia
+import app.money.TaxOptionsFactory
+import app.tax.model.TaxOptions
 import accounts.list.callbacks.ScreenObserver
 import app.analytics.DateFormatter
 import utils.taxRateLabel
@@ -39,7 +39,7 @@ class ViewPaymentLineActivity : BaseActivity() {
     internal lateinit var financialSettings: FinancialSettings
 
     lateinit var binding: ActivityViewPaymentLineBinding
-    lateinit var taxStrategy: SelraRia
+    lateinit var taxStrategy: TaxOptions
     private lateinit var viewModel: ViewPaymentLineViewModel
 
     lateinit var transactionType: TransactionTypeEnum
@@ -79,7 +79,7 @@ class ViewPaymentLineActivity : BaseActivity() {
 
         // The tax policy depends on country, tax registration and transaction type, and decides
         // whether tax fields show below.
-        taxStrategy = SelraRiaFactory.forTransactionType(countryCode, financialSettings.taxRegistered, transactionType, transactionTypeId)
+        taxStrategy = TaxOptionsFactory.forTransactionType(countryCode, financialSettings.taxRegistered, transactionType, transactionTypeId)
 
         setupToolbar(binding.toolbarStatusLayout.toolbar)
 

@@ -25,10 +25,10 @@ import app.databinding.BusinessContactBindingBase
 import io.realm.RealmResults
 import app.items.SalesPriceTypeRepositoryImpl
 import app.taxes.repository.RealmTaxRateRepository
-import app.selraria.FallbackSelraRia as SimpleTaxRule
-import app.selraria.ContactTypeSelraRia as FrenchTaxRule
-import app.selraria.CustomerSelraRia as UsTaxRule
-import app.selraria.CountrySelraRia as CanadianTaxRule
+import app.contacttax.FallbackContactTaxRules as SimpleTaxRule
+import app.contacttax.ContactTypeTaxRules as FrenchTaxRule
+import app.contacttax.CustomerContactTaxRules as UsTaxRule
+import app.contacttax.CountryContactTaxRules as CanadianTaxRule
 import util.setCountryCodeRecursively
 import app.util2.showErrorsRecursively
 

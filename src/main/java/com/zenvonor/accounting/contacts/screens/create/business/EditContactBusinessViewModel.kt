@@ -18,7 +18,7 @@ import app.realm.livedata.addMergeSources
 import app.realm.livedata.asLiveData
 import app.taxes.repository.TaxRateRepository
 
-import app.selraria.SelraRia as TaxStrategy
+import app.contacttax.ContactTaxRules as TaxStrategy
 
 import validation.TaxNumberValidator
 

@@ -1,8 +1,8 @@
-package app.selraria
+package app.contacttax
 
 import androidx.annotation.StringRes
 
-interface SelraRia {
+interface ContactTaxRules {
     /**
      * Label methods return string resource ids, and 0 means no label.
      */

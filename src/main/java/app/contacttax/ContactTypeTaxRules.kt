@@ -1,8 +1,8 @@
-package app.selraria
+package app.contacttax
 
 import com.zenvonor.accounting.contacts.entities.ContactType
 
-class ContactTypeSelraRia(val includeSuppliers: Boolean, val contactType: ContactType.Type) : BaseSelraRia() {
+class ContactTypeTaxRules(val includeSuppliers: Boolean, val contactType: ContactType.Type) : BaseContactTaxRules() {
     /**
      * Both conditions are required. Excluding suppliers reports false even for Supplier contacts.
      */

@@ -1,4 +1,4 @@
-package app.selraria
+package app.contacttax
 
 import androidx.annotation.StringRes
 import com.zenvonor.accounting.R
@@ -7,12 +7,12 @@ import com.zenvonor.accounting.country.entities.isVatCountry
 /**
  * Defaults: no customer or supplier type, no tax rate label.
  */
-abstract class BaseSelraRia: SelraRia {
+abstract class BaseContactTaxRules: ContactTaxRules {
     @StringRes
     override fun getTaxNumberLabel(mainCountryId: String): Int = R.string.vat_number
 
     /**
-     * Unlike CountrySelraRia, CA and GB get no special case here.
+     * Unlike CountryContactTaxRules, CA and GB get no special case here.
      */
     override fun usesVatNumber(mainCountryId: String): Boolean = mainCountryId.isVatCountry()
 

@@ -1,11 +1,11 @@
-package app.selraria
+package app.contacttax
 
 import androidx.annotation.StringRes
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.country.entities.isVatCountry
 
-class CountrySelraRia : SelraRia {
+class CountryContactTaxRules : ContactTaxRules {
     @StringRes
     override fun getTaxNumberLabel(mainCountryId: String): Int = if(mainCountryId.isVatCountry()) {R.string.vat_number} else R.string.business_number
 

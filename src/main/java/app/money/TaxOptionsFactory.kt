@@ -6,7 +6,7 @@ import com.zenvonor.accounting.documents.entities.DocumentType
 import com.zenvonor.accounting.transactions.entities.TransactionTypeEnum
 import com.zenvonor.accounting.transactions.entities.TransactionTypeId
 
-object SelraRiaFactory {
+object TaxOptionsFactory {
 
     fun forDocumentType(
             countryCode: Country.Code,
@@ -39,33 +39,33 @@ object SelraRiaFactory {
             id in arrayOf(TransactionTypeId.OTHER_RECEIPT_REFUND, TransactionTypeId.OTHER_PAYMENT_REFUND)
         ) {
             // A receipt refund gets the refund policy; a payment refund gets no tax.
-            return if (id == TransactionTypeId.OTHER_RECEIPT_REFUND) RefundSelraRia() else NoSelraRia()
+            return if (id == TransactionTypeId.OTHER_RECEIPT_REFUND) RefundTaxPolicy() else NoTaxPolicy()
         }
         return when (transactionType) {
             TransactionTypeEnum.INCOME ->
                 when {
                     // Order matters: GB/IE need tax registration, while DE below applies whether
                     // or not the business is registered.
-                    isTaxRegistered && (country == Country.Code.GB || country == Country.Code.IE) -> StandardSelraRia()
+                    isTaxRegistered && (country == Country.Code.GB || country == Country.Code.IE) -> StandardTaxPolicy()
                     country == Country.Code.DE                                                    -> IncomeVatPolicy()
-                    isTaxRegistered && (country == Country.Code.ES || country == Country.Code.FR) -> StandardSelraRia()
-                    // For US income, RefundSelraRia applies to every transaction, not only
+                    isTaxRegistered && (country == Country.Code.ES || country == Country.Code.FR) -> StandardTaxPolicy()
+                    // For US income, RefundTaxPolicy applies to every transaction, not only
                     // refunds.
-                    country == Country.Code.US                                                    -> RefundSelraRia()
-                    country == Country.Code.CA                                                    -> ReverseChargeSelraRia()
-                    else                                                                          -> NoSelraRia()
+                    country == Country.Code.US                                                    -> RefundTaxPolicy()
+                    country == Country.Code.CA                                                    -> ReverseChargeTaxPolicy()
+                    else                                                                          -> NoTaxPolicy()
                 }
             TransactionTypeEnum.EXPENSE ->
                 when {
-                    isTaxRegistered && (country == Country.Code.GB || country == Country.Code.IE) -> StandardSelraRia()
+                    isTaxRegistered && (country == Country.Code.GB || country == Country.Code.IE) -> StandardTaxPolicy()
                     country == Country.Code.DE                                                    -> ExpenseVatPolicy()
-                    isTaxRegistered && (country == Country.Code.ES || country == Country.Code.FR) -> StandardSelraRia()
+                    isTaxRegistered && (country == Country.Code.ES || country == Country.Code.FR) -> StandardTaxPolicy()
                     // Canadian expenses use the base reverse-charge policy, and Canadian income
                     // uses the reverse-charge tax policy; both are locked and not editable.
                     country == Country.Code.CA                                                    -> ReverseChargeBasePolicy()
-                    else                                                                          -> NoSelraRia()
+                    else                                                                          -> NoTaxPolicy()
                 }
-            else                      -> NoSelraRia()
+            else                      -> NoTaxPolicy()
 
         }
     }
@@ -73,7 +73,7 @@ object SelraRiaFactory {
     /**
      * Tax cannot be edited or deleted here and is not applied by default.
      */
-    class NoSelraRia: TaxOptions {
+    class NoTaxPolicy: TaxOptions {
         override fun canEdit(): Boolean = false
 
         override fun canDelete(): Boolean = false
@@ -83,7 +83,7 @@ object SelraRiaFactory {
         override fun isLocked(): Boolean = false
     }
 
-    class StandardSelraRia: TaxOptions {
+    class StandardTaxPolicy: TaxOptions {
         override fun canEdit(): Boolean = true
 
         override fun canDelete(): Boolean = true
@@ -93,7 +93,7 @@ object SelraRiaFactory {
         override fun isLocked(): Boolean = false
     }
 
-    class RefundSelraRia: TaxOptions { // US
+    class RefundTaxPolicy: TaxOptions { // US
         override fun canEdit(): Boolean = false
 
         override fun canDelete(): Boolean = true
@@ -103,7 +103,7 @@ object SelraRiaFactory {
         override fun isLocked(): Boolean = false
     }
 
-    class ReverseChargeSelraRia: TaxOptions { // CA
+    class ReverseChargeTaxPolicy: TaxOptions { // CA
         override fun canEdit(): Boolean = false
 
         override fun canDelete(): Boolean = true

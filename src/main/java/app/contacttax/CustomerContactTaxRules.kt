@@ -1,9 +1,9 @@
-package app.selraria
+package app.contacttax
 
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.contacts.entities.ContactType
 
-class CustomerSelraRia(val contactType: ContactType.Type) : SelraRia {
+class CustomerContactTaxRules(val contactType: ContactType.Type) : ContactTaxRules {
     /**
      * The VAT number label is used for every country.
      */

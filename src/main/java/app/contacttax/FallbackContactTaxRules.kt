@@ -1,0 +1,6 @@
+package app.contacttax
+
+/**
+ * Keeps every BaseContactTaxRules default unchanged.
+ */
+class FallbackContactTaxRules(code: Int) : BaseContactTaxRules()
