@@ -35,8 +35,8 @@ public class ContactImportNotification {
         stackBuilder.addParentStack(LaunchActivity.class);
         stackBuilder.addNextIntent(launchIntent);
 
-        // From API 23 an extra flag is OR'd onto the one used on every level.
-        int pendingIntentFlags = Build.VERSION.SDK_INT >= 23 ? 67108864 | 134217728 : 134217728;
+        // From API 23 the intent is also made immutable.
+        int pendingIntentFlags = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
         PendingIntent intent = stackBuilder.getPendingIntent(0, pendingIntentFlags);
 
         notificationHelper = new NotificationContext(context);
