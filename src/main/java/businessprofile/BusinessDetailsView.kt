@@ -32,7 +32,7 @@ import app.util2.hideKeyboard
 import app.util2.styleSnackbar
 import pickeritems.toDisplayPairs
 import businessprofile.AddressActionClickListener
-import businessprofile.AddressFieldFocusListener as DocumentModel
+import businessprofile.AddressFieldFocusListener
 import app.validation.PostalCodeValidator
 
 class BusinessDetailsView(
@@ -119,12 +119,12 @@ class BusinessDetailsView(
 
         // The index tells the shared focus listener which input it is watching: 0 street, 1 city,
         // 2 post code, 3 tax number.
-        binding.street.onFocusChangeListener = DocumentModel(this, 0)
-        binding.city.onFocusChangeListener = DocumentModel(this, 1)
-        binding.postCode.onFocusChangeListener = DocumentModel(this, 2)
+        binding.street.onFocusChangeListener = AddressFieldFocusListener(this, 0)
+        binding.city.onFocusChangeListener = AddressFieldFocusListener(this, 1)
+        binding.postCode.onFocusChangeListener = AddressFieldFocusListener(this, 2)
         binding.postCode.validation = PostalCodeValidator(Country.Code.FR)
 
-        binding.vatNumber.onFocusChangeListener = DocumentModel(this, 3)
+        binding.vatNumber.onFocusChangeListener = AddressFieldFocusListener(this, 3)
 
         binding.infoButton.setOnClickListener(ActionClickListener(context, this))
 

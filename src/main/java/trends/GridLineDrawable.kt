@@ -12,7 +12,7 @@ import android.text.TextPaint
 import android.util.DisplayMetrics
 import androidx.core.content.ContextCompat
 import com.zenvonor.accounting.R
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Draws lineCount horizontal dashed lines spaced evenly from the top to the bottom of the bounds
@@ -36,7 +36,7 @@ class GridLineDrawable(context: Context, private val lineCount: Int, val padding
         linePaint.pathEffect = dashedPathEffect
         // This text paint is configured but not kept past the constructor.
         val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
-        textPaint.typeface = FontLoader.getFont(context, R.font.roboto_regular)
+        textPaint.typeface = ResourcesCompat.getFont(context, R.font.roboto_regular)
         textPaint.textSize = context.resources.getDimensionPixelSize(R.dimen.text_size_12sp).toFloat()
         textPaint.color = ContextCompat.getColor(context,R.color.on_surface_65_text)
     }

@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.text.TextPaint
 import com.zenvonor.accounting.R
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Label drawn over a background: a title, then its value on the same baseline, with gab as extra
@@ -43,7 +43,7 @@ class MarkerLabelDrawable(context: Context, private val background: Drawable, te
     init {
         // The background's padding is read once here; later changes to it are not picked up.
         background.getPadding(padding)
-        val typeface = FontLoader.getFont(context, R.font.roboto_regular)
+        val typeface = ResourcesCompat.getFont(context, R.font.roboto_regular)
         titlePaint.typeface = typeface
         valuePaint.typeface = typeface
         titlePaint.textSize = textSize

@@ -13,7 +13,7 @@ import b8.trackDocumentCreated
 import b8.trackDocumentUpdated
 import app.ui.contextualmessage.ContextualMessageData
 import com.zenvonor.accounting.attachments.entities.Attachment
-import com.zenvonor.accounting.documents.screens.create.CreateDocumentViewModel.QuoteEstimateType as TermsOption
+import com.zenvonor.accounting.documents.screens.create.CreateDocumentViewModel.QuoteEstimateType
 import app.util2.setVisible
 import app.util2.showAlertDialog
 import app.util2.showConfirmDialog
@@ -40,7 +40,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
     override fun onChanged(o: T) {
         when (kind) {
             0 -> actBindView(activity, o as ContactState?)
-            1 -> actInitTermsSelect(activity, o as List<TermsOption>)
+            1 -> actInitTermsSelect(activity, o as List<QuoteEstimateType>)
             2 -> actUpdateLineItemsView(activity, o as List<LoadedLineItem>)
             3 -> actUpdateCarriageView(activity, o as CarriageDataView?)
             4 -> actBindButton(activity, o as DocumentData?)
@@ -578,7 +578,7 @@ class CreateDocumentObserver2<T>(private val activity: CreateDocumentActivity, p
         }
     }
 
-    private fun actInitTermsSelect(activity: CreateDocumentActivity, terms: List<TermsOption>) {
+    private fun actInitTermsSelect(activity: CreateDocumentActivity, terms: List<QuoteEstimateType>) {
         activity.binding.termsSelect.setOnClickListener {
             activity.openTermsOptions(terms)
         }

@@ -12,7 +12,7 @@ import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.overview.OverviewViewModel
 import com.zenvonor.accounting.overview.card.graph.pager.GraphPagerType
-import com.zenvonor.accounting.overview.card.graph.trends.Period as GraphPeriodType
+import com.zenvonor.accounting.overview.card.graph.trends.Period
 import com.zenvonor.accounting.overview.card.graph.trends.TrendsPeriodData
 import trends.TrendsSingleGraphView
 
@@ -29,9 +29,9 @@ class GraphPagerAdapter<out T : AccountingLayout>(
         container.removeView(`object` as View)
         if (`object` is TrendsSingleGraphView) {
             when (`object`.graphType) {
-                GraphPeriodType.WEEK -> viewModel.weekSummary.removeObserver(`object`.stateObserver)
-                GraphPeriodType.MONTH -> viewModel.monthSummary.removeObserver(`object`.stateObserver)
-                GraphPeriodType.YEAR -> viewModel.yearSummary.removeObserver(`object`.stateObserver)
+                Period.WEEK -> viewModel.weekSummary.removeObserver(`object`.stateObserver)
+                Period.MONTH -> viewModel.monthSummary.removeObserver(`object`.stateObserver)
+                Period.YEAR -> viewModel.yearSummary.removeObserver(`object`.stateObserver)
             }
         }
     }
@@ -60,9 +60,9 @@ class GraphPagerAdapter<out T : AccountingLayout>(
 
                 // The title names the period: this week, this month or this year.
                 val noSummaryMessageLabelId = when (graphPeriodType) {
-                    GraphPeriodType.WEEK -> R.string.trends_this_week
-                    GraphPeriodType.MONTH -> R.string.trends_this_month
-                    GraphPeriodType.YEAR -> R.string.trends_this_year
+                    Period.WEEK -> R.string.trends_this_week
+                    Period.MONTH -> R.string.trends_this_month
+                    Period.YEAR -> R.string.trends_this_year
                 }
 
                 title.setText(noSummaryMessageLabelId)
@@ -71,9 +71,9 @@ class GraphPagerAdapter<out T : AccountingLayout>(
                 // Every period shares the same not-enough-data subtitle; add a branch here to give
                 // one its own text.
                 val subtitleLabelId = when (graphPeriodType) {
-                    GraphPeriodType.WEEK,
-                    GraphPeriodType.MONTH,
-                    GraphPeriodType.YEAR -> R.string.trends_not_enough_data
+                    Period.WEEK,
+                    Period.MONTH,
+                    Period.YEAR -> R.string.trends_not_enough_data
                 }
 
                 emptyInformationText.setText(subtitleLabelId)
@@ -87,9 +87,9 @@ class GraphPagerAdapter<out T : AccountingLayout>(
                 // Each page observes only the summary for its own period, tied to lifecycleOwner
                 // so observation stops when that owner is destroyed.
                 when (graphView.graphType) {
-                    GraphPeriodType.WEEK -> viewModel.weekSummary.observe(lifecycleOwner, graphView.stateObserver)
-                    GraphPeriodType.MONTH -> viewModel.monthSummary.observe(lifecycleOwner, graphView.stateObserver)
-                    GraphPeriodType.YEAR -> viewModel.yearSummary.observe(lifecycleOwner, graphView.stateObserver)
+                    Period.WEEK -> viewModel.weekSummary.observe(lifecycleOwner, graphView.stateObserver)
+                    Period.MONTH -> viewModel.monthSummary.observe(lifecycleOwner, graphView.stateObserver)
+                    Period.YEAR -> viewModel.yearSummary.observe(lifecycleOwner, graphView.stateObserver)
                 }
 
                 // The view must be added to the container and returned itself, because

@@ -58,20 +58,20 @@ import com.zenvonor.accounting.transactions.screens.details.ViewMoneyActivity
 import com.zenvonor.accounting.transactions.screens.details.ViewMoneyModel
 import com.zenvonor.accounting.transactions.screens.paymentline.ViewPaymentLineActivity
 import com.zenvonor.accounting.transactions.screens.views.DocumentItemView
-import app.ui.clicks.ActionClickListener as ContactClickListener
+import app.ui.clicks.ActionClickListener
 import app.contacts3.ContactListAdapter
 import app.contacts.card.ContactsCardView
 import app.contacts.ui2.ContactsAdapter
 import app.contacts.ui2.ContactsSearchResults
 import display.CurrencyFormatter.formatCurrency
-import app.contacts.address.RegionsPickerData as EditDocumentAddressViewModelHolder
+import app.contacts.address.RegionsPickerData
 import extensions.refreshFields
 import extensions.scrollToView
 import extensions.toBannerData
 import app.util2.setVisible as visible
 import api.impl.SubscriptionAvailability
 import features.isDomesticReverseChargeCountry
-import app.transactions.list.ListItem as FinancialItem
+import app.transactions.list.ListItem
 import fragments.OfflineAwareFragment
 import io.realm.RealmResults
 import com.zenvonor.accounting.attachments.entities.RealmAttachment
@@ -89,15 +89,15 @@ import profileedit.RegionClickListener
 import app.overview.transactions.RecentTransactionsCardView
 import modes.ViewMode
 import app.sync2.SyncManager
-import app.contacttax.CountryContactTaxRules as CanadaTaxStrategy
-import app.contacttax.ContactTaxRules as ContactTaxStrategy
-import app.contacttax.FallbackContactTaxRules as EuropeanTaxStrategy
-import app.contacttax.ContactTypeTaxRules as FranceTaxStrategy
-import app.contacttax.CustomerContactTaxRules as UsTaxStrategy
+import app.contacttax.CountryContactTaxRules
+import app.contacttax.ContactTaxRules
+import app.contacttax.FallbackContactTaxRules
+import app.contacttax.ContactTypeTaxRules
+import app.contacttax.CustomerContactTaxRules
 import app.money.titleResFor as transactionTitle
 import accounting.transactions.create.ScreenMode
 import app.analytics.DateFormatter
-import app.breakdown.ItemClickListener as FinancialClickListener
+import app.breakdown.ItemClickListener
 import trends.PeriodRange
 import trends.TrendsSingleGraphView
 import app.analytics.DateFormatter.formatDate
@@ -224,13 +224,13 @@ class ScreenObserver private constructor(
                     val taxRegistered = activity.financialSettings.taxRegistered
                     // Selects the tax display rules for the business country. OTHER has no
                     // strategy and throws, so this screen requires a supported country.
-                    val taxStrategy: ContactTaxStrategy = when (countryCode) {
-                        Country.Code.ES -> EuropeanTaxStrategy(1)
-                        Country.Code.FR -> FranceTaxStrategy(taxRegistered, contactType)
-                        Country.Code.DE -> EuropeanTaxStrategy(0)
-                        Country.Code.US -> UsTaxStrategy(contactType)
-                        Country.Code.GB, Country.Code.IE -> EuropeanTaxStrategy(2)
-                        Country.Code.CA -> CanadaTaxStrategy()
+                    val taxStrategy: ContactTaxRules = when (countryCode) {
+                        Country.Code.ES -> FallbackContactTaxRules(1)
+                        Country.Code.FR -> ContactTypeTaxRules(taxRegistered, contactType)
+                        Country.Code.DE -> FallbackContactTaxRules(0)
+                        Country.Code.US -> CustomerContactTaxRules(contactType)
+                        Country.Code.GB, Country.Code.IE -> FallbackContactTaxRules(2)
+                        Country.Code.CA -> CountryContactTaxRules()
                         Country.Code.OTHER -> throw IllegalArgumentException()
                     }
                     // A contact without a main address country is judged by the business country.
@@ -364,7 +364,7 @@ class ScreenObserver private constructor(
             }
             5 -> {
                 val activity = target as EditDocumentAddressActivity
-                val viewModel = result as EditDocumentAddressViewModelHolder
+                val viewModel = result as RegionsPickerData
                 activity.binding.firstCheckField.setOnClickListener(DispatchingClickListener(activity, viewModel))
             }
             6 -> {
@@ -577,13 +577,13 @@ class ScreenObserver private constructor(
                         val itemView = LayoutInflater.from(recentTransactionsList.context)
                             .inflate(R.layout.list_item_view_item, null, false) as ListItemView
                         itemView.root.background = ContextCompat.getDrawable(recentTransactionsList.context, R.drawable.card_ripple)
-                        if (item is FinancialItem.TransactionItem) {
+                        if (item is ListItem.TransactionItem) {
                             itemView.bind(
                                 item.transaction,
                                 ListItemMapper(recentTransactionsList.resources, countryCode, subscriptionType),
                                 false
                             )
-                        } else if (item is FinancialItem.PaymentItem) {
+                        } else if (item is ListItem.PaymentItem) {
                             itemView.bind(
                                 item.payment,
                                 ListItemMapper(recentTransactionsList.resources, countryCode, baseCurrency, 2),
@@ -592,7 +592,7 @@ class ScreenObserver private constructor(
                         }
                         // The click listener gets the whole list and the index, so it can resolve
                         // which item was tapped.
-                        itemView.setOnClickListener(FinancialClickListener(recentTransactionsList, financials, index))
+                        itemView.setOnClickListener(ItemClickListener(recentTransactionsList, financials, index))
                         recentTransactionsList.addView(itemView)
                         // Divider between items, none after the last one
                         if (index != financials.size - 1) {
@@ -797,7 +797,7 @@ class ScreenObserver private constructor(
                     binding.transactionContact.visible(transaction.contact != null)
                     binding.talreLiaReference.visible(transaction.reference.isNotEmpty())
                     transaction.contact?.let { contact ->
-                        binding.transactionContact.setOnClickListener(ContactClickListener(activity, contact))
+                        binding.transactionContact.setOnClickListener(ActionClickListener(activity, contact))
                     }
                     val paymentLinesView = binding.paymentLines
                     val taxShown = data.taxStrategy?.isDefault() ?: false

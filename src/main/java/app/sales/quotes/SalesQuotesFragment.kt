@@ -15,7 +15,7 @@ import app.data.FilterPreferenceStore
 import app.databinding.FragmentDocumentsBinding
 import app.document.titleRes
 import app.main.BaseListFragment
-import app.main.SelectionState as FilterMenuItem
+import app.main.SelectionState
 import app.main.ToolbarHost
 import app.realm2.AppComponent
 import app.transactions.list.DateGroupedTransactions
@@ -37,7 +37,7 @@ import quote.filter.SalesQuotesFilter
 
 class SalesQuotesFragment : BaseListFragment(),
     TransactionListAdapter.OnTransactionClickListener,
-    FilterMenuItem.SelectionListener,
+    SelectionState.SelectionListener,
     SwipeRefreshLayout.OnRefreshListener {
 
     @Inject
@@ -46,7 +46,7 @@ class SalesQuotesFragment : BaseListFragment(),
     private lateinit var salesQuotesController: DateGroupedTransactions<SalesQuotesFilter>
     private lateinit var salesQuotesListView: RecyclerView
     private lateinit var salesQuotesActiveFiltersView: ActiveFiltersView
-    private lateinit var filterMenuItem: FilterMenuItem
+    private lateinit var filterMenuItem: SelectionState
     private var listener: SalesQuotesListener? = null
     private lateinit var quoteFilterCache: FilterPreferenceStore
 
@@ -263,10 +263,10 @@ class SalesQuotesFragment : BaseListFragment(),
         listener?.showTab("SalesQuotesFragment")
     }
 
-    override fun addSearchItem(itemList: ArrayList<FilterMenuItem>) {
+    override fun addSearchItem(itemList: ArrayList<SelectionState>) {
         super.addSearchItem(itemList)
 
-        filterMenuItem = FilterMenuItem(
+        filterMenuItem = SelectionState(
             ACOTION_FILTER,
             R.string.filter,
             R.drawable.ic_filter_inactive,

@@ -40,7 +40,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import payment.TalreLiaRepository
-import app.quickentry.dao.RealmPurchaseQuickEntryRepository as RealmQuickEntryRepository
+import app.quickentry.dao.RealmPurchaseQuickEntryRepository
 import app.quickentry.dao.QuickEntryQueries
 import app.documents.summary.DocumentsSummary2
 import app.quote.data.RealmQuoteEstimateRepository
@@ -66,11 +66,11 @@ class OverviewViewModel(val countryCode: Country.Code, config: RealmConfiguratio
     // The quick entry repository takes 0 for purchases and 1 for sales
     private val purchaseDocumentModel: DocumentsSummary<RealmPurchaseInvoice, RealmCorrectivePurchaseInvoice, RealmPurchaseQuickEntry, RealmPurchaseCreditNote> =
             DocumentsSummary(countryCode, RealmPurchaseInvoiceRepository(realm), RealmCorrectivePurchaseInvoiceRepository(realm),
-                    RealmPurchaseCreditNoteRepository(realm), RealmQuickEntryRepository(realm, 0))
+                    RealmPurchaseCreditNoteRepository(realm), RealmPurchaseQuickEntryRepository(realm, 0))
 
     private val salesDocumentModel: DocumentsSummary<RealmSalesInvoice, RealmCorrectiveSalesInvoice, RealmSalesQuickEntry, RealmSalesCreditNote> =
             DocumentsSummary(countryCode, RealmSalesInvoiceRepository(realm), RealmCorrectiveSalesInvoiceRepository(realm),
-                    RealmSalesCreditNoteRepository(realm), RealmQuickEntryRepository(realm, 1) as QuickEntryQueries<RealmSalesQuickEntry>)
+                    RealmSalesCreditNoteRepository(realm), RealmPurchaseQuickEntryRepository(realm, 1) as QuickEntryQueries<RealmSalesQuickEntry>)
 
     /**
      * Read once, when the view model is built. It is null when there is no business, and the

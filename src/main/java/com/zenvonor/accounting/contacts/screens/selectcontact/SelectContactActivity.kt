@@ -9,7 +9,7 @@ import android.view.MenuItem
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.activity.BaseActivity
-import app.attachment.ScreenArgs as ScreenConfig
+import app.attachment.ScreenArgs
 import app.contacts.ContactViewModelFactory
 import app.contacts.card.ContactsCardListener
 import accounts.list.callbacks.ScreenObserver
@@ -303,9 +303,9 @@ class SelectContactActivity : BaseActivity(), SearchListener, FabSheetGroup.OnOp
             }
         }
         val intent = Intent(this, ContactDetailActivity::class.java)
-        // The screen type is sent as an enum ordinal, so reordering ScreenConfig.ScreenType
+        // The screen type is sent as an enum ordinal, so reordering ScreenArgs.ScreenType
         // changes what the receiver reads.
-        intent.putExtra("489tuibriuu", ScreenConfig.ScreenType.PHONE.ordinal)
+        intent.putExtra("489tuibriuu", ScreenArgs.ScreenType.PHONE.ordinal)
         intent.putExtra("contactId", contact.id)
         intent.putExtra("isSelect", true)
         intent.putExtra("salesDocumentTypeId", salesDocumentTypeId)

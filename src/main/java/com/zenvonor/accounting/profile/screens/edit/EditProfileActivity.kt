@@ -40,11 +40,11 @@ import com.zenvonor.accounting.settings.entities.FinancialSettings
 import com.zenvonor.accounting.user.entities.User
 import io.realm.RealmConfiguration
 import javax.inject.Inject
-import databinding.ActivityProfileEditBinding as ProfileBinding
+import databinding.ActivityProfileEditBinding
 
 class EditProfileActivity :
     CoroutineActivity() {
-    lateinit var binding: ProfileBinding
+    lateinit var binding: ActivityProfileEditBinding
 
     @Inject
     lateinit var apiService: DocumentApiService
@@ -149,7 +149,7 @@ class EditProfileActivity :
         super.onCreate(savedInstanceState)
         (application as AccountingApplication).applicationComponent.inject(this)
 
-        binding = ProfileBinding.inflate(layoutInflater)
+        binding = ActivityProfileEditBinding.inflate(layoutInflater)
         setContentView(binding.root)
         modalWaitDialog = ModalWaitDialog(this)
 

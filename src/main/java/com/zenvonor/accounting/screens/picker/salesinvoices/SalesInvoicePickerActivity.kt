@@ -3,8 +3,8 @@ package com.zenvonor.accounting.screens.picker.salesinvoices
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import com.zenvonor.accounting.api.service.DocumentApiService as AccountingApi
-import app.realm2.ApplicationComponentImpl as AppComponentImpl
+import com.zenvonor.accounting.api.service.DocumentApiService
+import app.realm2.ApplicationComponentImpl
 import app.activity.BaseActivity
 import app.core.common.screens.picker.InvoicePickListener
 import picker.PickerView
@@ -25,7 +25,7 @@ import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 class SalesInvoicePickerActivity : BaseActivity(), InvoicePickListener, SalesInvoiceCallback {
 
     private lateinit var pickerView: PickerView
-    private lateinit var accountingApi: AccountingApi
+    private lateinit var accountingApi: DocumentApiService
     private lateinit var countryCode: Country.Code
     override fun getToolbarStatusLayout(): ToolbarStatusLayout = findViewById(R.id.toolbar_status_layout)
     private lateinit var presenter: SalesInvoicePresenter
@@ -44,7 +44,7 @@ class SalesInvoicePickerActivity : BaseActivity(), InvoicePickListener, SalesInv
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val component = (application as AccountingApplication).appComponent() as AppComponentImpl
+        val component = (application as AccountingApplication).appComponent() as ApplicationComponentImpl
         analytics = component.analyticsProvider.get()
         accountingApi = provideAccountingApi(component.accountingApiModule)
         countryCode = provideCountryCode(component.countryModule)

@@ -21,8 +21,8 @@ import app.util2.setVisible
 import app.taxes.settings.TaxSettingsListener
 import app.taxes.settings.TaxSettingsView
 import app.profile.TaxSettingsState
-import businessprofile.VatOptionClickListener as OptionClickListener
-import businessprofile.TaxListClickListener as OptionListClickListener
+import businessprofile.VatOptionClickListener
+import businessprofile.TaxListClickListener
 
 class EditVatRegisteredView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), TaxSettingsView {
 
@@ -80,7 +80,7 @@ class EditVatRegisteredView(context: Context, attrs: AttributeSet?) : LinearLayo
     fun setSalesCalculationClickListener(listener: TaxSettingsListener) {
         // Index 0 tells the listener the sales calculation option was tapped; purchases uses 1, so
         // the two must stay distinct.
-        salesVatPicker.setOnClickListener(OptionClickListener(
+        salesVatPicker.setOnClickListener(VatOptionClickListener(
             listener,
             0
         ))
@@ -92,7 +92,7 @@ class EditVatRegisteredView(context: Context, attrs: AttributeSet?) : LinearLayo
     ) {
         // In the list listener, index 0 is tax frequency and 1 is tax scheme; the listener tells
         // them apart only by this index.
-        submissionFrequency.setOnClickListener(OptionListClickListener(
+        submissionFrequency.setOnClickListener(TaxListClickListener(
             listener,
             taxFrequencies,
             0
@@ -103,7 +103,7 @@ class EditVatRegisteredView(context: Context, attrs: AttributeSet?) : LinearLayo
         listener: TaxSettingsListener,
         taxSchemes: List<TaxScheme>
     ) {
-        vatScheme.setOnClickListener(OptionListClickListener(
+        vatScheme.setOnClickListener(TaxListClickListener(
             listener,
             taxSchemes,
             1
@@ -181,7 +181,7 @@ class EditVatRegisteredView(context: Context, attrs: AttributeSet?) : LinearLayo
     }
 
     fun setPurchasesCalculationClickListener(listener: TaxSettingsListener) {
-        purchasesVatPicker.setOnClickListener(OptionClickListener(
+        purchasesVatPicker.setOnClickListener(VatOptionClickListener(
             listener,
             1
         ))

@@ -9,9 +9,9 @@ import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.contacts.entities.AddressRegion
 import app.data.access.DtoRepository
 import app.profile.TaxProfileValidator.TaxProfileField
-import businessprofile.ListItemCollectTaxListener as CollectTaxChangeListener
+import businessprofile.ListItemCollectTaxListener
 import businessprofile.ListItemNumberWatcher
-import businessprofile.TaxFieldFocusListener as NumberFocusChangeListener
+import businessprofile.TaxFieldFocusListener
 import businessprofile.TaxCanadaItemView
 import java.util.Hashtable
 import app.databinding.TransactionsFilterBinding
@@ -219,10 +219,10 @@ class TaxCanadaListView(
                     if (collectTaxChange != null)
                         // Listeners are attached only in editable mode; read-only rows report
                         // nothing to the parent.
-                        itemView.setCollectTaxChangeListener(CollectTaxChangeListener(collectTaxChange, field))
+                        itemView.setCollectTaxChangeListener(ListItemCollectTaxListener(collectTaxChange, field))
                     // notify focus changes to parent
                     if (numberFocusListener != null)
-                        itemView.setOnFocusChangeListener(NumberFocusChangeListener(numberFocusListener, field))
+                        itemView.setOnFocusChangeListener(TaxFieldFocusListener(numberFocusListener, field))
                     // invalid regions are shown with an error
                     if (!value.valid) {
                         itemView.setError(true)

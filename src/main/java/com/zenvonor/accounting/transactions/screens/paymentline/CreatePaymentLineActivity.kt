@@ -19,7 +19,7 @@ import app.tax.model.TaxUtils
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import com.zenvonor.accounting.transactions.entities.theme
 import app.databinding.PaymentLineBinding
-import accounting.sync.ApiError as TdeError
+import accounting.sync.ApiError
 import app.util2.getChosenKey
 import app.util2.setCloseNavigation
 import util.setCountryCodeRecursively
@@ -64,7 +64,7 @@ class CreatePaymentLineActivity : BaseActivity() {
      * A null value means no error is pending, so nothing is shown; the dialog tag doubles as the
      * id passed back through onCancelled.
      */
-    private val tdeErrorObserver = Observer<TdeError?> {
+    private val tdeErrorObserver = Observer<ApiError?> {
         if (it != null) {
             TaxUtils.showGenericTdeError(this, "tde_error_generic")
         }

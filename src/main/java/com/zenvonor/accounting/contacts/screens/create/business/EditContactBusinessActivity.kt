@@ -25,10 +25,10 @@ import app.databinding.BusinessContactBindingBase
 import io.realm.RealmResults
 import app.items.SalesPriceTypeRepositoryImpl
 import app.taxes.repository.RealmTaxRateRepository
-import app.contacttax.FallbackContactTaxRules as SimpleTaxRule
-import app.contacttax.ContactTypeTaxRules as FrenchTaxRule
-import app.contacttax.CustomerContactTaxRules as UsTaxRule
-import app.contacttax.CountryContactTaxRules as CanadianTaxRule
+import app.contacttax.FallbackContactTaxRules
+import app.contacttax.ContactTypeTaxRules
+import app.contacttax.CustomerContactTaxRules
+import app.contacttax.CountryContactTaxRules
 import util.setCountryCodeRecursively
 import app.util2.showErrorsRecursively
 
@@ -96,12 +96,12 @@ class EditContactBusinessActivity : BaseActivity() {
         // The tax rule follows the account's country, not the contact's; OTHER has no rule and
         // makes this screen throw.
         val rule = when(countryCode) {
-            Country.Code.FR -> FrenchTaxRule(financialSettings.taxRegistered, contactType)
-            Country.Code.ES -> SimpleTaxRule(1)
-            Country.Code.GB, Country.Code.IE -> SimpleTaxRule(2)
-            Country.Code.US -> UsTaxRule(contactType)
-            Country.Code.DE -> SimpleTaxRule(0)
-            Country.Code.CA -> CanadianTaxRule()
+            Country.Code.FR -> ContactTypeTaxRules(financialSettings.taxRegistered, contactType)
+            Country.Code.ES -> FallbackContactTaxRules(1)
+            Country.Code.GB, Country.Code.IE -> FallbackContactTaxRules(2)
+            Country.Code.US -> CustomerContactTaxRules(contactType)
+            Country.Code.DE -> FallbackContactTaxRules(0)
+            Country.Code.CA -> CountryContactTaxRules()
             Country.Code.OTHER -> throw IllegalArgumentException()
         }
         // A missing or wrongly typed extra starts from an empty ContactBusinessData.

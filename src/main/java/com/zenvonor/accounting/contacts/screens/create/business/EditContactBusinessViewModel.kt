@@ -18,7 +18,7 @@ import app.realm.livedata.addMergeSources
 import app.realm.livedata.asLiveData
 import app.taxes.repository.TaxRateRepository
 
-import app.contacttax.ContactTaxRules as TaxStrategy
+import app.contacttax.ContactTaxRules
 
 import validation.TaxNumberValidator
 
@@ -52,7 +52,7 @@ class EditContactBusinessViewModel(
 ) : ViewModel() {
 
     private var isInitialized: Boolean = false
-    private var taxStrategy: TaxStrategy? = null
+    private var taxStrategy: ContactTaxRules? = null
     var contactType : ContactType.Type = Customer
 
     val mainCountryId by lazy { MutableLiveData<String>().apply { value = countryCode.name } }
@@ -205,7 +205,7 @@ class EditContactBusinessViewModel(
     private fun initFieldDisplay(isExistingContact: Boolean,
                          countryId: String,
                          contactType: ContactType.Type,
-                         taxStrategy: TaxStrategy,
+                         taxStrategy: ContactTaxRules,
                          cisRegistered: Boolean) {
 
         val contactCountryCode = Country.Code.fromString(countryId)
@@ -252,7 +252,7 @@ class EditContactBusinessViewModel(
      * A null country or strategy counts as invalid. The number is normalised with vatNumberEdit
      * before it is validated.
      */
-    private fun isTaxNumberValid(newTaxNumber: String, mainCountryId: String?, taxStrategy: TaxStrategy?): Boolean {
+    private fun isTaxNumberValid(newTaxNumber: String, mainCountryId: String?, taxStrategy: ContactTaxRules?): Boolean {
         mainCountryId ?: return false
         taxStrategy ?: return false
         val taxNumberValidator = TaxNumberValidator(mainCountryId)
@@ -335,7 +335,7 @@ class EditContactBusinessViewModel(
                                isExistingContact: Boolean,
                                mainCountryId: String,
                                contactType: ContactType.Type,
-                               taxStrategy: TaxStrategy) {
+                               taxStrategy: ContactTaxRules) {
         // Outside unit tests the first call wins, so later calls (for example after a
         // configuration change re-binds the screen) cannot overwrite values the user has already
         // edited.

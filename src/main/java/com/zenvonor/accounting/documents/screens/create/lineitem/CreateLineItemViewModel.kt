@@ -27,7 +27,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.forms.ServerViewModel
 import server.NotifyingLiveData
 import ui.text.StringText
-import ui.text.ResourceText as Text
+import ui.text.ResourceText
 
 class CreateLineItemViewModel(private val countryCode: Country.Code, private val resourcesFactory: LineItemStore) :
     ServerViewModel<LineItemState, LineItemResources>() {
@@ -44,7 +44,7 @@ class CreateLineItemViewModel(private val countryCode: Country.Code, private val
     val unitPriceLabel = NotifyingLiveData(R.string.price)
     val showDiscount = NotifyingLiveData(false)
     val discountEditable = NotifyingLiveData(false)
-    val discountErrorMessage = NotifyingLiveData<Text>(StringText(""))
+    val discountErrorMessage = NotifyingLiveData<ResourceText>(StringText(""))
     val discountError = NotifyingLiveData(false)
     /**
      * Writes to quantity, unitPrice, discount and details go to the server through their post
@@ -59,7 +59,7 @@ class CreateLineItemViewModel(private val countryCode: Country.Code, private val
     val showQuantity = NotifyingLiveData(false)
     val quantityInputType = NotifyingLiveData(InputType.TYPE_NULL)
     val unitPriceInputType = NotifyingLiveData(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED)
-    val selectedEuGoodsServicesType = NotifyingLiveData<Text>(StringText(""))
+    val selectedEuGoodsServicesType = NotifyingLiveData<ResourceText>(StringText(""))
     val selectedEuSalesDescription = NotifyingLiveData("")
     val details = NotifyingLiveData("") { postDetails(it) }
     val initialized = MutableLiveData(false)

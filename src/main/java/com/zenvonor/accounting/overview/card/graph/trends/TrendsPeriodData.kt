@@ -1,7 +1,7 @@
 package com.zenvonor.accounting.overview.card.graph.trends
 
 import java.util.Date
-import trends.PeriodRange as Period
+import trends.PeriodRange
 
 typealias TrendsPeriod = com.zenvonor.accounting.overview.card.graph.trends.Period
 
@@ -25,7 +25,7 @@ class TrendsPeriodData(val period: TrendsPeriod) {
     var maxMoneyOut: Double = 0.0
 
     // Walks back from currentIndex to the latest period date on or before dueDate; -1 if none.
-    fun indexFor(dueDate: Date, period: Period, currentIndex: Int): Int {
+    fun indexFor(dueDate: Date, period: PeriodRange, currentIndex: Int): Int {
         var index = currentIndex
 
         // A due date before the first period date, or a negative start index, matches no period.

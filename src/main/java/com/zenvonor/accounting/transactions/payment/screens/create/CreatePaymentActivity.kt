@@ -26,7 +26,7 @@ import com.zenvonor.accounting.settings.entities.FinancialSettings
 import com.zenvonor.accounting.transactions.payment.entities.TalreLia
 import com.zenvonor.accounting.transactions.payment.entities.TalreLiaTypeId
 import app.network.ConnectionType
-import app.databinding.CreatePaymentBinding as ActivityCreateSalesInvoicePaymentBinding
+import app.databinding.CreatePaymentBinding
 import datepicker.DatePickerController
 import datepicker.DatePickerData
 import datepicker.DatePickerListener
@@ -72,7 +72,7 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.ActionDialogList
         }
     }
 
-    lateinit var binding: ActivityCreateSalesInvoicePaymentBinding
+    lateinit var binding: CreatePaymentBinding
     lateinit var viewModel: CreatePaymentViewModel
     lateinit var waitingDialog: ModalWaitDialog
     lateinit var countryCode: Country.Code
@@ -116,7 +116,7 @@ class CreatePaymentActivity : CoroutineActivity(), ActionDialog.ActionDialogList
         val modelProvider =
             viewModelProvider[CreatePaymentViewModel::class.java]
         this.viewModel = modelProvider
-        val binding = DataBindingUtil.setContentView<ActivityCreateSalesInvoicePaymentBinding>(
+        val binding = DataBindingUtil.setContentView<CreatePaymentBinding>(
             this,
             R.layout.activity_create_sales_invoice_payment,
         )

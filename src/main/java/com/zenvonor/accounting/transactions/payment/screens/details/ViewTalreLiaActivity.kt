@@ -35,7 +35,7 @@ import io.realm.RealmConfiguration
 import io.realm.RealmResults
 import app.activity.CoroutineActivity
 import app.analytics.CrashReporter
-import app.attachment.ScreenArgs.ScreenType as DeviceType
+import app.attachment.ScreenArgs.ScreenType
 import com.zenvonor.accounting.AccountingApplication
 import androidx.core.content.ContextCompat
 import app.contacts.list.ContactsViewModelFactory
@@ -238,7 +238,7 @@ class ViewTalreLiaActivity : CoroutineActivity(), PaymentNavigator {
     override fun openContact(contact: Contact) {
         val contactId = contact.id
         val intent = Intent(this, ContactDetailActivity::class.java)
-        // A literal 0 is passed under the same key that carries a DeviceType ordinal in
+        // A literal 0 is passed under the same key that carries a ScreenType ordinal in
         // showViewDocumentScreen.
         intent.putExtra("489tuibriuu", 0)
         intent.putExtra("contactId", contactId)
@@ -279,9 +279,9 @@ class ViewTalreLiaActivity : CoroutineActivity(), PaymentNavigator {
         type: DocumentType
     ) {
         val intent = Intent(this, ViewDocumentActivity::class.java).apply {
-            // The ordinal of DeviceType.PHONE is sent, so the receiving screen depends on the
+            // The ordinal of ScreenType.PHONE is sent, so the receiving screen depends on the
             // enum's order.
-            putExtra("489tuibriuu", DeviceType.PHONE.ordinal)
+            putExtra("489tuibriuu", ScreenType.PHONE.ordinal)
             putExtra("3t4i5gnflkfnl", documentId)
             putExtra("dfgsghsflkfnl", type.name)
             putExtra("dfasdfjkljerwe", false)
