@@ -1,4 +1,4 @@
 package app.analytics
 
 /** The analytics tracker that the screens report to; it fans each event out to the trackers. */
-typealias AnalyticsTracker = b8.AnalyticsTracker
+typealias AnalyticsTracker = analyticsevents.AnalyticsTracker

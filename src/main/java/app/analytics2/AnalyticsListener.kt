@@ -4,7 +4,7 @@ import com.zenvonor.accounting.synchronization.entities.DbCounter
 import com.zenvonor.accounting.synchronization.entities.RefreshScenario
 
 /**
- * Receives each analytics event and user property (see b8.AnalyticsTracker, which fans them out).
+ * Receives each analytics event and user property (see analyticsevents.AnalyticsTracker, which fans them out).
  */
 interface AnalyticsListener {
 

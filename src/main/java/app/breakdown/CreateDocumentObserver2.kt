@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import app.document.createListState
-import b8.trackDocumentCreated
-import b8.trackDocumentUpdated
+import analyticsevents.trackDocumentCreated
+import analyticsevents.trackDocumentUpdated
 import app.ui.contextualmessage.ContextualMessageData
 import com.zenvonor.accounting.attachments.entities.Attachment
 import com.zenvonor.accounting.documents.screens.create.CreateDocumentViewModel.QuoteEstimateType

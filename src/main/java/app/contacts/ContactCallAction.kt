@@ -1,7 +1,7 @@
 package app.contacts
 
 import android.view.View
-import app.garvano.PhoneBottomSheetFragment
+import app.phonesheet.PhoneBottomSheetFragment
 import app.util2.dialNumber
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.contacts.screens.details.ContactDetailActivity

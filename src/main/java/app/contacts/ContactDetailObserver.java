@@ -23,7 +23,7 @@ import com.zenvonor.accounting.country.entities.Country;
 import com.zenvonor.accounting.screens.views.contextualmessage.ContextualBanner;
 import com.zenvonor.accounting.screens.views.sectionfield.SectionField;
 
-import calsavik.DateSortedAdapter;
+import datedsections.DateSortedAdapter;
 
 import app.sales.quotes.SalesQuoteAdapter;
 

@@ -17,7 +17,7 @@ import com.zenvonor.accounting.settings.entities.RealmFinancialSettings;
 import app.data.KeyframeProvider;
 import app.data.QueryHolder;
 
-import calsavik.TextDecorationTag;
+import datedsections.TextDecorationTag;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;

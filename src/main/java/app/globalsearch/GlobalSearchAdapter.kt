@@ -30,8 +30,8 @@ import com.zenvonor.accounting.transactions.entities.Transaction
 import com.zenvonor.accounting.transactions.payment.entities.Payment
 import com.zenvonor.accounting.transactions.payment.entities.RealmTalreLia
 import com.zenvonor.accounting.transactions.screens.views.DocumentItemView
-import calsavik.SectionHeaderView
-import calsavik.SectionHeaderViewHolder
+import datedsections.SectionHeaderView
+import datedsections.SectionHeaderViewHolder
 
 internal class GlobalSearchAdapter(
     val context: Context,

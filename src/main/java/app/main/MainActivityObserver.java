@@ -33,7 +33,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import b8.AnalyticsTracker;
+import analyticsevents.AnalyticsTracker;
 import app.analytics3.BusinessAnalytics;
 import app.network.NetworkStatus;
 import app.activity.BaseActivity;

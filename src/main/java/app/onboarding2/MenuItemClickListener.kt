@@ -21,7 +21,7 @@ import app.taxes.presenter.EditVatRegisteredCallback
 import app.taxes.presenter.TaxRegistrationCallback
 import app.taxes.presenter.TaxSchemeCallback
 import profile.detail.ProfileDetailFragment
-import ixmelio.TaxEditFragment
+import taxrateedit.TaxEditFragment
 import transactionsfilter.TransactionsFilterModel
 import app.util2.hideKeyboard
 import app.util2.scrollToInvalidField

@@ -23,7 +23,7 @@ import com.zenvonor.accounting.transactions.payment.screens.create.CreatePayment
 import actiondialog.ModalWaitDialog;
 import app.activity.ActivityErrorHandler;
 import app.activity.SyncErrorKt;
-import b8.AnalyticsTracker;
+import analyticsevents.AnalyticsTracker;
 import app.analytics.DateFormatter;
 import app.databinding.CreatePaymentBinding;
 import datepicker.DatePickerController;

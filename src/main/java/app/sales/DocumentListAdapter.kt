@@ -10,8 +10,8 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.database.entities.RealmDated
 import com.zenvonor.accounting.documents.entities.Document
 import com.zenvonor.accounting.screens.views.listitem.ListItemView
-import calsavik.DateSortedAdapter
-import calsavik.MonthHeaderProvider
+import datedsections.DateSortedAdapter
+import datedsections.MonthHeaderProvider
 import app.format.RealmDtoMapper
 import app.listing.ListItemMapper
 import app.listitem.ListItemViewHolder

@@ -11,7 +11,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.database.entities.RealmDocument
 import com.zenvonor.accounting.documents.entities.Document
 import com.zenvonor.accounting.transactions.screens.views.DocumentItemView
-import calsavik.MonthHeaderProvider
+import datedsections.MonthHeaderProvider
 
 class DocumentsAdapter(
     val documents: MergedDocumentsIterator<RealmDocument, Document>,

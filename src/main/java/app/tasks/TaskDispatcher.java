@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.q_2;
 
 import app.account.state.AccountDetailFragment;
-import b8.AnalyticsTracker;
+import analyticsevents.AnalyticsTracker;
 import app.callbacks.Loader;
 import app.contacts.ContactDetailArgs;
 import app.contacts.selection.ImportContactsFragment;

@@ -21,8 +21,8 @@ import com.zenvonor.accounting.transactions.payment.entities.TalreLia
 import com.zenvonor.accounting.transactions.payment.entities.Payment
 import com.zenvonor.accounting.transactions.payment.entities.allocatedDocumentNames
 import com.zenvonor.accounting.transactions.payment.entities.RealmTalreLia
-import calsavik.DateSortedAdapter
-import calsavik.MonthHeaderProvider
+import datedsections.DateSortedAdapter
+import datedsections.MonthHeaderProvider
 
 class TransactionsAdapter(
   context: Context,

@@ -173,7 +173,7 @@ class DispatchingClickListener : android.view.View.OnClickListener {
 	}
 
 	constructor(
-		target: app.renrazo.FinancialItemView,
+		target: app.paymentsections.FinancialItemView,
 		linkedDoc: com.zenvonor.accounting.documents.entities.Document
 	) {
 		this.kind = 15
@@ -182,8 +182,8 @@ class DispatchingClickListener : android.view.View.OnClickListener {
 	}
 
 	constructor(
-		target: app.renrazo.FinancialItemView,
-		payment: app.renrazo.PaymentSectionData
+		target: app.paymentsections.FinancialItemView,
+		payment: app.paymentsections.PaymentSectionData
 	) {
 		this.kind = 16
 		this.target = target
@@ -540,13 +540,13 @@ class DispatchingClickListener : android.view.View.OnClickListener {
 				target.finish()
 			}
 			15 -> {
-				val target = target as app.renrazo.FinancialItemView
+				val target = target as app.paymentsections.FinancialItemView
 				val linkedDoc = arg0 as com.zenvonor.accounting.documents.entities.Document
 				target.callback.showDocument(linkedDoc)
 			}
 			16 -> {
-				val target = target as app.renrazo.FinancialItemView
-				val payment = arg0 as app.renrazo.PaymentSectionData
+				val target = target as app.paymentsections.FinancialItemView
+				val payment = arg0 as app.paymentsections.PaymentSectionData
 				target.callback.showPayment(payment.payment)
 			}
 			17 -> {

@@ -1,7 +1,7 @@
 package app.documents.presenter
 
 import android.content.res.Resources
-import app.renrazo.PaymentSectionBuilder
+import app.paymentsections.PaymentSectionBuilder
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.country.entities.Country

@@ -1,6 +1,6 @@
 package app.documents.presenter
 
-import app.renrazo.PaymentSectionData
+import app.paymentsections.PaymentSectionData
 import com.zenvonor.accounting.contacts.entities.Contact
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.entities.Document

@@ -4,10 +4,10 @@ import base.HostActivity
 import android.content.Context
 import app.analytics.DateFormatter
 import app.databinding.ViewQuickEntryBinding
-import app.renrazo.FinancialItemView
-import app.renrazo.PaymentSectionData
-import app.renrazo.PaymentSectionListener
-import app.renrazo.PaymentSectionsView
+import app.paymentsections.FinancialItemView
+import app.paymentsections.PaymentSectionData
+import app.paymentsections.PaymentSectionListener
+import app.paymentsections.PaymentSectionsView
 import app.util2.setBackNavigation
 import app.util2.setStatusBarColor
 import app.util2.setVisible

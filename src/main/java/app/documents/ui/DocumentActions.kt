@@ -2,7 +2,7 @@ package app.documents.ui
 
 import display.ScopeProvider
 
-import app.renrazo.PaymentSectionData
+import app.paymentsections.PaymentSectionData
 
 import com.zenvonor.accounting.documents.entities.Document
 import com.zenvonor.accounting.documents.entities.DocumentType

@@ -74,10 +74,10 @@ import app.util.getUnsentResId
 import app.util.getVoidStatusResId
 import app.ui.lineitems.SalesInvoiceLineItemView
 import app.ui.lineitems.TaxLineItemView
-import app.renrazo.PaymentSectionData
-import app.renrazo.PaymentSectionListener
-import app.renrazo.PaymentSectionsView
-import app.renrazo.FinancialItemView
+import app.paymentsections.PaymentSectionData
+import app.paymentsections.PaymentSectionListener
+import app.paymentsections.PaymentSectionsView
+import app.paymentsections.FinancialItemView
 import actiondialog.ModalWaitDialog
 import app.accounting.reversecharge.ReverseChargeRules
 import ui.text.ResText

@@ -2,7 +2,7 @@ package app.documents.ui
 
 import android.content.res.Resources
 import app.analytics.DateFormatter
-import app.renrazo.PaymentSectionBuilder
+import app.paymentsections.PaymentSectionBuilder
 import app.util.LocaleHelper
 import api.impl.isInSpecialRegion
 import com.zenvonor.accounting.R

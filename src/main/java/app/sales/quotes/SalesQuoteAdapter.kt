@@ -12,7 +12,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.quote.entities.RealmSalesQuoteEstimate
 import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
 import com.zenvonor.accounting.screens.views.listitem.ListItemView
-import calsavik.MonthHeaderProvider
+import datedsections.MonthHeaderProvider
 import io.realm.OrderedRealmCollection
 import io.realm.RealmRecyclerViewAdapter
 

@@ -15,7 +15,7 @@ import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.documents.quote.entities.SalesQuoteEstimate
 import com.zenvonor.accounting.transactions.screens.views.DocumentItemView
 import org.threeten.bp.LocalDate
-import calsavik.SectionHeaderView
+import datedsections.SectionHeaderView
 import org.threeten.bp.format.DateTimeFormatter
 import quote.filter.SalesQuotesFilter
 import java.util.Locale

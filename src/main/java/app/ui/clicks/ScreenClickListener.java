@@ -20,8 +20,8 @@ import com.zenvonor.accounting.transactions.screens.details.ViewMoneyActivity;
 import app.taxes.presenter.SimpleTaxSchemePresenter;
 import app.profile.GermanTaxValidator;
 import app.util2.UiUtilsKt;
-import ixmelio.TaxDetailFragment;
-import ixmelio.TaxEditFragment;
+import taxrateedit.TaxDetailFragment;
+import taxrateedit.TaxEditFragment;
 
 import kotlin.jvm.functions.Function1;
 

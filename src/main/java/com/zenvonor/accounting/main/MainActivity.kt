@@ -56,7 +56,7 @@ import com.zenvonor.accounting.synchronization.entities.RefreshScenario
  * the drawer buttons go through [MainClickListener].
  */
 class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigationItemSelectedListener,
-    app.belridor.SettingsFragment.SettingsListener,
+    app.settingspage.SettingsFragment.SettingsListener,
     app.documents.summary.OverviewFragment.OverviewCallbacks,
     app.sales.BaseDocumentsFragment.DocumentsFragmentListener,
     app.sales.quotes.SalesQuotesFragment.SalesQuotesListener,
@@ -88,7 +88,7 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
             R.id.menu_purchase to "app.sales.PurchasesDocumentsFragment",
             R.id.menu_products_services to "app.productservice.listeners.ProductServiceListFragment",
             R.id.menu_contacts to "app.contacts.list.ContactsFragment",
-            R.id.menu_settings to "app.belridor.SettingsFragment",
+            R.id.menu_settings to "app.settingspage.SettingsFragment",
             R.id.menu_feedback to "feedback.FeedbackFragment"
         )
 

@@ -215,7 +215,7 @@ class SettingsJobsTest {
         Screens.click(confirm.requireDialog().window!!.decorView, "Ok")
         Screens.await("the rate deleted on the server") { server.list(businessId, "tax_rates").none { it.get("name").asString == "Harbor City Levy" } }
         Screens.idle()
-        assertEquals(null, list.supportFragmentManager.findFragmentByTag(ixmelio.TaxDetailFragment.TAG))
+        assertEquals(null, list.supportFragmentManager.findFragmentByTag(taxrateedit.TaxDetailFragment.TAG))
         assertTrue(shown(list).toString(), "Harbor City Levy" !in shown(list) && "State Tax" in shown(list))
     }
 

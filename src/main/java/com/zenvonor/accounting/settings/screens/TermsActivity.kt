@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import actiondialog.ModalWaitDialog
 import app.activity.BaseActivity
-import app.belridor.TermsWebViewClient
+import app.settingspage.TermsWebViewClient
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 

@@ -20,7 +20,7 @@ import app.contacts.ContactDetailObserver
 import app.contacts.ContactViewModelFactory
 import app.databinding.ContactDetailBinding
 import app.databinding.EmptyStateBinding
-import app.garvano.PhoneBottomSheetFragment
+import app.phonesheet.PhoneBottomSheetFragment
 import app.realm2.ApiServiceProvider
 import app.realm2.AppComponent
 import app.realm2.CountryCodeProvider

@@ -2,7 +2,7 @@ package com.zenvonor.accounting.screens.views.recyclerviews
 
 import android.content.Context
 import android.util.AttributeSet
-import calsavik.SectionHeaderDecoration
+import datedsections.SectionHeaderDecoration
 
 /**
  * Adds alphabetical section headers on top of the base list setup.

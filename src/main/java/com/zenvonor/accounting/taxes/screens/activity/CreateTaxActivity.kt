@@ -6,7 +6,7 @@ import app.activity.CoroutineActivity
 import app.realm2.AppComponent
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
-import ixmelio.TaxEditFragment
+import taxrateedit.TaxEditFragment
 
 class CreateTaxActivity : CoroutineActivity(), TaxEditFragment.TaxEditListener {
   override fun onCreate(savedInstanceState: Bundle?) {

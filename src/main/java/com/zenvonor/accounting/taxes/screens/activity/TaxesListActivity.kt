@@ -20,7 +20,7 @@ import com.zenvonor.accounting.entities.Dto
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
 import com.zenvonor.accounting.taxes.entities.TaxRate
 import io.realm.Realm
-import ixmelio.TaxDetailFragment
+import taxrateedit.TaxDetailFragment
 import taxes.list.adapter.TaxRatesAdapter
 import taxes.update.UserTaxesUpdater
 
