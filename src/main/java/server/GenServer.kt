@@ -13,8 +13,6 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import java.util.Collections
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 
 /**
@@ -25,7 +23,7 @@ class GenServer<ServerState : Any, ServerResources : Refreshable>(
     private val screenHandler: ScreenHandler<ServerState, ServerResources>,
     private val client: CoroutineDispatcher = Dispatchers.Main,
     scope: CoroutineScope = GlobalScope,
-    server: CoroutineDispatcher = newServerDispatcher()
+    server: CoroutineDispatcher? = null
 ) : ScreenProcessor<ServerState, ServerResources> {
 
     data class Message<ServerState, ServerResources : Refreshable>(
@@ -56,19 +54,11 @@ class GenServer<ServerState : Any, ServerResources : Refreshable>(
 
     init {
         screenHandler.lockScreen()
-        scope.launch(server) { run() }.invokeOnCompletion {
-            // A dispatcher created by default is owned here and is closed once the loop has ended
-            if (ownedDispatchers.remove(server))
-                (server as ExecutorCoroutineDispatcher).close()
+        // Without a given dispatcher, one is created here and is closed once the loop has ended
+        val dispatcher = server ?: Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        scope.launch(dispatcher) { run() }.invokeOnCompletion {
+            if (server == null) (dispatcher as ExecutorCoroutineDispatcher).close()
         }
-    }
-
-    companion object {
-        private val ownedDispatchers: MutableSet<CoroutineDispatcher> =
-            Collections.newSetFromMap(ConcurrentHashMap<CoroutineDispatcher, Boolean>())
-
-        private fun newServerDispatcher(): CoroutineDispatcher =
-            Executors.newSingleThreadExecutor().asCoroutineDispatcher().also { ownedDispatchers.add(it) }
     }
 
     private fun consumeChanges(changes: Map<NotifyingLiveData<*>, Any?>) {
