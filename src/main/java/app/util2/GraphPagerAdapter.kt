@@ -27,13 +27,14 @@ class GraphPagerAdapter<out T : AccountingLayout>(
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
-        if (`object` is TrendsSingleGraphView) {
-            when (`object`.graphType) {
-                Period.WEEK -> viewModel.weekSummary.removeObserver(`object`.stateObserver)
-                Period.MONTH -> viewModel.monthSummary.removeObserver(`object`.stateObserver)
-                Period.YEAR -> viewModel.yearSummary.removeObserver(`object`.stateObserver)
-            }
-        }
+        if (`object` is TrendsSingleGraphView) summaryOf(`object`.graphType).removeObserver(`object`.stateObserver)
+    }
+
+    /** The overview's summary for the period: this week's, this month's or this year's. */
+    private fun summaryOf(period: Period) = when (period) {
+        Period.WEEK -> viewModel.weekSummary
+        Period.MONTH -> viewModel.monthSummary
+        Period.YEAR -> viewModel.yearSummary
     }
 
     override fun getCount() = pages.size
@@ -86,11 +87,7 @@ class GraphPagerAdapter<out T : AccountingLayout>(
 
                 // Each page observes only the summary for its own period, tied to lifecycleOwner
                 // so observation stops when that owner is destroyed.
-                when (graphView.graphType) {
-                    Period.WEEK -> viewModel.weekSummary.observe(lifecycleOwner, graphView.stateObserver)
-                    Period.MONTH -> viewModel.monthSummary.observe(lifecycleOwner, graphView.stateObserver)
-                    Period.YEAR -> viewModel.yearSummary.observe(lifecycleOwner, graphView.stateObserver)
-                }
+                summaryOf(graphView.graphType).observe(lifecycleOwner, graphView.stateObserver)
 
                 // The view must be added to the container and returned itself, because
                 // isViewFromObject compares by identity and destroyItem removes the returned
