@@ -186,8 +186,7 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
         if (bundle != null) {
             currentPageId = bundle.getInt("currentPageId", R.id.menu_overview)
             fabSheetGroup.setVisible(currentPageId != R.id.menu_products_services)
-        }
-        if (bundle == null) {
+        } else {
             showPage(if (intent.getBooleanExtra("showContacts", false)) R.id.menu_contacts else currentPageId)
             // A start after an upgrade or a sign-in refreshes the data at once.
             if (intent.getBooleanExtra("autorefresh", false) || intent.getBooleanExtra("firstDownloadRequired", false)) {
