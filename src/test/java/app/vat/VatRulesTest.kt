@@ -1,17 +1,26 @@
 package app.vat
 
+import app.breakdown.DocumentResources
+import app.breakdown.DocumentState
 import app.tax.rules.GoodsServicesDelegate
+import app.vat.rules.ContactDocumentRule
+import com.zenvonor.accounting.R
+import com.zenvonor.accounting.contacts.entities.RealmContact
 import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.database.entities.RealmDocument
 import com.zenvonor.accounting.documents.entities.EuGoodsServicesTypeId
+import com.zenvonor.accounting.profile.entities.RealmBusiness
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.threeten.bp.LocalDate
+import java.lang.reflect.Proxy
 
 /**
  * The VAT rules a document's tax treatment rests on: which countries count as VAT countries, when
  * EU reverse charge applies, what is taxable for an EU supplier, and the goods/services rule that
- * the line items take.
+ * the line items take, and what a refused change of contact tells the user.
  */
 class VatRulesTest {
     private val after = LocalDate.of(2021, 9, 1)
@@ -77,5 +86,22 @@ class VatRulesTest {
         assertFalse("services to a Northern Ireland contact from IE", delegate(contact = "GB", contactNi = true).isVatApplicable(EuGoodsServicesTypeId.SERVICES))
         assertTrue("goods to a Northern Ireland contact from IE", delegate(contact = "GB", contactNi = true).isVatApplicable(EuGoodsServicesTypeId.GOODS))
         assertFalse("purchases", delegate(sales = false).isVatApplicable(EuGoodsServicesTypeId.GOODS))
+    }
+
+    @Test
+    fun refusedContactChangeAsksForWhatTheDocumentsContactNeeds() {
+        fun <T> answer(type: Class<T>, byName: (String) -> Any?) =
+            type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> byName(method.name) })
+        fun message(germanContactOnDocument: Boolean): Int? {
+            val document = answer(RealmDocument::class.java) { germanContactOnDocument.takeIf { _ -> it == "isGermanTaxRules" } }
+            val resources = answer(DocumentResources::class.java) {
+                when (it) { "getBusiness" -> RealmBusiness(); "getDocumentIfValid" -> document; else -> null }
+            }
+            return ContactDocumentRule.rule.propagateError(RealmContact(), DocumentState(), resources).invalidChangeDialog
+        }
+
+        assertEquals(R.string.message_must_select_german_customer_or_not_vat_registered, message(germanContactOnDocument = true))
+        assertEquals("a VAT registered EU contact on the document",
+            R.string.message_must_select_customer_in_eu_that_is_vat_registered, message(germanContactOnDocument = false))
     }
 }

@@ -42,7 +42,11 @@ internal object ContactDocumentRule {
             val isGermanCustomerPresent = resources.documentIfValid?.isGermanTaxRules(business)
                 ?: false
 
-            val errorMessage = R.string.message_must_select_german_customer_or_not_vat_registered
+            val errorMessage = if (isGermanCustomerPresent) {
+                R.string.message_must_select_german_customer_or_not_vat_registered
+            } else {
+                R.string.message_must_select_customer_in_eu_that_is_vat_registered
+            }
 
             state.copy(
                 invalidChangeDialog = errorMessage
