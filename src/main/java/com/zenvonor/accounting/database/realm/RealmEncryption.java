@@ -8,6 +8,7 @@ import java.math.BigInteger;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
+import java.security.MessageDigest;
 import java.security.PrivateKey;
 import java.security.Signature;
 import java.util.Calendar;
@@ -27,7 +28,7 @@ public class RealmEncryption {
     private static final String KEY_ALGORITHM_RSA = "RSA";
     private static final String KEY_ALIAS = "ExpensesApp";
     private static final String KEY_DATA = "android_idSALUTFRENCHTOUCH";
-    private static final int KEY_SIZE = 512;
+    private static final int KEY_SIZE = 2048;
     private static final int KEY_VALIDITY = 100;
     private static final String PREFS_ENCRYPTION_KEY_GENERATED = "isEncryptionKeyGenerated";
     private static final String TAG = RealmEncryption.class.getSimpleName();
@@ -46,7 +47,7 @@ public class RealmEncryption {
             calendar.add(1, 100);
             Date endDate = calendar.getTime();
             KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance(KEY_ALGORITHM_RSA, ANDROID_KEYSTORE);
-            // The key size and subject fix the size of the signature returned by getEncryptionKey.
+            // The key size fixes the size of the signature that getEncryptionKey makes the key of.
             keyPairGenerator.initialize(new KeyPairGeneratorSpec.Builder(this.context).setAlias(KEY_ALIAS).setStartDate(startDate).setEndDate(endDate).setKeySize(KEY_SIZE).setSerialNumber(BigInteger.valueOf(1L)).setSubject(new X500Principal("CN=test1")).build());
             generateKeyPair = keyPairGenerator.generateKeyPair();
         } catch (Exception ignored) {
@@ -76,7 +77,10 @@ public class RealmEncryption {
                 // getBytes uses the platform default charset, so the key bytes depend on that
                 // charset.
                 signature.update(KEY_DATA.getBytes());
-                return signature.sign();
+                byte[] key = signature.sign();
+                // A 512-bit key made before signs the 64-byte key itself, so its database stays
+                // readable; a 2048-bit key's signature is hashed to the 64 bytes that Realm needs.
+                return key.length == 64 ? key : MessageDigest.getInstance("SHA-512").digest(key);
             }
             // Returns null when there is no key under the alias, and also on any exception below.
             return null;
