@@ -1,6 +1,8 @@
 package com.zenvonor.accounting.database
 
 import app.ledger.PaymentMethodRepositoryImpl
+import com.zenvonor.accounting.database.realm.operation.RealmLoader
+import com.zenvonor.accounting.profile.entities.RealmBusiness
 import com.zenvonor.accounting.settings.entities.RealmBusinessSettings
 import com.zenvonor.accounting.settings.entities.RealmInvoiceSettings
 import com.zenvonor.accounting.transactions.entities.RealmPaymentMethod
@@ -97,6 +99,17 @@ class RealmRepositoriesTest {
         // Limited to the single configuration row.
         assertEquals(1, business.findAllSettings().size)
         invoiceSettings.close()
+    }
+
+    @Test
+    fun otherBusinessesAreThoseThatAreNotTheCurrentOne() {
+        realm.executeTransaction { r ->
+            r.insertOrUpdate(RealmBusiness(id = "b1", name = "Current", current = true))
+            r.insertOrUpdate(RealmBusiness(id = "b2", name = "Second"))
+            r.insertOrUpdate(RealmBusiness(id = "b3", name = "Third"))
+        }
+
+        assertEquals(listOf("b2", "b3"), RealmLoader(config).getOtherBusinesses().map { it.id }.sorted())
     }
 
     @Test

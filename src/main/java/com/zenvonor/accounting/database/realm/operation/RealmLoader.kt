@@ -138,9 +138,8 @@ class RealmLoader(private val config: RealmConfiguration): SyncStore {
         val realm = Realm.getInstance(config)
         realm.use {
 
-            // Despite the method's name, this uses the same current-business query as getBusiness,
-            // and returns every match.
-            val realmResults = RealmBusiness.queryCurrentBusiness(realm)
+            // Every business that is not the current one.
+            val realmResults = RealmBusiness.queryOtherBusinesses(realm)
                 .findAll()
 
             // Null rows and rows whose DTO isn't a Business are dropped.
