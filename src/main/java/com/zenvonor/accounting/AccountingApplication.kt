@@ -1,6 +1,7 @@
 package com.zenvonor.accounting
 
 import accounting.sync.ApiError
+import accounting.sync.toAppError
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -495,7 +496,7 @@ class AccountingApplication : CardView2() {
 		createDatabase()
 
 		// userSession.user and business are force-unwrapped: an AUTOLOGIN session without both
-		// registered ends in a NullPointerException, which autoLogin turns into a full data wipe.
+		// registered ends in a NullPointerException, which autoLogin reports to its listener.
 		apiService = AccountingApiServiceImpl(
 				this, userSession.user!!, userSession.business!!, database!!, serverConfig, env, region, tokenManager, CrashReporter, userComponent.analytics().eventTracker, ra, false, listener = sessionListener)
 	}
@@ -589,7 +590,7 @@ class AccountingApplication : CardView2() {
 	/**
 	 * Auto-login entered User/Business credentials.
 	 * @param helpActions the session holding the user and business to log in with
-	 * @param listener notified when the login succeeded
+	 * @param listener notified when the login succeeded or failed
 	 * @param autoApplyCountry recreates the database when set
 	 */
 	fun autoLogin(helpActions: SharedPrefsUserSession, listener: BusinessLoginView, autoApplyCountry: Boolean = true) {
@@ -614,7 +615,7 @@ class AccountingApplication : CardView2() {
 				}
 			}
 		} catch (ex: Throwable) {
-			wipeAllData(ex)
+			listener.showError(ex.toAppError())
 		}
 	}
 

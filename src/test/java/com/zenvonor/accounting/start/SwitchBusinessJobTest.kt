@@ -1,13 +1,21 @@
 package com.zenvonor.accounting.start
 
+import accounting.sync.ApiError
+import android.app.ActivityManager
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import app.session.SharedPrefsUserSession
+import business.login.BusinessLoginView
 import com.zenvonor.accounting.R
+import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.main.MainActivity
+import com.zenvonor.accounting.profile.entities.BusinessData
 import com.zenvonor.accounting.profile.entities.RealmBusiness
+import com.zenvonor.accounting.user.entities.User
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +62,21 @@ class SwitchBusinessJobTest {
         }
         val header = Screens.texts(again.navigationView.getHeaderView(0))
         assertTrue(header.toString(), "Ivy Two" in header)
+    }
+
+    @Test
+    fun aLoginThatFailsIsShownToTheViewAndWipesNoData() {
+        server.signUp("joe@example.com", "Joe", "GB")
+        Screens.signIn(server, "joe@example.com")
+        val errors = mutableListOf<ApiError>()
+
+        // A session without a business: the login fails on it.
+        Screens.app.autoLogin(SharedPrefsUserSession(Screens.app).also { it.unregisterBusiness() }, object : BusinessLoginView {
+            override fun onLoginSucceeded(user: User, business: BusinessData, apiService: DocumentApiService) = Unit
+            override fun showError(error: ApiError) { errors += error }
+        })
+
+        assertEquals(1, errors.size)
+        assertFalse(shadowOf(Screens.app.getSystemService(ActivityManager::class.java)).isApplicationUserDataCleared)
     }
 }
