@@ -4,7 +4,7 @@
  * that the start command and the tests run and point the app at (EnvironmentConfig's setting).
  * It keeps what is posted or put, per business, and lists, returns and deletes it in the JSON
  * shapes that the app's parsers read. Sign-in: the login and sign-up pages redirect with a code,
- * the token endpoint issues a token for that code. A business made by sign-up is a new mobile
+ * the token endpoint issues a token for that code (and its PKCE verifier, if the page had a challenge). A business made by sign-up is a new mobile
  * trial; none is marked paying unless a caller (a test) sets it with setSubscription.
  */
 package server.standin;
@@ -26,11 +26,14 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -85,6 +88,7 @@ public class AccountingServer {
     private final Map<String, Map<String, Map<String, JsonObject>>> data = new LinkedHashMap<>();
     private final Map<String, Map<String, List<JsonObject>>> deleted = new LinkedHashMap<>();
     private final Map<String, String> codes = new LinkedHashMap<>();               // code -> user
+    private final Map<String, String> challenges = new LinkedHashMap<>();          // code -> PKCE challenge
     private final Map<String, String> accessTokens = new LinkedHashMap<>();        // token -> user
     private final Map<String, String> refreshTokens = new LinkedHashMap<>();       // token -> user
     private final List<String> authorizations = new ArrayList<>();
@@ -262,6 +266,7 @@ public class AccountingServer {
         }
         String code = newId();
         codes.put(code, userId);
+        if (query.containsKey("code_challenge")) challenges.put(code, query.get("code_challenge"));
         String redirect = query.getOrDefault("redirect_uri", "");
         String location = redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code
                 + (query.containsKey("state") ? "&state=" + URLEncoder.encode(query.get("state"), "UTF-8") : "");
@@ -274,6 +279,10 @@ public class AccountingServer {
         String userId = grant.equals("refresh_token")
                 ? refreshTokens.remove(form.getOrDefault("refresh_token", ""))
                 : codes.remove(form.getOrDefault("code", ""));
+        // A code of a page with a PKCE challenge is good only with the verifier (S256).
+        String challenge = challenges.remove(form.getOrDefault("code", ""));
+        if (challenge != null && !challenge.equals(Base64.getUrlEncoder().withoutPadding().encodeToString(
+                sha256(form.getOrDefault("code_verifier", ""))))) userId = null;
         if (userId == null) {
             send(exchange, 400, "{\"error\":\"invalid_grant\"}");
             return;
@@ -959,6 +968,14 @@ public class AccountingServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         in.transferTo(out);
         return out.toString(StandardCharsets.UTF_8);
+    }
+
+    private static byte[] sha256(String text) {
+        try {
+            return MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.US_ASCII));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String newId() {

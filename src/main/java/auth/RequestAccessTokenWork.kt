@@ -14,6 +14,7 @@ import sync.AccessTokenListener
  */
 suspend fun TokenManager.requestAccessTokenWork(
     code: String,
+    codeVerifier: String,
     redirectUri: String,
     callback: AccessTokenListener?
 ) {
@@ -26,7 +27,9 @@ suspend fun TokenManager.requestAccessTokenWork(
                     code,
                     "authorization_code",
                     settings.scope(),
-                    redirectUri
+                    redirectUri,
+                    // An empty verifier (a page without a PKCE challenge) is not sent.
+                    codeVerifier.ifEmpty { null }
                 )
             }
             saveToken(tokenResponse)

@@ -150,7 +150,7 @@ class TokenManager(
      * outcome on the main dispatcher.
      */
     fun requestAccessToken(scope: CoroutineScope, code: String, codeVerifier: String, listener: AccessTokenListener?) {
-        scope.launch { requestAccessTokenWork(code, EnvironmentConfig.REDIRECT_URI, listener) }
+        scope.launch { requestAccessTokenWork(code, codeVerifier, EnvironmentConfig.REDIRECT_URI, listener) }
     }
 
     /** Forgets the token, in memory and in the preferences. */

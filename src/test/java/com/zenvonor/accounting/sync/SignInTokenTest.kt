@@ -60,7 +60,7 @@ class SignInTokenTest {
             .build()
             .create(AccountingAuthV3Service::class.java)
         val token = authService.getToken(settings.clientId(), settings.clientSecret(), code,
-            "authorization_code", settings.scope(), authConfig.redirectUri)
+            "authorization_code", settings.scope(), authConfig.redirectUri, null)
         assertNotNull(token.accessToken)
         assertNotNull(token.refreshToken)
         assertEquals(userId, token.requestedById)
@@ -68,7 +68,7 @@ class SignInTokenTest {
 
         val reused = try {
             authService.getToken(settings.clientId(), settings.clientSecret(), code,
-                "authorization_code", settings.scope(), authConfig.redirectUri)
+                "authorization_code", settings.scope(), authConfig.redirectUri, null)
             null
         } catch (e: HttpException) {
             e.code()

@@ -20,7 +20,8 @@ interface AccountingAuthV3Service {
         @Field("code") code: String,
         @Field("grant_type") grantType: String,
         @Field("scope") scope: String,
-        @Field("redirect_uri") redirectUri: String
+        @Field("redirect_uri") redirectUri: String,
+        @Field("code_verifier") codeVerifier: String?
     ): TokenResponse
 
     @FormUrlEncoded
