@@ -103,6 +103,8 @@ class DocsExtraJobsTest {
         val sent = server.list(businessId, "emails").single()
         assertEquals("SI1", sent.get("artefact_id").asString)
         assertEquals("carl@example.com", sent.get("to").asString)
+        // The sent email closes its screen as done, not as cancelled.
+        assertEquals(Activity.RESULT_OK, shadowOf(email).resultCode)
     }
 
     @Test

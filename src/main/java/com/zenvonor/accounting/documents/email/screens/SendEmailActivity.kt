@@ -49,7 +49,7 @@ class SendEmailActivity : CoroutineActivity(), EmailScreenView.EmailScreenListen
         return binding.toolbarStatusLayout
     }
 
-    override fun onSent() {
+    override fun onCancelled() {
         when(documentType) {
             DocumentType.SALES_INVOICE -> analytics.onEmailInvoiceCancelled()
             DocumentType.SALES_CORRECTIVE_INVOICE -> analytics.onEmailCorrectiveCancelled()
@@ -63,7 +63,7 @@ class SendEmailActivity : CoroutineActivity(), EmailScreenView.EmailScreenListen
         finish()
     }
 
-    override fun onCancelled() {
+    override fun onSent() {
         when(documentType) {
             DocumentType.SALES_INVOICE -> analytics.onEmailInvoiceSuccess()
             DocumentType.SALES_CORRECTIVE_INVOICE -> analytics.onEmailCorrectiveSuccess()
