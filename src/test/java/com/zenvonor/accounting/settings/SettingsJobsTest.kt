@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import businessprofile.editFieldGstHst
@@ -16,6 +18,7 @@ import businessprofile.editFieldPstBc
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
 import com.zenvonor.accounting.main.MainActivity
+import com.zenvonor.accounting.onboarding.screens.firststeps.activity.DownloadDataActivity
 import com.zenvonor.accounting.settings.screens.businesssettings.EditBusinessSettingsActivity
 import com.zenvonor.accounting.settings.screens.invoicessettings.EditInvoiceSettingsActivity
 import com.zenvonor.accounting.start.Screens
@@ -276,6 +279,12 @@ class SettingsJobsTest {
         val help = Screens.next()
         val helpPage = help.findViewById<WebView>(R.id.sage_webview_webview)
         assertEquals("https://help-centre.example/help", shadowOf(helpPage).lastLoadedUrl)
+
+        // Reloading the data, once confirmed, starts the download of all of it.
+        Screens.tap(fix.findViewById(R.id.fixProblemsReloadDataButton))
+        val ask = (fix as FragmentActivity).supportFragmentManager.findFragmentByTag("dataSyncReloadDataDialog") as DialogFragment
+        Screens.click(ask.requireDialog().window!!.decorView, "Message reload option")
+        assertEquals(DownloadDataActivity::class.java.name, shadowOf(Screens.app).nextStartedActivity?.component?.className)
     }
 
     @Test

@@ -25,7 +25,9 @@ import app.util2.setBackNavigation
 import app.util2.setVisible
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.onboarding.screens.firststeps.activity.DownloadDataActivity
 import com.zenvonor.accounting.screens.views.status.ToolbarStatusLayout
+import com.zenvonor.accounting.synchronization.entities.RefreshScenario
 import ui.text.ResText
 
 // The fix-a-problem views (variant 1 of the shared binding), by their ids.
@@ -137,10 +139,11 @@ class FixProblemActivity : BaseActivity() {
     }
 
     override fun onCancelled(dialogId: String) {
-        // Only the reload-data dialog acts on cancel: it reports reloadAllData to the caller and
-        // closes this screen.
+        // Only the reload-data dialog's confirming button (reported as onCancelled) acts: it starts
+        // the download of all the data, reports reloadAllData to the caller and closes this screen.
         if (dialogId == "dataSyncReloadDataDialog") {
             analytics.trackReloadData()
+            startActivity(DownloadDataActivity.createIntent(this, false, RefreshScenario.RELOAD_ALL_DATA_SCENARIO))
             val intent = Intent()
             intent.putExtra("reloadAllData", true)
             setResult(Activity.RESULT_OK, intent)
