@@ -13,10 +13,11 @@ class SetDetailsAction(val receiver: TransactionFormLogic) :
         p4: CalculatedSet,
         p5: IMoneyResources
     ): MoneyState {
-        // first() throws when there are no payment lines, so at least one line must exist. The
-        // details go on the first line, which is then saved through replaceLineItem.
+        // The details go on the first line, which is then saved through replaceLineItem. With no
+        // payment lines the state is kept as it is.
+        val line = p2.paymentLines.firstOrNull() ?: return p2
         return receiver.replaceLineItem(
-            p2.paymentLines.first().copy(details = p1),
+            line.copy(details = p1),
             p2, p3, p4, p5
         )
     }
