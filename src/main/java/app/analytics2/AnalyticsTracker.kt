@@ -385,8 +385,8 @@ interface AnalyticsTracker {
     fun trackEditEstimateSuccessFromAddress(salesDocumentType: String, salesDocumentPrice: String) {}
 
     /**
-     * Sets a user property rather than an event; AnalyticsHelper.setEmail passes "-" when the
-     * email is null.
+     * Sets a user property rather than an event; AnalyticsHelper.setBusinessId passes "-" when
+     * the business id is null.
      */
     fun setSageOneBusinessId(businessId: String)
 
@@ -624,7 +624,7 @@ interface AnalyticsTracker {
     fun trackSystemTheme(isDarkMode: Boolean) {}
 
     /**
-     * AnalyticsHelper.setPhone feeds this property with its phone argument, or "-" when that is
+     * AnalyticsHelper.setCountry feeds this property with its country argument, or "-" when that is
      * null.
      */
     fun setSageOneCountry(country: String)
@@ -800,14 +800,14 @@ interface AnalyticsTracker {
         companion object {
 
             @JvmStatic
-            fun setPhone(analyticsTracker: AnalyticsTracker, phone: String?) {
-                // The phone value is stored under the country property; a null becomes "-".
-                analyticsTracker.setSageOneCountry(phone ?: "-")
+            fun setCountry(analyticsTracker: AnalyticsTracker, country: String?) {
+                // A null country becomes "-".
+                analyticsTracker.setSageOneCountry(country ?: "-")
             }
 
             @JvmStatic
-            fun setEmail(analyticsTracker: AnalyticsTracker, email: String?) {
-                analyticsTracker.setSageOneBusinessId(email ?: "-")
+            fun setBusinessId(analyticsTracker: AnalyticsTracker, businessId: String?) {
+                analyticsTracker.setSageOneBusinessId(businessId ?: "-")
             }
 
             /**
