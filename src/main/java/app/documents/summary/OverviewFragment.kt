@@ -178,6 +178,7 @@ class OverviewFragment : BaseListFragment(), SwipeRefreshLayout.OnRefreshListene
     interface OverviewCallbacks : ContactsCardListener, ToolbarHost {
         fun openCustomers()
         fun openSuppliers()
+        fun openTransactions()
         fun onCreateNewInvoice(view: View?)
         fun onCreateNewPurchaseInvoice(view: View?)
         fun onCreateNewQuote(view: View?)

@@ -75,12 +75,12 @@ class RecentTransactionsCardView(
     }
 
     /**
-     * Resetting logs the view-all event and then opens the customers screen through the overview
+     * Resetting logs the view-all event and then opens the transactions list through the overview
      * callbacks.
      */
     override fun reset() {
         analytics.onViewAllTransactions()
-        overviewSectionsClickListener.openCustomers()
+        overviewSectionsClickListener.openTransactions()
     }
 
     // Pushes each new summary into the recent transactions list

@@ -365,6 +365,8 @@ class MainActivity : SyncActivityBase(), ToolbarHost, NavigationView.OnNavigatio
 
     override fun openSuppliers() { showPage(R.id.menu_contacts) }
 
+    override fun openTransactions() = showTransactions()
+
     override fun onCreateNewInvoice(view: android.view.View?) = onOptionSelected("create_sales_invoice")
 
     override fun onCreateNewPurchaseInvoice(view: android.view.View?) = onOptionSelected("create_purchases_invoice")

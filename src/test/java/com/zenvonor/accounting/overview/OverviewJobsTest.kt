@@ -8,6 +8,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import app.documents.summary.OverviewFragment
+import app.overview.transactions.RecentTransactionsCardView
+import app.transactions.TransactionsFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenvonor.accounting.R
@@ -103,6 +105,15 @@ class OverviewJobsTest {
         val shown = Screens.texts(cards(main))
         val purchases = shown.subList(shown.indexOf(main.getString(R.string.title_purchases)), shown.indexOf(main.getString(R.string.title_transactions)))
         assertTrue(shown.toString(), "£100.00" in purchases)
+    }
+
+    /** The transactions card's view link opens the transactions list. */
+    @Test
+    fun job42_theTransactionsCardsLinkOpensTheTransactionsList() {
+        val main = signIn()
+        find(cards(main)) { it is RecentTransactionsCardView }!!.findViewById<View>(R.id.linkView).performClick()
+        Screens.idle()
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.main_content) is TransactionsFragment)
     }
 
     @Test
