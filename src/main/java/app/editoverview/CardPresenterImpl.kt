@@ -31,8 +31,8 @@ class CardPresenterImpl(private val cards: OverviewCardManager) : CardPresenter 
 
     override fun reorderCards(content: CardContent, cards: List<OverviewCard>) {
         (content as EditOverviewLayout).run {
-            // The dialog is hidden here and shown again by reportResult once saving ends.
-            dragHandler.hide()
+            // The dialog is shown here and hidden again by reportResult once saving ends.
+            dragHandler.show()
             // The list position becomes each card's order, and each card is saved on its own
             // before the result is reported.
             cards.forEachIndexed { index, card ->

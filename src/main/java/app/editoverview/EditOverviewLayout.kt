@@ -114,10 +114,10 @@ class EditOverviewLayout(val activity: AppCompatActivity, val presenter: CardPre
     }
 
     /**
-     * Shows the dialog before the listener gets the descriptions.
+     * Hides the dialog before the listener gets the descriptions.
      */
     fun reportResult(cards: List<OverviewCard>) {
-        dragHandler.show()
+        dragHandler.hide()
         resultListener.onResult(cards.map { it.getDescription() })
     }
 

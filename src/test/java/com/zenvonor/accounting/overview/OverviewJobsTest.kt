@@ -166,6 +166,18 @@ class OverviewJobsTest {
         assertTrue(shown.toString(), shown.contains(main.getString(R.string.title_sales)))
     }
 
+    /** Saving the card choice closes the edit screen without leaving its wait dialog shown. */
+    @Test
+    fun job44_savingTheCardsLeavesNoWaitDialogShown() {
+        val main = signIn()
+        Screens.click(main, main.getString(R.string.edit))
+        val edit = Screens.nextOf("EditOverviewActivity") as EditOverviewActivity
+        edit.view.toolbarStatusLayout.toolbar.menu.performIdentifierAction(R.id.action_contact_save, 0)
+        Screens.idle()
+        assertTrue(edit.isFinishing)
+        assertFalse("the wait dialog is still shown", edit.view.dragHandler.isShowing)
+    }
+
     @Test
     fun job45_theSearchFromTheMainScreenFindsAndOpensAStoredContact() {
         put("contacts", """{"id": "c1", "displayed_as": "Acme Ltd", "name": "Acme Ltd", "reference": "ACME", "is_active": true,
