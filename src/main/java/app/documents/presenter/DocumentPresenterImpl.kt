@@ -44,7 +44,7 @@ class DocumentPresenterImpl(private val model: DocumentModel) : DocumentPresente
         view as QuickEntryView
         view.setupToolbar(titleRes, model.toolbarColor, model.statusBarColor)
         // Without a document, pending blue and a zero amount are shown.
-        view.showAmount(model.document?.let { statusColorRes(it) } ?: R.color.pending_blue_text, model.baseTotalAmount, model.currencyCode, model.countryCode)
+        view.showAmount(model.document?.let { statusColorRes(it) } ?: R.color.pending_blue_text, model.baseTotalAmount, model.baseCurrency, model.countryCode)
         val billedTitle = model.document?.let {
             statusTitleRes(it, LocalDate.now())
         }
@@ -56,7 +56,7 @@ class DocumentPresenterImpl(private val model: DocumentModel) : DocumentPresente
         } ?: R.color.pending_blue_text
         view.showTitle(statusTitle, statusColor)
         val showStatusInfo = model.document?.let { showsStatusInfo(it) } ?: false
-        view.showStatusInfo(showStatusInfo, model.document?.baseCurrencyAmountOutstanding ?: 0.0, model.currencyCode, model.countryCode)
+        view.showStatusInfo(showStatusInfo, model.document?.baseCurrencyAmountOutstanding ?: 0.0, model.baseCurrency, model.countryCode)
         model.document?.contact?.let { view.showContact(it) }
         view.showDate(model.document?.date ?: "")
         view.showReference(model.document?.reference ?: "")
@@ -64,15 +64,15 @@ class DocumentPresenterImpl(private val model: DocumentModel) : DocumentPresente
         // document casts to null.
         view.showDetails((model.document as LineItem?)?.details ?: "")
         view.showLedgerAccount((model.document as LineItem?)?.ledgerAccount?.label ?: "")
-        view.showNetAmount(model.document?.baseCurrencyTnt?.netAmount ?: 0.0, model.currencyCode, model.countryCode)
+        view.showNetAmount(model.document?.baseCurrencyTnt?.netAmount ?: 0.0, model.baseCurrency, model.countryCode)
         val hasTaxRate =  (model.document as LineItem?)?.taxRate != null
         val taxAmount = model.document?.baseCurrencyTnt?.taxAmount ?: 0.0
         val taxRateName = (model.document as LineItem?)?.taxRate?.name ?: ""
         // "0.00%" is shown only when there is no tax rate; hasTaxRate lets the view choose whether
         // to show it.
         val taxPercentage = (model.document as LineItem?)?.taxRate?.percentage ?: "0.00%"
-        view.showTax(hasTaxRate, taxAmount, taxRateName, taxPercentage, model.currencyCode, model.countryCode)
-        view.showTotal(model.baseTotalAmount, model.currencyCode, model.countryCode)
+        view.showTax(hasTaxRate, taxAmount, taxRateName, taxPercentage, model.baseCurrency, model.countryCode)
+        view.showTotal(model.baseTotalAmount, model.baseCurrency, model.countryCode)
         // Unlike the title, this has no fallback, so binding any non-quick-entry type throws after
         // the other fields are already shown.
         val statusText = when (model.documentType) {

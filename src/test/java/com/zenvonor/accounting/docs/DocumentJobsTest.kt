@@ -248,6 +248,22 @@ class DocumentJobsTest {
     }
 
     @Test
+    fun job27_aQuickEntryInEurosShowsItsBaseCurrencyAmountsInPounds() {
+        server.put(businessId, "sales_quick_entries", json("""{"id":"QE1","displayed_as":"QE-1","reference":"QE-1","date":"2026-12-04",
+            "due_date":"2026-12-31","currency":{"id":"EUR","displayed_as":"Euro"},"exchange_rate":1.25,"total_amount":80.0,"net_amount":66.67,
+            "tax_amount":13.33,"outstanding_amount":80.0,"base_currency_total_amount":64.0,"base_currency_net_amount":53.33,
+            "base_currency_tax_amount":10.67,"base_currency_outstanding_amount":64.0,
+            "quick_entry_type":{"id":"INVOICE","displayed_as":"Invoice"},"status":{"id":"UNPAID","displayed_as":"Unpaid"},
+            "contact":{"id":"C1","displayed_as":"Carl Ltd (CARL)"},"ledger_account":{"id":"L4000","displayed_as":"Sales (4000)"}}"""))
+        val main = signIn()
+        page(main, R.id.menu_sales)
+        Screens.click(main, "Purchase quick entry prefix")
+
+        val shown = Screens.texts(Screens.next().window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("£64.00", "£53.33", "Amount due £64.00")))
+    }
+
+    @Test
     fun job13_thePurchasesPageListsThePurchaseInvoices() {
         server.put(businessId, "contacts", json("""{"id":"S1","displayed_as":"Sam Supplies (SAM)","name":"Sam Supplies","reference":"SAM",
             "contact_types":[{"id":"VENDOR","displayed_as":"Supplier"}],"is_active":true}"""))
