@@ -126,11 +126,12 @@ internal val excessStockLines: (CalculatedSet, DocumentState, DocumentResources)
       || (resources.configuration.documentType.isSales()
         && resources.configuration.documentType != DocumentType.SALES_CREDIT_NOTE)
     ) {
-      // Each current stock line is recorded twice, once as a demand line and once as a starting
-      // amount, both keyed by product name rather than id.
+      // Each current stock line is recorded twice, once as a demand line and once with its
+      // product's quantity in stock as the starting amount, both keyed by product name rather
+      // than id.
       calculatedSet.stockItemLineVisitor(state.currentLines, resources) { line, product ->
         newStockLines.add(Pair(line, product.description))
-        originalLines.add(Pair(line.quantity, product.description))
+        originalLines.add(Pair(product.stockQuantity, product.description))
       }
       // Existing saved lines are subtracted only for finalised documents; quotes, estimates and
       // drafts compare current lines against themselves alone.

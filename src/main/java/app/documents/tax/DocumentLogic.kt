@@ -89,9 +89,9 @@ data class DocumentLogic(
         save(calculated, state.copy(zeroTotalApproved = true, zeroTotalWarning = null), resources)
 
     /**
-     * The user chose to add the missing stock: the warning goes and the save runs again with the
-     * stock added.
+     * The user chose to add the missing stock: the warning goes and the choice is kept for the
+     * save that the screen runs next.
      */
     suspend fun approveAddMissingStock(state: DocumentState, resources: DocumentResources): DocumentState =
-        save(calculated, state.copy(addMissingStock = true, showMissingStockWarning = false), resources)
+        state.copy(addMissingStock = true, showMissingStockWarning = false)
 }

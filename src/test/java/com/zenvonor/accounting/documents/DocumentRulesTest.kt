@@ -1,13 +1,20 @@
 package com.zenvonor.accounting.documents
 
+import android.content.Intent
+import app.breakdown.CreateDocumentIntentData
+import app.breakdown.DocumentResources
+import app.breakdown.DocumentState
 import app.document.filter.DocumentFilter
 import app.document.filter.DocumentFilterController
 import app.document.filter.DocumentFilterView
+import app.documents.tax.CalculatedSet
+import app.lineitem.LineItemData
 import app.tax.rules.EuBusinessPurchasesRule
 import app.tax.rules.EuBusinessSalesRule
 import app.tax.rules.UkBusinessPurchaseRule
 import app.tax.rules.UkContactSalesRule
 import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.productservice.entities.RealmProduct
 import com.zenvonor.accounting.documents.email.screens.EmailValidator.EmailValidationError
 import emailscreen.EmailRecipientValidator
 import invoice.status.CorrectiveInvoiceStatus
@@ -20,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.LocalDate
+import java.lang.reflect.Proxy
 
 /**
  * The rules a document rests on: whether VAT applies between the business and the contact, and
@@ -51,6 +59,18 @@ class DocumentRulesTest {
         assertTrue("business outside Northern Ireland", UkBusinessPurchaseRule(false, "DE", false, date).appliesTo())
         assertFalse("Northern Irish business, unregistered EU supplier", UkBusinessPurchaseRule(true, "DE", false, date).appliesTo())
         assertTrue("Northern Irish business, registered EU supplier", UkBusinessPurchaseRule(true, "DE", true, date).appliesTo())
+    }
+
+    @Test
+    fun aStockLineBeyondTheQuantityInStockIsExcess() {
+        val widget = RealmProduct(id = "P1", description = "Widget", isStockItem = true, stockQuantity = 2.0)
+        val calculated = CalculatedSet(stockItemLineVisitor = { lines, _, action -> lines.forEach { action(it, widget) } })
+        val resources = Proxy.newProxyInstance(DocumentResources::class.java.classLoader, arrayOf(DocumentResources::class.java)) { _, method, _ ->
+            if (method.name == "getConfiguration") CreateDocumentIntentData(Intent()) else null
+        } as DocumentResources
+        val line = LineItemData(productId = "P1", quantity = 5.0)
+        val state = DocumentState(currentLines = listOf(line), draft = true)
+        assertEquals(listOf(line to 3.0), calculated.excessStockLinesBuilder(calculated, state, resources))
     }
 
     @Test
