@@ -83,10 +83,11 @@ data class DocumentLogic(
     val contactContextualMessageRules: List<ContextualMessageRule>
 ) {
     /**
-     * The user accepted a zero total: the warning goes and the save runs again.
+     * The user accepted a zero total: the warning goes and the approval is kept for the save that
+     * the screen runs next.
      */
     suspend fun approveZeroTotal(state: DocumentState, resources: DocumentResources): DocumentState =
-        save(calculated, state.copy(zeroTotalApproved = true, zeroTotalWarning = null), resources)
+        state.copy(zeroTotalApproved = true, zeroTotalWarning = null)
 
     /**
      * The user chose to add the missing stock: the warning goes and the choice is kept for the

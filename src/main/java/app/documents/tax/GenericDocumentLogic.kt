@@ -11,6 +11,9 @@ import app.breakdown.LoadedLineItem
 import app.documentaddress.EditAddressConfig
 import app.analytics.DateFormatter
 import app.breakdown.CarriageData
+import app.breakdown.ZeroWarningData
+import com.zenvonor.accounting.R
+import display.CurrencyFormatter
 import com.zenvonor.accounting.attachments.entities.Attachment
 import app.lineitem.LineItemData
 import app.tax.model.TaxRateData
@@ -460,6 +463,10 @@ abstract class GenericDocumentLogic {
             val lines = calculated.lines(calculated, state, calculation)
             if (!calculated.isReadyToSave(lines, calculated, state, calculation)) {
                 return state.copy(showErrors = true)
+            }
+            if (calculated.zeroTotalWarning(lines, calculated, state, calculation)) {
+                val zero = CurrencyFormatter.formatCurrency(0.0, calculation.financialSettings.baseCurrency, calculation.countryCode)
+                return state.copy(zeroTotalWarning = ZeroWarningData(R.string.message_zero_total_document, zero))
             }
             if (calculated.stockWarningRequired(calculated, state, calculation) && !calculated.draft(state, calculation)) {
                 return state.copy(showMissingStockWarning = true)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import app.options.ItemOptionsDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.zenvonor.accounting.R
 import com.zenvonor.accounting.country.entities.Country
@@ -245,6 +246,20 @@ class DocumentJobsTest {
         Screens.idle(100)
 
         assertEquals("2027-02-15", server.list(businessId, "sales_invoices").single().get("due_date").asString)
+    }
+
+    @Test
+    fun job16_aZeroTotalInvoiceIsUploadedOnlyOnceTheUserConfirmsIt() {
+        val form = create(signIn(), "Title sales invoice") as CreateDocumentActivity
+        Screens.fillDocument(form, "Select or add customer", "Carl Ltd", "Free sample", "0.00")
+        Screens.click(form, "Save")
+        Screens.idle(100)
+        assertEquals(emptyList<Any>(), server.list(businessId, "sales_invoices"))
+
+        val warning = form.supportFragmentManager.findFragmentByTag("documentZeroTotalDialog") as DialogFragment
+        Screens.click(warning.requireDialog().window!!.decorView, "Save")
+        Screens.idle(100)
+        assertEquals(0.0, server.list(businessId, "sales_invoices").single().get("total_amount").asDouble, 0.001)
     }
 
     @Test
