@@ -13,7 +13,12 @@ import app.tax.rules.EuBusinessPurchasesRule
 import app.tax.rules.EuBusinessSalesRule
 import app.tax.rules.UkBusinessPurchaseRule
 import app.tax.rules.UkContactSalesRule
+import com.zenvonor.accounting.api.service.AccountingEdition
+import com.zenvonor.accounting.contacts.entities.Contact
+import com.zenvonor.accounting.contacts.entities.ContactType
 import com.zenvonor.accounting.country.entities.Country
+import com.zenvonor.accounting.documents.entities.documentToJson
+import com.zenvonor.accounting.documents.invoices.entities.SalesInvoice
 import com.zenvonor.accounting.productservice.entities.RealmProduct
 import com.zenvonor.accounting.documents.email.screens.EmailValidator.EmailValidationError
 import emailscreen.EmailRecipientValidator
@@ -59,6 +64,14 @@ class DocumentRulesTest {
         assertTrue("business outside Northern Ireland", UkBusinessPurchaseRule(false, "DE", false, date).appliesTo())
         assertFalse("Northern Irish business, unregistered EU supplier", UkBusinessPurchaseRule(true, "DE", false, date).appliesTo())
         assertTrue("Northern Irish business, registered EU supplier", UkBusinessPurchaseRule(true, "DE", true, date).appliesTo())
+    }
+
+    @Test
+    fun aSalesDocumentSendsItsDueDateInTheStartEditionToo() {
+        val contact = Contact(id = "C1", currencyCode = "GBP", contactType = ContactType("CUSTOMER"))
+        val invoice = SalesInvoice(contact = contact, date = "2026-12-01", endDate = "2027-02-15", documentLines = emptyList())
+        val json = invoice.documentToJson(Country("GB"), AccountingEdition.START, true, false, false, financialSettingsDestinationVat = false)
+        assertEquals("2027-02-15", json.members["due_date"])
     }
 
     @Test

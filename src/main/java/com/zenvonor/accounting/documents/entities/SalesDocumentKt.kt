@@ -38,10 +38,9 @@ fun SalesDocument.documentToJson(country: Country,
 
     if (SubscriptionAvailability.isAllowed(BusinessFeature.EXCHANGE_RATES, subscriptionType, countryCode)) {
         addProperty("exchange_rate", exchangeRate)
-
-        // The due date is sent only when exchange rates are allowed, unlike on purchase documents.
-        addProperty("due_date", endDate)
     }
+
+    addProperty("due_date", endDate)
 
     addProperty("reference", reference)
 
