@@ -3,6 +3,8 @@ package com.zenvonor.accounting.docs
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import app.data.FilterPreferenceStore
+import app.document.filter.DocumentFilter
 import app.options.ItemOptionsDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -12,14 +14,18 @@ import com.zenvonor.accounting.documents.screens.create.CreateDocumentActivity
 import com.zenvonor.accounting.documents.screens.create.LoadedLineItemDataView
 import com.zenvonor.accounting.documents.screens.create.address.EditDocumentAddressActivity
 import com.zenvonor.accounting.documents.screens.create.carriage.EditDocumentCarriageActivity
+import com.zenvonor.accounting.documents.screens.filter.DocumentsFilterActivity
 import com.zenvonor.accounting.main.MainActivity
 import com.zenvonor.accounting.start.Screens
 import com.zenvonor.accounting.start.Screens.json
+import invoice.status.InvoiceTypeFilter
+import invoice.status.PaymentStatus2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
@@ -310,6 +316,24 @@ class DocumentJobsTest {
         val shown = Screens.texts(main.window.decorView)
         assertTrue(shown.toString(), shown.contains("Carl Ltd"))
         assertTrue(shown.toString(), shown.contains("£120.00"))
+    }
+
+    @Test
+    fun job15_theSavedDefaultOfThePurchasesFilterIsClearedAfterARotation() {
+        val main = signIn()
+        page(main, R.id.menu_purchase)
+        val saved = DocumentFilter(InvoiceTypeFilter.PurchaseInvoice, documentFilterStatus = PaymentStatus2.Paid)
+        val store = FilterPreferenceStore(main, 4)
+        shadowOf(main).clickMenuItem(1)
+        Screens.idle()
+        val intent = shadowOf(Screens.app).nextStartedActivity
+        store.setDocumentFilter(saved, intent.getStringExtra("DocumentsFilterTag"), businessId)
+
+        // The screen is rotated, then the saved default is applied with its switch off.
+        val filter = Robolectric.buildActivity(DocumentsFilterActivity::class.java, intent).setup().recreate().get()
+        filter.applyFilter(saved.copy(), false)
+
+        assertEquals(PaymentStatus2.None, store.getDocumentFilter(filter.documentsFilterTag, InvoiceTypeFilter.PurchaseInvoice, businessId).documentFilterStatus)
     }
 
     @Test

@@ -89,6 +89,12 @@ class DocumentsFilterActivity : BaseActivity(), DocumentsFilterView.ResultCallba
         // above.
         documentFilterCache = FilterPreferenceStore(this, 4)
         documentsFilterTag = intent.getStringExtra("DocumentsFilterTag") ?: ""
+        val invoiceDocumentGroupName =
+            intent.getStringExtra("InvoiceDocumentGroup")
+                ?: InvoiceTypeFilter.SalesInvoice.name
+        // valueOf throws IllegalArgumentException if the extra is not an exact InvoiceTypeFilter
+        // name; a missing extra falls back to SalesInvoice.
+        invoiceDocumentGroup = InvoiceTypeFilter.valueOf(invoiceDocumentGroupName)
 
         // On recreation the fragment manager restores the existing fragment, so a new one is not
         // added and the enter animation is not replayed.
@@ -103,12 +109,6 @@ class DocumentsFilterActivity : BaseActivity(), DocumentsFilterView.ResultCallba
 
         val fragment: Fragment = DocumentsFilterFragment()
 
-        val invoiceDocumentGroupName =
-            intent.getStringExtra("InvoiceDocumentGroup")
-                ?: InvoiceTypeFilter.SalesInvoice.name
-        // valueOf throws IllegalArgumentException if the extra is not an exact InvoiceTypeFilter
-        // name; a missing extra falls back to SalesInvoice.
-        invoiceDocumentGroup = InvoiceTypeFilter.valueOf(invoiceDocumentGroupName)
         // The fragment receives the incoming filter, which may be null, along with the tag and the
         // group name.
         val args = Bundle().apply {
