@@ -149,8 +149,8 @@ class OverviewViewModel(val countryCode: Country.Code, config: RealmConfiguratio
     val firstAccounts: LiveData<RealmResults<RealmAccount>> by lazy {
         val query = accountsRepository.realm.where(RealmAccount::class.java)
         accountsRepository.applyAccountFilters(query)
-        query.limit(MAX_ACCOUNTS)
         query.sort("displayName", Sort.ASCENDING)
+        query.limit(MAX_ACCOUNTS)
         query.findAllAsync().asLiveObject()
     }
 
