@@ -15,14 +15,14 @@ open class MergedLiveData<T>(liveData1: LiveData<T>, liveData2: LiveData<T>) : M
     private var currentValue: T? = null
 
     /**
-     * Reports the selected value rather than the stored one, so the two may differ.
+     * Reports the selected value.
      */
     override fun getValue(): T? = currentValue
 
     override fun setValue(value: T?) {
         // Keeping the value in ownSource gives it top priority in selectActiveSource.
         ownSource.value = value
-        super.setValue(value)
+        selectActiveSource()
     }
 
     init {
