@@ -13,6 +13,7 @@ fun Email.toJson(): JsonBody {
     emailJson.addBoolean("send_bcc", sendBCC)
     emailJson.addBoolean("pdf_attached", pdfAttached)
     emailJson.addString("to", to)
+    emailJson.addString("cc", cc)
     emailJson.addString("subject", subject)
     emailJson.addString("message", message)
 
