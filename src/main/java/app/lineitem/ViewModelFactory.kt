@@ -85,13 +85,12 @@ class ViewModelFactory : ViewModelProvider.Factory {
     }
 
     /**
-     * Product/service factory, where a null CarriageInput makes create throw when it casts to the
-     * non-null type.
+     * Builds the factory for the product/service view model.
      */
     constructor(
         realm: RealmConfiguration,
         countryCode: Country.Code,
-        subscriptionType: AccountingEdition , extraSecond: CarriageInput?,
+        subscriptionType: AccountingEdition , extraSecond: CarriageInput,
         apiService: DocumentApiService
     ) {
         viewModelType = 2
