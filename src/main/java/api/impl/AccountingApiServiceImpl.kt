@@ -170,6 +170,9 @@ class AccountingApiServiceImpl(
     override suspend fun <T : Dto> serializeDto(dto: T): SyncRequestResult =
         syncManager.upload(context, dataSync, dto, !dto.isPersistedOnServer())
 
+    override suspend fun <T : Dto> deleteDto(dto: T): SyncRequestResult =
+        syncManager.delete(context, dataSync, dto)
+
     override fun deleteItem(scope: CoroutineScope, dto: Dto, listener: DocumentApiService.DtoResultListener) {
         scope.launch { report(syncManager.delete(context, dataSync, dto), dto, listener) }
     }

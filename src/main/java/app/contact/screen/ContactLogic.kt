@@ -68,7 +68,7 @@ object ContactLogic {
         resources: ContactComponent
     ): ContactState {
         // The outcome is either deleted or a delete error; a failure never sets deleted.
-        val batchResponse = resources.apiService.serializeDto(calc.dto(calc, contactState, resources)!!)
+        val batchResponse = resources.apiService.deleteDto(calc.dto(calc, contactState, resources)!!)
         val state = if (batchResponse.success) {
             contactState.copy(deleted = true)
         } else {

@@ -170,6 +170,23 @@ class ContactJobsTest {
         assertEquals("Acme Trading Ltd", server.list(businessId, "contacts").single().get("name").asString)
     }
 
+    /** Job 37: a contact's edit screen deletes it, once confirmed; the server no longer has it. */
+    @Test
+    fun deleteAContact() {
+        server.put(businessId, "contacts", json("""{"id":"c1","displayed_as":"Acme Ltd","name":"Acme Ltd","reference":"C1","deletable":true,
+            "contact_types":[{"id":"CUSTOMER","displayed_as":"CUSTOMER"}],"is_active":true,"main_contact_person":{"id":"pc1","displayed_as":"Zoe Brown","name":"Zoe Brown"}}"""))
+        val page = contactsPage(Screens.signIn(server, "ann@example.com") as MainActivity)
+        Screens.click(page, "Zoe Brown")
+        Screens.tapAction(Screens.next(), R.id.action_save)
+        val screen = Screens.next() as CreateContactActivity
+        Screens.click(screen, "Delete")
+        val confirm = screen.supportFragmentManager.findFragmentByTag("confirmDeleteDialog") as DialogFragment
+        Screens.click(confirm.requireDialog().window!!.decorView, "Ok")
+        Screens.idle(80)
+        assertEquals(emptyList<JsonObject>(), server.list(businessId, "contacts"))
+        assertTrue(screen.isFinishing)
+    }
+
     /** Job 38: a contact opened from the contacts page shows its business details; its person's e-mail and phone start a mail and a call, its call icon a call to the number picked on the phone sheet. */
     @Test
     fun viewContactThenMailAndCallIt() {

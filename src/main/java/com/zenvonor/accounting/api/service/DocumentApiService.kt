@@ -67,6 +67,10 @@ interface DocumentApiService {
      */
     fun <T : Document> loadDocument(scope: CoroutineScope, document: T, documentClass: Class<T>, listener: DtoResultListener)
     suspend fun <T : Dto> serializeDto(dto: T): SyncRequestResult
+    /**
+     * Deletes the dto on the server, then from the data store.
+     */
+    suspend fun <T : Dto> deleteDto(dto: T): SyncRequestResult
     fun deleteItem(scope: CoroutineScope, dto: Dto, listener: DtoResultListener)
     suspend fun addPurchaseCreditNoteForInvoice(creditNote: PurchaseCreditNote, document: PurchaseInvoice): SyncRequestResult
     suspend fun addSalesCreditNoteForInvoice(creditNote: SalesCreditNote, document: SalesInvoice): SyncRequestResult
