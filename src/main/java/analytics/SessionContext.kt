@@ -5,7 +5,7 @@ import app.analytics.DateFormatter
 import app.realm2.ApiServiceProvider
 import com.zenvonor.accounting.AccountingApplication
 
-/** The id the signed-in session keys its data by (the current business's id); sent with an attachment upload. */
+/** The id the signed-in session keys its data by (the current business's id). */
 fun Context.getUserId(): String =
     ApiServiceProvider.provideBusinessId((applicationContext as AccountingApplication).applicationComponent)
 

@@ -378,6 +378,27 @@ class MoneyJobsTest {
         rowOpens("Consulting fee", "ViewMoneyActivity", "£30.00", "Consulting fee", "Current", "Other income (4900)", "fee.pdf")
     }
 
+    /** Job 32: the view's attachment, not yet on the device, tapped: it is fetched and the viewer the user picks opens the fetched file. */
+    @Test
+    fun job32_attachmentFetchedAndOpened() {
+        seedAccounts()
+        seedTransaction("t1", "OTHER_RECEIPT", "Consulting fee", 30.0)
+        server.put(businessId, "attachments", json("""{"id":"at1","displayed_as":"fee.pdf","description":"fee.pdf","file_name":"fee.pdf","file_extension":"pdf","mime_type":"application/pdf","transaction":{"id":"trt1"},"attachment_context":{"id":"t1","displayed_as":"Consulting fee"}}"""))
+        val main = Screens.signIn(server, EMAIL) as MainActivity
+        transactionsPage(main)
+        Screens.click(main, "Consulting fee")
+        val view = Screens.next()
+        // The user let the app read files before, and has an app that shows PDFs.
+        shadowOf(Screens.app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(Screens.app.packageManager).addResolveInfoForIntent(android.content.Intent(android.content.Intent.ACTION_VIEW).setType("application/pdf"),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "pdf.viewer"; name = "Viewer" } })
+        Screens.tap(view.findViewById(R.id.attachmentSection))
+        Screens.await("the viewer chooser") { shadowOf(Screens.app).peekNextStartedActivity()?.action == android.content.Intent.ACTION_CHOOSER }
+        val opened = shadowOf(Screens.app).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        val bytes = Screens.app.contentResolver.openInputStream(opened.data!!)!!.readBytes()
+        assertEquals("%PDF-", String(bytes.copyOf(5)))
+    }
+
     /** Signed in, the drawer's transactions page: the row opens this screen, which shows these texts. */
     private fun rowOpens(row: String, screen: String, vararg texts: String) {
         val main = Screens.signIn(server, EMAIL) as MainActivity

@@ -38,6 +38,7 @@ import com.zenvonor.accounting.attachments.entities.UserFile
 import com.zenvonor.accounting.attachments.entities.pdfThumbnail
 import com.zenvonor.accounting.attachments.entities.isPdf
 import com.zenvonor.accounting.attachments.entities.localFile
+import com.zenvonor.accounting.attachments.entities.localPathFromUri
 import com.zenvonor.accounting.entities.Dto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -143,9 +144,10 @@ class AttachmentPreviewDelegate(context: Context, attributeSet: AttributeSet?) :
             openWithViewer(attachment)
         else {
             loader.show()
-            val identifier = DateFormatter.getUserIdentifier(context)
+            // The file is fetched into the folder that localFile points into, so it opens from there.
+            val storageFolder = attachment.localPathFromUri()
 
-            accountingApi.uploadAttachment(scope, UserFile(attachment.id, UserFile.Type.ATTACHMENT, attachment.url, attachment.localFile, attachment.fileExtension), identifier, object : DocumentApiService.DtoResultListener {
+            accountingApi.uploadAttachment(scope, UserFile(attachment.id, UserFile.Type.ATTACHMENT, attachment.url, attachment.localFile, attachment.fileExtension), storageFolder, object : DocumentApiService.DtoResultListener {
                 override fun onSuccess(model: Dto) {
                     loader.dismiss()
 

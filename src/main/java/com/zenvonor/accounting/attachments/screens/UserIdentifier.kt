@@ -5,8 +5,7 @@ import app.analytics.DateFormatter
 import com.zenvonor.accounting.AccountingApplication
 
 /**
- * Whom an attachment download is fetched for: the business the session is signed in to (the id
- * the app's stores are keyed by).
+ * The business the session is signed in to (the id the app's stores are keyed by).
  */
 fun DateFormatter.getUserIdentifier(context: Context): String =
     (context.applicationContext as AccountingApplication).applicationComponent.businessId

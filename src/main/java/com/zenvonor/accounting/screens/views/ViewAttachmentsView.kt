@@ -16,8 +16,6 @@ import androidx.core.view.children
 
 import analytics.AnalyticsTracker
 import app.analytics.CrashReporter
-// Context has a hidden getUserId(): Int of its own, which a plain call would pick.
-import analytics.getUserId as sessionUserId
 import analytics.hasViewerFor
 
 import app.config.ServiceLocator
@@ -47,6 +45,7 @@ import com.zenvonor.accounting.api.service.DocumentApiService
 import com.zenvonor.accounting.attachments.entities.RealmAttachment
 import com.zenvonor.accounting.attachments.entities.UserFile
 import com.zenvonor.accounting.attachments.entities.localFile
+import com.zenvonor.accounting.attachments.entities.localPathFromUri
 import com.zenvonor.accounting.attachments.entities.PDFThumbnail
 import com.zenvonor.accounting.attachments.entities.isPdf
 import com.zenvonor.accounting.attachments.screens.views.AttachmentListItemView
@@ -123,7 +122,8 @@ class ViewAttachmentsView(context: Context, attrs: AttributeSet) : LinearLayout(
             openAttachmentFile(attachment)
         } else {
             progressDialog.show()
-            val userId = context.sessionUserId()
+            // The file is fetched into the folder that localFile points into, so it opens from there.
+            val storageFolder = attachment.localPathFromUri()
             val listener = object : DocumentApiService.DtoResultListener {
                 override fun onSuccess(model: Dto) {
                     progressDialog.dismiss()
@@ -164,7 +164,7 @@ class ViewAttachmentsView(context: Context, attrs: AttributeSet) : LinearLayout(
             )
             // The listener callbacks above both dismiss progressDialog, so each outcome closes the
             // wait dialog.
-            accountingApi.uploadAttachment(scope, userFile, userId, listener)
+            accountingApi.uploadAttachment(scope, userFile, storageFolder, listener)
         }
     }
 
