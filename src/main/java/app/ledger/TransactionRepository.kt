@@ -18,7 +18,7 @@ interface TransactionRepository : DtoQuery<RealmTransaction> {
     fun searchTransactions(
         transactionType: TransactionSearchFilter,
         searchText: String,
-        isExact: Boolean
+        async: Boolean
     ): RealmResults<RealmTransaction>
 
     /**

@@ -75,12 +75,12 @@ class TransactionsRepository : RealmRepository<RealmTransaction>, TransactionRep
 
     /**
      * Transfers cover bank transfers and bank deposits; the text matches anywhere in the reference
-     * or the contact's name. The flag runs the query asynchronously, as the other searches do.
+     * or the contact's name. [async] runs the query asynchronously, as the other searches do.
      */
     override fun searchTransactions(
         transactionType: TransactionSearchFilter,
         searchText: String,
-        isExact: Boolean
+        async: Boolean
     ): RealmResults<RealmTransaction> {
         val query = query()
         when (transactionType) {
@@ -99,7 +99,7 @@ class TransactionsRepository : RealmRepository<RealmTransaction>, TransactionRep
             .like("contact.name", pattern, Case.INSENSITIVE)
             .endGroup()
         query.newestFirst()
-        return if (isExact) query.findAllAsync() else query.findAll()
+        return if (async) query.findAllAsync() else query.findAll()
     }
 
     companion object {
