@@ -121,7 +121,7 @@ class CreateDocumentItemActivity : BaseActivity() {
             serverViewModel.ledgerAccountPickerValues.observe(this, ledgerAccountPickerObserver)
             serverViewModel.euGoodsServicesTypesPickerValues.observe(this, euGoodsServicesPickerObserver)
             serverViewModel.euSalesDescriptionsPickerValues.observe(this, euSalesDescriptionPickerObserver)
-            serverViewModel.showErrors.observe(this, showErrorsObserver)
+            serverViewModel.showErrors.observe(this, offlineStatus)
             binding.productPicker.setOnClickListener(productPickerClickListener)
         }
     }
