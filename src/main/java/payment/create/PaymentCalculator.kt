@@ -56,7 +56,7 @@ class PaymentCalculator {
 
     suspend fun delete(calculated: CalculatedSet, state: PaymentState, resources: PaymentResources): PaymentState {
         val dto = calculated.dto(state, resources)
-        val result = resources.api.serializeDto(dto)
+        val result = resources.api.deleteDto(dto)
         if (!result.success) {
             return state.copy(deleteError = result.error)
         }
