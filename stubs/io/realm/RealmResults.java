@@ -12,6 +12,7 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     final RealmQuery<E> query;
     private List<E> snapshot;
     private long version = -1;
+    private boolean frozen;
 
     RealmResults(Realm realm, RealmQuery<E> query) {
         this.realm = realm;
@@ -19,6 +20,9 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     }
 
     private List<E> rows() {
+        if (frozen) {
+            return snapshot;
+        }
         long current = realm == null ? -1 : realm.store.version();
         if (snapshot == null || current != version || realm == null) {
             version = current;
@@ -146,7 +150,10 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
 
     /** The rows as they are now; later commits don't change it. */
     public RealmResults<E> freeze() {
-        return new RealmQuery<>(new RealmList<>(new ArrayList<>(rows()))).findAll();
+        RealmResults<E> frozenResults = new RealmQuery<>(new RealmList<>(new ArrayList<>(rows()))).findAll();
+        frozenResults.snapshot = new ArrayList<>(rows());
+        frozenResults.frozen = true;
+        return frozenResults;
     }
 
     public boolean isFrozen() {
