@@ -168,21 +168,17 @@ class MoneyJobsTest {
         rowOpens("Paid in full", "ViewTalreLiaActivity", "£120.00", "Carl Ltd", "Current", "Paid in full")
     }
 
-    /** Job 29: a customer's payment found by the main screen's search -> its view's edit -> delete, once confirmed: the server no longer has it. */
+    /** Job 29: a customer's payment of the transactions page -> its view's edit -> delete, once confirmed: the server no longer has it. */
     @Test
     fun job29_paymentDeleted() {
         seedAccounts()
         seedInvoice()
-        server.put(businessId, "contact_payments", json("""{"id":"CP1","displayed_as":"Paid in full","created_at":"2026-12-05T10:00:00Z","updated_at":"2026-12-05T10:00:00Z","transaction_type":{"id":"CUSTOMER_RECEIPT","displayed_as":"Customer receipt"},"date":"2026-12-05","contact":{"id":"C1","displayed_as":"Carl Ltd (CARL)"},"bank_account":{"id":"a1","displayed_as":"Current"},"total_amount":120.0,"reference":"Paid in full","allocated_artefacts":[{"id":"AA1","artefact":{"id":"SI1","displayed_as":"SI-1"},"amount":"120.0"}],"payment_method":{"id":"BANK_TRANSFER","displayed_as":"Bank transfer"}}"""))
+        server.put(businessId, "contact_payments", json("""{"id":"CP1","displayed_as":"Paid in full","created_at":"2026-12-05T10:00:00Z","updated_at":"2026-12-05T10:00:00Z","transaction_type":{"id":"CUSTOMER_RECEIPT","displayed_as":"Customer receipt"},"date":"2026-12-05","contact":{"id":"C1","displayed_as":"Carl Ltd (CARL)"},"bank_account":{"id":"a1","displayed_as":"Current"},"total_amount":120.0,"reference":"Paid in full","allocated_artefacts":[{"id":"AA1","artefact":{"id":"SI1","displayed_as":"SI-1","${'$'}path":"/sales_invoices/SI1"},"amount":"120.0"}],"payment_method":{"id":"BANK_TRANSFER","displayed_as":"Bank transfer"}}"""))
         val main = Screens.signIn(server, EMAIL) as MainActivity
         Screens.onWifi()
-        shadowOf(main).clickMenuItem(R.id.action_search)
-        val search = Screens.nextOf("GlobalSearchActivity") as com.zenvonor.accounting.globalsearch.GlobalSearchActivity
-        (search.getToolbarStatusLayout().toolbar.menu.findItem(R.id.action_search).actionView as androidx.appcompat.widget.SearchView).setQuery("Paid in full", false)
-        Screens.await("the found payment") { "Transaction type customer receipt" in Screens.texts(search.window.decorView) }
-        Screens.click(search, "Transaction type customer receipt")
-        // The view screen's edit item, as its listener runs it: the payment's edit screen.
-        (Screens.next() as com.zenvonor.accounting.transactions.payment.screens.details.ViewTalreLiaActivity).openAllocations()
+        transactionsPage(main)
+        Screens.click(main, "Paid in full")
+        Screens.tapAction(Screens.next(), R.id.action_edit_payment)
         val payment = Screens.next() as com.zenvonor.accounting.transactions.payment.screens.create.CreatePaymentActivity
         Screens.click(payment, "Delete")
         val confirm = payment.supportFragmentManager.findFragmentByTag("confirmDeleteDialog") as androidx.fragment.app.DialogFragment

@@ -41,6 +41,7 @@ import androidx.core.content.ContextCompat
 import app.contacts.list.ContactsViewModelFactory
 import app.databinding.ActivityViewTalreLiaBinding
 import app.network.ConnectionType
+import app.onboarding2.MenuItemClickListener
 import app.payment2.PaymentDetailsModel
 import app.payment2.PaymentDetailsPresenter
 import app.payment2.PaymentDetailsViewImpl
@@ -93,6 +94,8 @@ class ViewTalreLiaActivity : CoroutineActivity(), PaymentNavigator {
 
         val waitDialog = ModalWaitDialog(this)
         view = PaymentDetailsViewImpl(binding, this, this, analytics)
+        setupToolbar(binding.toolbarStatusLayout.toolbar)
+        binding.toolbarStatusLayout.toolbar.setOnMenuItemClickListener(MenuItemClickListener(view))
 
         binding.attachmentsView.scope = this
 
