@@ -150,8 +150,9 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
 
     /** The rows as they are now; later commits don't change it. */
     public RealmResults<E> freeze() {
-        RealmResults<E> frozenResults = new RealmQuery<>(new RealmList<>(new ArrayList<>(rows()))).findAll();
-        frozenResults.snapshot = new ArrayList<>(rows());
+        RealmList<E> frozenRows = new RealmList<>(rows());
+        RealmResults<E> frozenResults = new RealmQuery<>(frozenRows).findAll();
+        frozenResults.snapshot = frozenRows;
         frozenResults.frozen = true;
         return frozenResults;
     }
